@@ -1,0 +1,9 @@
+package annotation;
+
+import keep.KeepAnnotation;
+
+/**
+ * Empty marker interface whose only content is KeepAnnotation.
+ */
+@KeepAnnotation
+public interface KeepMarker {}

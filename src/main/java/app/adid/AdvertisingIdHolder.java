@@ -1,0 +1,35 @@
+package app.adid;
+
+import app.annotation.KeepClass;
+
+import app.context.AppContextHolder;
+
+import app.logging.ResultLogger;
+
+@KeepClass
+public final class AdvertisingIdHolder {
+    /**
+     * Empty means not fetched yet. A successful background fetch overwrites it.
+     */
+    public static String advertisingId = "";
+
+    public static String getAdvertisingId() {
+        String str = advertisingId;
+        // This check treats null the same as empty.
+        if (str == null || str.length() == 0) {
+            // Fetched in the background; this call still returns the current value
+            new Thread(new Runnable() {
+                @Override
+                public final void run() {
+                    try {
+                        advertisingId = AdvertisingIdClient.getInfo(AppContextHolder.getContext()).id;
+                        ResultLogger.log(4, "TAG", "advertisingId is " + advertisingId);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+        }
+        return advertisingId;
+    }
+}

@@ -1,0 +1,10 @@
+package app.binding;
+
+import app.markers.InterfaceMarker;
+
+/**
+ * Marker interface with no methods, tagged with InterfaceMarker.
+ */
+@InterfaceMarker
+public interface TextBinder {
+}

@@ -1,0 +1,7 @@
+package app.ble.callback;
+
+/**
+ * Marker interface implemented by {@link BleListenerDispatcher}.
+ */
+public interface BleMarkerT {
+}

@@ -1,0 +1,39 @@
+package app.ble.connect;
+
+import androidx.datastore.core.okio.d_2;
+import com.prisavan.sdk.bluetoothsdk.core.model.Device;
+
+/**
+ * 连接成功后的后处理任务
+ */
+public final class ConnectSuccessTask implements Runnable {
+
+    @Override
+    public final void run() {
+        // Posted before the null check, so message 1 is sent even when this run ends in a
+        // disconnect.
+        BleConnectionHub.addNotificationListener.sendEmptyMessageDelayed(1, 0);
+        BleConnectionHub.setConnected(false);
+        Device device = BleConnectionHub.currentDevice();
+        // With no current device the gateway is closed and the connection is torn down with code
+        // 13 instead of reporting success.
+        if (device == null) {
+            d_2.b("connect success but get null device");
+            BleConnectionHub.notifyCharacteristics.close();
+            BleConnectionHub.disconnectWithCode(13);
+            return;
+        }
+        String lastMac = device.getMac();
+        if (lastMac != null) {
+            lastMac.equals(BleConnectionHub.addSportListener);
+        }
+        // addDeviceListener is used once: it is told of success, the state change is published,
+        // then it is cleared.
+        if (BleConnectionHub.addDeviceListener != null) {
+            d_2.c("connect success callback");
+            BleConnectionHub.addDeviceListener.onSuccess(BleConnectionHub.currentDevice());
+        }
+        BleConnectionHub.notifyStateChanged(BleConnectionHub.notifyCharacteristics.resolveState(device));
+        BleConnectionHub.addDeviceListener = null;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ble.stub;
+
+import com.transsion.dalnolix.qiwo.HwLordanixDevice;
+
+import function.throwing.QueryAction;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
+
+import java.util.ArrayList;
+
+import reactive.RequestCallback;
+import reactive.ResultCallback;
+
+/**
+ * owner's runtime type decides which method works; the other methods fail their cast with
+ * ClassCastException.
+ */
+public final class MarketInfoHandler implements RequestCallback,
+        QueryAction, BasicMessageChannel.MessageHandler {
+
+    public final Object owner;
+
+    public MarketInfoHandler(Object owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void subscribe(ResultCallback callback) {
+        ((DeviceApiHolder) owner).getConnection().queryMarketInfo(new SalesMarketHandler(callback));
+    }
+
+    @Override
+    public void onMessage(Object message, BasicMessageChannel.Reply reply) {
+        GeneratedCameraXLibrary.j_2 api = (GeneratedCameraXLibrary.j_2) owner;
+        ArrayList<Object> list = new ArrayList<>();
+        ArrayList args = (ArrayList) message;
+        Number number = (Number) args.get(0);
+        // Arguments are positional: index 0 and index 1 are passed to api.a in that order.
+        Number number1 = (Number) args.get(1);
+        try {
+            // Both values are widened to Long, and nulls pass through. On success the reply is
+            // [null]. Any throwable becomes the wrapped error list.
+            api.a(number == null ? null : Long.valueOf(number.longValue()),
+                    number1 == null ? null : Long.valueOf(number1.longValue()));
+            list.add(0, null);
+        } catch (Throwable e) {
+            list = GeneratedCameraXLibrary.wrapError(e);
+        }
+        reply.reply(list);
+    }
+
+    @Override
+    public void run() {
+        HwLordanixDevice.onActionFinished((HwLordanixDevice) owner);
+    }
+}

@@ -1,0 +1,160 @@
+package app.bluetooth.device;
+
+import com.evmero.protocol.model.datas.MusicData;
+import com.evmero.protocol.util.VpBleByteUtil;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import callback.ResponseCallback;
+
+/**
+ * Sends music volume and track info as a single f0-wrapped message, split into numbered 20-byte
+ * frames.
+ */
+public final class MusicPusher extends com.evmero.protocol.a_2 {
+    // Builds one 20-byte frame: 4-byte header followed by up to 16 payload bytes.
+    public static byte[] framePacket(int index, int packetIndex, ArrayList bytes) {
+        byte[] result = new byte[20];
+        result[0] = (byte) 0x99;
+        result[1] = (byte) 0x01;
+        result[2] = (byte) VpBleByteUtil.loUint16((short) index);
+        result[3] = (byte) VpBleByteUtil.loUint16((short) packetIndex);
+        // index is 1-based. Frame 2 of a 20-byte message copies bytes 16–19 into result[4..7] and
+        // leaves the rest zero. The byte casts keep only the low 8 bits of index and packetIndex.
+        int start = ((index - 1) * 16);
+        int i = start;
+        while (true) {
+            if (i < start + 16) {
+                if (i >= bytes.size()) {
+                    break;
+                }
+                // start is a multiple of 16, so i % 16 places the payload at offsets 4 to 19.
+                result[4 + (i % 16)] = (byte) bytes.get(i);
+                i++;
+            } else {
+                break;
+            }
+        }
+        return result;
+    }
+
+    /**
+     * Volume message: the TLV a4 01 level is wrapped as f0 03 a4 01 level. That is 5 bytes, so it
+     * goes out as frame 1 of 1.
+     */
+    @Override
+    public final void a(com.inuker.bluetooth.library.a_2 client, String address, ResponseCallback callback, int musicLevel) {
+        super.a(client, address, callback, musicLevel);
+        byte[] strArr = {(byte) 0xa4, (byte) 0x01, (byte) VpBleByteUtil.loUint16((short) musicLevel)};
+        ArrayList listVP = toByteList(strArr);
+        int size = listVP.size();
+        byte[] bytes = new byte[size + 2];
+        bytes[0] = (byte) 0xf0;
+        bytes[1] = (byte) VpBleByteUtil.loUint16((short) size);
+        for (int i4 = 0; i4 < size; i4++) {
+            bytes[i4 + 2] = (byte) listVP.get(i4);
+        }
+        ArrayList listVP2 = toByteList(bytes);
+        int size2 = listVP2.size();
+        // Ceiling division: 5 bytes needs 1 frame, 32 needs 2, 33 needs 3.
+        int mod = size2 % 16;
+        int i5 = size2 / 16;
+        if (mod != 0) {
+            i5++;
+        }
+        ArrayList listVP3 = new ArrayList();
+        for (int i6 = 1; i6 <= i5; i6++) {
+            listVP3.add(framePacket(i6, i5, listVP2));
+        }
+        if (!listVP3.isEmpty()) {
+            Iterator it = listVP3.iterator();
+            while (it.hasNext()) {
+                super.send((byte[]) it.next(), client, address, callback);
+            }
+        }
+
+    }
+
+    /**
+     * Message layout is the album, title and singer TLVs, then play status and volume. The whole
+     * thing is prefixed by f0 and the low byte of the total length. A null musicData sends
+     * nothing.
+     */
+    @Override
+    public final void a(com.inuker.bluetooth.library.a_2 client, String address, ResponseCallback callback, MusicData musicData) {
+        super.a(client, address, callback, musicData);
+        ArrayList listVP5 = new ArrayList();
+        if (musicData != null) {
+            List stringPacket = stringPacket((byte) 0xa0, musicData.getMusicAlbum());
+            List stringPacket2 = stringPacket((byte) 0xa1, musicData.getMusicName());
+            List stringPacket3 = stringPacket((byte) 0xa2, musicData.getSingerName());
+            ArrayList listVP6 = toByteList(new byte[]{(byte) 0xa3, (byte) 0x01, (byte) VpBleByteUtil.loUint16((short) musicData.getPalyStatus())});
+            ArrayList listVP7 = toByteList(new byte[]{(byte) 0xa4, (byte) 0x01, (byte) VpBleByteUtil.loUint16((short) musicData.getMusicVoiceLevel())});
+            ArrayList m = new ArrayList();
+            m.addAll(stringPacket);
+            m.addAll(stringPacket2);
+            m.addAll(stringPacket3);
+            m.addAll(listVP6);
+            m.addAll(listVP7);
+            int size = m.size();
+            byte[] bArr = new byte[size + 2];
+            bArr[0] = (byte) 0xf0;
+            bArr[1] = (byte) VpBleByteUtil.loUint16((short) size);
+            for (int i3 = 0; i3 < size; i3++) {
+                bArr[i3 + 2] = (byte) m.get(i3);
+            }
+            ArrayList listVP8 = toByteList(bArr);
+            int size2 = listVP8.size();
+            int mod = size2 % 16;
+            int i4 = size2 / 16;
+            if (mod != 0) {
+                i4++;
+            }
+            for (int i5 = 1; i5 <= i4; i5++) {
+                listVP5.add(framePacket(i5, i4, listVP8));
+            }
+        }
+        if (!listVP5.isEmpty()) {
+            Iterator it2 = listVP5.iterator();
+            while (it2.hasNext()) {
+                super.send((byte[]) it2.next(), client, address, callback);
+            }
+        }
+    }
+
+    public static ArrayList<Byte> toByteList(byte[] bArr) {
+        ArrayList<Byte> arrayList = new ArrayList<>();
+        for (byte b : bArr) {
+            arrayList.add(b);
+        }
+        return arrayList;
+    }
+
+    /**
+     * Empty or null strings yield no bytes, so that field is left out entirely. The length counts
+     * UTF-8 bytes, not characters; "é" gives length 2.
+     */
+    public static List<Byte> stringPacket(byte b, String str) {
+        try {
+            if (str == null || str.length() == 0) {
+                return Collections.emptyList();
+            }
+            byte[] bytes = str.getBytes("UTF-8");
+            int length = bytes.length;
+            byte[] bArr = new byte[(length + 2)];
+            bArr[0] = b;
+            bArr[1] = (byte) VpBleByteUtil.loUint16((short) length);
+            for (int i = 0; i < length; i++) {
+                bArr[i + 2] = bytes[i];
+            }
+            return toByteList(bArr);
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+            return Collections.emptyList();
+        }
+    }
+}

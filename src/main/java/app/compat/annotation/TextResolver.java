@@ -1,0 +1,27 @@
+package app.compat.annotation;
+
+import androidx.annotation.RestrictTo;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import z0.n0_2;
+import z0.p0_2;
+
+@RestrictTo
+public interface TextResolver {
+
+    interface PositionCallback {
+        void onPositionChanged(int oldPos, int newPos);
+    }
+
+    @p0_2
+    String resolve(@n0_2 String key);
+
+    int getLimit();
+
+    @Retention(RetentionPolicy.SOURCE)
+    @RestrictTo
+    @interface InternalMarker {
+    }
+}

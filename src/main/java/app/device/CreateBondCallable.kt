@@ -1,0 +1,59 @@
+package app.device
+
+import android.bluetooth.BluetoothDevice
+import android.content.pm.PackageManager
+import android.os.Build
+import io.reactivex.rxjava3.internal.operators.completable.c_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeUntil
+import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+class CreateBondCallable(
+    private val owner: BondProfileHelper,
+    private val device: BluetoothDevice,
+    private val waitForProfile: Boolean
+) : iz.s_2<fz.a_2> {
+
+    /**
+     * Completes at once without permission, or when the device is already bonded and no wait is
+     * requested; an unbonded device goes to owner.createBond.
+     */
+    override fun get(): fz.a_2 {
+        // BLUETOOTH_CONNECT is a runtime permission only from API 31 (S); earlier releases treat
+        // it as granted.
+        val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            androidx.core.content.a_2.a(owner.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED
+        } else {
+            true
+        }
+        val result: fz.a_2
+        if (!permissionGranted) {
+            val log = r90.a_2.a
+            log.o(owner.logTag)
+            log.e("createBond(%s) skip:no permission", device.address)
+            result = c_2.a
+        } else if (device.bondState == BluetoothDevice.BOND_BONDED) {
+            if (waitForProfile) {
+                // Already bonded: follow the profile connection state for at most 5 seconds
+                val source = ProfileConnectionSource(device, owner)
+                val create = ObservableCreate(source)
+                val timer = fz.y_2.u(5L, TimeUnit.SECONDS)
+                val until = ObservableTakeUntil(create, timer)
+                // 0 equals BluetoothProfile.STATE_DISCONNECTED and is the default item given to
+                // z_2.
+                val defaultItem = 0
+                Objects.requireNonNull(defaultItem, "defaultItem is null")
+                val lastState = z_2(until, defaultItem)
+                result = SingleFlatMapCompletable(lastState, ProfileStateMapper(device, owner))
+            } else {
+                result = c_2.a
+            }
+        } else {
+            result = owner.createBond(device)
+        }
+        return result
+    }
+}

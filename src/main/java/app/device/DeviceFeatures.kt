@@ -1,0 +1,14 @@
+package app.device
+
+import connector.BleConnector
+
+/**
+ * Holds the connector and both feature APIs, and declares no members of its own.
+ */
+class DeviceFeatures(
+    private val connector: BleConnector,
+    private val configFeature: DeviceSportApi,
+    private val dataFeature: DeviceLogApi
+) : WatchDialManager {
+
+}

@@ -1,0 +1,56 @@
+package app.device
+
+import android.bluetooth.BluetoothDevice
+import android.content.pm.PackageManager
+import android.os.Build
+import app.rx.ErrorFilter
+import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
+import io.reactivex.rxjava3.internal.operators.completable.c_2
+import io.reactivex.rxjava3.internal.operators.completable.e_2
+import io.reactivex.rxjava3.internal.operators.completable.i_2
+import io.reactivex.rxjava3.internal.operators.completable.k_2
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+class RemoveBondCallable(
+        private val device: BluetoothDevice,
+        private val owner: BondProfileHelper
+) : iz.s_2<fz.a_2> {
+
+    /**
+     * Returns the no-op completable without permission or when the bond state is BOND_NONE;
+     * otherwise runs CancelBondAction, then the UnbondSource chain.
+     */
+    override fun get(): fz.a_2 {
+        val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+            androidx.core.content.a_2.a(owner.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED
+        } else {
+            true
+        }
+        val logTag = owner.logTag
+        if (!permissionGranted) {
+            val log = r90.a_2.a
+            log.o(logTag)
+            log.e("rm skip:no permission")
+        } else {
+            val bondState = device.bondState
+            val log = r90.a_2.a
+            log.o(logTag)
+            log.e("rm bondState:%d", bondState)
+            if (bondState != BluetoothDevice.BOND_NONE) {
+                val cancelBondObservable = e_2(
+                        CancelBondAction(device)
+                ).j(qz.b_2.b)
+                val unbondCompletable = CompletableCreate(UnbondSource(owner, device))
+                val unit = TimeUnit.MILLISECONDS
+                Objects.requireNonNull(unit, "unit is null")
+                val timedUnbond = k_2(unbondCompletable, unit, qz.b_2.b).g(ErrorFilter(0))
+                val unbondResult = i_2(timedUnbond).d(UnbondResultHandler(device, owner))
+                // The unbond chain is subscribed only after the cancel completable completes.
+                return CompletableAndThenCompletable(cancelBondObservable, unbondResult)
+            }
+        }
+        return c_2.a
+    }
+}

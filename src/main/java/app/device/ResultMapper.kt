@@ -1,0 +1,15 @@
+package app.device
+
+import app.command.CommandRequest
+import app.request.RequestMapper
+
+class ResultMapper<T, R>(
+    private val owner: DeviceFeature
+) : iz.o_2<T, R> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: T): R {
+        // Input must be a CommandRequest, or this throws ClassCastException.
+        return RequestMapper.map(owner.connector, t as CommandRequest) as R
+    }
+}

@@ -1,0 +1,28 @@
+package app.device
+
+import app.annotation.CommandRequest
+import app.device.settings.SettingsStatus
+import com.pritezo.melritec.sdk.exception.FcFormatException
+import io.reactivex.rxjava3.functions.Function
+
+/**
+ * [SettingsStatus]
+ */
+object StatusMapper : Function<Any, Any> {
+
+    override fun apply(any: Any): Any {
+        val packet = any as CommandRequest
+        val sourcePayload = packet.payload
+        // Needs at least 3 bytes; richDial is true only for exactly 1, and the other two bytes
+        // pass through raw.
+        return if (sourcePayload == null || sourcePayload.size < 3) {
+            throw FcFormatException(packet)
+        } else {
+            SettingsStatus(
+                richDial = sourcePayload[0].toInt() == 1,
+                powerSaving = sourcePayload[1],
+                disturb = sourcePayload[2]
+            )
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package app.device.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.transsion.module.device.viewmodel.AlarmViewModel;
+import com.transsion.widgetslib.widget.timepicker.OSDateTimePicker;
+import com.sybenex.widgetlib.TwoButtonView;
+
+public abstract class AbstractAlarmSettingBinding extends androidx.databinding.a0_2 {
+
+    /**
+     * Assigned in the static block, so it is not a compile-time constant and other classes read
+     * the field rather than an inlined 0.
+     */
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    /**
+     * Twelve views are stored by argument position. Several share a type (TextView, Button), so
+     * only the argument order decides which view each field refers to.
+     */
+    public AbstractAlarmSettingBinding(Object adaptedObject, View root, Button backButton, Button confirmButton, Toolbar toolbar, OSDateTimePicker timePicker, TextView titleText, TextView hourText, TextView minuteText, TextView startText, TextView endText, TextView repeatText, TextView summaryText, TwoButtonView twoButtons) {
+        super(1, root, adaptedObject);
+        this.backButton = backButton;
+        this.confirmButton = confirmButton;
+        this.toolbar = toolbar;
+        this.timePicker = timePicker;
+        this.titleText = titleText;
+        this.hourText = hourText;
+        this.minuteText = minuteText;
+        this.startText = startText;
+        this.endText = endText;
+        this.repeatText = repeatText;
+        this.summaryText = summaryText;
+        this.twoButtons = twoButtons;
+    }
+
+    public abstract void setViewModel(@z0.p0_2 AlarmViewModel viewModel);
+
+    @androidx.databinding.c_2
+    public AlarmViewModel viewModel;
+
+    @z0.n0_2
+    public final Button backButton;
+    @z0.n0_2
+    public final Button confirmButton;
+    @z0.n0_2
+    public final Toolbar toolbar;
+    @z0.n0_2
+    public final OSDateTimePicker timePicker;
+    @z0.n0_2
+    public final TextView titleText;
+    @z0.n0_2
+    public final TextView hourText;
+    @z0.n0_2
+    public final TextView minuteText;
+    @z0.n0_2
+    public final TextView startText;
+    @z0.n0_2
+    public final TextView endText;
+    @z0.n0_2
+    public final TextView repeatText;
+    @z0.n0_2
+    public final TextView summaryText;
+    @z0.n0_2
+    public final TwoButtonView twoButtons;
+}

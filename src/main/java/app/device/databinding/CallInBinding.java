@@ -1,0 +1,50 @@
+package app.device.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.transsion.module.device.viewmodel.CallInViewModel;
+
+/**
+ * Holds the call-in settings views and a CallInViewModel variable.
+ */
+public abstract class CallInBinding extends ViewDataBinding {
+
+
+    @NonNull
+    public final FrameLayout flRoot;
+
+    @NonNull
+    public final Switch switchCallIn;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    @Bindable
+    protected CallInViewModel viewModel;
+
+    protected CallInBinding(Object bindingComponent, View root, FrameLayout flRoot, Switch switchCallIn, Toolbar toolbar, TextView tvTitle) {
+        // Reserves two observable slots for an implementation to register LiveData into.
+        super(bindingComponent, root, 2);
+        this.flRoot = flRoot;
+        this.switchCallIn = switchCallIn;
+        this.toolbar = toolbar;
+        this.tvTitle = tvTitle;
+    }
+
+
+    public static final int sDefaultFlags = 0;
+    public abstract void setViewModel(@Nullable CallInViewModel viewModel);
+
+}

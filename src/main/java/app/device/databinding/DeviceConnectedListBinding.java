@@ -1,0 +1,114 @@
+package app.device.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.transsion.module.device.view.widget.LoadingImageView;
+import com.transsion.module.device.viewmodel.DeviceConnectedListViewModel;
+import com.transsion.spi.devicemanager.device.HealthDeviceClient;
+
+/**
+ * Base for the device list binding. Subclasses pass views by position, so this constructor's
+ * parameter order must match the order in which they cast from their bindings array.
+ */
+public abstract class DeviceConnectedListBinding extends ViewDataBinding {
+
+    public static final int NO_FLAGS = 0;
+
+    @z0.n0_2
+    public final ConstraintLayout contentLayout;
+
+    @z0.n0_2
+    public final ConstraintLayout startLayout;
+
+    @z0.n0_2
+    public final ConstraintLayout endLayout;
+
+    @z0.n0_2
+    public final ImageView startArrow;
+
+    @z0.n0_2
+    public final ConstraintLayout headerLayout;
+
+    @z0.n0_2
+    public final ImageView statusIcon;
+
+    @z0.n0_2
+    public final LoadingImageView deviceImage;
+
+    @z0.n0_2
+    public final LinearLayout batteryContainer;
+
+    @z0.n0_2
+    public final RecyclerView deviceList;
+
+    @z0.n0_2
+    public final TextView batteryText;
+
+    @z0.n0_2
+    public final TextView deviceNameView;
+
+    @z0.n0_2
+    public final ImageView cancelIcon;
+
+    @z0.n0_2
+    public final TextView stateText;
+
+    @z0.n0_2
+    public final TextView batteryLevelText;
+
+    @z0.n0_2
+    public final View divider;
+
+    /**
+     * Set it through setViewModel. Assigning the field directly marks nothing dirty, so the views
+     * are not rebound.
+     */
+    @Bindable
+    public DeviceConnectedListViewModel viewModel;
+
+    @Bindable
+    public HealthDeviceClient deviceClient;
+
+    public DeviceConnectedListBinding(Object _bindingComponent, View _root, ConstraintLayout contentLayout,
+                                         ConstraintLayout startLayout, ConstraintLayout endLayout, ImageView startArrow,
+                                         ConstraintLayout headerLayout, ImageView statusIcon, LoadingImageView deviceImage,
+                                         LinearLayout batteryContainer, RecyclerView deviceList, TextView batteryText,
+                                         TextView deviceNameView, ImageView cancelIcon, TextView stateText,
+                                         TextView batteryLevelText, View divider) {
+        // 3 is the count of observable local fields. DeviceConnectedListBindingImpl watches
+        // featureHint, aiFeatureEnabled and aiTextTip in slots 0, 1 and 2.
+        super(3, _root, _bindingComponent);
+        this.contentLayout = contentLayout;
+        this.startLayout = startLayout;
+        this.endLayout = endLayout;
+        this.startArrow = startArrow;
+        this.headerLayout = headerLayout;
+        this.statusIcon = statusIcon;
+        this.deviceImage = deviceImage;
+        this.batteryContainer = batteryContainer;
+        this.deviceList = deviceList;
+        this.batteryText = batteryText;
+        this.deviceNameView = deviceNameView;
+        this.cancelIcon = cancelIcon;
+        this.stateText = stateText;
+        this.batteryLevelText = batteryLevelText;
+        this.divider = divider;
+    }
+
+    /**
+     * Implementations store the value, set its dirty bit and notify its property id before
+     * requesting a rebind.
+     */
+    public abstract void setViewModel(@z0.p0_2 DeviceConnectedListViewModel viewModel);
+
+    public abstract void setDeviceClient(@z0.p0_2 HealthDeviceClient deviceClient);
+
+}

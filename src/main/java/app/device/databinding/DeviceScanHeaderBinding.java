@@ -1,0 +1,45 @@
+package app.device.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import annotation.NonNull;
+import annotation.Nullable;
+
+import com.transsion.module.device.viewmodel.SwitchViewModel;
+
+/**
+ * Binding for the scan header. Its view model's LiveData decides whether the loading view shows.
+ */
+public abstract class DeviceScanHeaderBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  /**
+   * Not final. It is assigned through setViewModel and may be null.
+   */
+  @Bindable
+  public SwitchViewModel viewModel;
+
+  @NonNull
+  public final ImageView scanIcon;
+
+  @NonNull
+  public final ImageView helpIcon;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public DeviceScanHeaderBinding(Object _bindingComponent, View _root, ImageView scanIcon,
+      ImageView helpIcon) {
+    // One observed local field, the view model's offLiveData.
+    super(1, _root, _bindingComponent);
+    this.scanIcon = scanIcon;
+    this.helpIcon = helpIcon;
+  }
+
+  public abstract void setViewModel(@Nullable SwitchViewModel viewModel);
+}

@@ -1,0 +1,33 @@
+package app.device.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Views for the no-device state: the add-device card and the no-device image.
+ */
+public abstract class NoDeviceBinding extends ViewDataBinding {
+
+
+    @NonNull
+    public final CardView cardAddDevice;
+
+    @NonNull
+    public final ImageView ivNoDevice;
+
+
+    protected NoDeviceBinding(Object bindingComponent, View root, CardView cardAddDevice, ImageView ivNoDevice) {
+        // No observable slots are reserved.
+        super(bindingComponent, root, 0);
+        this.cardAddDevice = cardAddDevice;
+        this.ivNoDevice = ivNoDevice;
+    }
+
+    
+    public static final int sDefaultFlags = 0;
+
+}

@@ -1,0 +1,43 @@
+package app.device.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
+import com.transsion.module.device.viewmodel.UpdateViewModel;
+import com.transsion.widgetslib.view.OSLoadingView;
+
+/**
+ * Base for the update screen binding. Subclasses supply the three views in constructor order and
+ * implement setUpdateViewModel.
+ */
+public abstract class UpdateBinding extends ViewDataBinding {
+
+    public static final int DEFAULT_FLAGS = 0;
+
+    @z0.n0_2
+    public final RoundCornerProgressBar progressBar;
+
+    @z0.n0_2
+    public final OSLoadingView loadingView;
+
+    @z0.n0_2
+    public final Toolbar toolbar;
+
+    @Bindable
+    public UpdateViewModel viewModel;
+
+    public UpdateBinding(Object _bindingComponent, View _root, RoundCornerProgressBar progressBar,
+                            OSLoadingView loadingView, Toolbar toolbar) {
+        // 7 is the number of observable local field slots reserved for the concrete binding.
+        super(7, _root, _bindingComponent);
+        this.progressBar = progressBar;
+        this.loadingView = loadingView;
+        this.toolbar = toolbar;
+    }
+
+    public abstract void setUpdateViewModel(@z0.p0_2 UpdateViewModel updateViewModel);
+}

@@ -1,0 +1,49 @@
+package app.device.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Same shape as ZenTimeRangeBinding, with first and second in place of start and end. It has no
+ * variables, so it binds nothing.
+ */
+public abstract class ZenTimeRangeAltBinding extends ViewDataBinding {
+
+
+
+
+    @NonNull
+    public final RelativeLayout rlFirst;
+
+    @NonNull
+    public final RelativeLayout rlSecond;
+
+    @NonNull
+    public final Toolbar toolbar;
+
+    @NonNull
+    public final TextView tvFirst;
+
+    @NonNull
+    public final TextView tvSecond;
+
+
+    protected ZenTimeRangeAltBinding(Object bindingComponent, View root, RelativeLayout rlFirst, RelativeLayout rlSecond, Toolbar toolbar, TextView tvFirst, TextView tvSecond) {
+        // No observable slots are reserved.
+        super(bindingComponent, root, 0);
+        this.rlFirst = rlFirst;
+        this.rlSecond = rlSecond;
+        this.toolbar = toolbar;
+        this.tvFirst = tvFirst;
+        this.tvSecond = tvSecond;
+    }
+
+    
+    public static final int sDefaultFlags = 0;
+
+}

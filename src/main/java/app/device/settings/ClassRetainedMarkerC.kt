@@ -1,0 +1,10 @@
+package app.device.settings
+
+import app.annotation.ModelMarker
+
+/**
+ * Binary retention keeps it in class files but hides it from reflection.
+ */
+@ModelMarker
+@Retention(AnnotationRetention.BINARY)
+annotation class ClassRetainedMarkerC

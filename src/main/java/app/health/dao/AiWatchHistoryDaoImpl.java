@@ -1,0 +1,74 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import com.transsion.common.db.entity.AiWatchHistoryEntity;
+
+/**
+ * Writes go through one adapter or shared statement between c() and k(); p() runs only after
+ * success.
+ */
+public final class AiWatchHistoryDaoImpl extends AiWatchHistoryDao {
+    public final RoomDatabase database;
+    public final AiWatchHistoryInsertionAdapter insertionAdapter;
+    public final AiWatchHistoryUpdateAdapter updateAdapter;
+    public final AiWatchHistoryDeleteAllStatement deleteAllStatement;
+
+    public AiWatchHistoryDaoImpl(RoomDatabase database) {
+        this.database = database;
+        this.insertionAdapter = new AiWatchHistoryInsertionAdapter(database);
+        // The deletion adapter is built but not stored, so removal here is only through deleteAll.
+        new AiWatchHistoryDeletionAdapter(database);
+        this.updateAdapter = new AiWatchHistoryUpdateAdapter(database);
+        this.deleteAllStatement = new AiWatchHistoryDeleteAllStatement(database);
+    }
+
+    @Override
+    public final void update(Object entity) {
+        AiWatchHistoryEntity aiWatchHistoryEntity = (AiWatchHistoryEntity) entity;
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        roomDatabase.c();
+        try {
+            this.updateAdapter.f(aiWatchHistoryEntity);
+            roomDatabase.p();
+        } finally {
+            roomDatabase.k();
+        }
+    }
+
+    @Override
+    public final long insert(Object entity) {
+        AiWatchHistoryEntity aiWatchHistoryEntity = (AiWatchHistoryEntity) entity;
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        roomDatabase.c();
+        try {
+            // The h() result is returned only after p() has run.
+            long result = this.insertionAdapter.h(aiWatchHistoryEntity);
+            roomDatabase.p();
+            return result;
+        } finally {
+            roomDatabase.k();
+        }
+    }
+
+    @Override
+    public final void deleteAll() {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        SharedSQLiteStatement sharedSQLiteStatement = this.deleteAllStatement;
+        // The statement is taken before c() so the finally block can always hand it back through
+        // d().
+        q3.f_2 statement = sharedSQLiteStatement.a();
+        roomDatabase.c();
+        try {
+            statement.C();
+            roomDatabase.p();
+        } finally {
+            roomDatabase.k();
+            sharedSQLiteStatement.d(statement);
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.AiWatchHistoryEntity;
+
+/**
+ * Rows match by id alone, so the entity's other fields are ignored.
+ */
+public final class AiWatchHistoryDeletionAdapter extends androidx.room.p_2 {
+    public AiWatchHistoryDeletionAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        return "DELETE FROM `AiWatchHistoryEntity` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void e(q3.f_2 statement, Object value) {
+        statement.J0(1, ((AiWatchHistoryEntity) value).getId());
+    }
+}

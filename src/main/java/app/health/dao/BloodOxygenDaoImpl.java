@@ -1,0 +1,260 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.u0_2;
+
+import com.transsion.common.db.entity.WatchBloodOxygenEntity;
+
+import java.util.ArrayList;
+
+import o3.a_2;
+import q3.f_2;
+
+/**
+ * Room-backed access to WatchBloodOxygenEntity rows. Writes reuse the adapters and the shared
+ * statement built once in the constructor. Each read builds its own query.
+ */
+public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
+    public final RoomDatabase __db;
+
+    public final WatchBloodOxygenInsertAdapter __insertionAdapterOfWatchBloodOxygenEntity;
+
+    public final WatchBloodOxygenUpdateAdapter __updateAdapterOfWatchBloodOxygenEntity;
+
+    public final WatchBloodOxygenDeleteAllStatement __watchBloodOxygenDeleteAllStatement;
+
+    public BloodOxygenDaoImpl(final RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapterOfWatchBloodOxygenEntity = new WatchBloodOxygenInsertAdapter(__db);
+        // The delete adapter is created but not kept.
+        new WatchBloodOxygenDeleteAdapter(__db);
+        this.__updateAdapterOfWatchBloodOxygenEntity = new WatchBloodOxygenUpdateAdapter(__db);
+        this.__watchBloodOxygenDeleteAllStatement = new WatchBloodOxygenDeleteAllStatement(__db);
+    }
+
+    /**
+     * k sits in finally, so it runs even when h throws. p is reached only after h returns. The
+     * value from h goes back to the caller unchanged.
+     */
+    @Override
+    public long insertAndReturnId(final WatchBloodOxygenEntity param) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            long _result = this.__insertionAdapterOfWatchBloodOxygenEntity.h(param);
+            this.__db.p();
+            return _result;
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    /**
+     * The row is matched by the entity's time. An entity whose time has no row changes nothing.
+     */
+    @Override
+    public void update(final WatchBloodOxygenEntity t) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__updateAdapterOfWatchBloodOxygenEntity.f(t);
+            this.__db.p();
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        this.__db.b();
+        // The statement is taken before c and handed back with d in finally, after k. That way it
+        // is returned even when C throws.
+        final f_2 _stmt = this.__watchBloodOxygenDeleteAllStatement.a();
+        this.__db.c();
+        try {
+            _stmt.C();
+            this.__db.p();
+        } finally {
+            this.__db.k();
+            this.__watchBloodOxygenDeleteAllStatement.d(_stmt);
+        }
+    }
+
+    /**
+     * Looks for an exact match on time and returns null when no row has it. If several rows
+     * matched, only the first would be read.
+     */
+    @Override
+    public WatchBloodOxygenEntity getByDate(final long time) {
+        final u0_2 _statement = u0_2.e(1, "select * from WatchBloodOxygenEntity where time=?");
+        int _argIndex = 1;
+        _statement.J0(_argIndex, time);
+        this.__db.b();
+        final Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        try {
+            final int _cursorIndexOfTime = a_2.a(_cursor, "time");
+            final int _cursorIndexOfBloodOxygen = a_2.a(_cursor, "bloodOxygen");
+            final int _cursorIndexOfMac = a_2.a(_cursor, "mac");
+            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
+            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final WatchBloodOxygenEntity _result;
+            if (_cursor.moveToFirst()) {
+                final long _tmpTime;
+                _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                final int _tmpBloodOxygen;
+                _tmpBloodOxygen = _cursor.getInt(_cursorIndexOfBloodOxygen);
+                final String _tmpMac;
+                // mac, openId and did may be NULL and then come back as null. time and bloodOxygen
+                // are read as primitives.
+                if (_cursor.isNull(_cursorIndexOfMac)) {
+                    _tmpMac = null;
+                } else {
+                    _tmpMac = _cursor.getString(_cursorIndexOfMac);
+                }
+                final String _tmpOpenId;
+                if (_cursor.isNull(_cursorIndexOfOpenId)) {
+                    _tmpOpenId = null;
+                } else {
+                    _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+                }
+                final String _tmpDid;
+                if (_cursor.isNull(_cursorIndexOfDid)) {
+                    _tmpDid = null;
+                } else {
+                    _tmpDid = _cursor.getString(_cursorIndexOfDid);
+                }
+                _result = new WatchBloodOxygenEntity(_tmpTime,_tmpBloodOxygen,_tmpMac,_tmpOpenId,_tmpDid);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // close and f run on every exit path, including a throw while reading a column.
+            _cursor.close();
+            _statement.f();
+        }
+    }
+
+    /**
+     * Returns the latest row at or before time whose bloodOxygen is at least 60. Example: rows
+     * (100, 95), (200, 50) and (300, 97) with time 250 give the row at 100. The row at 200 is
+     * below 60, and the row at 300 is later than 250. Returns null if no row qualifies.
+     */
+    @Override
+    public WatchBloodOxygenEntity getByDay(final long time) {
+        final u0_2 _statement = u0_2.e(1, "select * from WatchBloodOxygenEntity where bloodOxygen >= 60 and time <= ? order by time desc limit 1 ");
+        int _argIndex = 1;
+        _statement.J0(_argIndex, time);
+        this.__db.b();
+        final Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        try {
+            final int _cursorIndexOfTime = a_2.a(_cursor, "time");
+            final int _cursorIndexOfBloodOxygen = a_2.a(_cursor, "bloodOxygen");
+            final int _cursorIndexOfMac = a_2.a(_cursor, "mac");
+            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
+            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final WatchBloodOxygenEntity _result;
+            if (_cursor.moveToFirst()) {
+                final long _tmpTime;
+                _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                final int _tmpBloodOxygen;
+                _tmpBloodOxygen = _cursor.getInt(_cursorIndexOfBloodOxygen);
+                final String _tmpMac;
+                if (_cursor.isNull(_cursorIndexOfMac)) {
+                    _tmpMac = null;
+                } else {
+                    _tmpMac = _cursor.getString(_cursorIndexOfMac);
+                }
+                final String _tmpOpenId;
+                if (_cursor.isNull(_cursorIndexOfOpenId)) {
+                    _tmpOpenId = null;
+                } else {
+                    _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+                }
+                final String _tmpDid;
+                if (_cursor.isNull(_cursorIndexOfDid)) {
+                    _tmpDid = null;
+                } else {
+                    _tmpDid = _cursor.getString(_cursorIndexOfDid);
+                }
+                _result = new WatchBloodOxygenEntity(_tmpTime,_tmpBloodOxygen,_tmpMac,_tmpOpenId,_tmpDid);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.f();
+        }
+    }
+
+    /**
+     * Returns up to count rows, newest first, again skipping bloodOxygen below 60. A count of 0
+     * yields an empty list. In SQLite a negative limit means no limit.
+     */
+    @Override
+    public ArrayList<WatchBloodOxygenEntity> getRecent(final int count) {
+        final u0_2 _statement = u0_2.e(1, "select * from WatchBloodOxygenEntity where bloodOxygen >= 60 order by time desc limit ? ");
+        int _argIndex = 1;
+        _statement.J0(_argIndex, count);
+        this.__db.b();
+        final Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        try {
+            final int _cursorIndexOfTime = a_2.a(_cursor, "time");
+            final int _cursorIndexOfBloodOxygen = a_2.a(_cursor, "bloodOxygen");
+            final int _cursorIndexOfMac = a_2.a(_cursor, "mac");
+            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
+            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final ArrayList<WatchBloodOxygenEntity> _result = new ArrayList<WatchBloodOxygenEntity>(_cursor.getCount());
+            // An empty result leaves the list empty, never null.
+            while (_cursor.moveToNext()) {
+                final WatchBloodOxygenEntity _item;
+                final long _tmpTime;
+                _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                final int _tmpBloodOxygen;
+                _tmpBloodOxygen = _cursor.getInt(_cursorIndexOfBloodOxygen);
+                final String _tmpMac;
+                if (_cursor.isNull(_cursorIndexOfMac)) {
+                    _tmpMac = null;
+                } else {
+                    _tmpMac = _cursor.getString(_cursorIndexOfMac);
+                }
+                final String _tmpOpenId;
+                if (_cursor.isNull(_cursorIndexOfOpenId)) {
+                    _tmpOpenId = null;
+                } else {
+                    _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+                }
+                final String _tmpDid;
+                if (_cursor.isNull(_cursorIndexOfDid)) {
+                    _tmpDid = null;
+                } else {
+                    _tmpDid = _cursor.getString(_cursorIndexOfDid);
+                }
+                _item = new WatchBloodOxygenEntity(_tmpTime,_tmpBloodOxygen,_tmpMac,_tmpOpenId,_tmpDid);
+                _result.add(_item);
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.f();
+        }
+    }
+
+    /**
+     * The choice between insert and update is made in EntityInserter. Every step it takes runs
+     * inside one c…k bracket, and k runs even if one of them throws.
+     */
+    @Override
+    public void insertOrUpdate(final WatchBloodOxygenEntity entity) {
+        this.__db.c();
+        try {
+            EntityInserter.DefaultImpls.insertOrUpdate(this, entity);
+            this.__db.p();
+        } finally {
+            this.__db.k();
+        }
+    }
+}

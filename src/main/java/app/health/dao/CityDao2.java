@@ -1,0 +1,152 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.u0_2;
+
+import com.transsion.common.db.HealthDataBase;
+import com.transsion.common.db.entity.City;
+import com.transsion.common.db.entity.StringListConvert;
+
+import java.util.ArrayList;
+
+/**
+ * CityDao over City rows keyed by cityId. Reads take latitude and longitude with getFloat, so they
+ * come back at float precision. keyString is a list stored as text through stringListConverter.
+ */
+public final class CityDao2 extends CityDao {
+    public final RoomDatabase __db;
+    public final CityInsertAdapter __insertionAdapterOfCity;
+    public final CityUpdateAdapter __updateAdapterOfCity;
+    /**
+     * Public because both adapters receive this DAO and read it, so keyString is written and read
+     * with one converter.
+     */
+    public final StringListConvert stringListConverter = new StringListConvert();
+
+    public CityDao2(HealthDataBase healthDataBase) {
+        this.__db = healthDataBase;
+        // The field initializer for stringListConverter runs before this constructor body, so the
+        // adapters given `this` already see it set.
+        this.__insertionAdapterOfCity = new CityInsertAdapter(this, healthDataBase);
+        new CityDeleteAdapter(healthDataBase);
+        this.__updateAdapterOfCity = new CityUpdateAdapter(this, healthDataBase);
+    }
+
+    @Override
+    public final void update(Object item) {
+        City city = (City) item;
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__updateAdapterOfCity.f(city);
+            this.__db.p();
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public final long insert(Object item) {
+        City city = (City) item;
+        this.__db.b();
+        this.__db.c();
+        try {
+            long id = this.__insertionAdapterOfCity.h(city);
+            this.__db.p();
+            return id;
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public final ArrayList getAll() {
+        // Sorted by cityName ascending. SQLite places NULL names first.
+        u0_2 query = u0_2.e(0, "SELECT * FROM City order by cityName asc");
+        this.__db.b();
+        Cursor cursor = o3.b_2.b(this.__db, query);
+        try {
+            int cityIdIndex = o3.a_2.a(cursor, "cityId");
+            int cityNameIndex = o3.a_2.a(cursor, "cityName");
+            int latitudeIndex = o3.a_2.a(cursor, "latitude");
+            int longitudeIndex = o3.a_2.a(cursor, "longitude");
+            int keyStringIndex = o3.a_2.a(cursor, "keyString");
+            ArrayList<City> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(new City(cursor.isNull(cityIdIndex) ? null : cursor.getString(cityIdIndex), cursor.isNull(cityNameIndex) ? null : cursor.getString(cityNameIndex), cursor.getFloat(latitudeIndex), cursor.getFloat(longitudeIndex), this.stringListConverter.stringToObject(cursor.isNull(keyStringIndex) ? null : cursor.getString(keyStringIndex))));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+
+    @Override
+    public final ArrayList findCitiesByName(String keyString) {
+        // LIKE uses the argument as given and adds no wildcards, so a partial match needs the
+        // caller to include %. SQLite's LIKE ignores case for ASCII letters. A null argument binds
+        // NULL and matches nothing.
+        u0_2 query = u0_2.e(1, "SELECT * FROM City where `keyString` like ?");
+        if (keyString == null) {
+            query.Z0(1);
+        } else {
+            query.u0(1, keyString);
+        }
+        this.__db.b();
+        // Unlike the other reads, this one calls c() before querying and p() only after every row
+        // is mapped. k() sits in the outer finally, so it runs even when mapping throws.
+        this.__db.c();
+        try {
+            Cursor cursor = o3.b_2.b(this.__db, query);
+            try {
+                int cityIdIndex = o3.a_2.a(cursor, "cityId");
+                int cityNameIndex = o3.a_2.a(cursor, "cityName");
+                int latitudeIndex = o3.a_2.a(cursor, "latitude");
+                int longitudeIndex = o3.a_2.a(cursor, "longitude");
+                int keyStringIndex = o3.a_2.a(cursor, "keyString");
+                ArrayList<City> arrayList = new ArrayList<>(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    arrayList.add(new City(cursor.isNull(cityIdIndex) ? null : cursor.getString(cityIdIndex), cursor.isNull(cityNameIndex) ? null : cursor.getString(cityNameIndex), cursor.getFloat(latitudeIndex), cursor.getFloat(longitudeIndex), this.stringListConverter.stringToObject(cursor.isNull(keyStringIndex) ? null : cursor.getString(keyStringIndex))));
+                }
+                this.__db.p();
+                return arrayList;
+            } finally {
+                cursor.close();
+                query.f();
+            }
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public final City findCityByName(String cityId) {
+        // Matches cityId exactly, not cityName. Returns the first row, or null when none matches.
+        u0_2 query = u0_2.e(1, "SELECT * FROM City where cityId=?");
+        if (cityId == null) {
+            query.Z0(1);
+        } else {
+            query.u0(1, cityId);
+        }
+        this.__db.b();
+        City city = null;
+        Cursor cursor = o3.b_2.b(this.__db, query);
+        try {
+            int cityIdIndex = o3.a_2.a(cursor, "cityId");
+            int cityNameIndex = o3.a_2.a(cursor, "cityName");
+            int latitudeIndex = o3.a_2.a(cursor, "latitude");
+            int longitudeIndex = o3.a_2.a(cursor, "longitude");
+            int keyStringIndex = o3.a_2.a(cursor, "keyString");
+            if (cursor.moveToFirst()) {
+                city = new City(cursor.isNull(cityIdIndex) ? null : cursor.getString(cityIdIndex), cursor.isNull(cityNameIndex) ? null : cursor.getString(cityNameIndex), cursor.getFloat(latitudeIndex), cursor.getFloat(longitudeIndex), this.stringListConverter.stringToObject(cursor.isNull(keyStringIndex) ? null : cursor.getString(keyStringIndex)));
+            }
+            return city;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+}

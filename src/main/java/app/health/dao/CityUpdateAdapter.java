@@ -1,0 +1,55 @@
+package app.health.dao;
+
+import androidx.room.p_2;
+
+import com.transsion.common.db.HealthDataBase;
+import com.transsion.common.db.entity.City;
+
+/**
+ * Update binder for City rows matched on cityId. keyString is encoded with the owning CityDao2's
+ * stringListConverter, the same one used on reads.
+ */
+public final class CityUpdateAdapter extends p_2 {
+    public final CityDao2 cityDao;
+
+    @Override
+    public final String c() {
+        return "UPDATE OR ABORT `City` SET `cityId` = ?,`cityName` = ?,`latitude` = ?,`longitude` = ?,`keyString` = ? WHERE `cityId` = ?";
+    }
+
+    public CityUpdateAdapter(CityDao2 cityDao2, HealthDataBase healthDataBase) {
+        super(healthDataBase);
+        this.cityDao = cityDao2;
+    }
+
+    @Override
+    public final void e(q3.f_2 statement, Object item) {
+        City city = (City) item;
+        if (city.getCityId() == null) {
+            statement.Z0(1);
+        } else {
+            statement.u0(1, city.getCityId());
+        }
+        if (city.getCityName() == null) {
+            statement.Z0(2);
+        } else {
+            statement.u0(2, city.getCityName());
+        }
+        // Y0 takes the value first and the position second, the reverse of the other bind calls.
+        statement.Y0(city.getLatitude(), 3);
+        statement.Y0(city.getLongitude(), 4);
+        String objectToString = this.cityDao.stringListConverter.objectToString(city.getKeyString());
+        if (objectToString == null) {
+            statement.Z0(5);
+        } else {
+            statement.u0(5, objectToString);
+        }
+        // Position 6 repeats cityId as the WHERE key, so cityId cannot be changed here. A null
+        // cityId binds NULL, and `cityId = NULL` never matches.
+        if (city.getCityId() == null) {
+            statement.Z0(6);
+        } else {
+            statement.u0(6, city.getCityId());
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.CloudUploadEntity;
+
+public final class CloudUploadDeleteAdapter extends androidx.room.p_2<CloudUploadEntity> {
+    public CloudUploadDeleteAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // Rows are matched by id only; apiPath and json are ignored. An id of 0 is bound as 0
+        // here, not NULL.
+        return "DELETE FROM `CloudUploadEntity` WHERE `id` = ?";
+    }
+
+    @Override
+    public final void e(q3.f_2 sqlStatement, CloudUploadEntity cloudUploadEntity) {
+        sqlStatement.J0(1, cloudUploadEntity.getId());
+    }
+}

@@ -1,0 +1,27 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.MotionRecordEntity;
+
+import sqlite.SqlStatement;
+
+/**
+ * Deletes one row by start time. Only mStartTime is bound, so the other fields of the given entity
+ * are ignored.
+ */
+public final class DeleteAdapter extends androidx.room.p_2 {
+    public DeleteAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override // androidx.room.p_2
+    public final String c() {
+        return "DELETE FROM `MotionRecordEntity` WHERE `mStartTime` = ?";
+    }
+
+    @Override // androidx.room.p_2
+    public final void e(SqlStatement statement, Object obj) {
+        statement.bindLong(1, ((MotionRecordEntity) obj).getMStartTime());
+    }
+}

@@ -1,0 +1,231 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import com.transsion.common.db.HealthDataBase;
+import com.transsion.common.db.entity.DeviceHistoryEntity;
+
+import q3.f_2;
+
+import java.util.ArrayList;
+
+/**
+ * DAO for DeviceHistoryEntity. Writes run between __db.c() and __db.k() in try/finally; __db.p()
+ * is reached only when the write does not throw.
+ */
+public final class DeviceHistoryDao2 extends DeviceHistoryDao {
+	private final RoomDatabase __db;
+	private final DeviceHistoryInsertAdapter __insertionAdapter;
+	private final DeviceHistoryUpdate __updateAdapterOfDeviceHistoryEntity;
+	
+	public DeviceHistoryDao2(HealthDataBase __db) {
+		this.__db = __db;
+		this.__insertionAdapter = new DeviceHistoryInsertAdapter(__db);
+		new DeviceHistoryDeleteAdapter(__db);
+		this.__updateAdapterOfDeviceHistoryEntity = new DeviceHistoryUpdate(__db);
+		new DeviceHistoryDeleteByMac(__db);
+		this.__preparedStmtOfDeleteAll = new DeviceHistoryDeleteAll(__db);
+	}
+	
+	@Override
+	public void update(final DeviceHistoryEntity history) {
+		// __db.k() runs from finally even if the update throws, and __db.p() is then skipped.
+		__db.b();
+		__db.c();
+		try {
+			__updateAdapterOfDeviceHistoryEntity.f(history);
+			__db.p();
+		} finally {
+			__db.k();
+		}
+	}
+	
+	@Override
+	public long insert(final DeviceHistoryEntity entity) {
+		__db.b();
+		__db.c();
+		try {
+			// The result is captured before __db.p(), so a throw in either call skips the return
+			// but still reaches __db.k().
+			long _result = __insertionAdapter.h(entity);
+			__db.p();
+			return _result;
+		} finally {
+			__db.k();
+		}
+	}
+	
+	private final DeviceHistoryDeleteAll __preparedStmtOfDeleteAll;
+	
+	@Override
+	public void deleteAll() {
+		__db.b();
+		// The statement is acquired before __db.c() and released with d() after __db.k() in
+		// finally, so it is handed back even when the delete throws.
+		final SharedSQLiteStatement _stmt = __preparedStmtOfDeleteAll;
+		final f_2 _stmtAcquired = _stmt.a();
+		__db.c();
+		try {
+			_stmtAcquired.C();
+			__db.p();
+		} finally {
+			__db.k();
+			_stmt.d(_stmtAcquired);
+		}
+	}
+	
+	@Override
+	public ArrayList getAll() {
+		// Newest connection first. SQLite sorts NULL lowest, so rows with no connectedTime come
+		// last in DESC order.
+		final String _sql = "SELECT * FROM DeviceHistoryEntity ORDER BY connectedTime DESC";
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+		__db.b();
+		final Cursor _cursor = o3.b_2.b(__db, _statement);
+		try {
+			final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
+			final int _cursorIndexOfName = o3.a_2.a(_cursor, "name");
+			final int _cursorIndexOfAlias = o3.a_2.a(_cursor, "alias");
+			final int _cursorIndexOfPid = o3.a_2.a(_cursor, "pid");
+			final int _cursorIndexOfConnectedTime = o3.a_2.a(_cursor, "connectedTime");
+			final int _cursorIndexOfDisconnectedTime = o3.a_2.a(_cursor, "disconnectedTime");
+			final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+			// Presized to the row count; an empty table gives an empty list, never null.
+			final ArrayList<DeviceHistoryEntity> _result = new ArrayList<DeviceHistoryEntity>(_cursor.getCount());
+			while(_cursor.moveToNext()) {
+				final DeviceHistoryEntity _item;
+				final String _tmpMac;
+				if (_cursor.isNull(_cursorIndexOfMac)) {
+					_tmpMac = null;
+				} else {
+					_tmpMac = _cursor.getString(_cursorIndexOfMac);
+				}
+				final String _tmpName;
+				if (_cursor.isNull(_cursorIndexOfName)) {
+					_tmpName = null;
+				} else {
+					_tmpName = _cursor.getString(_cursorIndexOfName);
+				}
+				final String _tmpAlias;
+				if (_cursor.isNull(_cursorIndexOfAlias)) {
+					_tmpAlias = null;
+				} else {
+					_tmpAlias = _cursor.getString(_cursorIndexOfAlias);
+				}
+				final String _tmpPid;
+				if (_cursor.isNull(_cursorIndexOfPid)) {
+					_tmpPid = null;
+				} else {
+					_tmpPid = _cursor.getString(_cursorIndexOfPid);
+				}
+				// Times stay boxed Long so a NULL column comes back as null instead of 0.
+				final Long _tmpConnectedTime;
+				if (_cursor.isNull(_cursorIndexOfConnectedTime)) {
+					_tmpConnectedTime = null;
+				} else {
+					_tmpConnectedTime = _cursor.getLong(_cursorIndexOfConnectedTime);
+				}
+				final Long _tmpDisconnectedTime;
+				if (_cursor.isNull(_cursorIndexOfDisconnectedTime)) {
+					_tmpDisconnectedTime = null;
+				} else {
+					_tmpDisconnectedTime = _cursor.getLong(_cursorIndexOfDisconnectedTime);
+				}
+				final String _tmpOpenId;
+				if (_cursor.isNull(_cursorIndexOfOpenId)) {
+					_tmpOpenId = null;
+				} else {
+					_tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+				}
+				_item = new DeviceHistoryEntity(_tmpMac,_tmpName,_tmpAlias,_tmpPid,_tmpConnectedTime,_tmpDisconnectedTime,_tmpOpenId);
+				_result.add(_item);
+			}
+			return _result;
+		} finally {
+			_cursor.close();
+			_statement.f();
+		}
+	}
+	
+	@Override
+	public DeviceHistoryEntity getByMac(final String mac) {
+		// Exact match on mac; only the first matching row is read, and null is returned when none
+		// matches.
+		final String _sql = "SELECT * FROM DeviceHistoryEntity WHERE mac=?";
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+		int _argIndex = 1;
+		// A null mac cannot use the string bind, so it takes the separate branch.
+		if (mac == null) {
+			_statement.Z0(_argIndex);
+		} else {
+			_statement.u0(_argIndex, mac);
+		}
+		__db.b();
+		final Cursor _cursor = o3.b_2.b(__db, _statement);
+		try {
+			final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
+			final int _cursorIndexOfName = o3.a_2.a(_cursor, "name");
+			final int _cursorIndexOfAlias = o3.a_2.a(_cursor, "alias");
+			final int _cursorIndexOfPid = o3.a_2.a(_cursor, "pid");
+			final int _cursorIndexOfConnectedTime = o3.a_2.a(_cursor, "connectedTime");
+			final int _cursorIndexOfDisconnectedTime = o3.a_2.a(_cursor, "disconnectedTime");
+			final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+			final DeviceHistoryEntity _result;
+			if(_cursor.moveToFirst()) {
+				final String _tmpMac;
+				if (_cursor.isNull(_cursorIndexOfMac)) {
+					_tmpMac = null;
+				} else {
+					_tmpMac = _cursor.getString(_cursorIndexOfMac);
+				}
+				final String _tmpName;
+				if (_cursor.isNull(_cursorIndexOfName)) {
+					_tmpName = null;
+				} else {
+					_tmpName = _cursor.getString(_cursorIndexOfName);
+				}
+				final String _tmpAlias;
+				if (_cursor.isNull(_cursorIndexOfAlias)) {
+					_tmpAlias = null;
+				} else {
+					_tmpAlias = _cursor.getString(_cursorIndexOfAlias);
+				}
+				final String _tmpPid;
+				if (_cursor.isNull(_cursorIndexOfPid)) {
+					_tmpPid = null;
+				} else {
+					_tmpPid = _cursor.getString(_cursorIndexOfPid);
+				}
+				final Long _tmpConnectedTime;
+				if (_cursor.isNull(_cursorIndexOfConnectedTime)) {
+					_tmpConnectedTime = null;
+				} else {
+					_tmpConnectedTime = _cursor.getLong(_cursorIndexOfConnectedTime);
+				}
+				final Long _tmpDisconnectedTime;
+				if (_cursor.isNull(_cursorIndexOfDisconnectedTime)) {
+					_tmpDisconnectedTime = null;
+				} else {
+					_tmpDisconnectedTime = _cursor.getLong(_cursorIndexOfDisconnectedTime);
+				}
+				final String _tmpOpenId;
+				if (_cursor.isNull(_cursorIndexOfOpenId)) {
+					_tmpOpenId = null;
+				} else {
+					_tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+				}
+				_result = new DeviceHistoryEntity(_tmpMac,_tmpName,_tmpAlias,_tmpPid,_tmpConnectedTime,_tmpDisconnectedTime,_tmpOpenId);
+			} else {
+				_result = null;
+			}
+			return _result;
+		} finally {
+			_cursor.close();
+			_statement.f();
+		}
+	}
+}

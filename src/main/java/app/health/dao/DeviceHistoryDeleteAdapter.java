@@ -1,0 +1,28 @@
+package app.health.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
+import com.transsion.common.db.HealthDataBase;
+import com.transsion.common.db.entity.DeviceHistoryEntity;
+
+public final class DeviceHistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter<DeviceHistoryEntity> {
+    @Override
+    public final String c() {
+        // Rows are matched on mac alone. The other fields are not compared.
+        return "DELETE FROM `DeviceHistoryEntity` WHERE `mac` = ?";
+    }
+
+    public DeviceHistoryDeleteAdapter(HealthDataBase healthDataBase) {
+        super(healthDataBase);
+    }
+
+    @Override
+    public final void e(q3.f_2 statement, DeviceHistoryEntity entity) {
+        // A null mac takes the Z0 branch instead of u0.
+        if (entity.getMac() == null) {
+            statement.Z0(1);
+        } else {
+            statement.u0(1, entity.getMac());
+        }
+    }
+}

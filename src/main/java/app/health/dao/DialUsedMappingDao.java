@@ -1,0 +1,17 @@
+package app.health.dao;
+
+import androidx.room.Dao;
+import androidx.room.k0_2;
+
+import com.transsion.common.db.entity.DialUsedMappingEntity;
+
+/**
+ * Implements EntityInserter for DialUsedMappingEntity; deleteByMac is its only declared operation.
+ */
+@Dao
+public abstract class DialUsedMappingDao implements EntityInserter<DialUsedMappingEntity> {
+
+    @k0_2
+    public abstract void deleteByMac(@w70.q_2 String mac);
+
+}

@@ -1,0 +1,81 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+import com.transsion.common.db.HealthDataBase;
+import com.transsion.common.db.entity.DialUsedMappingEntity;
+
+/**
+ * Every write calls b() and c(), runs one statement, calls p() only if it returned normally, and
+ * always calls k() in finally.
+ */
+public final class DialUsedMappingDaoImpl extends DialUsedMappingDao {
+    public final RoomDatabase database;
+    public final DialUsedMappingInsertAdapter insertionAdapter;
+    public final DialUsedMappingUpdateAdapter updateAdapter;
+    public final DialUsedMappingDeleteByMacStatement deleteByKeyStatement;
+
+    public DialUsedMappingDaoImpl(HealthDataBase database) {
+        this.database = database;
+        this.insertionAdapter = new DialUsedMappingInsertAdapter(database);
+        // This delete adapter is created but not kept, so deleting goes only through
+        // deleteByKeyStatement.
+        new DialUsedMappingDeleteAdapter(database);
+        this.updateAdapter = new DialUsedMappingUpdateAdapter(database);
+        this.deleteByKeyStatement = new DialUsedMappingDeleteByMacStatement(database);
+    }
+
+    @Override
+    public final void update(Object entity) {
+        DialUsedMappingEntity dialUsedMappingEntity = (DialUsedMappingEntity) entity;
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        roomDatabase.c();
+        try {
+            this.updateAdapter.f(dialUsedMappingEntity);
+            roomDatabase.p();
+        } finally {
+            roomDatabase.k();
+        }
+    }
+
+    @Override
+    public final long insert(Object entity) {
+        DialUsedMappingEntity dialUsedMappingEntity = (DialUsedMappingEntity) entity;
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        roomDatabase.c();
+        try {
+            // Returns the adapter's h() result as is; p() is skipped if h() throws.
+            long result = this.insertionAdapter.h(dialUsedMappingEntity);
+            roomDatabase.p();
+            return result;
+        } finally {
+            roomDatabase.k();
+        }
+    }
+
+    @Override
+    public final void deleteByMac(String mac) {
+        RoomDatabase roomDatabase = this.database;
+        roomDatabase.b();
+        SharedSQLiteStatement sharedSQLiteStatement = this.deleteByKeyStatement;
+        q3.f_2 statement = sharedSQLiteStatement.a();
+        // A null mac is bound with Z0 rather than u0, so null never reaches the string binder.
+        if (mac == null) {
+            statement.Z0(1);
+        } else {
+            statement.u0(1, mac);
+        }
+        roomDatabase.c();
+        try {
+            statement.C();
+            roomDatabase.p();
+        } finally {
+            roomDatabase.k();
+            // The statement goes back through d() after k(), even when C() threw.
+            sharedSQLiteStatement.d(statement);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.ExtraSportEntity;
+
+public final class ExtraSportDeletionAdapter extends androidx.room.p_2 {
+    public ExtraSportDeletionAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final String c() {
+        // Rows match on startTime alone, so every row with that start is removed.
+        return "DELETE FROM `ExtraSportEntity` WHERE `startTime` = ?";
+    }
+
+    @Override
+    public final void e(q3.f_2 statement, Object value) {
+        statement.J0(1, ((ExtraSportEntity) value).getStartTime());
+    }
+}

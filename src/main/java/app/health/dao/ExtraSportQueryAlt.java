@@ -1,0 +1,73 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.u0_2;
+
+import com.transsion.common.db.entity.ExtraSportEntity;
+
+import java.util.concurrent.Callable;
+
+import o3.a_2;
+import o3.b_2;
+
+/**
+ * Reads the first row of statement into an ExtraSportEntity. Returns null when the cursor is
+ * empty.
+ */
+public final class ExtraSportQueryAlt implements Callable {
+
+    public final u0_2 statement;
+
+    public final ExtraSportDaoImpl dao;
+
+    public ExtraSportQueryAlt(ExtraSportDaoImpl extraSportDao, u0_2 query) {
+        dao = extraSportDao;
+        statement = query;
+    }
+
+
+    @Override
+    public final void finalize() {
+        statement.f();
+    }
+
+    @Override
+    public final Object call() throws Exception {
+        ExtraSportEntity result = null;
+        Cursor cursor = b_2.b(dao.database, statement);
+
+        try {
+            int typeIndex = a_2.a(cursor, "type");
+            int startTimeIndex = a_2.a(cursor, "startTime");
+            int endTimeIndex = a_2.a(cursor, "endTime");
+            int durationIndex = a_2.a(cursor, "duration");
+            int caloriesIndex = a_2.a(cursor, "calories");
+            int openIdIndex = a_2.a(cursor, "openId");
+            // Only the first row is read, and extra rows are ignored. openId is the only column
+            // checked for null.
+            if(cursor.moveToFirst()) {
+                ExtraSportEntity entity = new ExtraSportEntity();
+                entity.setType(cursor.getInt(typeIndex));
+                entity.setStartTime(cursor.getLong(startTimeIndex));
+                entity.setEndTime(cursor.getLong(endTimeIndex));
+                entity.setDuration(cursor.getInt(durationIndex));
+                entity.setCalories(cursor.getInt(caloriesIndex));
+                String openId;
+                if(cursor.isNull(openIdIndex)) {
+                    openId = null;
+                } else {
+                    openId = cursor.getString(openIdIndex);
+                }
+
+                entity.setOpenId(openId);
+                result = entity;
+            }
+
+            return result;
+        } finally {
+            // Only the cursor is closed; statement is left for finalize.
+            cursor.close();
+        }
+    }
+}

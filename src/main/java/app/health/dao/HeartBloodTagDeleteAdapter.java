@@ -1,0 +1,30 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.p_2;
+
+import com.transsion.common.db.entity.HeartBloodTagEntity;
+
+import q3.f_2;
+
+/**
+ * Deletes every row with the entity's tagType. tagName and openId are ignored, so all tags of one
+ * type go together.
+ */
+public final class HeartBloodTagDeleteAdapter extends p_2<HeartBloodTagEntity> {
+
+    public HeartBloodTagDeleteAdapter(final RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final void e(final f_2 stmt,
+          final HeartBloodTagEntity entity) {
+        stmt.J0(1, entity.getTagType());
+    }
+
+    @Override
+    public final String c() {
+        return "DELETE FROM `HeartBloodTagEntity` WHERE `tagType` = ?";
+    }
+}

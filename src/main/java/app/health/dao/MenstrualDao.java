@@ -1,0 +1,12 @@
+package app.health.dao;
+
+import com.transsion.common.db.entity.MenstrualEntity;
+
+/**
+ * Declares only deleteAll beyond what EntityInserter<MenstrualEntity> supplies.
+ */
+@androidx.room.f_2
+public abstract class MenstrualDao implements EntityInserter<MenstrualEntity> {
+    @androidx.room.k0_2
+    public abstract void deleteAll();
+}

@@ -1,0 +1,54 @@
+package app.health.dao;
+
+import com.transsion.common.db.entity.MotionRecordEntity;
+
+import java.util.ArrayList;
+
+@androidx.room.f_2
+public abstract class MotionRecordDao implements EntityInserter<MotionRecordEntity> {
+    @androidx.room.x0_2
+    public void insert(@w70.q_2 MotionRecordEntity entity) {
+        // Every insert goes through the shared insertIfAbsent helper rather than a direct adapter
+        // call. That helper's rule decides whether the row is written.
+        EntityInserter.InserterUtil.insertIfAbsent(this, entity);
+    }
+
+    @androidx.room.k0_2
+    @androidx.room.r0_2
+    @w70.r_2
+    public abstract ArrayList<MotionRecordEntity> getAll();
+
+    @androidx.room.k0_2
+    @androidx.room.r0_2
+    @w70.r_2
+    public abstract ArrayList<MotionRecordEntity> getByType(int type);
+
+    @androidx.room.k0_2
+    @androidx.room.r0_2
+    @w70.r_2
+    public abstract ArrayList<MotionRecordEntity> getByTypeSince(int type, long time);
+
+    @androidx.room.k0_2
+    @androidx.room.r0_2
+    @w70.r_2
+    public abstract ArrayList<MotionRecordEntity> getByTimeRange(long start, long end);
+
+    @androidx.room.k0_2
+    @w70.r_2
+    public abstract MotionRecordEntity getByTime(long time);
+
+    @androidx.room.k0_2
+    public abstract int countInTimeRange(long start, long end);
+
+    @androidx.room.k0_2
+    @androidx.room.r0_2
+    @w70.r_2
+    public abstract MetricCounters getSummary();
+
+    @androidx.room.k0_2
+    @w70.q_2
+    public abstract kotlinx.coroutines.flow.g1_2 observeAll();
+
+    @androidx.room.k0_2
+    public abstract void deleteAll();
+}

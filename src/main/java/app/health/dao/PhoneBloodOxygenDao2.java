@@ -1,0 +1,133 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.u0_2;
+
+import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
+
+import o3.a_2;
+import o3.b_2;
+import q3.f_2;
+
+/**
+ * Implementation of PhoneBloodOxygenDao backed by a RoomDatabase. Update matches rows by their
+ * time column.
+ */
+public final class PhoneBloodOxygenDao2 extends PhoneBloodOxygenDao {
+    public final RoomDatabase __db;
+    public final PhoneBloodOxygenInsertAdapter insertAdapter;
+    public final PhoneBloodOxygenUpdateAdapter updateAdapter;
+    public final PhoneBloodOxygenDeleteAllStatement deleteAllStatement;
+    public PhoneBloodOxygenDao2(RoomDatabase __db) {
+        this.__db = __db;
+        this.insertAdapter = new PhoneBloodOxygenInsertAdapter(__db);
+        new PhoneBloodOxygenDeleteAdapter(__db);
+        this.updateAdapter = new PhoneBloodOxygenUpdateAdapter(__db);
+        this.deleteAllStatement = new PhoneBloodOxygenDeleteAllStatement(__db);
+    }
+
+    /**
+     * INSERT OR REPLACE, so a conflicting row is overwritten rather than rejected. k() runs in
+     * finally even if h() throws.
+     */
+    @Override
+    public final long insert(PhoneBloodOxygenEntity value) {
+        __db.b();
+        __db.c();
+        try {
+            long _result = insertAdapter.h(value);
+            __db.p();
+            return _result;
+        } finally {
+            __db.k();
+        }
+    }
+
+    /**
+     * Matches on time. When no row has that time, zero rows change and no SQL error is raised.
+     */
+    @Override
+    public final void update(PhoneBloodOxygenEntity value) {
+        __db.b();
+        __db.c();
+        try {
+            updateAdapter.f(value);
+            __db.p();
+        } finally {
+            __db.k();
+        }
+    }
+
+    /**
+     * The statement from a() goes back through d() after k(), in the finally, so it is returned
+     * even if C() throws.
+     */
+    @Override
+    public final void deleteAll() {
+        __db.b();
+        final f_2 _stmt = deleteAllStatement.a();
+        __db.c();
+        try {
+            _stmt.C();
+            __db.p();
+        } finally {
+            __db.k();
+            deleteAllStatement.d(_stmt);
+        }
+    }
+
+    /**
+     * Returns the row with the largest time, or null for an empty table. If several rows tie on
+     * the largest time, limit 1 keeps only one.
+     */
+    @Override
+    public final PhoneBloodOxygenEntity queryLatest() {
+        final String _sql = "select * from PhoneBloodOxygenEntity order by time desc limit 1 ";
+        final u0_2 _statement = u0_2.e(0, _sql);
+        __db.b();
+        final Cursor _cursor = b_2.b(__db, _statement);
+        try {
+            final int _cursorIndexOfTime = a_2.a(_cursor, "time");
+            final int _cursorIndexOfValue = a_2.a(_cursor, "value");
+            final int _cursorIndexOfComplete = a_2.a(_cursor, "complete");
+            final int _cursorIndexOfDeviceName = a_2.a(_cursor, "deviceName");
+            final int _cursorIndexOfTagType = a_2.a(_cursor, "tagType");
+            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
+            final PhoneBloodOxygenEntity _result;
+            if (_cursor.moveToFirst()) {
+                final long _tmpTime;
+                _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+                final int _tmpValue;
+                _tmpValue = _cursor.getInt(_cursorIndexOfValue);
+                final boolean _tmpComplete;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfComplete);
+                // Nonzero means true: a stored 1 reads back as true and 0 as false.
+                _tmpComplete = _tmp != 0;
+                final String _tmpDeviceName;
+                if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+                    _tmpDeviceName = null;
+                } else {
+                    _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+                }
+                final int _tmpTagType;
+                _tmpTagType = _cursor.getInt(_cursorIndexOfTagType);
+                final String _tmpOpenId;
+                if (_cursor.isNull(_cursorIndexOfOpenId)) {
+                    _tmpOpenId = null;
+                } else {
+                    _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+                }
+                _result = new PhoneBloodOxygenEntity(_tmpTime,_tmpValue,_tmpComplete,_tmpDeviceName,_tmpTagType,_tmpOpenId);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.f();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.p_2;
+
+import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
+
+import q3.f_2;
+
+/**
+ * Deletes by time alone. The entity's value, deviceName and other fields play no part in choosing
+ * rows.
+ */
+public final class PhoneBloodOxygenDeleteAdapter extends p_2<PhoneBloodOxygenEntity> {
+
+    public PhoneBloodOxygenDeleteAdapter(final RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public final void e(final f_2 stmt,
+          final PhoneBloodOxygenEntity entity) {
+        stmt.J0(1, entity.getTime());
+    }
+
+    @Override
+    public final String c() {
+        return "DELETE FROM `PhoneBloodOxygenEntity` WHERE `time` = ?";
+    }
+}

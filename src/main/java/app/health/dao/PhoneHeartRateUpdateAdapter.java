@@ -1,0 +1,53 @@
+package app.health.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.PhoneHeartRateEntity;
+
+import q3.f_2;
+
+/**
+ * Update adapter for PhoneHeartRateEntity
+ *
+ * @see PhoneHeartRateEntity
+ */
+public final class PhoneHeartRateUpdateAdapter extends EntityDeletionOrUpdateAdapter<PhoneHeartRateEntity> {
+
+    public PhoneHeartRateUpdateAdapter(RoomDatabase database) {
+        super(database);
+    }
+
+    @Override
+    public String createQuery() {
+        // time fills both SET and WHERE, so update rewrites the row with that time and can never
+        // change it. OR ABORT undoes the statement on a constraint violation.
+        return "UPDATE OR ABORT `PhoneHeartRateEntity` SET `time` = ?,`value` = ?,`complete` = ?,`deviceName` = ?,`tagType` = ?,`openId` = ? WHERE `time` = ?";
+    }
+
+    @Override
+    public void bind(f_2 statement, PhoneHeartRateEntity entity) {
+        statement.J0(1, entity.getTime());
+        statement.J0(2, entity.getValue());
+        final int complete;
+        if (entity.getComplete()) {
+            complete = 1;
+        } else {
+            complete = 0;
+        }
+        statement.J0(3, complete);
+        if (entity.getDeviceName() == null) {
+            statement.Z0(4);
+        } else {
+            statement.u0(4, entity.getDeviceName());
+        }
+        statement.J0(5, entity.getTagType());
+        if (entity.getOpenId() == null) {
+            statement.Z0(6);
+        } else {
+            statement.u0(6, entity.getOpenId());
+        }
+        // The seventh placeholder is the WHERE key and must equal the first.
+        statement.J0(7, entity.getTime());
+    }
+}

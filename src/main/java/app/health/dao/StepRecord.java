@@ -1,0 +1,17 @@
+package app.health.dao;
+
+/**
+ * label starts as an empty string, not null. The numeric fields start at 0.
+ */
+public final class StepRecord {
+    public long startTime;
+    public long endTime;
+    @androidx.room.d_2
+    public int type;
+    public int steps;
+    public int count;
+    public int calories;
+    public int distance;
+    @w70.q_2
+    public String label = "";
+}

@@ -1,0 +1,260 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.transsion.common.db.entity.ThreeCircleConvert;
+import com.transsion.common.db.entity.ThreeCircleEntity;
+
+import q3.f_2;
+
+/**
+ * DAO for ThreeCircleEntity rows, keyed in SQL by startDate. Each write runs between __db.c() and
+ * __db.k() in try/finally, and __db.p() is reached only when the write returns without throwing.
+ */
+public final class ThreeCircleDao2 extends ThreeCircleDao {
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<ThreeCircleEntity> __insertionAdapter;
+    /**
+     * One converter turns the steps, calories and durations arrays into text on write and back
+     * into int[] on read, so both directions depend on the same format.
+     */
+    private final ThreeCircleConvert __threeCircleConvert = new ThreeCircleConvert();
+
+    private final EntityDeletionOrUpdateAdapter<ThreeCircleEntity> __updateAdapterOfThreeCircleEntity;
+
+    public ThreeCircleDao2(RoomDatabase __db) {
+        this.__db = __db;
+        this.__insertionAdapter = new EntityInsertionAdapter<ThreeCircleEntity>(__db) {
+            @Override
+            public String c() {
+                // INSERT OR REPLACE: a row clashing on a unique or primary key is removed and the
+                // new one stored. Placeholders 1 to 9 follow the column list order, so reordering
+                // columns means renumbering every bind below.
+                return "INSERT OR REPLACE INTO `ThreeCircleEntity` (`startDate`,`steps`,`calories`,`durations`,`stepGoal`,`caloriesGoal`,`durationsGoal`,`complete`,`openId`) VALUES (?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public void e(f_2 statement, ThreeCircleEntity value) {
+                statement.J0(1, value.getStartDate());
+                // The arrays are stored as converted text; a null from the converter takes the
+                // separate null branch instead of the string bind.
+                final String _tmp = __threeCircleConvert.objectToString(value.getSteps());
+                if (_tmp == null) {
+                    statement.Z0(2);
+                } else {
+                    statement.u0(2, _tmp);
+                }
+                final String _tmp_1 = __threeCircleConvert.objectToString(value.getCalories());
+                if (_tmp_1 == null) {
+                    statement.Z0(3);
+                } else {
+                    statement.u0(3, _tmp_1);
+                }
+                final String _tmp_2 = __threeCircleConvert.objectToString(value.getDurations());
+                if (_tmp_2 == null) {
+                    statement.Z0(4);
+                } else {
+                    statement.u0(4, _tmp_2);
+                }
+                statement.J0(5, value.getStepGoal());
+                statement.J0(6, value.getCaloriesGoal());
+                statement.J0(7, value.getDurationsGoal());
+                // complete is stored as 1 or 0; getByTime reads any nonzero value back as true.
+                statement.J0(8, value.getComplete() ? 1 : 0);
+                if (value.getOpenId() == null) {
+                    statement.Z0(9);
+                } else {
+                    statement.u0(9, value.getOpenId());
+                }
+            }
+        };
+        new ThreeCircleEntityDeleteAdapter(__db);
+        this.__updateAdapterOfThreeCircleEntity = new EntityDeletionOrUpdateAdapter<ThreeCircleEntity>(__db) {
+            @Override
+            public String c() {
+                // UPDATE OR ABORT: a constraint clash stops this statement and undoes its changes.
+                return "UPDATE OR ABORT `ThreeCircleEntity` SET `startDate` = ?,`steps` = ?,`calories` = ?,`durations` = ?,`stepGoal` = ?,`caloriesGoal` = ?,`durationsGoal` = ?,`complete` = ?,`openId` = ? WHERE `startDate` = ?";
+            }
+
+            @Override
+            public void e(f_2 statement, ThreeCircleEntity value) {
+                statement.J0(1, value.getStartDate());
+                final String _tmp = __threeCircleConvert.objectToString(value.getSteps());
+                if (_tmp == null) {
+                    statement.Z0(2);
+                } else {
+                    statement.u0(2, _tmp);
+                }
+                final String _tmp_1 = __threeCircleConvert.objectToString(value.getCalories());
+                if (_tmp_1 == null) {
+                    statement.Z0(3);
+                } else {
+                    statement.u0(3, _tmp_1);
+                }
+                final String _tmp_2 = __threeCircleConvert.objectToString(value.getDurations());
+                if (_tmp_2 == null) {
+                    statement.Z0(4);
+                } else {
+                    statement.u0(4, _tmp_2);
+                }
+                statement.J0(5, value.getStepGoal());
+                statement.J0(6, value.getCaloriesGoal());
+                statement.J0(7, value.getDurationsGoal());
+                statement.J0(8, value.getComplete() ? 1 : 0);
+                if (value.getOpenId() == null) {
+                    statement.Z0(9);
+                } else {
+                    statement.u0(9, value.getOpenId());
+                }
+                // The WHERE key repeats the startDate from placeholder 1, so a row is rewritten
+                // under its own key and never moved. An entity with no stored row changes nothing.
+                statement.J0(10, value.getStartDate());
+            }
+        };
+        this.__preparedStmtOfDeleteAll = new ThreeCircleDeleteAllStatement(__db);
+    }
+
+    /**
+     * __db.k() is in finally, so it runs even when the update throws; __db.p() is skipped in that
+     * case.
+     */
+    @Override
+    public void update(final ThreeCircleEntity item) {
+        __db.b();
+        __db.c();
+        try {
+            __updateAdapterOfThreeCircleEntity.f(item);
+            __db.p();
+        } finally {
+            __db.k();
+        }
+    }
+
+    @Override
+    public long insert(final ThreeCircleEntity item) {
+        __db.b();
+        __db.c();
+        try {
+            // The result is read before __db.p(), so a throw from either call skips the return and
+            // still reaches __db.k().
+            long _result = __insertionAdapter.h(item);
+            __db.p();
+            return _result;
+        } finally {
+            __db.k();
+        }
+    }
+
+    private final ThreeCircleDeleteAllStatement __preparedStmtOfDeleteAll;
+    @Override
+    public void deleteAll() {
+        __db.b();
+        // The shared statement is taken before __db.c() and handed back after __db.k() in finally,
+        // so it is returned even when the delete throws.
+        final f_2 _stmt = __preparedStmtOfDeleteAll.a();
+        __db.c();
+        try {
+            _stmt.C();
+            __db.p();
+        } finally {
+            __db.k();
+            __preparedStmtOfDeleteAll.d(_stmt);
+        }
+    }
+
+    @Override
+    public ThreeCircleEntity getByTime(final long startDate) {
+        final String _sql = "SELECT * FROM ThreeCircleEntity WHERE startDate = ?";
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        int _argIndex = 1;
+        _statement.J0(_argIndex, startDate);
+        __db.b();
+        final Cursor _cursor = o3.b_2.b(__db, _statement);
+        try {
+            final int _cursorIndexOfStartDate = o3.a_2.a(_cursor, "startDate");
+            final int _cursorIndexOfSteps = o3.a_2.a(_cursor, "steps");
+            final int _cursorIndexOfCalories = o3.a_2.a(_cursor, "calories");
+            final int _cursorIndexOfDurations = o3.a_2.a(_cursor, "durations");
+            final int _cursorIndexOfStepGoal = o3.a_2.a(_cursor, "stepGoal");
+            final int _cursorIndexOfCaloriesGoal = o3.a_2.a(_cursor, "caloriesGoal");
+            final int _cursorIndexOfDurationsGoal = o3.a_2.a(_cursor, "durationsGoal");
+            final int _cursorIndexOfComplete = o3.a_2.a(_cursor, "complete");
+            final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+            final ThreeCircleEntity _result;
+            if(_cursor.moveToFirst()) {
+                final long _tmpStartDate;
+                _tmpStartDate = _cursor.getLong(_cursorIndexOfStartDate);
+                final int[] _tmpSteps;
+                final String _tmp;
+                // A NULL column goes to the converter as null, so the converter decides what
+                // array, if any, the entity gets.
+                if (_cursor.isNull(_cursorIndexOfSteps)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getString(_cursorIndexOfSteps);
+                }
+                _tmpSteps = __threeCircleConvert.stringToObject(_tmp);
+                final int[] _tmpCalories;
+                final String _tmp_1;
+                if (_cursor.isNull(_cursorIndexOfCalories)) {
+                    _tmp_1 = null;
+                } else {
+                    _tmp_1 = _cursor.getString(_cursorIndexOfCalories);
+                }
+                _tmpCalories = __threeCircleConvert.stringToObject(_tmp_1);
+                final int[] _tmpDurations;
+                final String _tmp_2;
+                if (_cursor.isNull(_cursorIndexOfDurations)) {
+                    _tmp_2 = null;
+                } else {
+                    _tmp_2 = _cursor.getString(_cursorIndexOfDurations);
+                }
+                _tmpDurations = __threeCircleConvert.stringToObject(_tmp_2);
+                final int _tmpStepGoal;
+                _tmpStepGoal = _cursor.getInt(_cursorIndexOfStepGoal);
+                final int _tmpCaloriesGoal;
+                _tmpCaloriesGoal = _cursor.getInt(_cursorIndexOfCaloriesGoal);
+                final int _tmpDurationsGoal;
+                _tmpDurationsGoal = _cursor.getInt(_cursorIndexOfDurationsGoal);
+                final boolean _tmpComplete;
+                final int _tmp_3;
+                _tmp_3 = _cursor.getInt(_cursorIndexOfComplete);
+                // Any nonzero stored value reads as true, matching the 1 or 0 written on insert.
+                _tmpComplete = _tmp_3 != 0;
+                final String _tmpOpenId;
+                if (_cursor.isNull(_cursorIndexOfOpenId)) {
+                    _tmpOpenId = null;
+                } else {
+                    _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+                }
+                _result = new ThreeCircleEntity(_tmpStartDate,_tmpSteps,_tmpCalories,_tmpDurations,_tmpStepGoal,_tmpCaloriesGoal,_tmpDurationsGoal,_tmpComplete,_tmpOpenId);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.f();
+        }
+    }
+
+    /**
+     * The helper's reads and writes share one __db.c()/__db.k() bracket; __db.p() is reached only
+     * when the helper returns normally.
+     */
+    @Override
+    public void insertIfAbsent(ThreeCircleEntity item) {
+        __db.c();
+        try {
+            EntityInserter.InserterUtil.insertIfAbsent(this, item);
+            __db.p();
+        } finally {
+            __db.k();
+        }
+    }
+}

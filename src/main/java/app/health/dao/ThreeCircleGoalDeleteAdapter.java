@@ -1,0 +1,28 @@
+package app.health.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.ThreeCircleGoalEntity;
+
+import q3.f_2;
+
+/**
+ * Deletes by nowDay alone; the entity's other fields, openId included, are not compared.
+ */
+public final class ThreeCircleGoalDeleteAdapter extends EntityDeletionOrUpdateAdapter<ThreeCircleGoalEntity> {
+	public ThreeCircleGoalDeleteAdapter(RoomDatabase __db) {
+		super(__db);
+	}
+	
+	@Override
+	public String c() {
+		return "DELETE FROM `ThreeCircleGoalEntity` WHERE `nowDay` = ?";
+	}
+	
+	@Override
+	public void e(f_2 statement, ThreeCircleGoalEntity entity) {
+		long time = entity.getNowDay();
+		statement.J0(1, time);
+	}
+}

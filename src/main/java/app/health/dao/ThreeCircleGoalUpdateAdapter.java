@@ -1,0 +1,37 @@
+package app.health.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.ThreeCircleGoalEntity;
+
+import q3.f_2;
+
+public final class ThreeCircleGoalUpdateAdapter extends EntityDeletionOrUpdateAdapter<ThreeCircleGoalEntity> {
+	public ThreeCircleGoalUpdateAdapter(RoomDatabase __db) {
+		super(__db);
+	}
+	
+	@Override
+	public String c() {
+		// UPDATE OR ABORT stops this statement and undoes its changes on a constraint clash.
+		// Placeholders 1 to 5 follow the SET order.
+		return "UPDATE OR ABORT `ThreeCircleGoalEntity` SET `nowDay` = ?,`stepNumberOfCompliance` = ?,`caloriesGoal` = ?,`sportDurationGoal` = ?,`openId` = ? WHERE `nowDay` = ?";
+	}
+	
+	@Override
+	public void e(f_2 statement, ThreeCircleGoalEntity entity) {
+		statement.J0(1, entity.getNowDay());
+		statement.J0(2, entity.getStepNumberOfCompliance());
+		statement.J0(3, entity.getCaloriesGoal());
+		statement.J0(4, entity.getSportDurationGoal());
+		if (entity.getOpenId() == null) {
+			statement.Z0(5);
+		} else {
+			statement.u0(5, entity.getOpenId());
+		}
+		// The WHERE key repeats nowDay from placeholder 1, so a row is rewritten under its own day
+		// and never re-keyed.
+		statement.J0(6, entity.getNowDay());
+	}
+}

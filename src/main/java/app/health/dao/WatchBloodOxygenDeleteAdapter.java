@@ -1,0 +1,27 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.p_2;
+
+import com.transsion.common.db.entity.WatchBloodOxygenEntity;
+
+import q3.f_2;
+
+/**
+ * Deletes by time alone, so all other fields of the passed entity are ignored.
+ */
+public final class WatchBloodOxygenDeleteAdapter extends p_2 {
+  public WatchBloodOxygenDeleteAdapter(RoomDatabase db) {
+    super(db);
+  }
+
+  @Override
+  public final String c() {
+    return "DELETE FROM `WatchBloodOxygenEntity` WHERE `time` = ?";
+  }
+
+  @Override
+  public final void e(f_2 statement, Object o) {
+    statement.J0(1, ((WatchBloodOxygenEntity) o).getTime());
+  }
+}

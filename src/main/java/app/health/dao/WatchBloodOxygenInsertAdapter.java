@@ -1,0 +1,48 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.q_2;
+
+import com.transsion.common.db.entity.WatchBloodOxygenEntity;
+
+import q3.f_2;
+
+/**
+ * Binds a WatchBloodOxygenEntity into INSERT OR REPLACE. A row clashing on a unique or primary key
+ * is replaced rather than rejected.
+ */
+public final class WatchBloodOxygenInsertAdapter extends q_2 {
+  public WatchBloodOxygenInsertAdapter(RoomDatabase db) {
+    super(db);
+  }
+
+  @Override
+  public final String c() {
+    return "INSERT OR REPLACE INTO `WatchBloodOxygenEntity` (`time`,`bloodOxygen`,`mac`,`openId`,`did`) VALUES (?,?,?,?,?)";
+  }
+
+  /**
+   * Indexes 1–5 must follow the column order in c. Null strings take Z0 instead of u0.
+   */
+  @Override
+  public final void e(f_2 statement, Object o) {
+    WatchBloodOxygenEntity entity = (WatchBloodOxygenEntity) o;
+    statement.J0(1, entity.getTime());
+    statement.J0(2, entity.getBloodOxygen());
+    if (entity.getMac() == null) {
+      statement.Z0(3);
+    } else {
+      statement.u0(3, entity.getMac());
+    }
+    if (entity.getOpenId() == null) {
+      statement.Z0(4);
+    } else {
+      statement.u0(4, entity.getOpenId());
+    }
+    if (entity.getDid() == null) {
+      statement.Z0(5);
+    } else {
+      statement.u0(5, entity.getDid());
+    }
+  }
+}

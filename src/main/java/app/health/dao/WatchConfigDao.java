@@ -1,0 +1,25 @@
+package app.health.dao;
+
+import androidx.room.f_2;
+import androidx.room.k0_2;
+
+import com.transsion.common.db.entity.WatchConfigEntity;
+
+import app.annotation3.q_2;
+import app.annotation3.r_2;
+
+@f_2
+public abstract class WatchConfigDao implements EntityInserter<WatchConfigEntity> {
+    /**
+     * The implementation returns null when no row has this mac, including when mac is null.
+     */
+    @k0_2
+    @r_2
+    public abstract WatchConfigEntity getByMac(@q_2 String mac);
+
+    /**
+     * Removes every WatchConfigEntity row.
+     */
+    @k0_2
+    public abstract void deleteAll();
+}

@@ -1,0 +1,272 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.p_2;
+import androidx.room.q_2;
+import androidx.room.u0_2;
+
+import com.transsion.common.db.entity.NotificationAppBean;
+import com.transsion.common.db.entity.NotificationAppConvert;
+import com.transsion.common.db.entity.WatchConfigEntity;
+
+import java.util.List;
+
+import o3.a_2;
+import q3.f_2;
+
+/**
+ * Room-backed access to WatchConfigEntity rows, matched by mac on update and delete. Booleans are
+ * stored as 1/0 and appList goes through NotificationAppConvert.
+ */
+public final class WatchConfigDaoImpl extends WatchConfigDao {
+    public final RoomDatabase __db;
+
+    public final q_2 __insertionAdapterOfWatchConfigEntity;
+
+    public final p_2 __updateAdapterOfWatchConfigEntity;
+
+    public final WatchConfigDeleteAllStatement __watchConfigDeleteAllStatement;
+
+    /**
+     * One converter instance serves insert, update and getByMac, so appList is encoded the same
+     * way on write and read.
+     */
+    public final NotificationAppConvert __notificationAppConvert = new NotificationAppConvert();
+
+    public WatchConfigDaoImpl(final RoomDatabase __db) {
+        this.__db = __db;
+        // A row clashing on a unique or primary key is replaced rather than rejected.
+        this.__insertionAdapterOfWatchConfigEntity = new q_2(__db) {
+            @Override
+            public final String c() {
+                return "INSERT OR REPLACE INTO `WatchConfigEntity` (`mac`,`callIn`,`reject`,`appList`,`zenMode`,`mirrorZen`,`zenImmediately`,`zenTiming`,`zenFromTimeHour`,`zenFromTimeMinute`,`zenToTimeHour`,`zenToTimeMinute`,`zenDisableTime`,`closeTimingDisableTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public final void e(f_2 statement, Object o) {
+                final WatchConfigEntity entity = (WatchConfigEntity) o;
+                if (entity.getMac() == null) {
+                    statement.Z0(1);
+                } else {
+                    statement.u0(1, entity.getMac());
+                }
+                final int _tmp = entity.getCallIn() ? 1 : 0;
+                statement.J0(2, _tmp);
+                final int _tmp_1 = entity.getReject() ? 1 : 0;
+                statement.J0(3, _tmp_1);
+                // appList is stored as the converter's string. A null from the converter becomes
+                // SQL NULL.
+                final String _tmp_2 = __notificationAppConvert.objectToString(entity.getAppList());
+                if (_tmp_2 == null) {
+                    statement.Z0(4);
+                } else {
+                    statement.u0(4, _tmp_2);
+                }
+                final int _tmp_3 = entity.getZenMode() ? 1 : 0;
+                statement.J0(5, _tmp_3);
+                final int _tmp_4 = entity.getMirrorZen() ? 1 : 0;
+                statement.J0(6, _tmp_4);
+                final int _tmp_5 = entity.getZenImmediately() ? 1 : 0;
+                statement.J0(7, _tmp_5);
+                final int _tmp_6 = entity.getZenTiming() ? 1 : 0;
+                statement.J0(8, _tmp_6);
+                // Hour and minute values are bound as given, with no range check here.
+                statement.J0(9, entity.getZenFromTimeHour());
+                statement.J0(10, entity.getZenFromTimeMinute());
+                statement.J0(11, entity.getZenToTimeHour());
+                statement.J0(12, entity.getZenToTimeMinute());
+                statement.J0(13, entity.getZenDisableTime());
+                statement.J0(14, entity.getCloseTimingDisableTime());
+            }
+        };
+        // The delete adapter is created but not kept.
+        new WatchConfigDeleteAdapter(__db);
+        // Binds indexes 1–14 exactly as the insert adapter does, plus mac at 15 for the WHERE.
+        // Since mac is both set and matched, an update never changes a row's mac.
+        this.__updateAdapterOfWatchConfigEntity = new p_2(__db) {
+            @Override
+            public final String c() {
+                return "UPDATE OR ABORT `WatchConfigEntity` SET `mac` = ?,`callIn` = ?,`reject` = ?,`appList` = ?,`zenMode` = ?,`mirrorZen` = ?,`zenImmediately` = ?,`zenTiming` = ?,`zenFromTimeHour` = ?,`zenFromTimeMinute` = ?,`zenToTimeHour` = ?,`zenToTimeMinute` = ?,`zenDisableTime` = ?,`closeTimingDisableTime` = ? WHERE `mac` = ?";
+            }
+
+            @Override
+            public final void e(f_2 statement, Object o) {
+                final WatchConfigEntity entity = (WatchConfigEntity) o;
+                if (entity.getMac() == null) {
+                    statement.Z0(1);
+                } else {
+                    statement.u0(1, entity.getMac());
+                }
+                final int _tmp = entity.getCallIn() ? 1 : 0;
+                statement.J0(2, _tmp);
+                final int _tmp_1 = entity.getReject() ? 1 : 0;
+                statement.J0(3, _tmp_1);
+                final String _tmp_2 = __notificationAppConvert.objectToString(entity.getAppList());
+                if (_tmp_2 == null) {
+                    statement.Z0(4);
+                } else {
+                    statement.u0(4, _tmp_2);
+                }
+                final int _tmp_3 = entity.getZenMode() ? 1 : 0;
+                statement.J0(5, _tmp_3);
+                final int _tmp_4 = entity.getMirrorZen() ? 1 : 0;
+                statement.J0(6, _tmp_4);
+                final int _tmp_5 = entity.getZenImmediately() ? 1 : 0;
+                statement.J0(7, _tmp_5);
+                final int _tmp_6 = entity.getZenTiming() ? 1 : 0;
+                statement.J0(8, _tmp_6);
+                statement.J0(9, entity.getZenFromTimeHour());
+                statement.J0(10, entity.getZenFromTimeMinute());
+                statement.J0(11, entity.getZenToTimeHour());
+                statement.J0(12, entity.getZenToTimeMinute());
+                statement.J0(13, entity.getZenDisableTime());
+                statement.J0(14, entity.getCloseTimingDisableTime());
+                // A null mac makes the WHERE match no row, so the update changes nothing.
+                if (entity.getMac() == null) {
+                    statement.Z0(15);
+                } else {
+                    statement.u0(15, entity.getMac());
+                }
+            }
+        };
+        this.__watchConfigDeleteAllStatement = new WatchConfigDeleteAllStatement(__db);
+    }
+
+    @Override
+    public long insertAndReturnId(final WatchConfigEntity param) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            // k in finally runs even if h throws. p is reached only after h returns.
+            long _result = this.__insertionAdapterOfWatchConfigEntity.h(param);
+            this.__db.p();
+            return _result;
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public void update(final WatchConfigEntity t) {
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__updateAdapterOfWatchConfigEntity.f(t);
+            this.__db.p();
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public void deleteAll() {
+        this.__db.b();
+        // Handed back with d after k, even when C throws.
+        final f_2 _stmt = this.__watchConfigDeleteAllStatement.a();
+        this.__db.c();
+        try {
+            _stmt.C();
+            this.__db.p();
+        } finally {
+            this.__db.k();
+            this.__watchConfigDeleteAllStatement.d(_stmt);
+        }
+    }
+
+    @Override
+    public WatchConfigEntity getByMac(final String mac) {
+        // mac=? never matches when mac is null, so getByMac(null) returns null.
+        final u0_2 _statement = u0_2.e(1, "select * from WatchConfigEntity where mac=?");
+        int _argIndex = 1;
+        if (mac == null) {
+            _statement.Z0(_argIndex);
+        } else {
+            _statement.u0(_argIndex, mac);
+        }
+        this.__db.b();
+        final Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        try {
+            final int _cursorIndexOfMac = a_2.a(_cursor, "mac");
+            final int _cursorIndexOfCallIn = a_2.a(_cursor, "callIn");
+            final int _cursorIndexOfReject = a_2.a(_cursor, "reject");
+            final int _cursorIndexOfAppList = a_2.a(_cursor, "appList");
+            final int _cursorIndexOfZenMode = a_2.a(_cursor, "zenMode");
+            final int _cursorIndexOfMirrorZen = a_2.a(_cursor, "mirrorZen");
+            final int _cursorIndexOfZenImmediately = a_2.a(_cursor, "zenImmediately");
+            final int _cursorIndexOfZenTiming = a_2.a(_cursor, "zenTiming");
+            final int _cursorIndexOfZenFromTimeHour = a_2.a(_cursor, "zenFromTimeHour");
+            final int _cursorIndexOfZenFromTimeMinute = a_2.a(_cursor, "zenFromTimeMinute");
+            final int _cursorIndexOfZenToTimeHour = a_2.a(_cursor, "zenToTimeHour");
+            final int _cursorIndexOfZenToTimeMinute = a_2.a(_cursor, "zenToTimeMinute");
+            final int _cursorIndexOfZenDisableTime = a_2.a(_cursor, "zenDisableTime");
+            final int _cursorIndexOfCloseTimingDisableTime = a_2.a(_cursor, "closeTimingDisableTime");
+            final WatchConfigEntity _result;
+            if (_cursor.moveToFirst()) {
+                final String _tmpMac;
+                if (_cursor.isNull(_cursorIndexOfMac)) {
+                    _tmpMac = null;
+                } else {
+                    _tmpMac = _cursor.getString(_cursorIndexOfMac);
+                }
+                final boolean _tmpCallIn;
+                final int _tmp;
+                _tmp = _cursor.getInt(_cursorIndexOfCallIn);
+                // Any nonzero stored value reads as true, e.g. 2 becomes true.
+                _tmpCallIn = _tmp != 0;
+                final boolean _tmpReject;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfReject);
+                _tmpReject = _tmp_1 != 0;
+                final String _tmpAppListTmp;
+                if (_cursor.isNull(_cursorIndexOfAppList)) {
+                    _tmpAppListTmp = null;
+                } else {
+                    _tmpAppListTmp = _cursor.getString(_cursorIndexOfAppList);
+                }
+                final List<NotificationAppBean> _tmpAppList;
+                // stringToObject is called even when the column is NULL. The converter decides
+                // what a null string becomes.
+                _tmpAppList = __notificationAppConvert.stringToObject(_tmpAppListTmp);
+                final boolean _tmpZenMode;
+                final int _tmp_2;
+                _tmp_2 = _cursor.getInt(_cursorIndexOfZenMode);
+                _tmpZenMode = _tmp_2 != 0;
+                final boolean _tmpMirrorZen;
+                final int _tmp_3;
+                _tmp_3 = _cursor.getInt(_cursorIndexOfMirrorZen);
+                _tmpMirrorZen = _tmp_3 != 0;
+                final boolean _tmpZenImmediately;
+                final int _tmp_4;
+                _tmp_4 = _cursor.getInt(_cursorIndexOfZenImmediately);
+                _tmpZenImmediately = _tmp_4 != 0;
+                final boolean _tmpZenTiming;
+                final int _tmp_5;
+                _tmp_5 = _cursor.getInt(_cursorIndexOfZenTiming);
+                _tmpZenTiming = _tmp_5 != 0;
+                final int _tmpZenFromTimeHour;
+                _tmpZenFromTimeHour = _cursor.getInt(_cursorIndexOfZenFromTimeHour);
+                final int _tmpZenFromTimeMinute;
+                _tmpZenFromTimeMinute = _cursor.getInt(_cursorIndexOfZenFromTimeMinute);
+                final int _tmpZenToTimeHour;
+                _tmpZenToTimeHour = _cursor.getInt(_cursorIndexOfZenToTimeHour);
+                final int _tmpZenToTimeMinute;
+                _tmpZenToTimeMinute = _cursor.getInt(_cursorIndexOfZenToTimeMinute);
+                final long _tmpZenDisableTime;
+                _tmpZenDisableTime = _cursor.getLong(_cursorIndexOfZenDisableTime);
+                final long _tmpCloseTimingDisableTime;
+                _tmpCloseTimingDisableTime = _cursor.getLong(_cursorIndexOfCloseTimingDisableTime);
+                // Argument order must match the WatchConfigEntity constructor.
+                _result = new WatchConfigEntity(_tmpMac,_tmpCallIn,_tmpReject,_tmpAppList,_tmpZenMode,_tmpMirrorZen,_tmpZenImmediately,_tmpZenTiming,_tmpZenFromTimeHour,_tmpZenFromTimeMinute,_tmpZenToTimeHour,_tmpZenToTimeMinute,_tmpZenDisableTime,_tmpCloseTimingDisableTime);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            // close and f run on every exit path, including a throw while reading.
+            _cursor.close();
+            _statement.f();
+        }
+    }
+}

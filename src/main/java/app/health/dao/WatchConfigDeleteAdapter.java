@@ -1,0 +1,32 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.p_2;
+
+import com.transsion.common.db.entity.WatchConfigEntity;
+
+import q3.f_2;
+
+/**
+ * Deletes by mac only. A null mac binds NULL, which matches no row.
+ */
+public final class WatchConfigDeleteAdapter extends p_2 {
+  public WatchConfigDeleteAdapter(RoomDatabase db) {
+    super(db);
+  }
+
+  @Override
+  public final String c() {
+    return "DELETE FROM `WatchConfigEntity` WHERE `mac` = ?";
+  }
+
+  @Override
+  public final void e(f_2 statement, Object o) {
+    WatchConfigEntity entity = (WatchConfigEntity) o;
+    if (entity.getMac() == null) {
+      statement.Z0(1);
+    } else {
+      statement.u0(1, entity.getMac());
+    }
+  }
+}

@@ -1,0 +1,550 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.p_2;
+import androidx.room.q_2;
+import androidx.room.u0_2;
+
+import com.transsion.common.db.entity.IntListConvert;
+import com.transsion.common.db.entity.WatchHeartRateListEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import o3.a_2;
+import o3.b_2;
+import q3.f_2;
+
+/**
+ * Reads and writes WatchHeartRateListEntity rows. The heart-rate list is kept in one text column
+ * through intListConverter. complete is stored as 1 or 0, and any non-zero value reads back as
+ * true.
+ */
+public final class WatchHeartRateDao extends WatchHeartRateListDao {
+    public final RoomDatabase database;
+    public final q_2 insertAdapter;
+    public final p_2 updateAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final SharedSQLiteStatement deleteByTimeStatement;
+    /**
+     * Both binders and every reader share this converter, so written text and parsed text always
+     * go through the same IntListConvert.
+     */
+    public final IntListConvert intListConverter = new IntListConvert();
+
+    public WatchHeartRateDao(RoomDatabase database) {
+        this.database = database;
+        this.insertAdapter = new q_2(database) {
+            @Override
+            public final String c() {
+                // OR REPLACE: a new row that clashes with an existing one on a unique or primary
+                // key replaces it instead of failing. The seven placeholders follow the column
+                // order written here, so the indices in e must match it.
+                return "INSERT OR REPLACE INTO `WatchHeartRateListEntity` (`time`,`heartRateList`,`mac`,`complete`,`interval`,`openId`,`did`) VALUES (?,?,?,?,?,?,?)";
+            }
+
+            @Override
+            public final void e(f_2 statement, Object value) {
+                WatchHeartRateListEntity entity = (WatchHeartRateListEntity) value;
+                statement.J0(1, entity.getTime());
+                // When the converter returns null, the column gets the Z0 branch and no text is
+                // stored.
+                String heartRateList = WatchHeartRateDao.this.intListConverter.objectToString(entity.getHeartRateList());
+                if (heartRateList == null) {
+                    statement.Z0(2);
+                } else {
+                    statement.u0(2, heartRateList);
+                }
+                // mac, openId and did are the nullable text fields. Each is checked before
+                // binding, and a null value takes the Z0 branch instead of u0.
+                if (entity.getMac() == null) {
+                    statement.Z0(3);
+                } else {
+                    statement.u0(3, entity.getMac());
+                }
+                // Stored as 1 for true and 0 for false. The readers below treat any non-zero value
+                // as true.
+                statement.J0(4, (long) (entity.getComplete() ? 1 : 0));
+                statement.J0(5, entity.getInterval());
+                if (entity.getOpenId() == null) {
+                    statement.Z0(6);
+                } else {
+                    statement.u0(6, entity.getOpenId());
+                }
+                if (entity.getDid() == null) {
+                    statement.Z0(7);
+                } else {
+                    statement.u0(7, entity.getDid());
+                }
+            }
+        };
+        new WatchHeartRateDeletionAdapter(database);
+        this.updateAdapter = new p_2(database) {
+            @Override
+            public final String c() {
+                // OR ABORT: a conflict fails this statement and undoes its changes. The row is
+                // found by time, so only a row with the entity's time is updated. With no such
+                // row, nothing changes.
+                return "UPDATE OR ABORT `WatchHeartRateListEntity` SET `time` = ?,`heartRateList` = ?,`mac` = ?,`complete` = ?,`interval` = ?,`openId` = ?,`did` = ? WHERE `time` = ?";
+            }
+
+            @Override
+            public final void e(f_2 statement, Object value) {
+                WatchHeartRateListEntity entity = (WatchHeartRateListEntity) value;
+                statement.J0(1, entity.getTime());
+                String heartRateList = WatchHeartRateDao.this.intListConverter.objectToString(entity.getHeartRateList());
+                if (heartRateList == null) {
+                    statement.Z0(2);
+                } else {
+                    statement.u0(2, heartRateList);
+                }
+                if (entity.getMac() == null) {
+                    statement.Z0(3);
+                } else {
+                    statement.u0(3, entity.getMac());
+                }
+                statement.J0(4, (long) (entity.getComplete() ? 1 : 0));
+                statement.J0(5, entity.getInterval());
+                if (entity.getOpenId() == null) {
+                    statement.Z0(6);
+                } else {
+                    statement.u0(6, entity.getOpenId());
+                }
+                if (entity.getDid() == null) {
+                    statement.Z0(7);
+                } else {
+                    statement.u0(7, entity.getDid());
+                }
+                // Placeholder 8 is the WHERE time. It is the same value as placeholder 1, so an
+                // update never moves a row to a different time.
+                statement.J0(8, entity.getTime());
+            }
+        };
+        this.deleteAllStatement = new DeleteAllStatement(database);
+        this.deleteByTimeStatement = new DeleteByTimeStatement(database);
+    }
+
+    @Override
+    public final void insert(WatchHeartRateListEntity entity) {
+        // insertIfAbsent runs between database.c and database.k. database.p is only reached if it
+        // returns normally.
+        this.database.c();
+
+        try {
+            EntityInserter.InserterUtil.insertIfAbsent(this, entity);
+            this.database.p();
+        } finally {
+            this.database.k();
+        }
+
+    }
+
+    @Override
+    public final void update(Object value) {
+        WatchHeartRateListEntity entity = (WatchHeartRateListEntity)value;
+        // database.p sits inside try, so it is only reached when f returns. k runs in finally
+        // either way. Keep that split when editing.
+        this.database.b();
+        this.database.c();
+
+        try {
+            this.updateAdapter.f(entity);
+            this.database.p();
+        } finally {
+            this.database.k();
+        }
+
+    }
+
+    @Override
+    public final long insertAndReturnId(Object value) {
+        WatchHeartRateListEntity entity = (WatchHeartRateListEntity)value;
+        this.database.b();
+        this.database.c();
+
+        Object result;
+        try {
+            long id = this.insertAdapter.h(entity);
+            this.database.p();
+            result = (long) id;
+        } finally {
+            this.database.k();
+        }
+        // result is boxed as Object and cast back to long. If h throws, the method leaves before
+        // this return, so result is always set here.
+        return (long)result;
+    }
+
+    @Override
+    public final void deleteAll() {
+        this.database.b();
+        // The statement is taken before the transaction opens. The outer finally hands it to d
+        // even when C, p or k throws, so the two finally blocks must stay nested this way.
+        f_2 statement = this.deleteAllStatement.a();
+        this.database.c();
+
+        try {
+            try {
+                statement.C();
+                this.database.p();
+            } finally {
+                this.database.k();
+            }
+        } finally {
+            this.deleteAllStatement.d(statement);
+        }
+    }
+
+    @Override
+    public final void deleteById(long time) {
+        this.database.b();
+        f_2 statement = this.deleteByTimeStatement.a();
+        // Only placeholder 1 is bound. Every row with this time is deleted, and a time with no row
+        // deletes nothing.
+        statement.J0(1, time);
+        this.database.c();
+
+        try {
+            try {
+                statement.C();
+                this.database.p();
+            } finally {
+                this.database.k();
+            }
+        } finally {
+            this.deleteByTimeStatement.d(statement);
+        }
+    }
+
+    @Override
+    public final Boolean exists(long time, String mac) {
+        // Returns null, not false, when no row matches or complete is null. Placeholder 1 is mac
+        // and 2 is time, matching the SQL order. A null mac compares as unknown under SQL rules,
+        // so it matches no row and gives null.
+        u0_2 query = u0_2.e(2, "select complete from WatchHeartRateListEntity where mac=? and time=?");
+        if (mac == null) {
+            query.Z0(1);
+        } else {
+            query.u0(1, mac);
+        }
+
+        query.J0(2, time);
+        this.database.b();
+        Object noResult = null;
+        Cursor cursor = b_2.b(this.database, query);
+
+        Boolean result;
+        try {
+            Boolean complete;
+            found: {
+                if(cursor.moveToFirst()) {
+                    Integer value;
+                    if(cursor.isNull(0)) {
+                        value = null;
+                    } else {
+                        value = cursor.getInt(0);
+                    }
+
+                    if(value != null) {
+                        if(value.intValue() != 0) {
+                            complete = true;
+                        } else {
+                            complete = false;
+                        }
+                        break found;
+                    }
+                }
+
+                // Reached both for an empty result and for a null column. noResult is always null.
+                complete = (Boolean) noResult;
+            }
+
+            result = complete;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+
+        return result;
+    }
+
+    @Override
+    public final WatchHeartRateListEntity getInRange(long start, long end) {
+        // BETWEEN includes both ends. If start is greater than end, nothing matches and the result
+        // is null. There is no ORDER BY, so with several rows in range, only the first the cursor
+        // yields is used.
+        u0_2 query = u0_2.e(2, "SELECT * FROM WatchHeartRateListEntity WHERE time BETWEEN ? AND ?");
+        query.J0(1, start);
+        query.J0(2, end);
+        this.database.b();
+        WatchHeartRateListEntity entity = null;
+        Cursor cursor = b_2.b(this.database, query);
+
+        try {
+            int timeIndex = a_2.a(cursor, "time");
+            int heartRateListIndex = a_2.a(cursor, "heartRateList");
+            int macIndex = a_2.a(cursor, "mac");
+            int completeIndex = a_2.a(cursor, "complete");
+            int intervalIndex = a_2.a(cursor, "interval");
+            int openIdIndex = a_2.a(cursor, "openId");
+            int didIndex = a_2.a(cursor, "did");
+            if(cursor.moveToFirst()) {
+                long time = cursor.getLong(timeIndex);
+                String text;
+                if(cursor.isNull(heartRateListIndex)) {
+                    text = null;
+                } else {
+                    text = cursor.getString(heartRateListIndex);
+                }
+
+                // text is reused. It first holds the heartRateList string, then the mac, which
+                // becomes the third constructor argument.
+                List<Integer> heartRateList = this.intListConverter.stringToObject(text);
+                if(cursor.isNull(macIndex)) {
+                    text = null;
+                } else {
+                    text = cursor.getString(macIndex);
+                }
+
+                boolean complete;
+                if(cursor.getInt(completeIndex) != 0) {
+                    complete = true;
+                } else {
+                    complete = false;
+                }
+
+                int interval = cursor.getInt(intervalIndex);
+                String openId;
+                if(cursor.isNull(openIdIndex)) {
+                    openId = null;
+                } else {
+                    openId = cursor.getString(openIdIndex);
+                }
+
+                String did;
+                if(cursor.isNull(didIndex)) {
+                    did = null;
+                } else {
+                    did = cursor.getString(didIndex);
+                }
+
+                entity = new WatchHeartRateListEntity(time, heartRateList, text, complete, interval, openId, did);
+            }
+        } finally {
+            cursor.close();
+            query.f();
+        }
+
+        return entity;
+    }
+
+    @Override
+    public final WatchHeartRateListEntity getById(long time) {
+        // Returns null when no row has this time. time is overwritten from the row, which holds
+        // the same value.
+        u0_2 query = u0_2.e(1, "select * from WatchHeartRateListEntity where time=?");
+        query.J0(1, time);
+        this.database.b();
+        WatchHeartRateListEntity entity = null;
+        Cursor cursor = b_2.b(this.database, query);
+
+        try {
+            int timeIndex = a_2.a(cursor, "time");
+            int heartRateListIndex = a_2.a(cursor, "heartRateList");
+            int macIndex = a_2.a(cursor, "mac");
+            int completeIndex = a_2.a(cursor, "complete");
+            int intervalIndex = a_2.a(cursor, "interval");
+            int openIdIndex = a_2.a(cursor, "openId");
+            int didIndex = a_2.a(cursor, "did");
+            if(cursor.moveToFirst()) {
+                time = cursor.getLong(timeIndex);
+                String text;
+                if(cursor.isNull(heartRateListIndex)) {
+                    text = null;
+                } else {
+                    text = cursor.getString(heartRateListIndex);
+                }
+
+                List<Integer> heartRateList = this.intListConverter.stringToObject(text);
+                if(cursor.isNull(macIndex)) {
+                    text = null;
+                } else {
+                    text = cursor.getString(macIndex);
+                }
+
+                boolean complete;
+                if(cursor.getInt(completeIndex) != 0) {
+                    complete = true;
+                } else {
+                    complete = false;
+                }
+
+                int interval = cursor.getInt(intervalIndex);
+                String openId;
+                if(cursor.isNull(openIdIndex)) {
+                    openId = null;
+                } else {
+                    openId = cursor.getString(openIdIndex);
+                }
+
+                String did;
+                if(cursor.isNull(didIndex)) {
+                    did = null;
+                } else {
+                    did = cursor.getString(didIndex);
+                }
+
+                entity = new WatchHeartRateListEntity(time, heartRateList, text, complete, interval, openId, did);
+            }
+        } finally {
+            cursor.close();
+            query.f();
+        }
+
+        return entity;
+    }
+
+    @Override
+    public final WatchHeartRateListEntity getNearest(long time) {
+        // Returns the newest row at or before time. Returns null when every row is later or the
+        // table is empty.
+        u0_2 query = u0_2.e(1, "select * from WatchHeartRateListEntity where time <= ? order by time DESC limit 1");
+        query.J0(1, time);
+        this.database.b();
+        WatchHeartRateListEntity entity = null;
+        Cursor cursor = b_2.b(this.database, query);
+
+        try {
+            int timeIndex = a_2.a(cursor, "time");
+            int heartRateListIndex = a_2.a(cursor, "heartRateList");
+            int macIndex = a_2.a(cursor, "mac");
+            int completeIndex = a_2.a(cursor, "complete");
+            int intervalIndex = a_2.a(cursor, "interval");
+            int openIdIndex = a_2.a(cursor, "openId");
+            int didIndex = a_2.a(cursor, "did");
+            if(cursor.moveToFirst()) {
+                time = cursor.getLong(timeIndex);
+                String text;
+                if(cursor.isNull(heartRateListIndex)) {
+                    text = null;
+                } else {
+                    text = cursor.getString(heartRateListIndex);
+                }
+
+                List<Integer> heartRateList = this.intListConverter.stringToObject(text);
+                if(cursor.isNull(macIndex)) {
+                    text = null;
+                } else {
+                    text = cursor.getString(macIndex);
+                }
+
+                boolean complete;
+                if(cursor.getInt(completeIndex) != 0) {
+                    complete = true;
+                } else {
+                    complete = false;
+                }
+
+                int interval = cursor.getInt(intervalIndex);
+                String openId;
+                if(cursor.isNull(openIdIndex)) {
+                    openId = null;
+                } else {
+                    openId = cursor.getString(openIdIndex);
+                }
+
+                String did;
+                if(cursor.isNull(didIndex)) {
+                    did = null;
+                } else {
+                    did = cursor.getString(didIndex);
+                }
+
+                entity = new WatchHeartRateListEntity(time, heartRateList, text, complete, interval, openId, did);
+            }
+        } finally {
+            cursor.close();
+            query.f();
+        }
+
+        return entity;
+    }
+
+    @Override
+    public final ArrayList getSince(long time) {
+        // Selects rows strictly before time, so a row at exactly time is left out. Only rows with
+        // complete = 0 are kept, newest first; placeholder 2 is bound to 0 for that filter.
+        u0_2 query = u0_2.e(2, "select * from WatchHeartRateListEntity where time < ? and complete = ? order by time DESC");
+        query.J0(1, time);
+        boolean incomplete = false;
+        query.J0(2, 0);
+        this.database.b();
+        Cursor cursor = b_2.b(this.database, query);
+
+        try {
+            int timeIndex = a_2.a(cursor, "time");
+            int heartRateListIndex = a_2.a(cursor, "heartRateList");
+            int macIndex = a_2.a(cursor, "mac");
+            int completeIndex = a_2.a(cursor, "complete");
+            int intervalIndex = a_2.a(cursor, "interval");
+            int openIdIndex = a_2.a(cursor, "openId");
+            int didIndex = a_2.a(cursor, "did");
+            // Sized from getCount. The list is empty, never null, when nothing matches.
+            ArrayList<WatchHeartRateListEntity> entities = new ArrayList(cursor.getCount());
+
+            while(cursor.moveToNext()) {
+                long rowTime = cursor.getLong(timeIndex);
+                String text;
+                if(cursor.isNull(heartRateListIndex)) {
+                    text = null;
+                } else {
+                    text = cursor.getString(heartRateListIndex);
+                }
+
+                List<Integer> heartRateList = this.intListConverter.stringToObject(text);
+                if(cursor.isNull(macIndex)) {
+                    text = null;
+                } else {
+                    text = cursor.getString(macIndex);
+                }
+
+                boolean complete;
+                // The query only returns complete = 0 rows, so the else branch always runs and
+                // every entity gets complete false.
+                if(cursor.getInt(completeIndex) != 0) {
+                    complete = true;
+                } else {
+                    complete = incomplete;
+                }
+
+                int interval = cursor.getInt(intervalIndex);
+                String openId;
+                if(cursor.isNull(openIdIndex)) {
+                    openId = null;
+                } else {
+                    openId = cursor.getString(openIdIndex);
+                }
+
+                String did;
+                if(cursor.isNull(didIndex)) {
+                    did = null;
+                } else {
+                    did = cursor.getString(didIndex);
+                }
+
+                entities.add(new WatchHeartRateListEntity(rowTime, heartRateList, text, complete, interval, openId, did));
+                incomplete = false;
+            }
+
+            return entities;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+
+    }
+
+}

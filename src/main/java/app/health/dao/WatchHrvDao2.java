@@ -1,0 +1,311 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.p_2;
+import androidx.room.q_2;
+import androidx.room.u0_2;
+
+import com.transsion.common.db.entity.IntListConvert;
+import com.transsion.common.db.entity.WatchHrvEntity;
+
+import java.util.List;
+
+import o3.a_2;
+import o3.b_2;
+import q3.f_2;
+
+/**
+ * Implementation of WatchHrvDao backed by a RoomDatabase. Update and both read queries match rows
+ * by the date column.
+ */
+public final class WatchHrvDao2 extends WatchHrvDao {
+    public final RoomDatabase __db;
+    public final WatchHrvInsertAdapter insertAdapter;
+    public final WatchHrvUpdateAdapter updateAdapter;
+    public final WatchHrvDeleteAllStatement deleteAllStatement;
+    /**
+     * One converter serves both directions: hrvList is written as text through objectToString and
+     * read back through stringToObject, so the two must stay inverse.
+     */
+    public final IntListConvert converter = new IntListConvert();
+    public WatchHrvDao2(RoomDatabase __db) {
+        this.__db = __db;
+        // Each adapter and statement is built once here and reused on every call.
+        this.insertAdapter = new WatchHrvInsertAdapter(__db);
+        new WatchHrvDeleteAdapter(__db);
+        this.updateAdapter = new WatchHrvUpdateAdapter(__db);
+        this.deleteAllStatement = new WatchHrvDeleteAllStatement(__db);
+    }
+
+    @Override
+    public final void save(WatchHrvEntity value) {
+        // Runs the interface's default save inside a single transaction
+        __db.c();
+        try {
+            EntityInserter.DefaultImpls.save(this, value);
+            __db.p();
+        } finally {
+            __db.k();
+        }
+    }
+
+    /**
+     * The SQL is INSERT OR REPLACE, so an entity that conflicts with an existing row on a unique
+     * key overwrites that row instead of failing.
+     */
+    @Override
+    public final long insert(WatchHrvEntity value) {
+        __db.b();
+        __db.c();
+        try {
+            long _result = insertAdapter.h(value);
+            __db.p();
+            return _result;
+        } finally {
+            // k() sits in finally so it runs even when h() throws; p() is skipped in that case.
+            __db.k();
+        }
+    }
+
+    /**
+     * Rows are matched on date. If no row has this date, the UPDATE changes zero rows and raises
+     * no SQL error.
+     */
+    @Override
+    public final void update(WatchHrvEntity value) {
+        __db.b();
+        __db.c();
+        try {
+            updateAdapter.f(value);
+            __db.p();
+        } finally {
+            __db.k();
+        }
+    }
+
+    /**
+     * Removes every row. The statement from a() is handed back through d() after k(), in the same
+     * finally, so it is returned even if C() throws.
+     */
+    @Override
+    public final void deleteAll() {
+        __db.b();
+        final f_2 _stmt = deleteAllStatement.a();
+        __db.c();
+        try {
+            _stmt.C();
+            __db.p();
+        } finally {
+            __db.k();
+            deleteAllStatement.d(_stmt);
+        }
+    }
+
+    /**
+     * Returns the row with the greatest date not after time, and a row dated exactly time
+     * qualifies. Returns null when the table is empty or every row is later.
+     */
+    @Override
+    public final WatchHrvEntity queryLatestUntil(long time) {
+        final String _sql = "select * from WatchHrvEntity where date <= ? order by date desc limit 1";
+        final u0_2 _statement = u0_2.e(1, _sql);
+        _statement.J0(1, time);
+        __db.b();
+        final Cursor _cursor = b_2.b(__db, _statement);
+        try {
+            final int _cursorIndexOfDate = a_2.a(_cursor, "date");
+            final int _cursorIndexOfHrvList = a_2.a(_cursor, "hrvList");
+            final int _cursorIndexOfComplete = a_2.a(_cursor, "complete");
+            final int _cursorIndexOfIntervalTime = a_2.a(_cursor, "intervalTime");
+            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
+            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final WatchHrvEntity _result;
+            // limit 1 means at most one row comes back.
+            if (_cursor.moveToFirst()) {
+                final long _tmpDate;
+                _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+                final String _tmp;
+                // A NULL hrvList column reaches the converter as null.
+                if (_cursor.isNull(_cursorIndexOfHrvList)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getString(_cursorIndexOfHrvList);
+                }
+                final List<Integer> _tmpHrvList;
+                _tmpHrvList = converter.stringToObject(_tmp);
+                final boolean _tmpComplete;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfComplete);
+                // Any nonzero stored value reads as true, so 2 would read as true. The adapters
+                // below only ever write 1 or 0.
+                _tmpComplete = _tmp_1 != 0;
+                final int _tmpIntervalTime;
+                _tmpIntervalTime = _cursor.getInt(_cursorIndexOfIntervalTime);
+                final String _tmpOpenId;
+                if (_cursor.isNull(_cursorIndexOfOpenId)) {
+                    _tmpOpenId = null;
+                } else {
+                    _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+                }
+                final String _tmpDid;
+                if (_cursor.isNull(_cursorIndexOfDid)) {
+                    _tmpDid = null;
+                } else {
+                    _tmpDid = _cursor.getString(_cursorIndexOfDid);
+                }
+                _result = new WatchHrvEntity(_tmpDate,_tmpHrvList,_tmpComplete,_tmpIntervalTime,_tmpOpenId,_tmpDid);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.f();
+        }
+    }
+
+    /**
+     * Exact match on date. If several rows share the date, only the first the cursor yields is
+     * mapped. With no match it returns null.
+     */
+    @Override
+    public final WatchHrvEntity queryByDate(long time) {
+        final String _sql = "select * from WatchHrvEntity where date=?";
+        final u0_2 _statement = u0_2.e(1, _sql);
+        _statement.J0(1, time);
+        __db.b();
+        final Cursor _cursor = b_2.b(__db, _statement);
+        try {
+            final int _cursorIndexOfDate = a_2.a(_cursor, "date");
+            final int _cursorIndexOfHrvList = a_2.a(_cursor, "hrvList");
+            final int _cursorIndexOfComplete = a_2.a(_cursor, "complete");
+            final int _cursorIndexOfIntervalTime = a_2.a(_cursor, "intervalTime");
+            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
+            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final WatchHrvEntity _result;
+            if (_cursor.moveToFirst()) {
+                final long _tmpDate;
+                _tmpDate = _cursor.getLong(_cursorIndexOfDate);
+                final String _tmp;
+                if (_cursor.isNull(_cursorIndexOfHrvList)) {
+                    _tmp = null;
+                } else {
+                    _tmp = _cursor.getString(_cursorIndexOfHrvList);
+                }
+                final List<Integer> _tmpHrvList;
+                _tmpHrvList = converter.stringToObject(_tmp);
+                final boolean _tmpComplete;
+                final int _tmp_1;
+                _tmp_1 = _cursor.getInt(_cursorIndexOfComplete);
+                _tmpComplete = _tmp_1 != 0;
+                final int _tmpIntervalTime;
+                _tmpIntervalTime = _cursor.getInt(_cursorIndexOfIntervalTime);
+                final String _tmpOpenId;
+                if (_cursor.isNull(_cursorIndexOfOpenId)) {
+                    _tmpOpenId = null;
+                } else {
+                    _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+                }
+                final String _tmpDid;
+                if (_cursor.isNull(_cursorIndexOfDid)) {
+                    _tmpDid = null;
+                } else {
+                    _tmpDid = _cursor.getString(_cursorIndexOfDid);
+                }
+                _result = new WatchHrvEntity(_tmpDate,_tmpHrvList,_tmpComplete,_tmpIntervalTime,_tmpOpenId,_tmpDid);
+            } else {
+                _result = null;
+            }
+            return _result;
+        } finally {
+            _cursor.close();
+            _statement.f();
+        }
+    }
+
+    /**
+     * Binds the six columns in the order listed in c()'s INSERT. A null converter result, openId
+     * or did is stored as SQL NULL.
+     */
+    public final class WatchHrvInsertAdapter extends q_2<WatchHrvEntity> {
+
+        public WatchHrvInsertAdapter(final RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public final void e(final f_2 stmt,
+              final WatchHrvEntity entity) {
+            stmt.J0(1, entity.getDate());
+            final String _tmp = converter.objectToString(entity.getHrvList());
+            if (_tmp == null) {
+                stmt.Z0(2);
+            } else {
+                stmt.u0(2, _tmp);
+            }
+            // complete is stored as 1 for true and 0 for false.
+            final int _tmp_1 = entity.getComplete() ? 1 : 0;
+            stmt.J0(3, _tmp_1);
+            stmt.J0(4, entity.getIntervalTime());
+            if (entity.getOpenId() == null) {
+                stmt.Z0(5);
+            } else {
+                stmt.u0(5, entity.getOpenId());
+            }
+            if (entity.getDid() == null) {
+                stmt.Z0(6);
+            } else {
+                stmt.u0(6, entity.getDid());
+            }
+        }
+
+        @Override
+        public final String c() {
+            return "INSERT OR REPLACE INTO `WatchHrvEntity` (`date`,`hrvList`,`complete`,`intervalTime`,`openId`,`did`) VALUES (?,?,?,?,?,?)";
+        }
+    }
+
+    /**
+     * Positions 1-6 fill the SET list and 7 fills WHERE. Both 1 and 7 take getDate(), so an update
+     * rewrites the other columns but never moves a row to a new date.
+     */
+    public final class WatchHrvUpdateAdapter extends p_2<WatchHrvEntity> {
+
+        public WatchHrvUpdateAdapter(final RoomDatabase database) {
+            super(database);
+        }
+
+        @Override
+        public final void e(final f_2 stmt,
+              final WatchHrvEntity entity) {
+            stmt.J0(1, entity.getDate());
+            final String _tmp = converter.objectToString(entity.getHrvList());
+            if (_tmp == null) {
+                stmt.Z0(2);
+            } else {
+                stmt.u0(2, _tmp);
+            }
+            final int _tmp_1 = entity.getComplete() ? 1 : 0;
+            stmt.J0(3, _tmp_1);
+            stmt.J0(4, entity.getIntervalTime());
+            if (entity.getOpenId() == null) {
+                stmt.Z0(5);
+            } else {
+                stmt.u0(5, entity.getOpenId());
+            }
+            if (entity.getDid() == null) {
+                stmt.Z0(6);
+            } else {
+                stmt.u0(6, entity.getDid());
+            }
+            stmt.J0(7, entity.getDate());
+        }
+
+        @Override
+        public final String c() {
+            return "UPDATE OR ABORT `WatchHrvEntity` SET `date` = ?,`hrvList` = ?,`complete` = ?,`intervalTime` = ?,`openId` = ?,`did` = ? WHERE `date` = ?";
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.p_2;
+import androidx.room.q_2;
+import androidx.room.u0_2;
+
+import com.transsion.common.db.entity.SleepBeanListConvert;
+import com.transsion.common.db.entity.WatchSleepListEntity;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO for WatchSleepListEntity rows. Update and delete match on `time` alone, so `time`
+ * identifies a row. Every read closes its cursor and calls f() on the query in finally, so an
+ * exception while mapping a row leaks neither.
+ */
+public final class WatchSleepDao extends WatchSleepListDao {
+    public final RoomDatabase __db;
+    public final WatchSleepDeleteAllStatement __deleteAllStatement;
+    public final q_2 __insertionAdapterOfWatchSleepListEntity;
+    /**
+     * One converter serves the insert, update and all read paths, so sleepList text is written and
+     * parsed the same way everywhere.
+     */
+    public final SleepBeanListConvert __sleepBeanListConvert = new SleepBeanListConvert();
+    public final p_2 __updateAdapterOfWatchSleepListEntity;
+
+    public WatchSleepDao(RoomDatabase roomDatabase) {
+        this.__db = roomDatabase;
+        this.__insertionAdapterOfWatchSleepListEntity = new q_2(roomDatabase) {
+            @Override
+            public final String c() {
+                // INSERT OR REPLACE: a row that conflicts on a key is replaced instead of failing,
+                // so insert also overwrites.
+                return "INSERT OR REPLACE INTO `WatchSleepListEntity` (`time`,`sleepList`,`mac`,`complete`,`openId`,`did`) VALUES (?,?,?,?,?,?)";
+            }
+
+            @Override
+            public final void e(q3.f_2 statement, Object item) {
+                WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
+                // Bind positions follow the column list above: 1 time, 2 sleepList, 3 mac, 4
+                // complete, 5 openId, 6 did. Reordering either side silently swaps columns.
+                statement.J0(1, watchSleepListEntity.getTime());
+                String objectToString = WatchSleepDao.this.__sleepBeanListConvert.objectToString(watchSleepListEntity.getSleepList());
+                // A null from the converter is stored as SQL NULL. Reads pass null back into
+                // stringToObject for such a row.
+                if (objectToString == null) {
+                    statement.Z0(2);
+                } else {
+                    statement.u0(2, objectToString);
+                }
+                if (watchSleepListEntity.getMac() == null) {
+                    statement.Z0(3);
+                } else {
+                    statement.u0(3, watchSleepListEntity.getMac());
+                }
+                // complete is stored as 0 or 1. Reads map any nonzero value back to true.
+                statement.J0(4, (long) (watchSleepListEntity.getComplete() ? 1 : 0));
+                if (watchSleepListEntity.getOpenId() == null) {
+                    statement.Z0(5);
+                } else {
+                    statement.u0(5, watchSleepListEntity.getOpenId());
+                }
+                if (watchSleepListEntity.getDid() == null) {
+                    statement.Z0(6);
+                } else {
+                    statement.u0(6, watchSleepListEntity.getDid());
+                }
+            }
+        };
+        new WatchSleepDeleteAdapter(roomDatabase);
+        this.__updateAdapterOfWatchSleepListEntity = new p_2(roomDatabase) {
+            @Override
+            public final String c() {
+                // UPDATE OR ABORT on a `time` with no matching row changes nothing and raises no
+                // error.
+                return "UPDATE OR ABORT `WatchSleepListEntity` SET `time` = ?,`sleepList` = ?,`mac` = ?,`complete` = ?,`openId` = ?,`did` = ? WHERE `time` = ?";
+            }
+
+            @Override
+            public final void e(q3.f_2 statement, Object item) {
+                WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
+                statement.J0(1, watchSleepListEntity.getTime());
+                String objectToString = WatchSleepDao.this.__sleepBeanListConvert.objectToString(watchSleepListEntity.getSleepList());
+                if (objectToString == null) {
+                    statement.Z0(2);
+                } else {
+                    statement.u0(2, objectToString);
+                }
+                if (watchSleepListEntity.getMac() == null) {
+                    statement.Z0(3);
+                } else {
+                    statement.u0(3, watchSleepListEntity.getMac());
+                }
+                statement.J0(4, (long) (watchSleepListEntity.getComplete() ? 1 : 0));
+                if (watchSleepListEntity.getOpenId() == null) {
+                    statement.Z0(5);
+                } else {
+                    statement.u0(5, watchSleepListEntity.getOpenId());
+                }
+                if (watchSleepListEntity.getDid() == null) {
+                    statement.Z0(6);
+                } else {
+                    statement.u0(6, watchSleepListEntity.getDid());
+                }
+                // Position 7 is the WHERE key and repeats the same time as position 1. Time
+                // therefore cannot be changed through update: an entity with a new time matches no
+                // row.
+                statement.J0(7, watchSleepListEntity.getTime());
+            }
+        };
+        this.__deleteAllStatement = new WatchSleepDeleteAllStatement(roomDatabase);
+    }
+
+    /**
+     * h() and p() sit inside try and k() in finally, so k() runs on every path. p() is skipped if
+     * h() throws.
+     */
+    @Override
+    public final long insert(Object item) {
+        WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
+        this.__db.b();
+        this.__db.c();
+        try {
+            long id = this.__insertionAdapterOfWatchSleepListEntity.h(watchSleepListEntity);
+            this.__db.p();
+            return id;
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public final void update(Object item) {
+        WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
+        this.__db.b();
+        this.__db.c();
+        try {
+            this.__updateAdapterOfWatchSleepListEntity.f(watchSleepListEntity);
+            this.__db.p();
+        } finally {
+            this.__db.k();
+        }
+    }
+
+    @Override
+    public final void deleteAll() {
+        this.__db.b();
+        // The statement is taken before the try and handed back through d() in finally, after k().
+        // It is returned even when C() throws.
+        q3.f_2 statement = this.__deleteAllStatement.a();
+        this.__db.c();
+        try {
+            statement.C();
+            this.__db.p();
+        } finally {
+            this.__db.k();
+            this.__deleteAllStatement.d(statement);
+        }
+    }
+
+    /**
+     * Returns null when no row matches mac and time, or when complete is NULL. Otherwise returns
+     * true for nonzero complete. Null means no record; false means a record that is not complete.
+     */
+    @Override
+    public final Boolean hasRecord(long time, String mac) {
+        Boolean result;
+        u0_2 query = u0_2.e(2, "SELECT complete FROM WatchSleepListEntity WHERE mac=? AND time=?");
+        if (mac == null) {
+            query.Z0(1);
+        } else {
+            query.u0(1, mac);
+        }
+        query.J0(2, time);
+        this.__db.b();
+        Cursor cursor = o3.b_2.b(this.__db, query);
+        try {
+            if (cursor.moveToFirst()) {
+                Integer completeValue = null;
+                if (!cursor.isNull(0)) {
+                    completeValue = Integer.valueOf(cursor.getInt(0));
+                }
+                if (completeValue != null) {
+                    result = Boolean.valueOf(completeValue.intValue() != 0);
+                    return result;
+                }
+            }
+            result = null;
+            return result;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+
+    @Override
+    public final WatchSleepListEntity getByDate(long time) {
+        // Only an exact time match counts, and its sleepList text must not be the literal '[]'. A
+        // stored empty list is treated as absent. A NULL sleepList also fails the != test and is
+        // skipped.
+        u0_2 query = u0_2.e(1, "SELECT * FROM WatchSleepListEntity WHERE time=? AND sleepList!='[]'");
+        query.J0(1, time);
+        this.__db.b();
+        WatchSleepListEntity watchSleepListEntity = null;
+        Cursor cursor = o3.b_2.b(this.__db, query);
+        try {
+            int timeIndex = o3.a_2.a(cursor, "time");
+            int sleepListIndex = o3.a_2.a(cursor, "sleepList");
+            int macIndex = o3.a_2.a(cursor, "mac");
+            int completeIndex = o3.a_2.a(cursor, "complete");
+            int openIdIndex = o3.a_2.a(cursor, "openId");
+            int didIndex = o3.a_2.a(cursor, "did");
+            // Only the first row is mapped. Returns null when nothing matches.
+            if (cursor.moveToFirst()) {
+                watchSleepListEntity = new WatchSleepListEntity(cursor.getLong(timeIndex), this.__sleepBeanListConvert.stringToObject(cursor.isNull(sleepListIndex) ? null : cursor.getString(sleepListIndex)), cursor.isNull(macIndex) ? null : cursor.getString(macIndex), cursor.getInt(completeIndex) != 0, cursor.isNull(openIdIndex) ? null : cursor.getString(openIdIndex), cursor.isNull(didIndex) ? null : cursor.getString(didIndex));
+            }
+            return watchSleepListEntity;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+
+    @Override
+    public final WatchSleepListEntity getLatestBefore(long time) {
+        // Returns the newest non-empty row at or before time. With rows at 100, 200 and 300 and
+        // time 250, the row at 200 is returned.
+        u0_2 query = u0_2.e(1, "SELECT * FROM WatchSleepListEntity WHERE time <= ? AND sleepList!='[]' ORDER BY time DESC LIMIT 1");
+        query.J0(1, time);
+        this.__db.b();
+        WatchSleepListEntity watchSleepListEntity = null;
+        Cursor cursor = o3.b_2.b(this.__db, query);
+        try {
+            int timeIndex = o3.a_2.a(cursor, "time");
+            int sleepListIndex = o3.a_2.a(cursor, "sleepList");
+            int macIndex = o3.a_2.a(cursor, "mac");
+            int completeIndex = o3.a_2.a(cursor, "complete");
+            int openIdIndex = o3.a_2.a(cursor, "openId");
+            int didIndex = o3.a_2.a(cursor, "did");
+            if (cursor.moveToFirst()) {
+                watchSleepListEntity = new WatchSleepListEntity(cursor.getLong(timeIndex), this.__sleepBeanListConvert.stringToObject(cursor.isNull(sleepListIndex) ? null : cursor.getString(sleepListIndex)), cursor.isNull(macIndex) ? null : cursor.getString(macIndex), cursor.getInt(completeIndex) != 0, cursor.isNull(openIdIndex) ? null : cursor.getString(openIdIndex), cursor.isNull(didIndex) ? null : cursor.getString(didIndex));
+            }
+            return watchSleepListEntity;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+
+    @Override
+    public final ArrayList getAllSince(long time) {
+        // Rows strictly before time with complete = 0, newest first. A row exactly at time is
+        // excluded.
+        u0_2 query = u0_2.e(2, "SELECT * FROM WatchSleepListEntity WHERE time < ? AND complete = ? ORDER BY time DESC");
+        query.J0(1, time);
+        // Binding 0 to complete = ? limits the result to incomplete rows.
+        query.J0(2, 0);
+        this.__db.b();
+        Cursor cursor = o3.b_2.b(this.__db, query);
+        try {
+            int timeIndex = o3.a_2.a(cursor, "time");
+            int sleepListIndex = o3.a_2.a(cursor, "sleepList");
+            int macIndex = o3.a_2.a(cursor, "mac");
+            int completeIndex = o3.a_2.a(cursor, "complete");
+            int openIdIndex = o3.a_2.a(cursor, "openId");
+            int didIndex = o3.a_2.a(cursor, "did");
+            // An empty result gives an empty list, never null.
+            ArrayList<WatchSleepListEntity> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                arrayList.add(new WatchSleepListEntity(cursor.getLong(timeIndex), this.__sleepBeanListConvert.stringToObject(cursor.isNull(sleepListIndex) ? null : cursor.getString(sleepListIndex)), cursor.isNull(macIndex) ? null : cursor.getString(macIndex), cursor.getInt(completeIndex) != 0, cursor.isNull(openIdIndex) ? null : cursor.getString(openIdIndex), cursor.isNull(didIndex) ? null : cursor.getString(didIndex)));
+            }
+            return arrayList;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+
+    @Override
+    public final WatchSleepListEntity getInRange(long startTime, long endTime) {
+        // BETWEEN includes both ends. Unlike the other single-row reads, this one neither skips
+        // '[]' lists nor orders rows. When several rows fall in range, which one comes first is
+        // not fixed.
+        u0_2 query = u0_2.e(2, "SELECT * FROM WatchSleepListEntity WHERE time BETWEEN ? AND ?");
+        query.J0(1, startTime);
+        query.J0(2, endTime);
+        this.__db.b();
+        WatchSleepListEntity watchSleepListEntity = null;
+        Cursor cursor = o3.b_2.b(this.__db, query);
+        try {
+            int timeIndex = o3.a_2.a(cursor, "time");
+            int sleepListIndex = o3.a_2.a(cursor, "sleepList");
+            int macIndex = o3.a_2.a(cursor, "mac");
+            int completeIndex = o3.a_2.a(cursor, "complete");
+            int openIdIndex = o3.a_2.a(cursor, "openId");
+            int didIndex = o3.a_2.a(cursor, "did");
+            if (cursor.moveToFirst()) {
+                watchSleepListEntity = new WatchSleepListEntity(cursor.getLong(timeIndex), this.__sleepBeanListConvert.stringToObject(cursor.isNull(sleepListIndex) ? null : cursor.getString(sleepListIndex)), cursor.isNull(macIndex) ? null : cursor.getString(macIndex), cursor.getInt(completeIndex) != 0, cursor.isNull(openIdIndex) ? null : cursor.getString(openIdIndex), cursor.isNull(didIndex) ? null : cursor.getString(didIndex));
+            }
+            return watchSleepListEntity;
+        } finally {
+            cursor.close();
+            query.f();
+        }
+    }
+
+    @Override
+    public final void upsert(WatchSleepListEntity watchSleepListEntity) {
+        // insertIfAbsent runs between c() and p(), with k() in finally so k() runs even if it
+        // throws.
+        this.__db.c();
+        try {
+            EntityInserter.InserterUtil.insertIfAbsent(this, watchSleepListEntity);
+            this.__db.p();
+        } finally {
+            this.__db.k();
+        }
+    }
+}

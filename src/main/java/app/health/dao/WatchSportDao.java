@@ -1,0 +1,68 @@
+package app.health.dao;
+
+import com.transsion.common.db.entity.WatchSportListEntity;
+
+import java.util.ArrayList;
+
+@androidx.room.f_2
+public abstract class WatchSportDao implements EntityInserter<WatchSportListEntity> {
+    /**
+     * insertIfAbsent receives this DAO, so it goes through the EntityInserter methods of the
+     * concrete subclass.
+     */
+    @androidx.room.x0_2
+    public void upsert(@w70.q_2 WatchSportListEntity watchSportListEntity) {
+        EntityInserter.InserterUtil.insertIfAbsent(this, watchSportListEntity);
+    }
+
+    /**
+     * Untyped overload. A non-WatchSportListEntity argument fails here with ClassCastException.
+     */
+    public void upsert(Object item) {
+        upsert((WatchSportListEntity) item);
+    }
+
+    @androidx.room.k0_2
+    public abstract void deleteAll();
+
+    @androidx.room.k0_2
+    @w70.r_2
+    public abstract WatchSportListEntity findByTime(long time);
+
+    @androidx.room.k0_2
+    @w70.r_2
+    public abstract WatchSportListEntity findNearest(long time);
+
+    @androidx.room.k0_2
+    @androidx.room.r0_2
+    @w70.r_2
+    public abstract ArrayList getAll();
+
+    @androidx.room.k0_2
+    @w70.r_2
+    public abstract WatchSportListEntity getLatest();
+
+    @androidx.room.k0_2
+    @w70.q_2
+    public abstract kotlinx.coroutines.flow.g1_2 observeAll();
+
+    @androidx.room.k0_2
+    @w70.q_2
+    public abstract kotlinx.coroutines.flow.g1_2 observeByType(int type);
+
+    @androidx.room.k0_2
+    public abstract int countBetween(long startTime, long endTime);
+
+    @androidx.room.k0_2
+    public abstract int countByType(int type);
+
+    @androidx.room.k0_2
+    @androidx.room.r0_2
+    @w70.r_2
+    public abstract ArrayList getBetween(long startTime, long endTime);
+
+    @androidx.room.k0_2
+    @androidx.room.r0_2
+    @w70.r_2
+    public abstract ArrayList getByTypeSince(int type, long time);
+}

@@ -1,0 +1,78 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import com.transsion.common.db.entity.WatchSportListEntity;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Reads at most one WatchSportListEntity from a held statement. Each call() runs that same
+ * statement again.
+ */
+public final class WatchSportListCallable implements Callable<WatchSportListEntity> {
+    public final androidx.room.u0_2 statement;
+    public final WatchSportDao2 dao;
+
+    public WatchSportListCallable(WatchSportDao2 watchSportDao2, androidx.room.u0_2 statement) {
+        this.dao = watchSportDao2;
+        this.statement = statement;
+    }
+
+    @Override
+    public final void finalize() {
+        this.statement.f();
+    }
+
+    @Override
+    public final WatchSportListEntity call() throws Exception {
+        Cursor query = o3.b_2.b(this.dao.database, this.statement);
+        try {
+            // Columns are found by name, so the order of columns in the statement does not matter.
+            int startTimeIndex = o3.a_2.a(query, "startTime");
+            int endTimeIndex = o3.a_2.a(query, "endTime");
+            int validTimeIndex = o3.a_2.a(query, "validTime");
+            int typeIndex = o3.a_2.a(query, "type");
+            int stepsIndex = o3.a_2.a(query, "steps");
+            int distanceIndex = o3.a_2.a(query, "distance");
+            int caloriesIndex = o3.a_2.a(query, "calories");
+            int heartRateListIndex = o3.a_2.a(query, "heartRateList");
+            int macIndex = o3.a_2.a(query, "mac");
+            int deviceNameIndex = o3.a_2.a(query, "deviceName");
+            int gapIndex = o3.a_2.a(query, "gap");
+            int openIdIndex = o3.a_2.a(query, "openId");
+            int didIndex = o3.a_2.a(query, "did");
+            WatchSportListEntity watchSportListEntity = null;
+            String did = null;
+            // Only the first row is read. With no rows, the result is null.
+            if (query.moveToFirst()) {
+                long startTime = query.getLong(startTimeIndex);
+                long endTime = query.getLong(endTimeIndex);
+                int validTime = query.getInt(validTimeIndex);
+                int type = query.getInt(typeIndex);
+                int steps = query.getInt(stepsIndex);
+                int distance = query.getInt(distanceIndex);
+                int calories = query.getInt(caloriesIndex);
+                // A null heartRateList column reaches the converter as null.
+                String heartRateJson = query.isNull(heartRateListIndex) ? null : query.getString(heartRateListIndex);
+                List<Integer> heartRateList = this.dao.intListConverter.stringToObject(heartRateJson);
+
+                String mac = query.isNull(macIndex) ? null : query.getString(macIndex);
+                String deviceName = query.isNull(deviceNameIndex) ? null : query.getString(deviceNameIndex);
+                int gap = query.getInt(gapIndex);
+                String openId = query.isNull(openIdIndex) ? null : query.getString(openIdIndex);
+                // did stays null when its column is null.
+                if (!query.isNull(didIndex)) {
+                    did = query.getString(didIndex);
+                }
+                watchSportListEntity = new WatchSportListEntity(startTime, endTime, validTime, type, steps, distance, calories, heartRateList, mac, deviceName, gap, openId, did);
+            }
+            return watchSportListEntity;
+        } finally {
+            // The cursor is closed even if reading the row throws. The statement is left open for
+            // the next call.
+            query.close();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.health.dao;
+
+import androidx.room.f_2;
+import androidx.room.k0_2;
+import androidx.room.x0_2;
+
+import app.annotation3.NonNull2;
+import app.annotation3.Nullable2;
+
+import com.transsion.common.db.entity.WatchStepListEntity;
+
+import java.util.ArrayList;
+
+/**
+ * DAO for WatchStepListEntity. Inserts go through the shared inserter helper, and the lookups
+ * below are declared abstract.
+ */
+@f_2
+public abstract class WatchStepListDao implements EntityInserter<WatchStepListEntity> {
+    @x0_2
+    public void insert(@NonNull2 WatchStepListEntity obj) {
+        // Passes this DAO and the entity to the shared helper instead of writing the row here.
+        EntityInserter.InserterUtil.insertIfAbsent(this, obj);
+    }
+
+    @k0_2
+    @Nullable2
+    public abstract WatchStepListEntity findById(long id);
+
+    /**
+     * Boxed Boolean so the result can be null, which is distinct from a stored false.
+     */
+    @k0_2
+    @Nullable2
+    public abstract Boolean findFlagByIdAndOpenId(long id, @NonNull2 String openId);
+
+    @k0_2
+    @Nullable2
+    public abstract ArrayList findListById(long id);
+
+    @k0_2
+    public abstract void deleteAll();
+    
+    @k0_2
+    @Nullable2
+    public abstract WatchStepListEntity findByOpenId(@NonNull2 String openId);
+}

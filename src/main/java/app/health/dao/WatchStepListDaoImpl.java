@@ -1,0 +1,440 @@
+package app.health.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+
+import com.transsion.common.db.entity.IntListConvert;
+import com.transsion.common.db.entity.WatchStepListEntity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * DAO for WatchStepListEntity. Every write keeps k() in a finally block, and every read closes the
+ * cursor and calls f() on the query in finally, so both run even when a step throws.
+ */
+public final class WatchStepListDaoImpl extends WatchStepListDao {
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter<WatchStepListEntity> __insertionAdapterOfWatchStepListEntity;
+
+  public final EntityDeletionOrUpdateAdapter<WatchStepListEntity> __updateAdapterOfWatchStepListEntity;
+
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
+  /**
+   * One converter instance serves both adapters and all three readers, so stepList text is always
+   * written and parsed by the same object.
+   */
+  public final IntListConvert __intListConvert = new IntListConvert();
+
+  public WatchStepListDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfWatchStepListEntity = new EntityInsertionAdapter<WatchStepListEntity>(__db) {
+      @Override
+      public String c() {
+        // INSERT OR REPLACE replaces a row that clashes on a unique key instead of failing. The
+        // seven placeholders follow this column order, and e() binds them by those indexes.
+        return "INSERT OR REPLACE INTO `WatchStepListEntity` (`time`,`mac`,`stepList`,`complete`,`deviceName`,`openId`,`did`) VALUES (?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void e(q3.f_2 statement,
+          WatchStepListEntity entity) {
+        // Indexes 1 to 7 must stay in step with the column list in c(). Reordering either one
+        // without the other shifts every value into the wrong column.
+        statement.J0(1, entity.getTime());
+        if (entity.getMac() == null) {
+          statement.Z0(2);
+        } else {
+          statement.u0(2, entity.getMac());
+        }
+        // stepList is stored as the converter's text. When objectToString returns null, the Z0
+        // branch is taken, as for the other nullable fields.
+        final String _tmp = __intListConvert.objectToString(entity.getStepList());
+        if (_tmp == null) {
+          statement.Z0(3);
+        } else {
+          statement.u0(3, _tmp);
+        }
+        // complete is always written as 1 or 0. The readers treat any nonzero value as true.
+        final int _tmp_1 = entity.getComplete() ? 1 : 0;
+        statement.J0(4, _tmp_1);
+        if (entity.getDeviceName() == null) {
+          statement.Z0(5);
+        } else {
+          statement.u0(5, entity.getDeviceName());
+        }
+        if (entity.getOpenId() == null) {
+          statement.Z0(6);
+        } else {
+          statement.u0(6, entity.getOpenId());
+        }
+        if (entity.getDid() == null) {
+          statement.Z0(7);
+        } else {
+          statement.u0(7, entity.getDid());
+        }
+      }
+    };
+    // The deletion adapter is created but never kept.
+    new WatchStepListDeleteAdapter(__db);
+    this.__updateAdapterOfWatchStepListEntity = new EntityDeletionOrUpdateAdapter<WatchStepListEntity>(__db) {
+      @Override
+      public String c() {
+        // time is both a SET value and the WHERE key, so update can never move a row to a
+        // different time. OR ABORT stops the statement on a constraint conflict.
+        return "UPDATE OR ABORT `WatchStepListEntity` SET `time` = ?,`mac` = ?,`stepList` = ?,`complete` = ?,`deviceName` = ?,`openId` = ?,`did` = ? WHERE `time` = ?";
+      }
+
+      @Override
+      public void e(q3.f_2 statement,
+          WatchStepListEntity entity) {
+        statement.J0(1, entity.getTime());
+        if (entity.getMac() == null) {
+          statement.Z0(2);
+        } else {
+          statement.u0(2, entity.getMac());
+        }
+        final String _tmp = __intListConvert.objectToString(entity.getStepList());
+        if (_tmp == null) {
+          statement.Z0(3);
+        } else {
+          statement.u0(3, _tmp);
+        }
+        final int _tmp_1 = entity.getComplete() ? 1 : 0;
+        statement.J0(4, _tmp_1);
+        if (entity.getDeviceName() == null) {
+          statement.Z0(5);
+        } else {
+          statement.u0(5, entity.getDeviceName());
+        }
+        if (entity.getOpenId() == null) {
+          statement.Z0(6);
+        } else {
+          statement.u0(6, entity.getOpenId());
+        }
+        if (entity.getDid() == null) {
+          statement.Z0(7);
+        } else {
+          statement.u0(7, entity.getDid());
+        }
+        // Index 8 feeds the WHERE clause and gets the same time as index 1.
+        statement.J0(8, entity.getTime());
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new WatchStepListDeleteAllStatement(__db);
+  }
+
+  @Override
+  public long insert(WatchStepListEntity entity) {
+    // p() is reached only if h() returns without throwing. k() runs on every path.
+    __db.b();
+    __db.c();
+    try {
+      long _result = __insertionAdapterOfWatchStepListEntity.h(entity);
+      __db.p();
+      return _result;
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public void update(WatchStepListEntity watchStepEntity) {
+    __db.b();
+    __db.c();
+    try {
+      __updateAdapterOfWatchStepListEntity.f(watchStepEntity);
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.b();
+    // d(_stmt) sits in finally after k(), so it follows every a() even when C() throws.
+    final q3.f_2 _stmt = __preparedStmtOfDeleteAll.a();
+    __db.c();
+    try {
+      _stmt.C();
+      __db.p();
+    } finally {
+      __db.k();
+      __preparedStmtOfDeleteAll.d(_stmt);
+    }
+  }
+
+  @Override
+  public WatchStepListEntity getByTime(long time) {
+    final String _sql = "select * from WatchStepListEntity where time=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    int _argIndex = 1;
+    _statement.J0(_argIndex, time);
+    __db.b();
+    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    try {
+      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
+      final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
+      final int _cursorIndexOfStepList = o3.a_2.a(_cursor, "stepList");
+      final int _cursorIndexOfComplete = o3.a_2.a(_cursor, "complete");
+      final int _cursorIndexOfDeviceName = o3.a_2.a(_cursor, "deviceName");
+      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+      final int _cursorIndexOfDid = o3.a_2.a(_cursor, "did");
+      final WatchStepListEntity _result;
+      // Only the first row is read. With no match for this exact time, the result is null.
+      if (_cursor.moveToFirst()) {
+        final long _tmpTime;
+        _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+        final String _tmpMac;
+        if (_cursor.isNull(_cursorIndexOfMac)) {
+          _tmpMac = null;
+        } else {
+          _tmpMac = _cursor.getString(_cursorIndexOfMac);
+        }
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfStepList)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfStepList);
+        }
+        final List<Integer> _tmpStepList;
+        // stringToObject receives null whenever the stepList column is NULL.
+        _tmpStepList = __intListConvert.stringToObject(_tmp);
+        final boolean _tmpComplete;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfComplete);
+        _tmpComplete = _tmp_1 != 0;
+        final String _tmpDeviceName;
+        if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+          _tmpDeviceName = null;
+        } else {
+          _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+        }
+        final String _tmpOpenId;
+        if (_cursor.isNull(_cursorIndexOfOpenId)) {
+          _tmpOpenId = null;
+        } else {
+          _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+        }
+        final String _tmpDid;
+        if (_cursor.isNull(_cursorIndexOfDid)) {
+          _tmpDid = null;
+        } else {
+          _tmpDid = _cursor.getString(_cursorIndexOfDid);
+        }
+        _result = new WatchStepListEntity(_tmpTime,_tmpMac,_tmpStepList,_tmpComplete,_tmpDeviceName,_tmpOpenId,_tmpDid);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public WatchStepListEntity getLatestByMac(String mac) {
+    // Returns the newest row for this mac by time, or null when the mac has no rows.
+    final String _sql = "select * from WatchStepListEntity where mac=? order by time desc limit 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    int _argIndex = 1;
+    _statement.u0(_argIndex, mac);
+    __db.b();
+    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    try {
+      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
+      final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
+      final int _cursorIndexOfStepList = o3.a_2.a(_cursor, "stepList");
+      final int _cursorIndexOfComplete = o3.a_2.a(_cursor, "complete");
+      final int _cursorIndexOfDeviceName = o3.a_2.a(_cursor, "deviceName");
+      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+      final int _cursorIndexOfDid = o3.a_2.a(_cursor, "did");
+      final WatchStepListEntity _result;
+      if (_cursor.moveToFirst()) {
+        final long _tmpTime;
+        _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+        final String _tmpMac;
+        if (_cursor.isNull(_cursorIndexOfMac)) {
+          _tmpMac = null;
+        } else {
+          _tmpMac = _cursor.getString(_cursorIndexOfMac);
+        }
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfStepList)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfStepList);
+        }
+        final List<Integer> _tmpStepList;
+        _tmpStepList = __intListConvert.stringToObject(_tmp);
+        final boolean _tmpComplete;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfComplete);
+        _tmpComplete = _tmp_1 != 0;
+        final String _tmpDeviceName;
+        if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+          _tmpDeviceName = null;
+        } else {
+          _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+        }
+        final String _tmpOpenId;
+        if (_cursor.isNull(_cursorIndexOfOpenId)) {
+          _tmpOpenId = null;
+        } else {
+          _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+        }
+        final String _tmpDid;
+        if (_cursor.isNull(_cursorIndexOfDid)) {
+          _tmpDid = null;
+        } else {
+          _tmpDid = _cursor.getString(_cursorIndexOfDid);
+        }
+        _result = new WatchStepListEntity(_tmpTime,_tmpMac,_tmpStepList,_tmpComplete,_tmpDeviceName,_tmpOpenId,_tmpDid);
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  @Override
+  public ArrayList getIncompleteBefore(long time) {
+    // Rows must be strictly earlier than time, with complete bound to 0, and come newest first.
+    // When nothing matches, the result is an empty list, not null.
+    final String _sql = "select * from WatchStepListEntity where time < ? and complete = ? order by time DESC";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    int _argIndex = 1;
+    _statement.J0(_argIndex, time);
+    _argIndex = 2;
+    _statement.J0(_argIndex, 0);
+    __db.b();
+    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    try {
+      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
+      final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
+      final int _cursorIndexOfStepList = o3.a_2.a(_cursor, "stepList");
+      final int _cursorIndexOfComplete = o3.a_2.a(_cursor, "complete");
+      final int _cursorIndexOfDeviceName = o3.a_2.a(_cursor, "deviceName");
+      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+      final int _cursorIndexOfDid = o3.a_2.a(_cursor, "did");
+      // The list capacity is preset from the cursor's row count.
+      final ArrayList<WatchStepListEntity> _result = new ArrayList<WatchStepListEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final WatchStepListEntity _item;
+        final long _tmpTime;
+        _tmpTime = _cursor.getLong(_cursorIndexOfTime);
+        final String _tmpMac;
+        if (_cursor.isNull(_cursorIndexOfMac)) {
+          _tmpMac = null;
+        } else {
+          _tmpMac = _cursor.getString(_cursorIndexOfMac);
+        }
+        final String _tmp;
+        if (_cursor.isNull(_cursorIndexOfStepList)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getString(_cursorIndexOfStepList);
+        }
+        final List<Integer> _tmpStepList;
+        _tmpStepList = __intListConvert.stringToObject(_tmp);
+        final boolean _tmpComplete;
+        final int _tmp_1;
+        _tmp_1 = _cursor.getInt(_cursorIndexOfComplete);
+        _tmpComplete = _tmp_1 != 0;
+        final String _tmpDeviceName;
+        if (_cursor.isNull(_cursorIndexOfDeviceName)) {
+          _tmpDeviceName = null;
+        } else {
+          _tmpDeviceName = _cursor.getString(_cursorIndexOfDeviceName);
+        }
+        final String _tmpOpenId;
+        if (_cursor.isNull(_cursorIndexOfOpenId)) {
+          _tmpOpenId = null;
+        } else {
+          _tmpOpenId = _cursor.getString(_cursorIndexOfOpenId);
+        }
+        final String _tmpDid;
+        if (_cursor.isNull(_cursorIndexOfDid)) {
+          _tmpDid = null;
+        } else {
+          _tmpDid = _cursor.getString(_cursorIndexOfDid);
+        }
+        _item = new WatchStepListEntity(_tmpTime,_tmpMac,_tmpStepList,_tmpComplete,_tmpDeviceName,_tmpOpenId,_tmpDid);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+
+  // Runs the interface's default implementation inside one transaction.
+  @Override
+  public void insertOrUpdate(WatchStepListEntity entity) {
+    __db.c();
+    try {
+      EntityInserter.DefaultImpls.insertOrUpdate(this, entity);
+      // p() is reached only when the default implementation returns without throwing.
+      __db.p();
+    } finally {
+      __db.k();
+    }
+  }
+
+  @Override
+  public Boolean getComplete(long time, String mac) {
+    // The result is null both when no row matches and when complete is NULL, so null does not mean
+    // false.
+    final String _sql = "select complete from WatchStepListEntity where mac=? and time=?";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    int _argIndex = 1;
+    // Here mac may be null. getLatestByMac instead passes it straight to u0.
+    if (mac == null) {
+      _statement.Z0(_argIndex);
+    } else {
+      _statement.u0(_argIndex, mac);
+    }
+    _argIndex = 2;
+    _statement.J0(_argIndex, time);
+    __db.b();
+    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    try {
+      final Boolean _result;
+      if (_cursor.moveToFirst()) {
+        final Integer _tmp;
+        if (_cursor.isNull(0)) {
+          _tmp = null;
+        } else {
+          _tmp = _cursor.getInt(0);
+        }
+        final Boolean _tmp_1;
+        if (_tmp == null) {
+          _tmp_1 = null;
+        } else {
+          // Any nonzero complete value reads as true.
+          _tmp_1 = _tmp != 0;
+        }
+        _result = _tmp_1;
+      } else {
+        _result = null;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.f();
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package app.health.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.WatchStepListEntity;
+
+public final class WatchStepListDeleteAdapter extends EntityDeletionOrUpdateAdapter<WatchStepListEntity> {
+    public WatchStepListDeleteAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String c() {
+        // Rows are matched on time alone. mac and the other columns are not compared.
+        return "DELETE FROM `WatchStepListEntity` WHERE `time` = ?";
+    }
+
+    @Override
+    public final void e(q3.f_2 statement, WatchStepListEntity entity) {
+        statement.J0(1, entity.getTime());
+    }
+}

@@ -1,0 +1,16 @@
+package app.health.dao;
+
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+
+public final class WatchStepListDeleteAllStatement extends SharedSQLiteStatement {
+    public WatchStepListDeleteAllStatement(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final String c() {
+        // 1=1 is always true, so every row is removed with no filter.
+        return "delete from WatchStepListEntity where 1=1";
+    }
+}

@@ -1,0 +1,41 @@
+package app.health.dao;
+
+import androidx.room.Dao;
+import androidx.room.Query;
+
+import com.transsion.common.db.entity.WeightEntity;
+
+import java.util.ArrayList;
+
+@Dao
+public abstract class WeightDao implements EntityInserter<WeightEntity> {
+
+  @Query
+  @w70.r_2
+  public abstract ArrayList getRecentBefore(long maxTime_exclusive);
+
+  @Query
+  @w70.r_2
+  public abstract WeightEntity getLatestBefore(long atMaxTime_inclusive);
+
+  /**
+   * Passes wall-clock milliseconds as the bound, so stored times must use the same unit.
+   */
+  public static WeightEntity latestNow(WeightDao dao) {
+    return dao.getLatestBefore(System.currentTimeMillis());
+  }
+
+  /**
+   * The second argument is an offset added to the first, not an end time.
+   */
+  @Query
+  @w70.r_2
+  public abstract WeightEntity getLatestInRange(long minTime_inclusive, long maxOffsetTime_inclusive);
+
+  @Query
+  @w70.r_2
+  public abstract ArrayList getBetween(long minTime_inclusive, long maxTime_inclusive);
+
+  @Query
+  public abstract void deleteAll();
+}

@@ -1,0 +1,24 @@
+package app.health.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.WeightEntity;
+
+public final class WeightDeleteAdapter extends EntityDeletionOrUpdateAdapter<WeightEntity> {
+    @Override
+    public final String c() {
+        // Rows are matched on id only, and the other entity fields are ignored. The int id is
+        // widened to long.
+        return "DELETE FROM `WeightEntity` WHERE `id` = ?";
+    }
+
+    public WeightDeleteAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final void e(q3.f_2 statement, WeightEntity entity) {
+        statement.J0(1, (long) entity.getId());
+    }
+}

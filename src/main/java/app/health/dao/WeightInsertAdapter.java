@@ -1,0 +1,32 @@
+package app.health.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.WeightEntity;
+
+public final class WeightInsertAdapter extends EntityInsertionAdapter<WeightEntity> {
+    @Override
+    public final String c() {
+        // nullif(?, 0) stores an id of 0 as NULL, and any other id is written as given. A row
+        // conflicting on a unique key is replaced.
+        return "INSERT OR REPLACE INTO `WeightEntity` (`time`,`weight`,`id`,`openId`) VALUES (?,?,nullif(?, 0),?)";
+    }
+
+    public WeightInsertAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final void e(q3.f_2 statement, WeightEntity entity) {
+        statement.J0(1, entity.getTime());
+        // Y0 takes the value first and the index second, unlike the J0 and u0 calls.
+        statement.Y0((double) entity.getWeight(), 2);
+        statement.J0(3, (long) entity.getId());
+        if (entity.getOpenId() == null) {
+            statement.Z0(4);
+        } else {
+            statement.u0(4, entity.getOpenId());
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.health.dao;
+
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.RoomDatabase;
+
+import com.transsion.common.db.entity.WeightEntity;
+
+public final class WeightUpdateAdapter extends EntityDeletionOrUpdateAdapter<WeightEntity> {
+    @Override
+    public final String c() {
+        // Rows are matched on id, and an id of 0 is matched as 0 here, with no nullif as on
+        // insert. OR ABORT stops the statement on a conflict.
+        return "UPDATE OR ABORT `WeightEntity` SET `time` = ?,`weight` = ?,`id` = ?,`openId` = ? WHERE `id` = ?";
+    }
+
+    public WeightUpdateAdapter(RoomDatabase roomDatabase) {
+        super(roomDatabase);
+    }
+
+    @Override
+    public final void e(q3.f_2 statement, WeightEntity entity) {
+        statement.J0(1, entity.getTime());
+        statement.Y0((double) entity.getWeight(), 2);
+        statement.J0(3, (long) entity.getId());
+        if (entity.getOpenId() == null) {
+            statement.Z0(4);
+        } else {
+            statement.u0(4, entity.getOpenId());
+        }
+        // Index 5 feeds the WHERE clause and gets the same id as index 3.
+        statement.J0(5, (long) entity.getId());
+    }
+}

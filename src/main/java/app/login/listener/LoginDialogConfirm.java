@@ -1,0 +1,35 @@
+package app.login.listener;
+
+import android.content.DialogInterface;
+
+import com.google.android.gms.tasks.g0_2;
+import com.transsion.xuanniao.account.login.view.LoginActivity;
+
+import sms.SmsRetrieverHelper;
+
+/**
+ * Continue button of the SMS reminder dialog. It repeats the steps SmsCodeListener skipped when it
+ * showed the dialog.
+ */
+public final class LoginDialogConfirm implements DialogInterface.OnClickListener {
+    public final LoginActivity activity;
+
+    public LoginDialogConfirm(LoginActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        LoginActivity loginActivity = this.activity;
+        // Same order as the direct send path: the retriever only for type 3 accounts, then the
+        // request always. Keep both paths alike.
+        if (loginActivity.accountInput.getType() == 3) {
+            g0_2 task = new SmsRetrieverHelper(loginActivity).startSmsRetriever();
+            com.caltenex.u0.d_2 successListener = new com.caltenex.u0.d_2();
+            task.getClass();
+            task.d(com.google.android.gms.tasks.j_2.a, successListener);
+            task.p(new SmsRetrieverFailureListener());
+        }
+        loginActivity.loginController.sendSmsCode();
+    }
+}

@@ -1,0 +1,17 @@
+package app.map.view
+
+import android.location.Location
+import app.map.google.GoogleMapListener
+
+interface LocationSource {
+    interface LocationCallback {
+        /**
+         * The location is nullable, so receivers must handle a missing fix.
+         */
+        fun onLocationChanged(location: Location?)
+    }
+
+    fun setMapListener(googleMapListener: GoogleMapListener?)
+
+    fun deactivate()
+}

@@ -1,0 +1,15 @@
+package app.opt.annotations
+
+import app.annotation.MarkerMeta
+import app.annotation.ModelMarker
+
+@Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.FIELD)
+@MarkerMeta
+@ModelMarker
+@Retention(AnnotationRetention.BINARY)
+@RequiresOptIn(
+    level = RequiresOptIn.Level.ERROR
+)
+annotation class OptInMarker(
+
+)

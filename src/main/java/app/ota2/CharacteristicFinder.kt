@@ -1,0 +1,26 @@
+package app.ota2
+
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattService
+import com.polidea.rxandroidble3.exceptions.BleCharacteristicNotFoundException
+import com.pritezo.melritec.sdk.v2.ota.OtaManager
+import iz.o_2
+import java.util.UUID
+
+object CharacteristicFinder : o_2<BluetoothGattService, BluetoothGattCharacteristic?> {
+
+    /**
+     * The write and notify characteristics must both exist, and a missing one throws with its
+     * UUID. Only the notify characteristic is returned.
+     */
+    override fun apply(service: BluetoothGattService): BluetoothGattCharacteristic? {
+        var characteristicUuid: UUID = OtaManager.otaWriteUuid
+        // Write is checked first, so when both are absent the error names the write UUID.
+        if (service.getCharacteristic(characteristicUuid) == null) {
+            throw BleCharacteristicNotFoundException(characteristicUuid)
+        }
+        characteristicUuid = OtaManager.otaNotifyUuid
+        return service.getCharacteristic(characteristicUuid)
+            ?: throw BleCharacteristicNotFoundException(characteristicUuid)
+    }
+}

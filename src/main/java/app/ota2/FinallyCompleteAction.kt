@@ -1,0 +1,17 @@
+package app.ota2
+
+import fz.c_2
+import iz.a_2
+
+class FinallyCompleteAction(private val emitter: c_2<Any?>) : a_2 {
+
+    /**
+     * This runs when the notify stream completes, fails or is disposed, and it completes the
+     * emitter in every case.
+     */
+    override fun run() {
+        r90.a_2.a.o("Fc#OtaManager===")
+        r90.a_2.a.e("disposable doFinally")
+        emitter.onComplete()
+    }
+}

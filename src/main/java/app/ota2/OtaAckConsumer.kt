@@ -1,0 +1,33 @@
+package app.ota2
+
+import app.progress.ProgressResult
+import com.pritezo.melritec.sdk.exception.FcDfuException
+import com.pritezo.melritec.sdk.v2.ota.FcACKTypeInfo
+import fz.a0_2
+import iz.g_2
+
+class OtaAckConsumer(val emitter: a0_2<ProgressResult<Boolean>>) : g_2<FcResultData> {
+
+    override fun accept(result: FcResultData) {
+        r90.a_2.a.o("Fc#OtaDfuProcess")
+        r90.a_2.a.b("${result.ackType.name}(${result.ackType.value})")
+        when (result.ackType) {
+            FcACKTypeInfo.OTA_UPGRADE_ING -> {
+                emitter.onNext(ProgressResult(result.progress, null))
+            }
+            FcACKTypeInfo.OTA_UPGRADE_SUCCESS -> {
+                // Success always reports 100, whatever progress the ACK carried, then completes.
+                emitter.onNext(ProgressResult(100, true))
+                emitter.onComplete()
+            }
+            FcACKTypeInfo.OTA_UPGRADE_NONE -> {
+                //ignore
+            }
+            else -> {
+                // Any other ACK type fails the stream; tryOnError does not throw if the stream has
+                // already ended.
+                emitter.tryOnError(FcDfuException.a_2.d(FcDfuException.Companion, result.ackType.value, result.ackType.name))
+            }
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.ota2
+
+import android.app.Application
+import android.bluetooth.BluetoothDevice
+import android.content.Context
+import app.connector.MelritecConnector
+import app.progress.ProgressResult
+import com.pritezo.melritec.sdk.v2.ota.g_2
+import io.OtaProcess
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import java.io.File
+
+class OtaManager(context: Application, val connector: MelritecConnector) : OtaProcess {
+
+    val context: Context = context
+
+    var sdkManager: g_2? =
+        g_2(connector.connection)
+
+    @t0.a_2
+    override fun upload(file: File, device: BluetoothDevice, reconnect: Boolean): ObservableCreate<ProgressResult<Boolean>> {
+        // Nothing runs until subscription, and each subscriber starts its own upload of the file.
+        return ObservableCreate(
+            OtaFileEmitter(this, file),
+        )
+    }
+
+    override fun release() {
+        sdkManager?.let {
+            r90.a_2.a.o("Fc#OtaManager===")
+            r90.a_2.a.l("release")
+            it.b?.n?.onNext(h00.z_2.a)
+        }
+        // Later uploads emit nothing, and pending retries skip sdkManager.a().
+        sdkManager = null
+    }
+}

@@ -1,0 +1,48 @@
+package app.ota2
+
+import app.progress.ProgressResult
+import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
+import com.pritezo.melritec.sdk.exception.FcDfuException
+import com.pritezo.melritec.sdk.v2.ota.FcACKTypeInfo
+import fz.a0_2
+import fz.j_2
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimer
+import iz.o_2
+import java.util.Objects
+import java.util.concurrent.TimeUnit
+
+class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter: a0_2<ProgressResult<Boolean>>) : o_2<Pair<Throwable, Int>, j_2<Long>> {
+
+    override fun apply(pair: Pair<Throwable, Int>) : j_2<Long> {
+        val (error, retryCount) = pair
+
+        r90.a_2.a.o("Fc#OtaDfuProcess")
+        r90.a_2.a.l("error = $error  retryCount = $retryCount")
+
+        val maxRetry = 12
+        // Only disconnects are retried, and only while retryCount is below 12.
+        return if (error is BleDisconnectedException && retryCount < maxRetry) {
+            // Skipped once release() has cleared sdkManager.
+            manager.sdkManager?.a()
+            // Retry after a 5 second delay
+            val unit = TimeUnit.MILLISECONDS
+            val scheduler = qz.b_2.b
+            Objects.requireNonNull(unit, "unit is null")
+            Objects.requireNonNull(scheduler, "scheduler is null")
+            // Emits once after 5000 ms, and that emission starts the next attempt.
+            FlowableTimer(Math.max(0L, 5000L), unit, scheduler)
+        } else {
+            //Other error, or too many retries
+            val dfuException = if (retryCount >= maxRetry) {
+                FcDfuException.a_2.d(FcDfuException.Companion, FcACKTypeInfo.OTA_UNKNOWN.value, FcACKTypeInfo.OTA_UNKNOWN.name)
+            } else {
+                FcDfuException.a_2.d(FcDfuException.Companion, FcACKTypeInfo.OTA_ACK_OTHER_ERROR.value, FcACKTypeInfo.OTA_ACK_OTHER_ERROR.name)
+            }
+            emitter.tryOnError(dfuException)
+            Objects.requireNonNull(error, "throwable is null")
+            // Signalling the error here ends the retry loop after the emitter has already been
+            // failed.
+            io.reactivex.rxjava3.internal.operators.flowable.e_2(kz.a_2.j_2(error))
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.ota2
+
+import ble.ConnectionRequest
+import com.pritezo.melritec.sdk.v2.ota.OtaManager
+import iz.o_2
+
+object RxConnectionMapper : o_2<ConnectionRequest, Any?> {
+
+    /**
+     * This picks the service with the OTA service UUID out of the connection.
+     */
+    override fun apply(request: ConnectionRequest): Any? {
+        return request.getService(OtaManager.otaServiceUuid)
+    }
+}

@@ -1,0 +1,63 @@
+package app.phone;
+
+import app.BluetoothAdapterHolder;
+
+import android.content.Context;
+import android.database.Cursor;
+import android.provider.CallLog;
+import android.text.TextUtils;
+
+import androidx.core.content.a_2;
+
+import com.caltenex.dfu.d_2;
+
+import rxfunctions.Consumer2;
+
+/**
+ * Runs after the delay set in QuickReplyManager.onSendSms and forwards the reply with the best
+ * number it can find.
+ */
+public final class LastCallNumberConsumer implements Consumer2 {
+    public final QuickReplyManager listener;
+    public final String message;
+
+    public LastCallNumberConsumer(QuickReplyManager quickReplyManager, String str) {
+        this.listener = quickReplyManager;
+        this.message = str;
+    }
+
+    @Override // rxfunctions.Consumer2
+    public final void accept(Object obj) {
+        QuickReplyManager quickReplyManager = this.listener;
+        String number = PhoneStateReceiver.incomingNumber;
+        d_2.c("onSendSms incomingNumber: " + number);
+        Context context = BluetoothAdapterHolder.appContext;
+        d_2.c("READ_CALL_LOG checkPermission: " + (a_2.a(context, "android.permission.READ_CALL_LOG") == 0));
+        // Without a known incoming number, fall back to the most recent call log entry
+        if (TextUtils.isEmpty(number) && a_2.a(context, "android.permission.READ_CALL_LOG") == 0) {
+            // Sorted by date descending, so the first row is the most recent call.
+            Cursor query = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{"date", "number", "duration", "type", "name", "numbertype"}, null, null, "date DESC");
+            d_2.c("getLastCallNumber cursor: " + query);
+            if (query != null) {
+                try {
+                    // No rows, a missing column or a failed read all give a null number.
+                    if (query.moveToFirst()) {
+                        number = query.getString(query.getColumnIndexOrThrow("number"));
+                    } else {
+                        number = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    number = null;
+                }
+                query.close();
+            } else {
+                number = null;
+            }
+        }
+        d_2.c("onSendSms number: " + number);
+        // Forwarded even when the number is still null or empty, including when call log
+        // permission is denied.
+        quickReplyManager.quickReplyListener.onQuickReply(number, this.message);
+    }
+}

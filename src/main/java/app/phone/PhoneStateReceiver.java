@@ -1,0 +1,28 @@
+package app.phone;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+
+import com.caltenex.dfu.d_2;
+
+public final class PhoneStateReceiver extends BroadcastReceiver {
+    public static final PhoneStateReceiver instance = new PhoneStateReceiver();
+    /**
+     * Read by LastCallNumberConsumer; stays null until a broadcast carries a non-empty number.
+     */
+    public static String incomingNumber = null;
+    public static boolean pending = false;
+
+    @Override // android.content.BroadcastReceiver
+    public final void onReceive(Context context, Intent intent) {
+        d_2.c("PhoneStateReceiver onReceive");
+        String string = intent.getExtras().getString("incoming_number");
+        d_2.c("PhoneStateReceiver setIncomingNumber: " + string);
+        // Empty or missing numbers keep the previous value rather than clearing it.
+        if (!TextUtils.isEmpty(string)) {
+            incomingNumber = string;
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.priority
+
+import androidx.annotation.RestrictTo
+import androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP
+import androidx.camera.core.processing.q_2
+import app.rx.ResultEmitter
+import app.sync.gate.ReleaseLatch
+import app.sync.gate.Releasable
+import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+
+/**
+ * Base class for prioritized sources backed by an [ObservableCreate].
+ *
+ * Override [priority] to determine how this source is ordered among other sources.
+ * Default is [Priority2.MEDIUM].
+ */
+@RestrictTo(LIBRARY_GROUP)
+abstract class AbstractReactiveSource<T : Any> : PrioritizedSource<T> {
+    @Throws(Throwable::class)
+    abstract fun subscribeActual(emitter: ResultEmitter<T>, latch: Releasable)
+
+    override val priority: Priority2
+        get() = Priority2.MEDIUM
+
+    /**
+     * Reversed subtraction puts higher priority first: this 1, other 3 gives 2, so this sorts
+     * after other.
+     */
+    final override fun compareTo(other: PrioritizedSource<*>): Int {
+        return other.priority.value - this.priority.value
+    }
+
+    /**
+     * Final, so subclasses control emission only through subscribeActual. Each call builds a new
+     * ObservableCreate.
+     */
+    final override fun create(latch: ReleaseLatch): ObservableCreate<T> {
+        return ObservableCreate(q_2(this, latch))
+    }
+}

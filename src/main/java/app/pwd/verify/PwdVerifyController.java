@@ -1,0 +1,275 @@
+package app.pwd.verify;
+
+import android.app.Activity;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.widget.Button;
+
+import account.network.AccountApiCallback;
+import account.network.NetworkProxy;
+import api.ApiPaths;
+import app.account.ui.ServiceConnectionCallback;
+import app.analytics.EventTracker;
+import base.BaseActivity;
+import common.CountdownTimer;
+import crypt.AccountManager;
+import crypt.CryptInfo;
+import prefs.PrefsEditor;
+import prefs.PrefsEditorProvider;
+import util.LoginGuard;
+import util.PasswordEncryptor;
+import util.TimeFormatter;
+
+import com.transsion.widgetslib.dialog.m_2;
+import com.transsion.xuanniao.account.R;
+import com.transsion.xuanniao.account.center.view.PersonInfoActivity;
+import com.transsion.xuanniao.account.comm.mvpbase.BaseData;
+import com.transsion.xuanniao.account.comm.widget.ErrorView;
+import com.transsion.xuanniao.account.comm.widget.PasswordInput;
+import com.transsion.xuanniao.account.model.data.BaseEncryptRes;
+import com.transsion.xuanniao.account.model.data.CommReq;
+
+import java.util.HashMap;
+
+/**
+ * Drives the verify-password dialog: it sends the encrypted password and keeps a lockout countdown
+ * across dialog reopenings.
+ */
+public final class PwdVerifyController {
+    public interface PwdVerifyCallback {
+    }
+
+    public Activity activity;
+    public Button confirmButton;
+    public CountdownTimer countdown;
+    public ErrorView errorView;
+    public m_2 dialog;
+    public PasswordInput passwordInput;
+    public ServiceConnectionCallback presenter;
+
+    public final class PasswordTextWatcher implements TextWatcher {
+        @Override
+        public final void afterTextChanged(Editable editable) {
+            PwdVerifyController.this.updateButtonState();
+        }
+
+        @Override
+        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+
+        @Override
+        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        }
+    }
+
+    /**
+     * The error row stays visible while the typed text equals the text tagged as last rejected, or
+     * while a lockout runs.
+     */
+    public final void updateButtonState() {
+        boolean z;
+        int i = R.id.passwordInput;
+        if (this.passwordInput.getText().equals(this.errorView.getTag(i)) || (countdown != null && countdown.running)) {
+            z = true;
+        } else {
+            z = false;
+        }
+        // Visibility 0 is View.VISIBLE and 8 is View.GONE.
+        this.errorView.setVisibility(z ? 0 : 8);
+        Button btn = this.confirmButton;
+        boolean enabled = true;
+        // Confirm needs non-empty text and no running lockout.
+        if (TextUtils.isEmpty(this.passwordInput.getText()) || (countdown != null && countdown.running)) {
+            enabled = false;
+        }
+        btn.setEnabled(enabled);
+    }
+
+    /**
+     * endTime is an absolute epoch time in milliseconds. A past time or the stored default of 0
+     * starts nothing. For example, now + 90000 gives a 90-second countdown.
+     */
+    public final void startCountdown(long endTime) {
+        long remainingTime = endTime - System.currentTimeMillis();
+        if (remainingTime > 0) {
+            // Cancel any earlier timer so two timers never tick into the same views.
+            if (this.countdown != null) {
+                this.countdown.cancel();
+            }
+            this.countdown = new CountdownTimer(new CountdownTimer.CountdownListener() {
+                @Override
+                public final void onFinish() {
+                    PwdVerifyController.this.applyLimitState(0, false);
+                }
+
+                @Override
+                public final void onTick(long j) {
+                    PwdVerifyController.this.applyLimitState(j, true);
+                }
+            });
+            CountdownTimer countdownTimer = this.countdown;
+            countdownTimer.millisInFuture = remainingTime;
+            countdownTimer.start();
+        }
+    }
+
+    /**
+     * Null checks allow a call before the dialog or error view exist.
+     */
+    public final void applyLimitState(long millisLeft, boolean tickEvent) {
+        if (tickEvent) {
+            if (dialog != null) {
+                // Reset is blocked during a lockout and re-enabled when the countdown finishes.
+                this.dialog.findViewById(R.id.forgetPwd).setEnabled(false);
+            }
+            if (this.errorView != null) {
+                this.errorView.setErrorText(((BaseActivity) this.activity).formatString(R.string.xn_pwd_limit, TimeFormatter.format(millisLeft)));
+            }
+        } else {
+            if (dialog != null) {
+                this.dialog.findViewById(R.id.forgetPwd).setEnabled(true);
+            }
+            if (this.errorView != null) {
+                // Replacing the rejected-password tag with "-1" stops the current text from
+                // matching it, so the error row can hide.
+                this.errorView.setTag(R.id.passwordInput, "-1");
+                this.errorView.setErrorText("");
+            }
+        }
+        updateButtonState();
+    }
+
+    /**
+     * The dialog is built only on the first call; later calls just reshow it. The countdown is
+     * restored on every call.
+     */
+    public final void show(PersonInfoActivity activity) {
+        this.activity = activity;
+        if (dialog == null) {
+            m_2.a_2 dialogBuilder = new m_2.a_2(activity, R.style.dialog_soft_input);
+            dialogBuilder.d(R.layout.xn_verify_pwd_popup);
+            dialogBuilder.b.b = activity.getString(R.string.xn_modify_id_note);
+            dialogBuilder.c(activity.getString(R.string.xn_confirm), null);
+            dialogBuilder.b(activity.getString(R.string.xn_cancel), new VerifyCancelListener(this));
+            dialogBuilder.b.j = false;
+            this.dialog = dialogBuilder.a();
+            this.dialog.setOnShowListener(new VerifyDialogShowListener(this));
+            this.dialog.setOnDismissListener(new VerifyDialogDismissListener(this));
+            this.dialog.show();
+            // The positive button (-1) can only be looked up after show(). Its listener is set
+            // here, replacing the null passed to the builder.
+            this.confirmButton = this.dialog.a(-1);
+            this.confirmButton.setEnabled(false);
+            this.passwordInput = (PasswordInput) this.dialog.findViewById(R.id.passwordInput);
+            this.errorView = (ErrorView) this.dialog.findViewById(R.id.pwdErrorView);
+            this.passwordInput.setPwdLogoVisible(8);
+            this.dialog.findViewById(R.id.forgetPwd).setOnClickListener(new ForgetPwdClickListener(this));
+            this.confirmButton.setOnClickListener(new VerifyConfirmClickListener(this));
+            this.passwordInput.editText.addTextChangedListener(new PasswordTextWatcher());
+        } else if (!this.dialog.isShowing()) {
+            this.dialog.show();
+        }
+        // Reads the same key that showError writes, so a lockout survives closing and reopening
+        // the dialog.
+        startCountdown(activity.getApplicationContext().getSharedPreferences("AccountPrefs", 0).getLong("key_verify_pwd_limit", 0));
+    }
+
+    /**
+     * Shows loading first. Every path below must hide it again: success, error, a failed login
+     * check, or an exception.
+     */
+    public final void verifyPassword() {
+        try {
+            final Activity reqActivity = this.activity;
+            ((BaseActivity) this.activity).showLoading(this.activity.getString(R.string.xn_loading));
+            final String encryptResult = PasswordEncryptor.encrypt(this.passwordInput.getText());
+            AccountApiCallback<BaseEncryptRes> accountApiCallback = new AccountApiCallback<BaseEncryptRes>(reqActivity, BaseEncryptRes.class) {
+                @Override
+                public final void onDataReceived(String str, BaseEncryptRes baseEncryptRes) {
+                    if (PwdVerifyController.this.activity != null) {
+                        EventTracker.getInstance(PwdVerifyController.this.activity).trackVerifyPasswordResult(1, "");
+                        ((BaseActivity) PwdVerifyController.this.activity).hideLoading();
+                        ServiceConnectionCallback callback = PwdVerifyController.this.presenter;
+                        if (callback != null) {
+                            // Runs only on success. The dialog was already dismissed by the
+                            // confirm click.
+                            callback.activity.presenter.onPwdVerified();
+                        }
+                    }
+                }
+
+                // Repeats the request when the base callback asks for a retry
+                @Override
+                public final void onKeyApplied() {
+                    if (PwdVerifyController.this.activity == null) {
+                        return;
+                    }
+                    PwdVerifyController.this.verifyPassword();
+                }
+
+                @Override
+                public final void showError(BaseData baseData, String str) {
+                    if (PwdVerifyController.this.activity == null) {
+                        return;
+                    }
+                    EventTracker.getInstance(PwdVerifyController.this.activity).trackVerifyPasswordResult(0, String.valueOf(baseData.code));
+                    ((BaseActivity) PwdVerifyController.this.activity).hideLoading();
+                    // 400003 marks a wrong password. Tagging the text keeps the error row visible
+                    // until the user edits the field.
+                    if (baseData.code != 400003) {
+                        if (baseData.code != 400411) {
+                            super.showError(baseData, str);
+                        } else if (baseData.errorExtend != null) {
+                            PrefsEditor prefs = PrefsEditorProvider.get(PwdVerifyController.this.activity);
+                            long endTime = baseData.errorExtend.getEndTime();
+                            prefs.edit();
+                            prefs.editor.putLong("key_verify_pwd_limit", endTime);
+                            prefs.apply();
+                            PwdVerifyController.this.startCountdown(baseData.errorExtend.getEndTime());
+                        }
+                    } else {
+                        PwdVerifyController.this.errorView.setVisibility(0);
+                        PwdVerifyController.this.errorView.setErrorText(PwdVerifyController.this.activity.getString(R.string.xn_pwd_error));
+                        PwdVerifyController.this.errorView.setTag(R.id.passwordInput, PwdVerifyController.this.passwordInput.getText());
+                    }
+                    // Whatever the error code, the dialog is reopened with focus on the password
+                    // field.
+                    ServiceConnectionCallback callback = PwdVerifyController.this.presenter;
+                    callback.controller.show(callback.activity);
+                    callback.controller.passwordInput.getEdit().requestFocus();
+                }
+            };
+            HashMap hashMap = new HashMap();
+            hashMap.put("password", encryptResult);
+            // The same millisecond-time id goes into the request body and the crypt info.
+            String verifyId = String.valueOf(System.currentTimeMillis());
+            hashMap.put("verifyId", verifyId);
+            CryptInfo cryptInfo = AccountManager.Holder.INSTANCE.createCryptInfo();
+            cryptInfo.verifyId = verifyId;
+            accountApiCallback.keyInfo = cryptInfo;
+            Object generateReq = CommReq.generateReq(reqActivity, cryptInfo, hashMap);
+            LoginGuard loginGuard = LoginGuard.Holder.INSTANCE;
+            // If the login check fails, no request is sent. Loading is hidden and the guard
+            // handles the failure.
+            if (LoginGuard.check(reqActivity)) {
+                NetworkProxy.postJsonAsync(reqActivity, ApiPaths.buildUrl("/sdk/password/verify-crypt"), generateReq, accountApiCallback);
+            } else {
+                if (reqActivity instanceof BaseActivity) {
+                    ((BaseActivity) reqActivity).hideLoading();
+                }
+                if (reqActivity instanceof Activity) {
+                    loginGuard.onCheckFailed(reqActivity);
+                }
+            }
+        } catch (Exception e) {
+            // Any exception, including one from encryption, ends in a hidden loader and a
+            // network-unavailable message.
+            e.printStackTrace();
+            if (this.activity != null) {
+                ((BaseActivity) this.activity).hideLoading();
+                ((BaseActivity) this.activity).showMessage(this.activity.getString(R.string.xn_net_unavailable));
+            }
+        }
+    }
+}

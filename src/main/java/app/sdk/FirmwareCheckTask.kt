@@ -1,0 +1,30 @@
+package app.sdk
+
+import com.pritezo.melritec.sdk.v2.model.config.FcDeviceInfo
+import kotlin.Triple
+import timber.log.Timber
+
+/** Queries the server for new firmware and emits the result with the current and latest version. */
+class FirmwareCheckTask(
+    val deviceInfo: FcDeviceInfo,
+    val uiVersion: String?,
+    val owner: WatchDialManager,
+    val deviceVersion: String,
+) : fz.l0_2<Any> {
+    override fun d(emitter: fz.j0_2<Any>) {
+        try {
+            val latest = FirmwareVersionQuery.queryFirmwareVersion(deviceInfo, uiVersion)
+            // The pending firmware is overwritten even with null, which clears an earlier result.
+            owner.pendingFirmware = latest
+            emitter.onSuccess(
+                if (latest == null) Triple(2, deviceVersion, deviceVersion)
+                else Triple(3, deviceVersion, latest.displayVersion),
+            )
+        } catch (e: Exception) {
+            Timber.tag("FcSDK")
+            Timber.e(e)
+            // tryOnError does not throw when the emitter is already disposed.
+            emitter.tryOnError(e)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.sms
+
+import app.annotation.ModelMarker
+
+/**
+ * Binary retention keeps this annotation in class files but hides it from runtime reflection.
+ */
+@ModelMarker
+@Retention(AnnotationRetention.BINARY)
+annotation class SmsTypeMarker

@@ -1,0 +1,10 @@
+package app.sms
+
+import app.annotation.ModelMarker
+
+/**
+ * Binary retention keeps this marker in class files only, invisible to reflection.
+ */
+@ModelMarker
+@Retention(AnnotationRetention.BINARY)
+annotation class SmsUseMarker

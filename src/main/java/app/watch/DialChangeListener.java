@@ -1,0 +1,9 @@
+package app.watch;
+
+/**
+ * Callback contract for dial changes; implementations receive the scan result callback.
+ */
+public interface DialChangeListener {
+
+    void onDialChanged(ScanResultCallback resultCallback);
+}

@@ -1,0 +1,86 @@
+package app.wiz;
+
+import android.os.Handler;
+
+import app.bluetooth.wiz.WizBluetoothManager;
+
+import com.lormeza.syncservice.sdk.interfaces.OnWizBindDeviceListener;
+import com.lormeza.syncservice.sdk.interfaces.OnWizDeviceStatusListener;
+
+import transfer.BlueManager;
+
+public final class WizBindCallback implements OnWizBindDeviceListener {
+    public OnWizBindDeviceListener bindListener;
+    public final WizBluetoothManager manager;
+
+    public WizBindCallback(WizBluetoothManager wizBluetoothManager) {
+        // A no-argument Handler needs a Looper on the constructing thread, or construction throws.
+        new Handler();
+        this.manager = wizBluetoothManager;
+    }
+
+    @Override
+    public void onUnBindDevice(int i) {
+        String str;
+        OnWizDeviceStatusListener onWizDeviceStatusListener = this.manager.connectionManager.statusListener;
+        // Only result 0 counts as success, and only then is the listener told status 0.
+        if (i == 0) {
+            if (onWizDeviceStatusListener != null) {
+                onWizDeviceStatusListener.onDeviceStatusChange(0);
+            }
+            str = "success";
+        } else {
+            str = "failed";
+        }
+        WizBluetoothManager.logDebug("onUnBindDevice(): ".concat(str));
+    }
+
+    @Override
+    public void onBindDevice(int i, int i2) {
+        String str;
+        int i3;
+        WizBluetoothManager wizBluetoothManager = this.manager;
+        WizConnectionManager connectionManager = wizBluetoothManager.connectionManager;
+        OnWizDeviceStatusListener onWizDeviceStatusListener = connectionManager.statusListener;
+        // Set before anything else so that a timeoutTask already running returns without acting.
+        wizBluetoothManager.watchFaceFlag = Boolean.TRUE;
+        // A reply arrived, so the 28 s bind timeout is cancelled.
+        connectionManager.timeoutHandler.removeCallbacks(connectionManager.timeoutTask);
+        // Results 0 and 2 both end bound: bindState 2, Bluetooth pairing and status 2. Result 1 or
+        // any other value sets bindState 0, disconnects and reports 0.
+        if (i == 0) {
+            wizBluetoothManager.bindState = 2;
+            str = "bind success";
+            WizBluetoothManager.logDebug("onBindDevice(): bind success");
+            WizBluetoothManager.logDebug("bind success, begin to invoke bt pair");
+            BlueManager.invokeBtPair();
+            i3 = 2;
+        } else if (i != 2) {
+            if (i == 1) {
+                wizBluetoothManager.bindState = 0;
+                WizBluetoothManager.logDebug("onBindDevice(): bind failedbegin to call disconnectBleDevice()");
+                wizBluetoothManager.disconnectDevice();
+                str = "bind failed";
+                i3 = 0;
+            } else {
+                wizBluetoothManager.bindState = 0;
+                WizBluetoothManager.logDebug("onBindDevice(): bind failed :unknownbegin to call disconnectBleDevice()");
+                wizBluetoothManager.disconnectDevice();
+                str = "bind failed :unknown";
+                i3 = 0;
+            }
+        } else {
+            wizBluetoothManager.bindState = 2;
+            str = "already bind";
+            WizBluetoothManager.logDebug("onBindDevice(): already bind");
+            WizBluetoothManager.logDebug("bind success, begin to invoke bt pair");
+            BlueManager.invokeBtPair();
+            i3 = 2;
+        }
+        WizBluetoothManager.logDebug("onBindDevice(): " + str);
+        // The listener hears the result after bindState and the disconnect are already done.
+        if (onWizDeviceStatusListener != null) {
+            onWizDeviceStatusListener.onDeviceStatusChange(i3);
+        }
+    }
+}

@@ -1,0 +1,119 @@
+package app.wiz;
+
+import com.lormeza.syncservice.sdk.WizManager;
+import com.lormeza.syncservice.sdk.interfaces.OnWizOtaListener;
+import com.lormeza.syncservice.sdk.interfaces.OnWizSdkOtaListener;
+import com.lormeza.syncservice.sdk.interfaces.OnWizWatchDogTrigger;
+
+import java.util.Timer;
+
+import transfer.TransferHelper;
+
+import watchdog.WatchDog;
+import watchdog.WatchDogTask;
+
+/**
+ * Without an otaListener, every callback returns at once. The sending flag, the watchdog and the
+ * OTA state are then left untouched.
+ */
+public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogTrigger {
+    public OnWizOtaListener otaListener;
+    /**
+     * Watchdog period is 16 s.
+     */
+    public final WatchDog watchDog = new WatchDog(16000L);
+
+    public WizOtaCallback() {
+        // Reading the shared instance loads the transfer helper.
+        TransferHelper transferHelper = TransferHelper.INSTANCE;
+        this.watchDog.triggerListener = this;
+    }
+
+    @Override
+    public void onError(int i, String str) {
+        OnWizOtaListener onWizOtaListener = this.otaListener;
+        if (onWizOtaListener == null) {
+            return;
+        }
+        onWizOtaListener.onError(i, str);
+        TransferHelper.setIsSendingFile2(false);
+        this.watchDog.stop2();
+        TransferHelper.cleanOta2();
+    }
+
+    @Override
+    public void onUpgradeAborted() {
+        OnWizOtaListener onWizOtaListener = this.otaListener;
+        if (onWizOtaListener == null) {
+            return;
+        }
+        onWizOtaListener.onUpgradeAborted();
+        TransferHelper.setIsSendingFile2(false);
+        this.watchDog.stop2();
+        TransferHelper.cleanOta2();
+    }
+
+    @Override
+    public void onUpgradeCompleted() {
+        OnWizOtaListener onWizOtaListener = this.otaListener;
+        if (onWizOtaListener == null) {
+            return;
+        }
+        // Sent first so that the listener ends at 100 even if the last fractional report was
+        // lower.
+        onWizOtaListener.onUpgradeProgressChanged(100);
+        this.otaListener.onUpgradeCompleted();
+        TransferHelper.setIsSendingFile2(false);
+        this.watchDog.stop2();
+        TransferHelper.cleanOta2();
+    }
+
+    /**
+     * The int overload is ignored. Progress arrives only through the Double overload.
+     */
+    @Override
+    public void onUpgradeProgressChanged(int i) {
+    }
+
+    @Override
+    public void onUpgradeProgressChanged(int i, Double d9) {
+        if (this.otaListener == null) {
+            return;
+        }
+        // d9 is a fraction, and the cast truncates: 0.376 becomes 37. A null d9 throws.
+        this.otaListener.onUpgradeProgressChanged((int) (d9.doubleValue() * 100.0d));
+        // Each progress report sets the watchdog's aliveFlag.
+        this.watchDog.aliveFlag = Boolean.TRUE;
+    }
+
+    @Override
+    public void onUpgradeProgressStarting() {
+        OnWizOtaListener onWizOtaListener = this.otaListener;
+        if (onWizOtaListener == null) {
+            return;
+        }
+        onWizOtaListener.onUpgradeProgressStarting();
+        TransferHelper.setIsSendingFile2(true);
+        WatchDog watchDog = this.watchDog;
+        watchDog.running = Boolean.TRUE;
+        // Each start makes a new Timer. The first check comes one period (16 s) after start, then
+        // every 16 s.
+        Timer timer = watchDog.timer = new Timer();
+        WatchDogTask watchDogTask = new WatchDogTask(watchDog);
+        long period = watchDog.period;
+        timer.scheduleAtFixedRate(watchDogTask, period, period);
+    }
+
+    /**
+     * Reports an abort and clears OTA state, but only when a listener is set.
+     */
+    @Override
+    public void onWatchDogTrigger() {
+        WizManager.printLog("wizsdk-SdkOtaListener", " onWatchDogTrigger() call");
+        OnWizOtaListener onWizOtaListener = this.otaListener;
+        if (onWizOtaListener != null) {
+            onWizOtaListener.onUpgradeAborted();
+            TransferHelper.cleanOta2();
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package ble.aliagent
+
+import app.rx.toSpacedHex
+import com.alibaba.aliagentsdk.AliAgentSdk
+import com.alibaba.aliagentsdk.callback.BtMsgCallback
+import com.polidea.rxandroidble3.NotificationSetupMode
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import connector.BleConnection
+import connector.BleConnector
+import java.util.UUID
+
+/**
+ * Transport over the dedicated GATT service: every notification on the data characteristic runs
+ * initBtMsg and is then logged.
+ */
+class NewCompatSession(
+    private val connector: BleConnector,
+    private val aliAgent: AliAgentSdk
+) {
+
+    @Volatile
+    private var isSubscription = false
+    private var connection: BleConnection? = null
+    private var subscription: LambdaObserver<*>? = null
+    private val btMsgListener = BtMsgListener()
+
+    fun start(connection: BleConnection, pair: AliAgentManager.CharacteristicPair, productId: String?) {
+        // Set before subscribing so stop still closes the session even if setup fails later.
+        isSubscription = true
+        this.connection = connection
+        aliAgent.setBtMsgCallback(btMsgListener)
+
+        subscription = connection.rxConnection
+            .g(pair.dataCharacteristic, NotificationSetupMode.DEFAULT)
+            .s { notification ->
+                r90.a_2.a.o("Fc#AliAgentNew")
+                r90.a_2.a.e("initBtMsg:%s", productId)
+                val initAction = iz.a_2 { aliAgent.initBtMsg(productId, InitBtMsgCallback()) }
+                val completable: fz.a_2 =
+                    io.reactivex.rxjava3.internal.operators.completable.e_2(initAction).j(dz.b_2.a())
+                val observer = io.reactivex.rxjava3.internal.observers.d_2<Any>()
+                completable.b(observer)
+                // Blocks until initBtMsg has run on the main thread
+                try {
+                    var error: Throwable? = null
+                    // A count of zero means completion already happened, so the wait is skipped.
+                    if (observer.count != 0L) {
+                        try {
+                            observer.await()
+                        } catch (e: InterruptedException) {
+                            error = e
+                            // An interrupt ends the wait, and the interrupt itself becomes the
+                            // reported error.
+                            observer.d = true
+                            observer.c?.dispose()
+                        }
+                    }
+                    if (error == null) {
+                        error = observer.b
+                    }
+                    if (error != null) {
+                        pz.a_2.a(error)
+                    }
+                } catch (e: Throwable) {
+                    hz.a_2.a(e)
+                    pz.a_2.a(e)
+                }
+                // The notification passes through unchanged to the logging consumer.
+                notification
+            }
+            .o({ bytes: ByteArray ->
+                r90.a_2.a.o("Fc#AliAgentNew")
+                r90.a_2.a.e("Upload Ali callback:%s, data:%s", null, bytes.toSpacedHex())
+            }, LogErrorConsumer) as LambdaObserver<*>
+    }
+
+    fun stop() {
+        // The guard makes stop idempotent: closeBtMsg runs at most once per start.
+        if (!isSubscription) {
+            return
+        }
+        isSubscription = false
+        subscription?.dispose()
+        aliAgent.closeBtMsg()
+    }
+
+    private class BtMsgListener : BtMsgCallback
+
+    companion object {
+        /**
+         * ProfileSelector and CharacteristicFinder look these up, so they must match what the
+         * device exposes.
+         */
+        val serviceUuid: UUID = UUID.fromString("000001ff-3c17-d293-8e48-14fe2e4da212")
+        val writeCharacteristicUuid: UUID = UUID.fromString("0000ff05-0000-1000-8000-00805f9b34fb")
+        val notifyCharacteristicUuid: UUID = UUID.fromString("0000ff04-0000-1000-8000-00805f9b34fb")
+    }
+
+    private object LogErrorConsumer : iz.g_2<Throwable> {
+        override fun accept(t: Throwable) {
+            r90.a_2.a.o("Fc#AliAgentNew")
+            r90.a_2.a.m(t)
+        }
+    }
+}

@@ -1,0 +1,97 @@
+package ble.aliagent
+
+import app.device.DataControlResponseObservable
+import app.device.observeStates
+import com.alibaba.aliagentsdk.AliAgentSdk
+import com.alibaba.aliagentsdk.api.IJustDataTransportAliBt
+import com.alibaba.aliagentsdk.callback.IConnectCallback
+import com.alibaba.aliagentsdk.callback.IFgsStateCheckCallback
+import io.reactivex.rxjava3.internal.operators.observable.p_2
+import app.sms.TaggedValue
+import connector.BleConnector
+
+/**
+ * Older transport driven by the connector's state and data streams rather than a dedicated GATT
+ * service.
+ */
+class OldCompatSession(
+    private val connector: BleConnector,
+    private val aliAgent: AliAgentSdk
+) {
+
+    @Volatile
+    private var isSubscription = false
+    private val fgsCallback = FgsStateCallback()
+    private val dataCallback = DataTransportCallback()
+    private val connectCallback = ConnectCallback()
+
+    /**
+     * These subscriptions live as long as the instance; stop only clears isSubscription, which
+     * gates the state check.
+     */
+    init {
+        p_2(connector.observeStates(), FgsStateFilter)
+            .p({
+                // State events before start or after stop are ignored.
+                if (isSubscription) {
+                    r90.a_2.a.o("Fc#AliAgentOld")
+                    r90.a_2.a.e("checkFgsState start")
+                    // Agent errors are logged here so the state subscription keeps running.
+                    try {
+                        val agentWeb = aliAgent.agent
+                        agentWeb.checkFgsState(fgsCallback)
+                    } catch (e: Exception) {
+                        r90.a_2.a.m(e)
+                    }
+                }
+            }, FgsStateErrorIgnorer, kz.a_2.c)
+
+        // Response logging runs regardless of isSubscription.
+        DataControlResponseObservable(p_2(connector.dataObservable(), ControlResponseFilter))
+            .p({ bytes: ByteArray ->
+                r90.a_2.a.o("Fc#AliAgentOld")
+                r90.a_2.a.e("Upload Ali callback:%s, data:%s", null, String(bytes))
+            }, ErrorIgnorer, kz.a_2.c)
+    }
+
+    fun start() {
+        // The flag is set before the callbacks are registered, so a state event arriving meanwhile
+        // already triggers checkFgsState.
+        isSubscription = true
+        aliAgent.agent.customBtImpl(dataCallback)
+        aliAgent.agent.setLpConnectedCallback(connectCallback)
+    }
+
+    fun stop() {
+        if (!isSubscription) {
+            return
+        }
+        isSubscription = false
+        // Only disconnectLp is called; the callbacks set in start stay registered.
+        aliAgent.agent.disconnectLp()
+    }
+
+    private class FgsStateCallback : IFgsStateCheckCallback
+
+    private class DataTransportCallback : IJustDataTransportAliBt()
+
+    private class ConnectCallback : IConnectCallback
+
+    companion object {
+        private object FgsStateFilter : iz.r_2<TaggedValue> {
+            override fun test(type: TaggedValue): Boolean {
+                return type.type == 71
+            }
+        }
+
+        private object FgsStateErrorIgnorer : iz.g_2<Throwable> {
+            override fun accept(t: Throwable) {
+            }
+        }
+
+        private object ErrorIgnorer : iz.g_2<Throwable> {
+            override fun accept(t: Throwable) {
+            }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package ble.aliagent
+
+import connector.BleConnection
+
+class SetupNewCompatConsumer(
+    val owner: AliAgentManager,
+    val connection: BleConnection
+
+) : iz.g_2<AliAgentManager.CharacteristicPair> {
+    override fun accept(t: AliAgentManager.CharacteristicPair) {
+        r90.a_2.a.o("Fc#AliAgent")
+        r90.a_2.a.e("setupNewCompat")
+        val deviceName = owner.connector.device?.name
+        // The old session stops first so only one transport is active.
+        owner.oldCompat?.stop()
+        val impl = owner.newCompat ?: NewCompatSession(owner.connector, owner.aliAgent).also {
+            owner.newCompat = it
+        }
+        // The device name is passed on as productId for initBtMsg.
+        impl.start(connection, t, deviceName)
+    }
+}

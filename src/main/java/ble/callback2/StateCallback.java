@@ -1,0 +1,6 @@
+package ble.callback2;
+
+public abstract class StateCallback extends CallbackBase {
+    public abstract void onFailure();
+    public abstract void onSuccess();
+}

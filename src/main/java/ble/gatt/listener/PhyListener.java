@@ -1,0 +1,8 @@
+package ble.gatt.listener;
+
+public interface PhyListener extends BooleanResultListener {
+    /**
+     * Reports transmitter and receiver PHY. No status argument is passed.
+     */
+    void onPhyUpdate(int txPhy, int rxPhy);
+}

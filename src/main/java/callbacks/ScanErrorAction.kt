@@ -1,0 +1,15 @@
+package callbacks
+
+import app.config3.GlobalConfig
+import app.bluetooth.scan2.BleDeviceScanner
+
+class ScanErrorAction(
+    val callback: ((String, String, Int) -> Unit)?,
+    val scanner: BleDeviceScanner
+) : (Int) -> Unit {
+    override fun invoke(it: Int) {
+        // The error code is passed last, after the global channel and version.
+        callback?.invoke(GlobalConfig.appChannel, GlobalConfig.appVersion, it)
+        scanner.wifiConnector?.release()
+    }
+}

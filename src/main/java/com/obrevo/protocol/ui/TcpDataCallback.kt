@@ -1,0 +1,38 @@
+package com.obrevo.protocol.ui
+
+import android.widget.TextView
+import firmware.FirmwareVersionRunnable
+import ro.f_2
+import zo.l_2
+
+/**
+ * 收到来自服务端的Tcp数据回调对象
+ */
+class TcpDataCallback(
+    private val activity: ObrevoMainActivity,
+    private val view: TextView
+) : l_2 {
+
+    fun onData(data: ByteArray) {
+        // Only the display is posted to the UI thread. Nothing else is done with the data.
+        activity.runOnUiThread(FirmwareVersionRunnable(view,13,data))
+    }
+
+    override fun invoke(o: Any?): Any? {
+        onData(o as ByteArray)
+        return f_2.a
+    }
+
+    companion object {
+        @JvmStatic
+        fun showBytes(textView: TextView, data: ByteArray) {
+            // Each byte prints as two hex digits and a space, so [1, -1] gives "01 ff ".
+            var s = ""
+            for (b in data) {
+                s += String.format("%02x ", b)
+            }
+            textView.text= "收到来自主端的Tcp纯数据，data大小：${data.size}" + ",data：$s!"
+        }
+    }
+
+}

@@ -1,0 +1,44 @@
+package com.obrevo.protocol.ui
+
+import android.util.Log
+import android.widget.TextView
+import androidx.sqlite.db.framework.d_2
+import callback.OneArgCallback
+
+/**
+ * 获取设备固件版本信息的返回处理
+ */
+class VersionInfoHandler(
+    val activity: ObrevoMainActivity,
+    val view: TextView,
+) : OneArgCallback {
+
+    override fun invoke(p1: Any?) {
+        onVersionInfo(p1 as String)
+    }
+
+    /**
+     * Logging happens only when d_2.o is at least 3. The UI update is posted either way.
+     */
+    fun onVersionInfo(versionInfo: String) {
+        val message = "${versionInfo}getVersionInfo: "
+        if (d_2.o >= 3) {
+            Log.i("obrevoBLE", message)
+        }
+
+        activity.runOnUiThread {
+            showVersionInfo(view, versionInfo)
+        }
+    }
+
+    companion object {
+
+        fun showVersionInfo(
+            textView: TextView,
+            versionInfo: String
+        ) {
+            // The version string comes before the label text.
+            textView.text = "${versionInfo}设备当前固件版本为："
+        }
+    }
+}

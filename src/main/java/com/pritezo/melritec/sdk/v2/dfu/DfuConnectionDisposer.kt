@@ -1,0 +1,36 @@
+package com.pritezo.melritec.sdk.v2.dfu
+
+import com.pritezo.melritec.sdk.connector.FcConnectorState
+import com.pritezo.melritec.sdk.connector.FcDisconnectedReason
+import iz.g_2
+import connector.ConnectorImpl
+
+internal class DfuConnectionDisposer(
+    private val manager: FcDfuManager
+) : g_2<io.reactivex.rxjava3.disposables.a_2> {
+    override fun accept(disposable: io.reactivex.rxjava3.disposables.a_2) {
+        val connection = manager.connector.connection
+        val reason = FcDisconnectedReason.DISCONNECT_DFU
+        // Locked on the connection so this teardown runs as one step for other code that also
+        // locks it. Nothing happens when no device is set.
+        synchronized(connection) {
+            val device = connection.bleDevice
+            if (device != null) {
+                // The reason is set before the state update below, so it is already in place when
+                // DISCONNECTED is published.
+                connection.disconnectedReason = reason
+                val logger = r90.a_2.a
+                logger.o("Fc#BaseConnectorImpl")
+                logger.e("disconnect %s,%s (Thread:%s)", device.macAddress, reason, Thread.currentThread().name)
+                connection.connectDisposable?.dispose()
+                connection.connectDisposable = null
+                // fail a pending connect with a disconnected error
+                connection.connectEmitter?.onError(ConnectorImpl.disconnectedException(device, null))
+                connection.connectEmitter = null
+                // The retry count is reset so the next connect attempt starts from zero.
+                connection.connectRetryCount = 0
+                connection.updateState(FcConnectorState.DISCONNECTED)
+            }
+        }
+    }
+}

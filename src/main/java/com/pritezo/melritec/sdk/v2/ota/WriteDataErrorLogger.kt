@@ -1,0 +1,14 @@
+package com.pritezo.melritec.sdk.v2.ota
+
+import functions.Consumer2
+import log.AppLog
+
+/**
+ * Only logs. Write failures never reach progressSubject or the session.
+ */
+object WriteDataErrorLogger : Consumer2<Any> {
+    override fun accept(it: Any) {
+        AppLog.tag("Fc#OtaManager===")
+        AppLog.e(it as Throwable, "writeData")
+    }
+}

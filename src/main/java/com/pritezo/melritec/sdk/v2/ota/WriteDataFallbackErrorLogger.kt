@@ -1,0 +1,14 @@
+package com.pritezo.melritec.sdk.v2.ota
+
+import functions.Consumer2
+import log.AppLog
+
+/**
+ * Same as WriteDataErrorLogger: logs under the shared tag and publishes nothing.
+ */
+object WriteDataFallbackErrorLogger : Consumer2<Any> {
+    override fun accept(it: Any) {
+        AppLog.tag("Fc#OtaManager===")
+        AppLog.e(it as Throwable, "writeData")
+    }
+}

@@ -1,0 +1,47 @@
+package com.transsion.baselib.net
+
+import android.content.Context
+import com.transsion.baselib.utils.BaseLibLogger
+import gslb.DomainConfig
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+object GSLBUtil {
+
+    /**
+     * Suspends for at most about 5 s. On failure or timeout it returns defaultDomain; on success
+     * it returns whatever getDomain yields, possibly null.
+     */
+    suspend fun getUrl(context: Context, defaultDomain: String): String? {
+        val domain = Ref.ObjectRef<String?>()
+        domain.element = defaultDomain
+        // The Ref holder lets the callbacks cancel the job that is assigned once launch returns.
+        val job = Ref.ObjectRef<Job>()
+        // The init callbacks cancel this job, cutting the 5 s wait short
+        job.element = CoroutineScope(Dispatchers.IO).launch {
+            DomainConfig.initialize(context, arrayOf(defaultDomain), object : DomainConfig.InitCallback {
+                override fun onInitFail() {
+                    BaseLibLogger.info("gslb onInitFail")
+                    job.element?.cancel()
+                }
+
+                override fun onInitSuccess(map: HashMap<out Any, out Any>?) {
+                    BaseLibLogger.info("gslb onInitSuccess map:$map")
+                    domain.element = DomainConfig.getDomain(defaultDomain, true)
+                    BaseLibLogger.info("gslb domain:${domain.element}")
+                    job.element?.cancel()
+                }
+            })
+            delay(5000)
+            BaseLibLogger.info("gslb over time")
+        }
+        // join returns on either path. A callback's cancel interrupts the delay, and otherwise the
+        // delay ends after 5000 ms.
+        job.element.join()
+        return domain.element
+    }
+}

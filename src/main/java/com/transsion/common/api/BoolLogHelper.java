@@ -1,0 +1,13 @@
+package com.transsion.common.api;
+
+import com.transsion.common.utils.LogUtil;
+
+public final class BoolLogHelper {
+    /**
+     * The logger parameter is unused; output goes through static LogUtil.logDebug.
+     */
+    public static void logDebug(String prefix, boolean value, LogUtil logger) {
+        String message = new StringBuilder(prefix).append(value).toString();
+        LogUtil.logDebug(message);
+    }
+}

@@ -1,0 +1,35 @@
+package com.transsion.common.api;
+
+import com.transsion.common.utils.LogUtil;
+import com.transsion.palmsdk.PalmID;
+
+import java.io.Serializable;
+
+import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.w0_2;
+
+import annotations.Nullable;
+
+public final class LogoutCallback implements PalmID.a_2<Boolean> {
+    public final h0_2 scope;
+
+    public LogoutCallback(h0_2 scope) {
+        this.scope = scope;
+    }
+
+    @Override
+    public final void a(int errorCode, @Nullable String errorMessage) {
+        LogUtil.INSTANCE.logDebug("logout onFailure errorCode:" + errorCode + " errorMessage:" + errorMessage);
+    }
+
+    @Override
+    public final void b(Serializable serializable) {
+        Boolean result = (Boolean) serializable;
+        // The token is cleared before handing off to PalmIDUtil$logout$1$onSuccess$1, so that step
+        // already sees it empty.
+        PalmIDUtil.token = "";
+        LogUtil.INSTANCE.logDebug("logout onSuccess:" + result);
+        g_2.b(this.scope, w0_2.b, null, new PalmIDUtil$logout$1$onSuccess$1(null), 2);
+    }
+}

@@ -1,0 +1,11 @@
+package com.transsion.common.api
+
+class OpenIdRequest : suspend () -> String {
+
+    /**
+     * Reads the id from PalmIDUtil without going through UserRepository.
+     */
+    override suspend fun invoke(): String {
+        return PalmIDUtil.getOpenId()
+    }
+}

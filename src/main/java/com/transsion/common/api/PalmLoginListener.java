@@ -1,0 +1,16 @@
+package com.transsion.common.api;
+
+import com.transsion.common.utils.LogUtil;
+import com.transsion.palmsdk.PalmID;
+
+import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.w0_2;
+
+public final class PalmLoginListener implements PalmID.c_2 {
+    @Override
+    public final void a(boolean isLogin) {
+        ErrorLogConsumer.logInfo("PalmIDUtil, isLogin: ", isLogin, LogUtil.INSTANCE);
+        g_2.b(i0_2.a(w0_2.b), null, null, new PalmIDUtil$addLoggedListener$1$1(isLogin, null), 3);
+    }
+}

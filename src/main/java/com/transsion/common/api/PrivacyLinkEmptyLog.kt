@@ -1,0 +1,7 @@
+package com.transsion.common.api
+
+/**
+ * 获取隐私协议链接
+ */
+fun privacyLinkEmptyLog() {
+}

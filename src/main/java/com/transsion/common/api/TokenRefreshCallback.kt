@@ -1,0 +1,32 @@
+package com.transsion.common.api
+
+import com.transsion.common.utils.LogUtil
+import com.transsion.palmsdk.PalmID
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.t1_2
+
+/**
+ * Results go into the refs before jobRef's element gets e(null), and nothing is called when that
+ * element is null.
+ */
+internal class TokenRefreshCallback(
+    private val tokenResult: Ref.ObjectRef<String>,
+    private val statusResult: Ref.IntRef,
+    private val jobRef: Ref.ObjectRef<t1_2>,
+    private val errorResult: Ref.IntRef
+) : PalmID.ApiCallback2<String> {
+
+    override fun onFailure(errorCode: Int, errorMessage: String?) {
+        LogUtil.logDebug("refreshToken onFailure errorCode:$errorCode errorMessage:$errorMessage")
+        // Failure leaves tokenResult and statusResult untouched.
+        errorResult.element = errorCode
+        jobRef.element?.e(null)
+    }
+
+    override fun onSuccess(palmTokenInfo: String) {
+        LogUtil.logDebug("refreshToken onSuccess")
+        tokenResult.element = palmTokenInfo
+        statusResult.element = PalmIDUtil.statusRefreshed
+        jobRef.element?.e(null)
+    }
+}

@@ -1,0 +1,17 @@
+package com.transsion.common.api
+
+import com.transsion.baselib.net.BaseResult
+import com.transsion.common.bean.PageBean
+import com.transsion.common.bean.WatchHrvItem
+import java.util.TreeMap
+
+private class WatchHrvFetchTask(
+    private val map: TreeMap<String, Any>
+) {
+
+    suspend operator fun invoke(): BaseResult<PageBean<WatchHrvItem>> {
+        // The request body is built from the TreeMap, whose keys iterate in sorted order.
+        return UserRepository.mClient.uploadHrvData(UserRepository.createJsonBody(map))
+    }
+
+}

@@ -1,0 +1,30 @@
+package com.transsion.common.flutter
+
+import androidx.appcompat.app.e_2
+import androidx.fragment.app.n_2
+import androidx.lifecycle.lifecycleScope
+import com.transsion.common.view.OnDialogButtonClickListener
+import com.transsion.spi.devicemanager.IDeviceManagerSpi
+import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
+
+class DeleteConfirmListener(
+    val deleteConfirm: Ref.BooleanRef,
+    val owner: n_2,
+    val nativeView: FlutterCallNativeViewImpl,
+    val deviceId: String,
+    val deviceManager: IDeviceManagerSpi
+) : OnDialogButtonClickListener {
+
+    override fun onButtonClick(dialog: e_2) {
+        // The flag must be set before dismiss, because dismissing fires DeleteDismissListener,
+        // which reports it.
+        deleteConfirm.element = true
+        dialog.dismiss()
+        // The deletion runs in the owner's lifecycleScope, so it is cancelled if the owner is
+        // destroyed.
+        owner.lifecycleScope.launch {
+            deleteDeviceV2(nativeView, deviceId, deviceManager)
+        }
+    }
+}

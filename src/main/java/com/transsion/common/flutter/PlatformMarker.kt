@@ -1,0 +1,6 @@
+package com.transsion.common.flutter
+
+/**
+ * Marker interface for platform views.
+ */
+interface PlatformMarker

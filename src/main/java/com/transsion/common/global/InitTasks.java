@@ -1,0 +1,54 @@
+package com.transsion.common.global;
+
+import core.z_2;
+
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.p1_2;
+import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.w0_2;
+
+import app.annotation3.q_2;
+
+/**
+ * Process-wide registry of startup tasks; copy-on-write sets let any thread add keys and check
+ * them.
+ */
+public final class InitTasks {
+
+    @q_2
+    public static final InitTasks INSTANCE = new InitTasks();
+
+    @q_2
+    public static final CopyOnWriteArraySet<String> mainTasks = new CopyOnWriteArraySet<>();
+
+    @q_2
+    public static final CopyOnWriteArraySet<String> blockingTasks = new CopyOnWriteArraySet<>();
+
+    @q_2
+    public static final kotlinx.coroutines.internal.f_2 scope =
+        i0_2.a(w0_2.b);
+
+    @q_2
+    public static final StateFlowImpl readyState =
+        p1_2.a(false);
+
+    @q_2
+    public final void addMainJob(@q_2 String key, boolean required, @q_2 Runnable task) {
+        if (required) {
+            blockingTasks.add(key);
+        }
+        g_2.b(i0_2.b(), null, null, new InitTasks$addMainJob$1(task, key, null), 3);
+    }
+
+    // Flags readiness once no tracked task is left.
+    public static final z_2 markReadyIfIdle() {
+        // Readiness needs both sets empty at once.
+        if (mainTasks.isEmpty() && blockingTasks.isEmpty()) {
+            readyState.setValue(Boolean.TRUE);
+        }
+        return z_2.a;
+    }
+}

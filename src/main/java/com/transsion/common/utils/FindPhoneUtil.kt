@@ -1,0 +1,63 @@
+package com.transsion.common.utils
+
+import android.content.Context
+import android.media.MediaPlayer
+import android.os.PowerManager
+import com.transsion.common.R
+
+object FindPhoneUtil {
+    private var mediaPlayer: MediaPlayer? = null
+    private var listener: FindPhoneListener? = null
+
+    interface FindPhoneListener {
+        fun onFindPhone()
+    }
+
+    /**
+     * Repeated calls reuse the player and do not restart sound that is already playing. Each call
+     * registers a new callback that replaces the previous one.
+     */
+    fun startFindingPhone() {
+        if (mediaPlayer == null) {
+            mediaPlayer = MediaPlayer.create(LoginDetectUtil.getApplication(), R.raw.glockenspiel)
+            LogUtil.logInfo("FindPhoneUtil#initMediaPlayer")
+        }
+        mediaPlayer?.apply {
+            isLooping = true
+            val screenListener = ScreenListener.getInstance(LoginDetectUtil.getApplication())
+            screenListener!!.let {
+                val screenStateCallback = FindPhoneCallback()
+                it.register(screenStateCallback)
+                val pm = it.context.getSystemService(Context.POWER_SERVICE) as PowerManager
+                // The receiver only reports later changes, so the callback is given the current
+                // screen state at once.
+                val isScreenOn = pm.isScreenOn
+                if (isScreenOn) {
+                    screenStateCallback.onScreenOn()
+                } else {
+                    screenStateCallback.onScreenOff()
+                }
+            }
+        }
+        LogUtil.logInfo("FindPhoneUtil#findingPhone")
+        // A failed start is only logged. The player stays held until stopFindingPhone.
+        try {
+            mediaPlayer?.let {
+                if (!it.isPlaying) {
+                    it.start()
+                }
+            }
+        } catch (e: Exception) {
+            LogUtil.logError("FindPhoneUtil#setFindPhoneListener, error: ${e.message}")
+        }
+    }
+
+    fun stopFindingPhone() {
+        mediaPlayer?.release()
+        // Clearing the field makes the next start create a fresh player.
+        mediaPlayer = null
+        val screenListener = ScreenListener.getInstance(LoginDetectUtil.getApplication())
+        screenListener!!.unregisterListener()
+        LogUtil.logInfo("FindPhoneUtil#releaseMedia")
+    }
+}

@@ -1,0 +1,92 @@
+package com.transsion.common.utils;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+
+import z0.n0_2;
+import z0.p0_2;
+import z0.u0_2;
+
+/**
+ * Request manager that hands out WebpRequestBuilder for every load, so typed loads keep this
+ * module's builder.
+ */
+public final class WebpRequestManager extends com.bumptech.glide.o_2 {
+    public WebpRequestManager(@n0_2 com.bumptech.glide.c_2 glide, @n0_2 com.bumptech.glide.manager.i_2 lifecycle,
+            @n0_2 com.bumptech.glide.manager.o_2 treeNode, @n0_2 Context context) {
+        super(glide, lifecycle, treeNode, context);
+    }
+
+    // Wraps foreign options so the stored options are always of this module's type.
+    @Override
+    public final void l(@n0_2 s5.f_2 options) {
+        // Options of any other type are merged into a fresh WebpRequestOptions that carries their
+        // settings.
+        if (!(options instanceof WebpRequestOptions)) {
+            options = new WebpRequestOptions().a(options);
+        }
+        // The write to j happens under this object's lock, so synchronized readers see either the
+        // old or the new options.
+        synchronized (this) {
+            j = options.d_5().b();
+        }
+    }
+
+    @Override
+    @z0.j_2
+    @n0_2
+    public final com.bumptech.glide.n_2 a(@n0_2 Class type) {
+        // Every typed load starts from a new WebpRequestBuilder bound to this manager.
+        return new WebpRequestBuilder<>(a, this, type, b);
+    }
+
+    @Override
+    @z0.j_2
+    @n0_2
+    public final com.bumptech.glide.n_2 b() {
+        return (WebpRequestBuilder) super.b();
+    }
+
+    @Override
+    @z0.j_2
+    @n0_2
+    public final com.bumptech.glide.n_2 c() {
+        return (WebpRequestBuilder) super.c();
+    }
+
+    @Override
+    @z0.j_2
+    @n0_2
+    public final com.bumptech.glide.n_2 d() {
+        return (WebpRequestBuilder) super.d();
+    }
+
+    @Override
+    @z0.j_2
+    @n0_2
+    public final WebpRequestBuilder<Drawable> g(@p0_2 @u0_2 @z0.v_2 Integer num) {
+        return (WebpRequestBuilder) super.g(num);
+    }
+
+    @Override
+    @z0.j_2
+    @n0_2
+    public final WebpRequestBuilder<Drawable> i(@p0_2 String str) {
+        return (WebpRequestBuilder) super.i(str);
+    }
+
+    @Override
+    @z0.j_2
+    @n0_2
+    public final com.bumptech.glide.n_2 f(@p0_2 Uri uri) {
+        return (WebpRequestBuilder) super.f(uri);
+    }
+
+    @Override
+    @z0.j_2
+    @n0_2
+    public final com.bumptech.glide.n_2 h(@p0_2 Object obj) {
+        return (WebpRequestBuilder) super.h(obj);
+    }
+}

@@ -1,0 +1,8 @@
+package com.transsion.common.view
+
+/**
+ * Delivers two int values in a single call.
+ */
+interface OnIntPairListener {
+    fun onIntPair(first: Int, second: Int)
+}

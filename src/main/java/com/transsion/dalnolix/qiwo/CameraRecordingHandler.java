@@ -1,0 +1,39 @@
+package com.transsion.dalnolix.qiwo;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
+
+import java.util.ArrayList;
+
+import function.throwing.a_2;
+
+public final class CameraRecordingHandler implements a_2, BasicMessageChannel.MessageHandler {
+    public final Object delegate;
+
+    public CameraRecordingHandler(Object obj) {
+        this.delegate = obj;
+    }
+
+    @Override
+    public final void run() {
+        HwLordanixDevice.runRemoveBondSuccess6((HwLordanixDevice) this.delegate);
+    }
+
+    @Override
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        // Here delegate must be the b_2 api. run casts the same field to HwLordanixDevice instead.
+        GeneratedCameraXLibrary.b_2 api = (GeneratedCameraXLibrary.b_2) this.delegate;
+        ArrayList wrapError = new ArrayList();
+        ArrayList arrayList = (ArrayList) obj;
+        // Only index 0 is read. Any Number subtype is widened to Long, and null stays null.
+        Number number = (Number) arrayList.get(0);
+        try {
+            api.a(number == null ? null : Long.valueOf(number.longValue()));
+            // On success the reply is a single null entry.
+            wrapError.add(0, null);
+        } catch (Throwable e) {
+            wrapError = GeneratedCameraXLibrary.a(e);
+        }
+        reply.reply(wrapError);
+    }
+}

@@ -1,0 +1,19 @@
+package com.transsion.dalnolix.qiwo;
+
+import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
+
+import oq.e_2;
+
+public final class DeviceSdkFilterListener implements ry.m0_2, GeneratedCameraXLibrary.k_2.a_2, e_2.b_2 {
+    @Override
+    public final void c(ry.k0_2 emitter) {
+        DeviceSDKProxy.getSocialAppSwitches2(emitter);
+    }
+
+    /**
+     * The reply value is ignored. Only c forwards work to DeviceSDKProxy.
+     */
+    @Override
+    public final void reply(Object obj) {
+    }
+}

@@ -1,0 +1,17 @@
+package com.transsion.dalnolix.qiwo;
+
+import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
+
+public final class DeviceSdkReplyListener implements ry.m0_2, GeneratedCameraXLibrary.d0_2.a_2 {
+    @Override
+    public final void c(ry.k0_2 emitter) {
+        DeviceSDKProxy.fetchSilfiCurrentWatchface(emitter);
+    }
+
+    /**
+     * The reply value is ignored; only c has an effect.
+     */
+    @Override
+    public final void reply(Object obj) {
+    }
+}

@@ -1,0 +1,19 @@
+package com.transsion.dalnolix.qiwo;
+
+import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
+
+import function.throwing.a_2;
+
+public final class DeviceUpgradeRunnable implements a_2, GeneratedCameraXLibrary.d0_2.a_2 {
+    @Override
+    public final void run() {
+        DeviceUpgradeManager.onUpgradeComplete();
+    }
+
+    /**
+     * The reply value is ignored; only run has an effect, via DeviceUpgradeManager.
+     */
+    @Override
+    public final void reply(Object obj) {
+    }
+}

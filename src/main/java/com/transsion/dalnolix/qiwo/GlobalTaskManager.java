@@ -1,0 +1,112 @@
+package com.transsion.dalnolix.qiwo;
+
+import android.app.Activity;
+import android.content.ComponentName;
+
+import com.transsion.dalnolix.qiwo.http.SearchDeviceFilter;
+
+import ry.a_2;
+
+import z0.p0_2;
+
+/**
+ * Static facade: each static method forwards to instance. instance must be assigned before first
+ * use, or every call throws NullPointerException.
+ */
+public abstract class GlobalTaskManager {
+    /**
+     * Package-private and assigned nowhere in this class, so a subclass or package peer must set
+     * it.
+     */
+    static GlobalTaskManager instance;
+
+    /**
+     * Each do method is implemented by the subclass held in instance.
+     */
+    public abstract void doBackLoginActivity();
+
+    public abstract a_2 doDevicePhoneFound();
+
+    @z0.d1_2
+    public abstract int doGetErrorMessage(@p0_2 Throwable throwable, @p0_2 Integer num);
+
+    public abstract ComponentName doGetNotificationListenerComponent();
+
+    @z0.d1_2
+    @p0_2
+    public abstract Integer doGetSDKInvokeCodeMessage(int code, @p0_2 Integer num);
+
+    public abstract a_2 doLogout();
+
+    public abstract SearchDeviceFilter doSearchDeviceFilter();
+
+    public abstract a_2 doSmsPermission();
+
+    public abstract void doStartFindPhone();
+
+    public abstract void doStartMainActivity(Activity activity);
+
+    public abstract void doStartMainNotificationService();
+
+    public abstract void doStopFindPhone();
+
+    @z0.d1_2
+    public static int getErrorMessage(@p0_2 Throwable throwable, @p0_2 Integer num) {
+        return instance.doGetErrorMessage(throwable, num);
+    }
+
+    @z0.d1_2
+    public static int getErrorMessage(@p0_2 Throwable throwable) {
+        // Shorthand for the two-argument form with num passed as null.
+        return instance.doGetErrorMessage(throwable, null);
+    }
+
+    @z0.d1_2
+    @p0_2
+    public static Integer getSDKInvokeCodeMessage(int code, @p0_2 Integer num) {
+        return instance.doGetSDKInvokeCodeMessage(code, num);
+    }
+
+    /**
+     * Results come straight from the implementation; nothing is cached here.
+     */
+    public static a_2 devicePhoneFound() {
+        return instance.doDevicePhoneFound();
+    }
+
+    public static SearchDeviceFilter searchDeviceFilter() {
+        return instance.doSearchDeviceFilter();
+    }
+
+    public static void backLoginActivity() {
+        instance.doBackLoginActivity();
+    }
+
+    public static a_2 smsPermission() {
+        return instance.doSmsPermission();
+    }
+
+    public static void startFindPhone() {
+        instance.doStartFindPhone();
+    }
+
+    public static void stopFindPhone() {
+        instance.doStopFindPhone();
+    }
+
+    public static ComponentName getNotificationListenerComponent() {
+        return instance.doGetNotificationListenerComponent();
+    }
+
+    public static void startMainNotificationService() {
+        instance.doStartMainNotificationService();
+    }
+
+    public static void startMainActivity(Activity activity) {
+        instance.doStartMainActivity(activity);
+    }
+
+    public static a_2 logout() {
+        return instance.doLogout();
+    }
+}

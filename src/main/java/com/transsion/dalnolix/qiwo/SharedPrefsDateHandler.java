@@ -1,0 +1,42 @@
+package com.transsion.dalnolix.qiwo;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.sharedpreferences.Messages;
+
+import java.util.ArrayList;
+import java.util.Date;
+
+import ry.e_2;
+
+public final class SharedPrefsDateHandler implements e_2, BasicMessageChannel.MessageHandler {
+    /**
+     * Holds a Date when used through b, or the Messages api when used as a message handler. Each
+     * method casts it to its own type.
+     */
+    public final Object delegate;
+
+    public SharedPrefsDateHandler(Object obj) {
+        this.delegate = obj;
+    }
+
+    @Override
+    public final void b(ry.c_2 emitter) {
+        DeviceSDKProxy.applyDeviceTime((Date) this.delegate, emitter);
+    }
+
+    @Override
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        Messages.b_2 api = (Messages.b_2) this.delegate;
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = (ArrayList) obj;
+        // Expects at least two String entries, passed to api.f in the same order.
+        String first = (String) arrayList2.get(0);
+        String second = (String) arrayList2.get(1);
+        try {
+            arrayList.add(0, api.f(first, second));
+        } catch (Throwable e) {
+            arrayList = Messages.a(e);
+        }
+        reply.reply(arrayList);
+    }
+}

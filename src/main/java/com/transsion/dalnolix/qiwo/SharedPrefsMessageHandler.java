@@ -1,0 +1,42 @@
+package com.transsion.dalnolix.qiwo;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.sharedpreferences.Messages;
+
+import java.util.ArrayList;
+
+import ry.e_2;
+
+import device.model.s_2;
+
+public final class SharedPrefsMessageHandler implements e_2, BasicMessageChannel.MessageHandler {
+    /**
+     * Holds a device.model object when used through b, or the Messages api when used through
+     * onMessage. A mismatched type throws ClassCastException.
+     */
+    public final Object delegate;
+
+    public SharedPrefsMessageHandler(Object obj) {
+        this.delegate = obj;
+    }
+
+    @Override
+    public final void b(ry.c_2 emitter) {
+        DeviceSDKProxy.setUserInfo2((s_2) this.delegate, emitter);
+    }
+
+    @Override
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        Messages.b_2 api = (Messages.b_2) this.delegate;
+        ArrayList arrayList = new ArrayList();
+        String argument = (String) ((ArrayList) obj).get(0);
+        try {
+            // The success reply carries api.b's result. Any Throwable instead becomes the reply
+            // built by Messages.a.
+            arrayList.add(0, api.b(argument));
+        } catch (Throwable e) {
+            arrayList = Messages.a(e);
+        }
+        reply.reply(arrayList);
+    }
+}

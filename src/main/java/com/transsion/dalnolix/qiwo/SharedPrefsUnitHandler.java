@@ -1,0 +1,41 @@
+package com.transsion.dalnolix.qiwo;
+
+import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Unit;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.sharedpreferences.Messages;
+
+import java.util.ArrayList;
+
+import ry.e_2;
+
+public final class SharedPrefsUnitHandler implements e_2, BasicMessageChannel.MessageHandler {
+    public final Object delegate;
+
+    public SharedPrefsUnitHandler(Object obj) {
+        this.delegate = obj;
+    }
+
+    @Override
+    public final void b(ry.c_2 emitter) {
+        DeviceSDKProxy.applyUnit((Unit) this.delegate, emitter);
+    }
+
+    @Override
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        Messages.b_2 api = (Messages.b_2) this.delegate;
+        ArrayList arrayList = new ArrayList();
+        ArrayList arrayList2 = (ArrayList) obj;
+        String argument = (String) arrayList2.get(0);
+        // Index 1 must already be a Long. An Integer there throws ClassCastException outside the
+        // try, so no reply is sent.
+        Long number = (Long) arrayList2.get(1);
+        try {
+            // Arguments reach api.i in reversed order: number first, then argument.
+            arrayList.add(0, api.i(number, argument));
+        } catch (Throwable e) {
+            arrayList = Messages.a(e);
+        }
+        reply.reply(arrayList);
+    }
+}

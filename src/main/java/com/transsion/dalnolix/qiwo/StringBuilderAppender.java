@@ -1,0 +1,18 @@
+package com.transsion.dalnolix.qiwo;
+
+public final class StringBuilderAppender implements ry.m0_2 {
+    /**
+     * Mutates builder and returns its full contents. For example, "id=" with 42 and ';' returns
+     * "id=42;".
+     */
+    public static String appendLong(StringBuilder builder, long value, char suffix) {
+        builder.append(value);
+        builder.append(suffix);
+        return builder.toString();
+    }
+
+    @Override
+    public final void c(ry.k0_2 emitter) {
+        DeviceSDKProxy.getBattery2(emitter);
+    }
+}

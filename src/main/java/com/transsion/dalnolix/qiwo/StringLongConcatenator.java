@@ -1,0 +1,15 @@
+package com.transsion.dalnolix.qiwo;
+
+public final class StringLongConcatenator implements ry.m0_2 {
+    /**
+     * For example, "id=" and 42 give "id=42". A null prefix throws NullPointerException.
+     */
+    public static String concat(String prefix, long value) {
+        return new StringBuilder(prefix).append(value).toString();
+    }
+
+    @Override
+    public final void c(ry.k0_2 emitter) {
+        DeviceSDKProxy.runSingleTask(emitter);
+    }
+}

@@ -1,0 +1,37 @@
+package com.transsion.dalnolix.qiwo;
+
+import io.flutter.plugin.common.BasicMessageChannel;
+import io.flutter.plugins.urllauncher.Messages;
+
+import java.util.ArrayList;
+
+public final class UrlLauncherMessageHandler implements vy.g_2, BasicMessageChannel.MessageHandler {
+    /**
+     * Holds an x00.l_2 when used through accept, or the Messages api when used through onMessage.
+     * The other use fails with ClassCastException.
+     */
+    public final Object delegate;
+
+    public UrlLauncherMessageHandler(Object obj) {
+        this.delegate = obj;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        HwLordanixDevice.relayElectronicCardResult105((x00.l_2) this.delegate, obj);
+    }
+
+    @Override
+    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+        Messages.d_2 api = (Messages.d_2) this.delegate;
+        ArrayList arrayList = new ArrayList();
+        String argument = (String) ((ArrayList) obj).get(0);
+        try {
+            arrayList.add(0, api.a(argument));
+        } catch (Throwable e) {
+            // Failures in api.a become the reply, so reply.reply still runs for them.
+            arrayList = Messages.a(e);
+        }
+        reply.reply(arrayList);
+    }
+}

@@ -1,0 +1,23 @@
+package com.transsion.devices.watchcrp
+
+import com.caltenex.ble.conn.bean.CRPContactConfigInfo
+import com.caltenex.ble.conn.callback.CRPContactConfigCallback
+import com.transsion.common.utils.LogUtil
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.t1_2
+
+class ContactConfigCallback(
+    val connection: CrpWatchConnection,
+    val jobRef: Ref.ObjectRef<t1_2?>
+) : CRPContactConfigCallback {
+    override fun onContactConfig(cRPContactConfigInfo: CRPContactConfigInfo) {
+        val i = "check support content $cRPContactConfigInfo"
+        LogUtil.logDebug(i)
+        // count goes to contactNumber, width to contactGroup and height to contactSubtype. All
+        // three are set before e(null) runs.
+        connection.contactNumber = cRPContactConfigInfo.count
+        connection.contactGroup = cRPContactConfigInfo.width
+        connection.contactSubtype = cRPContactConfigInfo.height
+        jobRef.element?.e(null)
+    }
+}

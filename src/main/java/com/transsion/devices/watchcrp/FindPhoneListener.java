@@ -1,0 +1,42 @@
+package com.transsion.devices.watchcrp;
+
+import android.media.MediaPlayer;
+
+import app.valmebex.ErrorLogger;
+
+import com.caltenex.ble.conn.listener.CRPFindPhoneListener;
+import com.transsion.common.utils.FindPhoneUtil;
+import com.transsion.common.utils.LogUtil;
+
+/**
+ * Bridges the watch's find-phone events to FindPhoneUtil.
+ */
+public final class FindPhoneListener implements CRPFindPhoneListener {
+    @Override
+    public final void onFindPhone() {
+        FindPhoneUtil.startFindingPhone();
+    }
+
+    @Override
+    public final void onFindPhoneComplete() {
+        LogUtil.INSTANCE.logInfo("FindPhoneUtil#stopFindPhone");
+        try {
+            MediaPlayer mediaPlayer = FindPhoneUtil.mediaPlayer;
+            // Only a player that is playing is handled. Otherwise the listener is not called and
+            // no reset happens.
+            if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+                // Keep the player ready for the next ring
+                mediaPlayer.prepare();
+                FindPhoneUtil.StopListener listener = FindPhoneUtil.listener;
+                if (listener != null) {
+                    listener.onStop();
+                }
+                // Reset runs after the listener has been told playback stopped.
+                FindPhoneUtil.reset();
+            }
+        } catch (Exception e) {
+            ErrorLogger.log("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.transsion.devices.watchcrp
+
+import com.caltenex.ble.conn.callback.CRPDeviceFirmwareVersionCallback
+import com.transsion.common.utils.LogUtil
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.t1_2
+
+class FirmwareVersionCallback(
+    val connection: CrpWatchConnection,
+    val jobRef: Ref.ObjectRef<t1_2?>
+) : CRPDeviceFirmwareVersionCallback {
+    override fun onDeviceFirmwareVersion(version: String) {
+        val i = connection.logTag + ", checkFirmwareVersion() oldVersion: " + version
+        LogUtil.logVerbose(i)
+        // The version is stored before e(null) runs. If jobRef holds null, the call is skipped.
+        connection.picture = version
+        jobRef.element?.e(null)
+    }
+}

@@ -1,0 +1,6 @@
+package com.transsion.devices.watchcrp
+
+suspend fun CrpWatchConnection.resumeUploadSportData() {
+    // Resume path always passes null instead of a caller value.
+    uploadSportData(null)
+}

@@ -1,0 +1,106 @@
+package com.transsion.devices.watchcrp
+
+import com.caltenex.ble.conn.bean.CRPWatchFaceInfo
+import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
+
+/**
+ * Eight dial slots: 1 is custom, 2 to 7 are six built-in dials, 8 is bin. getDialEntity and
+ * getDeviceDialId must stay inverse.
+ */
+internal class XWatch3PlusCrpDevice : CrpWatchDevice() {
+    override val watchFaceType: CRPWatchFaceInfo.WacthFaceType
+        get() = CRPWatchFaceInfo.WacthFaceType.JIELI
+    override val isCircleDial: Boolean
+        get() = false
+    override val isSupportWatchFaceSync: Boolean
+        get() = false
+    override val brandName: String
+        get() = "infinix"
+    override val deviceName: String
+        get() = "Infinix XWatch 3 Plus"
+    /**
+     * A fresh list is built on every read, so changes by one caller are not seen elsewhere.
+     */
+    override val operateList: ArrayList<Int>
+        get() = arrayListOf(
+            1,
+            2097152,
+            1048576,
+            128,
+            64,
+            256,
+            16,
+            262144,
+            8,
+            1073741824,
+            512,
+            2,
+            4096,
+            4,
+            16384,
+            8192,
+            131072,
+            32,
+            65536
+        )
+    override val isMediaControlPlayPauseMerge: Boolean
+        get() = true
+    override val pid: String
+        get() = "0x000000040603101019"
+
+    /**
+     * Indices outside 1..8, including 0, fall to "dial_type_other".
+     */
+    override fun getDialEntity(index: Int): WatchDialEntity {
+        return when (index) {
+            1 -> {
+                WatchDialEntity("dial_type_custom", 0)
+            }
+            2 -> {
+                WatchDialEntity("dial_type_in_watch", 0)
+            }
+            3 -> {
+                WatchDialEntity("dial_type_in_watch", 1)
+            }
+            4 -> {
+                WatchDialEntity("dial_type_in_watch", 2)
+            }
+            5 -> {
+                WatchDialEntity("dial_type_in_watch", 3)
+            }
+            6 -> {
+                WatchDialEntity("dial_type_in_watch", 4)
+            }
+            7 -> {
+                WatchDialEntity("dial_type_in_watch", 5)
+            }
+            8 -> {
+                WatchDialEntity("dial_type_bin", 0)
+            }
+            else -> {
+                WatchDialEntity("dial_type_other", 0)
+            }
+        }
+    }
+
+    override fun getDeviceDialId(entity: WatchDialEntity): Int {
+        return when (entity.dialType) {
+            "dial_type_custom" -> {
+                1
+            }
+            "dial_type_in_watch" -> {
+                // dialIndex 0..5 maps to slots 2..7; for example, 3 gives 5. dialIndex 6 would
+                // give 8, the bin slot.
+                2 + entity.dialIndex
+            }
+            "dial_type_bin" -> {
+                // Bin is slot 8 since six built-in slots precede it.
+                8
+            }
+            else -> {
+                // 0 round-trips to "dial_type_other".
+                0
+            }
+        }
+    }
+}

@@ -1,0 +1,154 @@
+package com.transsion.devices.watchmoyang
+
+import com.transsion.common.device.BaseWearableDevice
+import com.transsion.spi.devicemanager.device.OperateFeature
+import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
+import com.transsion.wearablelinksdk.ITransHealthDevice
+import com.transsion.wearablelinksdk.bean.WatchDialBean
+import app.transhealth.CrpTransHealthDevice
+
+public class ItelISWO20() : BaseWearableDevice() {
+    @Override
+    public override fun createTransHealthDevice(): ITransHealthDevice {
+        // Each call builds a new device handle bound to the application.
+        return CrpTransHealthDevice(BaseWearableDevice.requireApplication())
+    }
+
+    @Override
+    public override fun getCapabilityCode(): Int {
+        return 30
+    }
+
+    @Override
+    public override fun getDeviceHealthFunctions(): Int {
+        return mHealthFunctions
+    }
+
+    @Override
+    public override fun getDeviceName(): String {
+        return "itel ISW-O20"
+    }
+
+    @Override
+    public override fun getDeviceSportFunctions(): Int {
+        // Adds bits 512 and 1024 (0x600 together) to the base sport functions.
+        return mSportFunctions or 512 or 1024
+    }
+
+    @Override
+    public override fun getDeviceType(): Int {
+        return 0
+    }
+
+    @Override
+    public override fun getImageRes(): Int {
+        return 0
+    }
+
+    @Override
+    public override fun getOperateList(): ArrayList<Int> {
+        return OperateFeature.getItelO23TotalOperate()
+    }
+
+    @Override
+    public override fun getPid(): String {
+        // Each model reports its own pid string. This one differs from ISW-L1 only in the last
+        // digit.
+        return "0x000000021f03101023"
+    }
+
+    @Override
+    public override fun getSupportVersion(): String {
+        return ""
+    }
+
+    @Override
+    public override fun isCanSetBrightScreenPeriod(): Boolean {
+        return true
+    }
+
+    @Override
+    public override fun isCircleDial(): Boolean {
+        return false
+    }
+
+    @Override
+    public override fun isItelWatch(): Boolean {
+        return true
+    }
+
+    @Override
+    public override fun isDraveLioWatch(): Boolean {
+        return true
+    }
+
+    @Override
+    public override fun isNewNotifyAppList(): Boolean {
+        return true
+    }
+
+    @Override
+    public override fun isShowPreviewDials(): Boolean {
+        return true
+    }
+
+    @Override
+    public override fun isSupportAiDial(): Boolean {
+        return true
+    }
+
+    @Override
+    public override fun isSupportConnectConfirm(): Boolean {
+        return true
+    }
+
+    @Override
+    public override fun isSupportQuerySaleStatisticInfo(): Boolean {
+        return true
+    }
+
+    @Override
+    public override fun isSupportSwitchDial(): Boolean {
+        return true
+    }
+
+    @Override
+    public override fun setDeviceName(name: String) {
+    }
+
+    @Override
+    public override fun toWatchDialBean(entity: WatchDialEntity): WatchDialBean {
+        // Built-in dials are 0-based in the entity and 1-based in the bean. For example, entity
+        // index 0 becomes bean index 1.
+        val dialType = entity.getDialType()
+        return when (dialType) {
+            "dial_type_bin" -> {
+                WatchDialBean("dial_type_bin", 4, this.isCircleDial())
+            }
+            "dial_type_in_watch" -> {
+                WatchDialBean("dial_type_in_watch", entity.getDialIndex() + 1, this.isCircleDial())
+            }
+            "dial_type_custom" -> {
+                WatchDialBean("dial_type_custom", 0, this.isCircleDial())
+            }
+            else -> {
+                // Unknown entity types are sent as a bin dial with index 4.
+                WatchDialBean("dial_type_bin", 4, this.isCircleDial())
+            }
+        }
+    }
+
+    @Override
+    public override fun toWatchDialEntity(dialEntity: WatchDialBean): WatchDialEntity {
+        // A bin dial always comes back with index 4. An in-watch dial subtracts 1 from its index,
+        // so bean 1 gives entity 0. A custom dial maps to index 0 in both directions. Unknown
+        // types keep their type with index 0.
+        val dialType = dialEntity.getDialType()
+        when (dialType) {
+            "dial_type_bin" -> return WatchDialEntity("dial_type_bin", 4, dialEntity.isCirCle())
+            "dial_type_in_watch" -> return WatchDialEntity(dialEntity.getDialType(), dialEntity.getDialIndex() - 1, dialEntity.isCirCle())
+            "dial_type_custom" -> return WatchDialEntity("dial_type_custom", 0, dialEntity.isCirCle())
+            else -> return WatchDialEntity(dialEntity.getDialType(), 0, dialEntity.isCirCle())
+        }
+    }
+}

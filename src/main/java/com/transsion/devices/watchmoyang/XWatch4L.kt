@@ -1,0 +1,118 @@
+package com.transsion.devices.watchmoyang
+
+import app.transhealth.CrpTransHealthDevice
+import com.transsion.common.device.BaseWearableDevice
+import com.transsion.spi.devicemanager.device.OperateFeature
+import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
+import com.transsion.wearablelinksdk.ITransHealthDevice
+import com.transsion.wearablelinksdk.bean.WatchDialBean
+
+class XWatch4L : BaseWearableDevice() {
+    override val operateList: ArrayList<Int>
+        get() = OperateFeature.itelO23TotalOperate
+
+    // The name is fixed for this model; setting it has no effect.
+    override var deviceName: String
+        get() = "Infinix XWatch H4"
+        set(name) {}
+
+    override val pid: String
+        get() = "0x000000041f03101029"
+
+    override val deviceHealthFunctions: Int
+        get() = mHealthFunctions
+    /**
+     * Adds two sport bits, 0x200 and 0x400, on top of the shared sport flags.
+     */
+    override val deviceSportFunctions: Int
+        get() = mSportFunctions or
+                0x200 or
+                0x400
+
+    override val isSupportAllSportMode: Boolean
+        get() = true
+
+    override val isCircleDial: Boolean
+        get() = false
+    override val isShowPreviewDials: Boolean
+        get() = true
+
+    override val deviceType: Int
+        get() = 0
+
+    override val supportVersion: String
+        get() = ""
+
+    override val imageRes: Int
+        get() = 0
+    override val isDraveLioWatch: Boolean
+        get() = true
+    override val isSupportAiDial: Boolean
+        get() = false
+    override val isSupportQuerySaleStatisticInfo: Boolean
+        get() = true
+    override val isCanSetBrightScreenPeriod: Boolean
+        get() = true
+    override val isNewNotifyAppList: Boolean
+        get() = true
+    override val isSupportSwitchDial: Boolean
+        get() = true
+
+    override fun isItelWatch(): Boolean {
+        return true
+    }
+
+    override fun getCapabilityCode(): Int {
+        return 0x1e
+    }
+
+    override fun createTransHealthDevice(): ITransHealthDevice {
+        return CrpTransHealthDevice(requireApplication())
+    }
+
+    override fun isSupportConnectConfirm(): Boolean {
+        return true
+    }
+    /**
+     * Bean indices for in-watch dials are one higher than entity indices, so entity index 2
+     * becomes bean index 3. Custom dials go out as index 0. Every other type, bin included, goes
+     * out as bin with index 6.
+     */
+    override fun toWatchDialBean(entity: WatchDialEntity): WatchDialBean {
+        return when (entity.dialType) {
+            "dial_type_custom" -> {
+                WatchDialBean("dial_type_custom", 0, isCircleDial)
+            }
+            "dial_type_in_watch" -> {
+                WatchDialBean("dial_type_in_watch", entity.dialIndex + 1, isCircleDial)
+            }
+            else -> {
+                WatchDialBean("dial_type_bin", 6, isCircleDial)
+            }
+        }
+    }
+    /**
+     * This undoes the shift, so bean index 3 returns entity index 2. A custom bean always comes
+     * back as entity index 5 and bin as 6. An unknown type keeps its name with index 0.
+     */
+    override fun toWatchDialEntity(dialEntity: WatchDialBean): WatchDialEntity {
+        return when (dialEntity.dialType) {
+            "dial_type_in_watch" -> WatchDialEntity(
+                dialEntity.dialType,
+                dialEntity.dialIndex - 1,
+                dialEntity.isCirCle
+            )
+            "dial_type_custom" -> WatchDialEntity(
+                "dial_type_custom",
+                5,
+                dialEntity.isCirCle
+            )
+            "dial_type_bin" -> WatchDialEntity(
+                "dial_type_bin",
+                6,
+                dialEntity.isCirCle
+            )
+            else -> WatchDialEntity(dialEntity.dialType, 0, dialEntity.isCirCle)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.transsion.flutter_vap
+
+import androidx.annotation.NonNull
+import app.plugin.FlutterPlugin
+import app.plugin.FlutterPlugin.FlutterPluginBinding
+
+/** FlutterVapPlugin */
+class FlutterVapPlugin: FlutterPlugin {
+
+  // Registers the VAP platform view factory with the engine
+  override fun onAttachedToEngine(@NonNull flutterPluginBinding: FlutterPluginBinding) {
+
+    val messenger = flutterPluginBinding.binaryMessenger
+    val viewRegistry = flutterPluginBinding.platformViewRegistry
+    val viewFactory = VapViewFactory(messenger)
+    // The view type string must match the one the Dart side uses when it creates this platform
+    // view.
+    viewRegistry.registerViewFactory("trans_flutter_vap_view", viewFactory)
+  }
+
+  override fun onDetachedFromEngine(@NonNull binding: FlutterPluginBinding) {
+
+  }
+}

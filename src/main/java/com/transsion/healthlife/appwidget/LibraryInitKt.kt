@@ -1,0 +1,9 @@
+@file:JvmName("LibraryInitKt")
+
+package com.transsion.healthlife.appwidget
+
+import android.content.Context
+import androidx.annotation.Keep
+
+@Keep
+lateinit var globalContext: Context

@@ -1,0 +1,29 @@
+package com.transsion.healthlife.service
+
+import android.content.BroadcastReceiver
+import android.content.ComponentName
+import android.content.Context
+import android.content.Intent
+import com.transsion.common.global.Contants
+import com.transsion.module.health.global.WholePlanManager
+import com.transsion.watchute.formatTimestamp
+import k8.ImageResultHost
+
+class BootReceiver : BroadcastReceiver() {
+    
+    override fun onReceive(context: Context, intent: Intent) {
+        val data = "BootReceiver intent:${intent.action}"
+        val content = formatTimestamp(Contants.getCurrentTime()) + "  " + data
+        // This must run before the instance is used for logging.
+        ImageResultHost.init()
+        // Priority 4 is the info level
+        ImageResultHost.instance.log(4, content)
+        val actionIntent = Intent("com.transsion.common.HEALTH_ACTION")
+        actionIntent.setPackage(context.packageName)
+        // The package and component together send this only to HealthReceiver in this app.
+        actionIntent.component = ComponentName(context, HealthReceiver::class.java)
+        context.sendBroadcast(actionIntent)
+
+        WholePlanManager.getRemotePlan2(System.currentTimeMillis())
+    }
+}

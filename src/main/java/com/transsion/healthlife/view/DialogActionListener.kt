@@ -1,0 +1,10 @@
+package com.transsion.healthlife.view
+
+import androidx.appcompat.app.e_2
+
+/**
+ * This has a single method, so a Kotlin lambda can be passed wherever this type is expected.
+ */
+fun interface DialogActionListener {
+    fun onDialogReady(alertDialog: e_2)
+}

@@ -1,0 +1,13 @@
+package com.transsion.healthlife.view;
+
+import annotations.NonNull;
+
+import com.transsion.common.view.OnDialogButtonClickListener;
+
+public final class DialogDismissListener implements OnDialogButtonClickListener {
+    @Override
+    public final void onButtonClick(@NonNull androidx.appcompat.app.e_2 dialog) {
+        // Any button press only dismisses the given dialog; nothing else changes.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,14 @@
+package com.transsion.healthlife.view
+
+import com.transsion.common.view.CurrencyDialog
+import com.transsion.module.mine.utils.GdprHelper
+
+internal suspend fun MainActivity.showLoginReminderGdpr(dialog: CurrencyDialog) {
+    // Login only proceeds after consent; declining runs no action.
+    GdprHelper.showGdpr(
+        cxt = this,
+        fragmentManager = this.supportFragmentManager,
+        agreeAction = loginReminderPopupAction(dialog),
+        disagreeAction = noOpAction
+    )
+}

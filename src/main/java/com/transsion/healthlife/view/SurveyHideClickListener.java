@@ -1,0 +1,25 @@
+package com.transsion.healthlife.view;
+
+import android.view.View;
+
+import kotlinx.coroutines.w0_2;
+
+public final class SurveyHideClickListener implements View.OnClickListener {
+    public final View surveyView;
+    public final MainActivity activity;
+
+    public SurveyHideClickListener(View view, MainActivity mainActivity) {
+        this.surveyView = view;
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The survey view is hidden before the follow-up block starts, and only the activity is
+        // passed on.
+        this.surveyView.setVisibility(8);
+        MainActivity mainActivity = this.activity;
+        kotlinx.coroutines.g_2.b(androidx.lifecycle.z_2.a(mainActivity), w0_2.b, null,
+                new MainActivity$initSurveyView$1$1$1$2$1(mainActivity, null), 2);
+    }
+}

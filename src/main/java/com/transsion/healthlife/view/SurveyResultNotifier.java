@@ -1,0 +1,30 @@
+package com.transsion.healthlife.view;
+
+import com.transsion.common.utils.LogUtil;
+
+import kotlin.Result;
+
+import questionnaire.QuestionnaireApi;
+
+public final class SurveyResultNotifier implements QuestionnaireApi.SurveyResultListener {
+    public final kotlinx.coroutines.k_2<Boolean> continuation;
+
+    public SurveyResultNotifier(kotlinx.coroutines.l_2 cancellableContinuation) {
+        this.continuation = cancellableContinuation;
+    }
+
+    @Override
+    public final void onSurveyResult(boolean result) {
+        kotlinx.coroutines.k_2<Boolean> continuation = this.continuation;
+        // The result is delivered only when c() returns true; otherwise it is dropped.
+        if (continuation.c()) {
+            try {
+                continuation.resumeWith(Result.constructor_impl(Boolean.valueOf(result)));
+            } catch (Exception e) {
+                // A failure while resuming is logged and swallowed rather than passed to the
+                // caller.
+                LogUtil.logError(SurveyUtil.TAG + ",onClickSurvey error:" + e);
+            }
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.transsion.healthlife.view;
+
+import android.view.View;
+
+import kotlinx.coroutines.w0_2;
+
+public final class SurveyStartClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+    public final View surveyView;
+
+    public SurveyStartClickListener(View view, MainActivity mainActivity) {
+        this.activity = mainActivity;
+        this.surveyView = view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Passes the activity and the survey view captured at construction into the coroutine
+        // block; the clicked view is unused.
+        MainActivity mainActivity = this.activity;
+        kotlinx.coroutines.g_2.b(androidx.lifecycle.z_2.a(mainActivity), w0_2.b, null,
+                new MainActivity$initSurveyView$1$1$1$1$1(mainActivity, this.surveyView, null), 2);
+    }
+}

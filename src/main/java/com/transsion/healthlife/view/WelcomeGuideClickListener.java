@@ -1,0 +1,27 @@
+package com.transsion.healthlife.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.transsion.module.mine.view.activity.GuideActivity;
+
+public final class WelcomeGuideClickListener implements View.OnClickListener {
+    public final WelcomeActivity activity;
+
+    public WelcomeGuideClickListener(WelcomeActivity welcomeActivity) {
+        this.activity = welcomeActivity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Reading the static field makes sure the activity class is initialized.
+        int initialCode = WelcomeActivity.initialCode;
+        // Uses the activity captured at construction as the context, not the clicked view's
+        // context.
+        WelcomeActivity context = this.activity;
+        Intent intent = new Intent(context, GuideActivity.class);
+        // setFlags replaces any flags already on the intent rather than adding to them.
+        intent.setFlags(268435456);
+        context.startActivity(intent);
+    }
+}

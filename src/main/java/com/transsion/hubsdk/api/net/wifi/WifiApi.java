@@ -1,0 +1,7 @@
+package com.transsion.hubsdk.api.net.wifi;
+
+/**
+ * Final class with no members, so it exposes nothing to call.
+ */
+public final class WifiApi {
+}

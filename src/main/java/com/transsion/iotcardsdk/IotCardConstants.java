@@ -1,0 +1,7 @@
+package com.transsion.iotcardsdk;
+
+/**
+ * Declares no members, and being final cannot be subclassed.
+ */
+public final class IotCardConstants {
+}

@@ -1,0 +1,25 @@
+package com.transsion.module.device.flutter
+
+import com.transsion.common.utils.LogUtil
+import io.flutter.plugin.common.MethodChannel
+
+/**
+ * Reply handler for the OTA success notification sent to Flutter; each outcome is only logged and
+ * nothing is passed back.
+ */
+class OtaSuccessCallback : MethodChannel.Result {
+    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        LogUtil.logError("DeviceFlutterUtil#notifyFlutterOtaSuccess error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
+
+    }
+
+    override fun notImplemented() {
+        LogUtil.logError("DeviceFlutterUtil#notifyFlutterOtaSuccess notImplemented")
+
+    }
+
+    override fun success(result: Any?) {
+        LogUtil.logDebug("DeviceFlutterUtil#notifyFlutterOtaSuccess, result:$result")
+
+    }
+}

@@ -1,0 +1,17 @@
+package com.transsion.module.device.view.activity;
+
+import androidx.appcompat.app.e_2;
+
+import app.annotation3.NonNull2;
+
+import com.transsion.common.view.OnDialogButtonClickListener;
+
+/**
+ * Button handler that only closes the dialog; it holds no activity reference.
+ */
+public final class ClosePopupListener implements OnDialogButtonClickListener {
+    @Override // com.transsion.common.view.OnDialogButtonClickListener
+    public final void onButtonClick(@NonNull2 e_2 dialog) {
+        dialog.dismiss();
+    }
+}

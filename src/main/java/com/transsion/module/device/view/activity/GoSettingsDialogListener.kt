@@ -1,0 +1,16 @@
+package com.transsion.module.device.view.activity
+
+import androidx.appcompat.app.e_2
+import com.transsion.common.utils.openAppSettings
+import com.transsion.common.view.OnDialogButtonClickListener
+
+class GoSettingsDialogListener:OnDialogButtonClickListener{
+    override fun onButtonClick(dialog: e_2) {
+        dialog.apply {
+            dismiss()
+            // Dismisses first, then opens this app's system settings page through the dialog's
+            // context.
+            context.openAppSettings()
+        }
+    }
+}

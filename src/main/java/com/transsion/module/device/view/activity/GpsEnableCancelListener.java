@@ -1,0 +1,27 @@
+package com.transsion.module.device.view.activity;
+
+import androidx.appcompat.app.e_2;
+
+import app.annotation3.NonNull2;
+
+import com.transsion.common.utils.LogUtil;
+import com.transsion.common.view.OnDialogButtonClickListener;
+
+public final class GpsEnableCancelListener implements OnDialogButtonClickListener {
+    public final DeviceScanActivity activity;
+
+    public GpsEnableCancelListener(DeviceScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.transsion.common.view.OnDialogButtonClickListener
+    public final void onButtonClick(@NonNull2 e_2 dialog) {
+        LogUtil.logDebug("DeviceScanActivityDebug#showGpsEnableDialog--clickCancel");
+        dialog.dismiss();
+        DeviceScanActivity deviceScanActivity = this.activity;
+        deviceScanActivity.finish();
+        // finish() does not end this method, so gpsDialogShown is still cleared afterward;
+        // PermissionDeniedListener uses the same order.
+        deviceScanActivity.gpsDialogShown = false;
+    }
+}

@@ -1,0 +1,26 @@
+package com.transsion.module.device.view.activity;
+
+import androidx.appcompat.app.e_2;
+
+import app.annotation3.NonNull2;
+
+import com.transsion.common.view.OnDialogButtonClickListener;
+
+public final class OpenBluetoothDialogListener implements OnDialogButtonClickListener {
+    public final DeviceScanActivity activity;
+
+    public OpenBluetoothDialogListener(DeviceScanActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // com.transsion.common.view.OnDialogButtonClickListener
+    public final void onButtonClick(@NonNull2 e_2 dialog) {
+        dialog.dismiss();
+        String[] permissions = DeviceScanActivity.requiredPermissions;
+        DeviceScanActivity deviceScanActivity = this.activity;
+        // The dialog is closed first. The Bluetooth work is in DeviceScanActivity$openBluetooth$1,
+        // which receives the activity and null.
+        kotlinx.coroutines.g_2.b(kotlinx.coroutines.i0_2.a(kotlinx.coroutines.w0_2.b), null, null,
+                new DeviceScanActivity$openBluetooth$1(deviceScanActivity, null), 3);
+    }
+}

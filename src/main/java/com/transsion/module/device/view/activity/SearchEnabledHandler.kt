@@ -1,0 +1,40 @@
+package com.transsion.module.device.view.activity
+
+import androidx.constraintlayout.widget.ConstraintSet
+import com.transsion.module.device.R
+
+class SearchEnabledHandler(
+    private val activity: DeviceWeatherActivity
+) : suspend (Boolean?) -> Unit {
+
+    override suspend fun invoke(enable: Boolean?) {
+        // A null value is ignored, and the view model is not updated.
+        if (enable == null) return
+        val lifecycle = DeviceWeatherActivity.DEFAULT_INDEX4
+        activity.getViewModel().updateSearchEnabled(enable)
+        // Both branches animate to the search layout; an active search is also ended after the
+        // animation starts.
+        if (enable) {
+            if (activity.getBinding().searchBar.isOnSearch()) {
+                DeviceWeatherActivity.animateToSearchLayout(activity)
+                activity.getBinding().searchBar.endSearch()
+            } else {
+                DeviceWeatherActivity.animateToSearchLayout(activity)
+            }
+            return
+        }
+
+        // Rebuild the layout constraints and animate the change.
+        val constraintSet = ConstraintSet()
+        constraintSet.c(activity.getBinding().constraintLayout)
+        val searchBarId = R.id.search_bar
+        constraintSet.l(searchBarId, 0)
+        constraintSet.l(R.id.mLetterSelectorLayout, 0)
+        constraintSet.l(R.id.allRecyclerView, 0)
+        constraintSet.d(searchBarId, R.id.rl_check, 4)
+        constraintSet.d(R.id.toolbar, 0, 3)
+        // Constraints are applied before the 100 ms animation is started.
+        constraintSet.a(activity.getBinding().constraintLayout)
+        activity.animateLayoutChange(100L)
+    }
+}

@@ -1,0 +1,25 @@
+package com.transsion.module.device.view.adapter
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import account.api.PairMapFactory
+import com.transsion.common.flutter.MainEngineManager
+import com.transsion.spi.devicemanager.IDeviceManagerSpi
+import java.util.ServiceLoader
+
+class DialAiClickListener(
+    val adapter: DeviceDetailDialLocalAdapter,
+    val holder: RecyclerView.ViewHolder
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        val healthDevice = ServiceLoader
+            .load(IDeviceManagerSpi::class.java, DeviceDetailDialLocalAdapter::class.java.classLoader)
+            .first().connectedDevice!!
+        val pairs = PairMapFactory.pairsToMap(
+            "", healthDevice.pid,
+            "", healthDevice.macAddress
+        )
+        MainEngineManager.launchPage("id_create_ai_dial", pairs)
+    }
+}

@@ -1,0 +1,21 @@
+package com.transsion.module.device.view.fragment
+
+import androidx.appcompat.app.e_2
+import com.transsion.common.view.OnDialogButtonClickListener
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.w0_2
+
+class BluetoothDialogEnableListener(private val fragment: DeviceFragment) :
+    OnDialogButtonClickListener {
+    
+    /**
+     * The dialog closes first, then Bluetooth is opened in a new scope not tied to the fragment.
+     */
+    override fun onButtonClick(dialog: e_2) {
+        dialog.dismiss()
+        CoroutineScope(w0_2.b).launch {
+            openBluetooth(fragment)
+        }
+    }
+}

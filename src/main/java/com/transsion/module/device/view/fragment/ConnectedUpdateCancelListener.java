@@ -1,0 +1,29 @@
+package com.transsion.module.device.view.fragment;
+
+import androidx.appcompat.app.e_2;
+
+import app.annotation3.NonNull2;
+
+import com.transsion.common.utils.LogUtil;
+import com.transsion.common.view.OnDialogButtonClickListener;
+
+public final class ConnectedUpdateCancelListener implements OnDialogButtonClickListener {
+    public final DeviceConnectedFragment fragment;
+
+    public ConnectedUpdateCancelListener(DeviceConnectedFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onButtonClick(@NonNull2 e_2 dialog) {
+        DeviceConnectedFragment frg = fragment;
+        // When the fragment is detached, the dialog stays open and the update is not cancelled.
+        if (!frg.isAdded()) {
+            LogUtil.INSTANCE.logWarn("DeviceConnectedFragment, showDeviceUpdateDialog()-cancel is not attached to a activity!!!");
+            return;
+        }
+        // The dialog closes before cancelDeviceUpdate runs, the same order as the not-now button.
+        dialog.dismiss();
+        frg.getViewModel().cancelDeviceUpdate();
+    }
+}

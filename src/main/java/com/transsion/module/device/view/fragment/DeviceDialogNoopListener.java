@@ -1,0 +1,17 @@
+package com.transsion.module.device.view.fragment;
+
+import androidx.appcompat.app.e_2;
+
+import app.annotation3.NonNull2;
+
+import com.transsion.common.view.OnDialogButtonClickListener;
+
+/**
+ * This button deliberately does nothing beyond dismissing the dialog.
+ */
+public final class DeviceDialogNoopListener implements OnDialogButtonClickListener {
+    @Override
+    public final void onButtonClick(@NonNull2 e_2 dialog) {
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,17 @@
+package com.transsion.module.device.view.fragment;
+
+import androidx.appcompat.app.e_2;
+
+import app.annotation3.NonNull2;
+
+import com.transsion.common.view.OnDialogButtonClickListener;
+
+/**
+ * Skipping only dismisses the dialog and starts no further action.
+ */
+public final class DeviceDialogSkipListener implements OnDialogButtonClickListener {
+    @Override
+    public final void onButtonClick(@NonNull2 e_2 dialog) {
+        dialog.dismiss();
+    }
+}

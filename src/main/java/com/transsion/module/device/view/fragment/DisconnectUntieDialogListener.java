@@ -1,0 +1,36 @@
+package com.transsion.module.device.view.fragment;
+
+import androidx.appcompat.app.e_2;
+
+import app.annotation3.NonNull2;
+
+import com.transsion.common.view.OnDialogButtonClickListener;
+import com.transsion.spi.devicemanager.device.HealthDeviceClient;
+
+/**
+ * Confirms unbinding the given client from the disconnected-device screen.
+ */
+public final class DisconnectUntieDialogListener implements OnDialogButtonClickListener {
+    public final DeviceDisconnectFragment fragment;
+    public final HealthDeviceClient client;
+
+    public DisconnectUntieDialogListener(DeviceDisconnectFragment fragment, HealthDeviceClient client) {
+        this.fragment = fragment;
+        this.client = client;
+    }
+
+    @Override
+    public final void onButtonClick(@NonNull2 e_2 dialog) {
+        dialog.dismiss();
+        // The dialog closes before the fragment and client are passed to
+        // DeviceDisconnectFragment$showUntyingDialog$1$onClick$1.
+        kotlinx.coroutines.g_2.b(
+                androidx.lifecycle.z_2.a(fragment),
+                null,
+                null,
+                new DeviceDisconnectFragment$showUntyingDialog$1$onClick$1(
+                        fragment, client, null
+                ), 3
+        );
+    }
+}

@@ -1,0 +1,10 @@
+package com.transsion.module.device.view.fragment
+
+import androidx.fragment.app.Fragment
+
+/**
+ * Always returns the same fragment instance it was built with.
+ */
+class FragmentProvider(private val fragment: Fragment): () -> Fragment {
+    override fun invoke() = fragment
+}

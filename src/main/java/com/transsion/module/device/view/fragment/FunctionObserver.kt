@@ -1,0 +1,26 @@
+package com.transsion.module.device.view.fragment
+
+import androidx.lifecycle.Observer
+import kotlin.jvm.internal.FunctionAdapter
+
+class FunctionObserver(private val function: (Any?) -> Unit) :
+    Observer<Any?>, FunctionAdapter {
+    override fun getFunctionDelegate(): (Any?) -> Unit = function
+    override fun onChanged(data: Any?) {
+        function(data)
+    }
+
+    /**
+     * Two wrappers around the same function are equal, so removing an observer matches one
+     * registered with a different wrapper. hashCode follows function for the same reason.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is Observer<*> && other is FunctionAdapter) {
+            function == other.getFunctionDelegate()
+        } else false
+    }
+
+    override fun hashCode(): Int {
+        return function.hashCode()
+    }
+}

@@ -1,0 +1,6 @@
+package com.transsion.module.device.view.fragment
+
+private suspend fun DeviceFragment.emitScanQrCodeState() {
+    // Only true is ever emitted here; emit may suspend until collectors accept it.
+    mIDeviceManagerSpi.scanQrCodeStateFlow.emit(true)
+}

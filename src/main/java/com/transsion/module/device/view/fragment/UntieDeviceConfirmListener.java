@@ -1,0 +1,36 @@
+package com.transsion.module.device.view.fragment;
+
+import androidx.appcompat.app.e_2;
+
+import app.annotation3.NonNull2;
+
+import com.transsion.common.view.OnDialogButtonClickListener;
+import com.transsion.module.device.bean.HistoryConnectDeviceEntity;
+
+/**
+ * Confirms unbinding of the entity that was supplied when this dialog was built.
+ */
+public final class UntieDeviceConfirmListener implements OnDialogButtonClickListener {
+    public final DeviceConnectedFragment fragment;
+    public final HistoryConnectDeviceEntity entity;
+
+    public UntieDeviceConfirmListener(DeviceConnectedFragment fragment, HistoryConnectDeviceEntity entity) {
+        this.fragment = fragment;
+        this.entity = entity;
+    }
+
+    @Override
+    public final void onButtonClick(@NonNull2 e_2 dialog) {
+        dialog.dismiss();
+        // The dialog closes first; the fragment and entity then go to
+        // DeviceConnectedFragment$showUntyingDialog$1$onClick$1.
+        kotlinx.coroutines.g_2.b(
+                androidx.lifecycle.z_2.a(fragment),
+                null,
+                null,
+                new DeviceConnectedFragment$showUntyingDialog$1$onClick$1(
+                        fragment, entity, null
+                ), 3
+        );
+    }
+}

@@ -1,0 +1,29 @@
+package com.transsion.module.health.flutter
+
+import com.transsion.common.utils.LogUtil
+import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.CancellableContinuation
+import kotlin.coroutines.resume
+
+/**
+ * Resumes the waiting coroutine only for a Boolean reply; any other success value, an error or
+ * notImplemented is only logged.
+ */
+class ClearMenstrualThreeElementsResult(
+    private val continuation: CancellableContinuation<Boolean>
+) : MethodChannel.Result {
+    override fun success(result: Any?) {
+        LogUtil.d("clear_menstrual_three_elements success $result")
+        if (result is Boolean) {
+            continuation.resume(result)
+        }
+    }
+
+    override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
+        LogUtil.e("clear_menstrual_three_elements error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
+    }
+
+    override fun notImplemented() {
+        LogUtil.d("notImplemented")
+    }
+}

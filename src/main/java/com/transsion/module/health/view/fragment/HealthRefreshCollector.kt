@@ -1,0 +1,10 @@
+package com.transsion.module.health.view.fragment
+
+class HealthRefreshCollector(private val fragment: HealthFragment) {
+    /**
+     * Marked operator so an instance can be called like a function.
+     */
+    private operator fun invoke() {
+        fragment.viewModel.refreshData()
+    }
+}

@@ -1,0 +1,12 @@
+package com.transsion.module.mine.view.activity
+
+import android.view.View
+
+class MessageSettingsFourthToggleClickListener(private val messageSettingsActivity: MessageSettingsActivity) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // toggle() goes through setChecked, so the switch's change listener fires as for a tap.
+        messageSettingsActivity.mBinding.switchThreeCircle.toggle()
+    }
+}

@@ -1,0 +1,10 @@
+package com.transsion.module.mine.view.fragment
+
+import android.content.DialogInterface
+
+class MesResetOnDismissListener(val fragment: MesFragment) : DialogInterface.OnDismissListener {
+    override fun onDismiss(dialog: DialogInterface?) {
+        // Clears dialogShowing however the dialog is dismissed, including cancel.
+        fragment.dialogShowing = false
+    }
+}

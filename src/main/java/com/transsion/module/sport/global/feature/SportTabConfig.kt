@@ -1,0 +1,7 @@
+package com.transsion.module.sport.global.feature
+
+/**
+ * Declares no members; DefaultSportTabConfig implements it.
+ */
+interface SportTabConfig {
+}

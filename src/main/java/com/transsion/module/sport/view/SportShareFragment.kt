@@ -1,0 +1,42 @@
+package com.transsion.module.sport.view
+
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.asFlow
+import com.transsion.baselib.utils.AthenaSender
+import com.transsion.baselib.utils.BaseLibLogger
+import com.transsion.common.view.CommonShareFragment
+import com.transsion.module.sport.viewmodel.SportActivityShareViewModel
+import kotlinx.coroutines.flow.Flow
+
+abstract class SportShareFragment<T : x3.a_2> : CommonShareFragment<T>() {
+
+    /**
+     * Scoped to the host activity, so every share fragment there reads the same sport type, device
+     * name and background.
+     */
+    val viewModel by activityViewModels<SportActivityShareViewModel>()
+
+    final override fun getShareTextFlow(): Flow<String>? = viewModel.deviceNameText.asFlow()
+
+    override fun getShareTypeFlow(): Flow<Int>? = viewModel.shareBgLiveData.asFlow()
+
+    final override fun reportSecondShareClick() {
+        val bundle = Bundle()
+        // A null or unlisted sport type falls through to "others".
+        val type = viewModel.sportTypeLiveData.value
+        // Sport type codes: 0 walking, 1 running, 2 riding
+        val action = when (type) {
+            0 -> "walking1"
+            1 -> "jogging1"
+            2 -> "riding1"
+            else -> "others"
+        }
+        bundle.putString("button", action)
+        BaseLibLogger.info("sendAthenaData:second_click_of_share_button")
+        // Nothing is reported while the device type is null.
+        AthenaSender.athenaDeviceType
+            ?.also { com.caltenex.ble.lordanix.dfu.a_2.c("second_click_of_share_button", it.toInt(), bundle) }
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.transsion.module.sport.view
+
+import com.transsion.module.sport.R
+
+class SportSwimHomeFragment : SportBaseWatchHomeFragment() {
+
+    override fun getDeviceType(): Int = 16
+
+    override fun getDeviceName(): String = getString(R.string.sport_swim)
+
+    /**
+     * Resolved by name at runtime. getIdentifier returns 0 if the mipmap does not exist.
+     */
+    override fun getEmptyImageRes(): Int =
+        resources.getIdentifier("sport_bg_swim_emty", "mipmap", requireContext().packageName)
+
+    override fun getSportType(): Int = 7
+}

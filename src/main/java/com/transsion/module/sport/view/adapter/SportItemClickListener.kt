@@ -1,0 +1,24 @@
+package com.transsion.module.sport.view.adapter
+
+import android.view.View
+import app.provider.b_2
+import com.transsion.module.sport.view.SportRunningDetailActivity
+import com.transsion.module.sport.view.SportWatchDetailActivity
+import com.transsion.spi.sport.ISportTodayDistSpi
+
+class SportItemClickListener(val item: b_2) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // The item must be a SportRecordItem. Phone sessions open the running detail by start time
+        // and type, and every other source opens the watch detail with the full entity.
+        val item = item as SportRecordItem
+        val value = item.entity
+        if (value.source == ISportTodayDistSpi.SportSource.MOBILE) {
+            SportRunningDetailActivity.Starter
+                .start(
+                    v.context, value.startTime, false, value.type
+                )
+        } else {
+            SportWatchDetailActivity.Launcher.start(v.context, item.entity, false)
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.transsion.module.sport.view.adapter
+
+import app.provider.b_2
+import com.transsion.spi.sport.ISportTodayDistSpi
+
+class SportRecordItem(val entity: ISportTodayDistSpi.SportCommonEntity, val subItemData: List<b_2>?) :
+    b_2() {
+
+    override fun a(): List<b_2>? = subItemData
+
+    /**
+     * Records are equal when start time and sport type match; all other entity fields are ignored.
+     */
+    override fun equals(other: Any?): Boolean {
+        return if (other is SportRecordItem) {
+            val otherEntity = other.entity
+            otherEntity.startTime == entity.startTime && otherEntity.type == entity.type
+        } else {
+            super.equals(other)
+        }
+    }
+
+    override fun hashCode(): Int {
+        return entity.hashCode()
+    }
+}

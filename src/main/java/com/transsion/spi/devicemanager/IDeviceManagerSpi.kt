@@ -1,0 +1,207 @@
+package com.transsion.spi.devicemanager
+
+import android.app.Activity
+
+import androidx.fragment.app.n_2
+import androidx.lifecycle.h0_2
+
+import com.transsion.spi.devicemanager.bean.DeviceBatteryEntity
+import com.transsion.spi.devicemanager.bean.DeviceFirmwareUpdateEntity
+import com.transsion.spi.devicemanager.bean.DeviceNoDisturbEntity
+import com.transsion.spi.devicemanager.bean.DeviceQuickViewEntity
+import com.transsion.spi.devicemanager.bean.DeviceUploadContactProcessEntity
+import com.transsion.spi.devicemanager.bean.DeviceUploadDialEntity
+import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
+import com.transsion.spi.devicemanager.bean.SalesStatisticsBean
+import com.transsion.spi.devicemanager.device.AbsHealthDevice
+import com.transsion.spi.devicemanager.device.AsyncDataState
+import com.transsion.spi.devicemanager.device.ConnectReason
+import com.transsion.spi.devicemanager.device.ConnectState
+import com.transsion.spi.devicemanager.device.ConnectStateWithMac
+import com.transsion.spi.devicemanager.device.HealthDeviceClient
+import com.transsion.spi.devicemanager.device.IHealthDeviceOperateProxy
+import com.transsion.spi.devicemanager.device.ScanOperateState
+import com.transsion.spi.devicemanager.device.ScanctState
+import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
+
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.atomic.AtomicBoolean
+
+import kotlin.Triple
+
+import kotlinx.coroutines.flow.c1_2
+import kotlinx.coroutines.flow.d_2
+
+/**
+ * @description: 设备连接，扫描对外暴露接口
+ */
+interface IDeviceManagerSpi {
+
+    fun openBle(manager: n_2)
+
+    fun openVpLog(activity: Activity)
+
+    fun resetAutoConnectWatchTimes()
+
+    fun enableAutoConnectWatch()
+
+    fun disableAutoConnectWatch()
+
+    fun startBleScan()
+
+    fun stopBleScan()
+
+    fun setNeedConnect(isConnect: Boolean)
+
+    fun sendBrightScreenFlow(deviceQuickViewEntity: DeviceQuickViewEntity)
+
+    fun sendContactUploadState(deviceUploadContactProcessEntity: DeviceUploadContactProcessEntity)
+
+    fun sendNoDisturbFlow(deviceNoDisturbEntity: DeviceNoDisturbEntity)
+
+    fun getBloodOxyMeasureResulFlow(): c1_2<Int>
+
+    /**
+     * Checks one functionId, while getConnectedDeviceFunctions returns all support as a single
+     * Int.
+     */
+    fun isConnectedDeviceSupported(functionId: Int): Boolean
+
+    fun abortFirmwareUpdateProgressState()
+
+    fun sendSelectDial(dialEntity: WatchDialEntity)
+
+    fun getSelectDialFlow(): d_2<WatchDialEntity>
+
+    fun addConnectedClient(healthDeviceClient: HealthDeviceClient)
+
+    /**
+     * Several clients can be removed in one call, and entries in the list may be null.
+     */
+    fun removeConnectedClient(macAddresList: List<String?>)
+
+    fun addQrScanClient(healthDeviceClient: HealthDeviceClient)
+
+    fun autoConnected(connectReason: ConnectReason)
+
+    fun triggerAutoConnectTimer(connectReason: ConnectReason)
+
+    /**
+     * A CopyOnWriteArrayList lets callers iterate it while other threads modify it, without
+     * ConcurrentModificationException.
+     */
+    fun getCacheSupportDevicePidList(): CopyOnWriteArrayList<HealthDeviceOnlineEntity>
+
+    fun transDialProgressState(deviceUploadDialEntity: DeviceUploadDialEntity)
+
+    /**
+     * This and getConnectedDevice can both return null, so callers must check before use.
+     */
+    fun getConnectingDevice(): AbsHealthDevice?
+
+    fun getConnectedDevice(): AbsHealthDevice?
+
+    fun isBluetoothEnable(): Boolean
+
+    fun getCacheCustomDialFilePath(): h0_2<String?>
+
+    /**
+     * Returns an AtomicBoolean rather than a Boolean, so the caller holds a flag it can read or
+     * set atomically.
+     */
+    fun isDeviceConnecting(): AtomicBoolean
+
+    suspend fun setCustomDialFilePath(filePath: String): Unit?
+
+    fun getScanStateFlow(): d_2<ScanctState>
+
+    fun getScanOperateResulFlow(): d_2<ScanOperateState>
+
+    fun getScanResulFlow(): d_2<HealthDeviceClient>
+
+    fun getConnectStateFlow(): d_2<ConnectState>
+
+    fun getConnectStateWithMacFlow(): d_2<ConnectStateWithMac>
+
+    fun getConnectedDeviceFunctions(): Int
+
+    fun getConnectDeviceBatteryFlow(): d_2<DeviceBatteryEntity>
+
+    fun sendBattery(deviceBatteryEntity: DeviceBatteryEntity)
+
+    fun isTransferringDial(): Boolean
+
+    fun firmwareUpdateProgressState(deviceFirmwareUpdateEntity: DeviceFirmwareUpdateEntity)
+
+    fun getFirmwareUpdateProgressStateFlow(): d_2<DeviceFirmwareUpdateEntity>
+
+    fun getConnectDeviceDialTransProgressFlow(): d_2<DeviceUploadDialEntity>
+
+    fun getConnectedDeviceUploadContactFlow(): d_2<DeviceUploadContactProcessEntity>
+
+    fun getBrightScreenFlow(): d_2<DeviceQuickViewEntity>
+
+    fun getNoDisturbFlow(): d_2<DeviceNoDisturbEntity>
+
+    fun setJlDeviceUpgradingState(isUpgrade: Boolean)
+
+    fun getScanQrCodeStateFlow(): c1_2<Boolean>
+
+    fun getUpdateCardMenstrualDataFlow(): c1_2<Boolean>
+    fun getNoDistrubStateFlow(): c1_2<Boolean>
+
+    fun getAddNewDeviceFlow(): d_2<HealthDeviceClient>
+
+    fun getBluetoothEnableFlow(): d_2<Boolean>
+
+    fun getBluetoothEnableLiveData(): h0_2<Boolean>
+
+    fun getFirmwareUpgradeStateFlow(): c1_2<Triple<Int, String, String>>
+
+    fun getIsAiserviceExpiredFlow(): c1_2<Boolean>
+
+    /**
+     * ConcurrentHashMap lets several threads read and update entries without external locking.
+     */
+    fun getSupportDeviceMap(): ConcurrentHashMap<String, AbsHealthDevice>
+
+    fun getSportEndFlow(): c1_2<Long>
+    suspend fun asyncData(): AsyncDataState?
+
+    suspend fun getSaleStatisticInfoFlow(): c1_2<SalesStatisticsBean>?
+    suspend fun hasConnectedDevice(): Boolean?
+
+    suspend fun saveHasConnectedDeviceState(): Unit?
+
+    fun getHistoryConnectDeviceAsync(): CopyOnWriteArrayList<HealthDeviceClient?>
+
+    /**
+     * Elements may be null, as in the Async variant, so callers must skip null entries.
+     */
+    fun getHistoryConnectDeviceSync(): CopyOnWriteArrayList<HealthDeviceClient?>
+
+    suspend fun asyncTypeData(dataType: Int): AsyncDataState?
+
+    suspend fun deviceInfo(): SalesStatisticsBean
+    /**
+     * Both the list and its elements may be null, so callers must check at both levels.
+     */
+    suspend fun getOnlineSupportBrandDeviceList(): List<HealthDeviceOnlineEntity?>?
+    fun getProxyDeviceOperateCallback(iHealthDeviceCallback: IHealthDeviceOperateProxy): IHealthDeviceOperateProxy
+    /**
+     * All three goals are written in one call; no range is enforced here, so zero or negative
+     * values are not rejected.
+     */
+    suspend fun setThreeCircleGoals(steps: Int, sports: Int, stands: Int): Unit
+    /**
+     * May return null, so callers need their own fallback for the three goals.
+     */
+    suspend fun getThreeCircleGoals(): Triple<Int, Int, Int>?
+    fun getPressureMeasureResultFlow(): c1_2<Int>
+    fun getHrvMeasureResultFlow(): c1_2<Int>
+
+    fun getHeartRateMeasureResultFlow(): c1_2<Int>
+    fun getIsDeviceScanDialogDismissFlow(): c1_2<Boolean>
+
+}

@@ -1,0 +1,33 @@
+package com.transsion.transvasdk.nlu.offline.flowgraph.conditions;
+
+import com.google.gson.JsonObject;
+import com.transsion.common.utils.StringFormatKt;
+import com.transsion.transvasdk.nlu.offline.flowgraph.FlowLogTag;
+import com.transsion.transvasdk.nlu.offline.flowgraph.data.ContextData;
+import com.transsion.transvasdk.nlu.offline.sdk_interface.LogPrint;
+
+public class GreaterCondition extends FlowCondition{
+    public GreaterCondition(JsonObject jsonObject)
+    {
+        boolean isSuccessInit = Init(jsonObject);
+        if (!isSuccessInit) {
+            LogPrint.e(FlowLogTag.TAG, StringFormatKt.format2("init > condition fail :[%s]", jsonObject.toString()));
+        }
+    }
+
+    @Override
+    public boolean match(ContextData context)
+    {
+        String value1 = context.getValue(type, name);
+        String value2 = GetValueOfValue(context);
+
+        // Two int strings are compared numerically, so "10" > "9". Otherwise String.compareTo
+        // applies, and "10" > "9.5" is false because '1' sorts before '9'.
+        if (isNumeric(value1) && isNumeric(value2)) {
+            int val1 = Integer.parseInt(value1);
+            int val2 = Integer.parseInt(value2);
+            return val1 > val2;
+        }
+        return value1.compareTo(value2) > 0;
+    }
+}

@@ -1,0 +1,45 @@
+package com.transsion.transvasdk.nlu.offline.flowgraph.conditions;
+
+import com.google.gson.JsonObject;
+import com.transsion.common.utils.StringFormatKt;
+import com.transsion.transvasdk.nlu.offline.flowgraph.FlowLogTag;
+import com.transsion.transvasdk.nlu.offline.flowgraph.data.ContextData;
+import com.transsion.transvasdk.nlu.offline.sdk_interface.LogPrint;
+
+import java.util.regex.Matcher;
+
+public class NotEqualCondition extends FlowCondition{
+
+    public NotEqualCondition(JsonObject jsonObject)
+    {
+        boolean isSuccessInit = Init(jsonObject);
+        if (!isSuccessInit) {
+            LogPrint.e(FlowLogTag.TAG, StringFormatKt.format2("init or condition fail :[%s]", jsonObject.toString()));
+        }
+    }
+
+    /**
+     * Only the name is unwrapped. The value stays raw so GetValueOfValue can resolve a reference
+     * at match time.
+     */
+    public NotEqualCondition(String type, String name, String value)
+    {
+        this.type = type;
+        this.value = value;
+        Matcher matcher = ContextData.VARIABLE_PATTERN.matcher(name);
+        if (matcher.matches()) {
+            this.name = matcher.group(1);
+        } else {
+            this.name = name;
+        }
+    }
+
+
+    @Override
+    public boolean match(ContextData context)
+    {
+        // This negates plain string equality with no numeric parsing, so "5" and "05" count as not
+        // equal.
+        return !context.getValue(type, name).equals(GetValueOfValue(context));
+    }
+}

@@ -1,0 +1,23 @@
+package com.transsion.xuanniao.account.center.view;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.work.impl.model.s_2;
+
+import analytics.EventTracker;
+
+/**
+ * Only logs the cancel tap. Closing the dialog is left to the dialog.
+ */
+public final class AccountIdCancelListener implements DialogInterface.OnClickListener {
+    public final Context context;
+
+    public AccountIdCancelListener(Context context) {
+        this.context = context;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i11) {
+        s_2.b(EventTracker.getInstance(this.context), "button", "cancel", "modify_id_cl");
+    }
+}

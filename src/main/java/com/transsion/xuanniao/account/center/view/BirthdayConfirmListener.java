@@ -1,0 +1,36 @@
+package com.transsion.xuanniao.account.center.view;
+
+import android.content.Context;
+import android.content.DialogInterface;
+
+import androidx.work.impl.model.s_2;
+
+import java.lang.ref.WeakReference;
+
+import analytics.EventTracker;
+
+/**
+ * The context is held weakly. Logging is skipped once the context is gone, but the birthday update
+ * still runs.
+ */
+public final class BirthdayConfirmListener implements DialogInterface.OnClickListener {
+    public final BirthdayDialog holder;
+    public final WeakReference contextRef;
+
+    public BirthdayConfirmListener(BirthdayDialog birthdayDialog, WeakReference weakReference) {
+        this.holder = birthdayDialog;
+        this.contextRef = weakReference;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i11) {
+        if (this.contextRef.get() != null) {
+            s_2.b(EventTracker.getInstance((Context) this.contextRef.get()), "button", "confirm", "modify_birthday_cl");
+        }
+        BirthdayDialog birthdayDialog = this.holder;
+        if (birthdayDialog.callback != null) {
+            // The dialog's birthday value is passed on as-is; nothing here checks it.
+            String str = birthdayDialog.birthday;
+            birthdayDialog.callback.holder.activity.presenter.updateBirthday(str);
+        }
+    }
+}

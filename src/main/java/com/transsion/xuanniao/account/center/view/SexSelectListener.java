@@ -1,0 +1,38 @@
+package com.transsion.xuanniao.account.center.view;
+
+import android.content.DialogInterface;
+
+import androidx.work.impl.model.s_2;
+
+import analytics.EventTracker;
+
+/**
+ * Applies the sex chosen in the picker list.
+ */
+public final class SexSelectListener implements DialogInterface.OnClickListener {
+    public final SexSelectDialog holder;
+    public final int originalIndex;
+
+    public SexSelectListener(SexSelectDialog sexSelectDialog, int i11) {
+        this.holder = sexSelectDialog;
+        this.originalIndex = i11;
+    }
+
+    public final void onClick(DialogInterface dialogInterface, int i11) {
+        dialogInterface.dismiss();
+        // Shifts the list position by one, wrapping at 3: 0→1, 1→2, 2→0. originalIndex must use
+        // the same shifted numbering, or the comparison below is wrong.
+        int i12 = (i11 + 1) % 3;
+        SexSelectDialog sexSelectDialog = this.holder;
+        sexSelectDialog.selectedSex = i12;
+        s_2.b(EventTracker.getInstance(sexSelectDialog.activity), "button", "confirm", "modify_sexual_cl");
+        int i13 = sexSelectDialog.selectedSex;
+        // An update is sent only when the choice differs from the original value.
+        if (i13 != this.originalIndex) {
+            PersonInfoActivity.InfoClickListener.SexCallback sexSelectCallback = sexSelectDialog.callback;
+            if (sexSelectCallback != null) {
+                sexSelectCallback.holder.activity.presenter.updateSex(i13);
+            }
+        }
+    }
+}

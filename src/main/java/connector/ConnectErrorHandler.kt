@@ -1,0 +1,22 @@
+package connector
+
+import com.polidea.rxandroidble3.exceptions.BleAdapterDisabledException
+import com.polidea.rxandroidble3.i_2
+import iz.o_2
+import r90.a_2
+
+class ConnectErrorHandler(
+    private val connector: ConnectorImpl,
+    private val device: i_2
+) : o_2<Throwable, i_2> {
+    override fun apply(e: Throwable): i_2 {
+        val logger = a_2.a
+        logger.o("Fc#BaseConnectorImpl")
+        logger.n(e, "rxFoundConnect error")
+        // Only a disabled adapter aborts; any other error falls back to the given device.
+        if (e.cause is BleAdapterDisabledException) {
+            throw e
+        }
+        return device
+    }
+}

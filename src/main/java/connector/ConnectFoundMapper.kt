@@ -1,0 +1,16 @@
+package connector
+
+import com.polidea.rxandroidble3.i_2
+import iz.o_2
+import r90.a_2
+import uk.c_2
+
+class ConnectFoundMapper(private val connector: ConnectorImpl) : o_2<c_2, i_2> {
+    override fun apply(t: c_2): i_2 {
+        val logger = a_2.a
+        logger.o("Fc#BaseConnectorImpl")
+        logger.e("rxFoundConnect found device %s", t.a.macAddress)
+        // Registers the device before returning it, so later stages find it registered.
+        return t.a.also { connector.deviceRegistry.register(it) }
+    }
+}

@@ -1,0 +1,38 @@
+package connector
+
+import android.bluetooth.BluetoothGattService
+import com.polidea.rxandroidble3.NotificationSetupMode
+import com.polidea.rxandroidble3.RxBleConnection
+import com.polidea.rxandroidble3.exceptions.BleCharacteristicNotFoundException
+import iz.o_2
+import r90.a_2
+
+class SetupNotificationMapper(
+    private val state: BleConnector2.ConnectionState,
+    private val connector: ConnectorImpl,
+    private val rxConnection: RxBleConnection
+) : o_2<BluetoothGattService, Any> {
+    override fun apply(t: BluetoothGattService): Any {
+        val logger = a_2.a
+        logger.o("Fc#BaseConnectorImpl")
+        logger.e("rxPrepare setupNotification (Thread:%s)", Thread.currentThread().name)
+
+        // Stored before the notify lookup, so a missing notify characteristic still leaves this
+        // field set.
+        state.notificationCharacteristic =
+            t.getCharacteristic(connector.writeUuid)
+                ?: throw BleCharacteristicNotFoundException(
+                    connector.writeUuid
+                )
+
+        // A missing write or notify characteristic throws BleCharacteristicNotFoundException,
+        // failing the stream rather than passing null on.
+        return rxConnection.g(
+            t.getCharacteristic(connector.notifyUuid)
+                ?: throw BleCharacteristicNotFoundException(
+                    connector.notifyUuid
+                ),
+            NotificationSetupMode.DEFAULT
+        )
+    }
+}

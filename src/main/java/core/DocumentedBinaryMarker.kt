@@ -1,0 +1,6 @@
+package core
+
+@MustBeDocumented
+@Retention(AnnotationRetention.BINARY)
+@Target()
+annotation class DocumentedBinaryMarker

@@ -1,0 +1,5 @@
+package core
+
+@MustBeDocumented
+@Target()
+annotation class DocumentedRuntimeMarker

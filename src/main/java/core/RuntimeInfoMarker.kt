@@ -1,0 +1,6 @@
+package core
+
+@MustBeDocumented
+@Target()
+@ApiMarker
+annotation class RuntimeInfoMarker

@@ -1,0 +1,6 @@
+package core
+
+@MustBeDocumented
+@Retention(AnnotationRetention.SOURCE)
+@Target()
+annotation class SourceMarker

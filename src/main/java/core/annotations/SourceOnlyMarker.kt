@@ -1,0 +1,5 @@
+package core.annotations
+
+@Retention(AnnotationRetention.SOURCE)
+@Target
+annotation class SourceOnlyMarker

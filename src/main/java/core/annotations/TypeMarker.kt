@@ -1,0 +1,6 @@
+package core.annotations
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface TypeMarker<T>

@@ -1,0 +1,6 @@
+package coroutines.debug
+
+/**
+ * Declares no members, so implementing it only tags a type.
+ */
+internal interface CoroutineMarker

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class BaseCallback {
+    public abstract void onFail(int errorCode);
+}

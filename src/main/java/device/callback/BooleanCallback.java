@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class BooleanCallback extends BaseCallback {
+    public abstract void onSuccess(boolean value);
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class CompletionCallback {
+    public abstract void onComplete();
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class CompletionListener {
+    public abstract void onSuccess();
+}

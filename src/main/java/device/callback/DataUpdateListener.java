@@ -1,0 +1,7 @@
+package device.callback;
+
+import device.model.WorkoutRealtimeData;
+
+public abstract class DataUpdateListener {
+    public abstract void onUpdate(WorkoutRealtimeData workoutRealtimeData);
+}

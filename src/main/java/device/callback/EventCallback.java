@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class EventCallback {
+    public abstract void onEvent();
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class FileTransferListener {
+    public abstract void onTransfer(String first, byte[] data, String second);
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class IntCallback extends BaseCallback {
+    public abstract void onSuccess(int value);
+}

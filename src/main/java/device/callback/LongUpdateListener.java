@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class LongUpdateListener {
+    public abstract void onUpdate(long value);
+}

@@ -1,0 +1,7 @@
+package device.callback;
+
+import device.model.SedentaryReminder;
+
+public abstract class ModelCallback extends BaseCallback {
+    public abstract void onSuccess(SedentaryReminder sedentaryReminder);
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class NotifyCallback {
+    public abstract void onNotify();
+}

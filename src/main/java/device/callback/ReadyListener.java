@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class ReadyListener {
+    public abstract void onReady();
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class ReleaseCallback {
+    public abstract void onRelease();
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class SignalCallback {
+    public abstract void onSignal();
+}

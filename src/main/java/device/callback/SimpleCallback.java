@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class SimpleCallback {
+    public abstract void onDone();
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class SimpleSuccessCallback extends BaseCallback {
+    public abstract void onSuccess();
+}

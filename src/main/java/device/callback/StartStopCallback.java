@@ -1,0 +1,7 @@
+package device.callback;
+
+public abstract class StartStopCallback {
+    public abstract void onStart();
+
+    public abstract void onStop();
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class StopCallback {
+    public abstract void onStop();
+}

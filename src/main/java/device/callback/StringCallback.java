@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class StringCallback extends BaseCallback {
+    public abstract void onSuccess(String value);
+}

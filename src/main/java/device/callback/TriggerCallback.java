@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class TriggerCallback {
+    public abstract void onAction();
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class VoidCallback {
+    public abstract void onComplete();
+}

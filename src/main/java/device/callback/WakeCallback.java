@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class WakeCallback {
+    public abstract void onWake();
+}

@@ -1,0 +1,18 @@
+package fc.protocol.operation
+
+import androidx.annotation.RestrictTo
+import command.CommandRequest
+import priority.Priority
+
+@RestrictTo
+internal class FcProtocolSendOperation(
+    override val send: CommandRequest,
+) : FcProtocolReceiveOperation<Unit>() {
+
+    override val priority: Priority = Priority.MEDIUM
+
+    /**
+     * No reply is expected, so it completes as soon as the send returns.
+     */
+    override val receive2: CommandRequest? get() = null
+}

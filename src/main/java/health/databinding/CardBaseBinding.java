@@ -1,0 +1,46 @@
+package health.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.transsion.module.health.viewmodel.HealthViewModel;
+
+import z0.n0_2;
+import z0.p0_2;
+
+/**
+ * Holds the root, background, icon and label views shared by card layouts, plus the
+ * HealthViewModel they read; subclasses implement setViewModel.
+ */
+public abstract class CardBaseBinding extends androidx.databinding.a0_2 {
+
+  @n0_2
+  public final FrameLayout flRoot;
+
+  @n0_2
+  public final ImageView ivBg;
+
+  @n0_2
+  public final ImageView ivIcon;
+
+  @n0_2
+  public final TextView tvLabel;
+
+  @androidx.databinding.c_2
+  public HealthViewModel viewModel;
+
+  public CardBaseBinding(Object bindingComponent, View root, FrameLayout flRoot, ImageView ivBg,
+      ImageView ivIcon, TextView tvLabel) {
+    super(4, root, bindingComponent);
+    this.flRoot = flRoot;
+    this.ivBg = ivBg;
+    this.ivIcon = ivIcon;
+    this.tvLabel = tvLabel;
+  }
+
+  public abstract void setViewModel(
+      @p0_2 HealthViewModel viewModel);
+
+}

@@ -1,0 +1,42 @@
+package health.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.transsion.module.health.viewmodel.HealthViewModel;
+
+import z0.p0_2;
+import z0.n0_2;
+
+/**
+ * Base for cards with a frame, two icons and a title. Subclasses add their own views and implement
+ * setViewModel.
+ */
+public abstract class HealthItemBinding extends androidx.databinding.ViewDataBinding {
+    @n0_2
+    public final FrameLayout container;
+
+    @n0_2
+    public final ImageView leftIcon;
+    @n0_2
+    public final ImageView rightIcon;
+    @n0_2
+    public final TextView titleText;
+
+    @androidx.databinding.Bindable
+    public HealthViewModel viewModel;
+
+    public HealthItemBinding(Object component, View root, FrameLayout frameLayout, ImageView imageView, ImageView imageView2, TextView textView) {
+        // The 4 matches the observer slots 0 to 3 that HeartRateBinding registers.
+        super(4, root, component);
+        this.container = frameLayout;
+        this.leftIcon = imageView;
+        this.rightIcon = imageView2;
+        this.titleText = textView;
+    }
+
+    public abstract void setViewModel(@p0_2 HealthViewModel model);
+
+}

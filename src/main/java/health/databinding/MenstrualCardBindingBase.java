@@ -1,0 +1,48 @@
+package health.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.transsion.module.health.viewmodel.HealthViewModel;
+
+import z0.n0_2;
+import z0.p0_2;
+
+/**
+ * Base for the menstrual card binding. It holds the bound view model and the views with ids that
+ * the subclass passes in by position.
+ */
+public abstract class MenstrualCardBindingBase extends androidx.databinding.ViewDataBinding {
+
+  @androidx.databinding.Bindable
+  public HealthViewModel viewModel;
+
+  @n0_2
+  public final FrameLayout frameLayout;
+
+  @n0_2
+  public final ConstraintLayout constraintLayout;
+
+  @n0_2
+  public final ImageView imageView;
+
+  @n0_2
+  public final RecyclerView recyclerView;
+
+
+  public MenstrualCardBindingBase(Object _bindingComponent, View _root, FrameLayout frameLayout, ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
+    // 4 is the number of LiveData slots the subclass observes, one per case of its change
+    // dispatch.
+    super(4, _root, _bindingComponent);
+    this.frameLayout = frameLayout;
+    this.constraintLayout = constraintLayout;
+    this.imageView = imageView;
+    this.recyclerView = recyclerView;
+  }
+
+  public abstract void setViewModel(@p0_2 HealthViewModel viewModel);
+}

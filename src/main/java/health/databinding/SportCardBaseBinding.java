@@ -1,0 +1,69 @@
+package health.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.transsion.common.view.MarqueeTextView;
+import com.transsion.module.health.viewmodel.HealthViewModel;
+
+import z0.n0_2;
+import z0.p0_2;
+
+/**
+ * Holds the views shared by sport card layouts and the HealthViewModel they bind to; subclasses
+ * implement setViewModel.
+ */
+public abstract class SportCardBaseBinding extends androidx.databinding.a0_2 {
+
+  @n0_2
+  public final FrameLayout frameRoot;
+
+  @n0_2
+  public final ImageView ivSportBg;
+
+  @n0_2
+  public final ImageView ivSportGif;
+
+  @n0_2
+  public final LinearLayout llCard;
+
+  @n0_2
+  public final ConstraintLayout clContent;
+
+  @n0_2
+  public final TextView tvValue;
+
+  @n0_2
+  public final MarqueeTextView tvTitle;
+
+  @n0_2
+  public final TextView tvUnit;
+
+  @androidx.databinding.c_2
+  public HealthViewModel viewModel;
+
+  public SportCardBaseBinding(Object bindingComponent, View root, FrameLayout frameRoot,
+      ImageView ivSportBg, ImageView ivSportGif, LinearLayout llCard,
+      ConstraintLayout clContent, TextView tvValue, MarqueeTextView tvTitle,
+      TextView tvUnit) {
+    // 6 matches the six observed sources, local ids 0–5, that SportCardBinding2 handles.
+    super(6, root, bindingComponent);
+    this.frameRoot = frameRoot;
+    this.ivSportBg = ivSportBg;
+    this.ivSportGif = ivSportGif;
+    this.llCard = llCard;
+    this.clContent = clContent;
+    this.tvValue = tvValue;
+    this.tvTitle = tvTitle;
+    this.tvUnit = tvUnit;
+  }
+
+  public abstract void setViewModel(
+      @p0_2 HealthViewModel viewModel);
+
+}

@@ -1,0 +1,7 @@
+package markers
+
+/**
+ * SOURCE retention: the compiler drops it, so it is invisible at runtime.
+ */
+@Retention(AnnotationRetention.SOURCE)
+annotation class InternalMarker

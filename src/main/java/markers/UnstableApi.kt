@@ -1,0 +1,4 @@
+package markers
+
+@RequiresOptIn
+annotation class UnstableApi

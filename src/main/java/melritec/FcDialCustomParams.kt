@@ -1,0 +1,8 @@
+package melritec
+
+import java.io.File
+
+data class FcDialCustomParams(
+    val spaceBinFlag: SpaceBinFlag,
+    val binFile: File
+)

@@ -1,0 +1,101 @@
+package melritec.protocol.command
+
+import app.device.settings.CustomCardsLimit
+import app.protocol.FcProtocolQueue
+import app.sync.gate.Releasable
+import com.pritezo.melritec.sdk.exception.FcFormatException
+import com.pritezo.melritec.sdk.v2.model.settings.FcCustomCard
+import fc.protocol.operation.FcProtocolObserver
+import fc.protocol.operation.FcProtocolOperation
+import fz.a0_2
+import io.reactivex.rxjava3.internal.operators.observable.p_2
+import iz.r_2
+import java.util.concurrent.TimeUnit
+import okhttp3.internal.and
+import packet.CommandRequest
+
+class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
+
+    override fun execute(
+        emitter: a0_2<CustomCardsLimit>,
+        resource: Releasable,
+        queue: FcProtocolQueue
+    ) {
+        val observer = CustomCardObserver(emitter, resource)
+        p_2(queue.observeCommands(), CustomCardPacketFilter)
+            .t(15L, TimeUnit.SECONDS)
+            .subscribe(observer)
+        try {
+            // The request is group 2, code -60. Replies are filtered as group 2, code -59.
+            val request = CommandRequest(2, -60, null)
+            queue.send(request, resource)
+        } catch (e: Exception) {
+            observer.onError(e)
+        }
+    }
+
+    class CustomCardObserver(emitter: a0_2<CustomCardsLimit>, resource: Releasable) :
+        FcProtocolObserver<CommandRequest, CustomCardsLimit>(emitter, resource) {
+        /**
+         * Cards accumulate across packets for the lifetime of this observer.
+         */
+        val cards = ArrayList<FcCustomCard>(10)
+        override fun onNext(t: CommandRequest) {
+            try {
+                parseCards(t)
+            } catch (e: Exception) {
+                hz.a_2.a(e)
+                onError(e)
+            }
+        }
+
+        fun parseCards(t: CommandRequest) {
+            val payload = t.payload
+            // The header is 4 bytes: max cards, a 16-bit big-endian custom limit, and the
+            // announced total. Example: bytes 0x01 0x2C give a limit of 300.
+            if (payload == null || payload.size < 4) {
+                onError(FcFormatException(t))
+                return
+            }
+            val maxCard = payload[0] and 0xFF
+            val maxCustom = (
+                (payload[1] and 0xFF) shl 8 or
+                    (payload[2] and 0xFF)
+                )
+            val total = payload[3] and 0xFF
+            var position = 4
+            // Each record holds a type byte, a key length byte, the key, a 2-byte big-endian value
+            // length, and the value. Example: key 3 and value 5 consume 12 bytes.
+            while (position < payload.size) {
+                try {
+                    val type = payload[position++] and 0xFF
+                    val keyLen = payload[position++] and 0xFF
+                    val key = String(payload, position, keyLen)
+                    position += keyLen
+                    val valueLen =
+                        (payload[position++] and 0xFF) shl 8 or (payload[position++] and 0xFF)
+                    val value = String(payload, position, valueLen)
+                    position += valueLen
+                    cards.add(FcCustomCard(type, key, value))
+                } catch (e: Exception) {
+                    // A truncated record reports a format error and stops. Nothing is emitted for
+                    // the cards already collected.
+                    onError(FcFormatException(t))
+                    return
+                }
+            }
+            // Cards may arrive over several packets; emit once all announced cards are collected
+            if (cards.size >= total) {
+                val result = CustomCardsLimit(maxCard, maxCustom, cards)
+                emitter.onNext(result)
+                onComplete()
+            }
+        }
+    }
+
+    object CustomCardPacketFilter : r_2<CommandRequest> {
+        override fun test(t: CommandRequest): Boolean {
+            return t.group.toInt() == 2 && t.code.toInt() == -59
+        }
+    }
+}

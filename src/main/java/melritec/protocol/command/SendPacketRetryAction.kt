@@ -1,0 +1,24 @@
+package melritec.protocol.command
+
+import app.protocol.FcProtocolQueue
+import app.sync.gate.Releasable
+import iz.a_2
+import watch.config.DeviceConfigParser
+
+class SendPacketRetryAction(val queue: FcProtocolQueue, val owner: RealTimeMeasurementTask, val semaphore: Releasable) :
+    a_2 {
+
+    /**
+     * Same command as SendPacketAction: duration 0, flag false, on the same semaphore.
+     */
+    override fun run() {
+        queue.send(
+            DeviceConfigParser.buildSettingCommand(
+                owner.commandCode,
+                0,
+                false
+            ), semaphore
+        )
+    }
+
+}

@@ -1,0 +1,109 @@
+package menstrual;
+
+import com.caltenex.ble.conn.bean.CRPPhysiologcalPeriodInfo;
+import com.caltenex.ble.conn.listener.CRPPhysiologcalPeriodListener;
+import com.caltenex.dfu.d_2;
+import com.transsion.wearablelinksdk.bean.Menstrual3ElementsBean;
+
+import callback.ResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Receives period-data callbacks from the band SDK and routes each one to the observer waiting for
+ * it.
+ */
+public final class MenstrualCallback implements CRPPhysiologcalPeriodListener {
+
+
+
+    public ResultCallback<Menstrual3ElementsBean> beanObserver;
+    /**
+     * Pending observers, oldest first. Each response of that kind goes to one observer, which is
+     * removed from the list.
+     */
+    public final ArrayList boolObservers = new ArrayList();
+    public final ArrayList listObservers = new ArrayList();
+
+    /**
+     * The instance is built when Holder is first used, and the JVM makes that one-time
+     * initialisation thread-safe.
+     */
+    public static final class Holder {
+
+        public static final MenstrualCallback instance = new MenstrualCallback();
+    }
+
+    /**
+     * Returns null when nothing usable is queued. Null or disposed entries are dropped along the
+     * way.
+     */
+    public final ResultCallback<List<Integer>> takeListObserver() {
+        if (listObservers.isEmpty()) {
+            return null;
+        } else {
+            Object o = listObservers.remove(0);
+            ResultCallback e = (ResultCallback) o;
+            if (e != null) {
+                if (!e.isDisposed()) {
+                    return e;
+                }
+            }
+            // Recurses once per dropped entry.
+            return takeListObserver();
+        }
+    }
+
+    public final ResultCallback<Boolean> takeBoolObserver() {
+        if (boolObservers.isEmpty()) {
+            return null;
+        } else {
+            Object o = boolObservers.remove(0);
+            ResultCallback e = (ResultCallback) o;
+            if (e != null) {
+                if (!e.isDisposed()) {
+                    return e;
+                }
+            }
+            return takeBoolObserver();
+        }
+    }
+
+    @Override
+    public void onMenstrualDataForMonth(List<Integer> monthList) {
+        d_2.c("onMenstrualDataForMonth: " + monthList);
+        ResultCallback<List<Integer>> observer = takeListObserver();
+        if (observer != null) {
+            observer.onSuccess(monthList);
+        }
+    }
+
+    @Override
+    public void onPhysiologcalPeriod(CRPPhysiologcalPeriodInfo periodInfo) {
+        d_2.c("query starttime: " + periodInfo.getStartDate().getTime());
+        d_2.c("onPhysiologcalPeriod: " + periodInfo);
+        // Unlike the queued observers, this one is not consumed. It receives every period report
+        // until it is replaced or disposed.
+        if (beanObserver != null) {
+            if (!beanObserver.isDisposed()) {
+                Menstrual3ElementsBean bean = new Menstrual3ElementsBean(
+                        periodInfo.getStartDate().getTime(),
+                        periodInfo.getMenstrualPeriod(),
+                        periodInfo.getPhysiologcalPeriod()
+                );
+
+                beanObserver.onSuccess(bean);
+            }
+        }
+    }
+
+    @Override
+    public void onSupportPhysiologcalPeriod(boolean isSupport) {
+        d_2.c("onSupportPhysiologcalPeriod: " + isSupport);
+        ResultCallback<Boolean> observer = takeBoolObserver();
+        if (observer != null) {
+            observer.onSuccess(isSupport);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package proto;
+
+import com.google.protobuf.MessageOrBuilder;
+
+public interface ProtoMessageOrBuilder extends MessageOrBuilder {
+}

@@ -1,0 +1,9 @@
+package protobuf.generated;
+
+import com.google.protobuf.MessageOrBuilder;
+
+/**
+ * Adds no members; only MessageOrBuilder accessors are available through it.
+ */
+public interface ProtoOrBuilderI1 extends MessageOrBuilder {
+}

@@ -1,0 +1,84 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.transsion.module.sport.viewmodel.SportRunHomeViewModel;
+
+/**
+ * Base binding for the run home layout; it holds the views and leaves setRunHomeViewModel to the
+ * concrete binding.
+ */
+public abstract class AbstractRunHomeBinding extends androidx.databinding.a0_2 {
+
+    public static final int DEFAULT_VALUE = 0x0;
+
+    @z0.n0_2
+    public final Button leftButton;
+
+    @z0.n0_2
+    public final Button rightButton;
+
+    @z0.n0_2
+    public final LottieAnimationView animationView;
+
+    @z0.n0_2
+    public final View divider;
+
+    @z0.n0_2
+    public final TextView titleText;
+
+    @z0.n0_2
+    public final ImageView iconLeft;
+
+    @z0.n0_2
+    public final ImageView iconRight;
+
+    @z0.n0_2
+    public final ImageView iconTop;
+
+    @z0.n0_2
+    public final ImageView iconBottom;
+
+    @z0.n0_2
+    public final TextView valueText;
+
+    @z0.n0_2
+    public final TextView labelText;
+
+    @z0.n0_2
+    public final ImageView iconExtra;
+
+    @androidx.databinding.c_2
+    public SportRunHomeViewModel runHomeViewModel;
+
+
+    /**
+     * Views are assigned in parameter order; swapping two arguments of the same type still
+     * compiles but binds the wrong view.
+     */
+    public AbstractRunHomeBinding(Object component, View view, Button leftButton, Button rightButton, LottieAnimationView animationView, View divider , TextView titleText, ImageView iconLeft, ImageView iconRight, ImageView iconTop, ImageView iconBottom, TextView valueText, TextView labelText, ImageView iconExtra) {
+        super(4, view, component);
+        this.leftButton = leftButton;
+        this.rightButton = rightButton;
+        this.animationView = animationView;
+        this.divider = divider;
+        this.titleText = titleText;
+        this.iconLeft = iconLeft;
+        this.iconRight = iconRight;
+        this.iconTop = iconTop;
+        this.iconBottom = iconBottom;
+        this.valueText = valueText;
+        this.labelText = labelText;
+        this.iconExtra = iconExtra;
+    }
+
+    /**
+     * Implemented by the concrete binding of this layout.
+     */
+    public abstract void setRunHomeViewModel(@z0.p0_2 SportRunHomeViewModel viewModel);
+
+}

@@ -1,0 +1,57 @@
+package sport.databinding;
+
+import android.view.View;
+
+/**
+ * Abstract holder for the goal setting card's views and its view-model variable.
+ */
+public abstract class GoalSettingBinding extends androidx.databinding.a0_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    // views
+    @z0.n0_2
+    public final androidx.cardview.widget.CardView cardRoot;
+    @z0.n0_2
+    public final com.transsion.common.view.MarqueeTextView marqueeTitle;
+    @z0.n0_2
+    public final android.widget.ImageView ivIcon;
+    @z0.n0_2
+    public final androidx.recyclerview.widget.RecyclerView rvGoals;
+    /**
+     * emptyState is a nested binding, not a view; its views are reached through it.
+     */
+    @z0.n0_2
+    public final SportMapControlsBinding emptyState;
+    @z0.n0_2
+    public final android.widget.TextView tvUnit;
+    // variables
+    @androidx.databinding.c_2
+    public com.transsion.module.sport.viewmodel.SportGoalSettingViewModel goalSettingViewModel;
+
+    public GoalSettingBinding(Object _bindingComponent, View _root, androidx.cardview.widget.CardView cardRoot
+        , com.transsion.common.view.MarqueeTextView marqueeTitle, android.widget.ImageView ivIcon
+        , androidx.recyclerview.widget.RecyclerView rvGoals
+        , SportMapControlsBinding emptyState
+        , android.widget.TextView tvUnit) {
+        // The constant 6 fills the first superclass argument, the slot ShareActivityBinding feeds
+        // from _localFieldCount.
+        super(6, _root, _bindingComponent);
+        this.cardRoot = cardRoot;
+        this.marqueeTitle = marqueeTitle;
+        this.ivIcon = ivIcon;
+        this.rvGoals = rvGoals;
+        this.emptyState = emptyState;
+        this.tvUnit = tvUnit;
+    }
+    /**
+     * Takes the same type as the goalSettingViewModel field, though the setter's name differs.
+     */
+    public abstract void setViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.SportGoalSettingViewModel viewModel);
+
+
+}

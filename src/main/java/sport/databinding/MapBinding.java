@@ -1,0 +1,29 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.transsion.module.sport.viewmodel.MapViewModel;
+
+import z0.n0_2;
+import z0.p0_2;
+
+public abstract class MapBinding extends ViewDataBinding {
+
+    @Bindable
+    public MapViewModel mapViewModel;
+    @n0_2
+    public final TextView titleView;
+
+    public MapBinding(Object bindingComponent, View root, TextView titleView) {
+        // 3 is the local field count, so observed fields are numbered 0 to 2.
+        super( 3, root, bindingComponent);
+        this.titleView = titleView;
+    }
+
+    public abstract void setMapViewModel(@p0_2 MapViewModel mapViewModel);
+
+}

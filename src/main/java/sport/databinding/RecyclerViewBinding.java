@@ -1,0 +1,23 @@
+package sport.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import z0.n0_2;
+
+public abstract class RecyclerViewBinding extends ViewDataBinding {
+
+    public static final int NO_ID = 0;
+
+    @n0_2
+    public final RecyclerView recyclerView;
+
+    public RecyclerViewBinding(Object bindingComponent, View root, RecyclerView recyclerView) {
+        // 0 local fields, so nothing is observed and there is no change routing.
+        super( 0, root, bindingComponent);
+        this.recyclerView = recyclerView;
+    }
+
+}

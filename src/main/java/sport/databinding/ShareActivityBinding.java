@@ -1,0 +1,107 @@
+package sport.databinding;
+
+import android.view.View;
+
+/**
+ * Abstract holder for the share screen's views and view-model variables; a concrete subclass
+ * implements the setters.
+ */
+public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    // views
+    @z0.n0_2
+    public final android.widget.ImageView shareIcon;
+    @z0.n0_2
+    public final androidx.cardview.widget.CardView shareCard;
+    @z0.n0_2
+    public final android.widget.FrameLayout mapContainer;
+    @z0.n0_2
+    public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
+    @z0.n0_2
+    public final android.widget.FrameLayout dataContainer;
+    @z0.n0_2
+    public final android.widget.ImageView mapIcon;
+    @z0.n0_2
+    public final android.widget.ImageView backIcon;
+    @z0.n0_2
+    public final android.widget.TextView tvShareTitle;
+    @z0.n0_2
+    public final android.widget.ImageView ivMapMarker;
+    @z0.n0_2
+    public final android.widget.ImageView ivRefresh;
+    @z0.n0_2
+    public final com.transsion.module.sport.view.widget.MapView mapView;
+    @z0.n0_2
+    public final android.widget.TextView tvDistance;
+    @z0.n0_2
+    public final android.widget.TextView tvDuration;
+    @z0.n0_2
+    public final android.widget.TextView tvPace;
+    @z0.n0_2
+    public final android.widget.TextView tvCalories;
+    @z0.n0_2
+    public final android.widget.TextView tvSteps;
+    @z0.n0_2
+    public final android.widget.TextView tvHeartRate;
+    // variables
+    @androidx.databinding.c_2
+    public com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel;
+    /**
+     * Variable fields start null and stay so until assigned.
+     */
+    @androidx.databinding.c_2
+    public com.transsion.module.sport.viewmodel.SportRunDetailViewModel activityViewModel;
+    @androidx.databinding.c_2
+    public com.transsion.module.sport.viewmodel.UserInfoViewModel userInfoViewModel;
+
+    /**
+     * Views arrive already resolved from the inflated layout and are stored in final fields, so
+     * they cannot be swapped later.
+     */
+    public ShareActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView shareIcon, androidx.cardview.widget.CardView shareCard
+        , android.widget.FrameLayout mapContainer, androidx.constraintlayout.widget.ConstraintLayout contentLayout
+        , android.widget.FrameLayout dataContainer, android.widget.ImageView mapIcon
+        , android.widget.ImageView backIcon, android.widget.TextView tvShareTitle
+        , android.widget.ImageView ivMapMarker, android.widget.ImageView ivRefresh
+        , com.transsion.module.sport.view.widget.MapView mapView, android.widget.TextView tvDistance
+        , android.widget.TextView tvDuration, android.widget.TextView tvPace
+        , android.widget.TextView tvCalories, android.widget.TextView tvSteps
+        , android.widget.TextView tvHeartRate) {
+        // _localFieldCount is forwarded unchanged as the first superclass argument, ahead of the
+        // root and the binding component.
+        super(_localFieldCount, _root, _bindingComponent);
+        this.shareIcon = shareIcon;
+        this.shareCard = shareCard;
+        this.mapContainer = mapContainer;
+        this.contentLayout = contentLayout;
+        this.dataContainer = dataContainer;
+        this.mapIcon = mapIcon;
+        this.backIcon = backIcon;
+        this.tvShareTitle = tvShareTitle;
+        this.ivMapMarker = ivMapMarker;
+        this.ivRefresh = ivRefresh;
+        this.mapView = mapView;
+        this.tvDistance = tvDistance;
+        this.tvDuration = tvDuration;
+        this.tvPace = tvPace;
+        this.tvCalories = tvCalories;
+        this.tvSteps = tvSteps;
+        this.tvHeartRate = tvHeartRate;
+    }
+    /**
+     * Each setter is left to the subclass, which decides how the new variable leads to a rebind.
+     */
+    public abstract void setShareViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel);
+    public abstract void setActivityViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.SportRunDetailViewModel activityViewModel);
+    public abstract void setUserInfoViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.UserInfoViewModel userInfoViewModel);
+    public abstract void setMapViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.MapViewModel mapViewModel);
+
+
+}

@@ -1,0 +1,76 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.transsion.module.sport.viewmodel.MapViewModel;
+import com.transsion.module.sport.viewmodel.SportActivityShareViewModel;
+import com.transsion.module.sport.viewmodel.SportRunDetailViewModel;
+
+import z0.n0_2;
+import z0.p0_2;
+
+/**
+ * Base for the share card: a root layout, an image and six text views, with two bindable view
+ * models.
+ */
+public abstract class SportActivityShareBinding2 extends ViewDataBinding {
+
+    @Bindable
+    public SportActivityShareViewModel shareViewModel;
+
+    /**
+     * Holds a SportRunDetailViewModel; it is set through setShareStatus.
+     */
+    @Bindable
+    public SportRunDetailViewModel shareStatus;
+
+    @n0_2
+    public final ConstraintLayout rootLayout;
+
+    @n0_2
+    public final ImageView shareImage;
+
+    @n0_2
+    public final TextView firstTextView;
+
+    @n0_2
+    public final TextView secondTextView;
+
+    @n0_2
+    public final TextView thirdTextView;
+
+    @n0_2
+    public final TextView fourthTextView;
+
+    @n0_2
+    public final TextView fifthTextView;
+
+    @n0_2
+    public final TextView sixthTextView;
+
+    public SportActivityShareBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, ImageView shareImage, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView) {
+        // The subclass supplies the local field count instead of a fixed value here.
+        super( localFieldCount, root, bindingComponent);
+        this.rootLayout = rootLayout;
+        this.shareImage = shareImage;
+        this.firstTextView = firstTextView;
+        this.secondTextView = secondTextView;
+        this.thirdTextView = thirdTextView;
+        this.fourthTextView = fourthTextView;
+        this.fifthTextView = fifthTextView;
+        this.sixthTextView = sixthTextView;
+    }
+
+    public abstract void setShareViewModel(@p0_2 SportActivityShareViewModel shareViewModel);
+
+    public abstract void setShareStatus(@p0_2 SportRunDetailViewModel shareStatus);
+
+    public abstract void setMapViewModel(@p0_2 MapViewModel mapViewModel);
+
+}

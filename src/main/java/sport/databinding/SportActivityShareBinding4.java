@@ -1,0 +1,67 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.Bindable;
+
+import com.transsion.module.sport.viewmodel.SportActivityShareViewModel;
+
+/**
+ * Abstract share-card binding that exposes the bound view model and eleven views. Callers supply
+ * the views by position, in the constructor's parameter order.
+ */
+public abstract class SportActivityShareBinding4 extends androidx.databinding.a0_2 {
+    public static final int DEFAULT_INCLUDE_INDEX;
+    @Bindable
+    public SportActivityShareViewModel viewModel;
+    @z0.n0_2
+    public final ImageView iconView;
+    @z0.n0_2
+    public final TextView bpmText;
+    @z0.n0_2
+    public final TextView bpmUnitText;
+    @z0.n0_2
+    public final TextView kcalText;
+    @z0.n0_2
+    public final TextView heartRateText;
+    @z0.n0_2
+    public final TextView durationText;
+    @z0.n0_2
+    public final TextView avgBpmText;
+    @z0.n0_2
+    public final TextView maxBpmText;
+    @z0.n0_2
+    public final TextView timeText;
+    @z0.n0_2
+    public final TextView caloriesText;
+    @z0.n0_2
+    public final TextView distanceText;
+
+    static {
+        DEFAULT_INCLUDE_INDEX = 0;
+    }
+
+    public SportActivityShareBinding4(Object bindingComponent, View view, ImageView iconView, TextView bpmText,
+                                      TextView bpmUnitText, TextView kcalText, TextView heartRateText,
+                                      TextView durationText, TextView avgBpmText, TextView maxBpmText,
+                                      TextView timeText, TextView caloriesText, TextView distanceText) {
+        // Views are assigned by position, so swapping two TextView arguments still compiles but
+        // binds the wrong views.
+        super(13, view, bindingComponent);
+        this.iconView = iconView;
+        this.bpmText = bpmText;
+        this.bpmUnitText = bpmUnitText;
+        this.kcalText = kcalText;
+        this.heartRateText = heartRateText;
+        this.durationText = durationText;
+        this.avgBpmText = avgBpmText;
+        this.maxBpmText = maxBpmText;
+        this.timeText = timeText;
+        this.caloriesText = caloriesText;
+        this.distanceText = distanceText;
+    }
+
+    public abstract void setViewModel(@z0.p0_2 SportActivityShareViewModel viewModel);
+}

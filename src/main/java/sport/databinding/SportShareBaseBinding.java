@@ -1,0 +1,44 @@
+package sport.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SportShareBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final android.widget.ImageView shareIcon;
+    @NonNull
+    public final android.widget.TextView titleText;
+    @NonNull
+    public final android.widget.TextView timeText;
+    @NonNull
+    public final android.widget.TextView dateText;
+    @NonNull
+    public final android.widget.TextView footerText;
+    /**
+     * Set through setShareViewModel, and it may be null.
+     */
+    @Bindable
+    public com.transsion.module.sport.viewmodel.SportActivityShareViewModel mShareViewModel;
+
+    public SportShareBaseBinding(Object _bindingComponent, android.view.View _root, android.widget.ImageView shareIcon
+, android.widget.TextView titleText
+, android.widget.TextView timeText
+, android.widget.TextView dateText
+, android.widget.TextView footerText
+) {
+        // The 6 reserves local observable-field ids 0 to 5 for the subclass.
+        super(_bindingComponent, _root, 6);
+        this.shareIcon = shareIcon;
+        this.titleText = titleText;
+        this.timeText = timeText;
+        this.dateText = dateText;
+        this.footerText = footerText;
+    }
+
+    public abstract void setShareViewModel(@Nullable com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel);
+
+    public static final int sLayoutId = 0;
+}

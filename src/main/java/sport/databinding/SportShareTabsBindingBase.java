@@ -1,0 +1,48 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import annotation.NonNull;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Holds the views of a layout with an image, a ViewPager2, a TabLayout and two plain views. Each
+ * field is assigned once in the constructor.
+ */
+public abstract class SportShareTabsBindingBase extends ViewDataBinding {
+    
+    public SportShareTabsBindingBase(Object _bindingComponent, View _root, ImageView imageView, ViewPager2 viewPager, TabLayout tabLayout, View view1, View view2) {
+        
+        super(0, _root, _bindingComponent);
+        mImageView = imageView;
+        mViewPager = viewPager;
+        mTabLayout = tabLayout;
+        mFirstDivider = view1;
+        mSecondDivider = view2;
+    }
+
+    @NonNull
+    public final ImageView mImageView;
+
+    @NonNull
+    public final ViewPager2 mViewPager;
+
+    @NonNull
+    public final TabLayout mTabLayout;
+
+    @NonNull
+    public final android.view.View mFirstDivider;
+
+    @NonNull
+    public final android.view.View mSecondDivider;
+
+    
+    public static final int LAYOUT_VERSION = 0;
+    
+    
+}

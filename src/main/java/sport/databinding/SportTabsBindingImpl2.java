@@ -1,0 +1,115 @@
+package sport.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.transsion.module.sport.R$id;
+import com.transsion.module.sport.R$layout;
+
+public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
+
+    @z0.p0_2
+    public static final androidx.databinding.a0_2.d_2 sIncludes;
+    @z0.p0_2
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new androidx.databinding.a0_2.d_2(5);
+        // The root (slot 0) includes sport_title_bar as slot 1. That slot is cast to the titleBar
+        // binding in the constructor.
+        sIncludes.a(0, new int[]{1}, new int[]{R$layout.sport_title_bar}, new String[]{"sport_title_bar"});
+        sViewsWithIds = new SparseIntArray();
+        // Slots 2 to 4 are found by id. The constructor passes them to the base as line (3),
+        // sport_tabs (2) and view_pager (4).
+        sViewsWithIds.put(R$id.sport_tabs, 2);
+        sViewsWithIds.put(R$id.line, 3);
+        sViewsWithIds.put(R$id.view_pager, 4);
+    }
+
+    public long mDirtyFlags = -1L;
+
+    public SportTabsBindingImpl2(@z0.n0_2 View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+        this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private SportTabsBindingImpl2(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, (View) bindings[3]
+                , (TabLayout) bindings[2]
+                , (SportMapControlsBinding) bindings[1]
+                , (ViewPager2) bindings[4]
+        );
+        ((ConstraintLayout) bindings[0]).setTag(null);
+        // the included title bar reports to this binding
+        androidx.databinding.a0_2 titleBarBinding = this.titleBar;
+        if (titleBarBinding != null) {
+            titleBarBinding.j = this;
+        }
+        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        m();
+    }
+
+    @Override
+    public final void e() {
+        synchronized (this) {
+            mDirtyFlags = 0L;
+        }
+        titleBar.f();
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            mDirtyFlags = 0x2L;
+        }
+        titleBar.m();
+
+        r();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBar.k()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean w(int variableId, @z0.p0_2 Object variable) {
+        return true;
+    }
+
+    @Override
+    public final boolean p(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeTitleBar((SportMapControlsBinding) object, fieldId);
+        }
+        return false;
+    }
+
+    private boolean onChangeTitleBar(SportMapControlsBinding TitleBar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void v(@z0.p0_2 androidx.lifecycle.y_2 lifecycleOwner) {
+        super.v(lifecycleOwner);
+        titleBar.v(lifecycleOwner);
+    }
+}

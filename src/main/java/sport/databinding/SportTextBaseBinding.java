@@ -1,0 +1,31 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class SportTextBaseBinding extends ViewDataBinding {
+   public static final int DEFAULT_VALUE;
+   @z0.n0_2
+   public final TextView primaryText;
+   @z0.n0_2
+   public final TextView secondaryText;
+   @z0.n0_2
+   public final TextView tertiaryText;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   /**
+    * The 0 passed up is the number of locally observed fields, so this base registers no LiveData
+    * of its own.
+    */
+   public SportTextBaseBinding(Object bindingComponent, View view, TextView primaryText, TextView secondaryText, TextView tertiaryText) {
+      super(0, view, bindingComponent);
+      this.primaryText = primaryText;
+      this.secondaryText = secondaryText;
+      this.tertiaryText = tertiaryText;
+   }
+}

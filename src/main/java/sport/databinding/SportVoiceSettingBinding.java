@@ -1,0 +1,53 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Switch;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.transsion.module.sport.viewmodel.SportVoiceSettingViewModel;
+
+import z0.n0_2;
+import z0.p0_2;
+
+public abstract class SportVoiceSettingBinding extends ViewDataBinding {
+
+    public static final int NO_ID = 0;
+
+    @Bindable
+    public SportVoiceSettingViewModel viewModel;
+
+    /**
+     * In the implementation this is slot 5, the fl_switch_vibration frame; voiceLayout is slot 4.
+     */
+    @n0_2
+    public final FrameLayout vibrationLayout;
+
+    @n0_2
+    public final FrameLayout voiceLayout;
+
+    @n0_2
+    public final Switch voiceSwitch;
+
+    @n0_2
+    public final Switch vibrationSwitch;
+
+    @n0_2
+    public final SportTitleBarBinding titleBar;
+
+    public SportVoiceSettingBinding(Object bindingComponent, View root, FrameLayout vibrationLayout, FrameLayout voiceLayout, Switch voiceSwitch, Switch vibrationSwitch, SportTitleBarBinding titleBar) {
+        // 5 local fields, matching cases 0 to 4 in the implementation: four view model LiveData
+        // values and the included title bar.
+        super( 5, root, bindingComponent);
+        this.vibrationLayout = vibrationLayout;
+        this.voiceLayout = voiceLayout;
+        this.voiceSwitch = voiceSwitch;
+        this.vibrationSwitch = vibrationSwitch;
+        this.titleBar = titleBar;
+    }
+
+    public abstract void setViewModel(@p0_2 SportVoiceSettingViewModel viewModel);
+
+}

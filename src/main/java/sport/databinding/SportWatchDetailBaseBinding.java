@@ -1,0 +1,61 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
+
+/**
+ * 手表详情BaseDataBinding
+ */
+public abstract class SportWatchDetailBaseBinding extends androidx.databinding.a0_2 {
+  @z0.n0_2
+  public final TextView mCaloriesText;
+
+  @z0.n0_2
+  public final TextView mDistanceText;
+
+  @z0.n0_2
+  public final TextView mDurationText;
+
+  @z0.n0_2
+  public final TextView mHeartRateText;
+
+  @z0.n0_2
+  public final TextView mPaceText;
+
+  @z0.n0_2
+  public final TextView mSpeedText;
+
+  @androidx.databinding.c_2
+  public SportWatchDetailViewModel mViewModel;
+
+  /**
+   * All six parameters are TextViews, so swapping two arguments still compiles but puts views in
+   * the wrong fields. Fields are assigned in parameter order.
+   */
+  public SportWatchDetailBaseBinding(Object _bindingComponent, View _root, TextView mDurationText,
+      TextView mDistanceText, TextView mCaloriesText, TextView mHeartRateText, TextView mPaceText,
+     TextView mSpeedText) {
+    super(6, _root, _bindingComponent);
+
+    this.mDurationText = mDurationText;
+
+    this.mDistanceText = mDistanceText;
+
+    this.mCaloriesText = mCaloriesText;
+
+    this.mHeartRateText = mHeartRateText;
+
+    this.mPaceText = mPaceText;
+
+    this.mSpeedText = mSpeedText;
+
+  }
+
+  /**
+   * Declared only. The subclass decides how the model is stored and what a null model does.
+   */
+  public abstract void setViewModel(
+      @z0.p0_2 SportWatchDetailViewModel mViewModel);
+}

@@ -1,0 +1,64 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
+
+import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
+
+/**
+ * Base for the watch detail layout. It holds the views and two view stubs; a subclass binds the
+ * view model.
+ */
+public abstract class SportWatchDetailLayoutBinding2 extends ViewDataBinding {
+   public static final int DEFAULT_VALUE;
+   @z0.n0_2
+   public final CardView cardView;
+   @z0.n0_2
+   public final FrameLayout frameLayout;
+   @z0.n0_2
+   public final ImageView iconView;
+   @z0.n0_2
+   public final ConstraintLayout rootLayout;
+   @z0.n0_2
+   public final NestedScrollView scrollView;
+   @z0.n0_2
+   public final TextView titleView;
+   @Bindable
+   public SportWatchDetailViewModel viewModel;
+   /**
+    * A stub's views exist only after it is inflated, so code using them must check that first.
+    */
+   @z0.n0_2
+   public final ViewStubProxy bottomStub;
+   @z0.n0_2
+   public final ViewStubProxy chartStub;
+
+   static {
+      DEFAULT_VALUE = 0;
+   }
+
+   public SportWatchDetailLayoutBinding2(Object bindingComponent, View view, ConstraintLayout rootLayout, CardView cardView, NestedScrollView scrollView, FrameLayout frameLayout, ImageView iconView, TextView titleView, ViewStubProxy chartStub, ViewStubProxy bottomStub) {
+      // Room for four locally observed fields, so a subclass can register its LiveData only under
+      // ids 0 to 3.
+      super(4, view, bindingComponent);
+      this.rootLayout = rootLayout;
+      this.cardView = cardView;
+      this.scrollView = scrollView;
+      this.frameLayout = frameLayout;
+      this.iconView = iconView;
+      this.titleView = titleView;
+      this.chartStub = chartStub;
+      this.bottomStub = bottomStub;
+   }
+
+   public abstract void setViewModel(@z0.p0_2 SportWatchDetailViewModel viewModel);
+}

@@ -1,0 +1,64 @@
+package sport.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
+
+public abstract class SportWatchSettingsBinding extends androidx.databinding.a0_2 {
+  /**
+   * Assigned 0 in the static block below and never reassigned.
+   */
+  public static final int DEFAULT_VALUE;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  @z0.n0_2
+  public final ImageView mIconView;
+
+  @z0.n0_2
+  public final androidx.databinding.d0_2 mItemFour;
+
+  @z0.n0_2
+  public final androidx.databinding.d0_2 mItemOne;
+
+  @z0.n0_2
+  public final androidx.databinding.d0_2 mItemThree;
+
+  @z0.n0_2
+  public final androidx.databinding.d0_2 mItemTwo;
+
+  @z0.n0_2
+  public final SportTitleBarBinding mTitleBar;
+
+  @androidx.databinding.c_2
+  public SportWatchDetailViewModel mViewModel;
+
+  /**
+   * mItemOne to mItemFour share one type, so swapping two arguments still compiles but binds the
+   * wrong item. Order must follow the subclass call.
+   */
+  public SportWatchSettingsBinding(Object _bindingComponent, View _root, ImageView mIconView,
+      SportTitleBarBinding mTitleBar, androidx.databinding.d0_2 mItemOne, androidx.databinding.d0_2 mItemTwo,
+      androidx.databinding.d0_2 mItemThree, androidx.databinding.d0_2 mItemFour) {
+    super(1, _root, _bindingComponent);
+
+    this.mIconView = mIconView;
+
+    this.mTitleBar = mTitleBar;
+
+    this.mItemOne = mItemOne;
+
+    this.mItemTwo = mItemTwo;
+
+    this.mItemThree = mItemThree;
+
+    this.mItemFour = mItemFour;
+
+  }
+
+  public abstract void setViewModel(
+      @z0.p0_2 SportWatchDetailViewModel mViewModel);
+}

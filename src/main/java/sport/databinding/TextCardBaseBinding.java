@@ -1,0 +1,21 @@
+package sport.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class TextCardBaseBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView textView;
+
+    public TextCardBaseBinding(Object _bindingComponent, android.view.View _root, TextView textView
+) {
+        // The 0 means no local observable fields are registered for this layout.
+        super(_bindingComponent, _root, 0);
+        this.textView = textView;
+    }
+
+    public static final int sLayoutId = 0;
+}

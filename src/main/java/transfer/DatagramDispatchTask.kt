@@ -1,0 +1,19 @@
+package transfer
+
+import com.lormeza.syncservice.protocol.semi.Datagram
+
+class DatagramDispatchTask(owner: CommandQueueManager, datagram: Datagram) : Runnable {
+    private val owner: CommandQueueManager
+    private val datagram: Datagram
+
+    init {
+        this.owner = owner
+        this.datagram = datagram
+    }
+
+    override fun run() {
+        // Runs on the manager's executor, so enqueueing and observer notification happen off the
+        // caller's thread.
+        owner.observable.enqueueAndNotify(datagram)
+    }
+}

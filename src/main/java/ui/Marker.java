@@ -1,0 +1,5 @@
+package ui;
+
+/** Marker interface without members. */
+public interface Marker<T> {
+}

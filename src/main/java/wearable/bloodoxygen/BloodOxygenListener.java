@@ -1,0 +1,108 @@
+package wearable.bloodoxygen;
+
+import com.caltenex.ble.conn.bean.CRPBloodOxygenInfo;
+import com.caltenex.ble.conn.bean.CRPHistoryBloodOxygenInfo;
+import com.caltenex.ble.conn.listener.CRPBloodOxygenChangeListener;
+import com.caltenex.dfu.d_2;
+import com.tencent.qgame.animplayer.i_2;
+import com.transsion.wearablelinksdk.bean.WatchBloodOxygenBean;
+import com.transsion.wearablelinksdk.listener.MeasureState;
+import com.transsion.wearablelinksdk.listener.OnBloodOxygenChangeListener;
+
+import ble.connect.BleConnectionManager;
+import dao.BloodOxygenStore;
+import database.DatabaseManager;
+import entity.BloodOxygenRecord;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 血氧结果监听
+ *
+ */
+public final class BloodOxygenListener implements CRPBloodOxygenChangeListener {
+
+    public OnBloodOxygenChangeListener listener;
+
+
+    public static final class Holder {
+        public static final BloodOxygenListener instance = new BloodOxygenListener();
+    }
+
+    @Override
+    public final void onBloodOxygen(int bloodOxygen) {
+        i_2.a("", bloodOxygen);
+
+        if (this.listener != null) {
+            MeasureState errorState;
+            switch (bloodOxygen) {
+                case 252:
+                    errorState = MeasureState.LOW_BATTERY;
+                    break;
+                case 253:
+                    errorState = MeasureState.UNKNOWN;
+                    break;
+                case 254:
+                    errorState = MeasureState.BUSY;
+                    break;
+                case 255:
+                    errorState = MeasureState.UNKNOWN;
+                    break;
+                default:
+                    WatchBloodOxygenBean watchBloodOxygenBean = new WatchBloodOxygenBean(System.currentTimeMillis(), bloodOxygen);
+                    d_2.c("WatchBloodOxygenBean time: " + watchBloodOxygenBean.getTime());
+
+                    DatabaseManager.Holder.instance.database.bloodOxygenStore().insert(new BloodOxygenRecord(bloodOxygen, BleConnectionManager.Holder.instance.address, watchBloodOxygenBean.getTime()));
+                    listener.onMeasureComplete(watchBloodOxygenBean);
+
+                    return;
+            }
+
+            listener.onMeasureError(errorState);
+        }
+    }
+
+    @Override
+    public final void onContinueBloodOxygen(CRPBloodOxygenInfo crpBloodOxygenInfo) {
+
+    }
+
+    @Override
+    public final void onContinueState(boolean isOpen) {
+
+    }
+
+    @Override
+    public final void onHistoryBloodOxygen(List<CRPHistoryBloodOxygenInfo> dataList) {
+        if (dataList != null && !dataList.isEmpty()) {
+            d_2.c("onHistoryBloodOxygen: " + dataList);
+
+            BloodOxygenStore store = DatabaseManager.Holder.instance.database.bloodOxygenStore();
+            ArrayList<WatchBloodOxygenBean> watchHeartRates = new ArrayList<>();
+            for (CRPHistoryBloodOxygenInfo crpHistoryBloodOxygenInfo : dataList) {
+                WatchBloodOxygenBean watchBloodOxygenBean = new WatchBloodOxygenBean(crpHistoryBloodOxygenInfo.getDate().getTime(), crpHistoryBloodOxygenInfo.getBo());
+
+                String address = BleConnectionManager.Holder.instance.address;
+
+                // already stored records are skipped
+                if (store.find(crpHistoryBloodOxygenInfo.getBo(), crpHistoryBloodOxygenInfo.getDate().getTime(), address) != null) {
+                    continue;
+                }
+
+                d_2.c("onHistoryBloodOxygen time: " + watchBloodOxygenBean.getTime());
+                watchHeartRates.add(watchBloodOxygenBean);
+            }
+
+            if (this.listener != null) {
+                this.listener.onHistoryOxygenData(watchHeartRates);
+            }
+
+        }
+    }
+
+    @Override
+    public final void onTimingMeasure(int enable) {
+
+    }
+}

@@ -1,0 +1,6 @@
+package wearable.device
+
+/**
+ * Declares no members; it only carries three type parameters.
+ */
+interface TripleParamDevice<P1, P2, P3>

@@ -1,0 +1,26 @@
+package zalravia
+
+import app.optional.Optional
+import app.sms.TaggedValue
+import io.reactivex.rxjava3.internal.operators.completable.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.internal.operators.single.k_2
+import iz.g_2
+
+internal class ErrorRetryHandler(private val owner: GpsHotStartFeature) : g_2<Any> {
+
+    override fun accept(t: Any) {
+        // Other types are ignored.
+        val error = t as TaggedValue
+        // Error code 10005 triggers resending the time zone
+        if (error.type == 10005) {
+            val records = owner.feature.observeRecords()
+            // Optional(null) serves as the fallback value; TimeZoneMapper sends the time zone
+            // whether or not a value is present.
+            val fallback = k_2(records, null, Optional(null))
+            val completable = SingleFlatMapCompletable(fallback, TimeZoneMapper(owner))
+            i_2(completable).h()
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package zalravia
+
+import android.app.Application
+import app.device.DeviceFeature
+import app.device.Feature
+import app.device.observeStates
+import app.notification.PushFeature
+import app.notification.SyncFeature
+import connector.ConnectorImpl
+
+internal class FeatureSet(
+    application: Application,
+    connector: ConnectorImpl,
+    messageFeature: DeviceFeature,
+    pushEnabled: Boolean,
+    syncEnabled: Boolean
+) : Feature {
+
+    val pushFeature: PushFeature?
+    val syncFeature: SyncFeature?
+
+    init {
+        // Disabled features stay null, and every use must handle that.
+        pushFeature = if (pushEnabled) PushFeature(application) else null
+        syncFeature = if (syncEnabled) SyncFeature(application, connector, messageFeature) else null
+        // Subscribed after both fields are set, so the handler sees them assigned.
+        connector
+            .observeStates()
+            .p(FeatureSetStateHandler(this), kz.a_2.e, kz.a_2.c)
+    }
+}

@@ -1,0 +1,57 @@
+package zalravia
+
+import android.app.Application
+import app.bluetooth.device.EcgTimeUtil
+import app.connector.DeviceConnector
+import app.device.Feature
+import app.device.RecordSource
+import app.device.observeStates
+import connector.BleConnector
+import connector.ConnectorImpl
+import app.bluetooth2.PreferencesProvider
+import io.reactivex.rxjava3.internal.operators.observable.x_2
+import io.reactivex.rxjava3.subjects.a_2
+import java.nio.ByteBuffer
+
+internal class GpsHotStartFeature(
+    application: Application,
+    settings: ConnectorImpl,
+    val connector: DeviceConnector,
+    internalStorage: PreferencesProvider,
+    val feature: RecordSource
+) : Feature {
+
+    val settings: BleConnector = settings
+
+    init {
+        internalStorage.getPreferences()
+        val lastLocationLiveData = a_2(-1)
+        // Every state is passed to ErrorRetryHandler, which only reacts to type 10005.
+        settings
+            .observeStates()
+            .p(ErrorRetryHandler(this), kz.a_2.e, kz.a_2.c)
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun sendTimeZoneCommand(owner: GpsHotStartFeature, timeZone: Int): x_2 {
+            val log = r90.a_2.a
+            log.o("GpsHotStartFeature")
+            // Coordinates are always logged as zero, matching the payload.
+            log.e("set gps info timeZone:%d, lng=%f, lat=%f", timeZone, 0.0, 0.0)
+            // Time zone shifted by 12, followed by two zero coordinates as big-endian floats
+            return EcgTimeUtil.request(
+                (0xAD).toByte(),
+                ByteBuffer.allocate(9)
+                    .put((timeZone + 12).toByte())
+                    .putFloat(0f)
+                    .putFloat(0f)
+                    .array(),
+                owner.settings
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package zalravia
+
+import app.optional.Optional
+import iz.o_2
+import java.util.Calendar
+import java.util.Locale
+
+internal class TimeZoneMapper<T, R>(private val owner: GpsHotStartFeature) :
+    o_2<T, R> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun apply(t: T): R {
+        val period = t as Optional<*>
+        // Standard offset in whole hours, excluding DST; for example 19800000 ms (UTC+5:30)
+        // truncates to 5.
+        val timeZoneOffset =
+            (Calendar.getInstance(Locale.getDefault()).get(Calendar.ZONE_OFFSET) / 3600000L)
+                .toInt()
+        // The command does not depend on whether a value is present.
+        return if (period.value != null) {
+            GpsHotStartFeature.sendTimeZoneCommand(owner, timeZoneOffset)
+        } else {
+            GpsHotStartFeature.sendTimeZoneCommand(owner, timeZoneOffset)
+        } as R
+    }
+
+}
