@@ -12,12 +12,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.h0_2;
 
-import com.transsion.common.R$style;
 import com.transsion.common.utils.StringFormatKt;
 import com.transsion.common.view.adapter.BindAdapter;
-import com.transsion.module.health.R$drawable;
-import com.transsion.module.health.R$id;
-import com.transsion.module.health.R$string;
+import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import java.util.Locale;
@@ -39,8 +36,8 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     // These ids take slots 8 and 9 of the captured-view array; the other views sit in the lower
     // slots.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R$id.cl_pressure, 8);
-    sViewsWithIds.put(R$id.ll_pressure, 9);
+    sViewsWithIds.put(R.id.cl_pressure, 8);
+    sViewsWithIds.put(R.id.ll_pressure, 9);
   }
 
   /**
@@ -83,7 +80,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     this.bottomView.setTag(null);
     this.textView.setTag(null);
     // The root view carries this binding under the dataBinding tag id.
-    view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     m();
   }
 
@@ -211,7 +208,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     }
     // 0x71 = pressureValue 0x1 | hasPressureData 0x10 | viewModel 0x20 | full 0x40, the same mask
     // that rebuilds the value text.
-    int valueTextStyle = (dirtyFlags & 0x71L) != 0L ? R$style.text_72_din_medium_black : 0;
+    int valueTextStyle = (dirtyFlags & 0x71L) != 0L ? com.transsion.common.R.style.text_72_din_medium_black : 0;
     int pressureChartScaleX;
     int detailVisibility;
     int summaryVisibility;
@@ -299,8 +296,8 @@ public final class PressureCardBinding extends HrvCardBindingBase {
             dataVisibility = View.VISIBLE;
           }
           topViewBackground = valueHasPressureData
-              ? b1.a_2.a(this.topView.getContext(), R$drawable.health_ic_card_pressure_chart)
-              : b1.a_2.a(this.topView.getContext(), R$drawable.health_ic_card_pressure_chart_no_data);
+              ? b1.a_2.a(this.topView.getContext(), R.drawable.health_ic_card_pressure_chart)
+              : b1.a_2.a(this.topView.getContext(), R.drawable.health_ic_card_pressure_chart_no_data);
         } else {
           topViewBackground = null;
           dataVisibility = 0;
@@ -343,7 +340,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     long valueDirtyFlags = dirtyFlags & 0x71L;
     // With no data the placeholder line replaces the number, even if pressureValue holds one.
     String valueText = valueDirtyFlags != 0L
-        ? noData ? this.textView.getResources().getString(R$string.health_no_data_line) : valuePressureText
+        ? noData ? this.textView.getResources().getString(R.string.health_no_data_line) : valuePressureText
         : null;
     if ((dirtyFlags & 0x70L) != 0L) {
       this.topView.setBackground(topViewBackground);

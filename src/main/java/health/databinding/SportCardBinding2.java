@@ -13,11 +13,9 @@ import androidx.lifecycle.e0_2;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.h0_2;
 
-import com.transsion.common.R$style;
 import com.transsion.common.view.MarqueeTextView;
 import com.transsion.common.view.adapter.BindAdapter;
-import com.transsion.module.health.R$id;
-import com.transsion.module.health.R$string;
+import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import z0.n0_2;
@@ -36,10 +34,10 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // These ids take slots 8–11 of the 12-slot view array.
-    sViewsWithIds.put(R$id.iv_sport_bg, 8);
-    sViewsWithIds.put(R$id.iv_sport_gif, 9);
-    sViewsWithIds.put(R$id.iv_sport_no_gif, 10);
-    sViewsWithIds.put(R$id.ll_card, 11);
+    sViewsWithIds.put(R.id.iv_sport_bg, 8);
+    sViewsWithIds.put(R.id.iv_sport_gif, 9);
+    sViewsWithIds.put(R.id.iv_sport_no_gif, 10);
+    sViewsWithIds.put(R.id.ll_card, 11);
   }
 
   /**
@@ -75,7 +73,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     this.tvValue.setTag(null);
     this.tvTitle.setTag(null);
     this.tvUnit.setTag(null);
-    view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+    view.setTag(androidx.databinding.library.R.id.dataBinding, this);
     m();
   }
 
@@ -197,8 +195,8 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     // 0xd2 = sportValue 0x2 | isDistanceUnit 0x10 | viewModel 0x40 | full 0x80; the styles are
     // used only when the unit text is rebuilt under this same mask.
     if ((dirtyFlags & 0xd2L) != 0L) {
-      unitTextStyle = R$style.text_30_bold_grey;
-      valueTextStyle = R$style.text_72_din_medium_black;
+      unitTextStyle = com.transsion.common.R.style.text_30_bold_grey;
+      valueTextStyle = com.transsion.common.R.style.text_72_din_medium_black;
     } else {
       valueTextStyle = 0;
       unitTextStyle = 0;
@@ -260,7 +258,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
                     }
                 }
                     // km for distance, otherwise kcal
-                    unitText = valueDAndroidStringCommonKm ? this.tvUnit.getResources().getString(R$string.common_km) : this.tvUnit.getResources().getString(R$string.common_kcal);
+                    unitText = valueDAndroidStringCommonKm ? this.tvUnit.getResources().getString(R.string.common_km) : this.tvUnit.getResources().getString(R.string.common_kcal);
         } else {
             unitText = null;
             valueF = null;

@@ -3,7 +3,7 @@ package sport.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import z0.n0_2;
@@ -17,7 +17,7 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
         // One slot with no includes or stub ids; slot 0 is the root, cast to RecyclerView.
         super(bindingComponent,root,(RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         recyclerView.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(R.id.dataBinding, this);
         invalidateAll();
     }
 

@@ -16,9 +16,7 @@ import app.binding.TextViewBindings;
 import com.transsion.common.global.Contants;
 import com.transsion.common.utils.StringFormatKt;
 import com.transsion.common.view.adapter.BindAdapter;
-import com.transsion.module.sport.R$id;
-import com.transsion.module.sport.R$string;
-import com.transsion.module.sport.R$style;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.viewmodel.MapViewModel;
 import com.transsion.module.sport.viewmodel.SportActivityShareViewModel;
 import com.transsion.module.sport.viewmodel.SportRunDetailViewModel;
@@ -47,8 +45,8 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         VIEWS_WITH_IDS = sparseIntArray;
         // Index 9 is read by the constructor as the logo ImageView. Index 10 is tied to
         // tv_duration_text.
-        sparseIntArray.put(R$id.map_logo, 9);
-        sparseIntArray.put(R$id.tv_duration_text, 10);
+        sparseIntArray.put(R.id.map_logo, 9);
+        sparseIntArray.put(R.id.tv_duration_text, 10);
     }
 
     public SportActivityMapBinding(@z0.n0_2 View view, @z0.p0_2 l_2 component) {
@@ -76,7 +74,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         this.sixthTextView.setTag(null);
         // Tags the root with this binding under the dataBinding id so the binding can be reached
         // from its view.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         m();
     }
 
@@ -119,13 +117,13 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         String distanceUnit;
         int distanceUnitStyle;
         if (distanceFlags != 0L) {
-            distanceUnitStyle = R$style.text_60_regular_999;
+            distanceUnitStyle = R.style.text_60_regular_999;
             boolean isSpecialLanguage = Contants.isSpecialLanguage();
             if (distanceFlags != 0L) {
                 dirtyFlags |= isSpecialLanguage ? 524288L : 262144L;
             }
             // Special languages get the literal "km" instead of the localized unit.
-            distanceUnit = isSpecialLanguage ? "km" : this.secondTextView.getResources().getString(R$string.sport_unit_km);
+            distanceUnit = isSpecialLanguage ? "km" : this.secondTextView.getResources().getString(R.string.sport_unit_km);
         } else {
             distanceUnitStyle = 0;
             distanceUnit = null;
@@ -135,8 +133,8 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         // 3816 joins the triggers of calories, pace and share pace, the three views using these
         // styles.
         if ((dirtyFlags & 3816L) != 0L) {
-            valueStyle = R$style.text_60_din_medium_black;
-            unitStyle = R$style.text_21_regular_999;
+            valueStyle = R.style.text_60_din_medium_black;
+            unitStyle = R.style.text_21_regular_999;
         } else {
             valueStyle = 0;
             unitStyle = 0;
@@ -206,9 +204,9 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
                 long labelFlags = dirtyFlags & 2560L;
                 if (labelFlags != 0L) {
                     if (isSpeed) {
-                        paceLabelText = this.paceLabel.getResources().getString(R$string.sport_avg_speed);
+                        paceLabelText = this.paceLabel.getResources().getString(R.string.sport_avg_speed);
                     } else {
-                        paceLabelText = this.paceLabel.getResources().getString(R$string.sport_average_pace);
+                        paceLabelText = this.paceLabel.getResources().getString(R.string.sport_average_pace);
                     }
                 } else {
                     paceLabelText = null;
@@ -216,9 +214,9 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
                 // Speed shows the km/h string in parentheses; pace shows a slash before the km
                 // unit.
                 if (isSpeed) {
-                    paceUnit = StringFormatKt.format2("(%s)", this.fourthTextView.getResources().getString(R$string.sport_km_h));
+                    paceUnit = StringFormatKt.format2("(%s)", this.fourthTextView.getResources().getString(R.string.sport_km_h));
                 } else {
-                    paceUnit = StringFormatKt.format2("(/%s)", this.fourthTextView.getResources().getString(R$string.sport_unit_km));
+                    paceUnit = StringFormatKt.format2("(/%s)", this.fourthTextView.getResources().getString(R.string.sport_unit_km));
                 }
                 if (labelFlags != 0L) {
                     boolean isDefaultMotion = motionType == 0;
@@ -301,21 +299,21 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
                 dirtyFlags |= isShareSpeed ? 2097152L : 1048576L;
             }
             if ((dirtyFlags & 3080L) != 0L) {
-                speedLabelText = this.speedLabel.getResources().getString(isShareSpeed ? R$string.common_avg_speed : R$string.common_avg_pace);
+                speedLabelText = this.speedLabel.getResources().getString(isShareSpeed ? R.string.common_avg_speed : R.string.common_avg_pace);
             } else {
                 speedLabelText = null;
             }
             // Non-speed types get a single space as the unit, not null.
-            averagePaceUnit = isShareSpeed ? this.fifthTextView.getResources().getString(R$string.common_km_h) : " ";
+            averagePaceUnit = isShareSpeed ? this.fifthTextView.getResources().getString(R.string.common_km_h) : " ";
         } else {
             speedLabelText = null;
             averagePaceUnit = null;
             averagePace = null;
         }
         // Distances of 100 and more use the smaller text style
-        int distanceStyle = (dirtyFlags & 131072L) != 0L ? R$style.text_111_black : 0;
+        int distanceStyle = (dirtyFlags & 131072L) != 0L ? R.style.text_111_black : 0;
         // Only the bit recorded for the current distance is set, so the other style here stays 0.
-        int shortDistanceStyle = (dirtyFlags & 65536L) != 0L ? R$style.text_141_black : 0;
+        int shortDistanceStyle = (dirtyFlags & 65536L) != 0L ? R.style.text_141_black : 0;
         long distanceBindFlags = dirtyFlags & 2563L;
         if (distanceBindFlags != 0L) {
             // When no distance bit is dirty, distanceStyle is forced to 0; it is only used inside
@@ -339,7 +337,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         }
         if ((dirtyFlags & 2688L) != 0L) {
             TextView caloriesView = this.firstTextView;
-            BindAdapter.setSuffixedText(caloriesView, calories, caloriesView.getResources().getString(R$string.sport_calories_unit), valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(caloriesView, calories, caloriesView.getResources().getString(R.string.sport_calories_unit), valueStyle, unitStyle, 0);
         }
         if (distanceBindFlags != 0L) {
             BindAdapter.setSuffixedText(this.secondTextView, distanceText, distanceUnit, distanceStyle, distanceUnitStyle, 0);

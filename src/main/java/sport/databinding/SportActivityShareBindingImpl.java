@@ -5,11 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.library.R$id;
 
-import com.transsion.common.R$style;
+import com.transsion.common.R;
 import com.transsion.common.view.adapter.BindAdapter;
-import com.transsion.module.sport.R$string;
 import com.transsion.module.sport.viewmodel.SportActivityShareViewModel;
 
 /**
@@ -47,7 +45,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
         this.kmText.setTag(null);
         this.paceText.setTag(null);
         this.speedText.setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         m();
     }
 
@@ -66,8 +64,8 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
         // 0xf4 covers the duration, secondary and primary bits plus 0x40 and 0x80, which are the
         // paths below that pass these styles. When none of them is set, the zeros are never used.
         if ((0xf4L & dirtyFlags) != 0L) {
-            valueStyle = R$style.text_81_din_mediumitatic_white;
-            unitStyle = R$style.text_24_regular_white_80;
+            valueStyle = R.style.text_81_din_mediumitatic_white;
+            unitStyle = R.style.text_24_regular_white_80;
         } else {
             valueStyle = 0;
             unitStyle = 0;
@@ -142,8 +140,8 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
         int caloriesValueStyle;
         int caloriesUnitStyle;
         if (caloriesFlags != 0L) {
-            caloriesValueStyle = R$style.text_150_din_mediumitatic_white;
-            caloriesUnitStyle = R$style.text_42_regular_white_80;
+            caloriesValueStyle = R.style.text_150_din_mediumitatic_white;
+            caloriesUnitStyle = R.style.text_42_regular_white_80;
         } else {
             caloriesValueStyle = 0;
             caloriesUnitStyle = 0;
@@ -156,19 +154,19 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             BindAdapter.setSuffixedText(this.kcalText, secondaryValue,
-                    this.kcalText.getResources().getString(R$string.sport_bpm), valueStyle, unitStyle, 0);
+                    this.kcalText.getResources().getString(com.transsion.module.sport.R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
             BindAdapter.setSuffixedText(this.kmText, durationValue, " ", valueStyle, unitStyle, 0);
         }
         if (caloriesFlags != 0L) {
             BindAdapter.setSuffixedText(this.paceText, caloriesValue,
-                    this.paceText.getResources().getString(R$string.common_kcal), caloriesValueStyle,
+                    this.paceText.getResources().getString(com.transsion.module.sport.R.string.common_kcal), caloriesValueStyle,
                     caloriesUnitStyle, 0);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
             BindAdapter.setSuffixedText(this.speedText, primaryValue,
-                    this.speedText.getResources().getString(R$string.sport_bpm), valueStyle, unitStyle, 0);
+                    this.speedText.getResources().getString(com.transsion.module.sport.R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
     }
 

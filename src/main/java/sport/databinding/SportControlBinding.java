@@ -55,7 +55,7 @@ public final class SportControlBinding extends SportMapControlsBinding implement
         tvTime.setTag(null);
 
         // Registers this binding on the root view so it can be looked up from that view later.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         mCallback2 = new ClickListener(this, 2);
         mCallback3 = new ClickListener(this, 3);

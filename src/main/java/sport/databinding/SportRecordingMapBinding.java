@@ -15,9 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import annotation.NonNull;
 import annotation.Nullable;
-import com.transsion.module.sport.R$drawable;
-import com.transsion.module.sport.R$id;
-import com.transsion.module.sport.R$layout;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.view.adapter.BindAdapter;
 import com.transsion.module.sport.view.widget.MapView;
 import com.transsion.module.sport.viewmodel.MapViewModel;
@@ -38,15 +36,15 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         // There are 16 binding slots. The root (slot 0) includes recording_map_layout as binding
         // 10, and slot 1 includes sport_map_tip_layout as binding 9.
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.a(0, new int[]{10}, new int[]{R$layout.recording_map_layout}, new String[]{"recording_map_layout"});
-        sIncludes.a(1, new int[]{9}, new int[]{R$layout.sport_map_tip_layout}, new String[]{"sport_map_tip_layout"});
+        sIncludes.a(0, new int[]{10}, new int[]{R.layout.recording_map_layout}, new String[]{"recording_map_layout"});
+        sIncludes.a(1, new int[]{9}, new int[]{R.layout.sport_map_tip_layout}, new String[]{"sport_map_tip_layout"});
         // Views that are only looked up by id and carry no bound expressions take slots 11 to 15.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.map, 11);
-        sViewsWithIds.put(R$id.map_cover, 12);
-        sViewsWithIds.put(R$id.iv_bg_map, 13);
-        sViewsWithIds.put(R$id.tv_gps, 14);
-        sViewsWithIds.put(R$id.iv_logo, 15);
+        sViewsWithIds.put(R.id.map, 11);
+        sViewsWithIds.put(R.id.map_cover, 12);
+        sViewsWithIds.put(R.id.iv_bg_map, 13);
+        sViewsWithIds.put(R.id.tv_gps, 14);
+        sViewsWithIds.put(R.id.iv_logo, 15);
     }
 
     /**
@@ -97,7 +95,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         tvGpsTip.setTag(null);
         this.model.setTag(null);
 
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -183,8 +181,8 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
                         dirtyFlags |= 4194304;
                     }
                 }
-                drawableFromResource = DrawableLoader.getDrawable(this.mboundView2.getContext(), signalStrong ? R$drawable.sport_ic_gps_signal_good : R$drawable.sport_ic_gps_signal_off);
-                drawableFromResource2 = DrawableLoader.getDrawable(this.mboundView1.getContext(), signalMid ? R$drawable.sport_ic_gps_signal_good : R$drawable.sport_ic_gps_signal_off);
+                drawableFromResource = DrawableLoader.getDrawable(this.mboundView2.getContext(), signalStrong ? R.drawable.sport_ic_gps_signal_good : R.drawable.sport_ic_gps_signal_off);
+                drawableFromResource2 = DrawableLoader.getDrawable(this.mboundView1.getContext(), signalMid ? R.drawable.sport_ic_gps_signal_good : R.drawable.sport_ic_gps_signal_off);
                 // 8 is GONE and 0 is VISIBLE, so the icons and the progress bar are never shown
                 // together.
                 gpsVisibility = signalBad ? 8 : 0;
@@ -249,7 +247,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
                     dirtyFlags |= 4096;
                 }
             }
-            drawableFromResource3 = DrawableLoader.getDrawable(this.mboundView0.getContext(), signalWeak ? R$drawable.sport_ic_gps_signal_bad : R$drawable.sport_ic_gps_signal_off);
+            drawableFromResource3 = DrawableLoader.getDrawable(this.mboundView0.getContext(), signalWeak ? R.drawable.sport_ic_gps_signal_bad : R.drawable.sport_ic_gps_signal_off);
         } else {
             drawableFromResource3 = null;
         }
@@ -273,7 +271,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         // good, good, off; level 0 gives bad, off, off; level -1 gives three visible off icons.
         if ((dirtyFlags & 196) != 0) {
             if (signalMid) {
-                drawableFromResource3 = DrawableLoader.getDrawable(this.mboundView0.getContext(), R$drawable.sport_ic_gps_signal_good);
+                drawableFromResource3 = DrawableLoader.getDrawable(this.mboundView0.getContext(), R.drawable.sport_ic_gps_signal_good);
             }
         } else {
             drawableFromResource3 = null;

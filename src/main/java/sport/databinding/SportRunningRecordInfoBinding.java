@@ -12,8 +12,7 @@ import annotation.NonNull;
 import annotation.Nullable;
 import app.binding.TextViewBindings;
 import com.transsion.common.view.adapter.BindAdapter;
-import com.transsion.module.sport.R$color;
-import com.transsion.module.sport.R$dimen;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.viewmodel.SportRunningRecordActivityViewModel;
 
 /**
@@ -53,7 +52,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
         this.tvCaloriesBurnt.setTag(null);
         this.tvStepCount.setTag(null);
 
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         invalidateAll();
     }
@@ -109,10 +108,10 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
                 int textSizeRes;
                 if (notCompact) {
                     resources = this.tvSpeedPace.getResources();
-                    textSizeRes = R$dimen.text_size_288px;
+                    textSizeRes = R.dimen.text_size_288px;
                 } else {
                     resources = this.tvSpeedPace.getResources();
-                    textSizeRes = R$dimen.text_size_210px;
+                    textSizeRes = R.dimen.text_size_210px;
                 }
                 textSize = resources.getDimension(textSizeRes);
             } else {
@@ -208,8 +207,8 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
         // only.
         if ((dirtyFlags & 32) != 0) {
             ConstraintLayout constraintLayout = this.constraintHeader;
-            int color = ViewDataBinding.i(R$color.sport_color_FFF_333, constraintLayout);
-            BindAdapter.setRoundedBackground(this.constraintHeader.getResources().getDimension(R$dimen.margin_78px), 0.0f, color, constraintLayout);
+            int color = ViewDataBinding.i(R.color.sport_color_FFF_333, constraintLayout);
+            BindAdapter.setRoundedBackground(this.constraintHeader.getResources().getDimension(R.dimen.margin_78px), 0.0f, color, constraintLayout);
         }
         if ((dirtyFlags & 48) != 0) {
             TextViewBindings.setText(this.tvPace, label1);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
+import androidx.databinding.library.R;
 
 import app.goal.SportBaseViewModel;
 import com.transsion.module.sport.view.adapter.BindAdapter;
@@ -40,7 +40,7 @@ public final class SportSummaryBinding extends SportViewModelBinding {
       this.labelView.setTag(null);
       this.valueView = (TextView) bindings[3];
       this.valueView.setTag(null);
-      view.setTag(R$id.dataBinding, this);
+      view.setTag(R.id.dataBinding, this);
       this.invalidateAll();
    }
 

@@ -2,7 +2,7 @@ package sport.databinding;
 
 import android.view.View;
 
-import com.transsion.module.sport.R$id;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.view.adapter.BindAdapter;
 
 public final class SportTabsBinding extends SportShareTabsBindingBase {
@@ -16,10 +16,10 @@ public final class SportTabsBinding extends SportShareTabsBindingBase {
         // Maps view ids to their slots in the six-entry bindings array. Slots 0 and 1 are not in
         // this map.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.sport_tabs, 2);
-        sViewsWithIds.put(R$id.view_corver_left, 3);
-        sViewsWithIds.put(R$id.view_corver_right, 4);
-        sViewsWithIds.put(R$id.sport_pager, 5);
+        sViewsWithIds.put(R.id.sport_tabs, 2);
+        sViewsWithIds.put(R.id.view_corver_left, 3);
+        sViewsWithIds.put(R.id.view_corver_right, 4);
+        sViewsWithIds.put(R.id.sport_pager, 5);
     }
 
     // endregion
@@ -47,7 +47,7 @@ public final class SportTabsBinding extends SportShareTabsBindingBase {
         llRoot.setTag(null);
 
         // Tags the root so this binding can be looked up from the view.
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks bit 1 dirty and requests a rebind so that the press alpha gets applied.
         m();
     }

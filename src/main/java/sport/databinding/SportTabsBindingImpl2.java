@@ -7,8 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.transsion.module.sport.R$id;
-import com.transsion.module.sport.R$layout;
+import com.transsion.module.sport.R;
 
 public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
 
@@ -21,13 +20,13 @@ public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
         sIncludes = new androidx.databinding.a0_2.d_2(5);
         // The root (slot 0) includes sport_title_bar as slot 1. That slot is cast to the titleBar
         // binding in the constructor.
-        sIncludes.a(0, new int[]{1}, new int[]{R$layout.sport_title_bar}, new String[]{"sport_title_bar"});
+        sIncludes.a(0, new int[]{1}, new int[]{R.layout.sport_title_bar}, new String[]{"sport_title_bar"});
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 4 are found by id. The constructor passes them to the base as line (3),
         // sport_tabs (2) and view_pager (4).
-        sViewsWithIds.put(R$id.sport_tabs, 2);
-        sViewsWithIds.put(R$id.line, 3);
-        sViewsWithIds.put(R$id.view_pager, 4);
+        sViewsWithIds.put(R.id.sport_tabs, 2);
+        sViewsWithIds.put(R.id.line, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
     }
 
     public long mDirtyFlags = -1L;
@@ -48,7 +47,7 @@ public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
         if (titleBarBinding != null) {
             titleBarBinding.j = this;
         }
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         m();
     }
 

@@ -14,8 +14,7 @@ import androidx.lifecycle.e0_2;
 import androidx.lifecycle.g0_2;
 import androidx.lifecycle.h0_2;
 
-import com.transsion.module.sport.R$id;
-import com.transsion.module.sport.R$layout;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.viewmodel.SportVoiceSettingViewModel;
 
 import app.binding.CompoundButtonBindings;
@@ -51,11 +50,11 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
         INCLUDES = new ViewDataBinding.IncludedLayouts(6);
         String[] layouts = new String[]{"sport_title_bar"};
         int[] indexes = {3};
-        int[] layoutIds = {R$layout.sport_title_bar};
+        int[] layoutIds = {R.layout.sport_title_bar};
         INCLUDES.a(0, indexes, layoutIds, layouts);
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R$id.fl_switch_voice, 4);
-        VIEW_IDS.put(R$id.fl_switch_vibration, 5);
+        VIEW_IDS.put(R.id.fl_switch_voice, 4);
+        VIEW_IDS.put(R.id.fl_switch_vibration, 5);
     }
 
     public SportVoiceSettingBindingImpl(@n0_2 View root, @p0_2 DataBindingComponent bindingComponent) {
@@ -80,7 +79,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
             titleBarBinding.j = this;
         }
 
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Source ids 1 and 2 are what onChecked dispatches on. They are created before
         // invalidateAll so the first full pass has listeners to attach.

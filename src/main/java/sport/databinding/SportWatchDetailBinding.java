@@ -13,11 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.transsion.common.db.entity.WatchSportListEntity;
 import com.transsion.common.utils.StringFormatKt;
 import com.transsion.common.view.adapter.BindAdapter;
-import com.transsion.module.sport.R$color;
-import com.transsion.module.sport.R$dimen;
-import com.transsion.module.sport.R$id;
-import com.transsion.module.sport.R$string;
-import com.transsion.module.sport.R$style;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
 import com.transsion.widgetslib.view.OSLoadingView;
 
@@ -44,15 +40,15 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
    static {
       // Indexes 13 to 21 are views with ids but no expressions. Together with 0 to 12 they fill
       // the 22 slots given to mapBindings. Index 17 is the step Group handed to the base.
-      sViewsWithIds.put(R$id.flow, 13);
-      sViewsWithIds.put(R$id.ll_duration, 14);
-      sViewsWithIds.put(R$id.ll_cal, 15);
-      sViewsWithIds.put(R$id.ll_max_bpm, 16);
-      sViewsWithIds.put(R$id.tv_step_group, 17);
-      sViewsWithIds.put(R$id.ll_steps, 18);
-      sViewsWithIds.put(R$id.tv_step_desc, 19);
-      sViewsWithIds.put(R$id.ll_avg_heart, 20);
-      sViewsWithIds.put(R$id.ll_pace, 21);
+      sViewsWithIds.put(R.id.flow, 13);
+      sViewsWithIds.put(R.id.ll_duration, 14);
+      sViewsWithIds.put(R.id.ll_cal, 15);
+      sViewsWithIds.put(R.id.ll_max_bpm, 16);
+      sViewsWithIds.put(R.id.tv_step_group, 17);
+      sViewsWithIds.put(R.id.ll_steps, 18);
+      sViewsWithIds.put(R.id.tv_step_desc, 19);
+      sViewsWithIds.put(R.id.ll_avg_heart, 20);
+      sViewsWithIds.put(R.id.ll_pace, 21);
    }
 
    public SportWatchDetailBinding(@z0.n0_2 View view, @z0.p0_2 DataBindingComponent bindingComponent) {
@@ -77,7 +73,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       this.stepsText.setTag(null);
       this.timeLabelText.setTag(null);
       // Lets this binding be looked up again from its root view.
-      view.setTag(androidx.databinding.library.R$id.dataBinding, this);
+      view.setTag(androidx.databinding.library.R.id.dataBinding, this);
       this.invalidateAll();
    }
 
@@ -277,12 +273,12 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
             // kcal and the main shows km; with false the secondary shows km and the main shows
             // kcal.
             if ((flags & 0x64a0L) != 0L) {
-               secondaryUnit = this.secondaryValueText.getResources().getString(useKcal ? R$string.common_kcal : R$string.sport_unit_km);
+               secondaryUnit = this.secondaryValueText.getResources().getString(useKcal ? R.string.common_kcal : R.string.sport_unit_km);
             } else {
                secondaryUnit = null;
             }
             if ((flags & 0x6880L) != 0L) {
-               mainUnit = this.mainValueText.getResources().getString(useKcal ? R$string.sport_unit_km : R$string.common_kcal);
+               mainUnit = this.mainValueText.getResources().getString(useKcal ? R.string.sport_unit_km : R.string.common_kcal);
             } else {
                mainUnit = null;
             }
@@ -327,14 +323,14 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
                flags |= speedFlag != 0 ? 268435456L : 134217728L;
             }
             if (speedFlag != 0) {
-               paceOrSpeedUnit = this.paceOrSpeedText.getResources().getString(R$string.sport_km_h);
+               paceOrSpeedUnit = this.paceOrSpeedText.getResources().getString(R.string.sport_km_h);
             } else {
                Object[] formatArgs = new Object[1];
-               formatArgs[0] = this.paceOrSpeedText.getResources().getString(R$string.common_km);
+               formatArgs[0] = this.paceOrSpeedText.getResources().getString(R.string.common_km);
                paceOrSpeedUnit = StringFormatKt.format("(/%s)", formatArgs);
             }
             paceLabel = (flags & 0x6000L) != 0L
-                  ? this.paceLabelText.getResources().getString(speedFlag != 0 ? R$string.sport_avg_speed : R$string.sport_average_pace)
+                  ? this.paceLabelText.getResources().getString(speedFlag != 0 ? R.string.sport_avg_speed : R.string.sport_average_pace)
                   : null;
          } else {
             paceLabel = null;
@@ -411,8 +407,8 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       int text_60_regular_999;
       int text_200_black_din_regular;
       if (mainDirty != 0L) {
-         text_200_black_din_regular = R$style.text_200_black_din_regular;
-         text_60_regular_999 = R$style.text_60_regular_999;
+         text_200_black_din_regular = R.style.text_200_black_din_regular;
+         text_60_regular_999 = R.style.text_60_regular_999;
       } else {
          text_200_black_din_regular = 0;
          text_60_regular_999 = 0;
@@ -422,8 +418,8 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       // 0x77a9 is the union of the dirty masks of every view drawn with these two styles. A style
       // id left at 0 therefore never reaches setValueWithUnit.
       if ((flags & 0x77a9L) != 0L) {
-         text_78_din_medium_black = R$style.text_78_din_medium_black;
-         text_30_regular_999 = R$style.text_30_regular_999;
+         text_78_din_medium_black = R.style.text_78_din_medium_black;
+         text_30_regular_999 = R.style.text_30_regular_999;
       } else {
          text_78_din_medium_black = 0;
          text_30_regular_999 = 0;
@@ -476,8 +472,8 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       // set only by invalidateAll(), so the background is applied once
       if ((flags & 0x4000L) != 0L) {
          ConstraintLayout layout = this.contentLayout;
-         int backgroundColor = ViewDataBinding.i(R$color.sport_color_FFF_333, layout);
-         BindAdapter.setRadiusBackground(this.contentLayout.getResources().getDimension(R$dimen.margin_78px), 0.0F, backgroundColor, layout);
+         int backgroundColor = ViewDataBinding.i(R.color.sport_color_FFF_333, layout);
+         BindAdapter.setRadiusBackground(this.contentLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, layout);
       }
       if ((flags & 0x6000L) != 0L) {
          v2.o_2.a(this.paceLabelText, paceLabel);
@@ -492,7 +488,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       }
       if ((0x6200L & flags) != 0L) {
          TextView bpmView = this.bpmText;
-         BindAdapter.setValueWithUnit(bpmView, bpmValue, bpmView.getResources().getString(R$string.sport_bpm), text_78_din_medium_black,
+         BindAdapter.setValueWithUnit(bpmView, bpmValue, bpmView.getResources().getString(R.string.sport_bpm), text_78_din_medium_black,
                text_30_regular_999, 0);
       }
       if (secondaryDirty != 0L) {
@@ -507,7 +503,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       }
       if ((flags & 0x6001L) != 0L) {
          TextView heartRateView = this.heartRateText;
-         BindAdapter.setValueWithUnit(heartRateView, heartRateValue, heartRateView.getResources().getString(R$string.sport_bpm), text_78_din_medium_black,
+         BindAdapter.setValueWithUnit(heartRateView, heartRateValue, heartRateView.getResources().getString(R.string.sport_bpm), text_78_din_medium_black,
                text_30_regular_999, 0);
       }
       if ((0x6100L & flags) != 0L) {
@@ -515,7 +511,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       }
       if ((flags & 0x6008L) != 0L) {
          TextView stepsView = this.stepsText;
-         BindAdapter.setValueWithUnit(stepsView, stepsValue, stepsView.getResources().getString(R$string.sport_step_unit),
+         BindAdapter.setValueWithUnit(stepsView, stepsValue, stepsView.getResources().getString(R.string.sport_step_unit),
                text_78_din_medium_black, text_30_regular_999, 0);
       }
       if ((flags & 0x6004L) != 0L) {

@@ -11,8 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewStubProxy;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.transsion.module.sport.R$id;
-import com.transsion.module.sport.R$layout;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.view.adapter.BindAdapter;
 import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
 
@@ -41,13 +40,13 @@ public final class SportWatchDetailBinding3 extends SportWatchSettingsBinding {
         INCLUDES = new ViewDataBinding.IncludedLayouts(7);
         String[] layouts = new String[]{"sport_title_bar"};
         int[] indexes = {2};
-        int[] layoutIds = {R$layout.sport_title_bar};
+        int[] layoutIds = {R.layout.sport_title_bar};
         INCLUDES.a(0, indexes, layoutIds, layouts);
         VIEW_IDS = new SparseIntArray();
-        VIEW_IDS.put(R$id.viewstub_mountain, 3);
-        VIEW_IDS.put(R$id.viewstub_ring_walk_run, 4);
-        VIEW_IDS.put(R$id.viewstub_ring_cycling, 5);
-        VIEW_IDS.put(R$id.viewstub_common, 6);
+        VIEW_IDS.put(R.id.viewstub_mountain, 3);
+        VIEW_IDS.put(R.id.viewstub_ring_walk_run, 4);
+        VIEW_IDS.put(R.id.viewstub_ring_cycling, 5);
+        VIEW_IDS.put(R.id.viewstub_common, 6);
     }
 
     public SportWatchDetailBinding3(@n0_2 View root, @p0_2 DataBindingComponent bindingComponent) {
@@ -71,7 +70,7 @@ public final class SportWatchDetailBinding3 extends SportWatchSettingsBinding {
         this.mItemThree.e = this;
         this.mItemFour.e = this;
 
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after every view and stub proxy has been assigned.
         invalidateAll();
     }

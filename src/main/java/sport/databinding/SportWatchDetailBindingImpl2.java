@@ -9,11 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.transsion.common.db.entity.WatchSportListEntity;
 import com.transsion.common.view.adapter.BindAdapter;
-import com.transsion.module.sport.R$color;
-import com.transsion.module.sport.R$dimen;
-import com.transsion.module.sport.R$id;
-import com.transsion.module.sport.R$string;
-import com.transsion.module.sport.R$style;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
 import com.transsion.widgetslib.view.OSLoadingView;
 
@@ -29,8 +25,8 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
     static {
         // Slots 8 and 9 are located by id only. The constructor casts slots 0 to 7 and passes none
         // of these two on.
-        sViewsWithIds.put(R$id.tv_duration_text, 8);
-        sViewsWithIds.put(R$id.tv_avg_bpm_text, 9);
+        sViewsWithIds.put(R.id.tv_duration_text, 8);
+        sViewsWithIds.put(R.id.tv_avg_bpm_text, 9);
     }
     // variables
     public long mDirtyFlags = -1L;
@@ -60,7 +56,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         this.valueText.setTag(null);
         this.valueUnitText.setTag(null);
         this.watchTags.setTag(null);
-        root.setTag(androidx.databinding.library.R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         m();
     }
 
@@ -78,8 +74,8 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         int caloriesUnitStyle;
         int caloriesValueStyle;
         if (caloriesFlags != 0L) {
-            caloriesUnitStyle = R$style.text_60_regular_999;
-            caloriesValueStyle = R$style.text_200_black_din_regular;
+            caloriesUnitStyle = R.style.text_60_regular_999;
+            caloriesValueStyle = R.style.text_200_black_din_regular;
         } else {
             caloriesValueStyle = 0;
             caloriesUnitStyle = 0;
@@ -172,8 +168,8 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         // 0xe9 covers the heart rate label, heart rate and valid time bits plus 0x40 and 0x80.
         // These are exactly the texts below that take these styles.
         if ((0xe9L & dirtyFlags) != 0L) {
-            valueStyle = R$style.text_78_din_medium_black;
-            unitStyle = R$style.text_30_regular_999;
+            valueStyle = R.style.text_78_din_medium_black;
+            unitStyle = R.style.text_30_regular_999;
         } else {
             valueStyle = 0;
             unitStyle = 0;
@@ -188,17 +184,17 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         // (0x80) and not on each field change.
         if ((0x80L & dirtyFlags) != 0L) {
             ConstraintLayout layout = this.container;
-            int backgroundColor = androidx.databinding.a0_2.i(R$color.sport_color_FFF_333, layout);
-            BindAdapter.setBackground(this.container.getResources().getDimension(R$dimen.margin_78px), 0.0F,
+            int backgroundColor = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, layout);
+            BindAdapter.setBackground(this.container.getResources().getDimension(R.dimen.margin_78px), 0.0F,
                     backgroundColor, layout);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
             BindAdapter.setSuffixedText(this.titleText, heartRateValue,
-                    this.titleText.getResources().getString(R$string.sport_bpm), valueStyle, unitStyle, 0);
+                    this.titleText.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
         if ((0xc4L & dirtyFlags) != 0L) {
             BindAdapter.setSuffixedText(this.timeText, caloriesValue,
-                    this.timeText.getResources().getString(R$string.common_kcal), caloriesValueStyle,
+                    this.timeText.getResources().getString(R.string.common_kcal), caloriesValueStyle,
                     caloriesUnitStyle, 0);
         }
         if ((dirtyFlags & 0xe0L) != 0L) {
@@ -208,7 +204,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
             BindAdapter.setSuffixedText(this.valueUnitText, heartRateLabelValue,
-                    this.valueUnitText.getResources().getString(R$string.sport_bpm), valueStyle, unitStyle, 0);
+                    this.valueUnitText.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
             v2.o_2.a(this.watchTags, dateValue);

@@ -14,9 +14,7 @@ import app.option.OptionListAdapter;
 
 import app.util.DensityUtils;
 
-import com.transsion.xuanniao.account.R$id;
-import com.transsion.xuanniao.account.R$layout;
-import com.transsion.xuanniao.account.R$style;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.center.view.UserCenterActivity;
 
 public final class UserCenterMenuClickListener implements View.OnClickListener {
@@ -30,14 +28,14 @@ public final class UserCenterMenuClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         UserCenterActivity userCenterActivity = this.activity;
         if (userCenterActivity.optionPopup == null) {
-            View inflate = LayoutInflater.from(userCenterActivity).inflate(R$layout.xn_option_list, null);
-            ListView listView = (ListView) inflate.findViewById(R$id.optionListView);
+            View inflate = LayoutInflater.from(userCenterActivity).inflate(R.layout.xn_option_list, null);
+            ListView listView = (ListView) inflate.findViewById(R.id.optionListView);
             listView.setAdapter(new OptionListAdapter(userCenterActivity, userCenterActivity.optionProvider.getOptions()));
             listView.setOnItemClickListener(new UserCenterOptionClickListener(userCenterActivity));
             // Measuring with unspecified specs gives the content's natural width, which sizes the
             // popup below.
             inflate.measure(0, 0);
-            userCenterActivity.optionPopup = new PopupWindow(userCenterActivity, null, 0, R$style.OsListPopupWindowStyle);
+            userCenterActivity.optionPopup = new PopupWindow(userCenterActivity, null, 0, R.style.OsListPopupWindowStyle);
             userCenterActivity.optionPopup.setContentView(inflate);
             // The width is the content's measured width plus 36dp, with the dp converted to pixels
             // for the screen density.

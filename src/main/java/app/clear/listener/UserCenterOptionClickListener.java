@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import app.analytics.PalmIdTracker;
 
-import com.transsion.xuanniao.account.R$bool;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.center.view.UserCenterActivity;
 import com.transsion.xuanniao.account.model.data.OptionItem;
 
@@ -27,7 +27,7 @@ public final class UserCenterOptionClickListener implements AdapterView.OnItemCl
             PalmIdTracker.getInstance(userCenterActivity).sendEvent("logout_cl", null);
             VelbeLorSdk.SdkConfig.INSTANCE.getClass();
             // Whether logout is forced comes from a boolean resource, not from the option item.
-            boolean isForce = userCenterActivity.getResources().getBoolean(R$bool.sdk_logout_is_force);
+            boolean isForce = userCenterActivity.getResources().getBoolean(R.bool.sdk_logout_is_force);
             userCenterActivity.optionProvider.logout(isForce);
         }
         userCenterActivity.optionPopup.dismiss();

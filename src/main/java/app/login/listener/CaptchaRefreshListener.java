@@ -1,6 +1,6 @@
 package app.login.listener;
 
-import com.transsion.xuanniao.account.R$string;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.comm.widget.CaptchaCodeInput;
 import com.transsion.xuanniao.account.login.view.LoginActivity;
 
@@ -28,7 +28,7 @@ public final class CaptchaRefreshListener implements CaptchaCodeInput.OnRefreshL
         if (loginActivity.loginController.isCaptchaLoading()) {
             return;
         }
-        loginActivity.showLoading(loginActivity.getString(R$string.xn_loading));
+        loginActivity.showLoading(loginActivity.getString(R.string.xn_loading));
         loginActivity.loginController.loadCaptcha(null);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.widget.CompoundButton;
 
 import app.analytics.PalmIdTracker;
-import com.transsion.xuanniao.account.R$string;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.login.view.LoginActivity;
 
 /**
@@ -38,9 +38,9 @@ public final class PrivacyAuthorizeChange implements CompoundButton.OnCheckedCha
             PalmIdTracker tracker = PalmIdTracker.getInstance(loginActivity);
             // Falls back to the version bundled in resources when no version is stored.
             String privacyVersion = accountPrefs.getString("privacy_version",
-                    applicationContext.getString(R$string.xn_privacy_version));
+                    applicationContext.getString(R.string.xn_privacy_version));
             String agreementVersion = accountPrefs.getString("user_agreement_version",
-                    applicationContext.getString(R$string.xn_user_agreement_version));
+                    applicationContext.getString(R.string.xn_user_agreement_version));
             Context trackerContext = tracker.context;
             Resources resources = trackerContext.getResources();
             Bundle bundle = new Bundle();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import storage.StorageUtils;
 import app.analytics.PalmIdTracker;
-import com.transsion.xuanniao.account.R$string;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.help.view.WebViewActivity;
 import com.transsion.xuanniao.account.login.view.LoginActivity;
 
@@ -33,7 +33,7 @@ public final class PrivacyPolicyClick implements LinkClickSpan.OnLinkClickListen
         if (TextUtils.isEmpty(url)) {
             loginActivity.loginController.loadPolicy("Policy");
         } else {
-            WebViewActivity.start(loginActivity, R$string.xn_privacy_policy, StorageUtils.toWebUrl(url));
+            WebViewActivity.start(loginActivity, R.string.xn_privacy_policy, StorageUtils.toWebUrl(url));
         }
     }
 }

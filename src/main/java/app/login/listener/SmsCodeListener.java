@@ -3,8 +3,7 @@ package app.login.listener;
 import android.text.TextUtils;
 
 import com.google.android.gms.tasks.g0_2;
-import com.transsion.xuanniao.account.R$string;
-import com.transsion.xuanniao.account.R$style;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.comm.widget.SmsCodeInput;
 import com.transsion.xuanniao.account.login.view.LoginActivity;
 import com.transsion.widgetslib.dialog.PickerConfig;
@@ -43,15 +42,15 @@ public final class SmsCodeListener implements SmsCodeInput.SmsCodeListener {
         // The reminder shows for type "7" on the first request, or on every fourth count (4, 8,
         // 12...). Both cases need a phone account without phone-only auth.
         if (isPhone && !loginActivity.isOnlyPhoneAuth() && ((TextUtils.equals("7", loginActivity.loginController.typeCode) && smsReqCount == 1) || smsReqCount % 4 == 0)) {
-            PickerDialog.PickerDialogBuilder pickerDialogBuilder = new PickerDialog.PickerDialogBuilder(loginActivity, R$style.dialog_soft_input);
-            String message = loginActivity.getString(R$string.xn_sms_req_reminder_msg);
+            PickerDialog.PickerDialogBuilder pickerDialogBuilder = new PickerDialog.PickerDialogBuilder(loginActivity, R.style.dialog_soft_input);
+            String message = loginActivity.getString(R.string.xn_sms_req_reminder_msg);
             PickerConfig config = pickerDialogBuilder.config;
             config.message = message;
             LoginDialogConfirm confirm = new LoginDialogConfirm(loginActivity);
-            config.positiveText = config.context.getText(R$string.xn_sms_req_reminder_continue);
+            config.positiveText = config.context.getText(R.string.xn_sms_req_reminder_continue);
             config.positiveListener = confirm;
             EmptyDialogClick cancel = new EmptyDialogClick();
-            config.negativeText = config.context.getText(R$string.xn_sms_req_reminder_cancel);
+            config.negativeText = config.context.getText(R.string.xn_sms_req_reminder_cancel);
             config.negativeListener = cancel;
             // Returns without sending. The code is sent only if the user taps continue, through
             // LoginDialogConfirm.

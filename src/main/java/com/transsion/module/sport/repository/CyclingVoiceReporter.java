@@ -8,7 +8,7 @@ import nullness.NeverNull;
 import com.transsion.common.db.entity.MotionRecordEntity;
 import com.transsion.common.utils.LogUtil;
 import com.transsion.common.utils.StringFormatKt;
-import com.transsion.module.sport.R$string;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.data.GoalSettingEntity;
 import com.transsion.module.sport.utils.SportResUtil;
 import com.transsion.module.sport.utils.TextSpeechManager;
@@ -31,7 +31,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
 
     @Override
     public final int getEndTipId() {
-        return R$string.sport_cycling_end_tips;
+        return R.string.sport_cycling_end_tips;
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
             if (this.calTipSpoken) {
                 return;
             }
-            String string = this.voiceSpi.getString(R$string.sport_goal_cal_tip2);
+            String string = this.voiceSpi.getString(R.string.sport_goal_cal_tip2);
             speak(string, false);
             this.calTipSpoken = true;
         }
@@ -70,7 +70,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
         IVoiceSpi iVoiceSpi = this.voiceSpi;
         if (type == 1) {
             StringBuilder sb = new StringBuilder();
-            String string = iVoiceSpi.getString(R$string.sport_time_goal_reach);
+            String string = iVoiceSpi.getString(R.string.sport_time_goal_reach);
             // The time goal is spoken in whole minutes, so a goal of 3600 gives "60". Distance
             // always has two decimals in US formatting.
             sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{String.valueOf(goal / 60), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
@@ -78,7 +78,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
             str = sb.toString();
         } else if (type != 2) {
             StringBuilder sb2 = new StringBuilder();
-            String string2 = iVoiceSpi.getString(R$string.sport_dist_goal_reach);
+            String string2 = iVoiceSpi.getString(R.string.sport_dist_goal_reach);
             // goal / 1000 drops the remainder, so 2500 is spoken as 2. A duration of 754 seconds
             // is split into 12 and 34.
             sb2.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal / 1000)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
@@ -86,7 +86,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
             str = sb2.toString();
         } else {
             StringBuilder sb3 = new StringBuilder();
-            String string3 = iVoiceSpi.getString(R$string.sport_cal_goal_reach);
+            String string3 = iVoiceSpi.getString(R.string.sport_cal_goal_reach);
             sb3.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal)}, 1)), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
             sb3.append(str);
             str = sb3.toString();
@@ -105,13 +105,13 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
         IVoiceSpi iVoiceSpi = this.voiceSpi;
         if (type == 1) {
             StringBuilder sb = new StringBuilder();
-            String string = iVoiceSpi.getString(R$string.sport_inteval_time_tip);
+            String string = iVoiceSpi.getString(R.string.sport_inteval_time_tip);
             sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
             sb.append(str);
             str = sb.toString();
         } else if (type != 2) {
             StringBuilder sb2 = new StringBuilder();
-            String string2 = iVoiceSpi.getString(R$string.sport_inteval_dist_tip);
+            String string2 = iVoiceSpi.getString(R.string.sport_inteval_dist_tip);
             // The distance is truncated, so 4.9 is spoken as 4.
             sb2.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb2.append(str);
@@ -121,7 +121,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
             int calories = entity.getMCalories() - entity.getMCalories() % 100
                     + (entity.getMCalories() > goalSettingEntity.getValue() ? (int) (goalSettingEntity.getValue() % 100) : 0);
             StringBuilder sb3 = new StringBuilder();
-            String string3 = iVoiceSpi.getString(R$string.sport_inteval_cal_tip);
+            String string3 = iVoiceSpi.getString(R.string.sport_inteval_cal_tip);
             sb3.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{String.valueOf(calories), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
             sb3.append(str);
             str = sb3.toString();
@@ -138,7 +138,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
             return;
         }
         StringBuilder sb = new StringBuilder();
-        String string = this.voiceSpi.getString(R$string.sport_inteval_dist_tip);
+        String string = this.voiceSpi.getString(R.string.sport_inteval_dist_tip);
         sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
         sb.append("");
         String sb2 = sb.toString();
@@ -164,7 +164,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
                 return;
             }
             this.goalTipSpoken = true;
-            String string = this.voiceSpi.getString(R$string.sport_cycling_goal_tip4);
+            String string = this.voiceSpi.getString(R.string.sport_cycling_goal_tip4);
             speak(string, false);
         }
     }

@@ -8,7 +8,7 @@ import nullness.NeverNull;
 import com.transsion.common.db.entity.MotionRecordEntity;
 import com.transsion.common.utils.LogUtil;
 import com.transsion.common.utils.StringFormatKt;
-import com.transsion.module.sport.R$string;
+import com.transsion.module.sport.R;
 import com.transsion.module.sport.data.GoalSettingEntity;
 import com.transsion.module.sport.utils.TextSpeechManager;
 import com.transsion.spi.sport.IVoiceSpi;
@@ -34,7 +34,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
 
     @Override
     public final int getEndTipId() {
-        return R$string.sport_run_end_tips;
+        return R.string.sport_run_end_tips;
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             if (this.calTipSpoken) {
                 return;
             }
-            String string = iVoiceSpi.getString(R$string.sport_goal_cal_tip2);
+            String string = iVoiceSpi.getString(R.string.sport_goal_cal_tip2);
             speak(string, false);
             this.calTipSpoken = true;
             return;
@@ -61,7 +61,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             if (this.milestoneTipSpoken) {
                 return;
             }
-            String string2 = iVoiceSpi.getString(R$string.sport_goal_cal_tip3);
+            String string2 = iVoiceSpi.getString(R.string.sport_goal_cal_tip3);
             speak(string2, false);
             this.milestoneTipSpoken = true;
         }
@@ -79,7 +79,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
         IVoiceSpi iVoiceSpi = this.voiceSpi;
         if (type == 1) {
             StringBuilder sb = new StringBuilder();
-            String string = iVoiceSpi.getString(R$string.sport_goal_tip1);
+            String string = iVoiceSpi.getString(R.string.sport_goal_tip1);
             // The time goal is spoken in whole minutes, and distance has two decimals in US
             // formatting.
             sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{String.valueOf(goal / 60), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
@@ -90,20 +90,20 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             // Half and full marathon goals use their own phrases with only the duration. Other
             // distance goals say goal / 1000 with the remainder dropped, so 2500 becomes 2.
             if (goalSettingEntity.isHalfMar()) {
-                String string2 = iVoiceSpi.getString(R$string.sport_half_marathon_voice);
+                String string2 = iVoiceSpi.getString(R.string.sport_half_marathon_voice);
                 sb2.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 2)));
             } else if (goalSettingEntity.isFullMar()) {
-                String string3 = iVoiceSpi.getString(R$string.sport_marathon_voice);
+                String string3 = iVoiceSpi.getString(R.string.sport_marathon_voice);
                 sb2.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 2)));
             } else {
-                String string4 = iVoiceSpi.getString(R$string.sport_dist_goal_reach);
+                String string4 = iVoiceSpi.getString(R.string.sport_dist_goal_reach);
                 sb2.append(StringFormatKt.format2(string4, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal / 1000)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             }
             sb2.append("");
             str = sb2.toString();
         } else {
             StringBuilder sb3 = new StringBuilder();
-            String string5 = iVoiceSpi.getString(R$string.sport_goal_cal_tip4);
+            String string5 = iVoiceSpi.getString(R.string.sport_goal_cal_tip4);
             // The calorie goal is spoken as a whole number.
             sb3.append(StringFormatKt.format2(string5, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal)}, 1)), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
             sb3.append("");
@@ -123,13 +123,13 @@ public final class RunVoiceReporter extends AbstractSportVoice {
         IVoiceSpi iVoiceSpi = this.voiceSpi;
         if (type == 1) {
             StringBuilder sb = new StringBuilder();
-            String string = iVoiceSpi.getString(R$string.sport_goal_tip2);
+            String string = iVoiceSpi.getString(R.string.sport_goal_tip2);
             sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
             sb.append("");
             str = sb.toString();
         } else if (type != 2) {
             StringBuilder sb2 = new StringBuilder();
-            String string2 = iVoiceSpi.getString(R$string.sport_inteval_dist_tip);
+            String string2 = iVoiceSpi.getString(R.string.sport_inteval_dist_tip);
             sb2.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb2.append("");
             str = sb2.toString();
@@ -138,7 +138,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             int calories = entity.getMCalories() - entity.getMCalories() % 100
                     + (entity.getMCalories() > goalSettingEntity.getValue() ? (int) (goalSettingEntity.getValue() % 100) : 0);
             StringBuilder sb3 = new StringBuilder();
-            String string3 = iVoiceSpi.getString(R$string.sport_goal_cal_tip1);
+            String string3 = iVoiceSpi.getString(R.string.sport_goal_cal_tip1);
             sb3.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{String.valueOf(calories), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
             sb3.append("");
             str = sb3.toString();
@@ -162,7 +162,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             StringBuilder sb2 = new StringBuilder();
-            String string = iVoiceSpi.getString(R$string.sport_run_vioce2);
+            String string = iVoiceSpi.getString(R.string.sport_run_vioce2);
             sb2.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(3)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb2.append("");
             speak(sb2.toString(), false);
@@ -176,7 +176,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             StringBuilder sb3 = new StringBuilder();
-            String string2 = iVoiceSpi.getString(R$string.sport_run_vioce3);
+            String string2 = iVoiceSpi.getString(R.string.sport_run_vioce3);
             sb3.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(5)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb3.append("");
             speak(sb3.toString(), false);
@@ -188,7 +188,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             StringBuilder sb4 = new StringBuilder();
-            String string3 = iVoiceSpi.getString(R$string.sport_run_vioce4);
+            String string3 = iVoiceSpi.getString(R.string.sport_run_vioce4);
             sb4.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(7)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb4.append("");
             speak(sb4.toString(), false);
@@ -202,7 +202,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
         // sb stays null unless an interval is due, and in that case nothing is logged or spoken.
         if (isIntervalReached()) {
             StringBuilder sb5 = new StringBuilder();
-            String string4 = iVoiceSpi.getString(R$string.sport_inteval_dist_tip);
+            String string4 = iVoiceSpi.getString(R.string.sport_inteval_dist_tip);
             sb5.append(StringFormatKt.format2(string4, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb5.append("");
             sb = sb5.toString();
@@ -232,7 +232,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             this.goalTipSpoken = true;
-            String string = iVoiceSpi.getString(R$string.sport_cycling_goal_tip4);
+            String string = iVoiceSpi.getString(R.string.sport_cycling_goal_tip4);
             speak(string, false);
             return;
         }
@@ -244,7 +244,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             this.milestoneTipSpoken = true;
-            String string2 = iVoiceSpi.getString(R$string.sport_cycling_goal_tip5);
+            String string2 = iVoiceSpi.getString(R.string.sport_cycling_goal_tip5);
             speak(string2, false);
         }
     }
@@ -261,7 +261,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             if (this.goalTipSpoken) {
                 return;
             }
-            String string = iVoiceSpi.getString(R$string.sport_dist_tip2);
+            String string = iVoiceSpi.getString(R.string.sport_dist_tip2);
             speak(string, false);
             this.goalTipSpoken = true;
             return;
@@ -273,7 +273,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             if (this.milestoneTipSpoken) {
                 return;
             }
-            String string2 = iVoiceSpi.getString(R$string.sport_dist_tip1);
+            String string2 = iVoiceSpi.getString(R.string.sport_dist_tip1);
             speak(string2, false);
             this.milestoneTipSpoken = true;
         }

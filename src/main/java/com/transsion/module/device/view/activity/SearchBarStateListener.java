@@ -1,7 +1,7 @@
 package com.transsion.module.device.view.activity;
 
 import com.transsion.common.utils.LogUtil;
-import com.transsion.module.device.R$id;
+import com.transsion.module.device.R;
 import com.transsion.module.device.view.widget.SearchBar;
 
 public final class SearchBarStateListener implements SearchBar.OnStateChangeListener {
@@ -21,8 +21,8 @@ public final class SearchBarStateListener implements SearchBar.OnStateChangeList
         LogUtil.logInfo("doSearchStartAnim");
         androidx.constraintlayout.widget.a_2 constraints = new androidx.constraintlayout.widget.a_2();
         constraints.c(activity.getBinding().rootLayout);
-        constraints.d(R$id.toolbar, R$id.guideline, 4);
-        int searchBarId = R$id.search_bar;
+        constraints.d(R.id.toolbar, R.id.guideline, 4);
+        int searchBarId = R.id.search_bar;
         constraints.d(searchBarId, 0, 3);
         constraints.l(searchBarId, 0);
         constraints.a(activity.getBinding().rootLayout);
@@ -42,8 +42,8 @@ public final class SearchBarStateListener implements SearchBar.OnStateChangeList
         activity.getViewModel().isSearching = false;
         androidx.constraintlayout.widget.a_2 constraints = new androidx.constraintlayout.widget.a_2();
         constraints.c(activity.getBinding().rootLayout);
-        constraints.d(R$id.search_bar, R$id.rl_check, 4);
-        constraints.d(R$id.toolbar, 0, 3);
+        constraints.d(R.id.search_bar, R.id.rl_check, 4);
+        constraints.d(R.id.toolbar, 0, 3);
         constraints.a(activity.getBinding().rootLayout);
         activity.getBinding().checkView.setEnabled(true);
         activity.animateLayoutChange(150L);

@@ -13,10 +13,7 @@ import android.widget.TextView;
 
 import androidx.work.impl.model.s_2;
 
-import com.transsion.xuanniao.account.R$id;
-import com.transsion.xuanniao.account.R$layout;
-import com.transsion.xuanniao.account.R$string;
-import com.transsion.xuanniao.account.R$style;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.comm.widget.AccountIdInput;
 import com.transsion.xuanniao.account.comm.widget.FormatView;
 import com.transsion.widgetslib.dialog.PickerDialog;
@@ -52,13 +49,13 @@ public final class AccountIdDialog {
         this.initialAccountId = str;
         PickerDialog pickerDialog = this.dialog;
         if (pickerDialog == null) {
-            PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(context, R$style.AccountIdDialogTheme);
-            builder.setView(R$layout.xn_edit_account_id);
-            builder.config.title = context.getString(R$string.xn_modify_account_id);
+            PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(context, R.style.AccountIdDialogTheme);
+            builder.setView(R.layout.xn_edit_account_id);
+            builder.config.title = context.getString(R.string.xn_modify_account_id);
             // The positive button gets no listener here. Its click handler is set on the button
             // itself after show(), and that handler dismisses the dialog on its own.
-            builder.setPositiveButton(context.getString(R$string.xn_confirm), (DialogInterface.OnClickListener) null);
-            builder.setNegativeButton(context.getString(R$string.xn_cancel), new AccountIdCancelListener(context));
+            builder.setPositiveButton(context.getString(R.string.xn_confirm), (DialogInterface.OnClickListener) null);
+            builder.setNegativeButton(context.getString(R.string.xn_cancel), new AccountIdCancelListener(context));
             PickerDialog create = builder.create();
             this.dialog = create;
             // Runs once the dialog is shown, so accountIdInput has already been looked up below.
@@ -72,8 +69,8 @@ public final class AccountIdDialog {
             // DialogInterface.BUTTON_POSITIVE.
             this.dialog.show();
             this.confirmButton = this.dialog.getButton(-1);
-            this.accountIdInput = (AccountIdInput) this.dialog.findViewById(R$id.accountIdInput);
-            this.formatView = (FormatView) this.dialog.findViewById(R$id.formatView);
+            this.accountIdInput = (AccountIdInput) this.dialog.findViewById(R.id.accountIdInput);
+            this.formatView = (FormatView) this.dialog.findViewById(R.id.formatView);
             AccountIdInput accountIdInput2 = this.accountIdInput;
             AccountIdTextWatcher accountIdTextWatcher = new AccountIdTextWatcher();
             // The watcher is attached before setText below, so the prefilled id also goes through
@@ -82,15 +79,15 @@ public final class AccountIdDialog {
             FormatView formatView2 = this.formatView;
             // Five format rules, each prefixed with the xn_don string, in a fixed order.
             ArrayList arrayList = new ArrayList();
-            int i11 = R$string.xn_don;
-            arrayList.add(context.getString(i11) + context.getString(R$string.xn_account_id_format_list_1));
-            arrayList.add(context.getString(i11) + context.getString(R$string.xn_account_id_format_list_2));
-            arrayList.add(context.getString(i11) + context.getString(R$string.xn_account_id_format_list_3));
-            arrayList.add(context.getString(i11) + context.getString(R$string.xn_account_id_format_list_4));
-            arrayList.add(context.getString(i11) + context.getString(R$string.xn_account_id_format_list_5));
+            int i11 = R.string.xn_don;
+            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_1));
+            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_2));
+            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_3));
+            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_4));
+            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_5));
             formatView2.setFormats(arrayList);
-            this.formatView.setTextStyle(R$style.font_black_14_t65);
-            this.formatView.setTextStyleError(R$style.font_error_14);
+            this.formatView.setTextStyle(R.style.font_black_14_t65);
+            this.formatView.setTextStyleError(R.style.font_error_14);
             this.accountIdInput.setText(str);
             // Shows the validation result for the prefilled id right away.
             int validate = TimeFormatter.validate(str);
@@ -98,7 +95,7 @@ public final class AccountIdDialog {
             // Confirm starts disabled. The prefilled id equals initialAccountId, and the watcher
             // never enables confirm for that value.
             this.confirmButton.setEnabled(false);
-            ((TextView) this.dialog.findViewById(R$id.note)).setText(context.getString(R$string.xn_account_note_1));
+            ((TextView) this.dialog.findViewById(R.id.note)).setText(context.getString(R.string.xn_account_note_1));
             // Logs the tap, closes the dialog and stores the entered id in
             // presenter.lastAccountId. It then schedules identity verification on the main thread.
             this.confirmButton.setOnClickListener(new OnSingleClickListener() {

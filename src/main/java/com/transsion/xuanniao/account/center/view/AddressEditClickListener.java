@@ -3,7 +3,7 @@ package com.transsion.xuanniao.account.center.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.transsion.xuanniao.account.R$string;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.model.data.AddressesListRes;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public final class AddressEditClickListener implements View.OnClickListener {
             EventTracker.getInstance(activity).onEvent("address_edit_cl", null);
             Intent intent = new Intent(activity, EditAddressActivity.class);
             // Passes the string resource id, not the resolved text.
-            intent.putExtra("title", R$string.xn_address_edit);
+            intent.putExtra("title", R.string.xn_address_edit);
             intent.putExtra("address", address);
             activity.startActivityForResult(intent, activity.editRequestCode);
         }

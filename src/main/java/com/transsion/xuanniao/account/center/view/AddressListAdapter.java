@@ -13,11 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.transsion.xuanniao.account.R$color;
-import com.transsion.xuanniao.account.R$drawable;
-import com.transsion.xuanniao.account.R$id;
-import com.transsion.xuanniao.account.R$layout;
-import com.transsion.xuanniao.account.R$string;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.model.data.AddressesListRes;
 
 import java.util.ArrayList;
@@ -46,10 +42,10 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
 
         public AddressViewHolder(@NeverNull View view) {
             super(view);
-            this.nameView = (TagTextView) view.findViewById(R$id.fullName);
-            this.phoneView = (TextView) view.findViewById(R$id.phone);
-            this.addressView = (TextView) view.findViewById(R$id.address);
-            this.editButton = (LinearLayout) view.findViewById(R$id.edit);
+            this.nameView = (TagTextView) view.findViewById(R.id.fullName);
+            this.phoneView = (TextView) view.findViewById(R.id.phone);
+            this.addressView = (TextView) view.findViewById(R.id.address);
+            this.editButton = (LinearLayout) view.findViewById(R.id.edit);
         }
     }
 
@@ -87,7 +83,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         // With 0, no tags are set.
         int i12 = 0;
         String str = null;
-        String string = address.defaultFlag ? this.context.getString(R$string.xn_address_default) : null;
+        String string = address.defaultFlag ? this.context.getString(R.string.xn_address_default) : null;
         if (address.defaultFlag) {
             i12 = 1;
         }
@@ -98,8 +94,8 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         TagTextView tagTextView = addressViewHolder.nameView;
         tagTextView.setTagsIndex(1);
         tagTextView.setTagTextSize(10);
-        tagTextView.setTagTextColor(androidx.core.content.a_2.b_2.a(tagTextView.getContext(), R$color.os_text_tertiary_color));
-        tagTextView.setTagsBackgroundStyle(R$drawable.xn_radius_gray_bg);
+        tagTextView.setTagTextColor(androidx.core.content.a_2.b_2.a(tagTextView.getContext(), R.color.os_text_tertiary_color));
+        tagTextView.setTagsBackgroundStyle(R.drawable.xn_radius_gray_bg);
         // With one tag, the default text is used if present, otherwise the label. Every tag is
         // padded with two spaces on each side.
         if (i12 == 1) {
@@ -155,6 +151,6 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
 
     @NeverNull
     public final RecyclerView.ViewHolder onCreateViewHolder(@NeverNull ViewGroup viewGroup, int i11) {
-        return new AddressViewHolder(LayoutInflater.from(this.context).inflate(R$layout.xn_item_address, viewGroup, false));
+        return new AddressViewHolder(LayoutInflater.from(this.context).inflate(R.layout.xn_item_address, viewGroup, false));
     }
 }

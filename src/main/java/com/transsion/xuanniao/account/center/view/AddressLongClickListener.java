@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.transsion.widgetslib.dialog.PickerConfig;
 import com.transsion.widgetslib.dialog.PickerDialog;
-import com.transsion.xuanniao.account.R$string;
-import com.transsion.xuanniao.account.R$style;
+import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.model.data.AddressesListRes;
 
 import app.account.ui.AddressActionListener;
@@ -28,9 +27,9 @@ public final class AddressLongClickListener implements View.OnLongClickListener 
             MyAddressActivity myAddressActivity = addressActionCallback.activity;
             // The item order is fixed, so the item listener receives index 0 or 1 for these two
             // entries.
-            String[] strArr = {myAddressActivity.getString(R$string.xn_edit_address_list_1), myAddressActivity.getString(R$string.xn_edit_address_list_2)};
-            PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(myAddressActivity, R$style.dialog_soft_input);
-            String title = myAddressActivity.getString(R$string.xn_operating_address);
+            String[] strArr = {myAddressActivity.getString(R.string.xn_edit_address_list_1), myAddressActivity.getString(R.string.xn_edit_address_list_2)};
+            PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(myAddressActivity, R.style.dialog_soft_input);
+            String title = myAddressActivity.getString(R.string.xn_operating_address);
             PickerConfig config = builder.config;
             config.title = title;
             // The listener keeps this row's address, so the chosen action applies to the row that

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.transsion.common.utils.StringFormatKt;
 import com.transsion.widgetslib.dialog.PickerDialog;
-import com.transsion.xuanniao.account.R$color;
+import com.transsion.xuanniao.account.R;
 
 import java.util.Locale;
 
@@ -40,9 +40,9 @@ public final class AutographEditDialog {
         public final void onFocusChange(View view, boolean z11) {
             int i11;
             if (z11) {
-                i11 = R$color.xn_line_s;
+                i11 = R.color.xn_line_s;
             } else {
-                i11 = R$color.xn_line;
+                i11 = R.color.xn_line;
             }
             AutographEditDialog.this.underline.setBackgroundColor(AutographEditDialog.this.activity.getResources().getColor(i11));
         }
