@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.tencent.qgame.animplayer.AnimView;
 import com.transsion.module.health.R;
@@ -112,7 +112,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
         if ((0x3FL & dirtyFlags) != 0x0L) {
             final long goalStateDirty = dirtyFlags & 0x31L;
             if (goalStateDirty != 0x0L) {
-                final h0_2<Integer> goalStateData;
+                final MutableLiveData<Integer> goalStateData;
                 if (viewModel != null) {
                     goalStateData = viewModel.goalState;
                 }
@@ -156,7 +156,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
                 allGoalsVisibility = 0;
             }
             if ((dirtyFlags & 0x32L) != 0x0L) {
-                final h0_2<SpannableString> goalTextData;
+                final MutableLiveData<SpannableString> goalTextData;
                 if (viewModel != null) {
                     goalTextData = viewModel.goalText;
                 }
@@ -175,7 +175,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
                 goalTextValue = null;
             }
             if ((dirtyFlags & 0x34L) != 0x0L) {
-                final h0_2<SpannableString> calorieGoalTextData;
+                final MutableLiveData<SpannableString> calorieGoalTextData;
                 if (viewModel != null) {
                     calorieGoalTextData = viewModel.calorieGoalText;
                 }
@@ -194,7 +194,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
                 calorieGoalTextValue = null;
             }
             if ((dirtyFlags & 0x38L) != 0x0L) {
-                final h0_2<SpannableString> sportDurationTextData;
+                final MutableLiveData<SpannableString> sportDurationTextData;
                 if (viewModel != null) {
                     sportDurationTextData = viewModel.sportDurationText;
                 }

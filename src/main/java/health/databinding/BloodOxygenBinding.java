@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.common.utils.StringFormatKt;
 import com.transsion.common.view.adapter.BindAdapter;
@@ -132,7 +132,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
             if (mirrorDirty != 0L) {
                 // A null view model leaves the LiveData null, and safeUnbox then yields false, so
                 // the icon is not flipped.
-                h0_2<Boolean> isMirrored = (healthViewModel != null) ? healthViewModel.isMirrored : null;
+                MutableLiveData<Boolean> isMirrored = (healthViewModel != null) ? healthViewModel.isMirrored : null;
                 // Slot 0 must match case 0 in p(). Registering on every pass keeps the slot tied
                 // to the current view model's LiveData.
                 updateLiveDataRegistration(0, isMirrored);
@@ -149,7 +149,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
             // Gone by default; only a shown layout makes it visible.
             noDataLayoutVisibility = 8;
             if (hasDataDirty != 0L) {
-                h0_2<Boolean> hasData = (healthViewModel != null) ? healthViewModel.hasBloodOxygenData : null;
+                MutableLiveData<Boolean> hasData = (healthViewModel != null) ? healthViewModel.hasBloodOxygenData : null;
                 updateLiveDataRegistration(1, hasData);
                 boolean showData = androidx.databinding.ViewDataBinding.safeUnbox(hasData != null ? hasData.getValue() : null);
                 if (hasDataDirty != 0L) {
@@ -165,7 +165,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
             if (noDataDirty != 0L) {
                 // Slot 2 watches the same hasBloodOxygenData as slot 1. Its bit 0x4 feeds the tips
                 // text, while 0x2 feeds the visibilities.
-                h0_2<Boolean> hasTipsData = (healthViewModel != null) ? healthViewModel.hasBloodOxygenData : null;
+                MutableLiveData<Boolean> hasTipsData = (healthViewModel != null) ? healthViewModel.hasBloodOxygenData : null;
                 updateLiveDataRegistration(2, hasTipsData);
                 noData = !androidx.databinding.ViewDataBinding.safeUnbox(hasTipsData != null ? hasTipsData.getValue() : null);
                 if (noDataDirty != 0L) {
@@ -180,7 +180,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
             }
             long layoutDirty = $dirtyFlags & 0xc8L;
             if (layoutDirty != 0L) {
-                h0_2<Boolean> showLayout = (healthViewModel != null) ? healthViewModel.showBloodOxygenLayout : null;
+                MutableLiveData<Boolean> showLayout = (healthViewModel != null) ? healthViewModel.showBloodOxygenLayout : null;
                 updateLiveDataRegistration(3, showLayout);
                 boolean layoutShown = androidx.databinding.ViewDataBinding.safeUnbox(showLayout != null ? showLayout.getValue() : null);
                 if (layoutDirty != 0L) {
@@ -201,7 +201,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
                 noDataLayoutVisibility = 0;
             }
             if (($dirtyFlags & 0xe0L) != 0L) {
-                h0_2<String> label = (healthViewModel != null) ? healthViewModel.bloodOxygenLabel : null;
+                MutableLiveData<String> label = (healthViewModel != null) ? healthViewModel.bloodOxygenLabel : null;
                 updateLiveDataRegistration(5, label);
                 string2 = label != null ? label.getValue() : null;
             } else {
@@ -219,7 +219,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
         // Bit 0x10000 is set only when this pass found data, so slot 4 is registered only then.
         // Until that happens, a change to bloodOxygenValue alone starts no pass.
         if (($dirtyFlags & 0x10000L) != 0L) {
-            h0_2<Integer> value = (healthViewModel != null) ? healthViewModel.bloodOxygenValue : null;
+            MutableLiveData<Integer> value = (healthViewModel != null) ? healthViewModel.bloodOxygenValue : null;
             updateLiveDataRegistration(4, value);
             valueInt = StringFormatKt.format("%d", (value != null) ? value.getValue() : null);
         } else {
@@ -290,23 +290,23 @@ public final class BloodOxygenBinding extends SportCardBinding {
     public final boolean p(int localFieldId, int localVarInt, Object localVarObject) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelIsMirrored((h0_2<Boolean>) localVarObject, localVarInt);
+                return onChangeViewModelIsMirrored((MutableLiveData<Boolean>) localVarObject, localVarInt);
             case 1:
-                return onChangeViewModelHasData((h0_2<Boolean>) localVarObject, localVarInt);
+                return onChangeViewModelHasData((MutableLiveData<Boolean>) localVarObject, localVarInt);
             case 2:
-                return onChangeViewModelNoData((h0_2<Boolean>) localVarObject, localVarInt);
+                return onChangeViewModelNoData((MutableLiveData<Boolean>) localVarObject, localVarInt);
             case 3:
-                return onChangeViewModelShowLayout((h0_2<Boolean>) localVarObject, localVarInt);
+                return onChangeViewModelShowLayout((MutableLiveData<Boolean>) localVarObject, localVarInt);
             case 4:
-                return onChangeViewModelValue((h0_2<Integer>) localVarObject, localVarInt);
+                return onChangeViewModelValue((MutableLiveData<Integer>) localVarObject, localVarInt);
             case 5:
-                return onChangeViewModelLabel((h0_2<String>) localVarObject, localVarInt);
+                return onChangeViewModelLabel((MutableLiveData<String>) localVarObject, localVarInt);
         }
         return false;
     }
 
     // A field id of 0 means the whole observed value changed
-    private boolean onChangeViewModelIsMirrored(h0_2<Boolean> isMirrored, int fieldId) {
+    private boolean onChangeViewModelIsMirrored(MutableLiveData<Boolean> isMirrored, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -316,7 +316,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelHasData(h0_2<Boolean> hasData, int fieldId) {
+    private boolean onChangeViewModelHasData(MutableLiveData<Boolean> hasData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -326,7 +326,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelNoData(h0_2<Boolean> hasData, int fieldId) {
+    private boolean onChangeViewModelNoData(MutableLiveData<Boolean> hasData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -336,7 +336,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelShowLayout(h0_2<Boolean> showLayout, int fieldId) {
+    private boolean onChangeViewModelShowLayout(MutableLiveData<Boolean> showLayout, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -346,7 +346,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelValue(h0_2<Integer> value, int fieldId) {
+    private boolean onChangeViewModelValue(MutableLiveData<Integer> value, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -356,7 +356,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
         return false;
     }
 
-    private boolean onChangeViewModelLabel(h0_2<String> label, int fieldId) {
+    private boolean onChangeViewModelLabel(MutableLiveData<String> label, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;

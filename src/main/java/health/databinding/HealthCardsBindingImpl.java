@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.common.view.ThreeCircleView;
 import com.transsion.module.health.R;
@@ -117,28 +117,28 @@ public final class HealthCardsBindingImpl extends HealthBinding {
         // Each included binding is linked back to this one. The checks let a missing include stay
         // null here.
         if (stepIndicator != null) {
-            stepIndicator.mContainingBinding = this;
+            setContainedBinding(stepIndicator);
         }
         if (calorieIndicator != null) {
-            calorieIndicator.mContainingBinding = this;
+            setContainedBinding(calorieIndicator);
         }
         if (sportDuration != null) {
-            sportDuration.mContainingBinding = this;
+            setContainedBinding(sportDuration);
         }
         if (heartRate != null) {
-            heartRate.mContainingBinding = this;
+            setContainedBinding(heartRate);
         }
         if (goalStatus != null) {
-            goalStatus.mContainingBinding = this;
+            setContainedBinding(goalStatus);
         }
         if (healthStatus != null) {
-            healthStatus.mContainingBinding = this;
+            setContainedBinding(healthStatus);
         }
         if (healthSummary != null) {
-            healthSummary.mContainingBinding = this;
+            setContainedBinding(healthSummary);
         }
         if (weeklyTrend != null) {
-            weeklyTrend.mContainingBinding = this;
+            setContainedBinding(weeklyTrend);
         }
         durationIcon.setTag(null);
         stepLayoutContainer.setTag(null);
@@ -280,7 +280,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
             case 1:
                 return onChangeWeeklyTrend((SportCardBaseBinding) object, fieldId);
             case 2:
-                return onChangeViewModelIsPlanShow((h0_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsPlanShow((MutableLiveData<Boolean>) object, fieldId);
             case 3:
                 return onChangeCalorieIndicator((HrvCardBindingBase) object, fieldId);
             case 4:
@@ -288,9 +288,9 @@ public final class HealthCardsBindingImpl extends HealthBinding {
             case 5:
                 return onChangeHeartRate((AbstractHealthChartBinding) object, fieldId);
             case 6:
-                return onChangeViewModelSleepGoalProgress((h0_2<Integer>) object, fieldId);
+                return onChangeViewModelSleepGoalProgress((MutableLiveData<Integer>) object, fieldId);
             case 7:
-                return onChangeViewModelShowStepLayout((h0_2<Boolean>) object, fieldId);
+                return onChangeViewModelShowStepLayout((MutableLiveData<Boolean>) object, fieldId);
             case 8:
                 return onChangeStepIndicator((CardBaseBinding) object, fieldId);
             case 9:
@@ -324,7 +324,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
         return false;
     }
 
-    private boolean onChangeViewModelIsPlanShow(h0_2<Boolean> liveData, int i) {
+    private boolean onChangeViewModelIsPlanShow(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4;
@@ -364,7 +364,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSleepGoalProgress(h0_2<Integer> liveData, int i) {
+    private boolean onChangeViewModelSleepGoalProgress(MutableLiveData<Integer> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40;
@@ -374,7 +374,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
         return false;
     }
 
-    private boolean onChangeViewModelShowStepLayout(h0_2<Boolean> liveData, int i) {
+    private boolean onChangeViewModelShowStepLayout(MutableLiveData<Boolean> liveData, int i) {
         if (i == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80;
@@ -470,7 +470,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
             // three values are read. If only 0x40 is set, just the sleep-progress branch runs.
             long planShowDirty = j & 0x1804L;
             if (planShowDirty != 0L) {
-                h0_2<Boolean> isPlanShowLive = viewModel != null ? viewModel.isPlanShow : null;
+                MutableLiveData<Boolean> isPlanShowLive = viewModel != null ? viewModel.isPlanShow : null;
                 // Registering under id 2 routes later changes through p case 2, which sets bit
                 // 0x4.
                 updateLiveDataRegistration(2, isPlanShowLive);
@@ -488,7 +488,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
             }
             long progressDirty = j & 0x1840L;
             if (progressDirty != 0L) {
-                h0_2<Integer> sleepGoalProgressLive = viewModel != null ? viewModel.sleepGoalProgress : null;
+                MutableLiveData<Integer> sleepGoalProgressLive = viewModel != null ? viewModel.sleepGoalProgress : null;
                 updateLiveDataRegistration(6, sleepGoalProgressLive);
                 // A null value unboxes to 0, so missing progress hides detailView just as a
                 // progress of 0 does.
@@ -502,7 +502,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
             }
             long stepLayoutDirty = j & 0x1880L;
             if (stepLayoutDirty != 0L) {
-                h0_2<Boolean> showStepLayoutLive = viewModel != null ? viewModel.showStepLayout : null;
+                MutableLiveData<Boolean> showStepLayoutLive = viewModel != null ? viewModel.showStepLayout : null;
                 updateLiveDataRegistration(7, showStepLayoutLive);
                 boolean showStepLayout = ViewDataBinding.safeUnbox(showStepLayoutLive != null ? showStepLayoutLive.getValue() : null);
                 if (stepLayoutDirty != 0L) {

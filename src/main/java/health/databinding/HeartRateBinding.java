@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
@@ -94,7 +94,7 @@ public final class HeartRateBinding extends HealthItemBinding {
             long stateDirty = mDirtyFlags & 0x32L;
             if (stateDirty != 0L) {
                 int hasDataState;
-                h0_2<Integer> sHW;
+                MutableLiveData<Integer> sHW;
                 // With no view model, the expected and observed states both come out 0. The card
                 // then shows as having data: unit visible, has-data picture, left icon and value
                 // shown, noDataLayout gone.
@@ -153,7 +153,7 @@ public final class HeartRateBinding extends HealthItemBinding {
             }
             long mirrorDirty = mDirtyFlags & 0x31L;
             if (mirrorDirty != 0L) {
-                h0_2<Boolean> animatorDown = (healthViewModel != null) ? healthViewModel.isMirrored : null;
+                MutableLiveData<Boolean> animatorDown = (healthViewModel != null) ? healthViewModel.isMirrored : null;
                 updateLiveDataRegistration(0, animatorDown);
 
                 boolean z9 = androidx.databinding.ViewDataBinding.safeUnbox(animatorDown != null ? animatorDown.getValue() : null);
@@ -167,7 +167,7 @@ public final class HeartRateBinding extends HealthItemBinding {
                 rewardAmount = z9 ? -1 : 1;
             }
             if ((mDirtyFlags & 0x34L) != 0L) {
-                h0_2<String> dayFlair = (healthViewModel != null) ? healthViewModel.heartRateText : null;
+                MutableLiveData<String> dayFlair = (healthViewModel != null) ? healthViewModel.heartRateText : null;
                 updateLiveDataRegistration(2, dayFlair);
 
                 dayStep = dayFlair != null ? dayFlair.getValue() : null;
@@ -175,7 +175,7 @@ public final class HeartRateBinding extends HealthItemBinding {
                 dayStep = null;
             }
             if ((mDirtyFlags & 0x38L) != 0L) {
-                h0_2<SpannableString> feeling = (healthViewModel != null) ? healthViewModel.heartRateSpan : null;
+                MutableLiveData<SpannableString> feeling = (healthViewModel != null) ? healthViewModel.heartRateSpan : null;
                 updateLiveDataRegistration(3, feeling);
 
                 // A null LiveData or a null value leaves the title text null.
@@ -238,19 +238,19 @@ public final class HeartRateBinding extends HealthItemBinding {
         // updateLiveDataRegistration ids in e().
         switch (n) {
             case 0:
-                return onChangeViewModelIsMirrored((h0_2<Boolean>) o, i);
+                return onChangeViewModelIsMirrored((MutableLiveData<Boolean>) o, i);
             case 1:
-                return onChangeViewModelHeartRateState((h0_2<Integer>) o, i);
+                return onChangeViewModelHeartRateState((MutableLiveData<Integer>) o, i);
             case 2:
-                return onChangeViewModelHeartRateText((h0_2<String>) o, i);
+                return onChangeViewModelHeartRateText((MutableLiveData<String>) o, i);
             case 3:
-                return onChangeViewModelHeartRateSpan((h0_2<SpannableString>) o, i);
+                return onChangeViewModelHeartRateSpan((MutableLiveData<SpannableString>) o, i);
         }
         return false;
     }
 
     // A field id of 0 means the whole observed value changed
-    private boolean onChangeViewModelIsMirrored(h0_2<Boolean> isMirrored, int n) {
+    private boolean onChangeViewModelIsMirrored(MutableLiveData<Boolean> isMirrored, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
@@ -260,7 +260,7 @@ public final class HeartRateBinding extends HealthItemBinding {
         return false;
     }
 
-    private boolean onChangeViewModelHeartRateState(h0_2<Integer> heartRateState, int n) {
+    private boolean onChangeViewModelHeartRateState(MutableLiveData<Integer> heartRateState, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -270,7 +270,7 @@ public final class HeartRateBinding extends HealthItemBinding {
         return false;
     }
 
-    private boolean onChangeViewModelHeartRateText(h0_2<String> heartRateText, int n) {
+    private boolean onChangeViewModelHeartRateText(MutableLiveData<String> heartRateText, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -280,7 +280,7 @@ public final class HeartRateBinding extends HealthItemBinding {
         return false;
     }
 
-    private boolean onChangeViewModelHeartRateSpan(h0_2<SpannableString> heartRateSpan, int n) {
+    private boolean onChangeViewModelHeartRateSpan(MutableLiveData<SpannableString> heartRateSpan, int n) {
         if (n == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.TextViewBindings;
 import resource.DrawableLoader;
@@ -133,19 +133,19 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
   public boolean p(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelHrvStateText((h0_2<String>) object, fieldId);
+            return onChangeViewModelHrvStateText((MutableLiveData<String>) object, fieldId);
         case 1 :
-            return onChangeViewModelHrvSummaryShown((h0_2<Boolean>) object, fieldId);
+            return onChangeViewModelHrvSummaryShown((MutableLiveData<Boolean>) object, fieldId);
         case 2 :
-            return onChangeViewModelIsTrendAvailable((h0_2<Boolean>) object, fieldId);
+            return onChangeViewModelIsTrendAvailable((MutableLiveData<Boolean>) object, fieldId);
         case 3 :
-            return onChangeViewModelHasData((h0_2<Boolean>) object, fieldId);
+            return onChangeViewModelHasData((MutableLiveData<Boolean>) object, fieldId);
         case 4 :
-            return onChangeViewModelHrvValue((h0_2<Integer>) object, fieldId);
+            return onChangeViewModelHrvValue((MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelHrvStateText(h0_2<String> viewModelHrvStateText, int fieldId) {
+  private boolean onChangeViewModelHrvStateText(MutableLiveData<String> viewModelHrvStateText, int fieldId) {
     // fieldId 0 means the value itself changed. Returning true schedules a rebind.
     if (fieldId == 0) {
       synchronized(this) {
@@ -155,7 +155,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelHrvSummaryShown(h0_2<Boolean> viewModelHrvSummaryShown, int fieldId) {
+  private boolean onChangeViewModelHrvSummaryShown(MutableLiveData<Boolean> viewModelHrvSummaryShown, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -164,7 +164,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelIsTrendAvailable(h0_2<Boolean> viewModelIsTrendAvailable, int fieldId) {
+  private boolean onChangeViewModelIsTrendAvailable(MutableLiveData<Boolean> viewModelIsTrendAvailable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -173,7 +173,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelHasData(h0_2<Boolean> viewModelHasData, int fieldId) {
+  private boolean onChangeViewModelHasData(MutableLiveData<Boolean> viewModelHasData, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -182,7 +182,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelHrvValue(h0_2<Integer> viewModelHrvValue, int fieldId) {
+  private boolean onChangeViewModelHrvValue(MutableLiveData<Integer> viewModelHrvValue, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x10L;
@@ -229,7 +229,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
     int hasDataVisibility;
     if ((0x7fL & dirtyFlags) != 0L) {
         if ((dirtyFlags & 0x61L) != 0L) {
-            h0_2<String> viewModelHrvStateText = null;
+            MutableLiveData<String> viewModelHrvStateText = null;
             if (viewModel != null) {
                 viewModelHrvStateText = viewModel.hrvStateText;
             }
@@ -246,7 +246,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
         // Stays GONE unless hasData is true. The views only read it when a 0x68 bit is set.
         hasDataVisibility = 8;
         if (summaryFlags != 0L) {
-            h0_2<Boolean> viewModelHrvSummaryShown = null;
+            MutableLiveData<Boolean> viewModelHrvSummaryShown = null;
             if (viewModel != null) {
                 viewModelHrvSummaryShown = viewModel.hrvSummaryShown;
             }
@@ -271,7 +271,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
         }
         long trendFlags = dirtyFlags & 0x64L;
         if (trendFlags != 0L) {
-            h0_2<Boolean> viewModelIsTrendAvailable = null;
+            MutableLiveData<Boolean> viewModelIsTrendAvailable = null;
             if (viewModel != null) {
                 viewModelIsTrendAvailable = viewModel.isTrendAvailable;
             }
@@ -287,7 +287,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
             arrowScaleX = 0;
         }
         if ((dirtyFlags & 0x78L) != 0L) {
-            h0_2<Boolean> viewModelHasData = null;
+            MutableLiveData<Boolean> viewModelHasData = null;
             if (viewModel != null) {
                 viewModelHasData = viewModel.hasData;
             }
@@ -341,7 +341,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
     String formattedValue;
     // While hasData is false, the HRV value is not read and the value text needs no number.
     if ((dirtyFlags & 0x2000L) != 0L) {
-        h0_2<Integer> viewModelHrvValue = null;
+        MutableLiveData<Integer> viewModelHrvValue = null;
         if (viewModel != null) {
             viewModelHrvValue = viewModel.hrvValue;
         }

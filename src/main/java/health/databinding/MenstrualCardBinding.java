@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding.TextViewBindings;
@@ -108,17 +108,17 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
   public boolean p(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
         case 0 :
-            return onChangeViewModelIsTrendAvailable((h0_2<Boolean>) object, fieldId);
+            return onChangeViewModelIsTrendAvailable((MutableLiveData<Boolean>) object, fieldId);
         case 1 :
-            return onChangeViewModelMenstrualDescription((h0_2<String>) object, fieldId);
+            return onChangeViewModelMenstrualDescription((MutableLiveData<String>) object, fieldId);
         case 2 :
-            return onChangeViewModelMenstrualIconShown((h0_2<Boolean>) object, fieldId);
+            return onChangeViewModelMenstrualIconShown((MutableLiveData<Boolean>) object, fieldId);
         case 3 :
-            return onChangeViewModelMenstrualState((h0_2<Integer>) object, fieldId);
+            return onChangeViewModelMenstrualState((MutableLiveData<Integer>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsTrendAvailable(h0_2<Boolean> viewModelIsTrendAvailable, int fieldId) {
+  private boolean onChangeViewModelIsTrendAvailable(MutableLiveData<Boolean> viewModelIsTrendAvailable, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -127,7 +127,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
     }
     return false;
   }
-  private boolean onChangeViewModelMenstrualDescription(h0_2<String> viewModelMenstrualDescription, int fieldId) {
+  private boolean onChangeViewModelMenstrualDescription(MutableLiveData<String> viewModelMenstrualDescription, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -136,7 +136,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
     }
     return false;
   }
-  private boolean onChangeViewModelMenstrualIconShown(h0_2<Boolean> viewModelMenstrualIconShown, int fieldId) {
+  private boolean onChangeViewModelMenstrualIconShown(MutableLiveData<Boolean> viewModelMenstrualIconShown, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -145,7 +145,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
     }
     return false;
   }
-  private boolean onChangeViewModelMenstrualState(h0_2<Integer> viewModelMenstrualState, int fieldId) {
+  private boolean onChangeViewModelMenstrualState(MutableLiveData<Integer> viewModelMenstrualState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x8L;
@@ -172,7 +172,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
     if ((0x3fL & dirtyFlags) != 0L) {
         long trendFlags = dirtyFlags & 0x31L;
         if (trendFlags != 0L) {
-            h0_2<Boolean> viewModelIsTrendAvailable = null;
+            MutableLiveData<Boolean> viewModelIsTrendAvailable = null;
             if (viewModel != null) {
                 viewModelIsTrendAvailable = viewModel.isTrendAvailable;
             }
@@ -188,7 +188,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
             arrowScaleX = 0;
         }
         if ((dirtyFlags & 0x32L) != 0L) {
-            h0_2<String> viewModelMenstrualDescription = null;
+            MutableLiveData<String> viewModelMenstrualDescription = null;
             if (viewModel != null) {
                 viewModelMenstrualDescription = viewModel.menstrualDescription;
             }
@@ -203,7 +203,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
         }
         long iconFlags = dirtyFlags & 0x34L;
         if (iconFlags != 0L) {
-            h0_2<Boolean> viewModelMenstrualIconShown = null;
+            MutableLiveData<Boolean> viewModelMenstrualIconShown = null;
             if (viewModel != null) {
                 viewModelMenstrualIconShown = viewModel.menstrualIconShown;
             }
@@ -219,7 +219,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
         }
         long stateFlags = dirtyFlags & 0x38L;
         if (stateFlags != 0L) {
-            h0_2<Integer> viewModelMenstrualState = null;
+            MutableLiveData<Integer> viewModelMenstrualState = null;
             if (viewModel != null) {
                 viewModelMenstrualState = viewModel.menstrualState;
             }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.common.utils.StringFormatKt;
 import com.transsion.common.view.adapter.BindAdapter;
@@ -117,19 +117,19 @@ public final class PressureCardBinding extends HrvCardBindingBase {
   public final boolean p(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelPressureValue((h0_2<Integer>) object, fieldId);
+        return onChangeViewModelPressureValue((MutableLiveData<Integer>) object, fieldId);
       case 1 :
-        return onChangeViewModelIsRtl((h0_2<Boolean>) object, fieldId);
+        return onChangeViewModelIsRtl((MutableLiveData<Boolean>) object, fieldId);
       case 2 :
-        return onChangeViewModelShowPressureDetail((h0_2<Boolean>) object, fieldId);
+        return onChangeViewModelShowPressureDetail((MutableLiveData<Boolean>) object, fieldId);
       case 3 :
-        return onChangeViewModelPressureStatus((h0_2<String>) object, fieldId);
+        return onChangeViewModelPressureStatus((MutableLiveData<String>) object, fieldId);
       case 4 :
-        return onChangeViewModelHasPressureData((h0_2<Boolean>) object, fieldId);
+        return onChangeViewModelHasPressureData((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelPressureValue(h0_2<Integer> viewModelPressureValue, int fieldId) {
+  private boolean onChangeViewModelPressureValue(MutableLiveData<Integer> viewModelPressureValue, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -138,7 +138,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     }
     return false;
   }
-  private boolean onChangeViewModelIsRtl(h0_2<Boolean> viewModelIsRtl, int fieldId) {
+  private boolean onChangeViewModelIsRtl(MutableLiveData<Boolean> viewModelIsRtl, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -147,7 +147,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     }
     return false;
   }
-  private boolean onChangeViewModelShowPressureDetail(h0_2<Boolean> viewModelShowPressureDetail, int fieldId) {
+  private boolean onChangeViewModelShowPressureDetail(MutableLiveData<Boolean> viewModelShowPressureDetail, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -156,7 +156,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     }
     return false;
   }
-  private boolean onChangeViewModelPressureStatus(h0_2<String> viewModelPressureStatus, int fieldId) {
+  private boolean onChangeViewModelPressureStatus(MutableLiveData<String> viewModelPressureStatus, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -165,7 +165,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     }
     return false;
   }
-  private boolean onChangeViewModelHasPressureData(h0_2<Boolean> viewModelHasPressureData, int fieldId) {
+  private boolean onChangeViewModelHasPressureData(MutableLiveData<Boolean> viewModelHasPressureData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -220,7 +220,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     if ((dirtyFlags & 0x7fL) != 0L) {
       long rtlValueDirtyFlags = dirtyFlags & 0x62L;
       if (rtlValueDirtyFlags != 0L) {
-        h0_2<Boolean> viewModelIsRtl = null;
+        MutableLiveData<Boolean> viewModelIsRtl = null;
         if (viewModel != null) {
           viewModelIsRtl = viewModel.isRtl;
         }
@@ -241,7 +241,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
       // Stays GONE unless hasPressureData is true.
       dataVisibility = View.GONE;
       if (detailDirtyFlags != 0L) {
-        h0_2<Boolean> viewModelShowPressureDetail = null;
+        MutableLiveData<Boolean> viewModelShowPressureDetail = null;
         if (viewModel != null) {
           viewModelShowPressureDetail = viewModel.showPressureDetail;
         }
@@ -264,7 +264,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
         detailVisibility = 0;
       }
       if ((dirtyFlags & 0x68L) != 0L) {
-        h0_2<String> viewModelPressureStatus = null;
+        MutableLiveData<String> viewModelPressureStatus = null;
         if (viewModel != null) {
           viewModelPressureStatus = viewModel.pressureStatus;
         }
@@ -274,7 +274,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
         valueStatus = null;
       }
       if ((dirtyFlags & 0x71L) != 0L) {
-        h0_2<Boolean> viewModelHasPressureData = null;
+        MutableLiveData<Boolean> viewModelHasPressureData = null;
         if (viewModel != null) {
           viewModelHasPressureData = viewModel.hasPressureData;
         }
@@ -328,7 +328,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     String valuePressureText;
     // The reading is formatted as a plain integer with "%d".
     if ((dirtyFlags & 0x80L) != 0L) {
-      h0_2<Integer> viewModelPressureValue = null;
+      MutableLiveData<Integer> viewModelPressureValue = null;
       if (viewModel != null) {
         viewModelPressureValue = viewModel.pressureValue;
       }

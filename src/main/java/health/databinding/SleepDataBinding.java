@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
@@ -109,18 +109,18 @@ public final class SleepDataBinding extends CardBaseBinding {
 	public final boolean p(int localFieldId, int fieldId, Object object) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeLayoutMirrored((h0_2<Boolean>) object, fieldId);
+				return onChangeLayoutMirrored((MutableLiveData<Boolean>) object, fieldId);
 			case 1:
-				return onChangeSleepStatusText((h0_2<String>) object, fieldId);
+				return onChangeSleepStatusText((MutableLiveData<String>) object, fieldId);
 			case 2:
-				return onChangeSleepStatus((h0_2<Integer>) object, fieldId);
+				return onChangeSleepStatus((MutableLiveData<Integer>) object, fieldId);
 			case 3:
-				return onChangeSleepTip((h0_2<SpannableString>) object, fieldId);
+				return onChangeSleepTip((MutableLiveData<SpannableString>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeLayoutMirrored(h0_2<Boolean> layoutMirrored, int fieldId) {
+	private boolean onChangeLayoutMirrored(MutableLiveData<Boolean> layoutMirrored, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -131,7 +131,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 		}
 	}
 
-	private boolean onChangeSleepStatusText(h0_2<String> sleepStatusText, int fieldId) {
+	private boolean onChangeSleepStatusText(MutableLiveData<String> sleepStatusText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -142,7 +142,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 		}
 	}
 
-	private boolean onChangeSleepStatus(h0_2<Integer> sleepStatus, int fieldId) {
+	private boolean onChangeSleepStatus(MutableLiveData<Integer> sleepStatus, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -153,7 +153,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 		}
 	}
 
-	private boolean onChangeSleepTip(h0_2<SpannableString> sleepTip, int fieldId) {
+	private boolean onChangeSleepTip(MutableLiveData<SpannableString> sleepTip, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -206,7 +206,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 			if (statusFlags != 0L) {
 				int sleepStatusWithData = 0;
 				int sleepStatusWithLabel = 0;
-				h0_2<Integer> sleepStatus = null;
+				MutableLiveData<Integer> sleepStatus = null;
 				if (viewModel != null) {
 					sleepStatusWithData = viewModel.sleepStatusWithData;
 					sleepStatusWithLabel = viewModel.sleepStatusWithLabel;
@@ -237,7 +237,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 
 			long mirrorFlags = dirtyFlags & 0x31L;
 			if (mirrorFlags != 0L) {
-				h0_2<Boolean> layoutMirrored = null;
+				MutableLiveData<Boolean> layoutMirrored = null;
 				if (viewModel != null) {
 					layoutMirrored = viewModel.layoutMirrored;
 				}
@@ -250,7 +250,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 			}
 
 			if ((dirtyFlags & 0x32L) != 0L) {
-				h0_2<String> sleepStatusTextData = null;
+				MutableLiveData<String> sleepStatusTextData = null;
 				if (viewModel != null) {
 					sleepStatusTextData = viewModel.sleepStatusText;
 				}
@@ -261,7 +261,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 			}
 
 			if ((dirtyFlags & 0x38L) != 0L) {
-				h0_2<SpannableString> sleepTipData = null;
+				MutableLiveData<SpannableString> sleepTipData = null;
 				if (viewModel != null) {
 					sleepTipData = viewModel.sleepTip;
 				}

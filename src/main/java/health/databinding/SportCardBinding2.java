@@ -9,9 +9,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.common.view.MarqueeTextView;
 import com.transsion.common.view.adapter.BindAdapter;
@@ -109,21 +109,21 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
   public final boolean p(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
       case 0 :
-        return onChangeViewModelIsRtl((h0_2<Boolean>) object, fieldId);
+        return onChangeViewModelIsRtl((MutableLiveData<Boolean>) object, fieldId);
       case 1 :
-        return onChangeViewModelSportValue((e0_2) object, fieldId);
+        return onChangeViewModelSportValue((LiveData) object, fieldId);
       case 2 :
-        return onChangeViewModelSportIconRes((h0_2<Integer>) object, fieldId);
+        return onChangeViewModelSportIconRes((MutableLiveData<Integer>) object, fieldId);
       case 3 :
-        return onChangeViewModelHasSportData((h0_2<Boolean>) object, fieldId);
+        return onChangeViewModelHasSportData((MutableLiveData<Boolean>) object, fieldId);
       case 4 :
-        return onChangeViewModelIsDistanceUnit((h0_2<Boolean>) object, fieldId);
+        return onChangeViewModelIsDistanceUnit((MutableLiveData<Boolean>) object, fieldId);
       case 5 :
-        return onChangeViewModelSportText((e0_2) object, fieldId);
+        return onChangeViewModelSportText((LiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsRtl(h0_2<Boolean> viewModelIsRtl, int fieldId) {
+  private boolean onChangeViewModelIsRtl(MutableLiveData<Boolean> viewModelIsRtl, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -132,7 +132,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelSportValue(e0_2 viewModelSportValue, int fieldId) {
+  private boolean onChangeViewModelSportValue(LiveData viewModelSportValue, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x2L;
@@ -141,7 +141,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelSportIconRes(h0_2<Integer> viewModelSportIconRes, int fieldId) {
+  private boolean onChangeViewModelSportIconRes(MutableLiveData<Integer> viewModelSportIconRes, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -150,7 +150,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelHasSportData(h0_2<Boolean> viewModelHasSportData, int fieldId) {
+  private boolean onChangeViewModelHasSportData(MutableLiveData<Boolean> viewModelHasSportData, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x8L;
@@ -159,7 +159,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelIsDistanceUnit(h0_2<Boolean> viewModelIsDistanceUnit, int fieldId) {
+  private boolean onChangeViewModelIsDistanceUnit(MutableLiveData<Boolean> viewModelIsDistanceUnit, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x10L;
@@ -168,7 +168,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     }
     return false;
   }
-  private boolean onChangeViewModelSportText(e0_2 viewModelSportText, int fieldId) {
+  private boolean onChangeViewModelSportText(LiveData viewModelSportText, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x20L;
@@ -212,7 +212,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
         long rtlDirtyFlags = dirtyFlags & 0xc1L;
         if (rtlDirtyFlags != 0L) {
 
-                h0_2<Boolean> ViewModelL = null;
+                MutableLiveData<Boolean> ViewModelL = null;
                 if (viewModel != null) {
                     ViewModelL = viewModel.isRtl;
                 }
@@ -238,8 +238,8 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
         long unitDirtyFlags = dirtyFlags & 0xd2L;
         if (unitDirtyFlags != 0L) {
 
-                g0_2 ViewModelF = null;
-                h0_2<Boolean> ViewModelD = null;
+                MediatorLiveData ViewModelF = null;
+                MutableLiveData<Boolean> ViewModelD = null;
                 if (viewModel != null) {
                     ViewModelF = viewModel.sportValue;
                     ViewModelD = viewModel.isDistanceUnit;
@@ -265,7 +265,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
         }
         if ((dirtyFlags & 0xc4L) != 0L) {
 
-                h0_2<Integer> ViewModelE = null;
+                MutableLiveData<Integer> ViewModelE = null;
                 if (viewModel != null) {
                     ViewModelE = viewModel.sportIconRes;
                 }
@@ -279,7 +279,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
         long dataDirtyFlags = dirtyFlags & 0xc8L;
         if (dataDirtyFlags != 0L) {
 
-                h0_2<Boolean> ViewModelA = null;
+                MutableLiveData<Boolean> ViewModelA = null;
                 if (viewModel != null) {
                     ViewModelA = viewModel.hasSportData;
                 }
@@ -307,7 +307,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
 
         if ((dirtyFlags & 0xe0L) != 0L) {
 
-                g0_2 ViewModelC = null;
+                MediatorLiveData ViewModelC = null;
                 if (viewModel != null) {
                     ViewModelC = viewModel.sportText;
                 }

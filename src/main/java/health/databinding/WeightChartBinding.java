@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.transsion.module.health.R;
@@ -107,18 +107,18 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 	public final boolean p(int localFieldId, int fieldId, Object object) {
 		switch (localFieldId) {
 			case 0:
-				return onChangeWeightValue((h0_2<String>) object, fieldId);
+				return onChangeWeightValue((MutableLiveData<String>) object, fieldId);
 			case 1:
-				return onChangeLayoutMirrored((h0_2<Boolean>) object, fieldId);
+				return onChangeLayoutMirrored((MutableLiveData<Boolean>) object, fieldId);
 			case 2:
-				return onChangeWeightText((h0_2<String>) object, fieldId);
+				return onChangeWeightText((MutableLiveData<String>) object, fieldId);
 			case 3:
-				return onChangeShowWeightContainer((h0_2<Boolean>) object, fieldId);
+				return onChangeShowWeightContainer((MutableLiveData<Boolean>) object, fieldId);
 		}
 		return false;
 	}
 
-	private boolean onChangeWeightValue(h0_2<String> weightValue, int fieldId) {
+	private boolean onChangeWeightValue(MutableLiveData<String> weightValue, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x1L;
@@ -129,7 +129,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 		}
 	}
 
-	private boolean onChangeLayoutMirrored(h0_2<Boolean> layoutMirrored, int fieldId) {
+	private boolean onChangeLayoutMirrored(MutableLiveData<Boolean> layoutMirrored, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x2L;
@@ -140,7 +140,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 		}
 	}
 
-	private boolean onChangeWeightText(h0_2<String> weightText, int fieldId) {
+	private boolean onChangeWeightText(MutableLiveData<String> weightText, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x4L;
@@ -151,7 +151,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 		}
 	}
 
-	private boolean onChangeShowWeightContainer(h0_2<Boolean> showWeightContainer, int fieldId) {
+	private boolean onChangeShowWeightContainer(MutableLiveData<Boolean> showWeightContainer, int fieldId) {
 		if (fieldId == 0) {
 			synchronized (this) {
 				mDirtyFlags |= 0x8L;
@@ -180,7 +180,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 
 		if ((dirtyFlags & 0x3fL) != 0L) {
 			if ((dirtyFlags & 0x31L) != 0L) {
-				h0_2<String> weightValueData = null;
+				MutableLiveData<String> weightValueData = null;
 				if (viewModel != null) {
 					weightValueData = viewModel.weightValue;
 				}
@@ -192,7 +192,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 
 			long mirrorFlags = dirtyFlags & 0x32L;
 			if (mirrorFlags != 0L) {
-				h0_2<Boolean> layoutMirrored = null;
+				MutableLiveData<Boolean> layoutMirrored = null;
 				if (viewModel != null) {
 					layoutMirrored = viewModel.layoutMirrored;
 				}
@@ -212,7 +212,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 			}
 
 			if ((dirtyFlags & 0x34L) != 0L) {
-				h0_2<String> weightTextData = null;
+				MutableLiveData<String> weightTextData = null;
 				if (viewModel != null) {
 					weightTextData = viewModel.weightText;
 				}
@@ -224,7 +224,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 
 			long containerFlags = dirtyFlags & 0x38L;
 			if (containerFlags != 0L) {
-				h0_2<Boolean> showWeightContainer = null;
+				MutableLiveData<Boolean> showWeightContainer = null;
 				if (viewModel != null) {
 					showWeightContainer = viewModel.showWeightContainer;
 				}

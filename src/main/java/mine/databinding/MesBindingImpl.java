@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.module.mine.R;
 import com.transsion.module.mine.viewmodel.MesViewModel;
@@ -87,7 +87,7 @@ public final class MesBindingImpl extends MesBinding  {
         boolean update = false;
         switch (localFieldId) {
             case 0: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -97,7 +97,7 @@ public final class MesBindingImpl extends MesBinding  {
                 return update;
             }
             case 1: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -107,7 +107,7 @@ public final class MesBindingImpl extends MesBinding  {
                 return update;
             }
             case 2: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -117,7 +117,7 @@ public final class MesBindingImpl extends MesBinding  {
                 return update;
             }
             case 3: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -150,7 +150,7 @@ public final class MesBindingImpl extends MesBinding  {
             if ((dirtyFlags & 49L) != 0) {
                 // The local named String hides the type java.lang.String in this block, which is
                 // why the type is written out in full.
-                h0_2<java.lang.String> String = viewModel != null ? viewModel.genderText : null;
+                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.genderText : null;
                 updateLiveDataRegistration(0, String);
                 // With no model or no observable, the text stays null and null is passed to
                 // bindRightText.
@@ -159,21 +159,21 @@ public final class MesBindingImpl extends MesBinding  {
                 }
             }
             if ((dirtyFlags & 50L) != 0) {
-                h0_2<java.lang.String> String = viewModel != null ? viewModel.weightText : null;
+                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.weightText : null;
                 updateLiveDataRegistration(1, String);
                 if (String != null) {
                     weightText = String.getValue();
                 }
             }
             if ((dirtyFlags & 52L) != 0) {
-                h0_2<java.lang.String> String = viewModel != null ? viewModel.heightText : null;
+                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.heightText : null;
                 updateLiveDataRegistration(2, String);
                 if (String != null) {
                     heightText = String.getValue();
                 }
             }
             if ((dirtyFlags & 56L) != 0) {
-                h0_2<java.lang.String> String = viewModel != null ? viewModel.birthdayText : null;
+                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.birthdayText : null;
                 updateLiveDataRegistration(3, String);
                 if (String != null) {
                     birthdayText = String.getValue();

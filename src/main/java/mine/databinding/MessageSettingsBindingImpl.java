@@ -10,7 +10,7 @@ import android.widget.Switch;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.CompoundButtonBindings;
 import com.transsion.module.mine.R;
@@ -130,7 +130,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
         boolean update = false;
         switch (localFieldId) {
             case 0: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 1L;
@@ -140,7 +140,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
                 return update;
             }
             case 1: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -150,7 +150,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
                 return update;
             }
             case 2: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 4L;
@@ -160,7 +160,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
                 return update;
             }
             case 3: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 8L;
@@ -170,7 +170,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
                 return update;
             }
             case 4: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 16L;
@@ -180,7 +180,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
                 return update;
             }
             case 5: {
-                h0_2<?> observable = (h0_2<?>) object;
+                MutableLiveData<?> observable = (MutableLiveData<?>) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.dirtyFlags |= 32L;
@@ -213,7 +213,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
         if ((dirtyFlags & 255) != 0) {
             // 193 = 128 | 64 | 1: a full invalidation, a new model, or a change in slot 0.
             if ((dirtyFlags & 193) != 0) {
-                h0_2<Boolean> status = viewModel != null ? viewModel.stepNotificationSwitch : null;
+                MutableLiveData<Boolean> status = viewModel != null ? viewModel.stepNotificationSwitch : null;
                 // A null view model passes null, which drops any earlier registration in slot 0.
                 // safeUnbox then yields false, so the switch shows unchecked.
                 updateLiveDataRegistration(0, status);
@@ -221,7 +221,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
             }
             // 194 = 128 | 64 | 2.
             if ((dirtyFlags & 194) != 0) {
-                h0_2<Boolean> status =
+                MutableLiveData<Boolean> status =
                         viewModel != null ? viewModel.kolunStatus : null;
                 updateLiveDataRegistration(1, status);
                 boolean kolunVisible = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);
@@ -237,7 +237,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
             }
             // 196 = 128 | 64 | 4.
             if ((dirtyFlags & 196) != 0) {
-                h0_2<Boolean> status =
+                MutableLiveData<Boolean> status =
                         viewModel != null ? viewModel.initialized : null;
                 updateLiveDataRegistration(2, status);
                 boolean visibleOrGone2 = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);
@@ -254,7 +254,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
 
             // 200 = 128 | 64 | 8.
             if ((dirtyFlags & 200) != 0) {
-                h0_2<Boolean> status =
+                MutableLiveData<Boolean> status =
                         viewModel != null ? viewModel.threeCircleRemindSwitch : null;
                 updateLiveDataRegistration(3, status);
                 switchThreeCircleChecked = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);
@@ -262,7 +262,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
 
             // 208 = 128 | 64 | 16.
             if ((dirtyFlags & 208) != 0) {
-                h0_2<Boolean> status =
+                MutableLiveData<Boolean> status =
                         viewModel != null ? viewModel.goalRemindSwitch : null;
                 updateLiveDataRegistration(4, status);
                 switchForegroundChecked = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);
@@ -270,7 +270,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
 
             // 224 = 128 | 64 | 32.
             if ((dirtyFlags & 224) != 0) {
-                h0_2<Boolean> status =
+                MutableLiveData<Boolean> status =
                         viewModel != null ? viewModel.todayRemindSwitch : null;
                 updateLiveDataRegistration(5, status);
                 switchNotifyChecked = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);

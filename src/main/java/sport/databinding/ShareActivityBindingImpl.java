@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.TextViewBindings;
 
@@ -78,7 +78,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
         // 385 = 1 + 128 + 256.
         if ((dirtyFlags & 511) != 0) {
             if ((dirtyFlags & 385) != 0) {
-                h0_2<String> caloriesLiveData;
+                MutableLiveData<String> caloriesLiveData;
                 if (sportActivityShareViewModel != null) {
                     caloriesLiveData = sportActivityShareViewModel.caloriesText;
                 } else {
@@ -96,8 +96,8 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
                 caloriesValue = null;
             }
             if ((dirtyFlags & 394) != 0) {
-                h0_2<Integer> sportTypeLiveData;
-                h0_2<String> paceLiveData;
+                MutableLiveData<Integer> sportTypeLiveData;
+                MutableLiveData<String> paceLiveData;
                 if (sportActivityShareViewModel != null) {
                     sportTypeLiveData = sportActivityShareViewModel.sportTypeLiveData;
                     paceLiveData = sportActivityShareViewModel.paceText;
@@ -152,7 +152,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
                 averageLabel = null;
             }
             if ((dirtyFlags & 388) != 0) {
-                h0_2<Integer> titleResLiveData;
+                MutableLiveData<Integer> titleResLiveData;
                 if (sportActivityShareViewModel != null) {
                     titleResLiveData = sportActivityShareViewModel.sportTitleRes;
                 } else {
@@ -165,7 +165,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
                 iconRes = 0;
             }
             if ((dirtyFlags & 400) != 0) {
-                h0_2<String> durationLiveData;
+                MutableLiveData<String> durationLiveData;
                 if (sportActivityShareViewModel != null) {
                     durationLiveData = sportActivityShareViewModel.durationText;
                 } else {
@@ -181,7 +181,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
                 durationValue = null;
             }
             if ((dirtyFlags & 416) != 0) {
-                h0_2<String> dateLiveData;
+                MutableLiveData<String> dateLiveData;
                 if (sportActivityShareViewModel != null) {
                     dateLiveData = sportActivityShareViewModel.dateText;
                 } else {
@@ -197,7 +197,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
                 dateValue = null;
             }
             if ((dirtyFlags & 448) != 0) {
-                h0_2<String> distanceLiveData;
+                MutableLiveData<String> distanceLiveData;
                 if (sportActivityShareViewModel != null) {
                     distanceLiveData = sportActivityShareViewModel.distanceText;
                 } else {
@@ -274,19 +274,19 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
     public final boolean p(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return bindViewModelCaloriesText((h0_2) object, fieldId);
+                return bindViewModelCaloriesText((MutableLiveData) object, fieldId);
             case 1:
-                return bindViewModelSportTypeLiveData((h0_2) object, fieldId);
+                return bindViewModelSportTypeLiveData((MutableLiveData) object, fieldId);
             case 2:
-                return bindViewModelSportTitleRes((h0_2) object, fieldId);
+                return bindViewModelSportTitleRes((MutableLiveData) object, fieldId);
             case 3:
-                return bindViewModelPaceText((h0_2) object, fieldId);
+                return bindViewModelPaceText((MutableLiveData) object, fieldId);
             case 4:
-                return bindViewModelDurationText((h0_2) object, fieldId);
+                return bindViewModelDurationText((MutableLiveData) object, fieldId);
             case 5:
-                return bindViewModelDateText((h0_2) object, fieldId);
+                return bindViewModelDateText((MutableLiveData) object, fieldId);
             case 6:
-                return bindViewModelDistanceText((h0_2) object, fieldId);
+                return bindViewModelDistanceText((MutableLiveData) object, fieldId);
             default:
                 return false;
         }
@@ -315,7 +315,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
         requestRebind();
     }
 
-    private boolean bindViewModelCaloriesText(h0_2<String> liveData, int fieldId) {
+    private boolean bindViewModelCaloriesText(MutableLiveData<String> liveData, int fieldId) {
         // Only field id 0, a change of the whole value, marks the dirty bit. Returning true
         // requests a rebind.
         if (fieldId != 0) {
@@ -327,7 +327,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
         return true;
     }
 
-    private boolean bindViewModelSportTypeLiveData(h0_2<Integer> liveData, int fieldId) {
+    private boolean bindViewModelSportTypeLiveData(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -337,7 +337,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
         return true;
     }
 
-    private boolean bindViewModelSportTitleRes(h0_2<Integer> liveData, int fieldId) {
+    private boolean bindViewModelSportTitleRes(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -347,7 +347,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
         return true;
     }
 
-    private boolean bindViewModelPaceText(h0_2<String> liveData, int fieldId) {
+    private boolean bindViewModelPaceText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -357,7 +357,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
         return true;
     }
 
-    private boolean bindViewModelDurationText(h0_2<String> liveData, int fieldId) {
+    private boolean bindViewModelDurationText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -367,7 +367,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
         return true;
     }
 
-    private boolean bindViewModelDateText(h0_2<String> liveData, int fieldId) {
+    private boolean bindViewModelDateText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -377,7 +377,7 @@ public final class ShareActivityBindingImpl extends ShareActivityBinding2 {
         return true;
     }
 
-    private boolean bindViewModelDistanceText(h0_2<String> liveData, int fieldId) {
+    private boolean bindViewModelDistanceText(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

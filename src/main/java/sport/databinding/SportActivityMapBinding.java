@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.a0_2;
 import androidx.databinding.l_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import app.binding.TextViewBindings;
 import com.transsion.common.global.Contants;
@@ -154,8 +154,8 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         if ((dirtyFlags & 2743L) != 0L) {
             long distanceTextFlags = dirtyFlags & 2563L;
             if (distanceTextFlags != 0L) {
-                h0_2<String> distanceTextData;
-                g0_2 totalDistanceData;
+                MutableLiveData<String> distanceTextData;
+                MediatorLiveData totalDistanceData;
                 if (sportRunDetailViewModel != null) {
                     distanceTextData = sportRunDetailViewModel.distanceText;
                     totalDistanceData = sportRunDetailViewModel.totalDistance;
@@ -182,7 +182,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
             }
             if ((dirtyFlags & 2592L) != 0L) {
                 int motionType;
-                g0_2 paceData;
+                MediatorLiveData paceData;
                 if (sportRunDetailViewModel != null) {
                     motionType = sportRunDetailViewModel.getMotionType();
                     paceData = sportRunDetailViewModel.pace;
@@ -240,21 +240,21 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
                 pace = null;
             }
             if ((dirtyFlags & 2564L) != 0L) {
-                h0_2<String> durationTimeData = sportRunDetailViewModel != null ? sportRunDetailViewModel.durationTime : null;
+                MutableLiveData<String> durationTimeData = sportRunDetailViewModel != null ? sportRunDetailViewModel.durationTime : null;
                 x(2, durationTimeData);
                 durationTime = durationTimeData != null ? durationTimeData.getValue() : null;
             } else {
                 durationTime = null;
             }
             if ((dirtyFlags & 2576L) != 0L) {
-                h0_2<String> dateTimeData = sportRunDetailViewModel != null ? sportRunDetailViewModel.dateTime : null;
+                MutableLiveData<String> dateTimeData = sportRunDetailViewModel != null ? sportRunDetailViewModel.dateTime : null;
                 x(4, dateTimeData);
                 dateTime = dateTimeData != null ? dateTimeData.getValue() : null;
             } else {
                 dateTime = null;
             }
             if ((dirtyFlags & 2688L) != 0L) {
-                h0_2<String> caloriesData = sportRunDetailViewModel != null ? sportRunDetailViewModel.calories : null;
+                MutableLiveData<String> caloriesData = sportRunDetailViewModel != null ? sportRunDetailViewModel.calories : null;
                 x(7, caloriesData);
                 calories = caloriesData != null ? caloriesData.getValue() : null;
             } else {
@@ -276,8 +276,8 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         String averagePace;
         String averagePaceUnit;
         if ((dirtyFlags & 3144L) != 0L) {
-            h0_2<Integer> sportTypeData;
-            h0_2<String> averagePaceData;
+            MutableLiveData<Integer> sportTypeData;
+            MutableLiveData<String> averagePaceData;
             if (sportActivityShareViewModel != null) {
                 sportTypeData = sportActivityShareViewModel.sportType;
                 averagePaceData = sportActivityShareViewModel.pace;
@@ -378,21 +378,21 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         // Cases must match the ids passed to x in e(): 0 distanceText through 7 calories.
         switch (localFieldId) {
             case 0:
-                return onChangeShareStatusDistanceText((h0_2<String>) object, fieldId);
+                return onChangeShareStatusDistanceText((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeShareStatusTotalDistance((e0_2) object, fieldId);
+                return onChangeShareStatusTotalDistance((LiveData) object, fieldId);
             case 2:
-                return onChangeShareStatusDurationTime((h0_2<String>) object, fieldId);
+                return onChangeShareStatusDurationTime((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeShareViewModelSportType((h0_2<Integer>) object, fieldId);
+                return onChangeShareViewModelSportType((MutableLiveData<Integer>) object, fieldId);
             case 4:
-                return onChangeShareStatusDateTime((h0_2<String>) object, fieldId);
+                return onChangeShareStatusDateTime((MutableLiveData<String>) object, fieldId);
             case 5:
-                return onChangeShareStatusPace((e0_2) object, fieldId);
+                return onChangeShareStatusPace((LiveData) object, fieldId);
             case 6:
-                return onChangeShareViewModelPace((h0_2<String>) object, fieldId);
+                return onChangeShareViewModelPace((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeShareStatusCalories((h0_2<String>) object, fieldId);
+                return onChangeShareStatusCalories((MutableLiveData<String>) object, fieldId);
             default:
                 return false;
         }
@@ -414,7 +414,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         return true;
     }
 
-    private boolean onChangeShareStatusDistanceText(h0_2<String> liveData, int fieldId) {
+    private boolean onChangeShareStatusDistanceText(MutableLiveData<String> liveData, int fieldId) {
         // Only field id 0 marks the view dirty; other ids return false and leave the flags
         // untouched.
         if (fieldId != 0) {
@@ -426,7 +426,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         return true;
     }
 
-    private boolean onChangeShareStatusTotalDistance(e0_2 observable, int fieldId) {
+    private boolean onChangeShareStatusTotalDistance(LiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -436,7 +436,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         return true;
     }
 
-    private boolean onChangeShareStatusDurationTime(h0_2<String> liveData, int fieldId) {
+    private boolean onChangeShareStatusDurationTime(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -446,7 +446,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         return true;
     }
 
-    private boolean onChangeShareViewModelSportType(h0_2<Integer> liveData, int fieldId) {
+    private boolean onChangeShareViewModelSportType(MutableLiveData<Integer> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -456,7 +456,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         return true;
     }
 
-    private boolean onChangeShareStatusDateTime(h0_2<String> liveData, int fieldId) {
+    private boolean onChangeShareStatusDateTime(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -466,7 +466,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         return true;
     }
 
-    private boolean onChangeShareStatusPace(e0_2 observable, int fieldId) {
+    private boolean onChangeShareStatusPace(LiveData observable, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -476,7 +476,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         return true;
     }
 
-    private boolean onChangeShareViewModelPace(h0_2<String> liveData, int fieldId) {
+    private boolean onChangeShareViewModelPace(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -486,7 +486,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         return true;
     }
 
-    private boolean onChangeShareStatusCalories(h0_2<String> liveData, int fieldId) {
+    private boolean onChangeShareStatusCalories(MutableLiveData<String> liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

@@ -185,30 +185,30 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
     public final boolean p(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeActivityViewModelDurationText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeActivityViewModelDurationText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 1:
-                return onChangeActivityViewModelDistanceValue((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeActivityViewModelDistanceValue((androidx.lifecycle.LiveData) object, fieldId);
             case 2:
-                return onChangeActivityViewModelTitleText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeActivityViewModelTitleText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3:
-                return onChangeActivityViewModelCaloriesText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeActivityViewModelCaloriesText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4:
-                return onChangeActivityViewModelDistanceText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeActivityViewModelDistanceText((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 5:
-                return onChangeUserInfoViewModelAvatarUrl((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeUserInfoViewModelAvatarUrl((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6:
-                return onChangeUserInfoViewModelUserName((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeUserInfoViewModelUserName((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7:
-                return onChangeShareViewModelSportType((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeShareViewModelSportType((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8:
-                return onChangeActivityViewModelSpeedText((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeActivityViewModelSpeedText((androidx.lifecycle.LiveData) object, fieldId);
             case 9:
-                return onChangeShareViewModelPaceText((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeShareViewModelPaceText((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeActivityViewModelDurationText(androidx.lifecycle.h0_2 ActivityViewModelDurationText, int fieldId) {
+    private boolean onChangeActivityViewModelDurationText(androidx.lifecycle.MutableLiveData ActivityViewModelDurationText, int fieldId) {
         // Only fieldId 0 sets the dirty bit. Any other fieldId returns false and changes nothing.
         if (fieldId == 0) {
             synchronized (this) {
@@ -219,7 +219,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         return false;
     }
 
-    private boolean onChangeActivityViewModelDistanceValue(androidx.lifecycle.e0_2 ActivityViewModelDistanceValue, int fieldId) {
+    private boolean onChangeActivityViewModelDistanceValue(androidx.lifecycle.LiveData ActivityViewModelDistanceValue, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -229,7 +229,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         return false;
     }
 
-    private boolean onChangeActivityViewModelTitleText(androidx.lifecycle.h0_2 ActivityViewModelTitleText, int fieldId) {
+    private boolean onChangeActivityViewModelTitleText(androidx.lifecycle.MutableLiveData ActivityViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         return false;
     }
 
-    private boolean onChangeActivityViewModelCaloriesText(androidx.lifecycle.h0_2 ActivityViewModelCaloriesText, int fieldId) {
+    private boolean onChangeActivityViewModelCaloriesText(androidx.lifecycle.MutableLiveData ActivityViewModelCaloriesText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -249,7 +249,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         return false;
     }
 
-    private boolean onChangeActivityViewModelDistanceText(androidx.lifecycle.h0_2 ActivityViewModelDistanceText, int fieldId) {
+    private boolean onChangeActivityViewModelDistanceText(androidx.lifecycle.MutableLiveData ActivityViewModelDistanceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -259,7 +259,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         return false;
     }
 
-    private boolean onChangeUserInfoViewModelAvatarUrl(androidx.lifecycle.h0_2 UserInfoViewModelAvatarUrl, int fieldId) {
+    private boolean onChangeUserInfoViewModelAvatarUrl(androidx.lifecycle.MutableLiveData UserInfoViewModelAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -269,7 +269,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         return false;
     }
 
-    private boolean onChangeUserInfoViewModelUserName(androidx.lifecycle.h0_2 UserInfoViewModelUserName, int fieldId) {
+    private boolean onChangeUserInfoViewModelUserName(androidx.lifecycle.MutableLiveData UserInfoViewModelUserName, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -279,7 +279,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         return false;
     }
 
-    private boolean onChangeShareViewModelSportType(androidx.lifecycle.h0_2 ShareViewModelSportType, int fieldId) {
+    private boolean onChangeShareViewModelSportType(androidx.lifecycle.MutableLiveData ShareViewModelSportType, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -289,7 +289,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         return false;
     }
 
-    private boolean onChangeActivityViewModelSpeedText(androidx.lifecycle.e0_2 ActivityViewModelSpeedText, int fieldId) {
+    private boolean onChangeActivityViewModelSpeedText(androidx.lifecycle.LiveData ActivityViewModelSpeedText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -299,7 +299,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         return false;
     }
 
-    private boolean onChangeShareViewModelPaceText(androidx.lifecycle.h0_2 ShareViewModelPaceText, int fieldId) {
+    private boolean onChangeShareViewModelPaceText(androidx.lifecycle.MutableLiveData ShareViewModelPaceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -329,7 +329,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         // 0x4460 is full 0x4000, user info model 0x400, userName 0x40 and avatarUrl 0x20.
         if ((dirtyFlags & 0x4460L) != 0) {
             if ((dirtyFlags & 0x4420L) != 0) {
-                androidx.lifecycle.h0_2<String> userInfoViewModelAvatarUrl = null;
+                androidx.lifecycle.MutableLiveData<String> userInfoViewModelAvatarUrl = null;
                 if (userInfoViewModel != null) {
                     // read userInfoViewModel.avatarUrl
                     userInfoViewModelAvatarUrl = userInfoViewModel.avatarUrl;
@@ -343,7 +343,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
                 }
             }
             if ((dirtyFlags & 0x4440L) != 0) {
-                androidx.lifecycle.h0_2<String> userInfoViewModelUserName = null;
+                androidx.lifecycle.MutableLiveData<String> userInfoViewModelUserName = null;
                 if (userInfoViewModel != null) {
                     // read userInfoViewModel.userName
                     userInfoViewModelUserName = userInfoViewModel.userName;
@@ -370,8 +370,8 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         java.lang.String shareViewModelPaceTextValue = null;
         // 0x5280 is full 0x4000, share model 0x1000, paceText 0x200 and sportTypeLiveData 0x80.
         if ((dirtyFlags & 0x5280L) != 0) {
-            androidx.lifecycle.h0_2<Integer> shareViewModelSportTypeLiveData = null;
-            androidx.lifecycle.h0_2<String> shareViewModelPaceText = null;
+            androidx.lifecycle.MutableLiveData<Integer> shareViewModelSportTypeLiveData = null;
+            androidx.lifecycle.MutableLiveData<String> shareViewModelPaceText = null;
             if (shareViewModel != null) {
                 // read shareViewModel.sportTypeLiveData
                 shareViewModelSportTypeLiveData = shareViewModel.sportTypeLiveData;
@@ -462,7 +462,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         // 0x611f is full, activity model, speedText 0x100 and the activity fields 0x1 to 0x10.
         if ((dirtyFlags & 0x611fL) != 0) {
             if ((dirtyFlags & 0x6001L) != 0) {
-                androidx.lifecycle.h0_2<String> activityViewModelDurationText = null;
+                androidx.lifecycle.MutableLiveData<String> activityViewModelDurationText = null;
                 if (activityViewModel != null) {
                     // read activityViewModel.durationText
                     activityViewModelDurationText = activityViewModel.durationText;
@@ -476,8 +476,8 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
 
             long activityDistanceDirtyFlags = dirtyFlags & 0x6012L;
             if (activityDistanceDirtyFlags != 0) {
-                androidx.lifecycle.g0_2 activityViewModelDistanceValue = null;
-                androidx.lifecycle.h0_2<String> activityViewModelDistanceText = null;
+                androidx.lifecycle.MediatorLiveData activityViewModelDistanceValue = null;
+                androidx.lifecycle.MutableLiveData<String> activityViewModelDistanceText = null;
                 if (activityViewModel != null) {
                     // read activityViewModel.distanceValue
                     activityViewModelDistanceValue = activityViewModel.distanceValue;
@@ -511,7 +511,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
             }
 
             if ((dirtyFlags & 0x6004L) != 0) {
-                androidx.lifecycle.h0_2<String> activityViewModelTitleText = null;
+                androidx.lifecycle.MutableLiveData<String> activityViewModelTitleText = null;
                 if (activityViewModel != null) {
                     // read activityViewModel.titleText
                     activityViewModelTitleText = activityViewModel.titleText;
@@ -532,7 +532,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
             }
 
             if ((dirtyFlags & 0x6008L) != 0) {
-                androidx.lifecycle.h0_2<String> activityViewModelCaloriesText = null;
+                androidx.lifecycle.MutableLiveData<String> activityViewModelCaloriesText = null;
                 if (activityViewModel != null) {
                     // read activityViewModel.caloriesText
                     activityViewModelCaloriesText = activityViewModel.caloriesText;
@@ -546,7 +546,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
 
             if ((dirtyFlags & 0x6100L) != 0) {
                 int activityViewModelSportType = 0;
-                androidx.lifecycle.g0_2 activityViewModelSpeedText = null;
+                androidx.lifecycle.MediatorLiveData activityViewModelSpeedText = null;
                 if (activityViewModel != null) {
                     // read activityViewModel.sportType()
                     activityViewModelSportType = activityViewModel.sportType();

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -131,36 +131,36 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
     public final boolean p(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelCaloriesText((h0_2<String>) object, fieldId);
+                return onChangeViewModelCaloriesText((MutableLiveData<String>) object, fieldId);
             case 1:
-                return onChangeViewModelSportTitleRes((h0_2<Integer>) object, fieldId);
+                return onChangeViewModelSportTitleRes((MutableLiveData<Integer>) object, fieldId);
             case 2:
-                return onChangeViewModelDateText((h0_2<String>) object, fieldId);
+                return onChangeViewModelDateText((MutableLiveData<String>) object, fieldId);
             case 3:
-                return onChangeViewModelPrimaryText((h0_2<String>) object, fieldId);
+                return onChangeViewModelPrimaryText((MutableLiveData<String>) object, fieldId);
             case 4:
-                return onChangeViewModelSportTypeLiveData((h0_2<Integer>) object, fieldId);
+                return onChangeViewModelSportTypeLiveData((MutableLiveData<Integer>) object, fieldId);
             case 5:
-                return onChangeViewModelStepTitleText((h0_2<String>) object, fieldId);
+                return onChangeViewModelStepTitleText((MutableLiveData<String>) object, fieldId);
             case 6:
-                return onChangeViewModelSecondaryText((h0_2<String>) object, fieldId);
+                return onChangeViewModelSecondaryText((MutableLiveData<String>) object, fieldId);
             case 7:
-                return onChangeViewModelDurationText((h0_2<String>) object, fieldId);
+                return onChangeViewModelDurationText((MutableLiveData<String>) object, fieldId);
             case 8:
-                return onChangePaceText((h0_2<String>) object, fieldId);
+                return onChangePaceText((MutableLiveData<String>) object, fieldId);
             case 9:
-                return onChangeViewModelDistanceVisible((e0_2) object, fieldId);
+                return onChangeViewModelDistanceVisible((LiveData) object, fieldId);
             case 10:
-                return onChangeViewModelDistanceText((h0_2<String>) object, fieldId);
+                return onChangeViewModelDistanceText((MutableLiveData<String>) object, fieldId);
             case 11:
-                return onChangeViewModelStepsText((h0_2<String>) object, fieldId);
+                return onChangeViewModelStepsText((MutableLiveData<String>) object, fieldId);
             case 12:
-                return onChangeViewModelCalOrDistText((e0_2) object, fieldId);
+                return onChangeViewModelCalOrDistText((LiveData) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelCaloriesText(h0_2<String> ViewModelCaloriesText, int fieldId) {
+    private boolean onChangeViewModelCaloriesText(MutableLiveData<String> ViewModelCaloriesText, int fieldId) {
         // Only fieldId 0 marks the field dirty; any other fieldId returns false and leaves the
         // flags untouched.
         if (fieldId == 0) {
@@ -172,7 +172,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelSportTitleRes(h0_2<Integer> ViewModelSportTitleRes, int fieldId) {
+    private boolean onChangeViewModelSportTitleRes(MutableLiveData<Integer> ViewModelSportTitleRes, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
@@ -182,7 +182,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelDateText(h0_2<String> ViewModelDateText, int fieldId) {
+    private boolean onChangeViewModelDateText(MutableLiveData<String> ViewModelDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
@@ -192,7 +192,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelPrimaryText(h0_2<String> ViewModelPrimaryText, int fieldId) {
+    private boolean onChangeViewModelPrimaryText(MutableLiveData<String> ViewModelPrimaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
@@ -202,7 +202,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelSportTypeLiveData(h0_2<Integer> ViewModelSportTypeLiveData, int fieldId) {
+    private boolean onChangeViewModelSportTypeLiveData(MutableLiveData<Integer> ViewModelSportTypeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
@@ -212,7 +212,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelStepTitleText(h0_2<String> ViewModelStepTitleText, int fieldId) {
+    private boolean onChangeViewModelStepTitleText(MutableLiveData<String> ViewModelStepTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
@@ -222,7 +222,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelSecondaryText(h0_2<String> ViewModelSecondaryText, int fieldId) {
+    private boolean onChangeViewModelSecondaryText(MutableLiveData<String> ViewModelSecondaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x40L;
@@ -232,7 +232,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelDurationText(h0_2<String> ViewModelDurationText, int fieldId) {
+    private boolean onChangeViewModelDurationText(MutableLiveData<String> ViewModelDurationText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x80L;
@@ -242,7 +242,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangePaceText(h0_2<String> PaceText, int fieldId) {
+    private boolean onChangePaceText(MutableLiveData<String> PaceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x100L;
@@ -252,7 +252,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelDistanceVisible(e0_2 ViewModelDistanceVisible, int fieldId) {
+    private boolean onChangeViewModelDistanceVisible(LiveData ViewModelDistanceVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x200L;
@@ -262,7 +262,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelDistanceText(h0_2<String> ViewModelDistanceText, int fieldId) {
+    private boolean onChangeViewModelDistanceText(MutableLiveData<String> ViewModelDistanceText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x400L;
@@ -272,7 +272,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelStepsText(h0_2<String> ViewModelStepsText, int fieldId) {
+    private boolean onChangeViewModelStepsText(MutableLiveData<String> ViewModelStepsText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x800L;
@@ -282,7 +282,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         return false;
     }
 
-    private boolean onChangeViewModelCalOrDistText(e0_2 ViewModelCalOrDistText, int fieldId) {
+    private boolean onChangeViewModelCalOrDistText(LiveData ViewModelCalOrDistText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 mDirtyFlags |= 0x1000L;
@@ -346,7 +346,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         // false and every setter is skipped.
         if ((0x7fffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x6002L) != 0L) {
-                h0_2<Integer> sportTitleResData;
+                MutableLiveData<Integer> sportTitleResData;
                 if (viewModelObj != null) {
                     sportTitleResData = viewModelObj.sportTitleRes;
                 } else {
@@ -359,7 +359,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
                 sportTitleResValue = 0;
             }
             if ((dirtyFlags & 0x6004L) != 0L) {
-                h0_2<String> dateTextData;
+                MutableLiveData<String> dateTextData;
                 if (viewModelObj != null) {
                     dateTextData = viewModelObj.dateText;
                 } else {
@@ -375,7 +375,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
                 dateTextValue = null;
             }
             if ((dirtyFlags & 0x6008L) != 0L) {
-                h0_2<String> primaryTextData;
+                MutableLiveData<String> primaryTextData;
                 if (viewModelObj != null) {
                     primaryTextData = viewModelObj.primaryText;
                 } else {
@@ -393,7 +393,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
             // 0x6511 joins every consumer of the sport type: the large value and unit, plus the
             // pace title, value and unit.
             if ((0x6511L & dirtyFlags) != 0L) {
-                h0_2<Integer> sportTypeData;
+                MutableLiveData<Integer> sportTypeData;
                 if (viewModelObj != null) {
                     sportTypeData = viewModelObj.sportTypeLiveData;
                 } else {
@@ -466,7 +466,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
                 isCalorieSport = false;
             }
             if ((dirtyFlags & 0x6020L) != 0L) {
-                h0_2<String> stepTitleTextData;
+                MutableLiveData<String> stepTitleTextData;
                 if (viewModelObj != null) {
                     stepTitleTextData = viewModelObj.stepTitleText;
                 } else {
@@ -482,7 +482,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
                 stepTitleTextValue = null;
             }
             if ((dirtyFlags & 0x6040L) != 0L) {
-                h0_2<String> secondaryTextData;
+                MutableLiveData<String> secondaryTextData;
                 if (viewModelObj != null) {
                     secondaryTextData = viewModelObj.secondaryText;
                 } else {
@@ -498,7 +498,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
                 secondaryTextValue = null;
             }
             if ((dirtyFlags & 0x6080L) != 0L) {
-                h0_2<String> durationTextData;
+                MutableLiveData<String> durationTextData;
                 if (viewModelObj != null) {
                     durationTextData = viewModelObj.durationText;
                 } else {
@@ -514,7 +514,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
                 durationTextValue = null;
             }
             if ((dirtyFlags & 0x6110L) != 0L) {
-                h0_2<String> paceTextData;
+                MutableLiveData<String> paceTextData;
                 if (viewModelObj != null) {
                     paceTextData = viewModelObj.paceText;
                 } else {
@@ -532,7 +532,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
             // 0x6601 covers caloriesText (0x1), distanceVisible (0x200) and distanceText (0x400).
             long unitDirty = dirtyFlags & 0x6601L;
             if (unitDirty != 0L) {
-                g0_2 distanceVisibleData;
+                MediatorLiveData distanceVisibleData;
                 if (viewModelObj != null) {
                     distanceVisibleData = viewModelObj.distanceVisible;
                 } else {
@@ -562,7 +562,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
                 distanceVisibleValue = false;
             }
             if ((dirtyFlags & 0x6800L) != 0L) {
-                h0_2<String> stepsTextData;
+                MutableLiveData<String> stepsTextData;
                 if (viewModelObj != null) {
                     stepsTextData = viewModelObj.stepsText;
                 } else {
@@ -578,7 +578,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
                 stepsTextValue = null;
             }
             if ((dirtyFlags & 0x7000L) != 0L) {
-                g0_2 calOrDistTextData;
+                MediatorLiveData calOrDistTextData;
                 if (viewModelObj != null) {
                     calOrDistTextData = viewModelObj.calOrDistText;
                 } else {
@@ -614,7 +614,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         // 0x1100000 = 0x100000 (calorie sport for the large text) | 0x1000000 (distanceVisible
         // true). caloriesText is read and registered only when one of these branches chose it.
         if ((dirtyFlags & 0x1100000L) != 0L) {
-            h0_2<String> caloriesTextData;
+            MutableLiveData<String> caloriesTextData;
             if (viewModelObj != null) {
                 caloriesTextData = viewModelObj.caloriesText;
             } else {
@@ -632,7 +632,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
         String distanceTextValue;
         // 0x880000 = 0x80000 | 0x800000, the two branches that chose distance.
         if ((dirtyFlags & 0x880000L) != 0L) {
-            h0_2<String> distanceTextData;
+            MutableLiveData<String> distanceTextData;
             if (viewModelObj != null) {
                 distanceTextData = viewModelObj.distanceText;
             } else {

@@ -80,7 +80,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
             // Example: only caloriesText changed, so dirtyFlags is 0x1. 0x1 & 0xc1 is nonzero, so
             // only paceText is rewritten. 0x1 & 0xc2 is zero, so the icon is left as it is.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                androidx.lifecycle.h0_2<String> caloriesText = viewModel != null ? viewModel.caloriesText : null;
+                androidx.lifecycle.MutableLiveData<String> caloriesText = viewModel != null ? viewModel.caloriesText : null;
                 // This index is the local field id that p() dispatches on, so 0 must stay paired
                 // with onChangeViewModelCaloriesText.
                 x(0, caloriesText);
@@ -89,35 +89,35 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
                 caloriesValue = null;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                androidx.lifecycle.h0_2<Integer> sportTitleRes = viewModel != null ? viewModel.sportTitleRes : null;
+                androidx.lifecycle.MutableLiveData<Integer> sportTitleRes = viewModel != null ? viewModel.sportTitleRes : null;
                 x(1, sportTitleRes);
                 sportIcon = androidx.databinding.a0_2.s(sportTitleRes != null ? sportTitleRes.getValue() : null);
             } else {
                 sportIcon = 0;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                androidx.lifecycle.h0_2<String> durationText = viewModel != null ? viewModel.durationText : null;
+                androidx.lifecycle.MutableLiveData<String> durationText = viewModel != null ? viewModel.durationText : null;
                 x(2, durationText);
                 durationValue = durationText != null ? durationText.getValue() : null;
             } else {
                 durationValue = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                androidx.lifecycle.h0_2<String> dateText = viewModel != null ? viewModel.dateText : null;
+                androidx.lifecycle.MutableLiveData<String> dateText = viewModel != null ? viewModel.dateText : null;
                 x(3, dateText);
                 dateValue = dateText != null ? dateText.getValue() : null;
             } else {
                 dateValue = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                androidx.lifecycle.h0_2<String> secondaryText = viewModel != null ? viewModel.secondaryText : null;
+                androidx.lifecycle.MutableLiveData<String> secondaryText = viewModel != null ? viewModel.secondaryText : null;
                 x(4, secondaryText);
                 secondaryValue = secondaryText != null ? secondaryText.getValue() : null;
             } else {
                 secondaryValue = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                androidx.lifecycle.h0_2<String> primaryText = viewModel != null ? viewModel.primaryText : null;
+                androidx.lifecycle.MutableLiveData<String> primaryText = viewModel != null ? viewModel.primaryText : null;
                 x(5, primaryText);
                 primaryValue = primaryText != null ? primaryText.getValue() : null;
             } else {
@@ -211,21 +211,21 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
     public final boolean p(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCaloriesText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeViewModelCaloriesText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelSportTitleRes((androidx.lifecycle.h0_2<Integer>) object, fieldId);
+                return onChangeViewModelSportTitleRes((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 2 :
-                return onChangeViewModelDurationText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeViewModelDurationText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelDateText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeViewModelDateText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelSecondaryText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeViewModelSecondaryText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeViewModelPrimaryText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeViewModelPrimaryText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCaloriesText(androidx.lifecycle.h0_2<String> ViewModelCaloriesText, int fieldId) {
+    private boolean onChangeViewModelCaloriesText(androidx.lifecycle.MutableLiveData<String> ViewModelCaloriesText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -234,7 +234,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSportTitleRes(androidx.lifecycle.h0_2<Integer> ViewModelSportTitleRes, int fieldId) {
+    private boolean onChangeViewModelSportTitleRes(androidx.lifecycle.MutableLiveData<Integer> ViewModelSportTitleRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -243,7 +243,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDurationText(androidx.lifecycle.h0_2<String> ViewModelDurationText, int fieldId) {
+    private boolean onChangeViewModelDurationText(androidx.lifecycle.MutableLiveData<String> ViewModelDurationText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -252,7 +252,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelDateText(androidx.lifecycle.h0_2<String> ViewModelDateText, int fieldId) {
+    private boolean onChangeViewModelDateText(androidx.lifecycle.MutableLiveData<String> ViewModelDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -261,7 +261,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelSecondaryText(androidx.lifecycle.h0_2<String> ViewModelSecondaryText, int fieldId) {
+    private boolean onChangeViewModelSecondaryText(androidx.lifecycle.MutableLiveData<String> ViewModelSecondaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -270,7 +270,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
         }
         return false;
     }
-    private boolean onChangeViewModelPrimaryText(androidx.lifecycle.h0_2<String> ViewModelPrimaryText, int fieldId) {
+    private boolean onChangeViewModelPrimaryText(androidx.lifecycle.MutableLiveData<String> ViewModelPrimaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;

@@ -107,7 +107,7 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
         long canSaveFlags = dirtyFlags & 76L;
         int mapViewVisibility = 0;
         if (canSaveFlags != 0L) {
-            androidx.lifecycle.g0_2<Boolean> viewModelCanSave;
+            androidx.lifecycle.MediatorLiveData<Boolean> viewModelCanSave;
             if (viewModel != null) {
                 viewModelCanSave = viewModel.canSave;
             } else {
@@ -223,7 +223,7 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
     }
 
     @Override
-    public final void v(@z0.p0_2 androidx.lifecycle.y_2 lifecycleOwner) {
+    public final void v(@z0.p0_2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to both includes as well.
         super.v(lifecycleOwner);
         this.topBar.v(lifecycleOwner);

@@ -88,7 +88,7 @@ public final class SportMotionListBinding extends SportMotionListBaseBinding {
     }
 
     @Override
-    public final void v(@z0.p0_2 androidx.lifecycle.y_2 lifecycleOwner) {
+    public final void v(@z0.p0_2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
         mTitleBar.v(lifecycleOwner);

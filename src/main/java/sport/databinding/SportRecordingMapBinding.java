@@ -73,13 +73,13 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         // bar below is linked the same way.
         ViewDataBinding includedBinding = this.includedLayout;
         if (includedBinding != null) {
-            includedBinding.mContainingBinding = this;
+            setContainedBinding(includedBinding);
         }
         this.mapFrame.setTag(null);
         this.back.setTag(null);
         ViewDataBinding topBarBinding = this.includeTopBar;
         if (topBarBinding != null) {
-            topBarBinding.mContainingBinding = this;
+            setContainedBinding(topBarBinding);
         }
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         constraintLayout.setTag(null);
@@ -126,14 +126,14 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         Drawable drawableFromResource2;
         int gpsVisibility;
         int progressVisibility;
-        androidx.lifecycle.h0_2<Boolean> showMapData;
+        androidx.lifecycle.MutableLiveData<Boolean> showMapData;
         Boolean showMapValue;
         boolean mapVisible;
         int mapFrameVisibility;
         // Mask 252 covers every bit from 4 upward. Mask 196 (4, 64, 128) drives the signal icons
         // and mask 200 (8, 64, 128) drives the map frame.
         if ((dirtyFlags & 252) != 0) {
-            androidx.lifecycle.h0_2<Integer> signalData = null;
+            androidx.lifecycle.MutableLiveData<Integer> signalData = null;
             if (sportRunningRecordActivityViewModel != null) {
                 signalData = sportRunningRecordActivityViewModel.gpsSignalLevel;
             }
@@ -296,7 +296,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         // visible until mapReady becomes true; a missing mapReady counts as false, so the tip
         // shows.
         if ((dirtyFlags & 32768) != 0) {
-            androidx.lifecycle.g0_2 mapReadyData = null;
+            androidx.lifecycle.MediatorLiveData mapReadyData = null;
             if (mapViewModel != null) {
                 mapReadyData = mapViewModel.mapReady;
             }

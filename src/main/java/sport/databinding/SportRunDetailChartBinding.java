@@ -12,9 +12,9 @@ import androidx.constraintlayout.widget.Group;
 import androidx.databinding.a0_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.l_2;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.LineChart;
@@ -153,15 +153,15 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
         // and anything else returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelIsLoading2((h0_2) object, fieldId);
+                return onChangeViewModelIsLoading2((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelPaceText((e0_2) object, fieldId);
+                return onChangeViewModelPaceText((LiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelHeartRateText((h0_2) object, fieldId);
+                return onChangeViewModelHeartRateText((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading2(h0_2 viewModelIsLoading2, int fieldId) {
+    private boolean onChangeViewModelIsLoading2(MutableLiveData viewModelIsLoading2, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -170,7 +170,7 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
         }
         return false;
     }
-    private boolean onChangeViewModelPaceText(e0_2 viewModelPaceText, int fieldId) {
+    private boolean onChangeViewModelPaceText(LiveData viewModelPaceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
         }
         return false;
     }
-    private boolean onChangeViewModelHeartRateText(h0_2 viewModelHeartRateText, int fieldId) {
+    private boolean onChangeViewModelHeartRateText(MutableLiveData viewModelHeartRateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -245,7 +245,7 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
             // 0x19 is isLoading2 (0x1), the view model or invalidate-all.
             long loadingFlags = dirtyFlags & 0x19L;
             if (loadingFlags != 0L) {
-                h0_2<Boolean> viewModelIsLoading2;
+                MutableLiveData<Boolean> viewModelIsLoading2;
                 if (viewModel != null) {
                     viewModelIsLoading2 = viewModel.isLoading2;
                 }
@@ -269,7 +269,7 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
 
             // 0x1a is paceText (0x2), the view model or invalidate-all.
             if ((dirtyFlags & 0x1aL) != 0L) {
-                g0_2 viewModelPaceText;
+                MediatorLiveData viewModelPaceText;
                 if (viewModel != null) {
                     viewModelPaceText = viewModel.paceText;
                 }
@@ -292,7 +292,7 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
 
             // 0x1c is heartRateText (0x4), the view model or invalidate-all.
             if ((dirtyFlags & 0x1cL) != 0L) {
-                h0_2<String> viewModelHeartRateText;
+                MutableLiveData<String> viewModelHeartRateText;
                 if (viewModel != null) {
                     viewModelHeartRateText = viewModel.heartRateText;
                 }

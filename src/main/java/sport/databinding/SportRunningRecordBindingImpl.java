@@ -186,15 +186,15 @@ public final class SportRunningRecordBindingImpl extends SportRunningRecordBindi
         java.lang.String viewModelGetValueLiveData2Value = null;
         java.lang.String viewModelGetUnitTitle2 = null;
         java.lang.String viewModelGetValueLiveData3Value = null;
-        androidx.lifecycle.h0_2 viewModelGetValueLiveData3 = null;
+        androidx.lifecycle.MutableLiveData viewModelGetValueLiveData3 = null;
         int viewModelIsFixedGoalView0View8 = 0;
         java.lang.String viewModelGetUnitTitle = null;
-        androidx.lifecycle.h0_2 viewModelGetValueLiveData0 = null;
+        androidx.lifecycle.MutableLiveData viewModelGetValueLiveData0 = null;
         SportRunningRecordActivityViewModel viewModel = this.viewModel;
         boolean viewModelIsFixedGoal = false;
-        androidx.lifecycle.h0_2 viewModelGetValueLiveData1 = null;
+        androidx.lifecycle.MutableLiveData viewModelGetValueLiveData1 = null;
         java.lang.String viewModelGetUnitTitle1 = null;
-        androidx.lifecycle.h0_2 viewModelGetValueLiveData2 = null;
+        androidx.lifecycle.MutableLiveData viewModelGetValueLiveData2 = null;
         java.lang.String viewModelGetValueLiveData0Value = null;
         java.lang.String viewModelGetValueLiveData1Value = null;
 

@@ -126,7 +126,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
             // or the view model changes. The blocks below follow the same pattern with masks 50,
             // 52 and 56 for items 1, 0 and 3.
             if ((dirtyFlags & 49) != 0) {
-                androidx.lifecycle.h0_2 valueData;
+                androidx.lifecycle.MutableLiveData valueData;
                 if (viewModel != null) {
                     valueData = viewModel.getItemValue(2);
                 } else {
@@ -144,7 +144,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
                 value2 = null;
             }
             if ((dirtyFlags & 50) != 0) {
-                androidx.lifecycle.h0_2 valueData;
+                androidx.lifecycle.MutableLiveData valueData;
                 if (viewModel != null) {
                     valueData = viewModel.getItemValue(1);
                 } else {
@@ -160,7 +160,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
                 value1 = null;
             }
             if ((dirtyFlags & 52) != 0) {
-                androidx.lifecycle.h0_2 valueData;
+                androidx.lifecycle.MutableLiveData valueData;
                 if (viewModel != null) {
                     valueData = viewModel.getItemValue(0);
                 } else {
@@ -176,7 +176,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
                 value0 = null;
             }
             if ((dirtyFlags & 56) != 0) {
-                androidx.lifecycle.h0_2 valueData;
+                androidx.lifecycle.MutableLiveData valueData;
                 if (viewModel != null) {
                     valueData = viewModel.getItemValue(3);
                 } else {

@@ -186,31 +186,31 @@ public final class SportShareBinding extends ShareActivityBinding  {
         // returns false.
         switch (localFieldId) {
             case 0 :
-                return onChangeActivityViewModelPaceText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeActivityViewModelPaceText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeActivityViewModelDistanceValue((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeActivityViewModelDistanceValue((androidx.lifecycle.LiveData) object, fieldId);
             case 2 :
-                return onChangeActivityViewModelTitleText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeActivityViewModelTitleText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeActivityViewModelCaloriesText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeActivityViewModelCaloriesText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeActivityViewModelDistanceText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeActivityViewModelDistanceText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 5 :
-                return onChangeUserInfoViewModelAvatarUrl((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeUserInfoViewModelAvatarUrl((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 6 :
-                return onChangeUserInfoViewModelUserName((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeUserInfoViewModelUserName((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 7 :
-                return onChangeShareViewModelSportTypeLiveData((androidx.lifecycle.h0_2<Integer>) object, fieldId);
+                return onChangeShareViewModelSportTypeLiveData((androidx.lifecycle.MutableLiveData<Integer>) object, fieldId);
             case 8 :
-                return onChangeActivityViewModelSpeedText((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeActivityViewModelSpeedText((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onChangeShareViewModelPaceText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeShareViewModelPaceText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 10 :
-                return onChangeShareViewModelDistanceShowFlag((androidx.lifecycle.h0_2<Boolean>) object, fieldId);
+                return onChangeShareViewModelDistanceShowFlag((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeActivityViewModelPaceText(androidx.lifecycle.h0_2<String> ActivityViewModelPaceText, int fieldId) {
+    private boolean onChangeActivityViewModelPaceText(androidx.lifecycle.MutableLiveData<String> ActivityViewModelPaceText, int fieldId) {
         // Field id 0 means the whole observed value changed. Any other id is ignored and causes no
         // rebind.
         if (fieldId == 0) {
@@ -221,7 +221,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelDistanceValue(androidx.lifecycle.e0_2 ActivityViewModelDistanceValue, int fieldId) {
+    private boolean onChangeActivityViewModelDistanceValue(androidx.lifecycle.LiveData ActivityViewModelDistanceValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -230,7 +230,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelTitleText(androidx.lifecycle.h0_2<String> ActivityViewModelTitleText, int fieldId) {
+    private boolean onChangeActivityViewModelTitleText(androidx.lifecycle.MutableLiveData<String> ActivityViewModelTitleText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -239,7 +239,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelCaloriesText(androidx.lifecycle.h0_2<String> ActivityViewModelCaloriesText, int fieldId) {
+    private boolean onChangeActivityViewModelCaloriesText(androidx.lifecycle.MutableLiveData<String> ActivityViewModelCaloriesText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -248,7 +248,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelDistanceText(androidx.lifecycle.h0_2<String> ActivityViewModelDistanceText, int fieldId) {
+    private boolean onChangeActivityViewModelDistanceText(androidx.lifecycle.MutableLiveData<String> ActivityViewModelDistanceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x10L;
@@ -257,7 +257,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeUserInfoViewModelAvatarUrl(androidx.lifecycle.h0_2<String> UserInfoViewModelAvatarUrl, int fieldId) {
+    private boolean onChangeUserInfoViewModelAvatarUrl(androidx.lifecycle.MutableLiveData<String> UserInfoViewModelAvatarUrl, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x20L;
@@ -266,7 +266,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeUserInfoViewModelUserName(androidx.lifecycle.h0_2<String> UserInfoViewModelUserName, int fieldId) {
+    private boolean onChangeUserInfoViewModelUserName(androidx.lifecycle.MutableLiveData<String> UserInfoViewModelUserName, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x40L;
@@ -275,7 +275,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeShareViewModelSportTypeLiveData(androidx.lifecycle.h0_2<Integer> ShareViewModelSportTypeLiveData, int fieldId) {
+    private boolean onChangeShareViewModelSportTypeLiveData(androidx.lifecycle.MutableLiveData<Integer> ShareViewModelSportTypeLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x80L;
@@ -284,7 +284,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeActivityViewModelSpeedText(androidx.lifecycle.e0_2 ActivityViewModelSpeedText, int fieldId) {
+    private boolean onChangeActivityViewModelSpeedText(androidx.lifecycle.LiveData ActivityViewModelSpeedText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x100L;
@@ -293,7 +293,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeShareViewModelPaceText(androidx.lifecycle.h0_2<String> ShareViewModelPaceText, int fieldId) {
+    private boolean onChangeShareViewModelPaceText(androidx.lifecycle.MutableLiveData<String> ShareViewModelPaceText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x200L;
@@ -302,7 +302,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         }
         return false;
     }
-    private boolean onChangeShareViewModelDistanceShowFlag(androidx.lifecycle.h0_2<Boolean> ShareViewModelDistanceShowFlag, int fieldId) {
+    private boolean onChangeShareViewModelDistanceShowFlag(androidx.lifecycle.MutableLiveData<Boolean> ShareViewModelDistanceShowFlag, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x400L;
@@ -331,7 +331,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         // userInfoViewModel, userName or avatarUrl.
         if ((dirtyFlags & 0x8860L) != 0) {
             if ((dirtyFlags & 0x8820L) != 0) {
-                androidx.lifecycle.h0_2<String> userInfoViewModelAvatarUrl = null;
+                androidx.lifecycle.MutableLiveData<String> userInfoViewModelAvatarUrl = null;
                 if (userInfoViewModel != null) {
                     userInfoViewModelAvatarUrl = userInfoViewModel.avatarUrl;
                 }
@@ -344,7 +344,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
                 userInfoViewModelAvatarUrlValue = null;
             }
             if ((dirtyFlags & 0x8840L) != 0) {
-                androidx.lifecycle.h0_2<String> userInfoViewModelUserName = null;
+                androidx.lifecycle.MutableLiveData<String> userInfoViewModelUserName = null;
                 if (userInfoViewModel != null) {
                     userInfoViewModelUserName = userInfoViewModel.userName;
                 }
@@ -378,8 +378,8 @@ public final class SportShareBinding extends ShareActivityBinding  {
         // new shareViewModel, distanceShowFlag, paceText and sportTypeLiveData.
         if ((dirtyFlags & 0xa680L) != 0) {
             if ((dirtyFlags & 0xa280L) != 0) {
-                androidx.lifecycle.h0_2<Integer> shareViewModelSportTypeLiveData = null;
-                androidx.lifecycle.h0_2<String> shareViewModelPaceText = null;
+                androidx.lifecycle.MutableLiveData<Integer> shareViewModelSportTypeLiveData = null;
+                androidx.lifecycle.MutableLiveData<String> shareViewModelPaceText = null;
                 if (shareViewModel != null) {
                     shareViewModelSportTypeLiveData = shareViewModel.sportTypeLiveData;
                     shareViewModelPaceText = shareViewModel.paceText;
@@ -417,7 +417,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
                 shareViewModelPaceLabel = null;
             }
             if ((dirtyFlags & 0xa400L) != 0) {
-                androidx.lifecycle.h0_2<Boolean> shareViewModelDistanceShowFlag = null;
+                androidx.lifecycle.MutableLiveData<Boolean> shareViewModelDistanceShowFlag = null;
                 if (shareViewModel != null) {
                     shareViewModelDistanceShowFlag = shareViewModel.distanceShowFlag;
                 }
@@ -466,7 +466,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         // this to its own LiveData bit plus 0xc000.
         if ((dirtyFlags & 0xc11fL) != 0) {
             if ((dirtyFlags & 0xc001L) != 0) {
-                androidx.lifecycle.h0_2<String> activityViewModelPaceText = null;
+                androidx.lifecycle.MutableLiveData<String> activityViewModelPaceText = null;
                 if (activityViewModel != null) {
                     activityViewModelPaceText = activityViewModel.paceText;
                 }
@@ -476,8 +476,8 @@ public final class SportShareBinding extends ShareActivityBinding  {
                 activityViewModelPaceTextValue = null;
             }
             if ((dirtyFlags & 0xc012L) != 0) {
-                androidx.lifecycle.g0_2 activityViewModelDistanceValue = null;
-                androidx.lifecycle.h0_2<String> activityViewModelDistanceText = null;
+                androidx.lifecycle.MediatorLiveData activityViewModelDistanceValue = null;
+                androidx.lifecycle.MutableLiveData<String> activityViewModelDistanceText = null;
                 if (activityViewModel != null) {
                     activityViewModelDistanceValue = activityViewModel.distanceValue;
                     activityViewModelDistanceText = activityViewModel.distanceText;
@@ -496,7 +496,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
                 activityViewModelLongDistance = false;
             }
             if ((dirtyFlags & 0xc004L) != 0) {
-                androidx.lifecycle.h0_2<String> activityViewModelTitleText = null;
+                androidx.lifecycle.MutableLiveData<String> activityViewModelTitleText = null;
                 if (activityViewModel != null) {
                     activityViewModelTitleText = activityViewModel.titleText;
                 }
@@ -515,7 +515,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
                 activityViewModelSportIcon = 0;
             }
             if ((dirtyFlags & 0xc008L) != 0) {
-                androidx.lifecycle.h0_2<String> activityViewModelCaloriesText = null;
+                androidx.lifecycle.MutableLiveData<String> activityViewModelCaloriesText = null;
                 if (activityViewModel != null) {
                     activityViewModelCaloriesText = activityViewModel.caloriesText;
                 }
@@ -526,7 +526,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 int activityViewModelMotionType = 0;
-                androidx.lifecycle.g0_2 activityViewModelSpeedText = null;
+                androidx.lifecycle.MediatorLiveData activityViewModelSpeedText = null;
                 if (activityViewModel != null) {
                     activityViewModelMotionType = activityViewModel.getMotionType();
                     activityViewModelSpeedText = activityViewModel.speedText;

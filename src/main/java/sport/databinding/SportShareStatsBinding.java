@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.a0_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.l_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.common.view.adapter.BindAdapter;
 import com.transsion.module.sport.R;
@@ -101,21 +101,21 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
         // as a change.
         switch (localFieldId) {
             case 0 :
-                return onChangeShareViewModelCaloriesText((h0_2) object, fieldId);
+                return onChangeShareViewModelCaloriesText((MutableLiveData) object, fieldId);
             case 1 :
-                return onChangeShareViewModelSportTitleRes((h0_2) object, fieldId);
+                return onChangeShareViewModelSportTitleRes((MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeShareViewModelDurationText((h0_2) object, fieldId);
+                return onChangeShareViewModelDurationText((MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeShareViewModelDateText((h0_2) object, fieldId);
+                return onChangeShareViewModelDateText((MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeShareViewModelSecondaryText((h0_2) object, fieldId);
+                return onChangeShareViewModelSecondaryText((MutableLiveData) object, fieldId);
             case 5 :
-                return onChangeShareViewModelPrimaryText((h0_2) object, fieldId);
+                return onChangeShareViewModelPrimaryText((MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeShareViewModelCaloriesText(h0_2 shareViewModelCaloriesText, int fieldId) {
+    private boolean onChangeShareViewModelCaloriesText(MutableLiveData shareViewModelCaloriesText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -124,7 +124,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
         }
         return false;
     }
-    private boolean onChangeShareViewModelSportTitleRes(h0_2 shareViewModelSportTitleRes, int fieldId) {
+    private boolean onChangeShareViewModelSportTitleRes(MutableLiveData shareViewModelSportTitleRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -133,7 +133,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
         }
         return false;
     }
-    private boolean onChangeShareViewModelDurationText(h0_2 shareViewModelDurationText, int fieldId) {
+    private boolean onChangeShareViewModelDurationText(MutableLiveData shareViewModelDurationText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -142,7 +142,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
         }
         return false;
     }
-    private boolean onChangeShareViewModelDateText(h0_2 shareViewModelDateText, int fieldId) {
+    private boolean onChangeShareViewModelDateText(MutableLiveData shareViewModelDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -151,7 +151,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
         }
         return false;
     }
-    private boolean onChangeShareViewModelSecondaryText(h0_2 shareViewModelSecondaryText, int fieldId) {
+    private boolean onChangeShareViewModelSecondaryText(MutableLiveData shareViewModelSecondaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -160,7 +160,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
         }
         return false;
     }
-    private boolean onChangeShareViewModelPrimaryText(h0_2 shareViewModelPrimaryText, int fieldId) {
+    private boolean onChangeShareViewModelPrimaryText(MutableLiveData shareViewModelPrimaryText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -204,7 +204,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
             // Each inner mask is 0xc0 (view model plus invalidate-all) plus that field's own bit,
             // for example 0xc1 for calories.
             if ((dirtyFlags & 0xc1L) != 0L) {
-                h0_2<String> shareViewModelCaloriesText;
+                MutableLiveData<String> shareViewModelCaloriesText;
                 if (shareViewModel != null) {
                     shareViewModelCaloriesText = shareViewModel.caloriesText;
                 }
@@ -225,7 +225,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
                 caloriesText = null;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                h0_2<Integer> shareViewModelSportTitleRes;
+                MutableLiveData<Integer> shareViewModelSportTitleRes;
                 if (shareViewModel != null) {
                     shareViewModelSportTitleRes = shareViewModel.sportTitleRes;
                 }
@@ -239,7 +239,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
                 sportTitleRes = 0;
             }
             if ((dirtyFlags & 0xc4L) != 0L) {
-                h0_2<String> shareViewModelDurationText;
+                MutableLiveData<String> shareViewModelDurationText;
                 if (shareViewModel != null) {
                     shareViewModelDurationText = shareViewModel.durationText;
                 }
@@ -258,7 +258,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
                 durationText = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                h0_2<String> shareViewModelDateText;
+                MutableLiveData<String> shareViewModelDateText;
                 if (shareViewModel != null) {
                     shareViewModelDateText = shareViewModel.dateText;
                 }
@@ -277,7 +277,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
                 dateText = null;
             }
             if ((dirtyFlags & 0xd0L) != 0L) {
-                h0_2<String> shareViewModelSecondaryText;
+                MutableLiveData<String> shareViewModelSecondaryText;
                 if (shareViewModel != null) {
                     shareViewModelSecondaryText = shareViewModel.secondaryText;
                 }
@@ -296,7 +296,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
                 secondaryText = null;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                h0_2<String> shareViewModelPrimaryText;
+                MutableLiveData<String> shareViewModelPrimaryText;
                 if (shareViewModel != null) {
                     shareViewModelPrimaryText = shareViewModel.primaryText;
                 }

@@ -59,7 +59,7 @@ public final class SportSummaryBinding extends SportViewModelBinding {
       String labelText = null;
       String value;
       if (valueDirty != 0L) {
-         androidx.lifecycle.h0_2<String> valueLiveData;
+         androidx.lifecycle.MutableLiveData<String> valueLiveData;
          if (viewModel != null) {
             valueLiveData = viewModel.valueLiveData;
          } else {

@@ -44,7 +44,7 @@ public final class SportTabsBindingImpl extends SportTabsBinding2 {
         ViewDataBinding titleBar = this.sportTitleBar;
         if (titleBar != null) {
             // Makes the included title bar route its rebind requests through this binding.
-            titleBar.mContainingBinding = this;
+            setContainedBinding(titleBar);
         }
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

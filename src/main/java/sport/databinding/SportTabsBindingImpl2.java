@@ -107,7 +107,7 @@ public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
     }
 
     @Override
-    public final void v(@z0.p0_2 androidx.lifecycle.y_2 lifecycleOwner) {
+    public final void v(@z0.p0_2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         titleBar.v(lifecycleOwner);
     }

@@ -10,9 +10,9 @@ import android.widget.Switch;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.module.sport.R;
 import com.transsion.module.sport.viewmodel.SportVoiceSettingViewModel;
@@ -125,7 +125,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
         // this and only flushes the nested binding.
         if ((0x6fL & flags) != 0L) {
             if ((flags & 0x61L) != 0L) {
-                h0_2<Boolean> mViewModelVoiceNotifyAndroidxLifecycleMutableLiveDataBoolean = null;
+                MutableLiveData<Boolean> mViewModelVoiceNotifyAndroidxLifecycleMutableLiveDataBoolean = null;
                 if (currentViewModel != null) {
                     mViewModelVoiceNotifyAndroidxLifecycleMutableLiveDataBoolean = currentViewModel.voiceNotify;
                 }
@@ -135,7 +135,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
                 notifyVoice = safeUnbox(mViewModelVoiceNotifyAndroidxLifecycleMutableLiveDataBoolean != null ? mViewModelVoiceNotifyAndroidxLifecycleMutableLiveDataBoolean.getValue() : null);
             }
             if ((flags & 0x62L) != 0L) {
-                h0_2<Boolean> mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean = null;
+                MutableLiveData<Boolean> mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean = null;
                 if (currentViewModel != null) {
                     mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean = currentViewModel.vibrationNotify;
                 }
@@ -145,7 +145,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
                 notifyVibration = safeUnbox(mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean != null ? mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean.getValue() : null);
             }
             if ((flags & 0x64L) != 0L) {
-                g0_2 mViewModelOnVoiceVibrationVisibilityOtg = null;
+                MediatorLiveData mViewModelOnVoiceVibrationVisibilityOtg = null;
                 if (currentViewModel != null) {
                     mViewModelOnVoiceVibrationVisibilityOtg = currentViewModel.voiceVibrationVisibility;
                 }
@@ -164,7 +164,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
                 visibleVibration = voiceVibrationVisible ? 0 : 8;
             }
             if ((flags & 0x68L) != 0L) {
-                g0_2 mViewModelOnVoiceVisibilityOtg = null;
+                MediatorLiveData mViewModelOnVoiceVisibilityOtg = null;
                 if (currentViewModel != null) {
                     mViewModelOnVoiceVisibilityOtg = currentViewModel.voiceVisibility;
                 }
@@ -238,20 +238,20 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
     public final boolean p(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelVoiceNotify((h0_2<Boolean>) object, fieldId);
+                return onChangeViewModelVoiceNotify((MutableLiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelVibrationNotify((h0_2<Boolean>) object, fieldId);
+                return onChangeViewModelVibrationNotify((MutableLiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelOnVoiceVibrationVisibility((e0_2) object, fieldId);
+                return onChangeViewModelOnVoiceVibrationVisibility((LiveData) object, fieldId);
             case 3:
-                return onChangeViewModelOnVoiceVisibility((e0_2) object, fieldId);
+                return onChangeViewModelOnVoiceVisibility((LiveData) object, fieldId);
             case 4:
                 return onChangeTitleBar((SportTitleBarBinding) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelVoiceNotify(h0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelVoiceNotify(MutableLiveData<Boolean> liveData, int fieldId) {
         // Only field id 0 marks the bit; any other id is ignored, as in the handlers below.
         if (fieldId == 0) {
             synchronized (this) {
@@ -263,7 +263,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
         }
     }
 
-    private boolean onChangeViewModelVibrationNotify(h0_2<Boolean> liveData, int fieldId) {
+    private boolean onChangeViewModelVibrationNotify(MutableLiveData<Boolean> liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x2;
@@ -274,7 +274,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
         }
     }
 
-    private boolean onChangeViewModelOnVoiceVibrationVisibility(e0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelOnVoiceVibrationVisibility(LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x4;
@@ -285,7 +285,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
         }
     }
 
-    private boolean onChangeViewModelOnVoiceVisibility(e0_2 liveData, int fieldId) {
+    private boolean onChangeViewModelOnVoiceVisibility(LiveData liveData, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 0x8;

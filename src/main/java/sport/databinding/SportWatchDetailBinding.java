@@ -107,7 +107,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       // branch a value took.
       if ((0x7fffL & flags) != 0L) {
          if ((flags & 0x6001L) != 0L) {
-            androidx.lifecycle.g0_2 heartRate;
+            androidx.lifecycle.MediatorLiveData heartRate;
             if (model != null) {
                heartRate = model.heartRateLiveData;
             } else {
@@ -126,7 +126,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          }
          long paceDirty = flags & 0x6002L;
          if (paceDirty != 0L) {
-            androidx.lifecycle.h0_2<Boolean> showPace;
+            androidx.lifecycle.MutableLiveData<Boolean> showPace;
             if (model != null) {
                showPace = model.showPaceLiveData;
             } else {
@@ -148,7 +148,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
             paceVisibility = 0;
          }
          if ((flags & 0x6004L) != 0L) {
-            androidx.lifecycle.h0_2<String> labelTime;
+            androidx.lifecycle.MutableLiveData<String> labelTime;
             if (model != null) {
                labelTime = model.labelTime;
             } else {
@@ -164,7 +164,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
             labelTimeValue = null;
          }
          if ((flags & 0x6008L) != 0L) {
-            androidx.lifecycle.h0_2<String> steps;
+            androidx.lifecycle.MutableLiveData<String> steps;
             if (model != null) {
                steps = model.stepsLiveData;
             } else {
@@ -180,7 +180,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
             stepsValue = null;
          }
          if ((flags & 0x6010L) != 0L) {
-            androidx.lifecycle.g0_2 kmReal;
+            androidx.lifecycle.MediatorLiveData kmReal;
             if (model != null) {
                kmReal = model.kmReal;
             } else {
@@ -197,7 +197,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          }
          long sportInfoDirty = flags & 0x6040L;
          if (sportInfoDirty != 0L) {
-            androidx.lifecycle.h0_2<WatchSportListEntity> sportInfo;
+            androidx.lifecycle.MutableLiveData<WatchSportListEntity> sportInfo;
             if (model != null) {
                sportInfo = model.sportInfo;
             } else {
@@ -244,7 +244,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          // 0x6ca0 is the union of the secondary mask 0x64a0 and the main mask 0x6880, so useKcal
          // is read whenever either text needs it.
          if ((0x6ca0L & flags) != 0L) {
-            androidx.lifecycle.h0_2<Boolean> useKcalLiveData;
+            androidx.lifecycle.MutableLiveData<Boolean> useKcalLiveData;
             if (model != null) {
                useKcalLiveData = model.useKcalLiveData;
             } else {
@@ -289,7 +289,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          }
          long paceOrSpeedDirty = flags & 0x6100L;
          if (paceOrSpeedDirty != 0L) {
-            androidx.lifecycle.h0_2<String> paceOrSpeed;
+            androidx.lifecycle.MutableLiveData<String> paceOrSpeed;
             int sportType;
             if (model != null) {
                paceOrSpeed = model.paceOrSpeedLiveData;
@@ -338,7 +338,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
             paceOrSpeedValue = null;
          }
          if ((flags & 0x6200L) != 0L) {
-            androidx.lifecycle.h0_2<String> bpm;
+            androidx.lifecycle.MutableLiveData<String> bpm;
             if (model != null) {
                bpm = model.bpmLiveData;
             } else {
@@ -354,7 +354,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
             bpmValue = null;
          }
          if ((flags & 0x6880L) != 0L) {
-            androidx.lifecycle.g0_2<String> kcalOrKm;
+            androidx.lifecycle.MediatorLiveData<String> kcalOrKm;
             if (model != null) {
                kcalOrKm = model.kcalOrKm;
             } else {
@@ -370,7 +370,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
             mainValue = null;
          }
          if ((flags & 0x7000L) != 0L) {
-            androidx.lifecycle.h0_2<String> avgBpm;
+            androidx.lifecycle.MutableLiveData<String> avgBpm;
             if (model != null) {
                avgBpm = model.avgBpm;
             } else {
@@ -428,7 +428,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       // Only the LiveData matching this pass's unit choice is observed and read; the other value
       // stays null.
       if ((flags & 0x10000L) != 0L) {
-         androidx.lifecycle.h0_2<String> kcal;
+         androidx.lifecycle.MutableLiveData<String> kcal;
          if (model != null) {
             kcal = model.kcalLiveData;
          } else {
@@ -445,7 +445,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       }
       String kmValue;
       if ((flags & 0x8000L) != 0L) {
-         androidx.lifecycle.h0_2<String> km;
+         androidx.lifecycle.MutableLiveData<String> km;
          if (model != null) {
             km = model.kmLiveData;
          } else {

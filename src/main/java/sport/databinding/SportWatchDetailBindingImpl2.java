@@ -89,28 +89,28 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         int loadingVisibility;
         if ((0xffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc1L) != 0L) {
-                androidx.lifecycle.g0_2 heartRateLabel = viewModel != null ? viewModel.heartRateLabel : null;
+                androidx.lifecycle.MediatorLiveData heartRateLabel = viewModel != null ? viewModel.heartRateLabel : null;
                 x(0, heartRateLabel);
                 heartRateLabelValue = heartRateLabel != null ? (String) heartRateLabel.getValue() : null;
             } else {
                 heartRateLabelValue = null;
             }
             if ((dirtyFlags & 0xc2L) != 0L) {
-                androidx.lifecycle.h0_2<String> dateText = viewModel != null ? viewModel.dateText : null;
+                androidx.lifecycle.MutableLiveData<String> dateText = viewModel != null ? viewModel.dateText : null;
                 x(1, dateText);
                 dateValue = dateText != null ? dateText.getValue() : null;
             } else {
                 dateValue = null;
             }
             if (caloriesFlags != 0L) {
-                androidx.lifecycle.h0_2<String> calText = viewModel != null ? viewModel.calText : null;
+                androidx.lifecycle.MutableLiveData<String> calText = viewModel != null ? viewModel.calText : null;
                 x(2, calText);
                 caloriesValue = calText != null ? calText.getValue() : null;
             } else {
                 caloriesValue = null;
             }
             if ((dirtyFlags & 0xc8L) != 0L) {
-                androidx.lifecycle.h0_2<String> heartRateText = viewModel != null ? viewModel.heartRateText : null;
+                androidx.lifecycle.MutableLiveData<String> heartRateText = viewModel != null ? viewModel.heartRateText : null;
                 x(3, heartRateText);
                 heartRateValue = heartRateText != null ? heartRateText.getValue() : null;
             } else {
@@ -118,7 +118,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
             }
             long recordFlags = dirtyFlags & 0xd0L;
             if (recordFlags != 0L) {
-                androidx.lifecycle.h0_2<WatchSportListEntity> watchRecord = viewModel != null ? viewModel.watchRecord : null;
+                androidx.lifecycle.MutableLiveData<WatchSportListEntity> watchRecord = viewModel != null ? viewModel.watchRecord : null;
                 // Starts as INVISIBLE (4), so the container keeps its layout space while hidden.
                 // It becomes VISIBLE (0) only for a valid time.
                 contentVisibility = 4;
@@ -147,7 +147,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
                 contentVisibility = 0;
             }
             if ((dirtyFlags & 0xe0L) != 0L) {
-                androidx.lifecycle.h0_2<String> validTimeText = viewModel != null ? viewModel.validTimeText : null;
+                androidx.lifecycle.MutableLiveData<String> validTimeText = viewModel != null ? viewModel.validTimeText : null;
                 x(5, validTimeText);
                 validTimeValue = validTimeText != null ? validTimeText.getValue() : null;
             } else {
@@ -254,21 +254,21 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
     public final boolean p(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelHeartRateLabel((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeViewModelHeartRateLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelDateText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeViewModelDateText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 2 :
-                return onChangeViewModelCalText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeViewModelCalText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 3 :
-                return onChangeViewModelHeartRateText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeViewModelHeartRateText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
             case 4 :
-                return onChangeViewModelWatchRecord((androidx.lifecycle.h0_2<WatchSportListEntity>) object, fieldId);
+                return onChangeViewModelWatchRecord((androidx.lifecycle.MutableLiveData<WatchSportListEntity>) object, fieldId);
             case 5 :
-                return onChangeViewModelValidTimeText((androidx.lifecycle.h0_2<String>) object, fieldId);
+                return onChangeViewModelValidTimeText((androidx.lifecycle.MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelWatchRecord(androidx.lifecycle.h0_2<WatchSportListEntity> ViewModelWatchRecord, int fieldId) {
+    private boolean onChangeViewModelWatchRecord(androidx.lifecycle.MutableLiveData<WatchSportListEntity> ViewModelWatchRecord, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -277,7 +277,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         }
         return false;
     }
-    private boolean onChangeViewModelValidTimeText(androidx.lifecycle.h0_2<String> ViewModelValidTimeText, int fieldId) {
+    private boolean onChangeViewModelValidTimeText(androidx.lifecycle.MutableLiveData<String> ViewModelValidTimeText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -286,7 +286,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         }
         return false;
     }
-    private boolean onChangeViewModelCalText(androidx.lifecycle.h0_2<String> ViewModelCalText, int fieldId) {
+    private boolean onChangeViewModelCalText(androidx.lifecycle.MutableLiveData<String> ViewModelCalText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -295,7 +295,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         }
         return false;
     }
-    private boolean onChangeViewModelDateText(androidx.lifecycle.h0_2<String> ViewModelDateText, int fieldId) {
+    private boolean onChangeViewModelDateText(androidx.lifecycle.MutableLiveData<String> ViewModelDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -304,7 +304,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         }
         return false;
     }
-    private boolean onChangeViewModelHeartRateText(androidx.lifecycle.h0_2<String> ViewModelHeartRateText, int fieldId) {
+    private boolean onChangeViewModelHeartRateText(androidx.lifecycle.MutableLiveData<String> ViewModelHeartRateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -313,7 +313,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         }
         return false;
     }
-    private boolean onChangeViewModelHeartRateLabel(androidx.lifecycle.e0_2 ViewModelHeartRateLabel, int fieldId) {
+    private boolean onChangeViewModelHeartRateLabel(androidx.lifecycle.LiveData ViewModelHeartRateLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;

@@ -96,8 +96,8 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
             // 0x33 = 0x20|0x10|0x2|0x1: both texts are reread when either changes, the view model
             // is replaced or a full rebind runs, because they feed one call.
             if ((dirtyFlags & 0x33L) != 0) {
-                androidx.lifecycle.h0_2<String> viewModelUnitText = null;
-                androidx.lifecycle.h0_2<String> viewModelTotalCalText = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelUnitText = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelTotalCalText = null;
                 if (viewModel != null) {
                     // read viewModel.unitText
                     viewModelUnitText = viewModel.unitText;
@@ -117,7 +117,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
             }
             // 0x34 = 0x20|0x10|0x4: only totalText is reread.
             if ((dirtyFlags & 0x34L) != 0) {
-                androidx.lifecycle.h0_2<String> viewModelTotalText = null;
+                androidx.lifecycle.MutableLiveData<String> viewModelTotalText = null;
                 if (viewModel != null) {
                     // read viewModel.totalText
                     viewModelTotalText = viewModel.totalText;
@@ -129,7 +129,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
             }
             // 0x38 = 0x20|0x10|0x8: only sportIcon is reread.
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.h0_2<java.lang.Integer> viewModelSportIcon = null;
+                androidx.lifecycle.MutableLiveData<java.lang.Integer> viewModelSportIcon = null;
                 if (viewModel != null) {
                     // read viewModel.sportIcon
                     viewModelSportIcon = viewModel.sportIcon;
@@ -193,17 +193,17 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         // localFieldId is the index given to x() in e(); unknown ids report no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelUnitText((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelUnitText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelTotalCalText((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTotalCalText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelTotalText((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelTotalText((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeViewModelSportIcon((androidx.lifecycle.h0_2<java.lang.Integer>) object, fieldId);
+                return onChangeViewModelSportIcon((androidx.lifecycle.MutableLiveData<java.lang.Integer>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelUnitText(androidx.lifecycle.h0_2<java.lang.String> ViewModelUnitText, int fieldId) {
+    private boolean onChangeViewModelUnitText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelUnitText, int fieldId) {
         // Only fieldId 0 counts as a change; it sets bit 0x1 and returns true.
         if (fieldId == 0) {
             synchronized (this) {
@@ -213,7 +213,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelTotalCalText(androidx.lifecycle.h0_2<java.lang.String> ViewModelTotalCalText, int fieldId) {
+    private boolean onChangeViewModelTotalCalText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTotalCalText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -222,7 +222,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelTotalText(androidx.lifecycle.h0_2<java.lang.String> ViewModelTotalText, int fieldId) {
+    private boolean onChangeViewModelTotalText(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelTotalText, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -231,7 +231,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         }
         return false;
     }
-    private boolean onChangeViewModelSportIcon(androidx.lifecycle.h0_2<java.lang.Integer> ViewModelSportIcon, int fieldId) {
+    private boolean onChangeViewModelSportIcon(androidx.lifecycle.MutableLiveData<java.lang.Integer> ViewModelSportIcon, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x8L;

@@ -157,31 +157,31 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
     public final boolean p(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelMaxHeartRate((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeViewModelMaxHeartRate((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
-                return onChangeViewModelShowPace((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelShowPace((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 2 :
-                return onChangeViewModelTime((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelTime((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 3 :
-                return onChangeViewModelSteps((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelSteps((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 4 :
-                return onChangeViewModelLabel((androidx.lifecycle.e0_2) object, fieldId);
+                return onChangeViewModelLabel((androidx.lifecycle.LiveData) object, fieldId);
             case 5 :
-                return onChangeViewModelCalories((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelCalories((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelSportRecord((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelSportRecord((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 7 :
-                return onChangeViewModelShowDistance((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelShowDistance((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 8 :
-                return onChangeViewModelPace((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelPace((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelAvgHeartRate((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelAvgHeartRate((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelDistance((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelDistance((androidx.lifecycle.MutableLiveData) object, fieldId);
             case 11 :
-                return onChangeViewModelMainValue((androidx.lifecycle.g0_2) object, fieldId);
+                return onChangeViewModelMainValue((androidx.lifecycle.MediatorLiveData) object, fieldId);
             case 12 :
-                return onChangeViewModelDuration((androidx.lifecycle.h0_2) object, fieldId);
+                return onChangeViewModelDuration((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
@@ -189,7 +189,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
      * Each change handler reacts only to fieldId 0 and then marks its bit. Any other fieldId
      * returns false and leaves the flags as they were.
      */
-    private boolean onChangeViewModelMaxHeartRate(androidx.lifecycle.e0_2 viewModelMaxHeartRate, int fieldId) {
+    private boolean onChangeViewModelMaxHeartRate(androidx.lifecycle.LiveData viewModelMaxHeartRate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -198,7 +198,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelShowPace(androidx.lifecycle.h0_2<Boolean> viewModelShowPace, int fieldId) {
+    private boolean onChangeViewModelShowPace(androidx.lifecycle.MutableLiveData<Boolean> viewModelShowPace, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -207,7 +207,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelTime(androidx.lifecycle.h0_2<String> viewModelTime, int fieldId) {
+    private boolean onChangeViewModelTime(androidx.lifecycle.MutableLiveData<String> viewModelTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -216,7 +216,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelSteps(androidx.lifecycle.h0_2<String> viewModelSteps, int fieldId) {
+    private boolean onChangeViewModelSteps(androidx.lifecycle.MutableLiveData<String> viewModelSteps, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -225,7 +225,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelLabel(androidx.lifecycle.e0_2 viewModelLabel, int fieldId) {
+    private boolean onChangeViewModelLabel(androidx.lifecycle.LiveData viewModelLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -234,7 +234,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelCalories(androidx.lifecycle.h0_2<String> viewModelCalories, int fieldId) {
+    private boolean onChangeViewModelCalories(androidx.lifecycle.MutableLiveData<String> viewModelCalories, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -243,7 +243,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelSportRecord(androidx.lifecycle.h0_2<WatchSportListEntity> viewModelSportRecord, int fieldId) {
+    private boolean onChangeViewModelSportRecord(androidx.lifecycle.MutableLiveData<WatchSportListEntity> viewModelSportRecord, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -252,7 +252,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelShowDistance(androidx.lifecycle.h0_2<Boolean> viewModelShowDistance, int fieldId) {
+    private boolean onChangeViewModelShowDistance(androidx.lifecycle.MutableLiveData<Boolean> viewModelShowDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -261,7 +261,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelPace(androidx.lifecycle.h0_2<String> viewModelPace, int fieldId) {
+    private boolean onChangeViewModelPace(androidx.lifecycle.MutableLiveData<String> viewModelPace, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
@@ -270,7 +270,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelAvgHeartRate(androidx.lifecycle.h0_2<String> viewModelAvgHeartRate, int fieldId) {
+    private boolean onChangeViewModelAvgHeartRate(androidx.lifecycle.MutableLiveData<String> viewModelAvgHeartRate, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -279,7 +279,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelDistance(androidx.lifecycle.h0_2<String> viewModelDistance, int fieldId) {
+    private boolean onChangeViewModelDistance(androidx.lifecycle.MutableLiveData<String> viewModelDistance, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -288,7 +288,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelMainValue(androidx.lifecycle.g0_2<String> viewModelMainValue, int fieldId) {
+    private boolean onChangeViewModelMainValue(androidx.lifecycle.MediatorLiveData<String> viewModelMainValue, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x800L;
@@ -297,7 +297,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         return false;
     }
-    private boolean onChangeViewModelDuration(androidx.lifecycle.h0_2<String> viewModelDuration, int fieldId) {
+    private boolean onChangeViewModelDuration(androidx.lifecycle.MutableLiveData<String> viewModelDuration, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1000L;
@@ -338,7 +338,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         // falls to the defaults in the else branch.
         if ((0x7fffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x6001L) != 0L) {
-                androidx.lifecycle.g0_2 viewModelMaxHeartRate;
+                androidx.lifecycle.MediatorLiveData viewModelMaxHeartRate;
                 if (viewModel != null) {
                     viewModelMaxHeartRate = viewModel.maxHeartRate;
                 } else {
@@ -357,7 +357,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             }
             long showPaceFlags = dirtyFlags & 0x6002L;
             if (showPaceFlags != 0L) {
-                androidx.lifecycle.h0_2<Boolean> viewModelShowPace;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelShowPace;
                 if (viewModel != null) {
                     viewModelShowPace = viewModel.showPace;
                 } else {
@@ -379,7 +379,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
                 paceVisibility = 0;
             }
             if ((dirtyFlags & 0x6004L) != 0L) {
-                androidx.lifecycle.h0_2<String> viewModelTime;
+                androidx.lifecycle.MutableLiveData<String> viewModelTime;
                 if (viewModel != null) {
                     viewModelTime = viewModel.time;
                 } else {
@@ -395,7 +395,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
                 time = null;
             }
             if ((dirtyFlags & 0x6008L) != 0L) {
-                androidx.lifecycle.h0_2<String> viewModelSteps;
+                androidx.lifecycle.MutableLiveData<String> viewModelSteps;
                 if (viewModel != null) {
                     viewModelSteps = viewModel.steps;
                 } else {
@@ -411,7 +411,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
                 steps = null;
             }
             if ((dirtyFlags & 0x6010L) != 0L) {
-                androidx.lifecycle.g0_2 viewModelLabel;
+                androidx.lifecycle.MediatorLiveData viewModelLabel;
                 if (viewModel != null) {
                     viewModelLabel = viewModel.label;
                 } else {
@@ -428,7 +428,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             }
             long sportRecordFlags = dirtyFlags & 0x6040L;
             if (sportRecordFlags != 0L) {
-                androidx.lifecycle.h0_2<WatchSportListEntity> viewModelSportRecord;
+                androidx.lifecycle.MutableLiveData<WatchSportListEntity> viewModelSportRecord;
                 if (viewModel != null) {
                     viewModelSportRecord = viewModel.sportRecord;
                 } else {
@@ -467,7 +467,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             // value (bit 11), plus bits 13 and 14. showDistance decides how all of them are
             // placed, so it is read when any of them changes.
             if ((0x6ca0L & dirtyFlags) != 0L) {
-                androidx.lifecycle.h0_2<Boolean> viewModelShowDistance;
+                androidx.lifecycle.MutableLiveData<Boolean> viewModelShowDistance;
                 if (viewModel != null) {
                     viewModelShowDistance = viewModel.showDistance;
                 } else {
@@ -508,7 +508,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             }
             long paceFlags = dirtyFlags & 0x6100L;
             if (paceFlags != 0L) {
-                androidx.lifecycle.h0_2<String> viewModelPace;
+                androidx.lifecycle.MutableLiveData<String> viewModelPace;
                 int sportType;
                 if (viewModel != null) {
                     viewModelPace = viewModel.pace;
@@ -553,7 +553,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
                 pace = null;
             }
             if ((dirtyFlags & 0x6200L) != 0L) {
-                androidx.lifecycle.h0_2<String> viewModelAvgHeartRate;
+                androidx.lifecycle.MutableLiveData<String> viewModelAvgHeartRate;
                 if (viewModel != null) {
                     viewModelAvgHeartRate = viewModel.avgHeartRate;
                 } else {
@@ -569,7 +569,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
                 avgHeartRate = null;
             }
             if ((dirtyFlags & 0x6880L) != 0L) {
-                androidx.lifecycle.g0_2<String> viewModelMainValue;
+                androidx.lifecycle.MediatorLiveData<String> viewModelMainValue;
                 if (viewModel != null) {
                     viewModelMainValue = viewModel.mainValue;
                 } else {
@@ -585,7 +585,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
                 mainValue = null;
             }
             if ((dirtyFlags & 0x7000L) != 0L) {
-                androidx.lifecycle.h0_2<String> viewModelDuration;
+                androidx.lifecycle.MutableLiveData<String> viewModelDuration;
                 if (viewModel != null) {
                     viewModelDuration = viewModel.duration;
                 } else {
@@ -646,7 +646,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         // This sits outside the main block because it depends on bit 16, which is derived from
         // showDistance.
         if ((dirtyFlags & 0x10000L) != 0L) {
-            androidx.lifecycle.h0_2<String> viewModelCalories;
+            androidx.lifecycle.MutableLiveData<String> viewModelCalories;
             if (viewModel != null) {
                 viewModelCalories = viewModel.calories;
             } else {
@@ -663,7 +663,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         String distance;
         if ((dirtyFlags & 0x8000L) != 0L) {
-            androidx.lifecycle.h0_2<String> viewModelDistance;
+            androidx.lifecycle.MutableLiveData<String> viewModelDistance;
             if (viewModel != null) {
                 viewModelDistance = viewModel.distance;
             } else {

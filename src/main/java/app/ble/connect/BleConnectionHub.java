@@ -14,7 +14,7 @@ import android.os.Looper;
 import android.os.Message;
 
 import androidx.datastore.core.okio.d_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.bluetooth.BluetoothComparator;
 import app.bluetooth.BluetoothConnector;
@@ -973,8 +973,7 @@ public final class BleConnectionHub {
             instance.bluetoothBox = new BluetoothPool();
             new GatewaySetup();
         }
-        final m0_2 instance2 = m0_2.i;
-        instance2.f.a(instance.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(instance.lifecycleObserver);
         d_2.a = true;
         // Connect timeout is 30 s and MTU timeout 10 s, both in milliseconds. requestMtu uses
         // mtuTimeoutMs to arm message 97.

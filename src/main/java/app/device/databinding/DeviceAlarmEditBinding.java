@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.a0_2;
 import androidx.databinding.l_2;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.module.device.R;
 import com.transsion.module.device.view.adapter.AlarmBindingAdapter;
@@ -118,7 +118,7 @@ public final class DeviceAlarmEditBinding extends AbstractAlarmSettingBinding im
         boolean viewModelLoadingLiveDataGetValueBoolean = false;
         AlarmViewModel viewModel = this.viewModel;
         float androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingLiveDataGetValueTwoButtonsGetResourcesGetDimensionMarginDpIdMarginDpDimen0F1090 = 0f;
-        h0_2<Boolean> viewModelLoadingLiveData = null;
+        MutableLiveData<Boolean> viewModelLoadingLiveData = null;
         Boolean viewModelLoadingLiveDataGetValue = null;
 
         // Mask 7 means a loading change, a new viewModel or a full rebind each recompute the
@@ -235,7 +235,7 @@ public final class DeviceAlarmEditBinding extends AbstractAlarmSettingBinding im
     public final boolean p(int localFieldId, int fieldId, Object object) {
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelLoadingLiveData((h0_2<Boolean>) object, fieldId);
+                return onChangeViewModelLoadingLiveData((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
@@ -243,7 +243,7 @@ public final class DeviceAlarmEditBinding extends AbstractAlarmSettingBinding im
     /**
      * Only fieldId 0 marks bit 1 and returns true; other fieldIds are ignored.
      */
-    private boolean onChangeViewModelLoadingLiveData(h0_2<Boolean> ViewModelLoadingLiveData, int fieldId) {
+    private boolean onChangeViewModelLoadingLiveData(MutableLiveData<Boolean> ViewModelLoadingLiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.transsion.module.device.R;
@@ -144,15 +144,15 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
         // fields.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelFeatureHint((h0_2<String>) object, fieldId);
+                return onChangeViewModelFeatureHint((MutableLiveData<String>) object, fieldId);
             case 1 :
-                return onChangeViewModelAiFeatureEnabled((h0_2<Boolean>) object, fieldId);
+                return onChangeViewModelAiFeatureEnabled((MutableLiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeViewModelAiTextTip((h0_2<String>) object, fieldId);
+                return onChangeViewModelAiTextTip((MutableLiveData<String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelFeatureHint(h0_2<String> ViewModelFeatureHint, int fieldId) {
+    private boolean onChangeViewModelFeatureHint(MutableLiveData<String> ViewModelFeatureHint, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Any other id returns false and requests no
         // rebind.
         if (fieldId == 0) {
@@ -163,7 +163,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
         }
         return false;
     }
-    private boolean onChangeViewModelAiFeatureEnabled(h0_2<Boolean> ViewModelAiFeatureEnabled, int fieldId) {
+    private boolean onChangeViewModelAiFeatureEnabled(MutableLiveData<Boolean> ViewModelAiFeatureEnabled, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x2L;
@@ -172,7 +172,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
         }
         return false;
     }
-    private boolean onChangeViewModelAiTextTip(h0_2<String> ViewModelAiTextTip, int fieldId) {
+    private boolean onChangeViewModelAiTextTip(MutableLiveData<String> ViewModelAiTextTip, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                     mDirtyFlags |= 0x4L;
@@ -273,7 +273,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
         // 0x67 is any view model bit: 0x1, 0x2, 0x4, 0x20 or 0x40.
         if ((dirtyFlags & 0x67L) != 0L) {
             if ((dirtyFlags & 0x61L) != 0L) {
-                h0_2<String> viewModelFeatureHint;
+                MutableLiveData<String> viewModelFeatureHint;
                 if (viewModel != null) {
                     viewModelFeatureHint = viewModel.featureHint;
                 } else {
@@ -292,7 +292,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
             }
             long aiEnabledFlags = dirtyFlags & 0x62L;
             if (aiEnabledFlags != 0L) {
-                h0_2<Boolean> viewModelAiFeatureEnabled;
+                MutableLiveData<Boolean> viewModelAiFeatureEnabled;
                 if (viewModel != null) {
                     viewModelAiFeatureEnabled = viewModel.aiFeatureEnabled;
                 } else {
@@ -311,7 +311,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
                 contentVisibility = 0;
             }
             if ((dirtyFlags & 0x64L) != 0L) {
-                h0_2<String> viewModelAiTextTip;
+                MutableLiveData<String> viewModelAiTextTip;
                 if (viewModel != null) {
                     viewModelAiTextTip = viewModel.aiTextTip;
                 } else {

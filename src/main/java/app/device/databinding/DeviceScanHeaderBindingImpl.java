@@ -78,7 +78,7 @@ public final class DeviceScanHeaderBindingImpl extends DeviceScanHeaderBinding {
     // Mask 0x7 covers 0x1 for a LiveData change, 0x2 for a new view model and 0x4 for
     // invalidateAll.
     if ((dirtyFlagsLocal & 0x7L) != 0) {
-      androidx.lifecycle.h0_2<Boolean> offLiveData = null;
+      androidx.lifecycle.MutableLiveData<Boolean> offLiveData = null;
       if (model != null) {
         offLiveData = model.offLiveData;
       }
@@ -121,11 +121,11 @@ public final class DeviceScanHeaderBindingImpl extends DeviceScanHeaderBinding {
   public boolean p(int localFieldId, int fieldId, Object object) {
     switch (localFieldId) {
     case 0 :
-        return onChangeViewModelOffLiveData((androidx.lifecycle.h0_2) object, fieldId);
+        return onChangeViewModelOffLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelOffLiveData(androidx.lifecycle.h0_2 ViewModelOffLiveData, int fieldId) {
+  private boolean onChangeViewModelOffLiveData(androidx.lifecycle.MutableLiveData ViewModelOffLiveData, int fieldId) {
     // Only fieldId 0 marks the LiveData dirty. Other ids return false.
     if (fieldId == 0) {
       synchronized(this) {

@@ -129,7 +129,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
         // Only fieldId 0 counts as a change.
         switch (localFieldId) {
             case 0: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x1L;
@@ -140,7 +140,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 return changed;
             }
             case 1: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x2L;
@@ -151,7 +151,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 return changed;
             }
             case 2: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x4L;
@@ -162,7 +162,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 return changed;
             }
             case 3: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x8L;
@@ -173,7 +173,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 return changed;
             }
             case 4: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x10L;
@@ -184,7 +184,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 return changed;
             }
             case 5: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x20L;
@@ -195,7 +195,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 return changed;
             }
             case 6: {
-                androidx.lifecycle.h0_2 liveData = (androidx.lifecycle.h0_2) object;
+                androidx.lifecycle.MutableLiveData liveData = (androidx.lifecycle.MutableLiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 0x40L;
@@ -262,7 +262,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
             long buttonTextFlags = flags & 0x181L;
             detailVisibility = 8;
             if (buttonTextFlags != 0L) {
-                androidx.lifecycle.h0_2<String> buttonTextData;
+                androidx.lifecycle.MutableLiveData<String> buttonTextData;
                 if (viewModel != null) {
                     buttonTextData = viewModel.buttonText;
                 } else {
@@ -286,7 +286,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 buttonText = null;
             }
             if ((flags & 0x182L) != 0L) {
-                androidx.lifecycle.h0_2<String> descriptionData;
+                androidx.lifecycle.MutableLiveData<String> descriptionData;
                 if (viewModel != null) {
                     descriptionData = viewModel.description;
                 } else {
@@ -302,7 +302,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 description = null;
             }
             if ((flags & 0x184L) != 0L) {
-                androidx.lifecycle.h0_2<String> noteData;
+                androidx.lifecycle.MutableLiveData<String> noteData;
                 if (viewModel != null) {
                     noteData = viewModel.note;
                 } else {
@@ -319,7 +319,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
             }
             long loadingFlags = flags & 0x188L;
             if (loadingFlags != 0L) {
-                androidx.lifecycle.h0_2<Boolean> loadingData;
+                androidx.lifecycle.MutableLiveData<Boolean> loadingData;
                 if (viewModel != null) {
                     loadingData = viewModel.loading;
                 } else {
@@ -351,7 +351,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 detailVisibility = 0;
             }
             if ((flags & 0x190L) != 0L) {
-                androidx.lifecycle.h0_2<Integer> iconResData;
+                androidx.lifecycle.MutableLiveData<Integer> iconResData;
                 if (viewModel != null) {
                     iconResData = viewModel.iconRes;
                 } else {
@@ -366,7 +366,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 icon = null;
             }
             if ((flags & 0x1a0L) != 0L) {
-                androidx.lifecycle.h0_2<Boolean> buttonEnabledData;
+                androidx.lifecycle.MutableLiveData<Boolean> buttonEnabledData;
                 if (viewModel != null) {
                     buttonEnabledData = viewModel.buttonEnabled;
                 } else {
@@ -378,7 +378,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 buttonEnabled = false;
             }
             if ((flags & 0x1c0L) != 0L) {
-                androidx.lifecycle.h0_2<String> headlineData;
+                androidx.lifecycle.MutableLiveData<String> headlineData;
                 if (viewModel != null) {
                     headlineData = viewModel.headline;
                 } else {

@@ -10,7 +10,7 @@ import android.os.Message;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import app.provider2.ActivityDataProvider;
 import app.provider2.AlarmDataProvider;
@@ -180,7 +180,7 @@ public final class WizDeviceProvider {
       new WatchProvider(manager);
       // Passed on last because the observer's callbacks post to handler and read application, both
       // set above.
-      m0_2.i.f.a(new ForegroundObserver());
+      ProcessLifecycleOwner.get().getLifecycle().addObserver(new ForegroundObserver());
     }
   }
 

@@ -9,7 +9,7 @@ public final class DialogCloser implements OnDialogButtonClickListener {
      * Closes the dialog on any button, with no further action.
      */
     @Override
-    public final void onButtonClick(@NonNull androidx.appcompat.app.e_2 dialog) {
+    public final void onButtonClick(@NonNull androidx.appcompat.app.AlertDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -9,7 +9,7 @@ public final class DialogDismisser implements OnDialogButtonClickListener {
      * Any button closes the dialog; no other action is taken.
      */
     @Override
-    public final void onButtonClick(@NonNull androidx.appcompat.app.e_2 dialog) {
+    public final void onButtonClick(@NonNull androidx.appcompat.app.AlertDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package com.transsion.common.api
 
 import android.app.Activity
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.b0_2
 import com.transsion.common.view.OnDialogButtonClickListener
@@ -16,7 +16,7 @@ class GdprDialogHelper(activity: FragmentActivity, private val fragmentManager: 
 
     private val activity: Activity = activity
 
-    override fun onClick(dialog: e_2) {
+    override fun onClick(dialog: AlertDialog) {
         // Providers are looked up again on each click; none found means nothing happens.
         val loader = ServiceLoader.load(GdprSpi::class.java, this.javaClass.classLoader)
         for (spi in loader) {

@@ -1,6 +1,6 @@
 package com.transsion.common.flutter
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.n_2
 import androidx.lifecycle.lifecycleScope
 import com.transsion.common.view.OnDialogButtonClickListener
@@ -16,7 +16,7 @@ class DeleteConfirmListener(
     val deviceManager: IDeviceManagerSpi
 ) : OnDialogButtonClickListener {
 
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         // The flag must be set before dismiss, because dismissing fires DeleteDismissListener,
         // which reports it.
         deleteConfirm.element = true

@@ -9,7 +9,7 @@ import app.annotation3.q_2;
  */
 public final class DialogDismissAction implements OnDialogButtonClickListener {
     @Override
-    public final void onButtonClick(@q_2 androidx.appcompat.app.e_2 alertDialog) {
+    public final void onButtonClick(@q_2 androidx.appcompat.app.AlertDialog alertDialog) {
         alertDialog.dismiss();
     }
 }

@@ -6,7 +6,7 @@ import com.transsion.baselib.update.Android
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.view.OnDialogButtonClickListener
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -14,7 +14,7 @@ import tracking.event.EventTracker
 
 internal class UpdateDialogAction(private val context: Context, private val update: Android?, private val finishTasks: Boolean, private val silent: Boolean) : OnDialogButtonClickListener {
 
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         // With finishTasks, every task of this app is finished and removed. No event is tracked
         // and onClickUpdateDialog is not called.
         if (finishTasks) {

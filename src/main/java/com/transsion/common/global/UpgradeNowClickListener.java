@@ -25,7 +25,7 @@ public final class UpgradeNowClickListener implements OnDialogButtonClickListene
     }
 
     @Override
-    public final void onButtonClick(@q_2 final androidx.appcompat.app.e_2 alertDialog) {
+    public final void onButtonClick(@q_2 final androidx.appcompat.app.AlertDialog alertDialog) {
         final Context ctx = context;
 
         // Dismissed first, so the dialog closes even if the store launch fails.

@@ -1,10 +1,10 @@
 package com.transsion.common.view
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Button callback that receives the dialog the button was attached to.
  */
 interface OnDialogButtonClickListener {
-    fun onButtonClick(dialog: e_2)
+    fun onButtonClick(dialog: AlertDialog)
 }

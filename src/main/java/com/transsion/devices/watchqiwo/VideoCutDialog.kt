@@ -5,7 +5,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.bumptech.glide.c_2
 import com.bumptech.glide.load.engine.j_2
 import com.bumptech.glide.load.resource.bitmap.m_2
@@ -153,7 +153,7 @@ class VideoCutDialog : VideoTrimmerActivityUiEx {
     }
 
     class ConfirmExitListener(private val activity: AppCompatActivity) : OnDialogButtonClickListener {
-        override fun onButtonClick(dialog: e_2) {
+        override fun onButtonClick(dialog: AlertDialog) {
             dialog.dismiss()
             // The dialog is dismissed before the activity finishes.
             activity.finish()
@@ -161,21 +161,21 @@ class VideoCutDialog : VideoTrimmerActivityUiEx {
     }
 
     class DismissDialogListener : OnDialogButtonClickListener {
-        override fun onButtonClick(dialog: e_2) {
+        override fun onButtonClick(dialog: AlertDialog) {
             dialog.dismiss()
         }
     }
 
     class PreviewCancelListener(private val listener: DialogInterface.OnClickListener) :
         OnDialogButtonClickListener {
-        override fun onButtonClick(dialog: e_2) {
+        override fun onButtonClick(dialog: AlertDialog) {
             listener.onClick(dialog, 0)
         }
     }
 
     class PreviewConfirmListener(private val listener: DialogInterface.OnClickListener) :
         OnDialogButtonClickListener {
-        override fun onButtonClick(dialog: e_2) {
+        override fun onButtonClick(dialog: AlertDialog) {
             listener.onClick(dialog, 1)
         }
     }

@@ -4,9 +4,9 @@ import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.a0_2;
-import androidx.databinding.k_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -16,11 +16,11 @@ import java.util.List;
  * Both getDataBinder overloads consult the lookup below, which is created empty, so every layout
  * id maps to 0 and they return null.
  */
-public class DataBinderMapperImpl extends k_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   public static final SparseIntArray LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
-  public final a0_2 getDataBinder(final l_2 mapper, final View view,
+  public final ViewDataBinding getDataBinder(final DataBindingComponent mapper, final View view,
                                   final int layoutId) {
     // SparseIntArray.get gives 0 for a missing key, so the tag check runs only for ids with a
     // positive entry.
@@ -35,7 +35,7 @@ public class DataBinderMapperImpl extends k_2 {
   }
 
   @Override
-  public final a0_2 getDataBinder(final l_2 mapper, final View[] views,
+  public final ViewDataBinding getDataBinder(final DataBindingComponent mapper, final View[] views,
                                   final int layoutId) {
     // An empty or null array returns before views[0] is read.
     if (views == null || views.length == 0) {
@@ -70,9 +70,9 @@ public class DataBinderMapperImpl extends k_2 {
   }
 
   @Override
-  public final List<k_2> collectDependencies() {
+  public final List<DataBinderMapper> collectDependencies() {
     // The capacity matches the five mappers added below.
-    final ArrayList<k_2> result = new ArrayList<k_2>(5);
+    final ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(5);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     result.add(new com.chad.library.DataBinderMapperImpl());
     result.add(new com.transsion.baselib.DataBinderMapperImpl());

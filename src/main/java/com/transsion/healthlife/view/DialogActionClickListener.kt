@@ -1,14 +1,14 @@
 package com.transsion.healthlife.view
 
 import android.view.View
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * Each click is forwarded with the dialog fixed at construction, and the clicked view is ignored.
  */
 class DialogActionClickListener(
     private val listener: DialogActionListener,
-    private val dialog: e_2
+    private val dialog: AlertDialog
 ) : View.OnClickListener {
 
     /**

@@ -1,10 +1,10 @@
 package com.transsion.healthlife.view
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 
 /**
  * This has a single method, so a Kotlin lambda can be passed wherever this type is expected.
  */
 fun interface DialogActionListener {
-    fun onDialogReady(alertDialog: e_2)
+    fun onDialogReady(alertDialog: AlertDialog)
 }

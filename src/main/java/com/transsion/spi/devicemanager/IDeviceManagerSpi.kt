@@ -3,7 +3,7 @@ package com.transsion.spi.devicemanager
 import android.app.Activity
 
 import androidx.fragment.app.n_2
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 
 import com.transsion.spi.devicemanager.bean.DeviceBatteryEntity
 import com.transsion.spi.devicemanager.bean.DeviceFirmwareUpdateEntity
@@ -104,7 +104,7 @@ interface IDeviceManagerSpi {
 
     fun isBluetoothEnable(): Boolean
 
-    fun getCacheCustomDialFilePath(): h0_2<String?>
+    fun getCacheCustomDialFilePath(): MutableLiveData<String?>
 
     /**
      * Returns an AtomicBoolean rather than a Boolean, so the caller holds a flag it can read or
@@ -155,7 +155,7 @@ interface IDeviceManagerSpi {
 
     fun getBluetoothEnableFlow(): d_2<Boolean>
 
-    fun getBluetoothEnableLiveData(): h0_2<Boolean>
+    fun getBluetoothEnableLiveData(): MutableLiveData<Boolean>
 
     fun getFirmwareUpgradeStateFlow(): c1_2<Triple<Int, String, String>>
 

@@ -1,13 +1,13 @@
 package com.transsion.module.sport.utils
 
 import android.Manifest
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.utils.openAppSettings
 import com.transsion.common.view.OnDialogButtonClickListener
 
 class BackgroundLocationPermissionListener(private val process: PermissionProcess) :
     OnDialogButtonClickListener {
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         // The dialog is dismissed before either path leaves the screen.
         dialog.dismiss()
         // True means the system may still show the prompt, so ask again. Otherwise, as after a

@@ -1,6 +1,6 @@
 package com.transsion.module.sport.utils
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.utils.openLocationSettings
 import com.transsion.common.view.OnDialogButtonClickListener
 
@@ -9,7 +9,7 @@ import com.transsion.common.view.OnDialogButtonClickListener
  */
 class LocationSettingsPermissionListener(private val process: PermissionProcess) :
     OnDialogButtonClickListener {
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         // The dialog is closed first, so it is not still showing when the user returns.
         dialog.dismiss()
         openLocationSettings(process.requireContext())

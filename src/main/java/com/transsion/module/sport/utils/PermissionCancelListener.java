@@ -10,7 +10,7 @@ public final class PermissionCancelListener implements OnDialogButtonClickListen
     }
 
     @Override
-    public final void onButtonClick(androidx.appcompat.app.e_2 dialog) {
+    public final void onButtonClick(androidx.appcompat.app.AlertDialog dialog) {
         // Closes the dialog before resuming the pending action with false.
         dialog.dismiss();
         process.launchPendingAction(false);

@@ -4,7 +4,7 @@ import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
@@ -217,7 +217,7 @@ class PermissionProcess : Fragment() {
                             mNegativeOnClickListener = DismissClickListener()
                             mPositiveButtonText = context.getString(R.string.common_go_settings)
                             mPositiveOnClickListener = object : OnDialogButtonClickListener {
-                                override fun onButtonClick(dialog: e_2) {
+                                override fun onButtonClick(dialog: AlertDialog) {
                                     dialog.dismiss()
                                     requireContext()!!.openAppSettings()
                                 }
@@ -287,14 +287,14 @@ class PermissionProcess : Fragment() {
                             )
                             mPositiveButtonText = context.getString(R.string.sport_go_settings)
                             mPositiveOnClickListener = object : OnDialogButtonClickListener {
-                                override fun onButtonClick(dialog: e_2) {
+                                override fun onButtonClick(dialog: AlertDialog) {
                                     dialog!!.dismiss()
                                     requireContext()!!.openAppSettings()
                                 }
                             }
                             mNegativeButtonText = context.getString(R.string.common_cancel)
                             mNegativeOnClickListener = object : OnDialogButtonClickListener {
-                                override fun onButtonClick(dialog: e_2) {
+                                override fun onButtonClick(dialog: AlertDialog) {
                                     dialog!!.dismiss()
                                     launchPendingAction(false)
                                 }
@@ -308,7 +308,7 @@ class PermissionProcess : Fragment() {
     }
 
     private class DismissClickListener : OnDialogButtonClickListener {
-        override fun onButtonClick(dialog: e_2) {
+        override fun onButtonClick(dialog: AlertDialog) {
             dialog!!.dismiss()
         }
     }

@@ -10,7 +10,7 @@ public final class PermissionRejectListener implements OnDialogButtonClickListen
     }
 
     @Override
-    public final void onButtonClick(androidx.appcompat.app.e_2 dialog) {
+    public final void onButtonClick(androidx.appcompat.app.AlertDialog dialog) {
         // Rejecting behaves like cancelling: dismiss, then resume the pending action with false.
         dialog.dismiss();
         process.launchPendingAction(false);

@@ -14,7 +14,7 @@ public final class StopRecordDialogListener implements OnDialogButtonClickListen
     }
 
     @Override
-    public final void onButtonClick(androidx.appcompat.app.e_2 dialog) {
+    public final void onButtonClick(androidx.appcompat.app.AlertDialog dialog) {
         dialog.dismiss();
         SportRunningRecordActivityViewModel viewModel = activity.getViewModel();
         LogUtil.logInfo("click stop record");

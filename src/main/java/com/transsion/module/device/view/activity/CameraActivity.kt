@@ -9,7 +9,7 @@ import android.view.View
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
@@ -300,7 +300,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
             // Cancelling the dialog closes the screen, because the camera cannot be used without
             // the permission.
             setMNegativeOnClickListener(object : OnDialogButtonClickListener {
-                override fun onButtonClick(dialog: e_2) {
+                override fun onButtonClick(dialog: AlertDialog) {
                     dialog.dismiss()
                     finish()
                 }
@@ -319,7 +319,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
     }
 
     private class GoSettingsDialogListener : OnDialogButtonClickListener {
-        override fun onButtonClick(dialog: e_2) {
+        override fun onButtonClick(dialog: AlertDialog) {
             dialog.dismiss()
             openAppSettings(dialog.context)
         }

@@ -9,7 +9,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.camera.video.internal.encoder.y0_2
 import androidx.constraintlayout.widget.ConstraintSet
 import androidx.core.content.ContextCompat
@@ -300,7 +300,7 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
             setMMessage(getString(R.string.health_device_background_location))
             setMPositiveButtonText(getString(R.string.common_confirm))
             setMPositiveOnClickListener(object : OnDialogButtonClickListener {
-                override fun onButtonClick(dlg: e_2) {
+                override fun onButtonClick(dlg: AlertDialog) {
                     dlg.dismiss()
                     // 根据权限请求结果选择跳转方式
                     if (shouldShowRequestPermissionRationale(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
@@ -317,7 +317,7 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
             })
             setMNegativeButtonText(getString(R.string.device_common_cancel))
             setMNegativeOnClickListener(object : OnDialogButtonClickListener {
-                override fun onButtonClick(dlg: e_2) {
+                override fun onButtonClick(dlg: AlertDialog) {
                     dlg.dismiss()
                     // 用户取消时，检查其他基本权限是否满足
                     if (WeatherDataManager.isLocationEnabled(this@DeviceWeatherActivity)

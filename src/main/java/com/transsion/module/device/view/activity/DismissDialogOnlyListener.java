@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.activity;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -11,7 +11,7 @@ import com.transsion.common.view.OnDialogButtonClickListener;
  */
 public final class DismissDialogOnlyListener implements OnDialogButtonClickListener {
     @Override // com.transsion.common.view.OnDialogButtonClickListener
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         dialog.dismiss();
     }
 }

@@ -2,7 +2,7 @@ package com.transsion.module.device.view.activity;
 
 import android.content.Intent;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -17,7 +17,7 @@ public final class GpsEnableSetupListener implements OnDialogButtonClickListener
     }
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         LogUtil.logDebug("DeviceScanActivityDebug#showGpsEnableDialog--clickSetup");
         dialog.dismiss();
         // This opens the system location source settings screen.

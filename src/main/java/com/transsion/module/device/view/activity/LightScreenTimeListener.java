@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.activity;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -21,7 +21,7 @@ public final class LightScreenTimeListener implements OnDialogItemClickListener 
     }
 
     @Override // com.transsion.common.view.OnDialogItemClickListener
-    public final void onItemClick(@NonNull2 e_2 dialog, int position) {
+    public final void onItemClick(@NonNull2 AlertDialog dialog, int position) {
         // Unlike the button handlers, this does not close the dialog; any dismissal has to happen
         // in the block it is passed to.
         kotlinx.coroutines.g_2.b(kotlinx.coroutines.i0_2.a(kotlinx.coroutines.w0_2.b), null, null,

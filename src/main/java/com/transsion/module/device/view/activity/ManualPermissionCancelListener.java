@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.activity;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -15,7 +15,7 @@ public final class ManualPermissionCancelListener implements OnDialogButtonClick
     }
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         LogUtil.logDebug("DeviceScanActivityDebug#showManualOpenPermissionDialog--clickCancel");
         dialog.dismiss();
         // Cancel only finishes the scan screen, while the setup button opens app settings first;

@@ -2,7 +2,7 @@ package com.transsion.module.device.view.activity;
 
 import android.app.Activity;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -18,7 +18,7 @@ public final class NearbyPermissionSetupListener implements OnDialogButtonClickL
     }
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         LogUtil.logDebug("DeviceScanActivityDebug#showNearbyDevicesOpenPermissionDialog--clickSetup");
         dialog.dismiss();
         Activity activity = this.activity;

@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.activity;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -14,7 +14,7 @@ public final class OpenBluetoothDialogListener implements OnDialogButtonClickLis
     }
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         dialog.dismiss();
         String[] permissions = DeviceScanActivity.requiredPermissions;
         DeviceScanActivity deviceScanActivity = this.activity;

@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.activity
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.api.IntLogHelper
 import com.transsion.common.bean.DialogBean
 import com.transsion.common.utils.LogUtil
@@ -32,7 +32,7 @@ suspend fun OtherSettingsActivity.showSetTimeFormat(functionEntity: HistoryConne
                 mItemList = viewModel.timeFormatList.map { it.second as String }
                 mDefaultIndex = timeFormat
                 mOnItemClickListener = (object : OnDialogItemClickListener {
-                    override fun onItemClick(dialog: e_2, which: Int) {
+                    override fun onItemClick(dialog: AlertDialog, which: Int) {
                         // Sending runs on IO. The entity update, history save, view refresh and
                         // dismiss only happen after the send returns.
                         CoroutineScope(Dispatchers.IO).launch {
@@ -54,7 +54,7 @@ suspend fun OtherSettingsActivity.showSetTimeFormat(functionEntity: HistoryConne
                 })
                 mNegativeButtonText = this@showSetTimeFormat.getString(R.string.device_common_cancel)
                 mNegativeOnClickListener = (object : OnDialogButtonClickListener {
-                    override fun onButtonClick(dialog: e_2) {
+                    override fun onButtonClick(dialog: AlertDialog) {
                         dialog.dismiss()
                     }
                 })

@@ -1,13 +1,13 @@
 package com.transsion.module.device.view.activity
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.view.OnDialogButtonClickListener
 
 /**
  * Cancel just closes the dialog; nothing is sent to the device.
  */
 class TemperatureFormatCancelListener : OnDialogButtonClickListener {
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

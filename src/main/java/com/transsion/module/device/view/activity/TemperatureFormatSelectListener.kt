@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.activity
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.api.IntLogHelper
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.view.OnDialogItemClickListener
@@ -14,7 +14,7 @@ class TemperatureFormatSelectListener(
     private val activity: OtherSettingsActivity,
     private val functionEntity: HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity
 ) : OnDialogItemClickListener {
-    override fun onItemClick(dialog: e_2, index: Int) {
+    override fun onItemClick(dialog: AlertDialog, index: Int) {
         // The device is talked to off the main thread; the list is updated back on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
             IntLogHelper.log("select index:", index, LogUtil)

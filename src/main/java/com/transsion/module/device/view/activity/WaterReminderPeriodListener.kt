@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.activity
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.utils.format2
 import com.transsion.common.view.OnDialogButtonClickListener
 import com.transsion.module.device.R
@@ -18,7 +18,7 @@ class WaterReminderPeriodListener (
     val periodIndex: Ref.IntRef,
     val functionEntity: HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity
 ):OnDialogButtonClickListener {
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         dialog.dismiss()
             drinkWaterBean?.run {
                 period =

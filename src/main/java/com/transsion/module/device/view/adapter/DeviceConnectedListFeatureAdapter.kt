@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.u_2
+import androidx.lifecycle.LifecycleCoroutineScope
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.R
 import com.transsion.module.device.bean.HistoryConnectDeviceEntity
@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 class DeviceConnectedListFeatureAdapter constructor(
     mContext: FragmentActivity,
     mConnectedListViewModel: DeviceConnectedListViewModel,
-    owner: u_2,
+    owner: LifecycleCoroutineScope,
     isEditable: Boolean,
     data: MutableLiveData<List<HistoryConnectDeviceEntity>>,
     lifecycleOwner: LifecycleOwner,

@@ -6,14 +6,14 @@ import androidx.annotation.Keep
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.h0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.transsion.module.device.view.adapter.SampleAdapter.BindingViewHolder
 import java.util.ConcurrentModificationException
 
 @Keep
 abstract class MultipleTypeAdapter<T>(
-    private val datas: h0_2<List<T>>,
+    private val datas: MutableLiveData<List<T>>,
     var lifecycleOwner: LifecycleOwner,
     var clickListenerId: Int = 0,
     var clickListener: ItemViewClickListener<T>? = null

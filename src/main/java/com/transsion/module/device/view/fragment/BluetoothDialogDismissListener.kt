@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.fragment
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.view.OnDialogButtonClickListener
 
 /**
@@ -8,7 +8,7 @@ import com.transsion.common.view.OnDialogButtonClickListener
  */
 class BluetoothDialogDismissListener() : OnDialogButtonClickListener {
     
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.fragment
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.view.OnDialogButtonClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -12,7 +12,7 @@ class BluetoothDialogEnableListener(private val fragment: DeviceFragment) :
     /**
      * The dialog closes first, then Bluetooth is opened in a new scope not tied to the fragment.
      */
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         dialog.dismiss()
         CoroutineScope(w0_2.b).launch {
             openBluetooth(fragment)

@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.fragment;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -15,7 +15,7 @@ public final class ConnectedUpdateCancelListener implements OnDialogButtonClickL
     }
 
     @Override
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         DeviceConnectedFragment frg = fragment;
         // When the fragment is detached, the dialog stays open and the update is not cancelled.
         if (!frg.isAdded()) {

@@ -1,7 +1,7 @@
 package com.transsion.module.device.view.fragment
 
 import android.content.Intent
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.view.OnDialogButtonClickListener
 import com.transsion.module.device.view.activity.UpdateActivity
@@ -10,7 +10,7 @@ class DeviceConnectedUpdateDialogListener(
         private val fragment: DeviceConnectedFragment,
         private val mac: String
 ) : OnDialogButtonClickListener {
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         // requireActivity and startActivity fail when the fragment isn't added, so return early
         // and leave the dialog as it is.
         if (!fragment.isAdded) {

@@ -12,7 +12,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
@@ -60,7 +60,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                 mTitle = getString(R.string.common_reminder)
                 mPositiveButtonText = getString(R.string.device_dialog_positive_bluetooth_enable)
                 mPositiveOnClickListener = object : OnDialogButtonClickListener {
-                    override fun onButtonClick(alertDialog: e_2) {
+                    override fun onButtonClick(alertDialog: AlertDialog) {
                         alertDialog.dismiss()
                         // The work runs on the IO dispatcher, off the main thread, because it may
                         // wait up to about 4.2 s for Bluetooth. The scope is not tied to the
@@ -135,12 +135,12 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                 }
                 mNegativeButtonText = getString(R.string.device_dialog_negative_bluetooth_enable)
                 mNegativeOnClickListener = object : OnDialogButtonClickListener {
-                    override fun onButtonClick(alertDialog: e_2) {
+                    override fun onButtonClick(alertDialog: AlertDialog) {
                         alertDialog.dismiss()
                     }
                 }
                 mOnCancelListener = object : OnDialogButtonClickListener {
-                    override fun onButtonClick(alertDialog: e_2) {
+                    override fun onButtonClick(alertDialog: AlertDialog) {
                         alertDialog.dismiss()
                     }
                 }
@@ -339,7 +339,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
             mCancelable = true
             mPositiveButtonText = getString(R.string.device_delete)
             mPositiveOnClickListener = object : OnDialogButtonClickListener {
-                override fun onButtonClick(alertDialog: e_2) {
+                override fun onButtonClick(alertDialog: AlertDialog) {
                     alertDialog.dismiss()
                     lifecycleScope.launch {
                         // Removal runs only when the view model's history list has a value.

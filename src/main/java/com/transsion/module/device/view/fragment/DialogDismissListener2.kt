@@ -1,13 +1,13 @@
 package com.transsion.module.device.view.fragment
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.view.OnDialogButtonClickListener
 
 class DialogDismissListener2 : OnDialogButtonClickListener {
     /**
      * Any button using this listener only closes the dialog, nothing else.
      */
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.fragment;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -23,7 +23,7 @@ public final class DisconnectedScanDialogListener implements OnDialogButtonClick
     }
 
     @Override
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         dialog.dismiss();
         // After dismissing, client, fragment and secondClient are passed in that order to
         // DeviceScanDialogFragment$showDisconnectedDialog$1$onClick$1.

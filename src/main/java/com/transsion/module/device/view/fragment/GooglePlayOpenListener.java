@@ -4,7 +4,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.annotation3.NonNull2;
@@ -24,7 +24,7 @@ public final class GooglePlayOpenListener implements OnDialogButtonClickListener
     }
 
     @Override
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         Fragment ctx = fragment;
         dialog.dismiss();
         // When no app can open the link, the failure is only logged, and the dialog stays closed.

@@ -3,7 +3,7 @@ package com.transsion.module.device.view.fragment;
 import android.content.Intent;
 import android.provider.Settings;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -20,7 +20,7 @@ public final class LocationSettingsDialogListener implements OnDialogButtonClick
     }
 
     @Override
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         dialog.dismiss();
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // The settings intent goes through the fragment's locationPermissionLauncher rather than

@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.fragment;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.annotation3.NonNull2;
 
@@ -20,7 +20,7 @@ public final class UntieDeviceConfirmListener implements OnDialogButtonClickList
     }
 
     @Override
-    public final void onButtonClick(@NonNull2 e_2 dialog) {
+    public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         dialog.dismiss();
         // The dialog closes first; the fragment and entity then go to
         // DeviceConnectedFragment$showUntyingDialog$1$onClick$1.

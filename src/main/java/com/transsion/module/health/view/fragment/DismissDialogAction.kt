@@ -1,13 +1,13 @@
 package com.transsion.module.health.view.fragment
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.view.OnDialogButtonClickListener
 
 /**
  * Button listener that only dismisses the dialog, with no other effect.
  */
 class DismissDialogAction : OnDialogButtonClickListener {
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         dialog.dismiss()
     }
 }

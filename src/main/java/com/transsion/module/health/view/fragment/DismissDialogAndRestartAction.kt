@@ -1,11 +1,11 @@
 package com.transsion.module.health.view.fragment
 
-import androidx.appcompat.app.e_2
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.utils.openAppSettings
 import com.transsion.common.view.OnDialogButtonClickListener
 
 class DismissDialogAndRestartAction(private val fragment: HealthFragment): OnDialogButtonClickListener {
-    override fun onButtonClick(dialog: e_2) {
+    override fun onButtonClick(dialog: AlertDialog) {
         dialog.dismiss()
         // Settings open only while the fragment is attached; requireContext would throw otherwise.
         if(fragment.isAdded){

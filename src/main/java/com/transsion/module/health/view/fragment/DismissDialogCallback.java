@@ -9,7 +9,7 @@ import app.annotation3.NonNull2;
  */
 public final class DismissDialogCallback implements OnDialogButtonClickListener {
     @Override
-    public final void onButtonClick(@NonNull2 androidx.appcompat.app.e_2 dialog) {
+    public final void onButtonClick(@NonNull2 androidx.appcompat.app.AlertDialog dialog) {
         dialog.dismiss();
     }
 }

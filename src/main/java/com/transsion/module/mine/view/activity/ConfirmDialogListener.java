@@ -2,7 +2,7 @@ package com.transsion.module.mine.view.activity;
 
 import android.widget.CompoundButton;
 
-import androidx.appcompat.app.e_2;
+import androidx.appcompat.app.AlertDialog;
 
 import annotation.NonNull;
 import com.transsion.common.view.OnDialogButtonClickListener;
@@ -17,7 +17,7 @@ public final class ConfirmDialogListener implements OnDialogButtonClickListener 
     }
 
     @Override
-    public final void onButtonClick(@NonNull e_2 dialog) {
+    public final void onButtonClick(@NonNull AlertDialog dialog) {
         dialog.dismiss();
         button.setChecked(true);
         activity.getViewModel().switchChecked.setValue(true);

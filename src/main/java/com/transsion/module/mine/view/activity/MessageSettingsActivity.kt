@@ -128,7 +128,7 @@ class MessageSettingsActivity : BaseFoldActivity() {
     class OpenNotificationSettingsListener(
         private val activity: MessageSettingsActivity
     ) : OnDialogButtonClickListener{
-        override fun onButtonClick(dialog: androidx.appcompat.app.e_2) {
+        override fun onButtonClick(dialog: androidx.appcompat.app.AlertDialog) {
             dialog.dismiss()
             // 打开通知管理页面
             val intent = Intent(Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS))
@@ -138,13 +138,13 @@ class MessageSettingsActivity : BaseFoldActivity() {
     }
 
     class DismissDialogListener : OnDialogButtonClickListener {
-        override fun onButtonClick(dialog: androidx.appcompat.app.e_2) {
+        override fun onButtonClick(dialog: androidx.appcompat.app.AlertDialog) {
             dialog.dismiss()
         }
     }
 
     class DismissCancelListener : OnDialogButtonClickListener {
-        override fun onButtonClick(dialog: androidx.appcompat.app.e_2) {
+        override fun onButtonClick(dialog: androidx.appcompat.app.AlertDialog) {
             dialog.dismiss()
         }
     }

@@ -11,7 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.transsion.baselib.utils.DataStoreUtil
@@ -38,7 +38,7 @@ import b3.c_2
 import kotlinx.coroutines.internal.s_2
 import kotlinx.coroutines.w0_2
 
-class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(), x_2 {
+class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(), LifecycleObserver {
     private val viewModel by viewModels<SportRunningRecordActivityViewModel>()
     private val speechManager get() = viewModel.textSpeechManager
     private val locationProvider by lazy {

@@ -1,0 +1,5 @@
+package app.api.marker2
+
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.CLASS)
+annotation class ResultLogger

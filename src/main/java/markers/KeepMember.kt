@@ -1,0 +1,5 @@
+package markers
+
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.FUNCTION)
+annotation class KeepMember

@@ -1,0 +1,5 @@
+package markers
+
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.FIELD)
+annotation class NonNull

@@ -1,0 +1,5 @@
+package scope
+
+@Retention(AnnotationRetention.BINARY)
+@Target(AnnotationTarget.CLASS)
+annotation class AppScope

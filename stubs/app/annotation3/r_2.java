@@ -1,0 +1,13 @@
+// Stands in for org.jetbrains.annotations.Nullable under its shrunk name app.annotation3.r_2.
+package app.annotation3;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Retention(RetentionPolicy.CLASS)
+@Target({ElementType.METHOD, ElementType.FIELD, ElementType.PARAMETER, ElementType.LOCAL_VARIABLE, ElementType.TYPE_USE})
+public @interface r_2 {
+    String value() default "";
+}
