@@ -13,7 +13,7 @@ import annotation.NonNull;
  * The int passed to super is 0 because this layout registers no LiveData; the subclass's
  * onFieldChange always returns false.
  */
-public abstract class ProcessManagementBinding extends ViewDataBinding {
+public abstract class ProcessManagementBinding extends androidx.databinding.a0_2 {
   public static final int layoutIndex;
 
   @NonNull

@@ -21,7 +21,7 @@ import annotation.Nullable;
  * Base for the two share layouts. Each subclass fills the same fields from a differently shaped
  * bindings array.
  */
-public abstract class ShareBinding extends ViewDataBinding {
+public abstract class ShareBinding extends androidx.databinding.a0_2 {
   public static final int layoutIndex;
 
   /**

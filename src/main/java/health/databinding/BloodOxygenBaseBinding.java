@@ -14,7 +14,7 @@ import z0.p0_2;
 /**
  * Holds views shared by a blood-oxygen layout. Subclasses supply them and implement setViewModel.
  */
-public abstract class BloodOxygenBaseBinding extends androidx.databinding.ViewDataBinding {
+public abstract class BloodOxygenBaseBinding extends androidx.databinding.a0_2 {
 
     @n0_2
     public final FrameLayout container;

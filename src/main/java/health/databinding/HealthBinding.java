@@ -21,7 +21,7 @@ import z0.p0_2;
  * Abstract base for the health page binding. It holds the layout's views and the bindings of
  * included cards, and leaves binding logic and setViewModel to a subclass.
  */
-public abstract class HealthBinding extends ViewDataBinding
+public abstract class HealthBinding extends androidx.databinding.a0_2
 {
     public static final int DEFAULT_VALUE;
     @n0_2

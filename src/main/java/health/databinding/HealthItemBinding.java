@@ -14,7 +14,7 @@ import z0.n0_2;
  * Base for cards with a frame, two icons and a title. Subclasses add their own views and implement
  * setViewModel.
  */
-public abstract class HealthItemBinding extends androidx.databinding.ViewDataBinding {
+public abstract class HealthItemBinding extends androidx.databinding.a0_2 {
     @n0_2
     public final FrameLayout container;
 

@@ -15,7 +15,7 @@ import z0.p0_2;
  * Base for an HRV card binding. It holds the view model and the views with ids that a subclass
  * passes in.
  */
-public abstract class HrvCardBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class HrvCardBindingBase extends androidx.databinding.a0_2 {
 
   @androidx.databinding.Bindable
   public HealthViewModel viewModel;

@@ -16,7 +16,7 @@ import z0.p0_2;
  * Base for the menstrual card binding. It holds the bound view model and the views with ids that
  * the subclass passes in by position.
  */
-public abstract class MenstrualCardBindingBase extends androidx.databinding.ViewDataBinding {
+public abstract class MenstrualCardBindingBase extends androidx.databinding.a0_2 {
 
   @androidx.databinding.Bindable
   public HealthViewModel viewModel;

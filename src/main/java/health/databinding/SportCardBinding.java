@@ -13,7 +13,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 import annotation.NonNull;
 import annotation.Nullable;
 
-public abstract class SportCardBinding extends ViewDataBinding {
+public abstract class SportCardBinding extends androidx.databinding.a0_2 {
 
     @NonNull
     public final View dividerView;

@@ -18,7 +18,7 @@ import annotation.Nullable;
  * Abstract binding for the about layout, holding its views and the bound AboutViewModel. A
  * subclass implements setViewModel and the binding logic.
  */
-public abstract class AboutBinding extends ViewDataBinding {
+public abstract class AboutBinding extends androidx.databinding.a0_2 {
 
     public static final int DEFAULT_VALUE;
 

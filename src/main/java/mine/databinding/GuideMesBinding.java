@@ -10,7 +10,7 @@ import com.transsion.module.mine.viewmodel.GuideMesViewModel;
 
 import annotation.Nullable;
 
-public abstract class GuideMesBinding extends ViewDataBinding {
+public abstract class GuideMesBinding extends androidx.databinding.a0_2 {
     public static final int DEFAULT_VALUE;
 
     /**

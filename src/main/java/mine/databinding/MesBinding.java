@@ -15,7 +15,7 @@ import annotation.Nullable;
  * Abstract binding for four ItemView rows backed by MesViewModel. A subclass implements
  * setViewModel and the binding logic.
  */
-public abstract class MesBinding extends ViewDataBinding {
+public abstract class MesBinding extends androidx.databinding.a0_2 {
 
     public static final int DEFAULT_VALUE;
 

@@ -17,7 +17,7 @@ import annotation.Nullable;
  * Abstract binding for the message settings layout: four frames, four switches and a toolbar, plus
  * the bound MessageSettingsViewModel.
  */
-public abstract class MessageSettingsBinding extends ViewDataBinding {
+public abstract class MessageSettingsBinding extends androidx.databinding.a0_2 {
     public static final int DEFAULT_VALUE;
 
     @NonNull

@@ -16,7 +16,7 @@ import annotation.Nullable;
 /**
  * Abstract binding for the profile rows, the container and the logout text, plus MineViewModel.
  */
-public abstract class MineInfoBinding extends ViewDataBinding {
+public abstract class MineInfoBinding extends androidx.databinding.a0_2 {
     public static final int DEFAULT_VALUE;
 
     @NonNull

@@ -11,7 +11,7 @@ import com.transsion.module.sport.viewmodel.MapViewModel;
 import z0.n0_2;
 import z0.p0_2;
 
-public abstract class MapBinding extends ViewDataBinding {
+public abstract class MapBinding extends androidx.databinding.a0_2 {
 
     @Bindable
     public MapViewModel mapViewModel;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import z0.n0_2;
 
-public abstract class RecyclerViewBinding extends ViewDataBinding {
+public abstract class RecyclerViewBinding extends androidx.databinding.a0_2 {
 
     public static final int NO_ID = 0;
 

@@ -16,7 +16,7 @@ import annotation.Nullable;
  * Base for the share-activity binding. The view fields are fixed at construction; only the view
  * model changes, through setViewModel.
  */
-public abstract class ShareActivityBinding2 extends ViewDataBinding {
+public abstract class ShareActivityBinding2 extends androidx.databinding.a0_2 {
     public static final int DEFAULT_FLAGS;
     @Bindable
     public SportActivityShareViewModel viewModel;

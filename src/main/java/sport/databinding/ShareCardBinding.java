@@ -16,7 +16,7 @@ import annotation.Nullable;
  * Base binding with the same views and view model type as the share-activity binding, but with 6
  * observed-field slots.
  */
-public abstract class ShareCardBinding extends ViewDataBinding {
+public abstract class ShareCardBinding extends androidx.databinding.a0_2 {
     public static final int DEFAULT_FLAGS;
     @Bindable
     public SportActivityShareViewModel viewModel;

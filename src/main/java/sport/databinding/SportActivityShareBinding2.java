@@ -19,7 +19,7 @@ import z0.p0_2;
  * Base for the share card: a root layout, an image and six text views, with two bindable view
  * models.
  */
-public abstract class SportActivityShareBinding2 extends ViewDataBinding {
+public abstract class SportActivityShareBinding2 extends androidx.databinding.a0_2 {
 
     @Bindable
     public SportActivityShareViewModel shareViewModel;

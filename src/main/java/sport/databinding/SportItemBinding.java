@@ -16,7 +16,7 @@ import annotation.Nullable;
  * Row binding for one sport item. Its four views are fixed at construction; only the bound item
  * changes.
  */
-public abstract class SportItemBinding extends ViewDataBinding {
+public abstract class SportItemBinding extends androidx.databinding.a0_2 {
     public static final int DEFAULT_FLAGS;
     @Bindable
     public SportItemModel item;

@@ -16,7 +16,7 @@ import com.transsion.module.sport.viewmodel.SportRunningRecordActivityViewModel;
 /**
  * Base class used by data binding
  */
-public abstract class SportRunningMapBinding extends ViewDataBinding {
+public abstract class SportRunningMapBinding extends androidx.databinding.a0_2 {
 
     /**
      * This is assigned once in the static block below and is always 0.

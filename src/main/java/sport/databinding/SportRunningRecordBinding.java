@@ -14,7 +14,7 @@ import com.transsion.module.sport.viewmodel.SportRunningRecordActivityViewModel;
 /**
  * Base class used by data binding
  */
-public abstract class SportRunningRecordBinding extends ViewDataBinding {
+public abstract class SportRunningRecordBinding extends androidx.databinding.a0_2 {
 
     @Nullable
     public final TextView heartRateText;

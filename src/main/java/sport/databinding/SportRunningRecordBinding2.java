@@ -18,7 +18,7 @@ import com.transsion.module.sport.viewmodel.SportRunningRecordActivityViewModel;
  * Base for the running record layout binding. It holds the views and the view model variable that
  * a subclass binds.
  */
-public abstract class SportRunningRecordBinding2 extends ViewDataBinding {
+public abstract class SportRunningRecordBinding2 extends androidx.databinding.a0_2 {
 
     public static final int DEFAULT_VALUE;
 

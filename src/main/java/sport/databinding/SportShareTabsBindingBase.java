@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
  * Holds the views of a layout with an image, a ViewPager2, a TabLayout and two plain views. Each
  * field is assigned once in the constructor.
  */
-public abstract class SportShareTabsBindingBase extends ViewDataBinding {
+public abstract class SportShareTabsBindingBase extends androidx.databinding.a0_2 {
     
     public SportShareTabsBindingBase(Object _bindingComponent, View _root, ImageView imageView, ViewPager2 viewPager, TabLayout tabLayout, View view1, View view2) {
         

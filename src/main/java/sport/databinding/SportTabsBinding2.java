@@ -12,7 +12,7 @@ import annotation.NonNull;
 /**
  * Screen binding that holds the tab strip, the pager and the included title bar binding.
  */
-public abstract class SportTabsBinding2 extends ViewDataBinding {
+public abstract class SportTabsBinding2 extends androidx.databinding.a0_2 {
     public static final int DEFAULT_FLAGS;
     @NonNull
     public final TabLayout sportTabs;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SportTextBaseBinding extends ViewDataBinding {
+public abstract class SportTextBaseBinding extends androidx.databinding.a0_2 {
    public static final int DEFAULT_VALUE;
    @z0.n0_2
    public final TextView primaryText;

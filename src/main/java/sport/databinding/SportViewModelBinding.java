@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.goal.SportBaseViewModel;
 
-public abstract class SportViewModelBinding extends ViewDataBinding {
+public abstract class SportViewModelBinding extends androidx.databinding.a0_2 {
 
     public static final int DEFAULT_VALUE;
 

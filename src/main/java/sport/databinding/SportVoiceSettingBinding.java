@@ -12,7 +12,7 @@ import com.transsion.module.sport.viewmodel.SportVoiceSettingViewModel;
 import z0.n0_2;
 import z0.p0_2;
 
-public abstract class SportVoiceSettingBinding extends ViewDataBinding {
+public abstract class SportVoiceSettingBinding extends androidx.databinding.a0_2 {
 
     public static final int NO_ID = 0;
 

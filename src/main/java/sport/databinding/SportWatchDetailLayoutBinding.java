@@ -15,7 +15,7 @@ import com.transsion.widgetslib.view.OSLoadingView;
 /**
  * Base class used by data binding
  */
-public abstract class SportWatchDetailLayoutBinding extends ViewDataBinding {
+public abstract class SportWatchDetailLayoutBinding extends androidx.databinding.a0_2 {
 
     @NonNull
     public final OSLoadingView loadingView;

@@ -18,7 +18,7 @@ import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
  * Base for the watch detail layout. It holds the views and two view stubs; a subclass binds the
  * view model.
  */
-public abstract class SportWatchDetailLayoutBinding2 extends ViewDataBinding {
+public abstract class SportWatchDetailLayoutBinding2 extends androidx.databinding.a0_2 {
    public static final int DEFAULT_VALUE;
    @z0.n0_2
    public final CardView cardView;

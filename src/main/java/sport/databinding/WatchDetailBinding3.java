@@ -17,7 +17,7 @@ import annotation.Nullable;
  * Base binding for the watch detail screen. The views are fixed at construction, and the view
  * model is set through setViewModel.
  */
-public abstract class WatchDetailBinding3 extends ViewDataBinding {
+public abstract class WatchDetailBinding3 extends androidx.databinding.a0_2 {
     @NonNull
     public final FrameLayout container;
     @NonNull

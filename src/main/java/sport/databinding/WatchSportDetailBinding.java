@@ -18,7 +18,7 @@ import com.transsion.widgetslib.view.OSLoadingView;
  * Base binding that holds the watch sport detail views and the SportWatchDetailViewModel variable.
  * Subclasses pass in the views taken from the inflated layout.
  */
-public abstract class WatchSportDetailBinding extends ViewDataBinding {
+public abstract class WatchSportDetailBinding extends androidx.databinding.a0_2 {
 
     @NonNull
     public final ConstraintLayout rootLayout;

@@ -17,7 +17,7 @@ import com.transsion.widgetslib.view.OSLoadingView;
  * Binding for a connected-device card with delete and relink buttons, an icon, a title and a
  * loading view.
  */
-public abstract class DeviceConnectedItemBinding extends ViewDataBinding {
+public abstract class DeviceConnectedItemBinding extends androidx.databinding.a0_2 {
   public static final int DEFAULT_VALUE;
 
   /**

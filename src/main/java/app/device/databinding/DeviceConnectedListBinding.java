@@ -18,7 +18,7 @@ import com.transsion.spi.devicemanager.device.HealthDeviceClient;
  * Base for the device list binding. Subclasses pass views by position, so this constructor's
  * parameter order must match the order in which they cast from their bindings array.
  */
-public abstract class DeviceConnectedListBinding extends ViewDataBinding {
+public abstract class DeviceConnectedListBinding extends androidx.databinding.a0_2 {
 
     public static final int NO_FLAGS = 0;
 

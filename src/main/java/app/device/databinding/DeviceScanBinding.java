@@ -16,7 +16,7 @@ import com.transsion.module.device.view.widget.LoadingImageView;
 import com.transsion.module.device.viewmodel.DeviceScanViewModel;
 import com.transsion.widgetslib.view.OSLoadingView;
 
-public abstract class DeviceScanBinding extends ViewDataBinding {
+public abstract class DeviceScanBinding extends androidx.databinding.a0_2 {
   @Bindable
   public DeviceScanViewModel viewModel;
 

@@ -14,7 +14,7 @@ import com.transsion.module.device.viewmodel.SwitchViewModel;
 /**
  * Binding for the scan header. Its view model's LiveData decides whether the loading view shows.
  */
-public abstract class DeviceScanHeaderBinding extends ViewDataBinding {
+public abstract class DeviceScanHeaderBinding extends androidx.databinding.a0_2 {
   public static final int DEFAULT_VALUE;
 
   /**

@@ -22,7 +22,7 @@ import com.transsion.widgetslib.view.letter.LetterSelectorLayout;
  * Binding for the weather settings screen. viewModel drives the switch state and the visibility of
  * the title and description.
  */
-public abstract class DeviceWeatherBinding extends ViewDataBinding {
+public abstract class DeviceWeatherBinding extends androidx.databinding.a0_2 {
   public static final int DEFAULT_VALUE;
 
   /**

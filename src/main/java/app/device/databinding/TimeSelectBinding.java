@@ -13,7 +13,7 @@ import com.transsion.widgetslib.widget.timepicker.OSDateTimePicker;
 /**
  * Binding for the time-selection layout: two buttons, a date-time picker and a title.
  */
-public abstract class TimeSelectBinding extends ViewDataBinding {
+public abstract class TimeSelectBinding extends androidx.databinding.a0_2 {
   public static final int DEFAULT_VALUE;
 
   @NonNull

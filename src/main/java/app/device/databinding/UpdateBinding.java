@@ -14,7 +14,7 @@ import com.transsion.widgetslib.view.OSLoadingView;
  * Base for the update screen binding. Subclasses supply the three views in constructor order and
  * implement setUpdateViewModel.
  */
-public abstract class UpdateBinding extends ViewDataBinding {
+public abstract class UpdateBinding extends androidx.databinding.a0_2 {
 
     public static final int DEFAULT_FLAGS = 0;
 

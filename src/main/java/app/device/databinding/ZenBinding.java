@@ -17,7 +17,7 @@ import com.transsion.module.device.viewmodel.ZenViewModel;
 /**
  * Binding for the zen screen. It holds a toolbar, two layouts and four texts.
  */
-public abstract class ZenBinding extends ViewDataBinding {
+public abstract class ZenBinding extends androidx.databinding.a0_2 {
   public static final int DEFAULT_VALUE;
 
   /**
