@@ -27,7 +27,7 @@ import account.network.AccountApiCallback;
 import account.network.NetworkProxy;
 import api.ApiPaths;
 import config.DomainConfig;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Presenter for token refresh, auth-code exchange and the authorize page request.

@@ -21,7 +21,7 @@ import helper.ContextUtils;
 import prefs.PrefsEditor;
 import prefs.PrefsEditorProvider;
 import sync.AccountSyncHelper;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Handles the refresh-token reply itself in onResponse and onFailure, reporting every handled

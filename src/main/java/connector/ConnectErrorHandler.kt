@@ -2,13 +2,13 @@ package connector
 
 import com.polidea.rxandroidble3.exceptions.BleAdapterDisabledException
 import com.polidea.rxandroidble3.i_2
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import r90.a_2
 
 class ConnectErrorHandler(
     private val connector: ConnectorImpl,
     private val device: i_2
-) : o_2<Throwable, i_2> {
+) : Function<Throwable, i_2> {
     override fun apply(e: Throwable): i_2 {
         val logger = a_2.a
         logger.o("Fc#BaseConnectorImpl")

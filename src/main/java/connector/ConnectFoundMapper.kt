@@ -1,11 +1,11 @@
 package connector
 
 import com.polidea.rxandroidble3.i_2
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import r90.a_2
 import uk.c_2
 
-class ConnectFoundMapper(private val connector: ConnectorImpl) : o_2<c_2, i_2> {
+class ConnectFoundMapper(private val connector: ConnectorImpl) : Function<c_2, i_2> {
     override fun apply(t: c_2): i_2 {
         val logger = a_2.a
         logger.o("Fc#BaseConnectorImpl")

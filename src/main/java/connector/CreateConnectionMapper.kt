@@ -1,11 +1,11 @@
 package connector
 
 import fz.y_2
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import r90.a_2
 
 class CreateConnectionMapper(private val state: BleConnector2.ConnectionState) :
-    o_2<y_2<ByteArray>, PreparedConnection> {
+    Function<y_2<ByteArray>, PreparedConnection> {
     override fun apply(t: y_2<ByteArray>): PreparedConnection {
         val logger = a_2.a
         logger.o("Fc#BaseConnectorImpl")

@@ -1,10 +1,10 @@
 package connector
 
-import iz.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import r90.a_2
 import app.rx.ByteUtils
 
-class ReceiveDataConsumer : g_2<ByteArray> {
+class ReceiveDataConsumer : Consumer<ByteArray> {
     override fun accept(t: ByteArray) {
         val logger = a_2.a
         logger.o("Fc#FcConnection")

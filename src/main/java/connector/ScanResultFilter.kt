@@ -1,14 +1,14 @@
 package connector
 
 import com.polidea.rxandroidble3.i_2
-import iz.r_2
+import io.reactivex.rxjava3.functions.Predicate
 import r90.a_2
 import uk.c_2
 
 class ScanResultFilter(
     private val restrictToAddress: Boolean,
     private val targetDevice: i_2
-) : r_2<c_2> {
+) : Predicate<c_2> {
     override fun test(t: c_2): Boolean {
         // Falls back to 0 when t.e.b() is null or empty; used only for logging.
         val companyId = t.e.b()?.takeIf { it.size() > 0 }?.keyAt(0) ?: 0

@@ -4,14 +4,14 @@ import android.bluetooth.BluetoothGattService
 import com.polidea.rxandroidble3.NotificationSetupMode
 import com.polidea.rxandroidble3.RxBleConnection
 import com.polidea.rxandroidble3.exceptions.BleCharacteristicNotFoundException
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import r90.a_2
 
 class SetupNotificationMapper(
     private val state: BleConnector2.ConnectionState,
     private val connector: ConnectorImpl,
     private val rxConnection: RxBleConnection
-) : o_2<BluetoothGattService, Any> {
+) : Function<BluetoothGattService, Any> {
     override fun apply(t: BluetoothGattService): Any {
         val logger = a_2.a
         logger.o("Fc#BaseConnectorImpl")

@@ -1,9 +1,9 @@
 package connector
 
 import connection.ConnectionRequest
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 
-class TransactionMapper(private val connector: ConnectorImpl) : o_2<ConnectionRequest, Any> {
+class TransactionMapper(private val connector: ConnectorImpl) : Function<ConnectionRequest, Any> {
     /**
      * Each request runs with connector.timeout as read when apply runs.
      */

@@ -24,7 +24,7 @@ import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
 
-import app.AppContextHolder;
+import et.AppContextHolder;
 
 import logging.SdkLogger;
 

@@ -3,11 +3,11 @@ package transfer;
 import com.lormeza.syncservice.ble.uuid.ProtocolFrame;
 import com.lormeza.syncservice.utils.LogUtils;
 
-import iz.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import listener.Callback2;
 
-public final class RetryTaskConsumer implements g_2 {
+public final class RetryTaskConsumer implements Consumer {
     @Override
     public void accept(Object t) {
         // A count of 0 means the current command has not been resent yet. It is resent once and

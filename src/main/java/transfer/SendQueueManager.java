@@ -8,7 +8,7 @@ import fz.h0_2;
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.internal.operators.single.SingleTimer;
 
-import iz.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import listener.Callback2;
 
@@ -80,7 +80,7 @@ public final class SendQueueManager {
         RetryTaskConsumer retryConsumer = new RetryTaskConsumer();
         LogUtils utils = LogUtils.INSTANCE;
         // Timer errors are only logged, and no further retry is scheduled for them.
-        g_2<Throwable> onError = error -> utils.printStackTrace(error);
+        Consumer<Throwable> onError = error -> utils.printStackTrace(error);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(retryConsumer, onError);
         timer.b(observer);
         // The observer is kept so the next schedule or the consumer can cancel it.

@@ -7,7 +7,7 @@ import com.transsion.wearablelinksdk.bean.WatchDialBean;
 import com.transsion.wearablelinksdk.listener.OnWatchDialSwitchListener;
 
 import device.DeviceInfoManager;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 public final class WatchDialDisplayListener implements CRPDisplayWatchFaceListener {
 
@@ -16,7 +16,7 @@ public final class WatchDialDisplayListener implements CRPDisplayWatchFaceListen
     }
 
     public OnWatchDialSwitchListener listener;
-    public ResultCallback<WatchDialBean> emitter;
+    public SingleEmitter<WatchDialBean> emitter;
 
     @Override
     public void onDisplayWatchFace(int i) {

@@ -3,9 +3,9 @@ package zalravia
 import app.optional.LocaleCodes
 import app.rx.attach
 import com.pritezo.melritec.sdk.connector.FcConnectorState
-import iz.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class ConnectedStateHandler<T>(private val owner: LocaleSync) : g_2<T> {
+internal class ConnectedStateHandler<T>(private val owner: LocaleSync) : Consumer<T> {
 
     override fun accept(t: T) {
         // Runs on every CONNECTED state, so each reconnect resends the language.

@@ -5,9 +5,9 @@ import app.sms.TaggedValue
 import io.reactivex.rxjava3.internal.operators.completable.i_2
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.rxjava3.internal.operators.single.k_2
-import iz.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-internal class ErrorRetryHandler(private val owner: GpsHotStartFeature) : g_2<Any> {
+internal class ErrorRetryHandler(private val owner: GpsHotStartFeature) : Consumer<Any> {
 
     override fun accept(t: Any) {
         // Other types are ignored.

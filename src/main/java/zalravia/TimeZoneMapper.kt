@@ -1,12 +1,12 @@
 package zalravia
 
 import app.optional.Optional
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Calendar
 import java.util.Locale
 
 internal class TimeZoneMapper<T, R>(private val owner: GpsHotStartFeature) :
-    o_2<T, R> {
+    Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T): R {

@@ -19,7 +19,7 @@ import java.util.HashMap;
 
 import net.ApiPaths;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import util.LoginGuard;
 

@@ -4,7 +4,7 @@ import account.network.AccountApiCallback;
 
 import loader.Loader;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 public final class CountryLoaderLauncher implements Loader {
     /**

@@ -20,7 +20,7 @@ import login.LoginPresenter;
 
 import net.ApiPaths;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import util.LoginGuard;
 

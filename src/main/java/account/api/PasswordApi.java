@@ -22,7 +22,7 @@ import palm.auth.SdkConfig;
 import pwd.ChangePwdCallback;
 import pwd.ResetPwdCallback;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import util.LoginGuard;
 

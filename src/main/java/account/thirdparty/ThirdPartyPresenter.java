@@ -21,7 +21,7 @@ import account.network.DeviceIdUtils;
 import account.network.NetworkProxy;
 import analytics.AccountTracker;
 
-import ui.BaseActivity;
+import base.BaseActivity;
 import config.ApiPaths;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import com.caltenex.dfu.d_2;
 import com.transsion.wearablelinksdk.bean.WatchAlarmBean;
 import com.transsion.wearablelinksdk.listener.OnAlarmChangedListener;
 
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class AlarmSyncListener implements CRPAlarmListener {
 
-    public ResultCallback<List<WatchAlarmBean>> emitter;
+    public SingleEmitter<List<WatchAlarmBean>> emitter;
     public OnAlarmChangedListener alarmChangedListener;
 
     /**

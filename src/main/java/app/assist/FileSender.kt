@@ -7,7 +7,7 @@ import java.io.File
 import java.io.RandomAccessFile
 import java.util.Arrays
 import java.util.Locale
-import threading.HandlerThreadFactory
+import thread.HandlerThreadFactory
 import transfer.TransferService
 
 /**

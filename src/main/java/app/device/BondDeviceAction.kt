@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 class BondDeviceAction(
         private val device: BluetoothDevice,
         private val owner: BondProfileHelper
-) : iz.a_2 {
+) : io.reactivex.rxjava3.functions.Action {
 
     /**
      * Bonding starts only from BOND_NONE; a device that is bonding or bonded is just logged.

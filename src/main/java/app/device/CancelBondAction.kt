@@ -1,7 +1,7 @@
 package app.device
 
 import android.bluetooth.BluetoothDevice
-import app.log.AppLog
+import logging.AppLog
 import io.reactivex.rxjava3.functions.Action
 
 class CancelBondAction(private val device: BluetoothDevice) : Action {

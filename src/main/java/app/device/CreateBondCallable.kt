@@ -15,7 +15,7 @@ class CreateBondCallable(
     private val owner: BondProfileHelper,
     private val device: BluetoothDevice,
     private val waitForProfile: Boolean
-) : iz.s_2<fz.a_2> {
+) : io.reactivex.rxjava3.functions.Supplier<fz.a_2> {
 
     /**
      * Completes at once without permission, or when the device is already bonded and no wait is

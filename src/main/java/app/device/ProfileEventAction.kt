@@ -5,7 +5,7 @@ import app.event.DeviceEvent
 class ProfileEventAction(
     private val state: Int,
     private val owner: DeviceFeature
-) : iz.a_2 {
+) : io.reactivex.rxjava3.functions.Action {
 
     override fun run() {
         // Posts event 23 only when state is 1; every other state does nothing.

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 class RemoveBondCallable(
         private val device: BluetoothDevice,
         private val owner: BondProfileHelper
-) : iz.s_2<fz.a_2> {
+) : io.reactivex.rxjava3.functions.Supplier<fz.a_2> {
 
     /**
      * Returns the no-op completable without permission or when the bond state is BOND_NONE;

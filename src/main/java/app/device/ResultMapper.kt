@@ -5,7 +5,7 @@ import app.request.RequestMapper
 
 class ResultMapper<T, R>(
     private val owner: DeviceFeature
-) : iz.o_2<T, R> {
+) : io.reactivex.rxjava3.functions.Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")
     override fun apply(t: T): R {

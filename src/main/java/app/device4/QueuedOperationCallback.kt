@@ -18,7 +18,7 @@ import com.transsion.hubsdk.core.trancare.TranThubTrancareManager
 import app.reactive.ResultEmitter
 import app.reactive.TaskCallback
 
-import app.log.AppLog
+import logging.AppLog
 
 /**
  * Each entry point casts first and second to different types, so an instance only works through

@@ -11,7 +11,7 @@ import com.jieli.jl_bt_ota.impl.BluetoothOTAManager;
 import com.jieli.jl_bt_ota.model.BluetoothOTAConfigure;
 import com.jieli.jl_bt_ota.tool.DeviceReConnectManager;
 
-import app.AppContext;
+import et.AppContextHolder;
 import channel.WatchAuthChannel;
 import logging.Logger2;
 import app.watch.UfwFileFinder;
@@ -49,7 +49,7 @@ public final class HBandOtaManager extends BluetoothOTAManager
         // can follow a changed address.
         otaConfigure.setPriority(0).setNeedChangeMtu(true).setMtu(20).setUseAuthDevice(false).setUseReconnect(true);
         String s = null;
-        final Context c = AppContext.context;
+        final Context c = AppContextHolder.sApplication;
 
         // firmware directory: <external files dir>/hband/jlOta
         final String[] array = {"hband", "jlOta"};
@@ -150,14 +150,14 @@ public final class HBandOtaManager extends BluetoothOTAManager
     }
 
     /**
-     * Built on first access, so AppContext.context must be set before then.
+     * Built on first access, so AppContextHolder.sApplication must be set before then.
      */
     public static final class InstanceHolder
     {
         public static final HBandOtaManager instance;
 
         static {
-            instance = new HBandOtaManager(AppContext.context);
+            instance = new HBandOtaManager(AppContextHolder.sApplication);
         }
     }
 

@@ -8,7 +8,7 @@ import android.os.Handler;
 
 import androidx.core.content.ContextCompat;
 
-import app.AppContext;
+import et.AppContextHolder;
 import logging.Logger2;
 
 import java.util.ArrayList;
@@ -51,7 +51,7 @@ public final class LeScanner implements BluetoothAdapter.LeScanCallback
         // Drops every pending task on the handler, including the delayed StopScanTask, so stopping
         // early also cancels the timeout. The handler must be assigned before this runs.
         handler.removeCallbacksAndMessages(null);
-        final Context context = AppContext.context;
+        final Context context = AppContextHolder.sApplication;
         boolean shouldSkipCheck = true;
         // From API 31, scanning needs the runtime BLUETOOTH_SCAN grant; without it the adapter is
         // left alone, but the listener is still told the scan stopped.

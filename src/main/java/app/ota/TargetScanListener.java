@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.camera.camera2.internal.w4_2;
 
-import app.AppContext;
+import et.AppContextHolder;
 import com.inuker.bluetooth.library.BluetoothClient;
 import com.inuker.bluetooth.library.connect.options.BleConnectOptions;
 import logutil.LogHelper;
@@ -63,7 +63,7 @@ public final class TargetScanListener implements LeScanner.ScanListener
             final BleConnectOptions options = new BleConnectOptions(builder);
             // The client is created once and reused for later reconnects.
             if (otaController.bleClient == null) {
-                otaController.bleClient = new BluetoothClient(AppContext.context);
+                otaController.bleClient = new BluetoothClient(AppContextHolder.sApplication);
             }
             otaController.bleClient.connect(targetAddress, options, new GattServiceCallback(otaController, this.targetAddress));
             // Set once the connect request is issued, not when it succeeds.

@@ -12,7 +12,7 @@ import android.widget.Toast;
 import androidx.camera.camera2.internal.w4_2;
 import androidx.core.content.ContextCompat;
 
-import app.AppContext;
+import et.AppContextHolder;
 import com.jieli.jl_bt_ota.interfaces.IUpgradeCallback;
 import com.jieli.jl_bt_ota.model.base.BaseError;
 import com.jieli.jl_bt_ota.util.BluetoothUtil;
@@ -97,7 +97,7 @@ public final class UpgradeCallback implements IUpgradeCallback
         w4_2.d("-scanDfuLang2Connected- 【搜索并连接DFULang设备】 dfuLangAddress = ", newMacAddress2, "i");
         if (newMacAddress2 != null) {
             final LeScanner singleton = LeScanner.InstanceHolder.instance;
-            final Context context = AppContext.context;
+            final Context context = AppContextHolder.sApplication;
             // Scanner callbacks and the stop timeout both run on the main looper.
             final Handler handler = new Handler(Looper.getMainLooper());
             singleton.handler = handler;
@@ -130,7 +130,7 @@ public final class UpgradeCallback implements IUpgradeCallback
             boolean canScan = true;
             // Same API 31 permission rule as in stopScan; without the grant, no scan starts and
             // the timeout still fires later.
-            if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(AppContext.context, "android.permission.BLUETOOTH_SCAN") != 0) {
+            if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(AppContextHolder.sApplication, "android.permission.BLUETOOTH_SCAN") != 0) {
                 canScan = false;
             }
             if (canScan) {

@@ -4,10 +4,10 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattService
 import com.polidea.rxandroidble3.exceptions.BleCharacteristicNotFoundException
 import com.pritezo.melritec.sdk.v2.ota.OtaManager
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.UUID
 
-object CharacteristicFinder : o_2<BluetoothGattService, BluetoothGattCharacteristic?> {
+object CharacteristicFinder : Function<BluetoothGattService, BluetoothGattCharacteristic?> {
 
     /**
      * The write and notify characteristics must both exist, and a missing one throws with its

@@ -1,11 +1,11 @@
 package app.ota2
 
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import iz.f_2
+import io.reactivex.rxjava3.functions.Cancellable
 
 class DisposableCanceller(
     private val disposable: LambdaObserver<*>,
-) : f_2 {
+) : Cancellable {
     /**
      * Disposing the observer ends the notify subscription and triggers its finally action.
      */

@@ -1,8 +1,8 @@
 package app.ota2
 
-import iz.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object ErrorLogger : g_2<Throwable> {
+object ErrorLogger : Consumer<Throwable> {
     /**
      * The error is logged under the OtaManager tag and not rethrown.
      */

@@ -1,9 +1,9 @@
 package app.ota2
 
 import fz.c_2
-import iz.a_2
+import io.reactivex.rxjava3.functions.Action
 
-class FinallyCompleteAction(private val emitter: c_2<Any?>) : a_2 {
+class FinallyCompleteAction(private val emitter: c_2<Any?>) : Action {
 
     /**
      * This runs when the notify stream completes, fails or is disposed, and it completes the

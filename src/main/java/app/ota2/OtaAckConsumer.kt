@@ -4,9 +4,9 @@ import app.progress.ProgressResult
 import com.pritezo.melritec.sdk.exception.FcDfuException
 import com.pritezo.melritec.sdk.v2.ota.FcACKTypeInfo
 import fz.a0_2
-import iz.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-class OtaAckConsumer(val emitter: a0_2<ProgressResult<Boolean>>) : g_2<FcResultData> {
+class OtaAckConsumer(val emitter: a0_2<ProgressResult<Boolean>>) : Consumer<FcResultData> {
 
     override fun accept(result: FcResultData) {
         r90.a_2.a.o("Fc#OtaDfuProcess")

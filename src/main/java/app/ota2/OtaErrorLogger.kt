@@ -1,8 +1,8 @@
 package app.ota2
 
-import iz.g_2
+import io.reactivex.rxjava3.functions.Consumer
 
-object OtaErrorLogger : g_2<Throwable> {
+object OtaErrorLogger : Consumer<Throwable> {
 
     /**
      * Only logs under the Fc#OtaDfuProcess tag; the emitter is left untouched.

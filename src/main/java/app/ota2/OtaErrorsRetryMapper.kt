@@ -5,9 +5,9 @@ import fz.a0_2
 import fz.j_2
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableRange
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableZip
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 
-class OtaErrorsRetryMapper<T, R>(private val manager: OtaManager, private val emitter: a0_2<ProgressResult<Boolean>>) : o_2<j_2<Throwable>, Any> {
+class OtaErrorsRetryMapper<T, R>(private val manager: OtaManager, private val emitter: a0_2<ProgressResult<Boolean>>) : Function<j_2<Throwable>, Any> {
 
     override fun apply(retriable: j_2<Throwable>) : Any {
         // 12 is the retry limit, and this guards the range against overflow.

@@ -7,11 +7,11 @@ import com.pritezo.melritec.sdk.v2.ota.FcACKTypeInfo
 import fz.a0_2
 import fz.j_2
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimer
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter: a0_2<ProgressResult<Boolean>>) : o_2<Pair<Throwable, Int>, j_2<Long>> {
+class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter: a0_2<ProgressResult<Boolean>>) : Function<Pair<Throwable, Int>, j_2<Long>> {
 
     override fun apply(pair: Pair<Throwable, Int>) : j_2<Long> {
         val (error, retryCount) = pair

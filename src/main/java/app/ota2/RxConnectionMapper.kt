@@ -2,9 +2,9 @@ package app.ota2
 
 import ble.ConnectionRequest
 import com.pritezo.melritec.sdk.v2.ota.OtaManager
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 
-object RxConnectionMapper : o_2<ConnectionRequest, Any?> {
+object RxConnectionMapper : Function<ConnectionRequest, Any?> {
 
     /**
      * This picks the service with the OTA service UUID out of the connection.

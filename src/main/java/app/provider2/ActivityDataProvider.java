@@ -19,7 +19,7 @@ import com.lormeza.syncservice.sdk.property.WizCommonResultCode;
 
 import app.wiz.core.WizDeviceProvider;
 import app.wiz.log.SleepDataStore;
-import concurrent.HandlerThreadFactory;
+import thread.HandlerThreadFactory;
 import annotation.NonNull;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.lormeza.syncservice.sdk.WizManager;
 import com.lormeza.syncservice.sdk.interfaces.OnWizBindDeviceListener;
 
-import concurrent.HandlerThreadFactory;
+import thread.HandlerThreadFactory;
 import app.wiz.log.SleepDataStore;
 import annotation.NonNull;
 

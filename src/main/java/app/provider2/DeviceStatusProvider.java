@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.concurrent.HandlerThreadFactory;
+import thread.HandlerThreadFactory;
 import app.wiz.core.WizDeviceProvider;
 import app.wiz.log.SleepDataStore;
 

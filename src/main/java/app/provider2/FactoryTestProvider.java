@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import app.concurrent.HandlerThreadFactory;
+import thread.HandlerThreadFactory;
 import app.wiz.log.SleepDataStore;
 
 import com.lormeza.syncservice.sdk.WizManager;

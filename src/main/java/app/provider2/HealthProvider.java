@@ -14,7 +14,7 @@ import app.wiz.date.DateUtil;
 import app.wiz.log.SleepDataStore;
 import app.wiz.sleep.SleepDayBean;
 import app.wiz.sleep.SleepSegment;
-import app.wiz.thread.HandlerThreadFactory;
+import thread.HandlerThreadFactory;
 import com.transsion.wearablelinksdk.bean.SleepBean;
 import com.transsion.wearablelinksdk.bean.WatchBloodOxygenBean;
 import com.transsion.wearablelinksdk.bean.WatchHeartRateBean;

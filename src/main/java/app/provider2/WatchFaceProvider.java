@@ -7,7 +7,7 @@ import android.os.Message;
 
 import androidx.core.text.d_2;
 
-import app.concurrent.HandlerThreadFactory;
+import thread.HandlerThreadFactory;
 import app.wiz.log.SleepDataStore;
 
 import com.transsion.wearablelinksdk.bean.WatchDialBean;

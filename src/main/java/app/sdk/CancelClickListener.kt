@@ -8,7 +8,7 @@ import com.transsion.wearablelinksdk.listener.OnWatchFaceTransListener
  */
 internal class CancelClickListener(
     private val listener: OnWatchFaceTransListener,
-) : iz.a_2 {
+) : io.reactivex.rxjava3.functions.Action {
 
     /**
      * Always reports progress 100, then completion, then a successful install, in that order.

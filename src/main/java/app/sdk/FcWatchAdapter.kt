@@ -18,7 +18,7 @@ import java.util.GregorianCalendar
 /**
  * 功能：判断连接器状态是否为已连接
  */
-internal object ConnectedStateMapper : iz.o_2<FcConnectorState, Boolean> {
+internal object ConnectedStateMapper : io.reactivex.rxjava3.functions.Function<FcConnectorState, Boolean> {
     /**
      * Only CONNECTED maps to true; every other state maps to false.
      */
@@ -31,7 +31,7 @@ internal object ConnectedStateMapper : iz.o_2<FcConnectorState, Boolean> {
 internal class TransErrorHandler(
     private val listener: OnWatchFaceTransListener,
     private val adapter: FcWatchAdapter,
-) : iz.g_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -48,7 +48,7 @@ internal class TransErrorHandler(
 internal class TransFailureHandler(
     private val listener: OnWatchFaceTransListener,
     private val adapter: FcWatchAdapter,
-) : iz.g_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -63,7 +63,7 @@ internal class TransFailureHandler(
  */
 internal class TransStartNotifier(
     private val listener: OnWatchFaceTransListener,
-) : iz.g_2<Disposable> {
+) : io.reactivex.rxjava3.functions.Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         // Fires on subscription, before any progress callback.
         listener.onTransProgressStarting()
@@ -75,7 +75,7 @@ internal class TransStartNotifier(
  */
 internal class TransStartingNotifier(
     private val listener: OnWatchFaceTransListener,
-) : iz.g_2<Disposable> {
+) : io.reactivex.rxjava3.functions.Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         listener.onTransProgressStarting()
     }
@@ -84,14 +84,14 @@ internal class TransStartingNotifier(
 /**
  * 功能：对传入的流应用 [StreamItemMapper]
  */
-internal object StreamComposer : iz.o_2<fz.y_2<Any>, Any> {
+internal object StreamComposer : io.reactivex.rxjava3.functions.Function<fz.y_2<Any>, Any> {
     override fun apply(stream: fz.y_2<Any>): Any = stream.f(StreamItemMapper)
 }
 
 /**
  * 功能：记录错误日志
  */
-internal object ErrorLogConsumer : iz.g_2<Throwable> {
+internal object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Only logs the error; it is not forwarded to any listener.
      */
@@ -105,7 +105,7 @@ internal object ErrorLogConsumer : iz.g_2<Throwable> {
 /**
  * 功能：记录错误日志
  */
-internal object ErrorTraceConsumer : iz.g_2<Throwable> {
+internal object ErrorTraceConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -116,7 +116,7 @@ internal object ErrorTraceConsumer : iz.g_2<Throwable> {
 /**
  * 功能：记录错误日志
  */
-internal object FailureLogConsumer : iz.g_2<Throwable> {
+internal object FailureLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -127,7 +127,7 @@ internal object FailureLogConsumer : iz.g_2<Throwable> {
 /**
  * 功能：记录错误日志
  */
-internal object FailureTraceConsumer : iz.g_2<Throwable> {
+internal object FailureTraceConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -138,7 +138,7 @@ internal object FailureTraceConsumer : iz.g_2<Throwable> {
 /**
  * 功能：记录错误日志
  */
-internal object ThrowableLogConsumer : iz.g_2<Throwable> {
+internal object ThrowableLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -149,7 +149,7 @@ internal object ThrowableLogConsumer : iz.g_2<Throwable> {
 /**
  * 功能：记录错误日志
  */
-internal object ThrowableTraceConsumer : iz.g_2<Throwable> {
+internal object ThrowableTraceConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -160,7 +160,7 @@ internal object ThrowableTraceConsumer : iz.g_2<Throwable> {
 /**
  * 功能：记录错误日志
  */
-internal object ErrorReportConsumer : iz.g_2<Throwable> {
+internal object ErrorReportConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -171,7 +171,7 @@ internal object ErrorReportConsumer : iz.g_2<Throwable> {
 /**
  * 功能：记录错误日志
  */
-internal object FailureReportConsumer : iz.g_2<Throwable> {
+internal object FailureReportConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -182,7 +182,7 @@ internal object FailureReportConsumer : iz.g_2<Throwable> {
 /**
  * 功能：记录错误日志
  */
-internal object ThrowableReportConsumer : iz.g_2<Throwable> {
+internal object ThrowableReportConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -193,7 +193,7 @@ internal object ThrowableReportConsumer : iz.g_2<Throwable> {
 /**
  * 功能：记录错误日志
  */
-internal object ErrorPrintConsumer : iz.g_2<Throwable> {
+internal object ErrorPrintConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
         val tree = r90.a_2.a
         tree.o("FcSDK")
@@ -207,7 +207,7 @@ internal object ErrorPrintConsumer : iz.g_2<Throwable> {
 internal class SportDataConsumer(
     private val listener: OnSportDataListener,
     private val adapter: FcWatchAdapter,
-) : iz.g_2<SyncRawData> {
+) : io.reactivex.rxjava3.functions.Consumer<SyncRawData> {
 
     override fun accept(result: SyncRawData) {
         val beans = ArrayList<WatchSportBean>()

@@ -13,7 +13,7 @@ import sync.parser.SyncDataParser
 internal class SyncStepsMapper<T, R>(
     private val syncManager: FcWatchAdapter,
     private val deviceId: String,
-) : iz.o_2<SyncRawData, Any> {
+) : io.reactivex.rxjava3.functions.Function<SyncRawData, Any> {
 
     override fun apply(result: SyncRawData): Any {
         // Only step sync results (type 1) are accepted; any other type throws

@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.exceptions.UndeliverableException
  */
 internal class UndeliverableErrorHandler(
     ignoredErrors: HashSet<Class<out Throwable>>,
-) : iz.g_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
 
     @JvmField
     val ignoredErrors: Set<Class<out Throwable>> = ignoredErrors

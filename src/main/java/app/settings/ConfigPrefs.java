@@ -1,6 +1,6 @@
 package app.settings;
 
-import app.AppContext;
+import et.AppContextHolder;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,8 +18,8 @@ public final class ConfigPrefs {
     // Lazily created shared instance
     public static final class Holder {
         /**
-         * Built on first access to Holder, so AppContext.context must be set by then.
+         * Built on first access to Holder, so AppContextHolder.sApplication must be set by then.
          */
-        public static final ConfigPrefs instance = new ConfigPrefs(AppContext.context);
+        public static final ConfigPrefs instance = new ConfigPrefs(AppContextHolder.sApplication);
     }
 }

@@ -17,7 +17,7 @@ import com.lormeza.syncservice.watchface.WfDescriptionInfo;
 import com.lormeza.syncservice.watchface.WfDescriptionProcess;
 
 import marker.Keep2;
-import threading.HandlerThreadFactory;
+import thread.HandlerThreadFactory;
 
 /**
  * 表盘处理器

@@ -1,6 +1,6 @@
 package app.watchface;
 
-import text.StringFormatter;
+import format.StringFormatter;
 
 /**
  * 表盘项描述

@@ -1,6 +1,6 @@
 package barcode.decode;
 
-import text.StringFormatter;
+import format.StringFormatter;
 
 /**
  * 简单的二元整数值对象。

@@ -3,7 +3,7 @@ package ble.aliagent
 /**
  * Also serves as the error consumer of the connection state stream in AliAgentManager.
  */
-object CertEncoder : iz.g_2<Throwable> {
+object CertEncoder : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     /**
      * Each encoder returns null instead of throwing when encoding fails.
      */

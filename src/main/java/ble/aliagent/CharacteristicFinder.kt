@@ -3,7 +3,7 @@ package ble.aliagent
 import android.bluetooth.BluetoothGattService
 import com.polidea.rxandroidble3.exceptions.BleCharacteristicNotFoundException
 
-object CharacteristicFinder : iz.o_2<BluetoothGattService, AliAgentManager.CharacteristicPair> {
+object CharacteristicFinder : io.reactivex.rxjava3.functions.Function<BluetoothGattService, AliAgentManager.CharacteristicPair> {
     @Throws(Throwable::class)
     override fun apply(service: BluetoothGattService): AliAgentManager.CharacteristicPair {
         // A missing characteristic throws BleCharacteristicNotFoundException, which the setup

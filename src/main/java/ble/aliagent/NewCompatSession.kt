@@ -35,7 +35,7 @@ class NewCompatSession(
             .s { notification ->
                 r90.a_2.a.o("Fc#AliAgentNew")
                 r90.a_2.a.e("initBtMsg:%s", productId)
-                val initAction = iz.a_2 { aliAgent.initBtMsg(productId, InitBtMsgCallback()) }
+                val initAction = io.reactivex.rxjava3.functions.Action { aliAgent.initBtMsg(productId, InitBtMsgCallback()) }
                 val completable: fz.a_2 =
                     io.reactivex.rxjava3.internal.operators.completable.e_2(initAction).j(dz.b_2.a())
                 val observer = io.reactivex.rxjava3.internal.observers.d_2<Any>()
@@ -96,7 +96,7 @@ class NewCompatSession(
         val notifyCharacteristicUuid: UUID = UUID.fromString("0000ff04-0000-1000-8000-00805f9b34fb")
     }
 
-    private object LogErrorConsumer : iz.g_2<Throwable> {
+    private object LogErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
             r90.a_2.a.o("Fc#AliAgentNew")
             r90.a_2.a.m(t)

@@ -78,18 +78,18 @@ class OldCompatSession(
     private class ConnectCallback : IConnectCallback
 
     companion object {
-        private object FgsStateFilter : iz.r_2<TaggedValue> {
+        private object FgsStateFilter : io.reactivex.rxjava3.functions.Predicate<TaggedValue> {
             override fun test(type: TaggedValue): Boolean {
                 return type.type == 71
             }
         }
 
-        private object FgsStateErrorIgnorer : iz.g_2<Throwable> {
+        private object FgsStateErrorIgnorer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
             override fun accept(t: Throwable) {
             }
         }
 
-        private object ErrorIgnorer : iz.g_2<Throwable> {
+        private object ErrorIgnorer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
             override fun accept(t: Throwable) {
             }
         }

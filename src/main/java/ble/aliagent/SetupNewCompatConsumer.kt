@@ -6,7 +6,7 @@ class SetupNewCompatConsumer(
     val owner: AliAgentManager,
     val connection: BleConnection
 
-) : iz.g_2<AliAgentManager.CharacteristicPair> {
+) : io.reactivex.rxjava3.functions.Consumer<AliAgentManager.CharacteristicPair> {
     override fun accept(t: AliAgentManager.CharacteristicPair) {
         r90.a_2.a.o("Fc#AliAgent")
         r90.a_2.a.e("setupNewCompat")

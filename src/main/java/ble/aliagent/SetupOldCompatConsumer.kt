@@ -6,7 +6,7 @@ import connector.BleConnection
 class SetupOldCompatConsumer(
     val owner: AliAgentManager,
     val connection: BleConnection
-) : iz.g_2<Throwable> {
+) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(t: Throwable) {
         // Only a missing characteristic selects the old session; any other error is just logged.
         if (t is BleCharacteristicNotFoundException) {

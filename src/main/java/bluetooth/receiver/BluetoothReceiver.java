@@ -10,7 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import app.AppContext;
+import et.AppContextHolder;
 import app.dispatch.AsyncCallback;
 import logging.Logger2;
 import ble.parser.ListUtils;
@@ -75,9 +75,9 @@ public final class BluetoothReceiver extends BroadcastReceiver
         }
         //注册广播
         if (Build.VERSION.SDK_INT >= 34) {
-            AppContext.context.registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
+            AppContextHolder.sApplication.registerReceiver(this, filter, Context.RECEIVER_EXPORTED);
         } else {
-            AppContext.context.registerReceiver(this, filter);
+            AppContextHolder.sApplication.registerReceiver(this, filter);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import annotation.Keep;
-import app.AppContext;
+import et.AppContextHolder;
 import search.DeviceSearchListener;
 import searcher.CallbackSubscriber;
 import task.SearchTask;
@@ -72,7 +72,7 @@ public final class BluetoothLeSearcher extends CallbackSubscriber {
     private BluetoothLeScanner startScanDevice() {
         Log.e("BluetoothLESearcher", "startScanDevice-------------> 版本>=26 开始搜索");
         StringBuilder builder = new StringBuilder("开始搜索设备-------------> 当前进程名 = ");
-        Context context = AppContext.context;
+        Context context = AppContextHolder.sApplication;
         int myPid = android.os.Process.myPid();
         Iterator<ActivityManager.RunningAppProcessInfo> iterator = ((ActivityManager) context.getSystemService("activity"))
                 .getRunningAppProcesses().iterator();

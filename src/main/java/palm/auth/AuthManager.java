@@ -44,7 +44,7 @@ import util.ContextUtils;
 
 import sync.AccountSyncHelper;
 import broadcast.LocalBroadcastHelper;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import api.ApiPaths;
 

@@ -15,7 +15,7 @@ import account.network.AccountApiCallback;
 import account.network.NetworkProxy;
 import api.ApiPaths;
 import connectivity.NetworkChecker;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 /**
  * Presenter for the safe-center screen. It holds the account and the first emergency contact

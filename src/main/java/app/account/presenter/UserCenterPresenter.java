@@ -23,7 +23,7 @@ import api.ApiPaths;
 import connectivity.NetworkChecker;
 import store.AccountManager;
 import sync.AccountSyncHelper;
-import ui.BaseActivity;
+import base.BaseActivity;
 import widget.CancelListener;
 import widget.FixedOptionHelper;
 

@@ -9,13 +9,13 @@ import com.transsion.dalnolix.qiwo.HwLordanixDevice
 import function.throwing.QueryAction
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.camerax.o0_2
-import reactive.RequestCallback
-import reactive.ResultCallback
+import io.reactivex.rxjava3.core.SingleOnSubscribe
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Shared callback; the type of [target] depends on which interface is invoked.
  */
-class CallbackAdapter(val target: Any) : RequestCallback, TabLayoutMediator.TabConfigurationStrategy, QueryAction, BasicMessageChannel.Reply<Any?> {
+class CallbackAdapter(val target: Any) : SingleOnSubscribe<Any?>, TabLayoutMediator.TabConfigurationStrategy, QueryAction, BasicMessageChannel.Reply<Any?> {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // target must be an IntArray of string resource ids indexed by tab position; a position
@@ -34,7 +34,7 @@ class CallbackAdapter(val target: Any) : RequestCallback, TabLayoutMediator.TabC
         throw IllegalArgumentException("Tab not attached to a TabLayout")
     }
 
-    override fun onRequest(resultCallback: ResultCallback) {
+    override fun subscribe(resultCallback: SingleEmitter<Any?>) {
         val activity = target as BluetoothEnableCallback
         // The callback is registered before the query starts, so it is already in place when the
         // count comes back.

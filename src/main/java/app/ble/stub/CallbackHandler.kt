@@ -14,7 +14,7 @@ import device.BatteryDataAction
 import function.throwing.ThrowingConsumer
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary
-import reactive.ResultCallback
+import io.reactivex.rxjava3.core.SingleEmitter
 
 /**
  * Shared handler; the type of [target] depends on which interface is invoked.
@@ -54,7 +54,7 @@ class CallbackHandler(val target: Any) : CRPDeviceTimeSystemCallback, TranTimeOu
     }
 
     override fun onTimeSystem(timeFormat: Int) {
-        val callback = target as ResultCallback
+        val callback = target as SingleEmitter<Any?>
         com.tencent.qgame.animplayer.i_2.a("onTimeSystem: ", timeFormat)
         // Only 0 maps to 12-hour format; every other value, including unknown ones, maps to
         // 24-hour.

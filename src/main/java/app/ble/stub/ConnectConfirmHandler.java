@@ -9,14 +9,14 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import reactive.RequestCallback;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * owner's runtime type decides which method works; the other methods fail their cast with
  * ClassCastException.
  */
-public final class ConnectConfirmHandler implements RequestCallback,
+public final class ConnectConfirmHandler implements SingleOnSubscribe,
         QueryAction, BasicMessageChannel.MessageHandler {
 
     public final Object owner;
@@ -26,7 +26,7 @@ public final class ConnectConfirmHandler implements RequestCallback,
     }
 
     @Override
-    public void subscribe(ResultCallback callback) {
+    public void subscribe(SingleEmitter callback) {
         ((DeviceApiHolder) owner).getConnection().supportConnectConfirm(new GoalCallback(callback));
     }
 

@@ -13,7 +13,7 @@ import function.throwing.ThrowingConsumer;
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * owner's runtime type decides which method works; the other methods fail their cast with
@@ -35,7 +35,7 @@ public final class ContactConfigHandler implements CRPContactConfigCallback, Thr
 
     @Override
     public void onContactConfig(CRPContactConfigInfo config) {
-        ResultCallback callback = (ResultCallback) owner;
+        SingleEmitter callback = (SingleEmitter) owner;
         com.caltenex.c0.d_2.c("onSupportQuickContact: " + config);
         // The config is stored in the shared store before the callback fires, so code reacting to
         // onSuccess already sees it.

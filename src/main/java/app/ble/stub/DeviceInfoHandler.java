@@ -12,14 +12,14 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import reactive.RequestCallback;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * owner's runtime type decides which method works; the other methods fail their cast with
  * ClassCastException.
  */
-public final class DeviceInfoHandler implements RequestCallback,
+public final class DeviceInfoHandler implements SingleOnSubscribe,
         TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable, QueryAction,
         BasicMessageChannel.MessageHandler {
 
@@ -40,7 +40,7 @@ public final class DeviceInfoHandler implements RequestCallback,
     }
 
     @Override
-    public void subscribe(ResultCallback callback) {
+    public void subscribe(SingleEmitter callback) {
         ((DeviceApiHolder) owner).getConnection().queryDeviceInfo(new DeviceInfoCallback(callback));
     }
 

@@ -14,7 +14,7 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * owner's runtime type decides which method works; the other methods fail their cast with
@@ -65,7 +65,7 @@ public final class DoNotDisturbHandler implements CRPDevicePeriodTimeCallback,
 
     @Override
     public void onPeriodTime(int type, CRPPeriodTimeInfo info) {
-        ResultCallback callback = (ResultCallback) owner;
+        SingleEmitter callback = (SingleEmitter) owner;
         com.caltenex.c0.d_2.c("queryDoNotDisturbInfo: " + type + "-" + info);
         // Equal start and end times mean off: 00:00 to 00:00 gives false, while 22:00 to 07:00
         // gives true. The type value is only logged.

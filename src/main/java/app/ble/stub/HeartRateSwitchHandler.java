@@ -12,7 +12,7 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * owner's runtime type decides which method works; the other methods fail their cast with
@@ -53,7 +53,7 @@ public final class HeartRateSwitchHandler implements CRPDeviceTimingMeasureHeart
 
     @Override
     public void onTimingMeasure(int i) {
-        ResultCallback callback = (ResultCallback) owner;
+        SingleEmitter callback = (SingleEmitter) owner;
         com.tencent.qgame.animplayer.i_2.a("query24hHeartRateSwitchState: ", i);
         // Any positive value counts as on: 1 gives true, while 0 or a negative value gives false.
         callback.onSuccess(i > 0);

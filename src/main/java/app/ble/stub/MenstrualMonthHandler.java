@@ -2,10 +2,10 @@ package app.ble.stub;
 
 import menstrual.MenstrualCallback;
 
-import reactive.RequestCallback;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
-public final class MenstrualMonthHandler implements RequestCallback {
+public final class MenstrualMonthHandler implements SingleOnSubscribe {
 
     public final DeviceApiHolder owner;
     public final String month;
@@ -16,7 +16,7 @@ public final class MenstrualMonthHandler implements RequestCallback {
     }
 
     @Override
-    public void subscribe(ResultCallback callback) {
+    public void subscribe(SingleEmitter callback) {
         // The observer is added before the query is sent, so it is in place for the answer.
         // Observers accumulate across calls.
         MenstrualCallback.Holder.INSTANCE.listObservers.add(callback);

@@ -15,8 +15,8 @@ import java.util.List;
 
 import menstrual.MenstrualCallback;
 
-import reactive.RequestCallback;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import trackapi.ValueListener;
 
@@ -31,7 +31,7 @@ import trackutil.TrackLog;
  * owner's runtime type decides which method works; the other methods fail their cast with
  * ClassCastException.
  */
-public final class PhysiologicalPeriodHandler implements RequestCallback,
+public final class PhysiologicalPeriodHandler implements SingleOnSubscribe,
         ValueListener, TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable, QueryAction,
         BasicMessageChannel.Reply {
 
@@ -76,7 +76,7 @@ public final class PhysiologicalPeriodHandler implements RequestCallback,
     }
 
     @Override
-    public void subscribe(ResultCallback callback) {
+    public void subscribe(SingleEmitter callback) {
         DeviceApiHolder holder = (DeviceApiHolder) owner;
         // Observers accumulate in boolObservers. Registering one before the query is sent ensures
         // it is in place when the answer is dispatched.

@@ -13,14 +13,14 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import reactive.RequestCallback;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Each method casts owner to a different type, so an instance works only through the interface
  * that matches owner's runtime type; calling any other method throws ClassCastException.
  */
-public final class QuickViewHandler implements RequestCallback,
+public final class QuickViewHandler implements SingleOnSubscribe,
         TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable, ThrowingConsumer,
         BasicMessageChannel.MessageHandler {
 
@@ -36,7 +36,7 @@ public final class QuickViewHandler implements RequestCallback,
     }
 
     @Override
-    public void subscribe(ResultCallback callback) {
+    public void subscribe(SingleEmitter callback) {
         ((DeviceApiHolder) owner).getConnection().queryQuickView(new com.google.firebase.components.a_2(callback));
     }
 

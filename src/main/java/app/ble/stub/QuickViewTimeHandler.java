@@ -13,14 +13,14 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import reactive.RequestCallback;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * owner's runtime type decides which method works; the other methods fail their cast with
  * ClassCastException.
  */
-public final class QuickViewTimeHandler implements RequestCallback,
+public final class QuickViewTimeHandler implements SingleOnSubscribe,
         ValueCallback, ThrowingConsumer, BasicMessageChannel.MessageHandler {
 
     public final Object owner;
@@ -35,7 +35,7 @@ public final class QuickViewTimeHandler implements RequestCallback,
     }
 
     @Override
-    public void subscribe(ResultCallback callback) {
+    public void subscribe(SingleEmitter callback) {
         ((DeviceApiHolder) owner).getConnection().queryQuickViewTime(
                 new androidx.camera.camera2.internal.compat.workaround.r_2(callback, 2));
     }

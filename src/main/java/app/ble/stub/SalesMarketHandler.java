@@ -15,7 +15,7 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * owner's runtime type decides which method works; the other methods fail their cast with
@@ -37,7 +37,7 @@ public final class SalesMarketHandler implements CRPMarketCallback, ThrowingCons
 
     @Override
     public void onMarketInfo(String marketName) {
-        ResultCallback callback = (ResultCallback) owner;
+        SingleEmitter callback = (SingleEmitter) owner;
         com.caltenex.c0.d_2.c("onDeviceSalesMarket: " + marketName);
         for (TransSalesMarket transSalesMarket : TransSalesMarket.values()) {
             // Matching against the enum constant names is exact and case-sensitive, so "op" does

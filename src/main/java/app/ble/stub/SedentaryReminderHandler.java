@@ -12,14 +12,14 @@ import io.flutter.plugins.camerax.k0_2;
 
 import java.util.ArrayList;
 
-import reactive.RequestCallback;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * Which method is usable depends on owner's runtime type, because each method casts it to a
  * different class.
  */
-public final class SedentaryReminderHandler implements RequestCallback,
+public final class SedentaryReminderHandler implements SingleOnSubscribe,
         QueryAction, BasicMessageChannel.MessageHandler {
 
     public final Object owner;
@@ -29,7 +29,7 @@ public final class SedentaryReminderHandler implements RequestCallback,
     }
 
     @Override
-    public void subscribe(ResultCallback callback) {
+    public void subscribe(SingleEmitter callback) {
         ((DeviceApiHolder) owner).getConnection().querySedentaryReminder(new DispatchTask(callback, 2));
     }
 

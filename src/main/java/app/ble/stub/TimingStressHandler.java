@@ -11,8 +11,8 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import reactive.RequestCallback;
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import stress.StressCallback;
 
@@ -20,7 +20,7 @@ import stress.StressCallback;
  * owner's runtime type decides which method works; the other methods fail their cast with
  * ClassCastException.
  */
-public final class TimingStressHandler implements RequestCallback,
+public final class TimingStressHandler implements SingleOnSubscribe,
         TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable, QueryAction,
         BasicMessageChannel.MessageHandler {
 
@@ -41,7 +41,7 @@ public final class TimingStressHandler implements RequestCallback,
     }
 
     @Override
-    public void subscribe(ResultCallback callback) {
+    public void subscribe(SingleEmitter callback) {
         DeviceApiHolder holder = (DeviceApiHolder) owner;
         // A single field holds the callback, so a later subscribe replaces an earlier one still
         // waiting. It is set before the query so the answer finds it.

@@ -2,7 +2,7 @@ package app.bluetooth.device;
 
 import com.evmero.protocol.listener.data.IECGReadIdListener;
 
-import callback.ResponseCallback;
+import ble.ResponseCallback;
 
 /**
  * Receives the ECG ids. A null or empty list posts a runnable on the owner; otherwise the ids go

@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import app.ble.callback.response.ResponseCallback;
+import ble.ResponseCallback;
 
 import com.evmero.protocol.listener.base.INotifyResponse;
 

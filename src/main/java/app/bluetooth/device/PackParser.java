@@ -85,7 +85,7 @@ public final class PackParser {
 
         @Override
         public String toString() {
-            return text.StringFormatter.format(new StringBuilder("DFHead{当前块=").append(currentBlock).append(", 总块=").append(totalBlocks).append(", 当前包=").append(currentPack).append(", 总包=").append(totalPacks).append(", 读取日期=").append(readDate).append(", 读取类型=").append(readType).append(", 数据类型=").append(dataType).append(", 有效字节=").append(validBytes).append(", 检验参数=").append(checkParam).append(", 单包长度="), singlePackLength, '}');
+            return format.StringFormatter.format(new StringBuilder("DFHead{当前块=").append(currentBlock).append(", 总块=").append(totalBlocks).append(", 当前包=").append(currentPack).append(", 总包=").append(totalPacks).append(", 读取日期=").append(readDate).append(", 读取类型=").append(readType).append(", 数据类型=").append(dataType).append(", 有效字节=").append(validBytes).append(", 检验参数=").append(checkParam).append(", 单包长度="), singlePackLength, '}');
         }
     }
 

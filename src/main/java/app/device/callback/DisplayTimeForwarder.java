@@ -3,7 +3,7 @@ package app.device.callback;
 import com.caltenex.ble.conn.listener.CRPDeviceDisplayTimeListener;
 import com.transsion.wearablelinksdk.listener.OnBrightScreenTimeListener;
 
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 /**
  * 亮屏时间回调转发
@@ -19,7 +19,7 @@ public final class DisplayTimeForwarder implements CRPDeviceDisplayTimeListener 
      * Receiver for an awaited reading; while set and not disposed it takes precedence over
      * brightScreenListener.
      */
-    public ResultCallback<Integer> pendingSubject;
+    public SingleEmitter<Integer> pendingSubject;
     public OnBrightScreenTimeListener brightScreenListener;
     
     /**

@@ -7,9 +7,9 @@ import androidx.room.u0_2;
 
 import com.transsion.common.db.entity.DataEntity;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the DataEntity table, addressed by month. Each flag getter reads one column, and each
@@ -91,7 +91,7 @@ public final class DataEntityDao2 extends DataEntityDao {
    public final void clearAll() {
       this.__db.b();
       DeleteAllDataQuery query = this.__preparedStmtOfDeleteAll;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.a();
       this.__db.c();
 
       try {
@@ -506,7 +506,7 @@ public final class DataEntityDao2 extends DataEntityDao {
    public final void putEntry(final String month) {
       this.__db.b();
       UpdatePhoneBloodOxygenQuery query = this.__preparedStmtOfSetSynced;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.a();
       // Parameter 1 is the new column value and parameter 2 is the month, following "set X=? where
       // month = ?".
       statement.bindLong(1, 1L);
@@ -537,7 +537,7 @@ public final class DataEntityDao2 extends DataEntityDao {
    public final void removeEntry(final String month) {
       this.__db.b();
       UpdatePhoneHeartRateQuery query = this.__preparedStmtOfSetPending;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.a();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -564,7 +564,7 @@ public final class DataEntityDao2 extends DataEntityDao {
    public final void setFlag(final String month) {
       this.__db.b();
       UpdatePhoneStepQuery query = this.__preparedStmtOfSetWeightCached;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.a();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -591,7 +591,7 @@ public final class DataEntityDao2 extends DataEntityDao {
    public final void clearFlag(final String month) {
       this.__db.b();
       UpdateWatchHeartRateQuery query = this.__preparedStmtOfMarkWeightCached;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.a();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -618,7 +618,7 @@ public final class DataEntityDao2 extends DataEntityDao {
    public final void markPending(final String month) {
       this.__db.b();
       UpdateWatchSleepQuery query = this.__preparedStmtOfRemovePending;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.a();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -645,7 +645,7 @@ public final class DataEntityDao2 extends DataEntityDao {
    public final void markSynced(final String month) {
       this.__db.b();
       UpdateWatchStepQuery query = this.__preparedStmtOfRemoveFlag;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.a();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -672,7 +672,7 @@ public final class DataEntityDao2 extends DataEntityDao {
    public final void markCached(final String month) {
       this.__db.b();
       UpdateWeightQuery query = this.__preparedStmtOfClearFlag;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.a();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);

@@ -9,9 +9,9 @@ import com.transsion.common.db.entity.MotionRecordEntity;
 import com.transsion.common.db.entity.MotionTrackerPartConvert;
 import com.transsion.common.db.entity.OneKmRecordConvert;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
 
             @Override
-            public final void e(SqlStatement statement, Object obj) {
+            public final void e(SupportSQLiteStatement statement, Object obj) {
                 // Bind indexes must follow the column list in c(). A null string or null converter
                 // result is bound as SQL NULL, and the readers turn it back into null through
                 // isNull.
@@ -104,7 +104,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
 
             @Override
-            public final void e(SqlStatement statement, Object obj) {
+            public final void e(SupportSQLiteStatement statement, Object obj) {
                 MotionRecordEntity entity = (MotionRecordEntity) obj;
                 statement.bindLong(1, entity.getType());
                 statement.bindLong(2, entity.getMStartTime());
@@ -193,7 +193,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     public final void deleteAll() {
         this.database.b();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteAllStatement;
-        SqlStatement sqlStatement = sharedSQLiteStatement.a();
+        SupportSQLiteStatement sqlStatement = sharedSQLiteStatement.a();
         this.database.c();
         try {
             sqlStatement.executeUpdateDelete();

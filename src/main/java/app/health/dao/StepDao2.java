@@ -9,9 +9,9 @@ import com.transsion.common.db.entity.StepEntity;
 
 import java.util.ArrayList;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for StepEntity rows, matched by `time` in every query. Each write runs in its own
@@ -80,7 +80,7 @@ public final class StepDao2 extends StepDao {
         database.b();
         // The shared statement is released in the finally after endTransaction, so it goes back
         // for reuse even when the delete throws.
-        final SqlStatement _stmt = deleteAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -98,7 +98,7 @@ public final class StepDao2 extends StepDao {
     @Override
     public final void deleteBefore(final long time) {
         database.b();
-        final SqlStatement _stmt = deleteFromTimeStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteFromTimeStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, time);
         database.beginTransaction();
@@ -118,7 +118,7 @@ public final class StepDao2 extends StepDao {
     @Override
     public final void deleteBetween(final long startTime, final long endTime) {
         database.b();
-        final SqlStatement _stmt = deleteBetweenStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteBetweenStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, startTime);
         _argIndex = 2;

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import com.transsion.common.db.entity.WatchSportListEntity;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
 
 import java.util.List;

@@ -14,9 +14,9 @@ import com.transsion.common.db.entity.WholePlanEntity;
 
 import java.util.List;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for WholePlanEntity. Writes and both reads run inside a transaction; on an exception
@@ -54,7 +54,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
             }
 
             @Override
-            public final void bind(final SqlStatement statement,
+            public final void bind(final SupportSQLiteStatement statement,
                     final WholePlanEntity entity) {
                 int _argIndex = 1;
                 statement.bindLong(_argIndex, entity.getMStartTime());
@@ -106,7 +106,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
             }
 
             @Override
-            public final void bind(final SqlStatement statement,
+            public final void bind(final SupportSQLiteStatement statement,
                     final WholePlanEntity entity) {
                 int _argIndex = 1;
                 statement.bindLong(_argIndex, entity.getMStartTime());
@@ -188,7 +188,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
         database.b();
         // Released in the finally after endTransaction, so the shared statement is returned even
         // when the delete throws.
-        final SqlStatement _stmt = deleteAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -205,7 +205,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
     @Override
     public final int deleteContaining(final long time) {
         database.b();
-        final SqlStatement _stmt = deleteBetweenStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteBetweenStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, time);
         database.beginTransaction();

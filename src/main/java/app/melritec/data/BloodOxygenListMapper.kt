@@ -1,14 +1,14 @@
 package app.melritec.data
 
 import com.transsion.wearablelinksdk.bean.WatchBloodOxygenBean
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.ArrayList
 
 /**
  * One bean per row, in input order, with no bucketing or gap filling. An empty input gives an
  * empty list.
  */
-object BloodOxygenListMapper : o_2<List<FcOxygenEntity>, List<WatchBloodOxygenBean>> {
+object BloodOxygenListMapper : Function<List<FcOxygenEntity>, List<WatchBloodOxygenBean>> {
     override fun apply(bloodOxygens: List<FcOxygenEntity>): List<WatchBloodOxygenBean> {
         val list = ArrayList<WatchBloodOxygenBean>(bloodOxygens.size)
         for (entity in bloodOxygens) {

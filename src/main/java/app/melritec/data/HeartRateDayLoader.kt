@@ -2,7 +2,7 @@ package app.melritec.data
 
 import com.transsion.wearablelinksdk.bean.WatchHeartRateBean
 import io.reactivex.rxjava3.internal.operators.single.i_2
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Calendar
 import java.util.Date
 
@@ -14,7 +14,7 @@ class HeartRateDayLoader(
     private val dao: HeartRateDao,
     private val device: String,
     private val calendar: Calendar
-) : o_2<Date, i_2<List<FcHeartRateEntity>, WatchHeartRateBean>> {
+) : Function<Date, i_2<List<FcHeartRateEntity>, WatchHeartRateBean>> {
     override fun apply(date: Date): i_2<List<FcHeartRateEntity>, WatchHeartRateBean> {
         return dao.getHeartRatesOfDay(device, date, calendar)
     }

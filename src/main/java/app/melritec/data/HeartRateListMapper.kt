@@ -1,7 +1,7 @@
 package app.melritec.data
 
 import com.transsion.wearablelinksdk.bean.WatchHeartRateBean
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import logging.AppLog
 import java.util.ArrayList
 import java.util.Calendar
@@ -14,7 +14,7 @@ import java.util.Date
 class HeartRateListMapper(
     private val calendar: Calendar,
     private val startDate: Date
-) : o_2<List<FcHeartRateEntity>, WatchHeartRateBean> {
+) : Function<List<FcHeartRateEntity>, WatchHeartRateBean> {
 
     override fun apply(heartRates: List<FcHeartRateEntity>): WatchHeartRateBean {
         AppLog.tag("FcSDK")

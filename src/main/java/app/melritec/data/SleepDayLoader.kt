@@ -2,7 +2,7 @@ package app.melritec.data
 
 import com.transsion.wearablelinksdk.bean.WatchSleepListBean
 import io.reactivex.rxjava3.internal.operators.single.i_2
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.Calendar
 import java.util.Date
 
@@ -14,7 +14,7 @@ class SleepDayLoader(
     private val dao: SleepDao,
     private val device: String,
     private val calendar: Calendar
-) : o_2<Date, i_2<List<FcSleepEntity>, WatchSleepListBean>> {
+) : Function<Date, i_2<List<FcSleepEntity>, WatchSleepListBean>> {
     override fun apply(date: Date): i_2<List<FcSleepEntity>, WatchSleepListBean> {
         return dao.getSleepsOfDay(device, date, calendar)
     }

@@ -2,14 +2,14 @@ package app.melritec.data
 
 import com.transsion.wearablelinksdk.bean.SleepBean
 import com.transsion.wearablelinksdk.bean.WatchSleepListBean
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.ArrayList
 import java.util.Date
 
 class SleepListMapper(
     private val dao: SleepDao,
     private val date: Date
-) : o_2<List<FcSleepEntity>, WatchSleepListBean> {
+) : Function<List<FcSleepEntity>, WatchSleepListBean> {
 
     override fun apply(sleeps: List<FcSleepEntity>): WatchSleepListBean {
         val beans = ArrayList<SleepBean>(sleeps.size)

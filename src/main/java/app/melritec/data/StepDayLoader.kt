@@ -2,7 +2,7 @@ package app.melritec.data
 
 import com.transsion.wearablelinksdk.bean.WatchStepBean
 import io.reactivex.rxjava3.internal.operators.single.i_2
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import app.melritec.data.StepDao.HourlySteps
 import java.util.Calendar
 import java.util.Date
@@ -15,7 +15,7 @@ class StepDayLoader(
     private val dao: StepDao,
     private val device: String,
     private val calendar: Calendar
-) : o_2<Date, i_2<List<HourlySteps>, WatchStepBean>> {
+) : Function<Date, i_2<List<HourlySteps>, WatchStepBean>> {
     override fun apply(date: Date): i_2<List<HourlySteps>, WatchStepBean> {
         return dao.getStepsOfDay(device, date, calendar)
     }

@@ -1,12 +1,12 @@
 package app.melritec.data
 
 import com.transsion.wearablelinksdk.bean.WatchStepBean
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import app.melritec.data.StepDao.HourlySteps
 
 class StepListMapper(
     private val startTime: Long
-) : o_2<List<HourlySteps>, WatchStepBean> {
+) : Function<List<HourlySteps>, WatchStepBean> {
     override fun apply(dbSteps: List<HourlySteps>): WatchStepBean {
         // One slot per hour, and hours with no row stay 0. An hour outside 0..23 throws.
         val steps = IntArray(24)

@@ -40,7 +40,7 @@ import com.lormeza.syncservice.sdk.beans.settings.RaiseToWakeupSettingsBean;
 import com.lormeza.syncservice.sdk.property.WizSwitchState;
 import com.lormeza.syncservice.sdk.property.WizTemperatureUnit;
 
-import threading.HandlerThreadFactory;
+import thread.HandlerThreadFactory;
 
 import model.MenstrualElements;
 

@@ -3,7 +3,7 @@ package com.transsion.healthlife
 import android.content.Context
 import com.transsion.spi.sport.IVoiceSpi
 import com.transsion.spi.sport.IVoiceSpi.VoiceListener
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import java.util.Locale
 
 /**

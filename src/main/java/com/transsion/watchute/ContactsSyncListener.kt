@@ -5,9 +5,9 @@ import app.log.LogFormatter
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.bean.DeviceUploadContactProcessEntity
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.m2_2
+import kotlinx.coroutines.Job
 
-class ContactsSyncListener(job: m2_2) : ContactsSyncCallback {
+class ContactsSyncListener(job: Job) : ContactsSyncCallback {
     @JvmField
     val job: Job = job
 

@@ -2,10 +2,10 @@ package melritec.protocol.command
 
 import com.pritezo.melritec.sdk.exception.FcAuthException
 import com.pritezo.melritec.sdk.exception.FcFormatException
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import packet.CommandRequest
 
-class AckResponseMapper(val owner: ProtocolManager) : o_2<CommandRequest, Unit> {
+class AckResponseMapper(val owner: ProtocolManager) : Function<CommandRequest, Unit> {
 
     override fun apply(t: CommandRequest) {
         val payload = t.payload

@@ -10,7 +10,7 @@ import com.pritezo.melritec.sdk.exception.FcSyncTerminateException
 import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
 import fz.a0_2
-import iz.r_2
+import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.observable.f0_2
 import java.util.concurrent.TimeUnit
 
@@ -29,13 +29,13 @@ internal class BlockDataSync(
 
     override fun getSession() = session
 
-    object BlockPacketFilter : r_2<CommandRequest> {
+    object BlockPacketFilter : Predicate<CommandRequest> {
         override fun test(item: CommandRequest): Boolean {
             return item.type == 5 && (item.command == 0x07 || item.command == 0x30 || item.command == 0x08)
         }
     }
 
-    object BlockEndFilter : r_2<CommandRequest> {
+    object BlockEndFilter : Predicate<CommandRequest> {
         override fun test(item: CommandRequest): Boolean {
             return item.command == 0x08
         }

@@ -10,7 +10,7 @@ import com.pritezo.melritec.sdk.exception.FcSyncTerminateException
 import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
 import fz.a0_2
-import iz.r_2
+import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.completable.i_2
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -31,7 +31,7 @@ internal class ChunkedDataSync(
 
     override fun getSession() = session
 
-    object ChunkStartFilter : r_2<CommandRequest> {
+    object ChunkStartFilter : Predicate<CommandRequest> {
         override fun test(item: CommandRequest): Boolean {
             return item.type == 5 && item.command == 0x07
         }

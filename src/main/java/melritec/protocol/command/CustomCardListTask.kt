@@ -9,7 +9,7 @@ import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
 import fz.a0_2
 import io.reactivex.rxjava3.internal.operators.observable.p_2
-import iz.r_2
+import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
 import okhttp3.internal.and
 import packet.CommandRequest
@@ -93,7 +93,7 @@ class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
         }
     }
 
-    object CustomCardPacketFilter : r_2<CommandRequest> {
+    object CustomCardPacketFilter : Predicate<CommandRequest> {
         override fun test(t: CommandRequest): Boolean {
             return t.group.toInt() == 2 && t.code.toInt() == -59
         }

@@ -1,9 +1,9 @@
 package melritec.protocol.command
 
 import app.protocol.FcProtocolQueue
-import iz.a_2
+import io.reactivex.rxjava3.functions.Action
 
-class QueueDisableOnError(val queue: FcProtocolQueue) : a_2 {
+class QueueDisableOnError(val queue: FcProtocolQueue) : Action {
 
     /**
      * Disables the queue. This has the same effect as QueueDisableOnDispose.

@@ -13,7 +13,7 @@ import fz.y_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeUntil
 import io.reactivex.rxjava3.internal.operators.observable.j_2
 import io.reactivex.rxjava3.internal.operators.observable.p_2
-import iz.r_2
+import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
 import packet.CommandRequest
 import realtime.RealTimeData
@@ -52,7 +52,7 @@ class RealTimeMeasurementTask(val durationMinutes: Int, deviceInfo: FcDeviceInfo
         }
     }
 
-    object MeasurementPacketFilter : r_2<CommandRequest> {
+    object MeasurementPacketFilter : Predicate<CommandRequest> {
 
         override fun test(t: CommandRequest): Boolean {
             return t.group.toInt() == 5 && t.code.toInt() == 36

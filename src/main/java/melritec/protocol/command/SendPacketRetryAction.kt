@@ -2,11 +2,11 @@ package melritec.protocol.command
 
 import app.protocol.FcProtocolQueue
 import app.sync.gate.Releasable
-import iz.a_2
+import io.reactivex.rxjava3.functions.Action
 import watch.config.DeviceConfigParser
 
 class SendPacketRetryAction(val queue: FcProtocolQueue, val owner: RealTimeMeasurementTask, val semaphore: Releasable) :
-    a_2 {
+    Action {
 
     /**
      * Same command as SendPacketAction: duration 0, flag false, on the same semaphore.

@@ -6,15 +6,15 @@ import com.transsion.palmsdk.PalmID;
 import java.io.Serializable;
 
 import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.h0_2;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.w0_2;
 
 import annotations.Nullable;
 
 public final class LogoutCallback implements PalmID.a_2<Boolean> {
-    public final h0_2 scope;
+    public final CoroutineScope scope;
 
-    public LogoutCallback(h0_2 scope) {
+    public LogoutCallback(CoroutineScope scope) {
         this.scope = scope;
     }
 

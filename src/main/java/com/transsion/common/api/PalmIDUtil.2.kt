@@ -13,7 +13,7 @@ import android.text.TextUtils
 import androidx.fragment.app.a_2
 import androidx.fragment.app.b0_2
 import androidx.fragment.app.n_2
-import appcontext.AppContextProvider
+import et.AppContextHolder
 import apphost.AppContextHolder
 import broadcast.LocalBroadcastHelper
 import com.transsion.baselib.utils.AthenaSender
@@ -308,7 +308,7 @@ object PalmIDUtil {
         // without touching loginJob.
         if (!NetworkUtil.isNetworkValidated(application)) {
             val messageRes = R.string.common_network_not_available
-            val context = AppContextProvider.getContext()
+            val context = AppContextHolder.get()
             if (messageRes > 0) {
                 ToastUtils.mainHandler.post(ToastRunnable(context, messageRes))
             }

@@ -6,7 +6,7 @@ import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.sqlite.db.SupportSQLiteDatabase
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.common.utils.LogUtil
 import app.health.dao.AiWatchHistoryDao
 import app.health.dao.CityDao

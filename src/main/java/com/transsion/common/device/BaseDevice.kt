@@ -35,7 +35,7 @@ import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
 
 import text.PrefixSuffixJoiner
-import appcontext.AppContextHolder
+import et.AppContextHolder
 
 import java.text.SimpleDateFormat
 import java.util.Calendar

@@ -1,7 +1,7 @@
 package com.transsion.common.device
 
 import android.app.Application
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.google.gson.Gson
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.utils.LogUtil

@@ -4,7 +4,7 @@ import annotations.NonNull;
 import annotations.Nullable;
 
 import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.m2_2;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.w0_2;
 
 /**
@@ -16,10 +16,10 @@ public final class DeviceHolder {
     public static PeriodicSyncCallback deviceCallback;
 
     @Nullable
-    public static m2_2 deviceJob;
+    public static Job deviceJob;
 
     @NonNull
-    public static final kotlinx.coroutines.internal.f_2 deviceScope = i0_2.a(w0_2.a);
+    public static final kotlinx.coroutines.CoroutineScope deviceScope = i0_2.a(w0_2.a);
 
     public static int deviceMode = 1;
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.common.GdprSpi
 import com.transsion.widgetslib.dialog.LoadingDialog

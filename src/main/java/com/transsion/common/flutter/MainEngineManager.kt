@@ -1,7 +1,7 @@
 package com.transsion.common.flutter
 
 import android.content.Context
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.baseflow.permissionhandler.PermissionHandlerPlugin
 import com.example.fl_a_analytics.FlAAnalyticsPlugin
 import com.google.gson.Gson

@@ -28,7 +28,7 @@ public final class InitTasks {
     public static final CopyOnWriteArraySet<String> blockingTasks = new CopyOnWriteArraySet<>();
 
     @q_2
-    public static final kotlinx.coroutines.internal.f_2 scope =
+    public static final kotlinx.coroutines.CoroutineScope scope =
         i0_2.a(w0_2.b);
 
     @q_2

@@ -2,7 +2,7 @@ package com.transsion.common.global
 
 import android.app.Application
 import com.transsion.baselib.utils.DataStoreUtil
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -2,7 +2,7 @@ package com.transsion.common.oxygenbus
 
 import android.os.Bundle
 import android.widget.RemoteViews
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.apiinvoke.invoke.ApiRequest
 import com.transsion.apiinvoke.invoke.TypeValuePair
 import com.transsion.common.utils.LogUtil

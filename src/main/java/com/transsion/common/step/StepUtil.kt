@@ -9,7 +9,7 @@ import android.os.Process
 import android.text.TextUtils
 import androidx.core.content.PermissionChecker
 import androidx.lifecycle.MutableLiveData
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.BoolLogHelper
 import com.transsion.common.api.IntLogHelper

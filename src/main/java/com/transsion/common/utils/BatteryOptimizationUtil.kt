@@ -7,7 +7,7 @@ import android.os.PowerManager
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.lifecycleScope
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.common.api.BoolLogHelper
 import com.transsion.common.view.activity.RunAppBgActivity
 import kotlinx.coroutines.Dispatchers

@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.sqlite.SQLiteBlobTooBigException
 import android.net.ConnectivityManager
 import android.net.Network
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.api.UserRepository
 import com.transsion.common.db.HealthDataBase

@@ -152,12 +152,26 @@ fun Context.openLocationSettings() {
     startActivity(intent)
 }
 
-fun <T> kotlinx.coroutines.k_2<T>.safeResume(value: T) {
-    if (!d()) {
+fun <T> kotlinx.coroutines.CancellableContinuation<T>.safeResume(value: T) {
+    if (!isCompleted) {
         resumeWith(Result.success(value))
-        i(null)
+        cancel(null)
     }
 }
+
+fun <T> resumeSafely(value: T, continuation: kotlinx.coroutines.CancellableContinuation<T>) =
+    continuation.resumeSafely(value)
+
+fun <T> kotlinx.coroutines.CancellableContinuation<T>.resumeSafely(value: T) {
+    if (isActive) resumeWith(Result.success(value))
+}
+
+fun DialogFragment.addFragmentIfAbsent(fragmentManager: FragmentManager, tag: String, replace: Boolean) =
+    showSafely(fragmentManager, tag, replace)
+
+@JvmName("addDialogFragmentIfAbsent")
+fun addFragmentIfAbsent(fragment: DialogFragment, fragmentManager: FragmentManager, tag: String, replace: Boolean) =
+    fragment.showSafely(fragmentManager, tag, replace)
 
 fun DialogFragment.showSafely(fragmentManager: FragmentManager, tag: String, replace: Boolean) {
     synchronized(this) {

@@ -10,7 +10,7 @@ import com.transsion.common.db.entity.ThreeCircleGoalEntity
 import com.transsion.common.flutter.FlutterDataUtil
 import com.transsion.common.global.Contants
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
 import java.text.SimpleDateFormat
 import java.util.ArrayList

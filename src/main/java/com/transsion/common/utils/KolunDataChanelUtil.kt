@@ -1,7 +1,7 @@
 package com.transsion.common.utils
 
 import android.app.Application
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.ThreeCircleEntity

@@ -7,7 +7,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Matrix
 import com.transsion.baselib.utils.DataStoreUtil
-import app.AppContextHolder
+import et.AppContextHolder
 import kotlinx.coroutines.runBlocking
 
 object ToolsUtil {

@@ -4,11 +4,11 @@ import com.caltenex.ble.conn.bean.CRPContactConfigInfo
 import com.caltenex.ble.conn.callback.CRPContactConfigCallback
 import com.transsion.common.utils.LogUtil
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 class ContactConfigCallback(
     val connection: CrpWatchConnection,
-    val jobRef: Ref.ObjectRef<t1_2?>
+    val jobRef: Ref.ObjectRef<Job?>
 ) : CRPContactConfigCallback {
     override fun onContactConfig(cRPContactConfigInfo: CRPContactConfigInfo) {
         val i = "check support content $cRPContactConfigInfo"
@@ -18,6 +18,6 @@ class ContactConfigCallback(
         connection.contactNumber = cRPContactConfigInfo.count
         connection.contactGroup = cRPContactConfigInfo.width
         connection.contactSubtype = cRPContactConfigInfo.height
-        jobRef.element?.e(null)
+        jobRef.element?.cancel(null)
     }
 }

@@ -3,10 +3,10 @@ package com.transsion.devices.watchcrp
 import com.caltenex.ble.conn.callback.CRPContactNumberSymbolCallback
 import com.transsion.common.utils.LogUtil
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 class ContactNumberSymbolCallback(
-    val jobRef: Ref.ObjectRef<t1_2?>,
+    val jobRef: Ref.ObjectRef<Job?>,
     val supportedRef: Ref.BooleanRef
 ) : CRPContactNumberSymbolCallback {
     override fun onSupportSymbol(p0: Boolean) {
@@ -15,6 +15,6 @@ class ContactNumberSymbolCallback(
         )
         // The flag is stored before e(null) is called, and a null job element skips the call.
         supportedRef.element = p0
-        jobRef.element?.e(null)
+        jobRef.element?.cancel(null)
     }
 }

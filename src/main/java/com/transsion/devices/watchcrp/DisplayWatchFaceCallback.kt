@@ -4,12 +4,12 @@ import com.caltenex.ble.conn.listener.CRPDisplayWatchFaceListener
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 class DisplayWatchFaceCallback(
     val indexToDial: (Int) -> WatchDialEntity?,
     val connection: CrpWatchConnection,
-    val jobRef: Ref.ObjectRef<t1_2?>
+    val jobRef: Ref.ObjectRef<Job?>
 ) : CRPDisplayWatchFaceListener {
 
     override fun onDisplayWatchFace(p0: Int) {
@@ -25,6 +25,6 @@ class DisplayWatchFaceCallback(
             connection.getDeviceManager()?.sendSelectDial(connection.watchDial!!)
         }
         // This runs whether or not a dial was found.
-        jobRef.element?.e(null)
+        jobRef.element?.cancel(null)
     }
 }

@@ -4,11 +4,11 @@ import com.caltenex.ble.conn.bean.CRPDrinkWaterPeriodInfo
 import com.caltenex.ble.conn.callback.CRPDeviceDrinkWaterPeriodCallback
 import com.transsion.common.utils.LogUtil
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 class DrinkWaterPeriodCallback(
     val connection: CrpWatchConnection,
-    val jobRef: Ref.ObjectRef<t1_2?>
+    val jobRef: Ref.ObjectRef<Job?>
 ) : CRPDeviceDrinkWaterPeriodCallback {
     override fun onDrinkWaterPeriod(cRPDrinkWaterPeriodInfo: CRPDrinkWaterPeriodInfo) {
         val i = connection.logTag +
@@ -48,6 +48,6 @@ class DrinkWaterPeriodCallback(
             cRPDrinkWaterPeriodInfo.isEnable
         }
         // Runs after drinkWaterPeriodInfo and featureStates are updated.
-        jobRef.element?.e(null)
+        jobRef.element?.cancel(null)
     }
 }

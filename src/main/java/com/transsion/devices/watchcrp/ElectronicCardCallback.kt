@@ -4,11 +4,11 @@ import com.caltenex.ble.conn.bean.CRPElectronicCardInfo
 import com.caltenex.ble.conn.callback.CRPElectronicCardCallback
 import com.transsion.spi.devicemanager.device.watch.WatchElectronCardBean
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 class ElectronicCardCallback(
     val cards: MutableList<WatchElectronCardBean>,
-    val jobRef: Ref.ObjectRef<t1_2?>
+    val jobRef: Ref.ObjectRef<Job?>
 ) : CRPElectronicCardCallback {
 
     /**
@@ -23,6 +23,6 @@ class ElectronicCardCallback(
                 cRPElectronicCardInfo.url
             )
         )
-        jobRef.element?.e(null)
+        jobRef.element?.cancel(null)
     }
 }

@@ -4,11 +4,11 @@ import com.caltenex.ble.conn.bean.CRPElectronicCardCountInfo
 import com.caltenex.ble.conn.callback.CRPElectronicCardCountCallback
 import com.transsion.common.utils.LogUtil
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 class ElectronicCardCountCallback(
     val cardCountRef: Ref.ObjectRef<CRPElectronicCardCountInfo?>,
-    val jobRef: Ref.ObjectRef<t1_2?>
+    val jobRef: Ref.ObjectRef<Job?>
 ) : CRPElectronicCardCountCallback {
 
     override fun onElectronicCardCount(cRPElectronicCardCountInfo: CRPElectronicCardCountInfo?) {
@@ -17,6 +17,6 @@ class ElectronicCardCountCallback(
         )
         // A null reply is stored as null, overwriting any earlier value. e(null) is still called.
         cardCountRef.element = cRPElectronicCardCountInfo
-        jobRef.element?.e(null)
+        jobRef.element?.cancel(null)
     }
 }

@@ -5,7 +5,7 @@ import com.caltenex.ble.conn.callback.CRPDevicePeriodTimeCallback
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.bean.DeviceNoDisturbEntity
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 /**
  * Fills entityRef with the quiet period and signals the waiter stored in continuationRef once the
@@ -27,9 +27,9 @@ public class NoDisturbPeriodCallback(val connection: CrpWatchConnection, val ent
         }
         // This runs for every report type, after entityRef is filled, so the waiter sees the new
         // entity.
-        val cont = this.continuationRef.element as t1_2?
+        val cont = this.continuationRef.element as Job?
         if (cont != null) {
-            cont.e(null)
+            cont.cancel(null)
         }
     }
 }

@@ -5,7 +5,7 @@ import com.caltenex.ble.conn.callback.CRPDevicePeriodTimeCallback
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.bean.DeviceQuickViewEntity
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 /**
  * Stores the quick view period on the connection and then signals the waiter.
@@ -20,9 +20,9 @@ public class QuickViewPeriodCallback(val connection: CrpWatchConnection, val con
             LogUtil.logInfo(logInfo)
         }
         // e(null) is called in every case, including when no entity was built.
-        val cont = this.continuationRef.element as t1_2?
+        val cont = this.continuationRef.element as Job?
         if (cont != null) {
-            cont.e(null)
+            cont.cancel(null)
         }
     }
 }

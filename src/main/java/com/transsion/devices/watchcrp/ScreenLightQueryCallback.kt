@@ -3,7 +3,7 @@ package com.transsion.devices.watchcrp
 import com.caltenex.ble.conn.callback.CRPDeviceQuickViewCallback
 import com.transsion.common.utils.LogUtil
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 /**
  * Records the device's screen light state and then signals the waiter.
@@ -15,9 +15,9 @@ public class ScreenLightQueryCallback(val connection: CrpWatchConnection, val co
         // Key 2 in featureStates holds the screen light state.
         connection.featureStates.put(2, state)
         // This runs after featureStates is updated, so the waiter can read the new value.
-        val cont = this.continuationRef.element as t1_2?
+        val cont = this.continuationRef.element as Job?
         if (cont != null) {
-            cont.e(null)
+            cont.cancel(null)
         }
     }
 }

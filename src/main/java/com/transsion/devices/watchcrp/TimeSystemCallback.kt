@@ -3,7 +3,7 @@ package com.transsion.devices.watchcrp
 import com.caltenex.ble.conn.callback.CRPDeviceTimeSystemCallback
 import com.transsion.common.utils.LogUtil
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 /**
  * Maps the reported time format onto connection.brightnessLevel and then signals the waiter.
@@ -16,9 +16,9 @@ public class TimeSystemCallback(val connection: CrpWatchConnection, val continua
         val logInfo = connection.logTag + ",currentTimeFormat: " + format
         LogUtil.logDebug(logInfo)
         // This runs after brightnessLevel is set, so the waiter can read it.
-        val cont = this.continuationRef.element as t1_2?
+        val cont = this.continuationRef.element as Job?
         if (cont != null) {
-            cont.e(null)
+            cont.cancel(null)
         }
     }
 }

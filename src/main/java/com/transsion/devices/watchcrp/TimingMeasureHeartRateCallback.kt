@@ -3,7 +3,7 @@ package com.transsion.devices.watchcrp
 import com.caltenex.ble.conn.callback.CRPDeviceTimingMeasureHeartRateCallback
 import com.transsion.common.utils.LogUtil
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 /**
  * Stores the timing heart rate interval and derives an on/off state from it.
@@ -16,9 +16,9 @@ public class TimingMeasureHeartRateCallback(val connection: CrpWatchConnection, 
         // Key 4 is on for any interval other than 0. For example, 0 gives false and 10 gives true.
         connection.featureStates.put(4, this.heartRateIntervalRef.element != 0)
         // This runs after both the interval and the state are stored.
-        val cont = this.continuationRef.element as t1_2?
+        val cont = this.continuationRef.element as Job?
         if (cont != null) {
-            cont.e(null)
+            cont.cancel(null)
         }
     }
 }

@@ -4,7 +4,7 @@ import com.caltenex.ble.conn.bean.CRPWatchFaceLayoutInfo
 import com.caltenex.ble.conn.callback.CRPDeviceWatchFaceLayoutCallback
 import com.transsion.common.utils.LogUtil
 import kotlin.jvm.internal.Ref
-import kotlinx.coroutines.t1_2
+import kotlinx.coroutines.Job
 
 /**
  * Keeps the reported watch face layout on the connection and then signals the waiter.
@@ -16,9 +16,9 @@ public class WatchFaceLayoutCallback(val connection: CrpWatchConnection, val con
         // The layout object is stored as handed in by the callback.
         connection.watchFaceLayoutInfo = layoutInfo
         // This runs after watchFaceLayoutInfo is set, so the waiter can read it.
-        val cont = this.continuationRef.element as t1_2?
+        val cont = this.continuationRef.element as Job?
         if (cont != null) {
-            cont.e(null)
+            cont.cancel(null)
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.transsion.devices.watchqiwo
 
 import android.app.Application
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import app.ble.connect.BleConnectionHub
 import com.prisavan.qjs.utils.SFSDK
 import com.transsion.common.device.BaseWearableDevice

@@ -1,6 +1,6 @@
 package com.transsion.devices.watchqiwo
 
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.resumeSafely
 import com.transsion.spi.common.ClipVideoSpi

@@ -1,6 +1,6 @@
 package com.transsion.devices.watchtopstep
 
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.common.device.BaseWearableDevice
 import com.transsion.spi.devicemanager.device.OperateFeature
 import com.transsion.spi.devicemanager.device.watch.WatchDialEntity

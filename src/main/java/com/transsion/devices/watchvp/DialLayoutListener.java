@@ -9,7 +9,7 @@ import com.evmero.protocol.model.enums.EWatchUIElementPosition;
 import com.evmero.protocol.model.enums.EWatchUIElementType;
 import com.evmero.protocol.util.UiUpdateUtil;
 
-import kotlinx.coroutines.y1_2;
+import kotlinx.coroutines.Job;
 
 /**
  *  表盘样式设置监听
@@ -54,7 +54,7 @@ public final class DialLayoutListener implements IUIBaseInfoFormCustomListener
         }
 
         // Runs on every callback, including those that sent nothing.
-        y1_2 watchDialJob = WatchVpConnection.watchDialJob;
-        if (watchDialJob != null) watchDialJob.e(null);
+        Job watchDialJob = WatchVpConnection.watchDialJob;
+        if (watchDialJob != null) watchDialJob.cancel(null);
     }
 }

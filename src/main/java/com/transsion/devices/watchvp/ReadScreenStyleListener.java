@@ -5,7 +5,7 @@ import com.evmero.protocol.listener.data.IScreenStyleListener;
 import com.evmero.protocol.model.datas.ScreenStyleData;
 import com.evmero.protocol.model.enums.EUIFromType;
 
-import kotlinx.coroutines.y1_2;
+import kotlinx.coroutines.Job;
 
 public final class ReadScreenStyleListener implements IScreenStyleListener
 {
@@ -39,7 +39,7 @@ public final class ReadScreenStyleListener implements IScreenStyleListener
         }
 
         // The pending job is called whichever type arrived.
-        y1_2 screenStyleJob = WatchVpConnection.screenStyleJob;
-        if (screenStyleJob != null) screenStyleJob.e(null);
+        Job screenStyleJob = WatchVpConnection.screenStyleJob;
+        if (screenStyleJob != null) screenStyleJob.cancel(null);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
-import applog.AppLog
+import logging.AppLog
 import callback.ConnectResponse
 import callback.CustomWatchUiListener
 import com.transsion.baselib.utils.ToastUtil

@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
-import app.AppContext
+import et.AppContextHolder
 import com.inuker.bluetooth.library.log.LogType
 import com.jieli.jl_rcsp.util.JL_Log
 import com.transsion.common.db.HealthDataBase
@@ -69,7 +69,7 @@ import com.jieli.jl_bt_ota.util.JL_Log as OtaLog
 
 object WatchVpConnection {
     private val mContext: Application
-        get() = AppContext.sApplication
+        get() = AppContextHolder.sApplication
 
     var deviceAddress: String = ""
     private val deviceManagerSpi: IDeviceManagerSpi

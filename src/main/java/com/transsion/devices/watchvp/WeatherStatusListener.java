@@ -11,9 +11,9 @@ import com.evmero.protocol.model.enums.EWeatherType;
  */
 public final class WeatherStatusListener implements IWeatherStatusDataListener
 {
-    public final kotlinx.coroutines.k_2<Integer> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Integer> continuation;
 
-    public WeatherStatusListener(kotlinx.coroutines.l_2 continuation)
+    public WeatherStatusListener(kotlinx.coroutines.CancellableContinuation continuation)
     {
         this.continuation = continuation;
     }

@@ -2,7 +2,7 @@ package com.transsion.healthlife.rtk
 
 import android.app.Application
 import android.content.Context
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.realsil.sdk.dfu.a_2
 import com.realsil.sdk.dfu.model.DfuConfig
 import com.realsil.sdk.dfu.model.DfuProgressInfo

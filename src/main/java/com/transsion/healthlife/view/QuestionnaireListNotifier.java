@@ -10,9 +10,9 @@ import kotlin.Result;
 import questionnaire.QuestionnaireApi;
 
 public final class QuestionnaireListNotifier implements QuestionnaireApi.QuestionnaireListener {
-    public final kotlinx.coroutines.k_2<List<? extends QuestionnaireApi.Questionnaire>> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<List<? extends QuestionnaireApi.Questionnaire>> continuation;
 
-    public QuestionnaireListNotifier(kotlinx.coroutines.l_2 cancellableContinuation) {
+    public QuestionnaireListNotifier(kotlinx.coroutines.CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
@@ -21,9 +21,9 @@ public final class QuestionnaireListNotifier implements QuestionnaireApi.Questio
         // The size is logged before the c() check, so it is logged even when the list is not
         // delivered.
         LogUtil.logInfo(SurveyUtil.TAG + ",getQuestionnairesSize=" + arrayList.size());
-        kotlinx.coroutines.k_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         // The list is delivered only when c() returns true; otherwise it is dropped.
-        if (continuation.c()) {
+        if (continuation.isActive()) {
             try {
                 continuation.resumeWith(Result.constructor_impl(arrayList));
             } catch (Exception e) {

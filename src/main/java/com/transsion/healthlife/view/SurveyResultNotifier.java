@@ -7,17 +7,17 @@ import kotlin.Result;
 import questionnaire.QuestionnaireApi;
 
 public final class SurveyResultNotifier implements QuestionnaireApi.SurveyResultListener {
-    public final kotlinx.coroutines.k_2<Boolean> continuation;
+    public final kotlinx.coroutines.CancellableContinuation<Boolean> continuation;
 
-    public SurveyResultNotifier(kotlinx.coroutines.l_2 cancellableContinuation) {
+    public SurveyResultNotifier(kotlinx.coroutines.CancellableContinuation cancellableContinuation) {
         this.continuation = cancellableContinuation;
     }
 
     @Override
     public final void onSurveyResult(boolean result) {
-        kotlinx.coroutines.k_2<Boolean> continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation<Boolean> continuation = this.continuation;
         // The result is delivered only when c() returns true; otherwise it is dropped.
-        if (continuation.c()) {
+        if (continuation.isActive()) {
             try {
                 continuation.resumeWith(Result.constructor_impl(Boolean.valueOf(result)));
             } catch (Exception e) {

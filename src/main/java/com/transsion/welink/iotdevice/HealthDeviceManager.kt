@@ -7,7 +7,7 @@ import android.graphics.drawable.Icon
 import android.hardware.SensorManager
 import android.util.Log
 import androidx.core.graphics.drawable.toBitmap
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.eightbitlab.rxbus.Bus
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.utils.DeviceSdkBridge

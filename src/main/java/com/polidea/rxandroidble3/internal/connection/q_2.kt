@@ -6,7 +6,7 @@ import com.transsion.wearablelinksdk.listener.OnWatchFaceTransListener
  * a picks the action: 0 calls b() on every element of the set in b; any other value reports a
  * finished watch face transfer to the listener in b.
  */
-class q_2(@JvmField val b: Any, @JvmField val a: Int) : iz.a_2 {
+class q_2(@JvmField val b: Any, @JvmField val a: Int) : io.reactivex.rxjava3.functions.Action {
     override fun run() {
         when (a) {
             0 -> {

@@ -16,7 +16,7 @@ import com.transsion.healthlife.appwidget.outscreen.customview.OutScreenViewPage
 import com.transsion.healthlife.appwidget.utils.DataRepo
 import com.transsion.healthlife.appwidget.utils.Utils
 import com.transsion.secondaryhome.TranRemoteView
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.baselib.utils.DataStoreUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

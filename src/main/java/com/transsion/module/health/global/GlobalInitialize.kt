@@ -2,7 +2,7 @@ package com.transsion.module.health.global
 
 import android.app.Application
 import android.content.res.Configuration
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.common.utils.LogUtil

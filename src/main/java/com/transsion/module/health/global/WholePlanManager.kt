@@ -7,7 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
-import app.ApplicationHolder
+import et.AppContextHolder
 import com.caltenex.ble.lordanix.dfu.a_2
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
@@ -63,7 +63,7 @@ object WholePlanManager : WholePlanStore {
     private var sportTodayDistSpi: ISportTodayDistSpi? = null
 
     private val mApplication: Application
-        get() = ApplicationHolder.sApplication
+        get() = AppContextHolder.sApplication
 
     /**
      * With no replay or buffer, emit waits for every collector and is lost when none is

@@ -2,7 +2,7 @@ package com.transsion.module.health.utils
 
 import android.app.Application
 import android.text.TextUtils
-import app.AppContextHolder
+import et.AppContextHolder
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.api.UserRepository

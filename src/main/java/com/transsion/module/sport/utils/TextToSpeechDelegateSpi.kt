@@ -1,7 +1,7 @@
 package com.transsion.module.sport.utils
 
 import android.content.Context
-import app.AppContextHolder
+import et.AppContextHolder
 import com.transsion.spi.sport.IVoiceSpi
 import java.util.Locale
 

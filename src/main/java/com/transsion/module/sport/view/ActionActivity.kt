@@ -22,7 +22,7 @@ import com.transsion.module.sport.global.OutputSportState
 import com.transsion.module.sport.utils.PermissionProcess
 import com.transsion.spi.app.SwitchTabSpi
 import com.transsion.spi.sport.ISportTodayDistSpi
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

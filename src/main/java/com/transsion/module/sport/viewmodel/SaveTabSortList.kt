@@ -1,6 +1,6 @@
 package com.transsion.module.sport.viewmodel
 
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.google.gson.Gson
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.utils.LogUtil

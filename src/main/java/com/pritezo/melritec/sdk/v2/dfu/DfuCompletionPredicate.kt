@@ -2,9 +2,9 @@ package com.pritezo.melritec.sdk.v2.dfu
 
 import fo.DfuProgress
 import io.reactivex.rxjava3.internal.util.NotificationLite
-import iz.r_2
+import io.reactivex.rxjava3.functions.Predicate
 
-internal class DfuCompletionPredicate(private val manager: FcDfuManager) : r_2<DfuProgress> {
+internal class DfuCompletionPredicate(private val manager: FcDfuManager) : Predicate<DfuProgress> {
     override fun test(it: DfuProgress): Boolean {
         // current value held by the state subject, if it has neither completed nor failed
         val current = manager.stateSubject.a.get()

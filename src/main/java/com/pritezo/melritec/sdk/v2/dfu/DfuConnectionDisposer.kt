@@ -2,12 +2,12 @@ package com.pritezo.melritec.sdk.v2.dfu
 
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import com.pritezo.melritec.sdk.connector.FcDisconnectedReason
-import iz.g_2
+import io.reactivex.rxjava3.functions.Consumer
 import connector.ConnectorImpl
 
 internal class DfuConnectionDisposer(
     private val manager: FcDfuManager
-) : g_2<io.reactivex.rxjava3.disposables.a_2> {
+) : Consumer<io.reactivex.rxjava3.disposables.a_2> {
     override fun accept(disposable: io.reactivex.rxjava3.disposables.a_2) {
         val connection = manager.connector.connection
         val reason = FcDisconnectedReason.DISCONNECT_DFU

@@ -1,7 +1,7 @@
 package com.pritezo.melritec.sdk.v2.dfu
 
 import android.bluetooth.BluetoothDevice
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.io.File
 
 /**
@@ -10,7 +10,7 @@ import java.io.File
 internal class DfuFileDeviceMapper(
     private val manager: FcDfuManager,
     private val file: File
-) : o_2<BluetoothDevice, FcDfuManager.FileDevice> {
+) : Function<BluetoothDevice, FcDfuManager.FileDevice> {
     override fun apply(bluetoothDevice: BluetoothDevice): FcDfuManager.FileDevice {
         // update connection
         manager.connector.connection.isDfuMode = true

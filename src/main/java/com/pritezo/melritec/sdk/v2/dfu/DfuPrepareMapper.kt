@@ -1,14 +1,14 @@
 package com.pritezo.melritec.sdk.v2.dfu
 
 import io.reactivex.rxjava3.internal.operators.single.i_2
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.io.File
 
 internal class DfuPrepareMapper(
     private val manager: FcDfuManager,
     private val mode: FcDfuManager.DfuMode,
     private val type: FcDfuManager.DfuType
-) : o_2<File, Any> {
+) : Function<File, Any> {
     override fun apply(file: File): Any {
         manager.stateSubject.onNext(FcDfuManager.StateEvent(FcDfuManager.DfuState.PREPARE_DFU, -1))
         // A starter set on the manager takes precedence; otherwise a session starter is built on

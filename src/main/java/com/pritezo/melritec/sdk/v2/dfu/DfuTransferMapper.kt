@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.internal.operators.observable.g_2
 import io.reactivex.rxjava3.internal.operators.observable.j_2
 import io.reactivex.rxjava3.internal.operators.observable.p_2
 import io.reactivex.rxjava3.internal.operators.observable.x_2
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
 internal class DfuTransferMapper(
@@ -16,7 +16,7 @@ internal class DfuTransferMapper(
     private val mode: FcDfuManager.DfuMode,
     private val resume: Boolean,
     private val noTimeout: Boolean
-) : o_2<FcDfuManager.FileDevice, Any> {
+) : Function<FcDfuManager.FileDevice, Any> {
     override fun apply(fileDevice: FcDfuManager.FileDevice): Any {
         // DFU_ING must be published before the transfer starts, because DfuCompletionPredicate
         // forwards progress only in that state.

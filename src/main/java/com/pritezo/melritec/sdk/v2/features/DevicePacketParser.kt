@@ -16,7 +16,7 @@ import po.WatchDialManager
 import app.sms.SendSmsRequest
 import app.sms.TaggedValue
 
-import r90.AppLog
+import logging.AppLog
 
 import app.device.settings.DeviceSettings
 

@@ -2,7 +2,7 @@ package com.pritezo.melritec.sdk.v2.ota
 
 import crc.sDatasyncStandardCrcTable
 import functions.Consumer2
-import log.AppLog
+import logging.AppLog
 import app.ota2.FcResultData
 import app.optional.ByteArrayUtil
 

@@ -1,7 +1,7 @@
 package com.pritezo.melritec.sdk.v2.ota
 
 import functions.Consumer2
-import log.AppLog
+import logging.AppLog
 
 /**
  * Only logs. Write failures never reach progressSubject or the session.

@@ -1,7 +1,7 @@
 package com.pritezo.melritec.sdk.v2.ota
 
 import functions.Consumer2
-import log.AppLog
+import logging.AppLog
 
 /**
  * Same as WriteDataErrorLogger: logs under the shared tag and publishes nothing.

@@ -4,16 +4,16 @@ import android.location.Location;
 
 import com.transsion.common.utils.LogUtil;
 
-import kotlinx.coroutines.k_2;
-import kotlinx.coroutines.l_2;
+import kotlinx.coroutines.CancellableContinuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Logs each received location and passes it on to the stored continuation.
  */
 public final class NetworkLocationCallback<T> implements util.Consumer {
-    public final k_2<Location> continuation;
+    public final CancellableContinuation<Location> continuation;
 
-    public NetworkLocationCallback(l_2 continuation) {
+    public NetworkLocationCallback(CancellableContinuation continuation) {
         this.continuation = continuation;
     }
 

@@ -2,7 +2,7 @@ package com.transsion.module.sport.global.feature
 
 import android.content.Context
 import androidx.fragment.app.Fragment
-import appcontext.AppContextHolder
+import et.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.transsion.baselib.utils.DataStoreUtil

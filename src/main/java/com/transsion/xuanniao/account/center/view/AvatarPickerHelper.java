@@ -40,7 +40,7 @@ import analytics.EventTracker;
 import io.LogUtils2;
 import app.account.ui.CancelPhotoListener;
 import app.account.ui.OpenSettingsListener;
-import ui.BaseActivity;
+import base.BaseActivity;
 import usercenter.AvatarStorage;
 import utils.StorageUtils;
 

@@ -8,7 +8,7 @@ import app.dalnolix.callback.OsWidgetUtil;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import text.StringFormatter;
+import format.StringFormatter;
 
 import tlv.TlvItem;
 

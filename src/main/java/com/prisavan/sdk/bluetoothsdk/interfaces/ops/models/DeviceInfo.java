@@ -5,7 +5,7 @@ import com.transsion.common.device.DeviceDataUtils;
 import java.io.Serializable;
 import java.util.List;
 
-import text.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Serializable holder of the device state reported by the watch.

@@ -1,6 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
 
-import text.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Codes run 0 to 29 without gaps, so each code equals the ordinal for every constant except

@@ -1,0 +1,84 @@
+package base;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.graphics.Rect;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Base of the account screens: a loading dialog, toasts and messages, formatted strings and
+ * touch tests used to hide the keyboard.
+ */
+public class BaseActivity extends Activity {
+    private ProgressDialog loadingDialog;
+
+    public void showLoading(String message) {
+        if (isFinishing()) {
+            return;
+        }
+        if (loadingDialog == null) {
+            loadingDialog = new ProgressDialog(this);
+            loadingDialog.setCancelable(false);
+        }
+        loadingDialog.setMessage(message);
+        loadingDialog.show();
+    }
+
+    public void hideLoading() {
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+    }
+
+    public void dismissLoading() {
+        hideLoading();
+    }
+
+    public void dismissLoadingDialog() {
+        hideLoading();
+    }
+
+    public void showToast(String message) {
+        Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showMessage(String message) {
+        showToast(message);
+    }
+
+    public void showLoginScreen() {
+        startActivity(new Intent().setClassName(this, "com.transsion.xuanniao.account.login.view.LoginActivity"));
+    }
+
+    public String formatString(int resId, Object... args) {
+        return getString(resId, args);
+    }
+
+    public String getFormattedString(int resId, Object... args) {
+        return getString(resId, args);
+    }
+
+    /** True when the touch falls inside the view's area on screen. */
+    public static boolean isTouchInside(View view, MotionEvent event) {
+        if (view == null || event == null) {
+            return false;
+        }
+        int[] location = new int[2];
+        view.getLocationOnScreen(location);
+        Rect rect = new Rect(location[0], location[1], location[0] + view.getWidth(), location[1] + view.getHeight());
+        return rect.contains((int) event.getRawX(), (int) event.getRawY());
+    }
+
+    public static boolean isTouchInView(View view, MotionEvent event) {
+        return isTouchInside(view, event);
+    }
+
+    @Override
+    protected void onDestroy() {
+        hideLoading();
+        super.onDestroy();
+    }
+}
