@@ -3,7 +3,7 @@ package gps;
 import com.caltenex.ble.conn.bean.CRPGpsPathInfo;
 import com.caltenex.ble.conn.listener.CRPGpsChangeListener;
 import com.caltenex.ble.conn.type.CRPEpoType;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 
 import java.util.List;
 

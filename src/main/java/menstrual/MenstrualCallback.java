@@ -2,10 +2,10 @@ package menstrual;
 
 import com.caltenex.ble.conn.bean.CRPPhysiologcalPeriodInfo;
 import com.caltenex.ble.conn.listener.CRPPhysiologcalPeriodListener;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.transsion.wearablelinksdk.bean.Menstrual3ElementsBean;
 
-import callback.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +18,7 @@ public final class MenstrualCallback implements CRPPhysiologcalPeriodListener {
 
 
 
-    public ResultCallback<Menstrual3ElementsBean> beanObserver;
+    public SingleEmitter<Menstrual3ElementsBean> beanObserver;
     /**
      * Pending observers, oldest first. Each response of that kind goes to one observer, which is
      * removed from the list.
@@ -39,12 +39,12 @@ public final class MenstrualCallback implements CRPPhysiologcalPeriodListener {
      * Returns null when nothing usable is queued. Null or disposed entries are dropped along the
      * way.
      */
-    public final ResultCallback<List<Integer>> takeListObserver() {
+    public final SingleEmitter<List<Integer>> takeListObserver() {
         if (listObservers.isEmpty()) {
             return null;
         } else {
             Object o = listObservers.remove(0);
-            ResultCallback e = (ResultCallback) o;
+            SingleEmitter e = (SingleEmitter) o;
             if (e != null) {
                 if (!e.isDisposed()) {
                     return e;
@@ -55,12 +55,12 @@ public final class MenstrualCallback implements CRPPhysiologcalPeriodListener {
         }
     }
 
-    public final ResultCallback<Boolean> takeBoolObserver() {
+    public final SingleEmitter<Boolean> takeBoolObserver() {
         if (boolObservers.isEmpty()) {
             return null;
         } else {
             Object o = boolObservers.remove(0);
-            ResultCallback e = (ResultCallback) o;
+            SingleEmitter e = (SingleEmitter) o;
             if (e != null) {
                 if (!e.isDisposed()) {
                     return e;
@@ -73,7 +73,7 @@ public final class MenstrualCallback implements CRPPhysiologcalPeriodListener {
     @Override
     public void onMenstrualDataForMonth(List<Integer> monthList) {
         d_2.c("onMenstrualDataForMonth: " + monthList);
-        ResultCallback<List<Integer>> observer = takeListObserver();
+        SingleEmitter<List<Integer>> observer = takeListObserver();
         if (observer != null) {
             observer.onSuccess(monthList);
         }
@@ -101,7 +101,7 @@ public final class MenstrualCallback implements CRPPhysiologcalPeriodListener {
     @Override
     public void onSupportPhysiologcalPeriod(boolean isSupport) {
         d_2.c("onSupportPhysiologcalPeriod: " + isSupport);
-        ResultCallback<Boolean> observer = takeBoolObserver();
+        SingleEmitter<Boolean> observer = takeBoolObserver();
         if (observer != null) {
             observer.onSuccess(isSupport);
         }

@@ -3,7 +3,7 @@ package sleep;
 import com.caltenex.ble.conn.bean.CRPSleepInfo;
 import com.caltenex.ble.conn.listener.CRPSleepChangeListener;
 import com.caltenex.ble.conn.type.CRPHistoryDay;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.transsion.wearablelinksdk.bean.SleepBean;
 import com.transsion.wearablelinksdk.bean.WatchSleepListBean;
 import com.transsion.wearablelinksdk.listener.OnSleepChangeListener;

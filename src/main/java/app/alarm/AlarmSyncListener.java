@@ -2,7 +2,7 @@ package app.alarm;
 
 import com.caltenex.ble.conn.bean.CRPAlarmInfo;
 import com.caltenex.ble.conn.listener.CRPAlarmListener;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.transsion.wearablelinksdk.bean.WatchAlarmBean;
 import com.transsion.wearablelinksdk.listener.OnAlarmChangedListener;
 

@@ -10,7 +10,7 @@ import com.transsion.dalnolix.qiwo.DeviceSDKProxy;
 
 import java.util.Date;
 
-import reactive.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import reactive.CompletableSource;
 
 /**

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.a_2;
 
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 
 import rxfunctions.Consumer2;
 

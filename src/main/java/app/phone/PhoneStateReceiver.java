@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 
 public final class PhoneStateReceiver extends BroadcastReceiver {
     public static final PhoneStateReceiver instance = new PhoneStateReceiver();

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.caltenex.ble.conn.bean.CRPQuickResponsesCountInfo;
 import com.caltenex.ble.conn.bean.CRPQuickResponsesDetailInfo;
 import com.caltenex.ble.conn.listener.CRPQuickResponsesChangeListener;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.tencent.qgame.animplayer.i_2;
 import com.transsion.common.api.ErrorLogConsumer;
 import com.transsion.wearablelinksdk.listener.OnQuickReplyMessageListener;

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.media.AudioManager;
 
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.tencent.qgame.animplayer.i_2;
 
 public final class MusicVolume {

@@ -16,7 +16,7 @@ import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.common.R
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.ToolsUtil

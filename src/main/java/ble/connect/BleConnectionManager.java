@@ -28,7 +28,7 @@ import com.caltenex.ble.conn.CRPBleConnection;
 import com.caltenex.ble.conn.CRPBleDevice;
 import com.caltenex.ble.conn.listener.CRPBleConnectionStateListener;
 import com.caltenex.ble.util.BleLog;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.tencent.qgame.animplayer.i_2;
 import com.transsion.common.api.ErrorLogConsumer;
 import com.transsion.wearablelinksdk.listener.OnConnectionStateListener;

@@ -14,7 +14,7 @@ import common.WatchDialManager;
 import com.caltenex.ble.conn.CRPBleDevice;
 import com.caltenex.ble.conn.callback.CRPBtAddressCallback;
 import com.caltenex.ble.lordanix.dfu.a_2;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.tencent.qgame.animplayer.i_2;
 
 import reactive.CancelListener;

@@ -4,7 +4,7 @@ import com.caltenex.ble.conn.bean.CRPHistoryTrainingInfo;
 import com.caltenex.ble.conn.bean.CRPTrainingInfo;
 import com.caltenex.ble.conn.bean.CRPTrainingRealtimeInfo;
 import com.caltenex.ble.conn.listener.CRPTrainingChangeListener;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.tencent.qgame.animplayer.i_2;
 import com.transsion.wearablelinksdk.bean.WatchSportBean;
 import com.transsion.wearablelinksdk.listener.OnSportDataListener;

@@ -3,7 +3,7 @@ package wearable.bloodoxygen;
 import com.caltenex.ble.conn.bean.CRPBloodOxygenInfo;
 import com.caltenex.ble.conn.bean.CRPHistoryBloodOxygenInfo;
 import com.caltenex.ble.conn.listener.CRPBloodOxygenChangeListener;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.tencent.qgame.animplayer.i_2;
 import com.transsion.wearablelinksdk.bean.WatchBloodOxygenBean;
 import com.transsion.wearablelinksdk.listener.MeasureState;

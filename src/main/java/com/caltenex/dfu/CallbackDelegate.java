@@ -10,8 +10,8 @@ import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import app.ble.stub.DeviceApiHolder;
 
-import callback.RequestCallback;
-import callback.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import function.throwing.QueryAction;
 
@@ -26,7 +26,7 @@ import java.util.ArrayList;
 /*
  * Shared implementation of several callback types; each callback works on the captured target.
  */
-public final class CallbackDelegate implements CRPJieliDfuPackageLengthCallback, com.google.android.gms.tasks.a_2, RequestCallback,
+public final class CallbackDelegate implements CRPJieliDfuPackageLengthCallback, com.google.android.gms.tasks.a_2, SingleOnSubscribe,
         TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable, QueryAction, BasicMessageChannel.MessageHandler {
     /**
      * Each callback casts this to the type it expects, so one instance only serves the callback
@@ -62,7 +62,7 @@ public final class CallbackDelegate implements CRPJieliDfuPackageLengthCallback,
     }
 
     @Override
-    public final void onConfigReceived(ResultCallback resultCallback) {
+    public final void subscribe(SingleEmitter resultCallback) {
         DeviceApiHolder holder = (DeviceApiHolder) this.target;
         // The result callback is stored on the shared holder before the query is sent, so the
         // reply has somewhere to go.

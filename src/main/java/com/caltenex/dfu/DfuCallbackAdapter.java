@@ -5,8 +5,8 @@ import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import app.ble.stub.DeviceApiHolder;
 
-import callback.RequestCallback;
-import callback.ResultCallback;
+import io.reactivex.rxjava3.core.SingleOnSubscribe;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import firmware.FirmwareVersionManager;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
  */
 public final class DfuCallbackAdapter implements
         CRPJieliDfuPackageLengthCallback,
-        RequestCallback,
+        SingleOnSubscribe,
         ThrowingConsumer,
         BasicMessageChannel.MessageHandler {
     public final Object target;
@@ -44,7 +44,7 @@ public final class DfuCallbackAdapter implements
     }
 
     @Override
-    public final void onVersionQuery(ResultCallback resultCallback) {
+    public final void onVersionQuery(SingleEmitter resultCallback) {
         DeviceApiHolder host = (DeviceApiHolder) target;
         // The callback is stored before the query is sent, so it is already in place when the
         // version reply arrives.

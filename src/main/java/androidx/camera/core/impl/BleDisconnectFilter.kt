@@ -4,7 +4,7 @@ import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import com.transsion.dalnolix.qiwo.DeviceSDKProxy
 import io.flutter.plugins.camerax.ReplyCallback
 import predicates.FilterPredicate
-import reactive.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableEmitter
 import reactive.EmitterAction
 
 class BleDisconnectFilter : EmitterAction, ReplyCallback, FilterPredicate {

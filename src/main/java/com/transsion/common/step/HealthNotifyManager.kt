@@ -14,7 +14,7 @@ import android.widget.RemoteViews
 
 import androidx.core.app.NotificationManagerCompat
 
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.R
 import com.transsion.common.db.entity.ThreeCircleEntity

@@ -17,7 +17,7 @@ import et.AppContextHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.caltenex.ble.lordanix.dfu.a_2
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.R

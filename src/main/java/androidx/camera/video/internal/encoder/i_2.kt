@@ -4,7 +4,7 @@ import android.os.Bundle
 
 import androidx.concurrent.futures.CallbackToFutureAdapter
 
-import callback.ResultCallback
+import io.reactivex.rxjava3.core.SingleEmitter
 
 import com.caltenex.ble.conn.bean.CRPWatchFaceLayoutInfo
 import com.caltenex.ble.conn.callback.CRPDeviceWatchFaceLayoutCallback
@@ -44,7 +44,7 @@ public class i_2(
     }
 
     override fun onWatchFaceLayoutChange(watchFaceLayoutInfo: CRPWatchFaceLayoutInfo?): Unit {
-        val callback = owner as ResultCallback<WatchDialLayoutBean?>
+        val callback = owner as SingleEmitter<WatchDialLayoutBean?>
         DfuUtils.logDebug("onWatchFaceLayout: $watchFaceLayoutInfo")
         // The !! throws on a null layout before anything is recorded or reported. The compression
         // type is stored globally before onSuccess runs.

@@ -2,7 +2,7 @@ package com.transsion.healthlife.appwidget.outscreen
 
 import android.os.Bundle
 import android.view.View
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.google.android.gms.internal.clearcut.m4_2
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.format2

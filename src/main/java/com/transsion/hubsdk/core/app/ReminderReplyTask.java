@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import reactive.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableEmitter;
 import reactive.CompletableOnSubscribe;
 
 /**

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.common.utils.isTablet

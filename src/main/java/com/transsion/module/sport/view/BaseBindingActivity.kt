@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.google.android.material.tabs.TabLayout
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.getScreenWidthDp

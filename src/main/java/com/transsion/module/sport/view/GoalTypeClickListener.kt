@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.module.sport.R
 import com.transsion.module.sport.utils.PopupDismissTouchListener
 import com.transsion.module.sport.view.adapter.GoalTypeAdapter

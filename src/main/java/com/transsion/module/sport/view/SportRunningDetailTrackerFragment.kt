@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.common.api.ErrorLogConsumer
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.drawableToBitmap

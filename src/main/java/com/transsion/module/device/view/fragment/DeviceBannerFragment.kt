@@ -15,7 +15,7 @@ import com.transsion.healthlife.R
 import com.transsion.spi.device.IDeviceSpi
 import com.transsion.spi.devicemanager.bean.HealthDeviceBannerEntity
 
-import common.BaseBindingFragment
+import base.BaseBindingFragment
 import common.HealthProductClick
 
 import databinding.DeviceFragmentBannerBinding

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filter
 import ld.DeviceFragmentConnectedDetailBinding
-import mc.BaseBindingFragment
+import base.BaseBindingFragment
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import qd.DeviceLogger

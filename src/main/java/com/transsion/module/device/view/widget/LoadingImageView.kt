@@ -21,7 +21,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.r_2
 import com.bumptech.glide.request.transition.Transition
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.WebpRequestBuilder
 import com.transsion.common.utils.WebpRequestManager

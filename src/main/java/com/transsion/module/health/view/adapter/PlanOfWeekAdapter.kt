@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import view.inflateItemView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.module.health.R
 import health.bloodmarker.PlanOfWeekBean
 import health.ui.DateTextColorListener

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.CountDownLatch
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import common.BaseBindingFragment
+import base.BaseBindingFragment
 import common.WeightAddClickListener
 import common.WheelDialogFragment
 import options.WeightGoalOptions

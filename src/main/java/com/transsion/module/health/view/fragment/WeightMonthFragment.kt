@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Calendar
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import common.BaseBindingFragment
+import base.BaseBindingFragment
 import common.WeightAddClickListener
 import databinding.WeightMonthBinding
 import callback.Reloadable

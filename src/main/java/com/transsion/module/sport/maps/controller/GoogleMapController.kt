@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.location.Location
 import android.os.Handler
 import app.map2.ZoomLevelCallback
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.isNightMode
 import com.transsion.module.sport.maps.lcoation.LocationProviderFactory

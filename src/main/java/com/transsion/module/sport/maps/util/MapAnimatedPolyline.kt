@@ -22,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.airbnb.lottie.LottieAnimationView
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.common.utils.BezierInterpolator
 import com.transsion.common.utils.LogUtil.logError
 import com.transsion.common.utils.LogUtil.logInfo

@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.caltenex.dfu.d_2
+import com.caltenex.c0.d_2
 import com.transsion.common.global.Contants
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.format2
