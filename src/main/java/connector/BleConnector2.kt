@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothGattCharacteristic
 import androidx.annotation.RestrictTo
 import com.polidea.rxandroidble3.RxBleConnection
 import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
-import fz.y_2
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.priority.PrioritizedSource
 import protocol.CommandRequest
@@ -15,7 +15,7 @@ interface BleConnector2 {
     val rxConnection: RxBleConnection
     val state: Int
     fun onDisconnected(cause: BleDisconnectedException)
-    fun <T> prepareOperation(priority: PrioritizedSource<T>): y_2<T>
+    fun <T> prepareOperation(priority: PrioritizedSource<T>): Observable<T>
 
     class ConnectionState(
         val rxBleConnection: RxBleConnection,
@@ -29,7 +29,7 @@ interface BleConnector2 {
         var notificationCharacteristic: BluetoothGattCharacteristic? = null
         // Set by CreateConnectionMapper once the notification stream exists.
         @Volatile
-        var connectionObservable: y_2<ByteArray>? = null
+        var connectionObservable: Observable<ByteArray>? = null
         // Every new ConnectionState starts with 20.
         @Volatile
         var remainingCredits: Int = 20

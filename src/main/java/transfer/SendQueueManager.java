@@ -3,7 +3,7 @@ package transfer;
 import com.lormeza.syncservice.ble.uuid.ProtocolFrame;
 import com.lormeza.syncservice.utils.LogUtils;
 
-import fz.h0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import io.reactivex.rxjava3.internal.operators.single.SingleTimer;
@@ -76,7 +76,7 @@ public final class SendQueueManager {
         Objects.requireNonNull(scheduler, "scheduler is null");
         // A single 2-second timeout. When it fires, RetryTaskConsumer decides between resending
         // and moving on.
-        h0_2 timer = new SingleTimer(2L, unit, scheduler);
+        Single timer = new SingleTimer(2L, unit, scheduler);
         RetryTaskConsumer retryConsumer = new RetryTaskConsumer();
         LogUtils utils = LogUtils.INSTANCE;
         // Timer errors are only logged, and no further retry is scheduled for them.

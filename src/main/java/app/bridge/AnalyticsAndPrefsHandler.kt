@@ -7,7 +7,7 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
 import java.util.concurrent.TimeUnit
 
-class AnalyticsAndPrefsHandler(val target: Any) : af.a_2.a_3<fe.a_2>, ry.c0_2,
+class AnalyticsAndPrefsHandler(val target: Any) : af.a_2.a_3<fe.a_2>, io.reactivex.ObservableOnSubscribe,
     BasicMessageChannel.MessageHandler<Any?> {
 
     /**
@@ -70,7 +70,7 @@ class AnalyticsAndPrefsHandler(val target: Any) : af.a_2.a_3<fe.a_2>, ry.c0_2,
         )
     }
 
-    override fun b(emitter: ry.b0_2?) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter?) {
         DeviceUpgradeManager.runUpgrade(target as String?, emitter)
     }
 

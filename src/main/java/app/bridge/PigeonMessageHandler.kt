@@ -11,14 +11,14 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
  * target is cast to a different type in each override, so only the method matching its actual type
  * can succeed.
  */
-class PigeonMessageHandler(private val target: Any) : le.a_2, ry.e_2,
+class PigeonMessageHandler(private val target: Any) : le.a_2, io.reactivex.CompletableOnSubscribe,
     BasicMessageChannel.MessageHandler<Any?> {
 
     override fun a(bundle: Bundle?) {
         (target as je.d_2).b.a(bundle)
     }
 
-    override fun b(emitter: ry.c_2?) {
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter?) {
         DeviceSDKProxy.setWeatherUnit2(target as WeatherUnit?, emitter)
     }
 

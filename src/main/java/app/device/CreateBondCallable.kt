@@ -15,13 +15,13 @@ class CreateBondCallable(
     private val owner: BondProfileHelper,
     private val device: BluetoothDevice,
     private val waitForProfile: Boolean
-) : io.reactivex.rxjava3.functions.Supplier<fz.a_2> {
+) : io.reactivex.rxjava3.functions.Supplier<io.reactivex.rxjava3.core.Completable> {
 
     /**
      * Completes at once without permission, or when the device is already bonded and no wait is
      * requested; an unbonded device goes to owner.createBond.
      */
-    override fun get(): fz.a_2 {
+    override fun get(): io.reactivex.rxjava3.core.Completable {
         // BLUETOOTH_CONNECT is a runtime permission only from API 31 (S); earlier releases treat
         // it as granted.
         val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
@@ -29,7 +29,7 @@ class CreateBondCallable(
         } else {
             true
         }
-        val result: fz.a_2
+        val result: io.reactivex.rxjava3.core.Completable
         if (!permissionGranted) {
             val log = r90.a_2.a
             log.o(owner.logTag)
@@ -40,7 +40,7 @@ class CreateBondCallable(
                 // Already bonded: follow the profile connection state for at most 5 seconds
                 val source = ProfileConnectionSource(device, owner)
                 val create = ObservableCreate(source)
-                val timer = fz.y_2.u(5L, TimeUnit.SECONDS)
+                val timer = io.reactivex.rxjava3.core.Observable.u(5L, TimeUnit.SECONDS)
                 val until = ObservableTakeUntil(create, timer)
                 // 0 equals BluetoothProfile.STATE_DISCONNECTED and is the default item given to
                 // z_2.

@@ -7,9 +7,9 @@ import android.content.IntentFilter
 class ProfileConnectionSource(
         private val device: BluetoothDevice,
         private val owner: BondProfileHelper
-) : fz.b0_2<Int> {
+) : io.reactivex.rxjava3.core.ObservableOnSubscribe<Int> {
 
-    override fun a(emitter: fz.a0_2<Int>) {
+    override fun subscribe(emitter: io.reactivex.rxjava3.core.ObservableEmitter<Int>) {
         val receiver = ProfileStateReceiver(device, emitter)
         // Only HEADSET and A2DP are supported; any other profile type throws before a receiver is
         // registered.

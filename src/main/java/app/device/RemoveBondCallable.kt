@@ -16,13 +16,13 @@ import java.util.concurrent.TimeUnit
 class RemoveBondCallable(
         private val device: BluetoothDevice,
         private val owner: BondProfileHelper
-) : io.reactivex.rxjava3.functions.Supplier<fz.a_2> {
+) : io.reactivex.rxjava3.functions.Supplier<io.reactivex.rxjava3.core.Completable> {
 
     /**
      * Returns the no-op completable without permission or when the bond state is BOND_NONE;
      * otherwise runs CancelBondAction, then the UnbondSource chain.
      */
-    override fun get(): fz.a_2 {
+    override fun get(): io.reactivex.rxjava3.core.Completable {
         val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             androidx.core.content.a_2.a(owner.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED
         } else {

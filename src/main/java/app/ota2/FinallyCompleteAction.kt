@@ -1,9 +1,9 @@
 package app.ota2
 
-import fz.c_2
+import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.functions.Action
 
-class FinallyCompleteAction(private val emitter: c_2<Any?>) : Action {
+class FinallyCompleteAction(private val emitter: CompletableEmitter) : Action {
 
     /**
      * This runs when the notify stream completes, fails or is disposed, and it completes the

@@ -3,10 +3,10 @@ package app.ota2
 import app.progress.ProgressResult
 import com.pritezo.melritec.sdk.exception.FcDfuException
 import com.pritezo.melritec.sdk.v2.ota.FcACKTypeInfo
-import fz.a0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.functions.Consumer
 
-class OtaAckConsumer(val emitter: a0_2<ProgressResult<Boolean>>) : Consumer<FcResultData> {
+class OtaAckConsumer(val emitter: ObservableEmitter<ProgressResult<Boolean>>) : Consumer<FcResultData> {
 
     override fun accept(result: FcResultData) {
         r90.a_2.a.o("Fc#OtaDfuProcess")

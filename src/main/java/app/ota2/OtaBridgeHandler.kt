@@ -3,8 +3,8 @@ package app.ota2
 import com.pritezo.melritec.sdk.v2.ota.OtaErrorHandler
 import com.pritezo.melritec.sdk.v2.ota.OtaManager
 import com.pritezo.melritec.sdk.v2.ota.OtaResponseHandler
-import fz.c_2
-import fz.e_2
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.CompletableOnSubscribe
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
@@ -15,13 +15,13 @@ import java.util.concurrent.TimeUnit
 /**
  * Bound to either an OTA session (subscription side) or a shared preferences API (message side).
  */
-class OtaBridgeHandler(private val owner: Any) : e_2<Any?>,
+class OtaBridgeHandler(private val owner: Any) : CompletableOnSubscribe,
     BasicMessageChannel.MessageHandler<Any?> {
     /**
      * The notify stream is subscribed before the start command is sent, so replies to that command
      * are already observed. It times out after 10 seconds.
      */
-    override fun a(emitter: c_2<Any?>) {
+    override fun subscribe(emitter: CompletableEmitter) {
         val session = owner as OtaManager.OtaSession
         try {
             val observable = ObservableDoFinally(

@@ -6,17 +6,17 @@ import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import com.pritezo.melritec.sdk.v2.ota.g_2
 import com.pritezo.melritec.sdk.v2.ota.i_2
 import com.pritezo.melritec.sdk.v2.ota.j_2
-import fz.a0_2
-import fz.b0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.ObservableOnSubscribe
 import io.reactivex.rxjava3.internal.operators.completable.d_2
 import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import java.io.File
 
-class OtaFileEmitter(val manager: OtaManager, val file: File): b0_2<ProgressResult<Boolean>> {
+class OtaFileEmitter(val manager: OtaManager, val file: File): ObservableOnSubscribe<ProgressResult<Boolean>> {
 
-    override fun a(emitter: a0_2<ProgressResult<Boolean>>) {
+    override fun subscribe(emitter: ObservableEmitter<ProgressResult<Boolean>>) {
         val manager = manager
         val file = file
 

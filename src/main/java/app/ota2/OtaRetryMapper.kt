@@ -4,16 +4,16 @@ import app.progress.ProgressResult
 import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import com.pritezo.melritec.sdk.exception.FcDfuException
 import com.pritezo.melritec.sdk.v2.ota.FcACKTypeInfo
-import fz.a0_2
-import fz.j_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimer
 import io.reactivex.rxjava3.functions.Function
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 
-class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter: a0_2<ProgressResult<Boolean>>) : Function<Pair<Throwable, Int>, j_2<Long>> {
+class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter: ObservableEmitter<ProgressResult<Boolean>>) : Function<Pair<Throwable, Int>, Flowable<Long>> {
 
-    override fun apply(pair: Pair<Throwable, Int>) : j_2<Long> {
+    override fun apply(pair: Pair<Throwable, Int>) : Flowable<Long> {
         val (error, retryCount) = pair
 
         r90.a_2.a.o("Fc#OtaDfuProcess")

@@ -10,6 +10,6 @@ public interface ProtocolChannel {
     void send(@q_2 byte[] data) throws Exception;
 
     @q_2
-    fz.a_2 decode(@q_2 byte[] rawData);
+    io.reactivex.rxjava3.core.Completable decode(@q_2 byte[] rawData);
     
 }

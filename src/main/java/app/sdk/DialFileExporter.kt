@@ -16,9 +16,9 @@ internal class DialFileExporter(
     private val deviceInfo: FcDeviceInfo,
     private val dialInfo: FcDialPushInfo,
     private val owner: FcWatchAdapter,
-) : fz.l0_2<DialCustomParams> {
+) : io.reactivex.rxjava3.core.SingleOnSubscribe<DialCustomParams> {
 
-    override fun d(emitter: fz.j0_2<DialCustomParams>) {
+    override fun subscribe(emitter: io.reactivex.rxjava3.core.SingleEmitter<DialCustomParams>) {
         val context = owner.application
         // Example: lcd 3, tool version "1.2.5" and flag 534 set give "lcd_3_tv_1_2_5_5681.bin".
         // Flag 534 wins when both flags are set.

@@ -84,8 +84,8 @@ internal class TransStartingNotifier(
 /**
  * 功能：对传入的流应用 [StreamItemMapper]
  */
-internal object StreamComposer : io.reactivex.rxjava3.functions.Function<fz.y_2<Any>, Any> {
-    override fun apply(stream: fz.y_2<Any>): Any = stream.f(StreamItemMapper)
+internal object StreamComposer : io.reactivex.rxjava3.functions.Function<io.reactivex.rxjava3.core.Observable<Any>, Any> {
+    override fun apply(stream: io.reactivex.rxjava3.core.Observable<Any>): Any = stream.f(StreamItemMapper)
 }
 
 /**

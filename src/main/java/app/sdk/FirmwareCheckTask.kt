@@ -10,8 +10,8 @@ class FirmwareCheckTask(
     val uiVersion: String?,
     val owner: WatchDialManager,
     val deviceVersion: String,
-) : fz.l0_2<Any> {
-    override fun d(emitter: fz.j0_2<Any>) {
+) : io.reactivex.rxjava3.core.SingleOnSubscribe<Any> {
+    override fun subscribe(emitter: io.reactivex.rxjava3.core.SingleEmitter<Any>) {
         try {
             val latest = FirmwareVersionQuery.queryFirmwareVersion(deviceInfo, uiVersion)
             // The pending firmware is overwritten even with null, which clears an earlier result.

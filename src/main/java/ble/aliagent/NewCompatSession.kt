@@ -36,7 +36,7 @@ class NewCompatSession(
                 r90.a_2.a.o("Fc#AliAgentNew")
                 r90.a_2.a.e("initBtMsg:%s", productId)
                 val initAction = io.reactivex.rxjava3.functions.Action { aliAgent.initBtMsg(productId, InitBtMsgCallback()) }
-                val completable: fz.a_2 =
+                val completable: io.reactivex.rxjava3.core.Completable =
                     io.reactivex.rxjava3.internal.operators.completable.e_2(initAction).j(dz.b_2.a())
                 val observer = io.reactivex.rxjava3.internal.observers.d_2<Any>()
                 completable.b(observer)

@@ -25,7 +25,7 @@ import com.transsion.module.device.viewmodel.DeviceWeatherViewModel;
 import com.transsion.widgetslib.view.letter.LetterSelectorLayout;
 
 import kotlinx.coroutines.flow.StateFlowImpl;
-import kotlinx.coroutines.flow.d1_2;
+import kotlinx.coroutines.flow.StateFlow;
 
 /**
  * Binding for the weather screen. It observes isCheckedWork and writes switch changes back to it.
@@ -161,11 +161,11 @@ public final class DeviceWeatherBindingImpl extends DeviceWeatherBinding impleme
     switch (localFieldId) {
     // Local field 0 is the isCheckedWork flow registered in executeBindings.
     case 0 :
-        return onChangeViewModelIsCheckedWork((d1_2) object, fieldId);
+        return onChangeViewModelIsCheckedWork((StateFlow) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeViewModelIsCheckedWork(d1_2 ViewModelIsCheckedWork, int fieldId) {
+  private boolean onChangeViewModelIsCheckedWork(StateFlow ViewModelIsCheckedWork, int fieldId) {
     // Only fieldId 0 marks the flow dirty. Other ids return false and leave the flags unchanged.
     if (fieldId == 0) {
       synchronized(this) {

@@ -9,7 +9,7 @@ import app.sync.gate.Releasable
 import com.pritezo.melritec.sdk.exception.FcSyncTerminateException
 import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
-import fz.a0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.observable.f0_2
 import java.util.concurrent.TimeUnit
@@ -42,7 +42,7 @@ internal class BlockDataSync(
     }
 
     internal inner class BlockReceiver(
-        emitter: a0_2<List<ByteArray>>,
+        emitter: ObservableEmitter<List<ByteArray>>,
         private val releaseable: Releasable,
         private val queue: FcProtocolQueue
     ) : FcProtocolObserver<CommandRequest>(emitter, releaseable) {
@@ -98,7 +98,7 @@ internal class BlockDataSync(
     }
 
     override fun execute(
-        emitter: a0_2<List<ByteArray>>,
+        emitter: ObservableEmitter<List<ByteArray>>,
         releaseable: Releasable,
         queue: FcProtocolQueue
     ) {

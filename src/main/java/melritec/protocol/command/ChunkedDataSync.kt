@@ -9,7 +9,7 @@ import app.sync.gate.Releasable
 import com.pritezo.melritec.sdk.exception.FcSyncTerminateException
 import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
-import fz.a0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.completable.i_2
 import java.util.concurrent.TimeUnit
@@ -38,7 +38,7 @@ internal class ChunkedDataSync(
     }
 
     override fun execute(
-        emitter: a0_2<List<ByteArray>>,
+        emitter: ObservableEmitter<List<ByteArray>>,
         releaseable: Releasable,
         queue: FcProtocolQueue
     ) {
@@ -83,7 +83,7 @@ internal class ChunkedDataSync(
     }
 
     internal inner class ChunkReceiver(
-        emitter: a0_2<List<ByteArray>>,
+        emitter: ObservableEmitter<List<ByteArray>>,
         private val releaseable: Releasable,
         private val queue: FcProtocolQueue
     ) : FcProtocolObserver<ByteArray>(emitter, releaseable) {

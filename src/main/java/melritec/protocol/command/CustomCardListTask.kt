@@ -7,7 +7,7 @@ import com.pritezo.melritec.sdk.exception.FcFormatException
 import com.pritezo.melritec.sdk.v2.model.settings.FcCustomCard
 import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
-import fz.a0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.internal.operators.observable.p_2
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
@@ -17,7 +17,7 @@ import packet.CommandRequest
 class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
 
     override fun execute(
-        emitter: a0_2<CustomCardsLimit>,
+        emitter: ObservableEmitter<CustomCardsLimit>,
         resource: Releasable,
         queue: FcProtocolQueue
     ) {
@@ -34,7 +34,7 @@ class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
         }
     }
 
-    class CustomCardObserver(emitter: a0_2<CustomCardsLimit>, resource: Releasable) :
+    class CustomCardObserver(emitter: ObservableEmitter<CustomCardsLimit>, resource: Releasable) :
         FcProtocolObserver<CommandRequest, CustomCardsLimit>(emitter, resource) {
         /**
          * Cards accumulate across packets for the lifetime of this observer.

@@ -5,13 +5,13 @@ import app.protocol.FcProtocolQueue
 import app.sync.gate.Releasable
 import app.transfer.TransferChunk
 import fc.protocol.operation.FcProtocolOperation
-import fz.a0_2
+import io.reactivex.rxjava3.core.ObservableEmitter
 
 class PacketSequenceTask(packets: ArrayList<TransferChunk>) : FcProtocolOperation<TransferProgress>() {
 
     val packets: List<TransferChunk> = packets
 
-    override fun execute(emitter: a0_2<TransferProgress>, resource: Releasable, queue: FcProtocolQueue) {
+    override fun execute(emitter: ObservableEmitter<TransferProgress>, resource: Releasable, queue: FcProtocolQueue) {
         try {
             var bytes = 0
             // A failed send skips the remaining packets and goes to the catch block.

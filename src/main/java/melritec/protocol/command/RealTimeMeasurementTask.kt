@@ -8,8 +8,8 @@ import com.pritezo.melritec.sdk.exception.FcTemperatureRealTimeException
 import com.pritezo.melritec.sdk.v2.model.config.FcDeviceInfo
 import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
-import fz.a0_2
-import fz.y_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeUntil
 import io.reactivex.rxjava3.internal.operators.observable.j_2
 import io.reactivex.rxjava3.internal.operators.observable.p_2
@@ -33,12 +33,12 @@ class RealTimeMeasurementTask(val durationMinutes: Int, deviceInfo: FcDeviceInfo
 
     val completeOnReady = false
 
-    override fun execute(emitter: a0_2<RealTimeData>, resource: Releasable, queue: FcProtocolQueue) {
+    override fun execute(emitter: ObservableEmitter<RealTimeData>, resource: Releasable, queue: FcProtocolQueue) {
         val observer = RealTimeObserver(emitter, resource)
         // Only group 5, code 36 packets reach the observer.
         val filtered = p_2(queue.observeCommands(), MeasurementPacketFilter)
         // Stop listening once the requested measurement time has elapsed
-        val timer = y_2.u(durationMinutes.toLong(), TimeUnit.MINUTES)
+        val timer = Observable.u(durationMinutes.toLong(), TimeUnit.MINUTES)
         val limited = ObservableTakeUntil(filtered, timer)
             .d(SendPacketAction(queue, this, resource))
         // Subscribing before the start command is sent means an immediate reply cannot be missed.
@@ -60,7 +60,7 @@ class RealTimeMeasurementTask(val durationMinutes: Int, deviceInfo: FcDeviceInfo
 
     }
 
-    inner class RealTimeObserver(emitter: a0_2<RealTimeData>, resource: Releasable) :
+    inner class RealTimeObserver(emitter: ObservableEmitter<RealTimeData>, resource: Releasable) :
         FcProtocolObserver<CommandRequest, RealTimeData>(emitter, resource) {
 
         override fun onNext(t: CommandRequest) {

@@ -1,16 +1,16 @@
 package melritec.protocol.command
 
-import fz.d0_2
-import fz.e0_2
-import fz.y_2
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Observable
 import packet.CommandRequest
 
 /**
  * Every upstream command request is checked by AckResponseMapper against this owner.
  */
-class UpstreamStateTransformer(val owner: ProtocolManager) : e0_2<CommandRequest, Unit> {
+class UpstreamStateTransformer(val owner: ProtocolManager) : ObservableTransformer<CommandRequest, Unit> {
 
-    override fun a(upstream: y_2<CommandRequest>): d0_2<Unit> {
+    override fun apply(upstream: Observable<CommandRequest>): ObservableSource<Unit> {
         return upstream.k(AckResponseMapper(owner))
     }
 

@@ -2,10 +2,10 @@ package com.transsion.baselib.utils;
 
 import coroutines.CoroutineStackFrame;
 
-import kotlinx.coroutines.flow.e_2;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Declares no members of its own; it only combines the two interfaces.
  */
-public final class FlowCollectorImpl<T> implements e_2, CoroutineStackFrame {
+public final class FlowCollectorImpl<T> implements FlowCollector, CoroutineStackFrame {
 }

@@ -1,10 +1,10 @@
 package com.transsion.common.device
 
-import kotlinx.coroutines.flow.c1_2
+import kotlinx.coroutines.flow.SharedFlow
 
 /**
  * Must run in a coroutine, since emit may suspend.
  */
-suspend fun BaseWearableDevice.emitMeasuredPressure(pressureFlow: c1_2<Int>, pressure: Int) {
+suspend fun BaseWearableDevice.emitMeasuredPressure(pressureFlow: SharedFlow<Int>, pressure: Int) {
     pressureFlow.emit(pressure)
 }

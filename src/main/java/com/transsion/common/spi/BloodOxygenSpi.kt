@@ -2,7 +2,7 @@ package com.transsion.common.spi
 
 import com.transsion.spi.common.IBloodOxygenSpi
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.c1_2
+import kotlinx.coroutines.flow.SharedFlow
 
 class BloodOxygenSpi : IBloodOxygenSpi {
 
@@ -20,11 +20,11 @@ class BloodOxygenSpi : IBloodOxygenSpi {
     /**
      * Every instance hands out the same companion flow, so all collectors share one stream.
      */
-    override fun getBloodOxygenAndHeartRateDataFlow(): c1_2<Pair<Int, Int>> {
+    override fun getBloodOxygenAndHeartRateDataFlow(): SharedFlow<Pair<Int, Int>> {
         return bloodOxygenAndHeartRateFlow
     }
 
-    override fun getUpdateBloodOxygenAndHeartRateDataFlow(): c1_2<Boolean> {
+    override fun getUpdateBloodOxygenAndHeartRateDataFlow(): SharedFlow<Boolean> {
         return updateBloodOxygenAndHeartRateFlow
     }
 

@@ -4,12 +4,12 @@ import com.transsion.dalnolix.qiwo.DeviceSDKProxy
 import d20.p_2
 import io.flutter.plugins.camerax.n0_2
 import java.util.Locale
-import ry.k0_2
-import ry.m0_2
+import io.reactivex.SingleEmitter
+import io.reactivex.SingleOnSubscribe
 import y50.j_2
 
-class DeviceSdkBridge : m0_2<Any>, n0_2<Any?> {
-    override fun c(emitter: k0_2<Any>) {
+class DeviceSdkBridge : SingleOnSubscribe<Any>, n0_2<Any?> {
+    override fun subscribe(emitter: SingleEmitter<Any>) {
         // The emitter is handed straight to DeviceSDKProxy, which produces the result.
         DeviceSDKProxy.fetchDisplayDuration(emitter)
     }

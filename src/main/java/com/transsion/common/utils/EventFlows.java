@@ -1,6 +1,6 @@
 package com.transsion.common.utils;
 
-import kotlinx.coroutines.flow.i1_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.j1_2;
 
 import app.annotation3.q_2;
@@ -11,6 +11,6 @@ public final class EventFlows {
      * One static flow instance shared across the whole process.
      */
     @q_2
-    public static final i1_2 eventFlow =
+    public static final MutableSharedFlow eventFlow =
         j1_2.b(0, 0, 7);
 }

@@ -2,20 +2,20 @@ package com.transsion.dalnolix.qiwo;
 
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
-import ry.c_2;
-import ry.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
 /**
  * Holds no state. b passes the completable emitter to the phone-found subscription, and reply
  * drops the response.
  */
-public final class DeviceDataCallback implements e_2, GeneratedCameraXLibrary.a_2.a_3 {
+public final class DeviceDataCallback implements CompletableOnSubscribe, GeneratedCameraXLibrary.a_2.a_3 {
 
     public DeviceDataCallback() {
     }
 
     @Override
-    public final void b(c_2 completableEmitter) {
+    public final void subscribe(CompletableEmitter completableEmitter) {
         DeviceSDKProxy.subscribeNotifyPhoneFound(completableEmitter);
     }
 

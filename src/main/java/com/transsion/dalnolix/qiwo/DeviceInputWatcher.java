@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-public final class DeviceInputWatcher implements ry.m0_2, TextInputLayout.h_2, io.flutter.plugins.camerax.o0_2 {
+public final class DeviceInputWatcher implements io.reactivex.SingleOnSubscribe, TextInputLayout.h_2, io.flutter.plugins.camerax.o0_2 {
     /**
      * Empty body, so calling it has no effect.
      */
@@ -23,7 +23,7 @@ public final class DeviceInputWatcher implements ry.m0_2, TextInputLayout.h_2, i
     }
 
     @Override
-    public final void c(ry.k0_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         DeviceSDKProxy.fetchAllElectronicCard(emitter);
     }
 }

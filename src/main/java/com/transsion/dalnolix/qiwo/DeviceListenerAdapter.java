@@ -2,13 +2,13 @@ package com.transsion.dalnolix.qiwo;
 
 import io.flutter.plugins.camerax.g0_2;
 
-import ry.k0_2;
-import ry.m0_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * c forwards the single emitter to the alarm query. a does nothing.
  */
-public final class DeviceListenerAdapter implements m0_2, g0_2 {
+public final class DeviceListenerAdapter implements SingleOnSubscribe, g0_2 {
 
     public DeviceListenerAdapter() {
     }
@@ -18,7 +18,7 @@ public final class DeviceListenerAdapter implements m0_2, g0_2 {
     }
 
     @Override
-    public void c(k0_2 singleEmitter) {
+    public void subscribe(SingleEmitter singleEmitter) {
         DeviceSDKProxy.subscribeGetAlarms(singleEmitter);
     }
 }

@@ -5,10 +5,10 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.HashMap;
 
-import ry.c_2;
-import ry.e_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-public final class DeviceMapCallback implements e_2, GeneratedCameraXLibrary.m0_2.a_2 {
+public final class DeviceMapCallback implements CompletableOnSubscribe, GeneratedCameraXLibrary.m0_2.a_2 {
 
     public DeviceMapCallback() {
     }
@@ -32,7 +32,7 @@ public final class DeviceMapCallback implements e_2, GeneratedCameraXLibrary.m0_
     }
 
     @Override
-    public void b(c_2 completableEmitter) {
+    public void subscribe(CompletableEmitter completableEmitter) {
         DeviceSDKProxy.subscribeBindAndPairDevice(completableEmitter);
     }
 

@@ -37,7 +37,7 @@ import app.ble.request.SetFlagCommand;
 import app.ble.request.SetModeCommand;
 import app.ble.request.SetModeFlagCommand;
 import app.ble.request.SetStateCommand;
-import ry.i0_2;
+import io.reactivex.Single;
 import sz.b_2;
 
 /**
@@ -56,57 +56,57 @@ public class DeviceSDKProxy {
      * SingleCreate runs the body again for every subscriber, so each subscription sends its own
      * request with the captured start and end.
      */
-    public static i0_2<ArrayList<WatchSleepListBean>> getSleepsToday(final long start, final long end) {
-        ry.m0_2 onSubscribe = emitter -> lambda$getSleepsToday$30(start, end, emitter);
+    public static Single<ArrayList<WatchSleepListBean>> getSleepsToday(final long start, final long end) {
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> lambda$getSleepsToday$30(start, end, emitter);
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
-    public static i0_2<List<IntBoolPair>> getSocialAppSwitches() {
+    public static Single<List<IntBoolPair>> getSocialAppSwitches() {
         SocialAppSwitchesOnSubscribe onSubscribe = new SocialAppSwitchesOnSubscribe();
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
-    public static i0_2<List<SocialApp>> getSocialApps() {
+    public static Single<List<SocialApp>> getSocialApps() {
         com.jieli.jl_bt_ota.impl.l_2 onSubscribe = new com.jieli.jl_bt_ota.impl.l_2();
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
-    public static i0_2<List<DeviceHRV>> getSpo2ForLS(final long start, final long end) {
-        ry.m0_2 onSubscribe = emitter -> lambda$getSpo2ForLS$38(start, end, emitter);
+    public static Single<List<DeviceHRV>> getSpo2ForLS(final long start, final long end) {
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> lambda$getSpo2ForLS$38(start, end, emitter);
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
-    public static i0_2<Integer> getTimeFormat() {
+    public static Single<Integer> getTimeFormat() {
         TimeFormatOnSubscribe onSubscribe = new TimeFormatOnSubscribe();
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
-    public static i0_2<VersionBean> getVersionUpdate(ConnectDevice connectDevice) {
+    public static Single<VersionBean> getVersionUpdate(ConnectDevice connectDevice) {
         return new SingleCreate<>(new CallbackAdapter(connectDevice)).e(b_2.b);
     }
 
-    public static i0_2<Integer> getWeatherUnit() {
-        ry.m0_2 onSubscribe = emitter -> lambda$getWeatherUnit$22(emitter);
+    public static Single<Integer> getWeatherUnit() {
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> lambda$getWeatherUnit$22(emitter);
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
-    public static i0_2<List<DeviceWorkoutWithPoint>> getWorkouts() {
+    public static Single<List<DeviceWorkoutWithPoint>> getWorkouts() {
         WorkoutsOnSubscribe onSubscribe = new WorkoutsOnSubscribe();
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
-    public static i0_2<List<DeviceWorkoutWithPoint>> getWorkoutsForLS(final long start, final long end) {
-        ry.m0_2 onSubscribe = emitter -> lambda$getWorkoutsForLS$25(start, end, emitter);
+    public static Single<List<DeviceWorkoutWithPoint>> getWorkoutsForLS(final long start, final long end) {
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> lambda$getWorkoutsForLS$25(start, end, emitter);
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
-    public static i0_2<List<DeviceWorkoutWithPoint>> getWorkoutsNow(long start, long end) {
-        ry.m0_2 onSubscribe = emitter -> lambda$getWorkoutsNow$24(start, end, emitter);
+    public static Single<List<DeviceWorkoutWithPoint>> getWorkoutsNow(long start, long end) {
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> lambda$getWorkoutsNow$24(start, end, emitter);
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
     // Entry points that run a subscribe body and rethrow its checked exceptions unchecked.
-    public static void subscribeSetElectronicCardSorts(List list, ry.c_2 emitter) {
+    public static void subscribeSetElectronicCardSorts(List list, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$setElectronicCardSorts$71(list, emitter);
         } catch (Throwable undeclared$) {
@@ -114,7 +114,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void subscribeFindDevice(ry.c_2 emitter) {
+    public static void subscribeFindDevice(io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$findDevice$6(emitter);
         } catch (Throwable undeclared$) {
@@ -122,7 +122,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void subscribeCreatePair(ry.c_2 emitter) {
+    public static void subscribeCreatePair(io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$createPair$85(emitter);
         } catch (Throwable undeclared$) {
@@ -130,7 +130,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void subscribeAddAlarm(MyAlarm alarm, ry.c_2 emitter) {
+    public static void subscribeAddAlarm(MyAlarm alarm, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$addAlarm$62(alarm, emitter);
         } catch (Throwable undeclared$) {
@@ -146,7 +146,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void subscribeGetSedentaryReminder(ry.k0_2 emitter) {
+    public static void subscribeGetSedentaryReminder(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getSedentaryReminder$56(emitter);
         } catch (Throwable undeclared$) {
@@ -154,7 +154,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void subscribeSetElectronicCard(SendRawDataRequest.ContactPayloadBuilder builder, ry.c_2 emitter) {
+    public static void subscribeSetElectronicCard(SendRawDataRequest.ContactPayloadBuilder builder, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$setElectronicCard$70(builder, emitter);
         } catch (Throwable undeclared$) {
@@ -166,7 +166,7 @@ public class DeviceSDKProxy {
      * Sends the alarm to the device, always switched on. Week indices map 0 to Monday through 6 to
      * Sunday, so week {0, 4} sets Monday and Friday.
      */
-    private static void lambda$addAlarm$62(MyAlarm alarm, ry.c_2 emitter) throws Exception {
+    private static void lambda$addAlarm$62(MyAlarm alarm, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             // The caller's MyAlarm is marked on as well, not only the Alarm sent to the device.
@@ -212,7 +212,7 @@ public class DeviceSDKProxy {
      * Bind sequence: BT switch, device type, startBind, endBind, then storing the connect device.
      * Each step is called and must return from c() before the next one starts.
      */
-    private static void _lambda$bind$10(ry.c_2 emitter) throws Exception {
+    private static void _lambda$bind$10(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             Log.i("DeviceSDKProxy", "【设备绑定流程】获取锁...");
             // LOCK is held from here until the finally block below, so the release runs even when
@@ -275,7 +275,7 @@ public class DeviceSDKProxy {
      * Pairing runs before binding, and bind is skipped if createPair throws. Exceptions from
      * either end here and are not passed to the emitter.
      */
-    private static void _lambda$bindAndPair$9(ry.c_2 emitter) throws Exception {
+    private static void _lambda$bindAndPair$9(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             createPair()
                     .c();
@@ -290,7 +290,7 @@ public class DeviceSDKProxy {
      * Being already disconnected counts as success, and the emitter completes without sending
      * anything.
      */
-    private static void _lambda$cancelConnect$8(ry.c_2 emitter) throws Exception {
+    private static void _lambda$cancelConnect$8(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             if (BleConnectionHub.isConnected()) {
@@ -315,7 +315,7 @@ public class DeviceSDKProxy {
      * Completes on success, on failure and on exception alike, so subscribers never see the bond
      * outcome. z is passed through to createBond.
      */
-    private static void _lambda$createBond$78(boolean z, ry.c_2 emitter) throws Exception {
+    private static void _lambda$createBond$78(boolean z, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             BleConnectionHub.createBond(new TaskCallback() {
                 @Override
@@ -353,7 +353,7 @@ public class DeviceSDKProxy {
      * Already-bonded devices only have the BT switch turned on with an option. Unbonded devices
      * get the switch turned on, a 2-second pause, and then createBond(false).
      */
-    private static void lambda$createPair$85(ry.c_2 emitter) throws Exception {
+    private static void lambda$createPair$85(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             boolean isBonded;
             Log.e("DeviceSDKProxy", "【创建配对流程】创建配对...");
@@ -400,7 +400,7 @@ public class DeviceSDKProxy {
      * i is the alarm index. Inside onFail, the parameter i shadows it and holds the failure code
      * instead.
      */
-    private static void lambda$delAlarmBy$65(int i, ry.c_2 emitter) throws Exception {
+    private static void lambda$delAlarmBy$65(int i, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
@@ -428,7 +428,7 @@ public class DeviceSDKProxy {
      * A device failure corrects the connect state using the failure code, then completes without
      * an error.
      */
-    private static void lambda$delHeartrates$45(ry.c_2 emitter) throws Exception {
+    private static void lambda$delHeartrates$45(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
@@ -453,7 +453,7 @@ public class DeviceSDKProxy {
     /**
      * Unlike the other delete calls, a device failure here becomes an error carrying the SDK code.
      */
-    private static void lambda$delHrv$39(ry.c_2 emitter) throws Exception {
+    private static void lambda$delHrv$39(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
@@ -478,7 +478,7 @@ public class DeviceSDKProxy {
     /**
      * A sleep-delete failure is logged only, and the Completable completes.
      */
-    private static void lambda$delSleeps$32(ry.c_2 emitter) throws Exception {
+    private static void lambda$delSleeps$32(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
@@ -504,7 +504,7 @@ public class DeviceSDKProxy {
      * Same failure handling as delHeartrates: the connect state is corrected from the code, then
      * the Completable completes.
      */
-    private static void lambda$delWorkouts$26(ry.c_2 emitter) throws Exception {
+    private static void lambda$delWorkouts$26(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
@@ -529,7 +529,7 @@ public class DeviceSDKProxy {
     /**
      * LOCK is not acquired or released here, despite the log lines.
      */
-    private static void _lambda$disconnect$15(ry.c_2 emitter) throws Exception {
+    private static void _lambda$disconnect$15(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             Log.i("DeviceSDKProxy", "【设备断连流程】获取锁...");
             try {
@@ -557,7 +557,7 @@ public class DeviceSDKProxy {
     /**
      * Sends Control.DisconnectBt. A failure code is only logged, and the Completable completes.
      */
-    private static void lambda$disconnectOnlyBt$19(ry.c_2 emitter) throws Exception {
+    private static void lambda$disconnectOnlyBt$19(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;

@@ -51,7 +51,7 @@ import device.model.SedentaryReminder;
 import device.model.Sleep;
 import device.model.SleepPoint;
 
-import ry.k0_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -67,7 +67,7 @@ import java.util.List;
  */
 public class DeviceSDKProxy {
 
-    private static void subscribeFlipLightUpEnable(k0_2 e) throws Exception {
+    private static void subscribeFlipLightUpEnable(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             BooleanCallback callback = new BooleanCallback() {
@@ -98,7 +98,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeHeartrateMonitorInterval(k0_2 e) throws Exception {
+    private static void subscribeHeartrateMonitorInterval(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleConnectionHub.execute(
@@ -124,7 +124,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeHeartrates(k0_2 e) throws Exception {
+    private static void subscribeHeartrates(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleConnectionHub.execute(
@@ -167,7 +167,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeHeartratesForLS(long startTime, long endTime, k0_2 e) throws Exception {
+    private static void subscribeHeartratesForLS(long startTime, long endTime, SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             Log.e("DeviceSDKProxy", "getHeartratesForLS --- startTime --- " + startTime + " --- endTime --- " + endTime);
@@ -206,7 +206,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeHeartratesToday(long startTime, long endTime, k0_2 e) throws Exception {
+    private static void subscribeHeartratesToday(long startTime, long endTime, SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             Log.e("DeviceSDKProxy", "getHeartratesToday --- startTime --- " + startTime + " --- endTime --- " + endTime);
@@ -246,7 +246,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeHrvs(k0_2 e) throws Exception {
+    private static void subscribeHrvs(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleConnectionHub.execute(
@@ -301,7 +301,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeQuickReplies(k0_2 e) throws Exception {
+    private static void subscribeQuickReplies(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleConnectionHub.execute(
@@ -330,7 +330,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeSedentaryReminder(k0_2 e) throws Exception {
+    private static void subscribeSedentaryReminder(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleConnectionHub.execute(
@@ -402,7 +402,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeLordanixWatchfaces(k0_2 e) throws Exception {
+    private static void subscribeLordanixWatchfaces(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleConnectionHub.execute(
@@ -429,7 +429,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeLordanixCurrentWatchface(k0_2 e) throws Exception {
+    private static void subscribeLordanixCurrentWatchface(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleConnectionHub.execute(
@@ -455,7 +455,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void subscribeSleeps(k0_2 e) throws Exception {
+    private static void subscribeSleeps(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
             // The callback chain is built first and then sent in a single GetInfoRequest. A sleep
@@ -527,7 +527,7 @@ public class DeviceSDKProxy {
     }
 
 //    按时间段读取睡眠点，并转换为按天分组的睡眠段
-    private static void subscribeSleepsForLS(long startTime, long endTime, k0_2 e) throws Exception {
+    private static void subscribeSleepsForLS(long startTime, long endTime, SingleEmitter e) throws Exception {
         try {
             // Bluetooth is checked before anything is built. If the check, building or sending
             // throws, correctConnectState runs before onError.

@@ -69,7 +69,7 @@ public class DeviceSDKProxy {
      * Each session opens at an Enter point and closes at an Exit point. Every point closes the
      * span that began at the previous point. A device failure emits an empty list.
      */
-    private static void subscribeSleepsToday(long startTime, long endTime, ry.k0_2 emitter) throws Exception {
+    private static void subscribeSleepsToday(long startTime, long endTime, io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled(); // 特殊行为：只允许蓝牙状态下使用接口
 
@@ -194,7 +194,7 @@ public class DeviceSDKProxy {
      * Reads per-app notification switch states from the watch. A null result or a device failure
      * both emit an empty list.
      */
-    private static void subscribeSocialAppSwitches(ry.k0_2 emitter) throws Exception {
+    private static void subscribeSocialAppSwitches(io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled(); // 特殊行为：只允许蓝牙状态下使用接口
 
@@ -223,7 +223,7 @@ public class DeviceSDKProxy {
      * Reads the list of social apps from the watch. Null and failure handling match
      * subscribeSocialAppSwitches.
      */
-    private static void subscribeSocialApps(ry.k0_2 emitter) throws Exception {
+    private static void subscribeSocialApps(io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled(); // 特殊行为：只允许蓝牙状态下使用接口
 
@@ -250,7 +250,7 @@ public class DeviceSDKProxy {
      * Reads SpO2 samples in [startTime, endTime] and wraps each in a DeviceHRV. Every path emits a
      * list through onSuccess, and none emits an error.
      */
-    private static void subscribeSpo2ForLS(long startTime, long endTime, ry.k0_2 emitter) throws Exception {
+    private static void subscribeSpo2ForLS(long startTime, long endTime, io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled(); // 特殊行为：只允许蓝牙状态下使用接口
 
@@ -305,7 +305,7 @@ public class DeviceSDKProxy {
      * Reads the watch's time format as its integer value. A null answer emits 1, and a device
      * failure emits 0.
      */
-    private static void subscribeTimeFormat(ry.k0_2 emitter) throws Exception {
+    private static void subscribeTimeFormat(io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled(); // 特殊行为：只允许蓝牙状态下使用接口
 
@@ -337,7 +337,7 @@ public class DeviceSDKProxy {
      * Asks the update server about firmware for this device over HTTP. There is no Bluetooth check
      * here, so this works while the watch is disconnected.
      */
-    private static void subscribeVersionUpdate(ConnectDevice device, ry.k0_2 emitter) throws Exception {
+    private static void subscribeVersionUpdate(ConnectDevice device, io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             // The endpoint comes from stored preferences under "smart_url".
             String url = SM.spLoadStringno(ApplicationHolder.sApplication, "smart_url");
@@ -386,7 +386,7 @@ public class DeviceSDKProxy {
      * Reads the temperature unit. Centigrade maps to 0, and anything else maps to 1. Every failure
      * emits 0, and none emits an error.
      */
-    private static void subscribeWeatherUnit(ry.k0_2 emitter) throws Exception {
+    private static void subscribeWeatherUnit(io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled(); // 特殊行为：只允许蓝牙状态下使用接口
 
@@ -415,7 +415,7 @@ public class DeviceSDKProxy {
      * Fetches the workout sessions stored on the watch. Each session is converted into a
      * DeviceWorkoutWithPoint that bundles its points and its pause sections.
      */
-    private static void subscribeWorkouts(ry.k0_2 emitter) throws Exception {
+    private static void subscribeWorkouts(io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled(); // 特殊行为：只允许蓝牙状态下使用接口
 
@@ -527,7 +527,7 @@ public class DeviceSDKProxy {
      * Same conversion as subscribeWorkouts, but only for sessions in [startTime, endTime]. The
      * range is passed to both the request and the callback.
      */
-    private static void subscribeWorkoutsForLS(long startTime, long endTime, ry.k0_2 emitter) throws Exception {
+    private static void subscribeWorkoutsForLS(long startTime, long endTime, io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled(); // 特殊行为：只允许蓝牙状态下使用接口
 
@@ -623,7 +623,7 @@ public class DeviceSDKProxy {
     /**
      * Identical to subscribeWorkoutsForLS, including the time-range request and the log tag.
      */
-    private static void subscribeWorkoutsNow(long startTime, long endTime, ry.k0_2 emitter) throws Exception {
+    private static void subscribeWorkoutsNow(long startTime, long endTime, io.reactivex.SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled(); // 特殊行为：只允许蓝牙状态下使用接口
 

@@ -46,8 +46,8 @@ import device.model.DrinkWaterReminder;
 import device.model.FeatureSwitch;
 import device.model.IntBoolPair;
 import device.model.SedentaryReminder;
-import ry.CompletableEmitter;
-import ry.b0_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.ObservableEmitter;
 import ty.Disposable;
 
 /**
@@ -344,7 +344,7 @@ public class DeviceSDKProxy {
                                              final byte[] byteArr,
                                              final String fileUrl,
                                              final OnWatchFaceTransListener watchFaceTransListener,
-                                             final b0_2 emitter) throws Exception {
+                                             final ObservableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             File file = new File(dstFile);
@@ -570,7 +570,7 @@ public class DeviceSDKProxy {
     /**
      * 设置各社交APP通知提醒，上传进度通过 emitter 发出
      */
-    private static void setSocialApps(List apps, b0_2 emitter) throws Exception {
+    private static void setSocialApps(List apps, ObservableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             final UploadListener listener = new UploadListener() {

@@ -36,7 +36,7 @@ import app.ble.request.TurnOnBtSwitchRequest;
 import consumer.OtherAppsErrorConsumer;
 import gateway.BleGateway;
 import pairing.RemovePairTask;
-import ry.e_2;
+import io.reactivex.CompletableOnSubscribe;
 import device.model.IntBoolPair;
 import device.model.SocialApp;
 import device.model.Sorting;
@@ -60,7 +60,7 @@ public class DeviceSDKProxy {
      * thrown while building or enqueueing the request reaches onError, after correctConnectState
      * has seen it.
      */
-    private static void onSubscribeSetUserInfo(UserInfo userInfo, ry.c_2 emitter) throws Exception {
+    private static void onSubscribeSetUserInfo(UserInfo userInfo, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
@@ -83,7 +83,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    private static void onSubscribeSetWeatherUnit(WeatherUnit unit, ry.c_2 emitter) throws Exception {
+    private static void onSubscribeSetWeatherUnit(WeatherUnit unit, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
@@ -110,7 +110,7 @@ public class DeviceSDKProxy {
      * Unlike setUserInfo, every path here completes, including the catch block. A bind attempt
      * never surfaces an error to its subscriber, even when the request could not be enqueued.
      */
-    private static void onSubscribeStartBind(ry.c_2 emitter) throws Exception {
+    private static void onSubscribeStartBind(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
@@ -139,7 +139,7 @@ public class DeviceSDKProxy {
      * Every path completes. The catch block also skips correctConnectState, unlike the stop
      * counterpart below, which errors.
      */
-    private static void onSubscribeStartMeasureSpo2(ry.c_2 emitter) throws Exception {
+    private static void onSubscribeStartMeasureSpo2(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
@@ -169,7 +169,7 @@ public class DeviceSDKProxy {
      * This is the error-reporting twin of onSubscribeStartMeasureSpo2. An enqueue exception goes
      * to correctConnectState and then to onError.
      */
-    private static void onSubscribeStopMeasureSpo2(ry.c_2 emitter) throws Exception {
+    private static void onSubscribeStopMeasureSpo2(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
@@ -199,7 +199,7 @@ public class DeviceSDKProxy {
      * onComplete is signalled only after that call returns, and any exception it throws becomes
      * onError.
      */
-    private static void onSubscribeSwitchOtherApps(boolean isCrankOn, ry.c_2 emitter) throws Exception {
+    private static void onSubscribeSwitchOtherApps(boolean isCrankOn, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             setSocialAppSwitch(new IntBoolPair(SocialType.Other.getValue(), isCrankOn)).c();
             emitter.onComplete();
@@ -212,7 +212,7 @@ public class DeviceSDKProxy {
 
     private static void onSwitchOtherAppsError(Throwable e) throws Exception {}
 
-    private static void onSubscribeSwitchSilfiWatchfaceBy(String watchfaceName, ry.c_2 emitter) throws Exception {
+    private static void onSubscribeSwitchSilfiWatchfaceBy(String watchfaceName, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
@@ -239,7 +239,7 @@ public class DeviceSDKProxy {
      * onFail here does not even log, and the catch block completes. No outcome of this command is
      * visible to the subscriber.
      */
-    private static void onSubscribeTurnOnBTSwitchWithOption(boolean isOn, ry.c_2 emitter) throws Exception {
+    private static void onSubscribeTurnOnBTSwitchWithOption(boolean isOn, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
@@ -266,7 +266,7 @@ public class DeviceSDKProxy {
      * setConnectDevice(null) is skipped and the exception reaches onError, so the device stays
      * recorded as connected.
      */
-    private static void onSubscribeUnbind(String mac, ry.c_2 emitter) throws Exception {
+    private static void onSubscribeUnbind(String mac, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             Log.i("DeviceSDKProxy",
                     "\u3010\u8bbe\u5907\u89e3\u7ed1\u6d41\u7a0b\u3011\u53d6\u6d88\u6b63\u5728\u8fdb\u884c\u7684\u8fde\u63a5...");
@@ -278,7 +278,7 @@ public class DeviceSDKProxy {
                 Log.i("DeviceSDKProxy",
                         "\u3010\u8bbe\u5907\u89e3\u7ed1\u6d41\u7a0b\u3011\u5220\u9664\u672c\u5730\u7ed1\u5b9a\u6570\u636e...");
                 Log.i("DeviceSDKProxy", "\u3010\u8bbe\u5907\u89e3\u7ed1\u6d41\u7a0b\u3011\u5220\u9664\u914d\u5bf9...");
-                ry.a_2 removePairCompletable = removePair(mac);
+                io.reactivex.Completable removePairCompletable = removePair(mac);
                 new io.reactivex.internal.operators.completable.b_2(removePairCompletable).c();
                 // This is cleared only after removePair has succeeded, so a failed unbind leaves
                 // the current device in place.
@@ -298,7 +298,7 @@ public class DeviceSDKProxy {
      * The contacts list is handed to setContacts as given. As with the other commands, a device
      * failure code is logged and still completes.
      */
-    private static void onSubscribeUploadContacts(List list, ry.c_2 emitter) throws Exception {
+    private static void onSubscribeUploadContacts(List list, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleConnectionHub.setContacts(new SimpleSuccessCallback() {
@@ -321,7 +321,7 @@ public class DeviceSDKProxy {
 
     // The invoke* methods below run the subscribe bodies and rethrow checked exceptions unchecked.
 
-    public static void invokeGetQuickReplies(ry.k0_2 emitter) {
+    public static void invokeGetQuickReplies(io.reactivex.SingleEmitter emitter) {
         try {
             onSubscribeGetQuickReplies(emitter);
         } catch (Throwable undeclared) {
@@ -329,7 +329,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeGetDeviceType(ry.c_2 emitter) {
+    public static void invokeGetDeviceType(io.reactivex.CompletableEmitter emitter) {
         try {
             onSubscribeGetDeviceType(emitter);
         } catch (Throwable undeclared) {
@@ -337,7 +337,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeGetConnectDevice(ry.k0_2 emitter) {
+    public static void invokeGetConnectDevice(io.reactivex.SingleEmitter emitter) {
         try {
             onSubscribeGetConnectDevice(emitter);
         } catch (Throwable undeclared) {
@@ -345,7 +345,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeGetHrvs(ry.k0_2 emitter) {
+    public static void invokeGetHrvs(io.reactivex.SingleEmitter emitter) {
         try {
             onSubscribeGetHrvs(emitter);
         } catch (Throwable undeclared) {
@@ -353,7 +353,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeGetSocialApps(ry.k0_2 emitter) {
+    public static void invokeGetSocialApps(io.reactivex.SingleEmitter emitter) {
         try {
             onSubscribeGetSocialApps(emitter);
         } catch (Throwable undeclared) {
@@ -361,7 +361,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static ry.a_2 phoneFound() {
+    public static io.reactivex.Completable phoneFound() {
         DeviceDataCallback onSubscribe = new DeviceDataCallback();
         // Like most factories here, this ends with the same trailing operator. unbind and
         // removePair are the exceptions.
@@ -376,7 +376,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeGetBattery(ry.k0_2 emitter) {
+    public static void invokeGetBattery(io.reactivex.SingleEmitter emitter) {
         try {
             onSubscribeGetBattery(emitter);
         } catch (Throwable undeclared) {
@@ -385,8 +385,8 @@ public class DeviceSDKProxy {
     }
 
     @t0.a_2
-    public static ry.a_2 removeBond(@z0.n0_2 String mac) {
-        e_2 onSubscribe = emitter -> onSubscribeRemoveBond(mac, emitter);
+    public static io.reactivex.Completable removeBond(@z0.n0_2 String mac) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeRemoveBond(mac, emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
@@ -394,7 +394,7 @@ public class DeviceSDKProxy {
      * Returns the bare CompletableCreate with no further operator. Subscribing runs it in whatever
      * context the subscriber chooses, which is how onSubscribeUnbind uses it inline.
      */
-    public static ry.a_2 removePair(String mac) {
+    public static io.reactivex.Completable removePair(String mac) {
         RemovePairTask onSubscribe = new RemovePairTask(mac);
         return new CompletableCreate(onSubscribe);
     }
@@ -407,7 +407,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeGetTimeFormat(ry.k0_2 emitter) {
+    public static void invokeGetTimeFormat(io.reactivex.SingleEmitter emitter) {
         try {
             onSubscribeGetTimeFormat(emitter);
         } catch (Throwable undeclared) {
@@ -415,7 +415,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeGetAlarms(ry.k0_2 emitter) {
+    public static void invokeGetAlarms(io.reactivex.SingleEmitter emitter) {
         try {
             onSubscribeGetAlarms(emitter);
         } catch (Throwable undeclared) {
@@ -426,15 +426,15 @@ public class DeviceSDKProxy {
     /**
      * 发送BT切换状态
      */
-    public static ry.a_2 setBTSwitch(boolean isOn) {
-        e_2 onSubscribe = emitter -> onSubscribeSetBTSwitch(isOn, emitter);
+    public static io.reactivex.Completable setBTSwitch(boolean isOn) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeSetBTSwitch(isOn, emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
     /**
      * 设置设备时间
      */
-    public static ry.a_2 setDeviceTime(Date date) {
+    public static io.reactivex.Completable setDeviceTime(Date date) {
         SharedPrefsDateHandler onSubscribe = new SharedPrefsDateHandler(date);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
@@ -442,28 +442,28 @@ public class DeviceSDKProxy {
     /**
      * A separate factory from setDeviceTime, because the time style is passed along with the date.
      */
-    public static ry.a_2 setDeviceTimeStyle(Date date, Integer style) {
+    public static io.reactivex.Completable setDeviceTimeStyle(Date date, Integer style) {
         BatteryInfoTask onSubscribe = new BatteryInfoTask(date, style);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.a_2 setDisplayDuration(int time) {
-        e_2 onSubscribe = emitter -> onSubscribeSetDisplayDuration(time, emitter);
+    public static io.reactivex.Completable setDisplayDuration(int time) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeSetDisplayDuration(time, emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.a_2 setDrinkWaterReminder(MyDrinkWaterReminder reminder) {
+    public static io.reactivex.Completable setDrinkWaterReminder(MyDrinkWaterReminder reminder) {
         com.transsion.hubsdk.core.app.f_2 onSubscribe = new com.transsion.hubsdk.core.app.f_2(reminder);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.a_2 setElectronicCard(SendRawDataRequest.ContactPayloadBuilder cardBuilder) {
+    public static io.reactivex.Completable setElectronicCard(SendRawDataRequest.ContactPayloadBuilder cardBuilder) {
         com.transsion.hubsdk.core.hardware.display.e_2 onSubscribe =
                 new com.transsion.hubsdk.core.hardware.display.e_2(cardBuilder);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.a_2 setElectronicCardSorts(List<Sorting> cardSorts) {
+    public static io.reactivex.Completable setElectronicCardSorts(List<Sorting> cardSorts) {
         // cardSorts.toString() runs when this method is called, not when the result is subscribed.
         // A null list throws NullPointerException straight to the caller instead of arriving
         // through onError.
@@ -473,23 +473,23 @@ public class DeviceSDKProxy {
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.a_2 setFlipLightUpEnable(boolean enabled) {
-        e_2 onSubscribe = emitter -> onSubscribeSetFlipLightUpEnable(enabled, emitter);
+    public static io.reactivex.Completable setFlipLightUpEnable(boolean enabled) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeSetFlipLightUpEnable(enabled, emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
     /**
      * 设置监测时间间隔
      */
-    public static ry.a_2 setHeartrateMonitorInterval(int interval) {
-        e_2 onSubscribe = emitter -> onSubscribeSetHeartrateMonitorInterval(interval, emitter);
+    public static io.reactivex.Completable setHeartrateMonitorInterval(int interval) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeSetHeartrateMonitorInterval(interval, emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
     /**
      * 设置语言
      */
-    public static ry.a_2 setLanguage(String language) {
+    public static io.reactivex.Completable setLanguage(String language) {
         r2_2 onSubscribe = new r2_2(language);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
@@ -498,42 +498,42 @@ public class DeviceSDKProxy {
      * The data bytes, watchfaceId, mac and listener all go into one OnlineWatchfaceTask. Each
      * subscription starts its own transfer.
      */
-    public static ry.z_2<Integer> setOnlineWatchface(byte[] data, String watchfaceId, String mac,
+    public static io.reactivex.Observable<Integer> setOnlineWatchface(byte[] data, String watchfaceId, String mac,
             OnWatchFaceTransListener listener) {
-        return ry.z_2.create(new OnlineWatchfaceTask(data, watchfaceId, mac, listener)).subscribeOn(b_2.b);
+        return io.reactivex.Observable.create(new OnlineWatchfaceTask(data, watchfaceId, mac, listener)).subscribeOn(b_2.b);
     }
 
-    public static ry.a_2 setSedentaryReminder(MySedentaryReminder reminder) {
+    public static io.reactivex.Completable setSedentaryReminder(MySedentaryReminder reminder) {
         z3_2 onSubscribe = new z3_2(reminder);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.a_2 setSocialAppSwitch(IntBoolPair socialSwitch) {
+    public static io.reactivex.Completable setSocialAppSwitch(IntBoolPair socialSwitch) {
         com.jieli.otasdk.tool.ota.spp.h_2 onSubscribe = new com.jieli.otasdk.tool.ota.spp.h_2(socialSwitch);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.z_2<Float> setSocialApps(List<SocialApp> list) {
-        return ry.z_2.create(emitter -> onSubscribeSetSocialApps(list, emitter)).subscribeOn(b_2.b);
+    public static io.reactivex.Observable<Float> setSocialApps(List<SocialApp> list) {
+        return io.reactivex.Observable.create(emitter -> onSubscribeSetSocialApps(list, emitter)).subscribeOn(b_2.b);
     }
 
     /**
      * 设置时间制
      */
-    public static ry.a_2 setTimeFormat(int type) {
-        e_2 onSubscribe = emitter -> onSubscribeSetTimeFormat(type, emitter);
+    public static io.reactivex.Completable setTimeFormat(int type) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeSetTimeFormat(type, emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
     /**
      * 设置公英制
      */
-    public static ry.a_2 setUnit(Unit unit) {
+    public static io.reactivex.Completable setUnit(Unit unit) {
         SharedPrefsUnitHandler onSubscribe = new SharedPrefsUnitHandler(unit);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.a_2 setUserInfo(UserInfo userInfo) {
+    public static io.reactivex.Completable setUserInfo(UserInfo userInfo) {
         SetUserInfoTask onSubscribe = new SetUserInfoTask(userInfo);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
@@ -541,12 +541,12 @@ public class DeviceSDKProxy {
     /**
      * 设置公英制
      */
-    public static ry.a_2 setWeatherUnit(WeatherUnit unit) {
+    public static io.reactivex.Completable setWeatherUnit(WeatherUnit unit) {
         WeatherUnitTask onSubscribe = new WeatherUnitTask(unit);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.a_2 startBind() {
+    public static io.reactivex.Completable startBind() {
         w2_2 onSubscribe = new w2_2();
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
@@ -554,13 +554,13 @@ public class DeviceSDKProxy {
     /**
      * 开启测量Spo2
      */
-    public static ry.a_2 startMeasureSpo2() {
+    public static io.reactivex.Completable startMeasureSpo2() {
         MeasureSpo2StartTask onSubscribe = new MeasureSpo2StartTask();
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static ry.a_2 stopMeasureSpo2() {
-        e_2 onSubscribe = emitter -> onSubscribeStopMeasureSpo2(emitter);
+    public static io.reactivex.Completable stopMeasureSpo2() {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeStopMeasureSpo2(emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
@@ -568,9 +568,9 @@ public class DeviceSDKProxy {
      * CodeWrapper.speedLimit wraps the raw Completable first, so the completion and error handlers
      * attached afterwards observe the limited stream, not the bare command.
      */
-    public static ry.a_2 switchOtherApps(boolean isCrankOn) {
-        e_2 onSubscribe = emitter -> onSubscribeSwitchOtherApps(isCrankOn, emitter);
-        ry.a_2 limited = CodeWrapper.speedLimit(true, new CompletableCreate(onSubscribe));
+    public static io.reactivex.Completable switchOtherApps(boolean isCrankOn) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeSwitchOtherApps(isCrankOn, emitter);
+        io.reactivex.Completable limited = CodeWrapper.speedLimit(true, new CompletableCreate(onSubscribe));
         // The first wrapper pairs an empty consumer with this completion action.
         com.google.firebase.components.q_2 onComplete = new com.google.firebase.components.q_2();
         Functions.o_2 emptyConsumer = Functions.d;
@@ -583,12 +583,12 @@ public class DeviceSDKProxy {
         return new io.reactivex.internal.operators.completable.c_2(withComplete, onError, emptyAction).e(b_2.b);
     }
 
-    public static ry.a_2 switchSilfiWatchfaceBy(String watchfaceName) {
+    public static io.reactivex.Completable switchSilfiWatchfaceBy(String watchfaceName) {
         SilfiWatchfaceTask onSubscribe = new SilfiWatchfaceTask(watchfaceName);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static void invokeGetWorkouts(ry.k0_2 emitter) {
+    public static void invokeGetWorkouts(io.reactivex.SingleEmitter emitter) {
         try {
             onSubscribeGetWorkouts(emitter);
         } catch (Throwable undeclared) {
@@ -596,7 +596,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeSetUnit(Unit unit, ry.c_2 emitter) {
+    public static void invokeSetUnit(Unit unit, io.reactivex.CompletableEmitter emitter) {
         try {
             onSubscribeSetUnit(unit, emitter);
         } catch (Throwable undeclared) {
@@ -604,12 +604,12 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static ry.a_2 turnOnBTSwitchWithOption(boolean isOn) {
-        e_2 onSubscribe = emitter -> onSubscribeTurnOnBTSwitchWithOption(isOn, emitter);
+    public static io.reactivex.Completable turnOnBTSwitchWithOption(boolean isOn) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeTurnOnBTSwitchWithOption(isOn, emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static void invokeGetFirmwareVersionDate(ry.k0_2 emitter) {
+    public static void invokeGetFirmwareVersionDate(io.reactivex.SingleEmitter emitter) {
         try {
             onSubscribeGetFirmwareVersionDate(emitter);
         } catch (Throwable undeclared) {
@@ -621,17 +621,17 @@ public class DeviceSDKProxy {
      * Like removePair, this has no trailing operator. It runs wherever it is subscribed, and its
      * subscribe body works through the disconnect and remove-pair steps in sequence.
      */
-    public static ry.a_2 unbind(String mac) {
-        e_2 onSubscribe = emitter -> onSubscribeUnbind(mac, emitter);
+    public static io.reactivex.Completable unbind(String mac) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeUnbind(mac, emitter);
         return new CompletableCreate(onSubscribe);
     }
 
-    public static ry.a_2 uploadContacts(List<Contact> list) {
-        e_2 onSubscribe = emitter -> onSubscribeUploadContacts(list, emitter);
+    public static io.reactivex.Completable uploadContacts(List<Contact> list) {
+        CompletableOnSubscribe onSubscribe = emitter -> onSubscribeUploadContacts(list, emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
-    public static void invokePhoneFound(ry.c_2 emitter) {
+    public static void invokePhoneFound(io.reactivex.CompletableEmitter emitter) {
         try {
             onSubscribePhoneFound(emitter);
         } catch (Throwable undeclared) {
@@ -639,7 +639,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeDisconnect(ry.c_2 emitter) {
+    public static void invokeDisconnect(io.reactivex.CompletableEmitter emitter) {
         try {
             onSubscribeDisconnect(emitter);
         } catch (Throwable undeclared) {
@@ -647,7 +647,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeSetLanguage(String language, ry.c_2 emitter) {
+    public static void invokeSetLanguage(String language, io.reactivex.CompletableEmitter emitter) {
         try {
             onSubscribeSetLanguage(language, emitter);
         } catch (Throwable undeclared) {
@@ -655,7 +655,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeStartMeasureSpo2(ry.c_2 emitter) {
+    public static void invokeStartMeasureSpo2(io.reactivex.CompletableEmitter emitter) {
         try {
             onSubscribeStartMeasureSpo2(emitter);
         } catch (Throwable undeclared) {
@@ -663,7 +663,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeSetDeviceTime(Date date, ry.c_2 emitter) {
+    public static void invokeSetDeviceTime(Date date, io.reactivex.CompletableEmitter emitter) {
         try {
             onSubscribeSetDeviceTime(date, emitter);
         } catch (Throwable undeclared) {
@@ -671,7 +671,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void invokeCancelConnect(ry.c_2 emitter) {
+    public static void invokeCancelConnect(io.reactivex.CompletableEmitter emitter) {
         try {
             onSubscribeCancelConnect(emitter);
         } catch (Throwable undeclared) {

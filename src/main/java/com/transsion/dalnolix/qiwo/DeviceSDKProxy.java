@@ -57,9 +57,9 @@ import java.util.Map;
 import java.util.concurrent.locks.Lock;
 import java.util.concurrent.locks.ReentrantLock;
 
-import ry.b0_2;
-import ry.e_2;
-import ry.i0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+import io.reactivex.Single;
 
 import sz.b_2;
 
@@ -138,7 +138,7 @@ public class DeviceSDKProxy {
         return remoteDevice != null && remoteDevice.getBondState() == 12;
     }
 
-    public static void runSwitchSilfiWatchfaceBy(String watchfaceId, ry.c_2 emitter) {
+    public static void runSwitchSilfiWatchfaceBy(String watchfaceId, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$switchSilfiWatchfaceBy$88(watchfaceId, emitter);
         } catch (Throwable throwable) {
@@ -146,7 +146,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runGetConnectDevice(ry.k0_2 emitter) {
+    public static void runGetConnectDevice(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getConnectDevice$72(emitter);
         } catch (Throwable throwable) {
@@ -154,7 +154,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runGetSocialAppSwitches(ry.k0_2 emitter) {
+    public static void runGetSocialAppSwitches(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getSocialAppSwitches$47(emitter);
         } catch (Throwable throwable) {
@@ -170,7 +170,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runDelSleeps(ry.c_2 emitter) {
+    public static void runDelSleeps(io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$delSleeps$32(emitter);
         } catch (Throwable throwable) {
@@ -178,7 +178,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runGetFlipLightUpEnable(ry.k0_2 emitter) {
+    public static void runGetFlipLightUpEnable(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getFlipLightUpEnable$27(emitter);
         } catch (Throwable throwable) {
@@ -186,7 +186,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runEditQuickReply(QuickReply reply, ry.c_2 emitter) {
+    public static void runEditQuickReply(QuickReply reply, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$editQuickReply$34(reply, emitter);
         } catch (Throwable throwable) {
@@ -194,7 +194,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runGetVersionUpdate(ConnectDevice device, ry.k0_2 emitter) {
+    public static void runGetVersionUpdate(ConnectDevice device, io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getVersionUpdate$76(device, emitter);
         } catch (Throwable throwable) {
@@ -210,7 +210,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runSetDeviceTimeStyle(Date date, Integer type, ry.c_2 emitter) {
+    public static void runSetDeviceTimeStyle(Date date, Integer type, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$setDeviceTimeStyle$2(date, type, emitter);
         } catch (Throwable throwable) {
@@ -218,7 +218,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runDownloadFile(String url, ry.k0_2 emitter) {
+    public static void runDownloadFile(String url, io.reactivex.SingleEmitter emitter) {
         try {
             _lambda$downloadFile$49(url, emitter);
         } catch (Throwable throwable) {
@@ -234,7 +234,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runSetSocialAppSwitch(IntBoolPair switches, ry.c_2 emitter) {
+    public static void runSetSocialAppSwitch(IntBoolPair switches, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$setSocialAppSwitch$46(switches, emitter);
         } catch (Throwable throwable) {
@@ -242,7 +242,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runGetConnectDeviceFollowUp(ry.k0_2 emitter) {
+    public static void runGetConnectDeviceFollowUp(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getConnectDevice$73(emitter);
         } catch (Throwable throwable) {
@@ -250,7 +250,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runStartBind(ry.c_2 emitter) {
+    public static void runStartBind(io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$startBind$11(emitter);
         } catch (Throwable throwable) {
@@ -258,7 +258,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runRemovePair(String address, ry.c_2 emitter) {
+    public static void runRemovePair(String address, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$removePair$18(address, emitter);
         } catch (Throwable throwable) {
@@ -266,7 +266,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runSetUserInfo(UserInfo userInfo, ry.c_2 emitter) {
+    public static void runSetUserInfo(UserInfo userInfo, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$setUserInfo$0(userInfo, emitter);
         } catch (Throwable throwable) {
@@ -274,7 +274,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runSetSedentaryReminder(MySedentaryReminder reminder, ry.c_2 emitter) {
+    public static void runSetSedentaryReminder(MySedentaryReminder reminder, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$setSedentaryReminder$57(reminder, emitter);
         } catch (Throwable throwable) {
@@ -282,7 +282,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runBind(ry.c_2 emitter) {
+    public static void runBind(io.reactivex.CompletableEmitter emitter) {
         try {
             _lambda$bind$10(emitter);
         } catch (Throwable throwable) {
@@ -398,7 +398,7 @@ public class DeviceSDKProxy {
         Log.e("SyncCustomWatchFace", "background and gid not null");
     }
 
-    public static void runGetLordanixCurrentWatchface(ry.k0_2 emitter) {
+    public static void runGetLordanixCurrentWatchface(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getLordanixCurrentWatchface$87(emitter);
         } catch (Throwable throwable) {
@@ -406,7 +406,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runGetAllElectronicCard(ry.k0_2 emitter) {
+    public static void runGetAllElectronicCard(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getAllElectronicCard$68(emitter);
         } catch (Throwable throwable) {
@@ -415,7 +415,7 @@ public class DeviceSDKProxy {
     }
 
     public static void runSetOnlineWatchface(String address, byte[] data, String fileName,
-            OnWatchFaceTransListener listener, b0_2 emitter) {
+            OnWatchFaceTransListener listener, ObservableEmitter emitter) {
         try {
             _lambda$setOnlineWatchface$66(address, data, fileName, listener, emitter);
         } catch (Throwable throwable) {
@@ -423,7 +423,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static ry.a_2 addAlarm(MyAlarm alarm) {
+    public static io.reactivex.Completable addAlarm(MyAlarm alarm) {
         CrpPhoneOperationHandler source = new CrpPhoneOperationHandler(alarm);
         // Nothing reaches the watch until the returned Completable is subscribed, and each
         // subscription runs the source again. This holds for every CompletableCreate and
@@ -439,7 +439,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runGetHeartrates(ry.k0_2 emitter) {
+    public static void runGetHeartrates(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getHeartrates$42(emitter);
         } catch (Throwable throwable) {
@@ -451,12 +451,12 @@ public class DeviceSDKProxy {
      * Unlike most factories here, bind, bindAndPair, createPair, disconnect and
      * getConnectDeviceNew return the created stream without the .e(b_2.b) step.
      */
-    public static ry.a_2 bind() {
+    public static io.reactivex.Completable bind() {
         androidx.appcompat.widget.d_2 source = new androidx.appcompat.widget.d_2();
         return new CompletableCreate(source);
     }
 
-    public static ry.a_2 bindAndPair() {
+    public static io.reactivex.Completable bindAndPair() {
         DeviceMapCallback source = new DeviceMapCallback();
         return new CompletableCreate(source);
     }
@@ -469,24 +469,24 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static ry.a_2 cancelConnect() {
+    public static io.reactivex.Completable cancelConnect() {
         CancelConnectSource source = new CancelConnectSource();
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static ry.a_2 createBond(boolean isForce) {
+    public static io.reactivex.Completable createBond(boolean isForce) {
         // isForce is captured and handed through unchanged to the bond lambda on each
         // subscription.
-        e_2 source = emitter -> _lambda$createBond$78(isForce, emitter);
+        CompletableOnSubscribe source = emitter -> _lambda$createBond$78(isForce, emitter);
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static ry.a_2 createPair() {
+    public static io.reactivex.Completable createPair() {
         IntArrayFormatter source = new IntArrayFormatter();
         return new CompletableCreate(source);
     }
 
-    public static void runSetDrinkWaterReminder(MyDrinkWaterReminder reminder, ry.c_2 emitter) {
+    public static void runSetDrinkWaterReminder(MyDrinkWaterReminder reminder, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$setDrinkWaterReminder$55(reminder, emitter);
         } catch (Throwable throwable) {
@@ -494,7 +494,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runSetWeatherUnit(WeatherUnit unit, ry.c_2 emitter) {
+    public static void runSetWeatherUnit(WeatherUnit unit, io.reactivex.CompletableEmitter emitter) {
         try {
             lambda$setWeatherUnit$21(unit, emitter);
         } catch (Throwable throwable) {
@@ -502,39 +502,39 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static ry.a_2 delAlarmBy(int id) {
+    public static io.reactivex.Completable delAlarmBy(int id) {
         // The alarm id is captured when the Completable is built, not when it is subscribed.
-        e_2 source = emitter -> lambda$delAlarmBy$65(id, emitter);
+        CompletableOnSubscribe source = emitter -> lambda$delAlarmBy$65(id, emitter);
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static ry.a_2 delHeartrates() {
-        e_2 source = emitter -> lambda$delHeartrates$45(emitter);
+    public static io.reactivex.Completable delHeartrates() {
+        CompletableOnSubscribe source = emitter -> lambda$delHeartrates$45(emitter);
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static ry.a_2 delHrv() {
-        e_2 source = emitter -> lambda$delHrv$39(emitter);
+    public static io.reactivex.Completable delHrv() {
+        CompletableOnSubscribe source = emitter -> lambda$delHrv$39(emitter);
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static ry.a_2 delSleeps() {
+    public static io.reactivex.Completable delSleeps() {
         t0_2 source = new t0_2();
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static ry.a_2 delWorkouts() {
-        e_2 source = emitter -> lambda$delWorkouts$26(emitter);
+    public static io.reactivex.Completable delWorkouts() {
+        CompletableOnSubscribe source = emitter -> lambda$delWorkouts$26(emitter);
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static ry.a_2 disconnect() {
+    public static io.reactivex.Completable disconnect() {
         DeviceTaskSource source = new DeviceTaskSource();
         return new CompletableCreate(source);
     }
 
-    public static ry.a_2 disconnectOnlyBt() {
-        e_2 onSubscribe = emitter -> lambda$disconnectOnlyBt$19(emitter);
+    public static io.reactivex.Completable disconnectOnlyBt() {
+        CompletableOnSubscribe onSubscribe = emitter -> lambda$disconnectOnlyBt$19(emitter);
         return new CompletableCreate(onSubscribe).e(b_2.b);
     }
 
@@ -556,12 +556,12 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static i0_2<ByteBuffer> downloadFile(String url) {
+    public static Single<ByteBuffer> downloadFile(String url) {
         DownloadFileSource source = new DownloadFileSource(url);
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static void runGetSilfiCurrentWatchface(ry.k0_2 emitter) {
+    public static void runGetSilfiCurrentWatchface(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getSilfiCurrentWatchface$86(emitter);
         } catch (Throwable throwable) {
@@ -569,7 +569,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runGetDisplayDuration(ry.k0_2 emitter) {
+    public static void runGetDisplayDuration(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getDisplayDuration$58(emitter);
         } catch (Throwable throwable) {
@@ -577,22 +577,22 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static ry.a_2 editAlarm(MyAlarm alarm) {
-        e_2 source = emitter -> lambda$editAlarm$63(alarm, emitter);
+    public static io.reactivex.Completable editAlarm(MyAlarm alarm) {
+        CompletableOnSubscribe source = emitter -> lambda$editAlarm$63(alarm, emitter);
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static ry.a_2 editQuickReply(QuickReply reply) {
+    public static io.reactivex.Completable editQuickReply(QuickReply reply) {
         androidx.camera.video.m0_2 source = new androidx.camera.video.m0_2(reply);
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static ry.a_2 endBind() {
-        e_2 source = emitter -> lambda$endBind$13(emitter);
+    public static io.reactivex.Completable endBind() {
+        CompletableOnSubscribe source = emitter -> lambda$endBind$13(emitter);
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static void runGetDrinkWaterReminder(ry.k0_2 emitter) {
+    public static void runGetDrinkWaterReminder(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getDrinkWaterReminder$54(emitter);
         } catch (Throwable throwable) {
@@ -603,12 +603,12 @@ public class DeviceSDKProxy {
     /**
      * 查找手表
      */
-    public static ry.a_2 findDevice() {
+    public static io.reactivex.Completable findDevice() {
         FindDeviceSource source = new FindDeviceSource();
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static void runGetSleeps(ry.k0_2 emitter) {
+    public static void runGetSleeps(io.reactivex.SingleEmitter emitter) {
         try {
             lambda$getSleeps$29(emitter);
         } catch (Throwable throwable) {
@@ -616,7 +616,7 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static void runBindAndPair(ry.c_2 emitter) {
+    public static void runBindAndPair(io.reactivex.CompletableEmitter emitter) {
         try {
             _lambda$bindAndPair$9(emitter);
         } catch (Throwable throwable) {
@@ -624,60 +624,60 @@ public class DeviceSDKProxy {
         }
     }
 
-    public static i0_2<List<MyAlarm>> getAlarms() {
+    public static Single<List<MyAlarm>> getAlarms() {
         AlarmsSource source = new AlarmsSource();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<List<ElectronicCard>> getAllElectronicCard() {
+    public static Single<List<ElectronicCard>> getAllElectronicCard() {
         ElectronicCardsSource source = new ElectronicCardsSource();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<Integer> getBattery() {
+    public static Single<Integer> getBattery() {
         BatterySource source = new BatterySource();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<ConnectDevice> getConnectDevice() {
+    public static Single<ConnectDevice> getConnectDevice() {
         ConnectDeviceSource source = new ConnectDeviceSource();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<ConnectDevice> getConnectDeviceNew() {
+    public static Single<ConnectDevice> getConnectDeviceNew() {
         // This builds on getConnectDevice, so each subscription issues a fresh device query before
         // the consumer step is applied.
-        i0_2<ConnectDevice> connectDevice = getConnectDevice();
+        Single<ConnectDevice> connectDevice = getConnectDevice();
         DeviceConnectConsumer consumer = new DeviceConnectConsumer();
         return new io.reactivex.internal.operators.single.a_2<>(connectDevice, consumer);
     }
 
-    public static ry.a_2 getDeviceType() {
+    public static io.reactivex.Completable getDeviceType() {
         DeviceTypeSource source = new DeviceTypeSource();
         return new CompletableCreate(source).e(b_2.b);
     }
 
-    public static i0_2<Integer> getDisplayDuration() {
+    public static Single<Integer> getDisplayDuration() {
         DeviceSdkBridge source = new DeviceSdkBridge();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<MyDrinkWaterReminder> getDrinkWaterReminder() {
+    public static Single<MyDrinkWaterReminder> getDrinkWaterReminder() {
         androidx.appcompat.view.menu.u_2 source = new androidx.appcompat.view.menu.u_2();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<String> getElectronicCardValue(int id) {
-        ry.m0_2 source = emitter -> lambda$getElectronicCardValue$69(id, emitter);
+    public static Single<String> getElectronicCardValue(int id) {
+        io.reactivex.SingleOnSubscribe source = emitter -> lambda$getElectronicCardValue$69(id, emitter);
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<FirmwareVersionDate> getFirmwareVersionDate() {
+    public static Single<FirmwareVersionDate> getFirmwareVersionDate() {
         FirmwareVersionDateSource source = new FirmwareVersionDateSource();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<Boolean> getFlipLightUpEnable() {
+    public static Single<Boolean> getFlipLightUpEnable() {
         FlipLightUpEnableLoader source = new FlipLightUpEnableLoader();
         return new SingleCreate<>(source).e(b_2.b);
     }
@@ -685,62 +685,62 @@ public class DeviceSDKProxy {
     /**
      * 获取心率监测间隔
      */
-    public static i0_2<Integer> getHeartrateMonitorInterval() {
-        ry.m0_2 onSubscribe = emitter -> lambda$getHeartrateMonitorInterval$35(emitter);
+    public static Single<Integer> getHeartrateMonitorInterval() {
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> lambda$getHeartrateMonitorInterval$35(emitter);
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 
-    public static i0_2<List<DeviceHeartRate>> getHeartrates() {
+    public static Single<List<DeviceHeartRate>> getHeartrates() {
         DeviceTaskSource source = new DeviceTaskSource();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<List<DeviceHeartRate>> getHeartratesForLS(long startTime, long endTime) {
+    public static Single<List<DeviceHeartRate>> getHeartratesForLS(long startTime, long endTime) {
         // The time range is captured at build time; re-subscribing repeats the same query with the
         // same bounds.
-        ry.m0_2 source = emitter -> lambda$getHeartratesForLS$44(startTime, endTime, emitter);
+        io.reactivex.SingleOnSubscribe source = emitter -> lambda$getHeartratesForLS$44(startTime, endTime, emitter);
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<List<DeviceHeartRate>> getHeartratesToday(long startTime, long endTime) {
-        ry.m0_2 source = emitter -> lambda$getHeartratesToday$43(startTime, endTime, emitter);
+    public static Single<List<DeviceHeartRate>> getHeartratesToday(long startTime, long endTime) {
+        io.reactivex.SingleOnSubscribe source = emitter -> lambda$getHeartratesToday$43(startTime, endTime, emitter);
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<List<DeviceHRV>> getHrvs() {
+    public static Single<List<DeviceHRV>> getHrvs() {
         HrvSource source = new HrvSource();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<List<QuickReply>> getQuickReplies() {
+    public static Single<List<QuickReply>> getQuickReplies() {
         LogUtils2 source = new LogUtils2();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<MySedentaryReminder> getSedentaryReminder() {
+    public static Single<MySedentaryReminder> getSedentaryReminder() {
         StringLongConcatenator source = new StringLongConcatenator();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<List<String>> getLordanixCurrentWatchface() {
+    public static Single<List<String>> getLordanixCurrentWatchface() {
         LordanixWatchfaceSource source = new LordanixWatchfaceSource();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<String> getSilfiCurrentWatchface() {
+    public static Single<String> getSilfiCurrentWatchface() {
         SilfiWatchfaceSource source = new SilfiWatchfaceSource();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<List<DeviceSleepWithPoint>> getSleeps() {
+    public static Single<List<DeviceSleepWithPoint>> getSleeps() {
         androidx.camera.video.i0_2 source = new androidx.camera.video.i0_2();
         return new SingleCreate<>(source).e(b_2.b);
     }
 
-    public static i0_2<ArrayList<WatchSleepList>> getSleepsForLS(long startTime, long endTime) {
+    public static Single<ArrayList<WatchSleepList>> getSleepsForLS(long startTime, long endTime) {
         // As with the heart rate range queries, startTime and endTime are fixed when the Single is
         // created.
-        ry.m0_2 onSubscribe = emitter -> lambda$getSleepsForLS$31(startTime, endTime, emitter);
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> lambda$getSleepsForLS$31(startTime, endTime, emitter);
         return new SingleCreate<>(onSubscribe).e(b_2.b);
     }
 }

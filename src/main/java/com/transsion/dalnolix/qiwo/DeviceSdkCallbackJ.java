@@ -2,9 +2,9 @@ package com.transsion.dalnolix.qiwo;
 
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
-public final class DeviceSdkCallbackJ implements ry.m0_2, GeneratedCameraXLibrary.k_2.a_2 {
+public final class DeviceSdkCallbackJ implements io.reactivex.SingleOnSubscribe, GeneratedCameraXLibrary.k_2.a_2 {
     @Override
-    public final void c(ry.k0_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         DeviceSDKProxy.runSingleQuery(emitter);
     }
 

@@ -2,7 +2,7 @@ package com.transsion.dalnolix.qiwo;
 
 import io.flutter.plugins.camerax.h0_2;
 
-public final class DeviceSdkCloseListener implements ry.m0_2, h0_2 {
+public final class DeviceSdkCloseListener implements io.reactivex.SingleOnSubscribe, h0_2 {
     /**
      * Empty body. Only c does work, forwarding the emitter to DeviceSDKProxy.
      */
@@ -11,7 +11,7 @@ public final class DeviceSdkCloseListener implements ry.m0_2, h0_2 {
     }
 
     @Override
-    public final void c(ry.k0_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         DeviceSDKProxy.getTimeFormat2(emitter);
     }
 }

@@ -4,9 +4,9 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import oq.e_2;
 
-public final class DeviceSdkFilterListener implements ry.m0_2, GeneratedCameraXLibrary.k_2.a_2, e_2.b_2 {
+public final class DeviceSdkFilterListener implements io.reactivex.SingleOnSubscribe, GeneratedCameraXLibrary.k_2.a_2, e_2.b_2 {
     @Override
-    public final void c(ry.k0_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         DeviceSDKProxy.getSocialAppSwitches2(emitter);
     }
 

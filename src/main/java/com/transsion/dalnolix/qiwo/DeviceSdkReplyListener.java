@@ -2,9 +2,9 @@ package com.transsion.dalnolix.qiwo;
 
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
-public final class DeviceSdkReplyListener implements ry.m0_2, GeneratedCameraXLibrary.d0_2.a_2 {
+public final class DeviceSdkReplyListener implements io.reactivex.SingleOnSubscribe, GeneratedCameraXLibrary.d0_2.a_2 {
     @Override
-    public final void c(ry.k0_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         DeviceSDKProxy.fetchSilfiCurrentWatchface(emitter);
     }
 

@@ -2,9 +2,9 @@ package com.transsion.dalnolix.qiwo;
 
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
-public final class DeviceSdkResultListener implements ry.m0_2, GeneratedCameraXLibrary.l1_2.a_2 {
+public final class DeviceSdkResultListener implements io.reactivex.SingleOnSubscribe, GeneratedCameraXLibrary.l1_2.a_2 {
     @Override
-    public final void c(ry.k0_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         DeviceSDKProxy.getConnectDevice2(emitter);
     }
 

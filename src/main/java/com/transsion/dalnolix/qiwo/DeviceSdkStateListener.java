@@ -2,11 +2,11 @@ package com.transsion.dalnolix.qiwo;
 
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
-import ry.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
-public final class DeviceSdkStateListener implements e_2, GeneratedCameraXLibrary.f1_2.a_2 {
+public final class DeviceSdkStateListener implements CompletableOnSubscribe, GeneratedCameraXLibrary.f1_2.a_2 {
     @Override
-    public final void b(ry.c_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         DeviceSDKProxy.runCompletableAction(emitter);
     }
 

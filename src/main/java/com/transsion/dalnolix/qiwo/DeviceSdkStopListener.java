@@ -1,8 +1,8 @@
 package com.transsion.dalnolix.qiwo;
 
-import ry.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
-public final class DeviceSdkStopListener implements e_2, io.flutter.plugins.camerax.u0_2 {
+public final class DeviceSdkStopListener implements CompletableOnSubscribe, io.flutter.plugins.camerax.u0_2 {
     /**
      * Empty body, so calling it has no effect; only b does work.
      */
@@ -11,7 +11,7 @@ public final class DeviceSdkStopListener implements e_2, io.flutter.plugins.came
     }
 
     @Override
-    public final void b(ry.c_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         DeviceSDKProxy.getDeviceType2(emitter);
     }
 }

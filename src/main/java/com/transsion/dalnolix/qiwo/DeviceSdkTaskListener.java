@@ -3,9 +3,9 @@ package com.transsion.dalnolix.qiwo;
 import com.google.android.gms.tasks.k_2;
 import com.google.firebase.remoteconfig.internal.a_2;
 
-import ry.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
-public final class DeviceSdkTaskListener implements ry.m0_2, com.google.android.gms.tasks.g_2, e_2 {
+public final class DeviceSdkTaskListener implements io.reactivex.SingleOnSubscribe, com.google.android.gms.tasks.g_2, CompletableOnSubscribe {
     @Override
     public final com.google.android.gms.tasks.h_2 a(Object obj) {
         // Any other argument type throws ClassCastException here. The cast value itself is not
@@ -15,12 +15,12 @@ public final class DeviceSdkTaskListener implements ry.m0_2, com.google.android.
     }
 
     @Override
-    public final void b(ry.c_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         DeviceSDKProxy.disconnectDevice(emitter);
     }
 
     @Override
-    public final void c(ry.k0_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         DeviceSDKProxy.fetchHeartrates(emitter);
     }
 }

@@ -2,20 +2,20 @@ package com.transsion.dalnolix.qiwo;
 
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
-import ry.k0_2;
-import ry.m0_2;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 /**
  * Holds no state. c passes the single emitter to the workouts subscription, and reply discards the
  * result.
  */
-public final class DeviceStatusCallback implements m0_2, GeneratedCameraXLibrary.z_2.a_2 {
+public final class DeviceStatusCallback implements SingleOnSubscribe, GeneratedCameraXLibrary.z_2.a_2 {
 
     public DeviceStatusCallback() {
     }
 
     @Override
-    public final void c(k0_2 singleEmitter) {
+    public final void subscribe(SingleEmitter singleEmitter) {
         DeviceSDKProxy.subscribeGetWorkouts(singleEmitter);
     }
 

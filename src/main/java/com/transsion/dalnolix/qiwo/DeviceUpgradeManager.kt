@@ -20,8 +20,8 @@ import java.security.MessageDigest
 import java.util.zip.ZipEntry
 import java.util.zip.ZipInputStream
 
-import ry.b0_2
-import ry.z_2
+import io.reactivex.ObservableEmitter
+import io.reactivex.Observable
 
 import hash.HexChars
 import app.hash.HexDigest
@@ -79,14 +79,14 @@ object DeviceUpgradeManager {
     }
 
     @JvmStatic
-    fun upgrade(path: String): z_2<Float> {
+    fun upgrade(path: String): Observable<Float> {
         Log.i(TAG, "进来了", null)
-        return z_2.create<Float> { emitter -> runUpgrade(path, emitter) }
+        return Observable.create<Float> { emitter -> runUpgrade(path, emitter) }
             .doOnComplete { onUpgradeComplete() }
             .subscribeOn(b_2.b)
     }
 
-    private fun runUpgrade(address: String, emitter: b0_2<Float>) {
+    private fun runUpgrade(address: String, emitter: ObservableEmitter<Float>) {
         try {
             Log.i(TAG, "进来了", null)
             if(!UploadFileUtils.isNetworkAvailable(ApplicationHolder.sApplication)){

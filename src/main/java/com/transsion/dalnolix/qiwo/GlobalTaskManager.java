@@ -5,7 +5,7 @@ import android.content.ComponentName;
 
 import com.transsion.dalnolix.qiwo.http.SearchDeviceFilter;
 
-import ry.a_2;
+import io.reactivex.Completable;
 
 import z0.p0_2;
 
@@ -25,7 +25,7 @@ public abstract class GlobalTaskManager {
      */
     public abstract void doBackLoginActivity();
 
-    public abstract a_2 doDevicePhoneFound();
+    public abstract Completable doDevicePhoneFound();
 
     @z0.d1_2
     public abstract int doGetErrorMessage(@p0_2 Throwable throwable, @p0_2 Integer num);
@@ -36,11 +36,11 @@ public abstract class GlobalTaskManager {
     @p0_2
     public abstract Integer doGetSDKInvokeCodeMessage(int code, @p0_2 Integer num);
 
-    public abstract a_2 doLogout();
+    public abstract Completable doLogout();
 
     public abstract SearchDeviceFilter doSearchDeviceFilter();
 
-    public abstract a_2 doSmsPermission();
+    public abstract Completable doSmsPermission();
 
     public abstract void doStartFindPhone();
 
@@ -70,7 +70,7 @@ public abstract class GlobalTaskManager {
     /**
      * Results come straight from the implementation; nothing is cached here.
      */
-    public static a_2 devicePhoneFound() {
+    public static Completable devicePhoneFound() {
         return instance.doDevicePhoneFound();
     }
 
@@ -82,7 +82,7 @@ public abstract class GlobalTaskManager {
         instance.doBackLoginActivity();
     }
 
-    public static a_2 smsPermission() {
+    public static Completable smsPermission() {
         return instance.doSmsPermission();
     }
 
@@ -106,7 +106,7 @@ public abstract class GlobalTaskManager {
         instance.doStartMainActivity(activity);
     }
 
-    public static a_2 logout() {
+    public static Completable logout() {
         return instance.doLogout();
     }
 }

@@ -2,9 +2,9 @@ package com.transsion.dalnolix.qiwo;
 
 import java.util.Arrays;
 
-import ry.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
-public final class IntArrayFormatter implements e_2 {
+public final class IntArrayFormatter implements CompletableOnSubscribe {
     /**
      * A null array appends "null". For example, {1, 2} with suffix ";" appends "[1, 2];".
      */
@@ -14,7 +14,7 @@ public final class IntArrayFormatter implements e_2 {
     }
 
     @Override
-    public final void b(ry.c_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         DeviceSDKProxy.runCompletableTask(emitter);
     }
 }

@@ -6,9 +6,9 @@ import io.flutter.plugins.sharedpreferences.Messages;
 import java.util.ArrayList;
 import java.util.Date;
 
-import ry.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
-public final class SharedPrefsDateHandler implements e_2, BasicMessageChannel.MessageHandler {
+public final class SharedPrefsDateHandler implements CompletableOnSubscribe, BasicMessageChannel.MessageHandler {
     /**
      * Holds a Date when used through b, or the Messages api when used as a message handler. Each
      * method casts it to its own type.
@@ -20,7 +20,7 @@ public final class SharedPrefsDateHandler implements e_2, BasicMessageChannel.Me
     }
 
     @Override
-    public final void b(ry.c_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         DeviceSDKProxy.applyDeviceTime((Date) this.delegate, emitter);
     }
 

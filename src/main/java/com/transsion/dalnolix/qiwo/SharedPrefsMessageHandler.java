@@ -5,11 +5,11 @@ import io.flutter.plugins.sharedpreferences.Messages;
 
 import java.util.ArrayList;
 
-import ry.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
 import device.model.s_2;
 
-public final class SharedPrefsMessageHandler implements e_2, BasicMessageChannel.MessageHandler {
+public final class SharedPrefsMessageHandler implements CompletableOnSubscribe, BasicMessageChannel.MessageHandler {
     /**
      * Holds a device.model object when used through b, or the Messages api when used through
      * onMessage. A mismatched type throws ClassCastException.
@@ -21,7 +21,7 @@ public final class SharedPrefsMessageHandler implements e_2, BasicMessageChannel
     }
 
     @Override
-    public final void b(ry.c_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         DeviceSDKProxy.setUserInfo2((s_2) this.delegate, emitter);
     }
 

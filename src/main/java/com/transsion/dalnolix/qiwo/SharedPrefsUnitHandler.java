@@ -7,9 +7,9 @@ import io.flutter.plugins.sharedpreferences.Messages;
 
 import java.util.ArrayList;
 
-import ry.e_2;
+import io.reactivex.CompletableOnSubscribe;
 
-public final class SharedPrefsUnitHandler implements e_2, BasicMessageChannel.MessageHandler {
+public final class SharedPrefsUnitHandler implements CompletableOnSubscribe, BasicMessageChannel.MessageHandler {
     public final Object delegate;
 
     public SharedPrefsUnitHandler(Object obj) {
@@ -17,7 +17,7 @@ public final class SharedPrefsUnitHandler implements e_2, BasicMessageChannel.Me
     }
 
     @Override
-    public final void b(ry.c_2 emitter) {
+    public final void subscribe(io.reactivex.CompletableEmitter emitter) {
         DeviceSDKProxy.applyUnit((Unit) this.delegate, emitter);
     }
 

@@ -1,6 +1,6 @@
 package com.transsion.dalnolix.qiwo;
 
-public final class StringBuilderAppender implements ry.m0_2 {
+public final class StringBuilderAppender implements io.reactivex.SingleOnSubscribe {
     /**
      * Mutates builder and returns its full contents. For example, "id=" with 42 and ';' returns
      * "id=42;".
@@ -12,7 +12,7 @@ public final class StringBuilderAppender implements ry.m0_2 {
     }
 
     @Override
-    public final void c(ry.k0_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         DeviceSDKProxy.getBattery2(emitter);
     }
 }

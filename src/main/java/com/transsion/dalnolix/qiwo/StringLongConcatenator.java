@@ -1,6 +1,6 @@
 package com.transsion.dalnolix.qiwo;
 
-public final class StringLongConcatenator implements ry.m0_2 {
+public final class StringLongConcatenator implements io.reactivex.SingleOnSubscribe {
     /**
      * For example, "id=" and 42 give "id=42". A null prefix throws NullPointerException.
      */
@@ -9,7 +9,7 @@ public final class StringLongConcatenator implements ry.m0_2 {
     }
 
     @Override
-    public final void c(ry.k0_2 emitter) {
+    public final void subscribe(io.reactivex.SingleEmitter emitter) {
         DeviceSDKProxy.runSingleTask(emitter);
     }
 }

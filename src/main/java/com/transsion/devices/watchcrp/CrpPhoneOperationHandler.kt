@@ -17,7 +17,7 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary
  */
 class CrpPhoneOperationHandler(val target: Any) :
     CRPPhoneOperationListener,
-    ry.e_2,
+    io.reactivex.CompletableOnSubscribe,
     BasicMessageChannel.MessageHandler<Any?>,
     TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable,
     vy.g_2<Any?>,
@@ -31,7 +31,7 @@ class CrpPhoneOperationHandler(val target: Any) :
         HwLordanixDevice.forwardResult(target as (Any?) -> Unit, p0)
     }
 
-    override fun b(p0: ry.c_2) {
+    override fun subscribe(p0: io.reactivex.CompletableEmitter) {
         DeviceSDKProxy.sendAlarm(target as MyAlarm, p0)
     }
 

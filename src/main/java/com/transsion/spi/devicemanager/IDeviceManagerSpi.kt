@@ -30,8 +30,8 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 import kotlin.Triple
 
-import kotlinx.coroutines.flow.c1_2
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.Flow
 
 /**
  * @description: 设备连接，扫描对外暴露接口
@@ -60,7 +60,7 @@ interface IDeviceManagerSpi {
 
     fun sendNoDisturbFlow(deviceNoDisturbEntity: DeviceNoDisturbEntity)
 
-    fun getBloodOxyMeasureResulFlow(): c1_2<Int>
+    fun getBloodOxyMeasureResulFlow(): SharedFlow<Int>
 
     /**
      * Checks one functionId, while getConnectedDeviceFunctions returns all support as a single
@@ -72,7 +72,7 @@ interface IDeviceManagerSpi {
 
     fun sendSelectDial(dialEntity: WatchDialEntity)
 
-    fun getSelectDialFlow(): d_2<WatchDialEntity>
+    fun getSelectDialFlow(): Flow<WatchDialEntity>
 
     fun addConnectedClient(healthDeviceClient: HealthDeviceClient)
 
@@ -114,19 +114,19 @@ interface IDeviceManagerSpi {
 
     suspend fun setCustomDialFilePath(filePath: String): Unit?
 
-    fun getScanStateFlow(): d_2<ScanctState>
+    fun getScanStateFlow(): Flow<ScanctState>
 
-    fun getScanOperateResulFlow(): d_2<ScanOperateState>
+    fun getScanOperateResulFlow(): Flow<ScanOperateState>
 
-    fun getScanResulFlow(): d_2<HealthDeviceClient>
+    fun getScanResulFlow(): Flow<HealthDeviceClient>
 
-    fun getConnectStateFlow(): d_2<ConnectState>
+    fun getConnectStateFlow(): Flow<ConnectState>
 
-    fun getConnectStateWithMacFlow(): d_2<ConnectStateWithMac>
+    fun getConnectStateWithMacFlow(): Flow<ConnectStateWithMac>
 
     fun getConnectedDeviceFunctions(): Int
 
-    fun getConnectDeviceBatteryFlow(): d_2<DeviceBatteryEntity>
+    fun getConnectDeviceBatteryFlow(): Flow<DeviceBatteryEntity>
 
     fun sendBattery(deviceBatteryEntity: DeviceBatteryEntity)
 
@@ -134,42 +134,42 @@ interface IDeviceManagerSpi {
 
     fun firmwareUpdateProgressState(deviceFirmwareUpdateEntity: DeviceFirmwareUpdateEntity)
 
-    fun getFirmwareUpdateProgressStateFlow(): d_2<DeviceFirmwareUpdateEntity>
+    fun getFirmwareUpdateProgressStateFlow(): Flow<DeviceFirmwareUpdateEntity>
 
-    fun getConnectDeviceDialTransProgressFlow(): d_2<DeviceUploadDialEntity>
+    fun getConnectDeviceDialTransProgressFlow(): Flow<DeviceUploadDialEntity>
 
-    fun getConnectedDeviceUploadContactFlow(): d_2<DeviceUploadContactProcessEntity>
+    fun getConnectedDeviceUploadContactFlow(): Flow<DeviceUploadContactProcessEntity>
 
-    fun getBrightScreenFlow(): d_2<DeviceQuickViewEntity>
+    fun getBrightScreenFlow(): Flow<DeviceQuickViewEntity>
 
-    fun getNoDisturbFlow(): d_2<DeviceNoDisturbEntity>
+    fun getNoDisturbFlow(): Flow<DeviceNoDisturbEntity>
 
     fun setJlDeviceUpgradingState(isUpgrade: Boolean)
 
-    fun getScanQrCodeStateFlow(): c1_2<Boolean>
+    fun getScanQrCodeStateFlow(): SharedFlow<Boolean>
 
-    fun getUpdateCardMenstrualDataFlow(): c1_2<Boolean>
-    fun getNoDistrubStateFlow(): c1_2<Boolean>
+    fun getUpdateCardMenstrualDataFlow(): SharedFlow<Boolean>
+    fun getNoDistrubStateFlow(): SharedFlow<Boolean>
 
-    fun getAddNewDeviceFlow(): d_2<HealthDeviceClient>
+    fun getAddNewDeviceFlow(): Flow<HealthDeviceClient>
 
-    fun getBluetoothEnableFlow(): d_2<Boolean>
+    fun getBluetoothEnableFlow(): Flow<Boolean>
 
     fun getBluetoothEnableLiveData(): h0_2<Boolean>
 
-    fun getFirmwareUpgradeStateFlow(): c1_2<Triple<Int, String, String>>
+    fun getFirmwareUpgradeStateFlow(): SharedFlow<Triple<Int, String, String>>
 
-    fun getIsAiserviceExpiredFlow(): c1_2<Boolean>
+    fun getIsAiserviceExpiredFlow(): SharedFlow<Boolean>
 
     /**
      * ConcurrentHashMap lets several threads read and update entries without external locking.
      */
     fun getSupportDeviceMap(): ConcurrentHashMap<String, AbsHealthDevice>
 
-    fun getSportEndFlow(): c1_2<Long>
+    fun getSportEndFlow(): SharedFlow<Long>
     suspend fun asyncData(): AsyncDataState?
 
-    suspend fun getSaleStatisticInfoFlow(): c1_2<SalesStatisticsBean>?
+    suspend fun getSaleStatisticInfoFlow(): SharedFlow<SalesStatisticsBean>?
     suspend fun hasConnectedDevice(): Boolean?
 
     suspend fun saveHasConnectedDeviceState(): Unit?
@@ -198,10 +198,10 @@ interface IDeviceManagerSpi {
      * May return null, so callers need their own fallback for the three goals.
      */
     suspend fun getThreeCircleGoals(): Triple<Int, Int, Int>?
-    fun getPressureMeasureResultFlow(): c1_2<Int>
-    fun getHrvMeasureResultFlow(): c1_2<Int>
+    fun getPressureMeasureResultFlow(): SharedFlow<Int>
+    fun getHrvMeasureResultFlow(): SharedFlow<Int>
 
-    fun getHeartRateMeasureResultFlow(): c1_2<Int>
-    fun getIsDeviceScanDialogDismissFlow(): c1_2<Boolean>
+    fun getHeartRateMeasureResultFlow(): SharedFlow<Int>
+    fun getIsDeviceScanDialogDismissFlow(): SharedFlow<Boolean>
 
 }

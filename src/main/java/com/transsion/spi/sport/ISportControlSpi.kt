@@ -1,7 +1,7 @@
 package com.transsion.spi.sport
 
 import android.content.Context
-import kotlinx.coroutines.flow.c1_2
+import kotlinx.coroutines.flow.SharedFlow
 
 interface ISportControlSpi {
 
@@ -21,9 +21,9 @@ interface ISportControlSpi {
         var type: Int
     )
 
-    val sportStartFlow: c1_2<Boolean>
-    val sportFinishFlow: c1_2<Boolean>
-    val sportStateFlow: c1_2<Pair<Int, SportData>>
+    val sportStartFlow: SharedFlow<Boolean>
+    val sportFinishFlow: SharedFlow<Boolean>
+    val sportStateFlow: SharedFlow<Pair<Int, SportData>>
     val currentSportState: Pair<Int, SportData>
 
     fun isInMotion(): Boolean

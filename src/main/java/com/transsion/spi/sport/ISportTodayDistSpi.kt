@@ -3,7 +3,7 @@ package com.transsion.spi.sport
 import android.content.Context
 import android.os.Parcel
 import android.os.Parcelable
-import kotlinx.coroutines.flow.d_2
+import kotlinx.coroutines.flow.Flow
 
 interface ISportTodayDistSpi {
     suspend fun isVoiceOpen(context: Context): Boolean?
@@ -12,7 +12,7 @@ interface ISportTodayDistSpi {
     suspend fun getDaySportTime(beginTime: Long): Int?
     suspend fun getDaySportTimeAndCaloriesAndSteps(beginTime: Long): SportResultBean?
     fun getAthenaMotionTypeTag(type: Int): String
-    fun getTodaySportDataChangeFlow(): d_2<Int>
+    fun getTodaySportDataChangeFlow(): Flow<Int>
     fun getTodayStepDistCal(todayBaseTime: Long, now: Long): Triple<Int, Float, Int>?
     val recentRecord: SportCommonEntity?
 

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import com.pritezo.melritec.sdk.exception.FcDfuException
 import app.rx.SingleSourceWrapper
-import fz.h0_2
+import io.reactivex.rxjava3.core.Single
 import app.connector.DeviceConnector
 import app.connector.MelritecConnector
 import io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable
@@ -22,7 +22,7 @@ internal class DfuSessionStarter(
     ): SingleDelayWithCompletable<BluetoothDevice> {
         // A prepareDfu request, checked by DfuResultChecker, is sent only while CONNECTED.
         // Otherwise no request reaches the device.
-        val completable: fz.a_2 = if (connector.state == FcConnectorState.CONNECTED) {
+        val completable: io.reactivex.rxjava3.core.Completable = if (connector.state == FcConnectorState.CONNECTED) {
             val request = connector.healthApi.prepareDfu()
             val unit = TimeUnit.MILLISECONDS
             val scheduler = qz.b_2.b
@@ -36,10 +36,10 @@ internal class DfuSessionStarter(
         }
         val device = connector.device
         // A null device gives an FcDfuException source instead of the device.
-        val source: h0_2<BluetoothDevice> = if (device == null) {
-            h0_2.e(FcDfuException(4, 2, null, null, null))
+        val source: Single<BluetoothDevice> = if (device == null) {
+            Single.e(FcDfuException(4, 2, null, null, null))
         } else {
-            h0_2.f(device)
+            Single.f(device)
         }
         // The device is emitted only after the prepare step completes, so a failed prepare fails
         // the start.

@@ -1,7 +1,7 @@
 package com.pritezo.melritec.sdk.v2.dfu
 
 import fo.DfuProgress
-import fz.y_2
+import io.reactivex.rxjava3.core.Observable
 import io.DfuFinallyAction
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 import io.reactivex.rxjava3.internal.operators.observable.g_2
@@ -22,11 +22,11 @@ internal class DfuTransferMapper(
         // forwards progress only in that state.
         manager.stateSubject.onNext(FcDfuManager.StateEvent(FcDfuManager.DfuState.DFU_ING, -1))
         val source = manager.transferFor(mode).transfer(fileDevice.file, fileDevice.device, resume)
-        var observable: y_2<DfuProgress> = p_2(source, DfuCompletionPredicate(manager))
+        var observable: Observable<DfuProgress> = p_2(source, DfuCompletionPredicate(manager))
         // Unless noTimeout is set, a 3500 ms timer is combined with the transfer, and
         // DfuConnectionDisposer disconnects the current connection with reason DISCONNECT_DFU.
         if (!noTimeout) {
-            val timer = y_2.v(3500L, TimeUnit.MILLISECONDS, qz.b_2.b)
+            val timer = Observable.v(3500L, TimeUnit.MILLISECONDS, qz.b_2.b)
             observable = j_2(g_2(observable, timer), DfuConnectionDisposer(manager), kz.a_2.c)
         }
         // doFinally wraps the whole chain, so DfuFinallyAction runs on completion, error or
