@@ -2,11 +2,11 @@ package app.alarm;
 
 import com.caltenex.ble.conn.bean.CRPAlarmInfo;
 import com.caltenex.ble.conn.listener.CRPAlarmListener;
-import com.caltenex.dfu.d_2;
+import com.caltenex.c0.d_2;
 import com.transsion.wearablelinksdk.bean.WatchAlarmBean;
 import com.transsion.wearablelinksdk.listener.OnAlarmChangedListener;
 
-import reactive.ResultCallback;
+import io.reactivex.rxjava3.core.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ import java.util.List;
  */
 public final class AlarmSyncListener implements CRPAlarmListener {
 
-    public ResultCallback<List<WatchAlarmBean>> emitter;
+    public SingleEmitter<List<WatchAlarmBean>> emitter;
     public OnAlarmChangedListener alarmChangedListener;
 
     /**

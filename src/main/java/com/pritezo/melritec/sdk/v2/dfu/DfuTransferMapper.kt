@@ -1,14 +1,14 @@
 package com.pritezo.melritec.sdk.v2.dfu
 
 import fo.DfuProgress
-import fz.y_2
+import io.reactivex.rxjava3.core.Observable
 import io.DfuFinallyAction
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 import io.reactivex.rxjava3.internal.operators.observable.g_2
 import io.reactivex.rxjava3.internal.operators.observable.j_2
 import io.reactivex.rxjava3.internal.operators.observable.p_2
 import io.reactivex.rxjava3.internal.operators.observable.x_2
-import iz.o_2
+import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 
 internal class DfuTransferMapper(
@@ -16,17 +16,17 @@ internal class DfuTransferMapper(
     private val mode: FcDfuManager.DfuMode,
     private val resume: Boolean,
     private val noTimeout: Boolean
-) : o_2<FcDfuManager.FileDevice, Any> {
+) : Function<FcDfuManager.FileDevice, Any> {
     override fun apply(fileDevice: FcDfuManager.FileDevice): Any {
         // DFU_ING must be published before the transfer starts, because DfuCompletionPredicate
         // forwards progress only in that state.
         manager.stateSubject.onNext(FcDfuManager.StateEvent(FcDfuManager.DfuState.DFU_ING, -1))
         val source = manager.transferFor(mode).transfer(fileDevice.file, fileDevice.device, resume)
-        var observable: y_2<DfuProgress> = p_2(source, DfuCompletionPredicate(manager))
+        var observable: Observable<DfuProgress> = p_2(source, DfuCompletionPredicate(manager))
         // Unless noTimeout is set, a 3500 ms timer is combined with the transfer, and
         // DfuConnectionDisposer disconnects the current connection with reason DISCONNECT_DFU.
         if (!noTimeout) {
-            val timer = y_2.v(3500L, TimeUnit.MILLISECONDS, qz.b_2.b)
+            val timer = Observable.v(3500L, TimeUnit.MILLISECONDS, qz.b_2.b)
             observable = j_2(g_2(observable, timer), DfuConnectionDisposer(manager), kz.a_2.c)
         }
         // doFinally wraps the whole chain, so DfuFinallyAction runs on completion, error or
