@@ -28,13 +28,13 @@ public final class AiWatchHistoryDaoImpl extends AiWatchHistoryDao {
     public final void update(Object entity) {
         AiWatchHistoryEntity aiWatchHistoryEntity = (AiWatchHistoryEntity) entity;
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.updateAdapter.f(aiWatchHistoryEntity);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -42,33 +42,33 @@ public final class AiWatchHistoryDaoImpl extends AiWatchHistoryDao {
     public final long insert(Object entity) {
         AiWatchHistoryEntity aiWatchHistoryEntity = (AiWatchHistoryEntity) entity;
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // The h() result is returned only after p() has run.
             long result = this.insertionAdapter.h(aiWatchHistoryEntity);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return result;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteAllStatement;
         // The statement is taken before c() so the finally block can always hand it back through
         // d().
-        q3.f_2 statement = sharedSQLiteStatement.a();
-        roomDatabase.c();
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        roomDatabase.beginTransaction();
         try {
-            statement.C();
-            roomDatabase.p();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
-            sharedSQLiteStatement.d(statement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

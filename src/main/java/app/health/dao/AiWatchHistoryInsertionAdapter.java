@@ -18,29 +18,29 @@ public final class AiWatchHistoryInsertionAdapter extends androidx.room.q_2 {
     }
 
     @Override
-    public final void e(q3.f_2 statement, Object value) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         AiWatchHistoryEntity entity = (AiWatchHistoryEntity) value;
         // Bind indexes follow the column list in c(): 1 id, 2 taskId, 3 imgUrl, 4 path, 5 isRead,
         // 6 pid, 7 dialStoreId.
-        statement.J0(1, entity.getId());
-        statement.J0(2, entity.getTaskId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getTaskId());
         if (entity.getImgUrl() == null) {
-            statement.Z0(3);
+            statement.bindNull(3);
         } else {
-            statement.u0(3, entity.getImgUrl());
+            statement.bindString(3, entity.getImgUrl());
         }
         if (entity.getPath() == null) {
-            statement.Z0(4);
+            statement.bindNull(4);
         } else {
-            statement.u0(4, entity.getPath());
+            statement.bindString(4, entity.getPath());
         }
         // isRead is stored as the integer 1 or 0.
-        statement.J0(5, entity.isRead() ? 1L : 0L);
+        statement.bindLong(5, entity.isRead() ? 1L : 0L);
         if (entity.getPid() == null) {
-            statement.Z0(6);
+            statement.bindNull(6);
         } else {
-            statement.u0(6, entity.getPid());
+            statement.bindString(6, entity.getPid());
         }
-        statement.J0(7, entity.getDialStoreId());
+        statement.bindLong(7, entity.getDialStoreId());
     }
 }

@@ -16,28 +16,28 @@ public final class AiWatchHistoryUpdateAdapter extends androidx.room.p_2 {
     }
 
     @Override
-    public final void e(q3.f_2 statement, Object value) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         AiWatchHistoryEntity entity = (AiWatchHistoryEntity) value;
-        statement.J0(1, entity.getId());
-        statement.J0(2, entity.getTaskId());
+        statement.bindLong(1, entity.getId());
+        statement.bindLong(2, entity.getTaskId());
         if (entity.getImgUrl() == null) {
-            statement.Z0(3);
+            statement.bindNull(3);
         } else {
-            statement.u0(3, entity.getImgUrl());
+            statement.bindString(3, entity.getImgUrl());
         }
         if (entity.getPath() == null) {
-            statement.Z0(4);
+            statement.bindNull(4);
         } else {
-            statement.u0(4, entity.getPath());
+            statement.bindString(4, entity.getPath());
         }
-        statement.J0(5, entity.isRead() ? 1L : 0L);
+        statement.bindLong(5, entity.isRead() ? 1L : 0L);
         if (entity.getPid() == null) {
-            statement.Z0(6);
+            statement.bindNull(6);
         } else {
-            statement.u0(6, entity.getPid());
+            statement.bindString(6, entity.getPid());
         }
-        statement.J0(7, entity.getDialStoreId());
+        statement.bindLong(7, entity.getDialStoreId());
         // Slot 8 is the WHERE key; slot 1 writes the same id back.
-        statement.J0(8, entity.getId());
+        statement.bindLong(8, entity.getId());
     }
 }

@@ -3,14 +3,14 @@ package app.health.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.WatchBloodOxygenEntity;
 
 import java.util.ArrayList;
 
 import o3.a_2;
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed access to WatchBloodOxygenEntity rows. Writes reuse the adapters and the shared
@@ -40,14 +40,14 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
      */
     @Override
     public long insertAndReturnId(final WatchBloodOxygenEntity param) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             long _result = this.__insertionAdapterOfWatchBloodOxygenEntity.h(param);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
@@ -56,29 +56,29 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
      */
     @Override
     public void update(final WatchBloodOxygenEntity t) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__updateAdapterOfWatchBloodOxygenEntity.f(t);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken before c and handed back with d in finally, after k. That way it
         // is returned even when C throws.
-        final f_2 _stmt = this.__watchBloodOxygenDeleteAllStatement.a();
-        this.__db.c();
+        final SupportSQLiteStatement _stmt = this.__watchBloodOxygenDeleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.C();
-            this.__db.p();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__watchBloodOxygenDeleteAllStatement.d(_stmt);
+            this.__db.endTransaction();
+            this.__watchBloodOxygenDeleteAllStatement.release(_stmt);
         }
     }
 
@@ -88,10 +88,10 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
      */
     @Override
     public WatchBloodOxygenEntity getByDate(final long time) {
-        final u0_2 _statement = u0_2.e(1, "select * from WatchBloodOxygenEntity where time=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from WatchBloodOxygenEntity where time=?", 1);
         int _argIndex = 1;
-        _statement.J0(_argIndex, time);
-        this.__db.b();
+        _statement.bindLong(_argIndex, time);
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = o3.b_2.b(this.__db, _statement);
         try {
             final int _cursorIndexOfTime = a_2.a(_cursor, "time");
@@ -133,7 +133,7 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
         } finally {
             // close and f run on every exit path, including a throw while reading a column.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -144,10 +144,10 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
      */
     @Override
     public WatchBloodOxygenEntity getByDay(final long time) {
-        final u0_2 _statement = u0_2.e(1, "select * from WatchBloodOxygenEntity where bloodOxygen >= 60 and time <= ? order by time desc limit 1 ");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from WatchBloodOxygenEntity where bloodOxygen >= 60 and time <= ? order by time desc limit 1 ", 1);
         int _argIndex = 1;
-        _statement.J0(_argIndex, time);
-        this.__db.b();
+        _statement.bindLong(_argIndex, time);
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = o3.b_2.b(this.__db, _statement);
         try {
             final int _cursorIndexOfTime = a_2.a(_cursor, "time");
@@ -186,7 +186,7 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -196,10 +196,10 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
      */
     @Override
     public ArrayList<WatchBloodOxygenEntity> getRecent(final int count) {
-        final u0_2 _statement = u0_2.e(1, "select * from WatchBloodOxygenEntity where bloodOxygen >= 60 order by time desc limit ? ");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from WatchBloodOxygenEntity where bloodOxygen >= 60 order by time desc limit ? ", 1);
         int _argIndex = 1;
-        _statement.J0(_argIndex, count);
-        this.__db.b();
+        _statement.bindLong(_argIndex, count);
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = o3.b_2.b(this.__db, _statement);
         try {
             final int _cursorIndexOfTime = a_2.a(_cursor, "time");
@@ -239,7 +239,7 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -249,12 +249,12 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
      */
     @Override
     public void insertOrUpdate(final WatchBloodOxygenEntity entity) {
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             EntityInserter.DefaultImpls.insertOrUpdate(this, entity);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 }

@@ -14,7 +14,7 @@ import app.annotation3.r_2;
 /**
  * Both list queries return a raw ArrayList, so the compiler does not check their element type.
  */
-@f_2
+@SupportSQLiteStatement
 public abstract class CityDao implements EntityInserter<City> {
     @k0_2
     @x0_2

@@ -3,7 +3,7 @@ package app.health.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.City;
@@ -37,35 +37,35 @@ public final class CityDao2 extends CityDao {
     @Override
     public final void update(Object item) {
         City city = (City) item;
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__updateAdapterOfCity.f(city);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final long insert(Object item) {
         City city = (City) item;
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             long id = this.__insertionAdapterOfCity.h(city);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
             return id;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final ArrayList getAll() {
         // Sorted by cityName ascending. SQLite places NULL names first.
-        u0_2 query = u0_2.e(0, "SELECT * FROM City order by cityName asc");
-        this.__db.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM City order by cityName asc", 0);
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = o3.b_2.b(this.__db, query);
         try {
             int cityIdIndex = o3.a_2.a(cursor, "cityId");
@@ -80,7 +80,7 @@ public final class CityDao2 extends CityDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -89,16 +89,16 @@ public final class CityDao2 extends CityDao {
         // LIKE uses the argument as given and adds no wildcards, so a partial match needs the
         // caller to include %. SQLite's LIKE ignores case for ASCII letters. A null argument binds
         // NULL and matches nothing.
-        u0_2 query = u0_2.e(1, "SELECT * FROM City where `keyString` like ?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM City where `keyString` like ?", 1);
         if (keyString == null) {
-            query.Z0(1);
+            query.bindNull(1);
         } else {
-            query.u0(1, keyString);
+            query.bindString(1, keyString);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Unlike the other reads, this one calls c() before querying and p() only after every row
         // is mapped. k() sits in the outer finally, so it runs even when mapping throws.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             Cursor cursor = o3.b_2.b(this.__db, query);
             try {
@@ -111,27 +111,27 @@ public final class CityDao2 extends CityDao {
                 while (cursor.moveToNext()) {
                     arrayList.add(new City(cursor.isNull(cityIdIndex) ? null : cursor.getString(cityIdIndex), cursor.isNull(cityNameIndex) ? null : cursor.getString(cityNameIndex), cursor.getFloat(latitudeIndex), cursor.getFloat(longitudeIndex), this.stringListConverter.stringToObject(cursor.isNull(keyStringIndex) ? null : cursor.getString(keyStringIndex))));
                 }
-                this.__db.p();
+                this.__db.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 cursor.close();
-                query.f();
+                query.release();
             }
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final City findCityByName(String cityId) {
         // Matches cityId exactly, not cityName. Returns the first row, or null when none matches.
-        u0_2 query = u0_2.e(1, "SELECT * FROM City where cityId=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM City where cityId=?", 1);
         if (cityId == null) {
-            query.Z0(1);
+            query.bindNull(1);
         } else {
-            query.u0(1, cityId);
+            query.bindString(1, cityId);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         City city = null;
         Cursor cursor = o3.b_2.b(this.__db, query);
         try {
@@ -146,7 +146,7 @@ public final class CityDao2 extends CityDao {
             return city;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

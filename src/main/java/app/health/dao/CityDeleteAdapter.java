@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.City;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CityDeleteAdapter extends EntityDeletionOrUpdateAdapter<City> {
   public CityDeleteAdapter(HealthDataBase database) {
@@ -18,13 +18,13 @@ public final class CityDeleteAdapter extends EntityDeletionOrUpdateAdapter<City>
   }
 
   @Override
-  public void bind(f_2 statement, City city) {
+  public void bind(SupportSQLiteStatement statement, City city) {
     // A null cityId binds NULL, and `cityId = NULL` is never true in SQL, so nothing is deleted.
     if (city.getCityId() == null) {
-      statement.Z0(1);
+      statement.bindNull(1);
     }
     else {
-      statement.u0(1, city.getCityId());
+      statement.bindString(1, city.getCityId());
     }
   }
 }

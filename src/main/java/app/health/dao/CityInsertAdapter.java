@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.City;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CityInsertAdapter extends EntityInsertionAdapter<City> {
   public final CityDao cityDao;
@@ -22,32 +22,32 @@ public final class CityInsertAdapter extends EntityInsertionAdapter<City> {
   }
 
   @Override
-  public void bind(f_2 statement, City city) {
+  public void bind(SupportSQLiteStatement statement, City city) {
     if (city.getCityId() == null) {
-      statement.Z0(1);
+      statement.bindNull(1);
     }
     else {
-      statement.u0(1, city.getCityId());
+      statement.bindString(1, city.getCityId());
     }
 
     if (city.getCityName() == null) {
-      statement.Z0(2);
+      statement.bindNull(2);
     }
     else {
-      statement.u0(2, city.getCityName());
+      statement.bindString(2, city.getCityName());
     }
 
-    statement.Y0(city.getLatitude(), 3);
-    statement.Y0(city.getLongitude(), 4);
+    statement.bindDouble(3, city.getLatitude());
+    statement.bindDouble(4, city.getLongitude());
 
     // Uses the converter instance held by the owning CityDao, so keyString shares that dao's text
     // form.
     String _tmp = this.cityDao.stringListConverter.objectToString(city.getKeyString());
     if (_tmp == null) {
-      statement.Z0(5);
+      statement.bindNull(5);
     }
     else {
-      statement.u0(5, _tmp);
+      statement.bindString(5, _tmp);
     }
   }
 }

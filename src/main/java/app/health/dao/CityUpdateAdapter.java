@@ -23,33 +23,33 @@ public final class CityUpdateAdapter extends p_2 {
     }
 
     @Override
-    public final void e(q3.f_2 statement, Object item) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         City city = (City) item;
         if (city.getCityId() == null) {
-            statement.Z0(1);
+            statement.bindNull(1);
         } else {
-            statement.u0(1, city.getCityId());
+            statement.bindString(1, city.getCityId());
         }
         if (city.getCityName() == null) {
-            statement.Z0(2);
+            statement.bindNull(2);
         } else {
-            statement.u0(2, city.getCityName());
+            statement.bindString(2, city.getCityName());
         }
         // Y0 takes the value first and the position second, the reverse of the other bind calls.
-        statement.Y0(city.getLatitude(), 3);
-        statement.Y0(city.getLongitude(), 4);
+        statement.bindDouble(3, city.getLatitude());
+        statement.bindDouble(4, city.getLongitude());
         String objectToString = this.cityDao.stringListConverter.objectToString(city.getKeyString());
         if (objectToString == null) {
-            statement.Z0(5);
+            statement.bindNull(5);
         } else {
-            statement.u0(5, objectToString);
+            statement.bindString(5, objectToString);
         }
         // Position 6 repeats cityId as the WHERE key, so cityId cannot be changed here. A null
         // cityId binds NULL, and `cityId = NULL` never matches.
         if (city.getCityId() == null) {
-            statement.Z0(6);
+            statement.bindNull(6);
         } else {
-            statement.u0(6, city.getCityId());
+            statement.bindString(6, city.getCityId());
         }
     }
 }

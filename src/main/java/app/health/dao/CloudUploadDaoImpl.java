@@ -38,65 +38,65 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
     @Override
     public final void update(CloudUploadEntity cloudUploadEntity) {
         RoomDatabase database = this.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             this.updateAdapter.f(cloudUploadEntity);
-            database.p();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final long insertAndReturnId(CloudUploadEntity cloudUploadEntity) {
         RoomDatabase database = this.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             // The row id comes from h(). Because the adapter uses nullif, an entity whose id is 0
             // does not insert 0 as its id.
             long rowId = this.insertAdapter.h(cloudUploadEntity);
-            database.p();
+            database.setTransactionSuccessful();
             return rowId;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The shared statement is taken before c() and handed back through d() after k(), also
         // when C() throws.
         SharedSQLiteStatement cloudUploadDeleteAllStatement = this.deleteAllStatement;
-        q3.f_2 sqlStatement = cloudUploadDeleteAllStatement.a();
-        database.c();
+        androidx.sqlite.db.SupportSQLiteStatement sqlStatement = cloudUploadDeleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            sqlStatement.C();
-            database.p();
+            sqlStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            cloudUploadDeleteAllStatement.d(sqlStatement);
+            database.endTransaction();
+            cloudUploadDeleteAllStatement.release(sqlStatement);
         }
     }
 
     @Override
     public final void deleteById(int id) {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         SharedSQLiteStatement cloudUploadDeleteByIdStatement = this.deleteByIdStatement;
-        q3.f_2 sqlStatement = cloudUploadDeleteByIdStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement sqlStatement = cloudUploadDeleteByIdStatement.acquire();
         // The id is bound on the statement from a() before c(). Index 1 is the only placeholder.
-        sqlStatement.J0(1, id);
-        database.c();
+        sqlStatement.bindLong(1, id);
+        database.beginTransaction();
         try {
-            sqlStatement.C();
-            database.p();
+            sqlStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            cloudUploadDeleteByIdStatement.d(sqlStatement);
+            database.endTransaction();
+            cloudUploadDeleteByIdStatement.release(sqlStatement);
         }
     }
 
@@ -104,8 +104,8 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
     public final ArrayList<CloudUploadEntity> getAll() {
         // The query takes no bindings (0). roomQuery is released through f() in finally, after the
         // cursor is closed.
-        androidx.room.u0_2 roomQuery = androidx.room.u0_2.e(0, " select * from CloudUploadEntity ");
-        this.database.b();
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire(" select * from CloudUploadEntity ", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor query = o3.b_2.b(this.database, roomQuery);
         try {
             int apiPathIndex = o3.a_2.a(query, "apiPath");
@@ -125,14 +125,14 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
             return entities;
         } finally {
             query.close();
-            roomQuery.f();
+            roomQuery.release();
         }
     }
 
     @Override
     public final ArrayList<Integer> getAllIds() {
-        androidx.room.u0_2 roomQuery = androidx.room.u0_2.e(0, " select id from CloudUploadEntity");
-        this.database.b();
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire(" select id from CloudUploadEntity", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor query = o3.b_2.b(this.database, roomQuery);
         try {
             // Capacity is set to the row count. Column 0 is id, the only selected column.
@@ -144,16 +144,16 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
             return ids;
         } finally {
             query.close();
-            roomQuery.f();
+            roomQuery.release();
         }
     }
 
     @Override
     public final CloudUploadEntity getById(int id) {
         // The query has one bound argument: the id at index 1.
-        androidx.room.u0_2 roomQuery = androidx.room.u0_2.e(1, " select * from CloudUploadEntity where id =?");
-        roomQuery.J0(1, id);
-        this.database.b();
+        androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire(" select * from CloudUploadEntity where id =?", 1);
+        roomQuery.bindLong(1, id);
+        this.database.assertNotSuspendingTransaction();
         Cursor query = o3.b_2.b(this.database, roomQuery);
         try {
             int apiPathIndex = o3.a_2.a(query, "apiPath");
@@ -172,7 +172,7 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
             return cloudUploadEntity;
         } finally {
             query.close();
-            roomQuery.f();
+            roomQuery.release();
         }
     }
 }

@@ -17,7 +17,7 @@ public final class CloudUploadDeleteAdapter extends androidx.room.p_2<CloudUploa
     }
 
     @Override
-    public final void e(q3.f_2 sqlStatement, CloudUploadEntity cloudUploadEntity) {
-        sqlStatement.J0(1, cloudUploadEntity.getId());
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, CloudUploadEntity cloudUploadEntity) {
+        sqlStatement.bindLong(1, cloudUploadEntity.getId());
     }
 }

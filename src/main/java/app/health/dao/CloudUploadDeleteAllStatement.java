@@ -9,7 +9,7 @@ public final class CloudUploadDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // WHERE 1 = 1 holds for every row, so all rows are removed, the same as having no WHERE
         // clause.
         return "DELETE FROM CloudUploadEntity WHERE 1 = 1";

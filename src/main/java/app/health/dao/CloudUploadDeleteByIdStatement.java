@@ -9,7 +9,7 @@ public final class CloudUploadDeleteByIdStatement extends SharedSQLiteStatement 
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The statement has one placeholder. The caller binds the id at index 1 before running it.
         return "DELETE FROM CloudUploadEntity WHERE id = ?";
     }

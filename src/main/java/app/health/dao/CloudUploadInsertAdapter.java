@@ -17,19 +17,19 @@ public final class CloudUploadInsertAdapter extends androidx.room.q_2<CloudUploa
     }
 
     @Override
-    public final void e(q3.f_2 sqlStatement, CloudUploadEntity entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, CloudUploadEntity entity) {
         if (entity.getApiPath() == null) {
-            sqlStatement.Z0(1);
+            sqlStatement.bindNull(1);
         } else {
-            sqlStatement.u0(1, entity.getApiPath());
+            sqlStatement.bindString(1, entity.getApiPath());
         }
 
         if (entity.getJson() == null) {
-            sqlStatement.Z0(2);
+            sqlStatement.bindNull(2);
         } else {
-            sqlStatement.u0(2, entity.getJson());
+            sqlStatement.bindString(2, entity.getJson());
         }
 
-        sqlStatement.J0(3, entity.getId());
+        sqlStatement.bindLong(3, entity.getId());
     }
 }

@@ -15,22 +15,22 @@ public final class CloudUploadUpdateAdapter extends androidx.room.p_2<CloudUploa
     }
 
     @Override
-    public final void e(q3.f_2 sqlStatement, CloudUploadEntity entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, CloudUploadEntity entity) {
         if (entity.getApiPath() == null) {
-            sqlStatement.Z0(1);
+            sqlStatement.bindNull(1);
         } else {
-            sqlStatement.u0(1, entity.getApiPath());
+            sqlStatement.bindString(1, entity.getApiPath());
         }
 
         if (entity.getJson() == null) {
-            sqlStatement.Z0(2);
+            sqlStatement.bindNull(2);
         } else {
-            sqlStatement.u0(2, entity.getJson());
+            sqlStatement.bindString(2, entity.getJson());
         }
 
         // The id is bound both as the new value and as the WHERE key, so the row keeps its id. An
         // id with no row updates nothing.
-        sqlStatement.J0(3, entity.getId());
-        sqlStatement.J0(4, entity.getId());
+        sqlStatement.bindLong(3, entity.getId());
+        sqlStatement.bindLong(4, entity.getId());
     }
 }

@@ -3,13 +3,13 @@ package app.health.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.DataEntity;
 
 import dbutil.CursorUtil;
 import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO over the DataEntity table, addressed by month. Each flag getter reads one column, and each
@@ -50,17 +50,17 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final long insertAndReturnId(final DataEntity entity) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       long id;
       // p() runs only if the write returns normally. k() sits in finally, so it runs on success
       // and on exception alike.
       try {
          id = this.__insertAdapterOfDataEntity.h(entity);
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
       return id;
@@ -72,14 +72,14 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final void insertAll(final DataEntity entity) {
-      this.__db.b();
-      this.__db.c();
+      this.__db.assertNotSuspendingTransaction();
+      this.__db.beginTransaction();
 
       try {
          this.__updateAdapterOfDataEntity.f(entity);
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
       }
 
    }
@@ -89,16 +89,16 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final void clearAll() {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       DeleteAllDataQuery query = this.__preparedStmtOfDeleteAll;
-      SqlStatement statement = query.a();
-      this.__db.c();
+      SupportSQLiteStatement statement = query.acquire();
+      this.__db.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
          // The statement goes back to its shared query object after k(), inside finally, so this
          // also happens when the delete throws.
          query.d(statement);
@@ -112,10 +112,10 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final DataEntity getData(final String month) {
-      u0_2 query = u0_2.e(1, "select * from DataEntity where month = ?");
-      query.u0(1, month);
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DataEntity where month = ?", 1);
+      query.bindString(1, month);
 
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor cursor = DbUtil.query(this.__db, query);
 
       DataEntity entity;
@@ -264,7 +264,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          // Both the cursor close and query.f() sit in finally, so they run even if mapping a
          // column throws.
          cursor.close();
-         query.f();
+         query.release();
       }
 
       return entity;
@@ -277,14 +277,14 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final Boolean hasEntry(final String month) {
-      u0_2 query = u0_2.e(1, "select hasPhoneStep from DataEntity where month = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select hasPhoneStep from DataEntity where month = ?", 1);
       if (month == null) {
-         query.Z0(1);
+         query.bindNull(1);
       } else {
-         query.u0(1, month);
+         query.bindString(1, month);
       }
 
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor cursor = DbUtil.query(this.__db, query);
 
       Boolean result;
@@ -312,7 +312,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          }
       } finally {
          cursor.close();
-         query.f();
+         query.release();
       }
 
       return result;
@@ -323,14 +323,14 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final Boolean isFlagged(final String month) {
-      u0_2 query = u0_2.e(1, "select hasWatchHeartRate from DataEntity where month = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select hasWatchHeartRate from DataEntity where month = ?", 1);
       if (month == null) {
-         query.Z0(1);
+         query.bindNull(1);
       } else {
-         query.u0(1, month);
+         query.bindString(1, month);
       }
 
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor cursor = DbUtil.query(this.__db, query);
 
       Boolean result;
@@ -357,7 +357,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          }
       } finally {
          cursor.close();
-         query.f();
+         query.release();
       }
 
       return result;
@@ -368,14 +368,14 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final Boolean isPending(final String month) {
-      u0_2 query = u0_2.e(1, "select hasWatchSleep from DataEntity where month = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select hasWatchSleep from DataEntity where month = ?", 1);
       if (month == null) {
-         query.Z0(1);
+         query.bindNull(1);
       } else {
-         query.u0(1, month);
+         query.bindString(1, month);
       }
 
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor cursor = DbUtil.query(this.__db, query);
 
       Boolean result;
@@ -402,7 +402,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          }
       } finally {
          cursor.close();
-         query.f();
+         query.release();
       }
 
       return result;
@@ -413,14 +413,14 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final Boolean isSynced(final String month) {
-      u0_2 query = u0_2.e(1, "select hasWatchStep from DataEntity where month = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select hasWatchStep from DataEntity where month = ?", 1);
       if (month == null) {
-         query.Z0(1);
+         query.bindNull(1);
       } else {
-         query.u0(1, month);
+         query.bindString(1, month);
       }
 
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor cursor = DbUtil.query(this.__db, query);
 
       Boolean result;
@@ -447,7 +447,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          }
       } finally {
          cursor.close();
-         query.f();
+         query.release();
       }
 
       return result;
@@ -458,14 +458,14 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final Boolean isCached(final String month) {
-      u0_2 query = u0_2.e(1, "select hasWeight from DataEntity where month = ?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select hasWeight from DataEntity where month = ?", 1);
       if (month == null) {
-         query.Z0(1);
+         query.bindNull(1);
       } else {
-         query.u0(1, month);
+         query.bindString(1, month);
       }
 
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       Cursor cursor = DbUtil.query(this.__db, query);
 
       Boolean result;
@@ -492,7 +492,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          }
       } finally {
          cursor.close();
-         query.f();
+         query.release();
       }
 
       return result;
@@ -504,9 +504,9 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final void putEntry(final String month) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       UpdatePhoneBloodOxygenQuery query = this.__preparedStmtOfSetSynced;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.acquire();
       // Parameter 1 is the new column value and parameter 2 is the month, following "set X=? where
       // month = ?".
       statement.bindLong(1, 1L);
@@ -517,13 +517,13 @@ public final class DataEntityDao2 extends DataEntityDao {
       }
 
       // Parameters are bound before c(). Only the execute and p() run inside the try.
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
          query.d(statement);
       }
 
@@ -535,9 +535,9 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final void removeEntry(final String month) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       UpdatePhoneHeartRateQuery query = this.__preparedStmtOfSetPending;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.acquire();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -545,13 +545,13 @@ public final class DataEntityDao2 extends DataEntityDao {
          statement.bindString(2, month);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
          query.d(statement);
       }
 
@@ -562,9 +562,9 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final void setFlag(final String month) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       UpdatePhoneStepQuery query = this.__preparedStmtOfSetWeightCached;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.acquire();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -572,13 +572,13 @@ public final class DataEntityDao2 extends DataEntityDao {
          statement.bindString(2, month);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
          query.d(statement);
       }
 
@@ -589,9 +589,9 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final void clearFlag(final String month) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       UpdateWatchHeartRateQuery query = this.__preparedStmtOfMarkWeightCached;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.acquire();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -599,13 +599,13 @@ public final class DataEntityDao2 extends DataEntityDao {
          statement.bindString(2, month);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
          query.d(statement);
       }
 
@@ -616,9 +616,9 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final void markPending(final String month) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       UpdateWatchSleepQuery query = this.__preparedStmtOfRemovePending;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.acquire();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -626,13 +626,13 @@ public final class DataEntityDao2 extends DataEntityDao {
          statement.bindString(2, month);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
          query.d(statement);
       }
 
@@ -643,9 +643,9 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final void markSynced(final String month) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       UpdateWatchStepQuery query = this.__preparedStmtOfRemoveFlag;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.acquire();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -653,13 +653,13 @@ public final class DataEntityDao2 extends DataEntityDao {
          statement.bindString(2, month);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
          query.d(statement);
       }
 
@@ -670,9 +670,9 @@ public final class DataEntityDao2 extends DataEntityDao {
     */
    @Override
    public final void markCached(final String month) {
-      this.__db.b();
+      this.__db.assertNotSuspendingTransaction();
       UpdateWeightQuery query = this.__preparedStmtOfClearFlag;
-      SqlStatement statement = query.a();
+      SupportSQLiteStatement statement = query.acquire();
       statement.bindLong(1, 1L);
       if (month == null) {
          statement.bindNull(2);
@@ -680,13 +680,13 @@ public final class DataEntityDao2 extends DataEntityDao {
          statement.bindString(2, month);
       }
 
-      this.__db.c();
+      this.__db.beginTransaction();
 
       try {
          statement.executeUpdateDelete();
-         this.__db.p();
+         this.__db.setTransactionSuccessful();
       } finally {
-         this.__db.k();
+         this.__db.endTransaction();
          query.d(statement);
       }
 

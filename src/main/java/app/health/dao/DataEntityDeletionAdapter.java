@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.DataEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one row by month, and only the item's month is read. A null month binds NULL, which
@@ -22,7 +22,7 @@ public final class DataEntityDeletionAdapter extends p_2 {
    }
 
    @Override
-   public final void e(final SqlStatement statement, final Object item) {
+   public final void e(final SupportSQLiteStatement statement, final Object item) {
       DataEntity value = (DataEntity) item;
       if (value.getMonth() == null) {
          statement.bindNull(1);

@@ -5,7 +5,7 @@ import androidx.room.q_2;
 
 import com.transsion.common.db.entity.DataEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds a DataEntity to INSERT OR REPLACE. On a constraint conflict the old row is removed and the
@@ -26,7 +26,7 @@ public final class DataEntityInsertionAdapter extends q_2 {
     * changing both together.
     */
    @Override
-   public final void e(final SqlStatement statement, final Object item) {
+   public final void e(final SupportSQLiteStatement statement, final Object item) {
       DataEntity value = (DataEntity) item;
       // A null month or openId is bound as SQL NULL, since bindString is only called with a
       // non-null value.

@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.DataEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rewrites every column of the row whose month equals the item's month. With OR ABORT, a
@@ -26,7 +26,7 @@ public final class DataEntityUpdateAdapter extends p_2 {
     * step when columns change.
     */
    @Override
-   public final void e(final SqlStatement statement, final Object item) {
+   public final void e(final SupportSQLiteStatement statement, final Object item) {
       DataEntity value = (DataEntity) item;
       if (value.getMonth() == null) {
          statement.bindNull(1);

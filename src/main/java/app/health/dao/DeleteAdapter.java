@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.MotionRecordEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one row by start time. Only mStartTime is bound, so the other fields of the given entity
@@ -21,7 +21,7 @@ public final class DeleteAdapter extends androidx.room.p_2 {
     }
 
     @Override // androidx.room.p_2
-    public final void e(SqlStatement statement, Object obj) {
+    public final void e(SupportSQLiteStatement statement, Object obj) {
         statement.bindLong(1, ((MotionRecordEntity) obj).getMStartTime());
     }
 }

@@ -12,7 +12,7 @@ public final class DeleteAllDataQuery extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "delete from DataEntity where 1=1";
    }
 }

@@ -6,7 +6,7 @@ import androidx.room.SharedSQLiteStatement;
 public final class DeleteByTimeStatement extends SharedSQLiteStatement {
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Placeholder 1 takes the time, and all rows with that time are removed.
         return "delete from WatchHeartRateListEntity where time=?";
     }

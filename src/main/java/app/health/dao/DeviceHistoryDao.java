@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.Dao;
-import androidx.room.Query;
+import androidx.room.k0_2;
 
 import com.transsion.common.db.entity.DeviceHistoryEntity;
 
@@ -12,14 +12,14 @@ import java.util.ArrayList;
  */
 @Dao
 public abstract class DeviceHistoryDao implements EntityInserter<DeviceHistoryEntity> {
-    @Query
+    @k0_2
     public abstract void deleteAll();
 
-    @Query
+    @k0_2
     @w70.r_2
     public abstract DeviceHistoryEntity getByMac(@w70.q_2 String str);
 
-    @Query
+    @k0_2
     @w70.r_2
     public abstract ArrayList getAll();
 }

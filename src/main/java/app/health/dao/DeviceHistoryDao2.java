@@ -9,12 +9,12 @@ import androidx.room.SharedSQLiteStatement;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DeviceHistoryEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
 /**
- * DAO for DeviceHistoryEntity. Writes run between __db.c() and __db.k() in try/finally; __db.p()
+ * DAO for DeviceHistoryEntity. Writes run between __db.beginTransaction() and __db.endTransaction() in try/finally; __db.setTransactionSuccessful()
  * is reached only when the write does not throw.
  */
 public final class DeviceHistoryDao2 extends DeviceHistoryDao {
@@ -33,29 +33,29 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 	
 	@Override
 	public void update(final DeviceHistoryEntity history) {
-		// __db.k() runs from finally even if the update throws, and __db.p() is then skipped.
-		__db.b();
-		__db.c();
+		// __db.endTransaction() runs from finally even if the update throws, and __db.setTransactionSuccessful() is then skipped.
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
 		try {
 			__updateAdapterOfDeviceHistoryEntity.f(history);
-			__db.p();
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.k();
+			__db.endTransaction();
 		}
 	}
 	
 	@Override
 	public long insert(final DeviceHistoryEntity entity) {
-		__db.b();
-		__db.c();
+		__db.assertNotSuspendingTransaction();
+		__db.beginTransaction();
 		try {
-			// The result is captured before __db.p(), so a throw in either call skips the return
-			// but still reaches __db.k().
+			// The result is captured before __db.setTransactionSuccessful(), so a throw in either call skips the return
+			// but still reaches __db.endTransaction().
 			long _result = __insertionAdapter.h(entity);
-			__db.p();
+			__db.setTransactionSuccessful();
 			return _result;
 		} finally {
-			__db.k();
+			__db.endTransaction();
 		}
 	}
 	
@@ -63,18 +63,18 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 	
 	@Override
 	public void deleteAll() {
-		__db.b();
-		// The statement is acquired before __db.c() and released with d() after __db.k() in
+		__db.assertNotSuspendingTransaction();
+		// The statement is acquired before __db.beginTransaction() and released with d() after __db.endTransaction() in
 		// finally, so it is handed back even when the delete throws.
 		final SharedSQLiteStatement _stmt = __preparedStmtOfDeleteAll;
-		final f_2 _stmtAcquired = _stmt.a();
-		__db.c();
+		final SupportSQLiteStatement _stmtAcquired = _stmt.acquire();
+		__db.beginTransaction();
 		try {
-			_stmtAcquired.C();
-			__db.p();
+			_stmtAcquired.executeUpdateDelete();
+			__db.setTransactionSuccessful();
 		} finally {
-			__db.k();
-			_stmt.d(_stmtAcquired);
+			__db.endTransaction();
+			_stmt.release(_stmtAcquired);
 		}
 	}
 	
@@ -83,8 +83,8 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 		// Newest connection first. SQLite sorts NULL lowest, so rows with no connectedTime come
 		// last in DESC order.
 		final String _sql = "SELECT * FROM DeviceHistoryEntity ORDER BY connectedTime DESC";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
-		__db.b();
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		__db.assertNotSuspendingTransaction();
 		final Cursor _cursor = o3.b_2.b(__db, _statement);
 		try {
 			final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
@@ -147,7 +147,7 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.f();
+			_statement.release();
 		}
 	}
 	
@@ -156,15 +156,15 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 		// Exact match on mac; only the first matching row is read, and null is returned when none
 		// matches.
 		final String _sql = "SELECT * FROM DeviceHistoryEntity WHERE mac=?";
-		final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
 		int _argIndex = 1;
 		// A null mac cannot use the string bind, so it takes the separate branch.
 		if (mac == null) {
-			_statement.Z0(_argIndex);
+			_statement.bindNull(_argIndex);
 		} else {
-			_statement.u0(_argIndex, mac);
+			_statement.bindString(_argIndex, mac);
 		}
-		__db.b();
+		__db.assertNotSuspendingTransaction();
 		final Cursor _cursor = o3.b_2.b(__db, _statement);
 		try {
 			final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
@@ -225,7 +225,7 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 			return _result;
 		} finally {
 			_cursor.close();
-			_statement.f();
+			_statement.release();
 		}
 	}
 }

@@ -17,12 +17,12 @@ public final class DeviceHistoryDeleteAdapter extends EntityDeletionOrUpdateAdap
     }
 
     @Override
-    public final void e(q3.f_2 statement, DeviceHistoryEntity entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, DeviceHistoryEntity entity) {
         // A null mac takes the Z0 branch instead of u0.
         if (entity.getMac() == null) {
-            statement.Z0(1);
+            statement.bindNull(1);
         } else {
-            statement.u0(1, entity.getMac());
+            statement.bindString(1, entity.getMac());
         }
     }
 }

@@ -18,43 +18,43 @@ public final class DeviceHistoryInsertAdapter extends EntityInsertionAdapter<Dev
     }
 
     @Override
-    public final void e(q3.f_2 statement, DeviceHistoryEntity entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, DeviceHistoryEntity entity) {
         if (entity.getMac() == null) {
-            statement.Z0(1);
+            statement.bindNull(1);
         } else {
-            statement.u0(1, entity.getMac());
+            statement.bindString(1, entity.getMac());
         }
         if (entity.getName() == null) {
-            statement.Z0(2);
+            statement.bindNull(2);
         } else {
-            statement.u0(2, entity.getName());
+            statement.bindString(2, entity.getName());
         }
         if (entity.getAlias() == null) {
-            statement.Z0(3);
+            statement.bindNull(3);
         } else {
-            statement.u0(3, entity.getAlias());
+            statement.bindString(3, entity.getAlias());
         }
         if (entity.getPid() == null) {
-            statement.Z0(4);
+            statement.bindNull(4);
         } else {
-            statement.u0(4, entity.getPid());
+            statement.bindString(4, entity.getPid());
         }
         // connectedTime and disconnectedTime are boxed. longValue() runs only after the null
         // check, so a null time is never unboxed. disconnectedTime below follows the same rule.
         if (entity.getConnectedTime() == null) {
-            statement.Z0(5);
+            statement.bindNull(5);
         } else {
-            statement.J0(5, entity.getConnectedTime().longValue());
+            statement.bindLong(5, entity.getConnectedTime().longValue());
         }
         if (entity.getDisconnectedTime() == null) {
-            statement.Z0(6);
+            statement.bindNull(6);
         } else {
-            statement.J0(6, entity.getDisconnectedTime().longValue());
+            statement.bindLong(6, entity.getDisconnectedTime().longValue());
         }
         if (entity.getOpenId() == null) {
-            statement.Z0(7);
+            statement.bindNull(7);
         } else {
-            statement.u0(7, entity.getOpenId());
+            statement.bindString(7, entity.getOpenId());
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DeviceHistoryEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Update adapter for DeviceHistoryEntity, matching rows by mac. Every nullable field is written as
@@ -24,7 +24,7 @@ public final class DeviceHistoryUpdate extends EntityDeletionOrUpdateAdapter<Dev
     }
 
     @Override
-    public final void bind(final SqlStatement statement,
+    public final void bind(final SupportSQLiteStatement statement,
             final DeviceHistoryEntity entity) {
         if (entity.getMac() == null) {
             statement.bindNull(1);

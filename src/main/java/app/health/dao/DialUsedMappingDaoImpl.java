@@ -30,13 +30,13 @@ public final class DialUsedMappingDaoImpl extends DialUsedMappingDao {
     public final void update(Object entity) {
         DialUsedMappingEntity dialUsedMappingEntity = (DialUsedMappingEntity) entity;
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.updateAdapter.f(dialUsedMappingEntity);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -44,38 +44,38 @@ public final class DialUsedMappingDaoImpl extends DialUsedMappingDao {
     public final long insert(Object entity) {
         DialUsedMappingEntity dialUsedMappingEntity = (DialUsedMappingEntity) entity;
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             // Returns the adapter's h() result as is; p() is skipped if h() throws.
             long result = this.insertionAdapter.h(dialUsedMappingEntity);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return result;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void deleteByMac(String mac) {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteByKeyStatement;
-        q3.f_2 statement = sharedSQLiteStatement.a();
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
         // A null mac is bound with Z0 rather than u0, so null never reaches the string binder.
         if (mac == null) {
-            statement.Z0(1);
+            statement.bindNull(1);
         } else {
-            statement.u0(1, mac);
+            statement.bindString(1, mac);
         }
-        roomDatabase.c();
+        roomDatabase.beginTransaction();
         try {
-            statement.C();
-            roomDatabase.p();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
             // The statement goes back through d() after k(), even when C() threw.
-            sharedSQLiteStatement.d(statement);
+            sharedSQLiteStatement.release(statement);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.p_2;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DialUsedMappingEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DialUsedMappingDeleteAdapter extends p_2 {
   public DialUsedMappingDeleteAdapter(HealthDataBase db) {
@@ -22,12 +22,12 @@ public final class DialUsedMappingDeleteAdapter extends p_2 {
    * so nothing is deleted.
    */
   @Override
-  public final void e(f_2 statement, Object o) {
+  public final void e(SupportSQLiteStatement statement, Object o) {
     DialUsedMappingEntity entity = (DialUsedMappingEntity) o;
     if (entity.getMac() == null) {
-      statement.Z0(1);
+      statement.bindNull(1);
     } else {
-      statement.u0(1, entity.getMac());
+      statement.bindString(1, entity.getMac());
     }
   }
 }

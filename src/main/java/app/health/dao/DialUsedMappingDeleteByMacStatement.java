@@ -10,7 +10,7 @@ public final class DialUsedMappingDeleteByMacStatement extends SharedSQLiteState
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // The single placeholder takes the mac. A NULL mac removes nothing, since `mac = NULL` is
     // never true.
     String query = "DELETE FROM DialUsedMappingEntity WHERE mac=?";

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DialUsedMappingEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class DialUsedMappingInsertAdapter extends EntityInsertionAdapter<DialUsedMappingEntity> {
 	public DialUsedMappingInsertAdapter(HealthDataBase __db) {
@@ -21,28 +21,28 @@ public final class DialUsedMappingInsertAdapter extends EntityInsertionAdapter<D
 	}
 	
 	@Override
-	public void e(f_2 statement, DialUsedMappingEntity entity) {
+	public void e(SupportSQLiteStatement statement, DialUsedMappingEntity entity) {
 		// mac, cloudDialThumb and openId are the nullable binds; each takes its own null branch.
 		if (entity.getMac() == null) {
-			statement.Z0(1);
+			statement.bindNull(1);
 		} else {
-			statement.u0(1, entity.getMac());
+			statement.bindString(1, entity.getMac());
 		}
-		statement.J0(2, entity.getDialStoreId());
+		statement.bindLong(2, entity.getDialStoreId());
 		if (entity.getCloudDialThumb() == null) {
-			statement.Z0(3);
+			statement.bindNull(3);
 		} else {
-			statement.u0(3, entity.getCloudDialThumb());
+			statement.bindString(3, entity.getCloudDialThumb());
 		}
 		// used and isInnerDial are stored as 1 or 0.
-		statement.J0(4, entity.getUsed() ? 1 : 0);
-		statement.J0(5, entity.getDialIndex());
-		statement.J0(6, entity.isInnerDial() ? 1 : 0);
-		statement.J0(7, entity.getTime());
+		statement.bindLong(4, entity.getUsed() ? 1 : 0);
+		statement.bindLong(5, entity.getDialIndex());
+		statement.bindLong(6, entity.isInnerDial() ? 1 : 0);
+		statement.bindLong(7, entity.getTime());
 		if (entity.getOpenId() == null) {
-			statement.Z0(8);
+			statement.bindNull(8);
 		} else {
-			statement.u0(8, entity.getOpenId());
+			statement.bindString(8, entity.getOpenId());
 		}
 	}
 }

@@ -32,13 +32,13 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
     public final void update(Object sportEntity) {
         ExtraSportEntity extraSportEntity = (ExtraSportEntity) sportEntity;
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             this.updateAdapter.f(extraSportEntity);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
@@ -46,30 +46,30 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
     public final long insert(Object sportEntity) {
         ExtraSportEntity extraSportEntity = (ExtraSportEntity) sportEntity;
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
-        roomDatabase.c();
+        roomDatabase.assertNotSuspendingTransaction();
+        roomDatabase.beginTransaction();
         try {
             long result = this.insertionAdapter.h(extraSportEntity);
-            roomDatabase.p();
+            roomDatabase.setTransactionSuccessful();
             return result;
         } finally {
-            roomDatabase.k();
+            roomDatabase.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
         RoomDatabase roomDatabase = this.database;
-        roomDatabase.b();
+        roomDatabase.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteAllStatement;
-        q3.f_2 statement = sharedSQLiteStatement.a();
-        roomDatabase.c();
+        androidx.sqlite.db.SupportSQLiteStatement statement = sharedSQLiteStatement.acquire();
+        roomDatabase.beginTransaction();
         try {
-            statement.C();
-            roomDatabase.p();
+            statement.executeUpdateDelete();
+            roomDatabase.setTransactionSuccessful();
         } finally {
-            roomDatabase.k();
-            sharedSQLiteStatement.d(statement);
+            roomDatabase.endTransaction();
+            sharedSQLiteStatement.release(statement);
         }
     }
 
@@ -77,9 +77,9 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
     public final ArrayList getAll() {
         // duration>0 drops rows whose duration is zero or negative, and the newest start comes
         // first.
-        androidx.room.u0_2 query = androidx.room.u0_2.e(0, "SELECT * FROM ExtraSportEntity WHERE duration>0 ORDER BY startTime DESC ");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity WHERE duration>0 ORDER BY startTime DESC ", 0);
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = o3.b_2.b(database, query);
         try {
             int typeIndex = o3.a_2.a(cursor, "type");
@@ -107,17 +107,17 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         } finally {
             // The cursor is closed before query.f(), on both success and failure.
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     @Override
     public final ArrayList getByType(int type) {
         // There is no duration filter here, unlike getAll and getByTypeSince.
-        androidx.room.u0_2 query = androidx.room.u0_2.e(1, "SELECT * FROM ExtraSportEntity WHERE type=? ORDER BY startTime DESC");
-        query.J0(1, type);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity WHERE type=? ORDER BY startTime DESC", 1);
+        query.bindLong(1, type);
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = o3.b_2.b(database, query);
         try {
             int typeIndex = o3.a_2.a(cursor, "type");
@@ -141,18 +141,18 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
             return result;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     @Override
     public final ArrayList getByTypeSince(int type, long startTime) {
         // startTime > ? is strict, so a row starting exactly at the given time is excluded.
-        androidx.room.u0_2 query = androidx.room.u0_2.e(2, "SELECT * FROM ExtraSportEntity WHERE type=? AND startTime > ? AND duration>0 ORDER BY startTime desc ");
-        query.J0(1, type);
-        query.J0(2, startTime);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity WHERE type=? AND startTime > ? AND duration>0 ORDER BY startTime desc ", 2);
+        query.bindLong(1, type);
+        query.bindLong(2, startTime);
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = o3.b_2.b(database, query);
         try {
             int typeIndex = o3.a_2.a(cursor, "type");
@@ -176,7 +176,7 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
             return result;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -186,15 +186,15 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         // inside the range returns whatever its duration. The end is taken as startTime +
         // duration*1000, not the endTime column. For example, start 1000000 with duration 60 gives
         // 1060000. All four bounds are strict.
-        androidx.room.u0_2 query = androidx.room.u0_2.e(4, "SELECT * FROM ExtraSportEntity WHERE (startTime > ? AND startTime <?) or (startTime + duration *1000 > ? AND startTime + duration *1000 <?) AND duration>0 ORDER BY startTime DESC ");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity WHERE (startTime > ? AND startTime <?) or (startTime + duration *1000 > ? AND startTime + duration *1000 <?) AND duration>0 ORDER BY startTime DESC ", 4);
         // Each bound is bound twice, once per branch: slots 1 and 3 are startTime, slots 2 and 4
         // are endTime.
-        query.J0(1, startTime);
-        query.J0(2, endTime);
-        query.J0(3, startTime);
-        query.J0(4, endTime);
+        query.bindLong(1, startTime);
+        query.bindLong(2, endTime);
+        query.bindLong(3, startTime);
+        query.bindLong(4, endTime);
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = o3.b_2.b(database, query);
         try {
             int typeIndex = o3.a_2.a(cursor, "type");
@@ -218,7 +218,7 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
             return result;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -226,9 +226,9 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
     public final ExtraSportEntity getLatest() {
         // This has no duration filter, unlike observeLatestByType, so a zero-duration row can be
         // the latest.
-        androidx.room.u0_2 query = androidx.room.u0_2.e(0, "SELECT * FROM ExtraSportEntity  ORDER BY startTime DESC LIMIT 1");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity  ORDER BY startTime DESC LIMIT 1", 0);
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = o3.b_2.b(database, query);
         try {
             int typeIndex = o3.a_2.a(cursor, "type");
@@ -252,13 +252,13 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
             return result;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
     @Override
     public final kotlinx.coroutines.flow.g1_2 observeLatest() {
-        androidx.room.u0_2 query = androidx.room.u0_2.e(0, "SELECT * FROM ExtraSportEntity ORDER BY startTime DESC LIMIT 1");
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity ORDER BY startTime DESC LIMIT 1", 0);
         // Only ExtraSportEntity is listed, matching the single table the SQL reads.
         String[] tableNames = {"ExtraSportEntity"};
         ExtraSportQuery callable = new ExtraSportQuery(this, query);
@@ -269,8 +269,8 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
     public final kotlinx.coroutines.flow.g1_2 observeLatestByType(int type) {
         // duration>0 skips a newer zero-duration row of this type in favour of an older one with a
         // duration.
-        androidx.room.u0_2 query = androidx.room.u0_2.e(1, "SELECT * FROM ExtraSportEntity WHERE type=? AND duration>0  ORDER BY startTime DESC LIMIT 1 ");
-        query.J0(1, type);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity WHERE type=? AND duration>0  ORDER BY startTime DESC LIMIT 1 ", 1);
+        query.bindLong(1, type);
         String[] tableNames = {"ExtraSportEntity"};
         ExtraSportQueryAlt callable = new ExtraSportQueryAlt(this, query);
         return androidx.room.e_2.a(this.database, tableNames, callable);
@@ -281,20 +281,20 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         // BETWEEN includes both ends, unlike the strict bounds in getInRange, and there is no
         // duration filter. For example, start 0 with duration 5 gives a computed end of 5000, so
         // it counts for the range 5000 to 9000.
-        androidx.room.u0_2 query = androidx.room.u0_2.e(4, "SELECT COUNT(TYPE) FROM ExtraSportEntity WHERE (startTime BETWEEN ? AND ?) or (startTime + duration*1000 BETWEEN ? AND ?) ");
-        query.J0(1, startTime);
-        query.J0(2, endTime);
-        query.J0(3, startTime);
-        query.J0(4, endTime);
+        androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT COUNT(TYPE) FROM ExtraSportEntity WHERE (startTime BETWEEN ? AND ?) or (startTime + duration*1000 BETWEEN ? AND ?) ", 4);
+        query.bindLong(1, startTime);
+        query.bindLong(2, endTime);
+        query.bindLong(3, startTime);
+        query.bindLong(4, endTime);
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         Cursor cursor = o3.b_2.b(database, query);
         try {
             // Yields 0 when the cursor has no first row.
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 }

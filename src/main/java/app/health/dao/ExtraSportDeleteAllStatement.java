@@ -9,7 +9,7 @@ public final class ExtraSportDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // WHERE 1=1 matches every row, the same as an unconditional DELETE.
         return "DELETE  FROM ExtraSportEntity WHERE 1=1";
     }

@@ -16,7 +16,7 @@ public final class ExtraSportDeletionAdapter extends androidx.room.p_2 {
     }
 
     @Override
-    public final void e(q3.f_2 statement, Object value) {
-        statement.J0(1, ((ExtraSportEntity) value).getStartTime());
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
+        statement.bindLong(1, ((ExtraSportEntity) value).getStartTime());
     }
 }

@@ -2,7 +2,7 @@ package app.health.dao;
 
 import android.database.Cursor;
 
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.ExtraSportEntity;
 
@@ -16,16 +16,16 @@ import o3.b_2;
  * empty.
  */
 public final class ExtraSportQuery implements Callable {
-    public final u0_2 statement;
+    public final RoomSQLiteQuery statement;
     public final ExtraSportDaoImpl dao;
 
 
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 
-    public ExtraSportQuery(ExtraSportDaoImpl dao, u0_2 statement) {
+    public ExtraSportQuery(ExtraSportDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }

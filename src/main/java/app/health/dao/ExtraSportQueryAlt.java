@@ -2,7 +2,7 @@ package app.health.dao;
 
 import android.database.Cursor;
 
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.ExtraSportEntity;
 
@@ -17,11 +17,11 @@ import o3.b_2;
  */
 public final class ExtraSportQueryAlt implements Callable {
 
-    public final u0_2 statement;
+    public final RoomSQLiteQuery statement;
 
     public final ExtraSportDaoImpl dao;
 
-    public ExtraSportQueryAlt(ExtraSportDaoImpl extraSportDao, u0_2 query) {
+    public ExtraSportQueryAlt(ExtraSportDaoImpl extraSportDao, RoomSQLiteQuery query) {
         dao = extraSportDao;
         statement = query;
     }
@@ -29,7 +29,7 @@ public final class ExtraSportQueryAlt implements Callable {
 
     @Override
     public final void finalize() {
-        statement.f();
+        statement.release();
     }
 
     @Override

@@ -17,19 +17,19 @@ public final class ExtraSportUpdateAdapter extends androidx.room.p_2 {
     }
 
     @Override
-    public final void e(q3.f_2 statement, Object value) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         ExtraSportEntity sportEntity = (ExtraSportEntity) value;
-        statement.J0(1, sportEntity.getType());
-        statement.J0(2, sportEntity.getStartTime());
-        statement.J0(3, sportEntity.getEndTime());
-        statement.J0(4, sportEntity.getDuration());
-        statement.J0(5, sportEntity.getCalories());
+        statement.bindLong(1, sportEntity.getType());
+        statement.bindLong(2, sportEntity.getStartTime());
+        statement.bindLong(3, sportEntity.getEndTime());
+        statement.bindLong(4, sportEntity.getDuration());
+        statement.bindLong(5, sportEntity.getCalories());
         if (sportEntity.getOpenId() == null) {
-            statement.Z0(6);
+            statement.bindNull(6);
         } else {
-            statement.u0(6, sportEntity.getOpenId());
+            statement.bindString(6, sportEntity.getOpenId());
         }
         // Slot 7 is the WHERE key and repeats the value bound in slot 2.
-        statement.J0(7, sportEntity.getStartTime());
+        statement.bindLong(7, sportEntity.getStartTime());
     }
 }

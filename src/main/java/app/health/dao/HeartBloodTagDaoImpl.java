@@ -4,7 +4,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.HeartBloodTagEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implementation of HeartBloodTagDao. Update matches rows by tagType, not by tagName.
@@ -29,26 +29,26 @@ public final class HeartBloodTagDaoImpl extends HeartBloodTagDao {
      */
     @Override
     public final long insert(HeartBloodTagEntity value) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             long _result = insertAdapter.h(value);
-            __db.p();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public final void update(HeartBloodTagEntity value) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             updateAdapter.f(value);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -58,15 +58,15 @@ public final class HeartBloodTagDaoImpl extends HeartBloodTagDao {
      */
     @Override
     public final void deleteAll() {
-        __db.b();
-        final f_2 _stmt = deleteAllStatement.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.C();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            deleteAllStatement.d(_stmt);
+            __db.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.HeartBloodTagEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes every row with the entity's tagType. tagName and openId are ignored, so all tags of one
@@ -18,9 +18,9 @@ public final class HeartBloodTagDeleteAdapter extends p_2<HeartBloodTagEntity> {
     }
 
     @Override
-    public final void e(final f_2 stmt,
+    public final void e(final SupportSQLiteStatement stmt,
           final HeartBloodTagEntity entity) {
-        stmt.J0(1, entity.getTagType());
+        stmt.bindLong(1, entity.getTagType());
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class HeartBloodTagDeleteByTypeStatement extends SharedSQLiteStatem
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM HeartBloodTagEntity WHERE tagType = ?";
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.HeartBloodTagEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Position 4 fills the WHERE clause with getTagType(), the same value as position 2, so tagType
@@ -18,20 +18,20 @@ public final class HeartBloodTagUpdateAdapter extends p_2<HeartBloodTagEntity> {
     }
 
     @Override
-    public final void e(final f_2 stmt,
+    public final void e(final SupportSQLiteStatement stmt,
           final HeartBloodTagEntity entity) {
         if (entity.getTagName() == null) {
-            stmt.Z0(1);
+            stmt.bindNull(1);
         } else {
-            stmt.u0(1, entity.getTagName());
+            stmt.bindString(1, entity.getTagName());
         }
-        stmt.J0(2, entity.getTagType());
+        stmt.bindLong(2, entity.getTagType());
         if (entity.getOpenId() == null) {
-            stmt.Z0(3);
+            stmt.bindNull(3);
         } else {
-            stmt.u0(3, entity.getOpenId());
+            stmt.bindString(3, entity.getOpenId());
         }
-        stmt.J0(4, entity.getTagType());
+        stmt.bindLong(4, entity.getTagType());
     }
 
     @Override

@@ -30,48 +30,48 @@ public final class MenstrualDaoImpl extends MenstrualDao {
     @Override
     public final void update(MenstrualEntity menstrualEntity) {
         RoomDatabase database = this.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             this.updateAdapter.f(menstrualEntity);
             // Reached only when the update call returns without throwing. k() below runs in both
             // cases, so each c() is paired with exactly one k().
-            database.p();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final long insertAndReturnId(MenstrualEntity menstrualEntity) {
         RoomDatabase database = this.database;
-        database.b();
-        database.c();
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
         try {
             long rowId = this.insertAdapter.h(menstrualEntity);
-            database.p();
+            database.setTransactionSuccessful();
             // The row id from h() is returned only after p() has run.
             return rowId;
         } finally {
-            database.k();
+            database.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
         RoomDatabase database = this.database;
-        database.b();
+        database.assertNotSuspendingTransaction();
         SharedSQLiteStatement menstrualDeleteAllStatement = this.deleteAllStatement;
         // The shared statement is taken before c() and handed back through d() after k(), even
         // when C() throws.
-        q3.f_2 sqlStatement = menstrualDeleteAllStatement.a();
-        database.c();
+        androidx.sqlite.db.SupportSQLiteStatement sqlStatement = menstrualDeleteAllStatement.acquire();
+        database.beginTransaction();
         try {
-            sqlStatement.C();
-            database.p();
+            sqlStatement.executeUpdateDelete();
+            database.setTransactionSuccessful();
         } finally {
-            database.k();
-            menstrualDeleteAllStatement.d(sqlStatement);
+            database.endTransaction();
+            menstrualDeleteAllStatement.release(sqlStatement);
         }
     }
 }

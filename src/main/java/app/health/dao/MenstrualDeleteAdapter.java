@@ -17,11 +17,11 @@ public final class MenstrualDeleteAdapter extends androidx.room.p_2<MenstrualEnt
     }
 
     @Override
-    public final void e(q3.f_2 sqlStatement, MenstrualEntity entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, MenstrualEntity entity) {
         if (entity.getMonth() == null) {
-            sqlStatement.Z0(1);
+            sqlStatement.bindNull(1);
         } else {
-            sqlStatement.u0(1, entity.getMonth());
+            sqlStatement.bindString(1, entity.getMonth());
         }
     }
 }

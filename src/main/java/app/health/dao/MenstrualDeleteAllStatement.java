@@ -9,7 +9,7 @@ public final class MenstrualDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With no WHERE clause, every row in the table is removed.
         return "DELETE FROM MenstrualEntity";
     }

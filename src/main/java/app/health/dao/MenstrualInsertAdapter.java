@@ -17,31 +17,31 @@ public final class MenstrualInsertAdapter extends androidx.room.q_2<MenstrualEnt
     }
 
     @Override
-    public final void e(q3.f_2 sqlStatement, MenstrualEntity entity) {
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, MenstrualEntity entity) {
         // Each null field is bound through Z0 in place of its value. complete is stored as its int
         // value.
         if (entity.getMonth() == null) {
-            sqlStatement.Z0(1);
+            sqlStatement.bindNull(1);
         } else {
-            sqlStatement.u0(1, entity.getMonth());
+            sqlStatement.bindString(1, entity.getMonth());
         }
 
         if (entity.getMonthData() == null) {
-            sqlStatement.Z0(2);
+            sqlStatement.bindNull(2);
         } else {
-            sqlStatement.u0(2, entity.getMonthData());
+            sqlStatement.bindString(2, entity.getMonthData());
         }
 
         if (entity.getComplete() == null) {
-            sqlStatement.Z0(3);
+            sqlStatement.bindNull(3);
         } else {
-            sqlStatement.J0(3, entity.getComplete().intValue());
+            sqlStatement.bindLong(3, entity.getComplete().intValue());
         }
 
         if (entity.getOpenId() == null) {
-            sqlStatement.Z0(4);
+            sqlStatement.bindNull(4);
         } else {
-            sqlStatement.u0(4, entity.getOpenId());
+            sqlStatement.bindString(4, entity.getOpenId());
         }
     }
 }

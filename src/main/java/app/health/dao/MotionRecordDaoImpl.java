@@ -11,7 +11,7 @@ import com.transsion.common.db.entity.OneKmRecordConvert;
 
 import dbutil.CursorUtil;
 import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     public final MotionTrackerPartConvert gpsConverter = new MotionTrackerPartConvert();
     public final OneKmRecordConvert oneKmConverter = new OneKmRecordConvert();
     public final androidx.room.p_2 updateAdapter;
-    public final DeleteAllStatement deleteAllStatement;
+    public final DeleteAllStatement.MotionRecord deleteAllStatement;
 
     public MotionRecordDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
@@ -44,7 +44,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
 
             @Override
-            public final void e(SqlStatement statement, Object obj) {
+            public final void e(SupportSQLiteStatement statement, Object obj) {
                 // Bind indexes must follow the column list in c(). A null string or null converter
                 // result is bound as SQL NULL, and the readers turn it back into null through
                 // isNull.
@@ -104,7 +104,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
 
             @Override
-            public final void e(SqlStatement statement, Object obj) {
+            public final void e(SupportSQLiteStatement statement, Object obj) {
                 MotionRecordEntity entity = (MotionRecordEntity) obj;
                 statement.bindLong(1, entity.getType());
                 statement.bindLong(2, entity.getMStartTime());
@@ -151,7 +151,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
                 statement.bindLong(14, entity.getMStartTime());
             }
         };
-        this.deleteAllStatement = new DeleteAllStatement(roomDatabase);
+        this.deleteAllStatement = new DeleteAllStatement.MotionRecord(roomDatabase);
         // Created but not kept.
         new DeleteInvalidStatement(roomDatabase);
     }
@@ -161,27 +161,27 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
         MotionRecordEntity item = (MotionRecordEntity) obj;
         // p() is reached only if the insert returns, while k() runs in finally on both paths, so
         // an insert that throws never reaches p().
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             long id = this.insertAdapter.h(item);
-            this.database.p();
+            this.database.setTransactionSuccessful();
             return id;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public final void updateRecord(Object obj) {
         MotionRecordEntity item = (MotionRecordEntity) obj;
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.updateAdapter.f(item);
-            this.database.p();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 
@@ -191,16 +191,16 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
      */
     @Override
     public final void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         SharedSQLiteStatement sharedSQLiteStatement = this.deleteAllStatement;
-        SqlStatement sqlStatement = sharedSQLiteStatement.a();
-        this.database.c();
+        SupportSQLiteStatement sqlStatement = sharedSQLiteStatement.acquire();
+        this.database.beginTransaction();
         try {
             sqlStatement.executeUpdateDelete();
-            this.database.p();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
-            sharedSQLiteStatement.d(sqlStatement);
+            this.database.endTransaction();
+            sharedSQLiteStatement.release(sqlStatement);
         }
     }
 
@@ -208,8 +208,8 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     public final ArrayList getAll() {
         // The outer SELECT reads only seven columns, so no converter runs. The subquery's ORDER BY
         // puts the newest start time first. An empty table yields an empty list, never null.
-        androidx.room.u0_2 statement = androidx.room.u0_2.e(0, "SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity ORDER BY mStartTime desc)");
-        this.database.b();
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity ORDER BY mStartTime desc)", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(this.database, statement);
         ArrayList arrayList;
         try {
@@ -228,16 +228,16 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
         return arrayList;
     }
 
     @Override
     public final ArrayList getByType(int type) {
-        androidx.room.u0_2 statement = androidx.room.u0_2.e(1, "SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity WHERE type=? ORDER BY mStartTime desc)");
-        statement.J0(1, type);
-        this.database.b();
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity WHERE type=? ORDER BY mStartTime desc)", 1);
+        statement.bindLong(1, type);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(this.database, statement);
         ArrayList arrayList;
         try {
@@ -255,7 +255,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
         return arrayList;
     }
@@ -264,10 +264,10 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     public final ArrayList getByTypeAfter(int type, long startTime) {
         // mStartTime > ? is strict: with startTime 5000, a record starting at 5000 is left out and
         // one starting at 5001 is kept.
-        androidx.room.u0_2 statement = androidx.room.u0_2.e(2, "SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity WHERE type=? AND mStartTime > ? ORDER BY mStartTime DESC)");
-        statement.J0(1, type);
-        statement.J0(2, startTime);
-        this.database.b();
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity WHERE type=? AND mStartTime > ? ORDER BY mStartTime DESC)", 2);
+        statement.bindLong(1, type);
+        statement.bindLong(2, startTime);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(this.database, statement);
         ArrayList arrayList;
         try {
@@ -285,7 +285,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
         return arrayList;
     }
@@ -295,13 +295,13 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
         // BETWEEN is inclusive at both ends. A record is listed when its start or its end lies in
         // [startTime, endTime]. One that starts before the range and ends after it fails both
         // tests and is left out. If startTime is greater than endTime, nothing matches.
-        androidx.room.u0_2 statement = androidx.room.u0_2.e(4, "SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity WHERE ((mStartTime BETWEEN ? AND ?) or (mEndTime BETWEEN ? AND ?) ) ORDER BY mStartTime DESC)");
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity WHERE ((mStartTime BETWEEN ? AND ?) or (mEndTime BETWEEN ? AND ?) ) ORDER BY mStartTime DESC)", 4);
         // The pair is supplied twice because each BETWEEN has its own two placeholders.
-        statement.J0(1, startTime);
-        statement.J0(2, endTime);
-        statement.J0(3, startTime);
-        statement.J0(4, endTime);
-        this.database.b();
+        statement.bindLong(1, startTime);
+        statement.bindLong(2, endTime);
+        statement.bindLong(3, startTime);
+        statement.bindLong(4, endTime);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(this.database, statement);
         ArrayList arrayList;
         try {
@@ -319,7 +319,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
         return arrayList;
     }
@@ -328,8 +328,8 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     public final MetricCounters getSummary() {
         // limit 1 keeps only the record with the latest start time. The result is null when the
         // table is empty.
-        androidx.room.u0_2 statement = androidx.room.u0_2.e(0, "SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity ORDER BY mStartTime desc limit 1  )");
-        this.database.b();
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity ORDER BY mStartTime desc limit 1  )", 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(this.database, statement);
         MetricCounters metricCounters;
         try {
@@ -347,7 +347,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
         return metricCounters;
     }
@@ -357,7 +357,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
         // limit 1 means each result holds at most the newest record, built by
         // MotionRecordQueryCallable. The statement is not released here: the callable releases it
         // only from finalize, so it stays usable across repeated calls.
-        androidx.room.u0_2 statement = androidx.room.u0_2.e(0, "SELECT * FROM MotionRecordEntity ORDER BY mStartTime desc limit 1");
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM MotionRecordEntity ORDER BY mStartTime desc limit 1", 0);
         String[] tableNames = {"MotionRecordEntity"};
         MotionRecordQueryCallable callable = new MotionRecordQueryCallable(this, statement);
         return androidx.room.e_2.a(this.database, tableNames, callable);
@@ -366,13 +366,13 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     @Override
     public final MotionRecordEntity getByTime(long startTime) {
         // Matches records whose start time falls in the same second.
-        androidx.room.u0_2 statement = androidx.room.u0_2.e(2, "SELECT *  FROM MotionRecordEntity WHERE (mStartTime-mStartTime % 1000) =(? -? % 1000)");
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT *  FROM MotionRecordEntity WHERE (mStartTime-mStartTime % 1000) =(? -? % 1000)", 2);
         // % binds tighter than -, so each side drops its milliseconds. For example, 12345678
         // becomes 12345000, so any start time from 12345000 to 12345999 matches. The same value
         // fills both placeholders.
-        statement.J0(1, startTime);
-        statement.J0(2, startTime);
-        this.database.b();
+        statement.bindLong(1, startTime);
+        statement.bindLong(2, startTime);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(this.database, statement);
         MotionRecordEntity motionRecordEntity;
         try {
@@ -418,7 +418,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             return motionRecordEntity;
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 
@@ -426,31 +426,31 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     public final int countInTimeRange(long startTime, long endTime) {
         // Uses the same inclusive condition as getByTimeRange, so for equal arguments the count
         // equals the size of that list. The 0 fallback applies only when the cursor has no row.
-        androidx.room.u0_2 statement = androidx.room.u0_2.e(4, "SELECT Count(type) FROM MotionRecordEntity WHERE ((mStartTime BETWEEN ? AND ?) or (mEndTime BETWEEN ? AND ?)) ");
-        statement.J0(1, startTime);
-        statement.J0(2, endTime);
-        statement.J0(3, startTime);
-        statement.J0(4, endTime);
-        this.database.b();
+        androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT Count(type) FROM MotionRecordEntity WHERE ((mStartTime BETWEEN ? AND ?) or (mEndTime BETWEEN ? AND ?)) ", 4);
+        statement.bindLong(1, startTime);
+        statement.bindLong(2, endTime);
+        statement.bindLong(3, startTime);
+        statement.bindLong(4, endTime);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(this.database, statement);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 
     @Override
     public final void save(MotionRecordEntity entity) {
         // Runs the interface's default implementation inside a transaction.
-        this.database.c();
+        this.database.beginTransaction();
         try {
             // p() is reached only if save returns; k() in finally runs either way.
             EntityInserter.DefaultImpls.save(this, entity);
-            this.database.p();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
     }
 }

@@ -15,10 +15,10 @@ import java.util.concurrent.Callable;
  * MotionRecordDaoImpl.observeAll builds it with a one-row query.
  */
 public final class MotionRecordQueryCallable implements Callable {
-    public final androidx.room.u0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final MotionRecordDaoImpl dao;
 
-    public MotionRecordQueryCallable(MotionRecordDaoImpl motionRecordDaoImpl, androidx.room.u0_2 statement) {
+    public MotionRecordQueryCallable(MotionRecordDaoImpl motionRecordDaoImpl, androidx.room.RoomSQLiteQuery statement) {
         this.statement = statement;
         this.dao = motionRecordDaoImpl;
     }
@@ -29,7 +29,7 @@ public final class MotionRecordQueryCallable implements Callable {
      */
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 
     @Override

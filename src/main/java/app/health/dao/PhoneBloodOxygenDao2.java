@@ -3,13 +3,13 @@ package app.health.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
 
 import o3.a_2;
 import o3.b_2;
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implementation of PhoneBloodOxygenDao backed by a RoomDatabase. Update matches rows by their
@@ -34,14 +34,14 @@ public final class PhoneBloodOxygenDao2 extends PhoneBloodOxygenDao {
      */
     @Override
     public final long insert(PhoneBloodOxygenEntity value) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             long _result = insertAdapter.h(value);
-            __db.p();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -50,13 +50,13 @@ public final class PhoneBloodOxygenDao2 extends PhoneBloodOxygenDao {
      */
     @Override
     public final void update(PhoneBloodOxygenEntity value) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             updateAdapter.f(value);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -66,15 +66,15 @@ public final class PhoneBloodOxygenDao2 extends PhoneBloodOxygenDao {
      */
     @Override
     public final void deleteAll() {
-        __db.b();
-        final f_2 _stmt = deleteAllStatement.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.C();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            deleteAllStatement.d(_stmt);
+            __db.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -85,8 +85,8 @@ public final class PhoneBloodOxygenDao2 extends PhoneBloodOxygenDao {
     @Override
     public final PhoneBloodOxygenEntity queryLatest() {
         final String _sql = "select * from PhoneBloodOxygenEntity order by time desc limit 1 ";
-        final u0_2 _statement = u0_2.e(0, _sql);
-        __db.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = b_2.b(__db, _statement);
         try {
             final int _cursorIndexOfTime = a_2.a(_cursor, "time");
@@ -127,7 +127,7 @@ public final class PhoneBloodOxygenDao2 extends PhoneBloodOxygenDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by time alone. The entity's value, deviceName and other fields play no part in choosing
@@ -18,9 +18,9 @@ public final class PhoneBloodOxygenDeleteAdapter extends p_2<PhoneBloodOxygenEnt
     }
 
     @Override
-    public final void e(final f_2 stmt,
+    public final void e(final SupportSQLiteStatement stmt,
           final PhoneBloodOxygenEntity entity) {
-        stmt.J0(1, entity.getTime());
+        stmt.bindLong(1, entity.getTime());
     }
 
     @Override

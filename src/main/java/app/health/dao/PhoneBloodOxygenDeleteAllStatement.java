@@ -13,7 +13,7 @@ public final class PhoneBloodOxygenDeleteAllStatement extends SharedSQLiteStatem
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM PhoneBloodOxygenEntity";
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Positions 1-6 fill the SET list and 7 fills the WHERE clause. Both 1 and 7 take getTime(), so an
@@ -18,24 +18,24 @@ public final class PhoneBloodOxygenUpdateAdapter extends p_2<PhoneBloodOxygenEnt
     }
 
     @Override
-    public final void e(final f_2 stmt,
+    public final void e(final SupportSQLiteStatement stmt,
           final PhoneBloodOxygenEntity entity) {
-        stmt.J0(1, entity.getTime());
-        stmt.J0(2, entity.getValue());
+        stmt.bindLong(1, entity.getTime());
+        stmt.bindLong(2, entity.getValue());
         final int _tmp = entity.getComplete() ? 1 : 0;
-        stmt.J0(3, _tmp);
+        stmt.bindLong(3, _tmp);
         if (entity.getDeviceName() == null) {
-            stmt.Z0(4);
+            stmt.bindNull(4);
         } else {
-            stmt.u0(4, entity.getDeviceName());
+            stmt.bindString(4, entity.getDeviceName());
         }
-        stmt.J0(5, entity.getTagType());
+        stmt.bindLong(5, entity.getTagType());
         if (entity.getOpenId() == null) {
-            stmt.Z0(6);
+            stmt.bindNull(6);
         } else {
-            stmt.u0(6, entity.getOpenId());
+            stmt.bindString(6, entity.getOpenId());
         }
-        stmt.J0(7, entity.getTime());
+        stmt.bindLong(7, entity.getTime());
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.Dao;
-import androidx.room.Query;
+import androidx.room.k0_2;
 
 import com.transsion.common.db.entity.PhoneHeartRateEntity;
 
@@ -10,10 +10,10 @@ public abstract class PhoneHeartRateDao implements EntityInserter<PhoneHeartRate
     /**
      * The implementation returns the row with the greatest time, or null when the table is empty.
      */
-    @Query
+    @k0_2
     @w70.r_2
     public abstract PhoneHeartRateEntity getLatest();
 
-    @Query
+    @k0_2
     public abstract void deleteAll();
 }

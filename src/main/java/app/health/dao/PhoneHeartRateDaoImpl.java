@@ -9,7 +9,7 @@ import com.transsion.common.db.entity.PhoneHeartRateEntity;
 
 import o3.a_2;
 import o3.b_2;
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room access for PhoneHeartRateEntity rows, keyed by time in the update and delete adapters. Each
@@ -64,10 +64,10 @@ public final class PhoneHeartRateDaoImpl extends PhoneHeartRateDao {
         this.__db.assertNotSuspendingTransaction();
         // Acquired before the transaction and released in finally after endTransaction, so the
         // shared statement is returned even if the delete fails.
-        final f_2 _stmt = this.clearStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.C();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -80,7 +80,7 @@ public final class PhoneHeartRateDaoImpl extends PhoneHeartRateDao {
         // The highest time wins and nothing is bound, since the query has no placeholders. An
         // empty table gives null.
         final String _sql = "select * from PhoneHeartRateEntity order by time desc limit 1 ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = b_2.b(this.__db, _statement);
         try {

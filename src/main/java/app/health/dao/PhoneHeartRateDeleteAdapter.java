@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.PhoneHeartRateEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete adapter for PhoneHeartRateEntity
@@ -26,7 +26,7 @@ public final class PhoneHeartRateDeleteAdapter extends EntityDeletionOrUpdateAda
     }
 
     @Override
-    public void bind(f_2 statement, PhoneHeartRateEntity entity) {
-        statement.J0(1, entity.getTime());
+    public void bind(SupportSQLiteStatement statement, PhoneHeartRateEntity entity) {
+        statement.bindLong(1, entity.getTime());
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.PhoneHeartRateEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for PhoneHeartRateEntity
@@ -26,9 +26,9 @@ public final class PhoneHeartRateInsertAdapter extends EntityInsertionAdapter<Ph
     }
 
     @Override
-    public void bind(f_2 statement, PhoneHeartRateEntity entity) {
-        statement.J0(1, entity.getTime());
-        statement.J0(2, entity.getValue());
+    public void bind(SupportSQLiteStatement statement, PhoneHeartRateEntity entity) {
+        statement.bindLong(1, entity.getTime());
+        statement.bindLong(2, entity.getValue());
         final int complete;
         // complete is stored as 1 or 0, and the reader treats any nonzero value as true.
         if (entity.getComplete()) {
@@ -36,17 +36,17 @@ public final class PhoneHeartRateInsertAdapter extends EntityInsertionAdapter<Ph
         } else {
             complete = 0;
         }
-        statement.J0(3, complete);
+        statement.bindLong(3, complete);
         if (entity.getDeviceName() == null) {
-            statement.Z0(4);
+            statement.bindNull(4);
         } else {
-            statement.u0(4, entity.getDeviceName());
+            statement.bindString(4, entity.getDeviceName());
         }
-        statement.J0(5, entity.getTagType());
+        statement.bindLong(5, entity.getTagType());
         if (entity.getOpenId() == null) {
-            statement.Z0(6);
+            statement.bindNull(6);
         } else {
-            statement.u0(6, entity.getOpenId());
+            statement.bindString(6, entity.getOpenId());
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.Dao;
-import androidx.room.Query;
+import androidx.room.k0_2;
 
 import com.transsion.common.db.entity.StepEntity;
 
@@ -14,20 +14,20 @@ import java.util.ArrayList;
 @Dao
 public abstract class StepDao implements EntityInserter<StepEntity> {
 
-    @Query
+    @k0_2
     public abstract void deleteAll();
 
-    @Query
+    @k0_2
     @w70.r_2
     public abstract StepEntity getByTime(long time);
 
-    @Query
+    @k0_2
     public abstract void deleteBetween(long begin, long end);
 
-    @Query
+    @k0_2
     public abstract void deleteBefore(long end);
 
-    @Query
+    @k0_2
     @w70.r_2
     public abstract ArrayList getBetween(long begin, long end);
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import dbutil.CursorUtil;
 import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for StepEntity rows, matched by `time` in every query. Each write runs in its own
@@ -48,7 +48,7 @@ public final class StepDao2 extends StepDao {
      */
     @Override
     public final void update(final StepEntity item) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             updateAdapter.handle(item);
@@ -64,7 +64,7 @@ public final class StepDao2 extends StepDao {
      */
     @Override
     public final long insertAndReturnId(final StepEntity item) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             long _result = insertAdapter.insertAndReturnId(item);
@@ -77,10 +77,10 @@ public final class StepDao2 extends StepDao {
 
     @Override
     public final void deleteAll() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // The shared statement is released in the finally after endTransaction, so it goes back
         // for reuse even when the delete throws.
-        final SqlStatement _stmt = deleteAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -97,8 +97,8 @@ public final class StepDao2 extends StepDao {
      */
     @Override
     public final void deleteBefore(final long time) {
-        database.b();
-        final SqlStatement _stmt = deleteFromTimeStatement.acquire();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteFromTimeStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, time);
         database.beginTransaction();
@@ -117,8 +117,8 @@ public final class StepDao2 extends StepDao {
      */
     @Override
     public final void deleteBetween(final long startTime, final long endTime) {
-        database.b();
-        final SqlStatement _stmt = deleteBetweenStatement.acquire();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteBetweenStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, startTime);
         _argIndex = 2;
@@ -139,10 +139,10 @@ public final class StepDao2 extends StepDao {
     @Override
     public final StepEntity getByTime(final long time) {
         final String _sql = "select * from StepEntity where time = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, time);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DbUtil.query(database, _statement);
         try {
             // Columns are looked up by name, so the column order of `select *` does not matter. A
@@ -182,12 +182,12 @@ public final class StepDao2 extends StepDao {
     @Override
     public final ArrayList<StepEntity> getBetween(final long startTime, final long endTime) {
         final String _sql = "select * from StepEntity where time between ? and ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, startTime);
         _argIndex = 2;
         _statement.bindLong(_argIndex, endTime);
-        database.b();
+        database.assertNotSuspendingTransaction();
         final Cursor _cursor = DbUtil.query(database, _statement);
         try {
             final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.StepEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one StepEntity by its time. Only the time field is bound; the other fields are ignored.
@@ -21,7 +21,7 @@ public final class StepDelete extends EntityDeletionOrUpdateAdapter<StepEntity> 
     }
 
     @Override
-    public final void bind(final SqlStatement statement,
+    public final void bind(final SupportSQLiteStatement statement,
             final StepEntity entity) {
         statement.bindLong(1, entity.getTime());
     }

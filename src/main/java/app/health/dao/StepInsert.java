@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.StepEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Insert adapter for StepEntity. Parameters bind in the order of the column list: time, step,
@@ -23,7 +23,7 @@ public final class StepInsert extends EntityInsertionAdapter<StepEntity> {
     }
 
     @Override
-    public final void bind(final SqlStatement statement,
+    public final void bind(final SupportSQLiteStatement statement,
             final StepEntity entity) {
         int _argIndex = 1;
         statement.bindLong(_argIndex, entity.getTime());

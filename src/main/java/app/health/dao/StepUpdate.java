@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.StepEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StepUpdate extends EntityDeletionOrUpdateAdapter<StepEntity> {
     public StepUpdate(RoomDatabase database) {
@@ -20,7 +20,7 @@ public final class StepUpdate extends EntityDeletionOrUpdateAdapter<StepEntity> 
     }
 
     @Override
-    public final void bind(final SqlStatement statement,
+    public final void bind(final SupportSQLiteStatement statement,
             final StepEntity entity) {
         int _argIndex = 1;
         statement.bindLong(_argIndex, entity.getTime());

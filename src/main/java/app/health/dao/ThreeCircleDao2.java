@@ -10,11 +10,11 @@ import androidx.room.RoomSQLiteQuery;
 import com.transsion.common.db.entity.ThreeCircleConvert;
 import com.transsion.common.db.entity.ThreeCircleEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * DAO for ThreeCircleEntity rows, keyed in SQL by startDate. Each write runs between __db.c() and
- * __db.k() in try/finally, and __db.p() is reached only when the write returns without throwing.
+ * DAO for ThreeCircleEntity rows, keyed in SQL by startDate. Each write runs between __db.beginTransaction() and
+ * __db.endTransaction() in try/finally, and __db.setTransactionSuccessful() is reached only when the write returns without throwing.
  */
 public final class ThreeCircleDao2 extends ThreeCircleDao {
     private final RoomDatabase __db;
@@ -39,37 +39,37 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
             }
 
             @Override
-            public void e(f_2 statement, ThreeCircleEntity value) {
-                statement.J0(1, value.getStartDate());
+            public void e(SupportSQLiteStatement statement, ThreeCircleEntity value) {
+                statement.bindLong(1, value.getStartDate());
                 // The arrays are stored as converted text; a null from the converter takes the
                 // separate null branch instead of the string bind.
                 final String _tmp = __threeCircleConvert.objectToString(value.getSteps());
                 if (_tmp == null) {
-                    statement.Z0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 final String _tmp_1 = __threeCircleConvert.objectToString(value.getCalories());
                 if (_tmp_1 == null) {
-                    statement.Z0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, _tmp_1);
+                    statement.bindString(3, _tmp_1);
                 }
                 final String _tmp_2 = __threeCircleConvert.objectToString(value.getDurations());
                 if (_tmp_2 == null) {
-                    statement.Z0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u0(4, _tmp_2);
+                    statement.bindString(4, _tmp_2);
                 }
-                statement.J0(5, value.getStepGoal());
-                statement.J0(6, value.getCaloriesGoal());
-                statement.J0(7, value.getDurationsGoal());
+                statement.bindLong(5, value.getStepGoal());
+                statement.bindLong(6, value.getCaloriesGoal());
+                statement.bindLong(7, value.getDurationsGoal());
                 // complete is stored as 1 or 0; getByTime reads any nonzero value back as true.
-                statement.J0(8, value.getComplete() ? 1 : 0);
+                statement.bindLong(8, value.getComplete() ? 1 : 0);
                 if (value.getOpenId() == null) {
-                    statement.Z0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.u0(9, value.getOpenId());
+                    statement.bindString(9, value.getOpenId());
                 }
             }
         };
@@ -82,98 +82,98 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
             }
 
             @Override
-            public void e(f_2 statement, ThreeCircleEntity value) {
-                statement.J0(1, value.getStartDate());
+            public void e(SupportSQLiteStatement statement, ThreeCircleEntity value) {
+                statement.bindLong(1, value.getStartDate());
                 final String _tmp = __threeCircleConvert.objectToString(value.getSteps());
                 if (_tmp == null) {
-                    statement.Z0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 final String _tmp_1 = __threeCircleConvert.objectToString(value.getCalories());
                 if (_tmp_1 == null) {
-                    statement.Z0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, _tmp_1);
+                    statement.bindString(3, _tmp_1);
                 }
                 final String _tmp_2 = __threeCircleConvert.objectToString(value.getDurations());
                 if (_tmp_2 == null) {
-                    statement.Z0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u0(4, _tmp_2);
+                    statement.bindString(4, _tmp_2);
                 }
-                statement.J0(5, value.getStepGoal());
-                statement.J0(6, value.getCaloriesGoal());
-                statement.J0(7, value.getDurationsGoal());
-                statement.J0(8, value.getComplete() ? 1 : 0);
+                statement.bindLong(5, value.getStepGoal());
+                statement.bindLong(6, value.getCaloriesGoal());
+                statement.bindLong(7, value.getDurationsGoal());
+                statement.bindLong(8, value.getComplete() ? 1 : 0);
                 if (value.getOpenId() == null) {
-                    statement.Z0(9);
+                    statement.bindNull(9);
                 } else {
-                    statement.u0(9, value.getOpenId());
+                    statement.bindString(9, value.getOpenId());
                 }
                 // The WHERE key repeats the startDate from placeholder 1, so a row is rewritten
                 // under its own key and never moved. An entity with no stored row changes nothing.
-                statement.J0(10, value.getStartDate());
+                statement.bindLong(10, value.getStartDate());
             }
         };
         this.__preparedStmtOfDeleteAll = new ThreeCircleDeleteAllStatement(__db);
     }
 
     /**
-     * __db.k() is in finally, so it runs even when the update throws; __db.p() is skipped in that
+     * __db.endTransaction() is in finally, so it runs even when the update throws; __db.setTransactionSuccessful() is skipped in that
      * case.
      */
     @Override
     public void update(final ThreeCircleEntity item) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __updateAdapterOfThreeCircleEntity.f(item);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public long insert(final ThreeCircleEntity item) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // The result is read before __db.p(), so a throw from either call skips the return and
-            // still reaches __db.k().
+            // The result is read before __db.setTransactionSuccessful(), so a throw from either call skips the return and
+            // still reaches __db.endTransaction().
             long _result = __insertionAdapter.h(item);
-            __db.p();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     private final ThreeCircleDeleteAllStatement __preparedStmtOfDeleteAll;
     @Override
     public void deleteAll() {
-        __db.b();
-        // The shared statement is taken before __db.c() and handed back after __db.k() in finally,
+        __db.assertNotSuspendingTransaction();
+        // The shared statement is taken before __db.beginTransaction() and handed back after __db.endTransaction() in finally,
         // so it is returned even when the delete throws.
-        final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.C();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            __preparedStmtOfDeleteAll.d(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public ThreeCircleEntity getByTime(final long startDate) {
         final String _sql = "SELECT * FROM ThreeCircleEntity WHERE startDate = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.J0(_argIndex, startDate);
-        __db.b();
+        _statement.bindLong(_argIndex, startDate);
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = o3.b_2.b(__db, _statement);
         try {
             final int _cursorIndexOfStartDate = o3.a_2.a(_cursor, "startDate");
@@ -239,22 +239,22 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     /**
-     * The helper's reads and writes share one __db.c()/__db.k() bracket; __db.p() is reached only
+     * The helper's reads and writes share one __db.beginTransaction()/__db.endTransaction() bracket; __db.setTransactionSuccessful() is reached only
      * when the helper returns normally.
      */
     @Override
     public void insertIfAbsent(ThreeCircleEntity item) {
-        __db.c();
+        __db.beginTransaction();
         try {
             EntityInserter.InserterUtil.insertIfAbsent(this, item);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 }

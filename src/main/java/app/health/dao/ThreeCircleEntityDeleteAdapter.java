@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.ThreeCircleEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by startDate alone; placeholder 1 is the entity's start date and no other field is
@@ -22,7 +22,7 @@ public final class ThreeCircleEntityDeleteAdapter extends EntityDeletionOrUpdate
 	}
 	
 	@Override
-	public void e(f_2 statement, ThreeCircleEntity entity) {
-		statement.J0(1, entity.getStartDate());
+	public void e(SupportSQLiteStatement statement, ThreeCircleEntity entity) {
+		statement.bindLong(1, entity.getStartDate());
 	}
 }

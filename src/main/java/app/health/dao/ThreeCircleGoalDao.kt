@@ -1,7 +1,7 @@
 package app.health.dao
 
 import androidx.room.Dao
-import androidx.room.Query
+import androidx.room.k0_2 as Query
 import androidx.room.RoomDatabase
 import androidx.room.Transaction
 import com.transsion.common.db.entity.ThreeCircleGoalEntity
@@ -34,14 +34,14 @@ abstract class ThreeCircleGoalDao : EntityInserter<ThreeCircleGoalEntity> {
     // Inserts all entities and updates those whose insert was ignored.
     @Transaction
     open fun insertListIfAbsent(objList: List<ThreeCircleGoalEntity>) {
-        // Works only on ThreeCircleGoalDaoImpl. Any other subclass throws ClassCastException here.
-        val dao = this as ThreeCircleGoalDaoImpl
-        val database: RoomDatabase = dao.database
+        // Works only on ThreeCircleGoalDao2. Any other subclass throws ClassCastException here.
+        val dao = this as ThreeCircleGoalDao2
+        val database: RoomDatabase = dao.__db
         database.assertNotSuspendingTransaction()
         database.beginTransaction()
         var results: List<Long>
         try {
-            results = dao.insertAdapter.insertAndReturnIdsList(objList)
+            results = dao.__insertionAdapter.insertAndReturnIdsList(objList)
             database.setTransactionSuccessful()
         } finally {
             database.endTransaction()

@@ -8,19 +8,19 @@ import androidx.room.SharedSQLiteStatement;
 
 import com.transsion.common.db.entity.ThreeCircleGoalEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * DAO for ThreeCircleGoalEntity rows, keyed in SQL by nowDay. Writes run between __db.c() and
- * __db.k() in try/finally, with __db.p() only after the write returns.
+ * DAO for ThreeCircleGoalEntity rows, keyed in SQL by nowDay. Writes run between __db.beginTransaction() and
+ * __db.endTransaction() in try/finally, with __db.setTransactionSuccessful() only after the write returns.
  */
 public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
-    private final RoomDatabase __db;
+    public final RoomDatabase __db;
 
-    private final ThreeCircleGoalInsertAdapter __insertionAdapter;
+    public final ThreeCircleGoalInsertAdapter __insertionAdapter;
 
     private final ThreeCircleGoalUpdateAdapter __updateAdapterOfThreeCircleGoalEntity;
 
@@ -36,60 +36,60 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
 
     @Override
     public void update(final ThreeCircleGoalEntity item) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __updateAdapterOfThreeCircleGoalEntity.f(item);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     /**
-     * The whole list goes through one call to g() inside a single __db.c()/__db.k() bracket; if
-     * that call throws, __db.p() is skipped.
+     * The whole list goes through one call to g() inside a single __db.beginTransaction()/__db.endTransaction() bracket; if
+     * that call throws, __db.setTransactionSuccessful() is skipped.
      */
     public void updateAll(final ArrayList<ThreeCircleGoalEntity> item) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             __updateAdapterOfThreeCircleGoalEntity.g(item);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public long insert(final ThreeCircleGoalEntity entity) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
-            // The result is taken before __db.p(), so a throw in either call still reaches
-            // __db.k() without returning.
+            // The result is taken before __db.setTransactionSuccessful(), so a throw in either call still reaches
+            // __db.endTransaction() without returning.
             long _result = __insertionAdapter.h(entity);
-            __db.p();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        __db.b();
+        __db.assertNotSuspendingTransaction();
         final SharedSQLiteStatement _stmt = __preparedStmtOfDeleteAll;
-        // Acquired before __db.c() and released with d() after __db.k() in finally, so the shared
+        // Acquired before __db.beginTransaction() and released with d() after __db.endTransaction() in finally, so the shared
         // statement comes back even when the delete throws.
-        final f_2 _stmtAcquired = _stmt.a();
-        __db.c();
+        final SupportSQLiteStatement _stmtAcquired = _stmt.acquire();
+        __db.beginTransaction();
         try {
-            _stmtAcquired.C();
-            __db.p();
+            _stmtAcquired.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            _stmt.d(_stmtAcquired);
+            __db.endTransaction();
+            _stmt.release(_stmtAcquired);
         }
     }
 
@@ -100,10 +100,10 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
     @Override
     public ThreeCircleGoalEntity findGoal(final long time) {
         final String _sql = "SELECT * FROM ThreeCircleGoalEntity where nowDay <= ? order by nowDay DESC limit 1 ";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.J0(_argIndex, time);
-        __db.b();
+        _statement.bindLong(_argIndex, time);
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = o3.b_2.b(__db, _statement);
         try {
             final int _cursorIndexOfNowDay = o3.a_2.a(_cursor, "nowDay");
@@ -134,7 +134,7 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -144,10 +144,10 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
     @Override
     public ThreeCircleGoalEntity findLatestGoal(final long time) {
         final String _sql = "SELECT * FROM ThreeCircleGoalEntity WHERE nowDay = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.J0(_argIndex, time);
-        __db.b();
+        _statement.bindLong(_argIndex, time);
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = o3.b_2.b(__db, _statement);
         try {
             final int _cursorIndexOfNowDay = o3.a_2.a(_cursor, "nowDay");
@@ -178,37 +178,37 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
     /**
-     * The helper's reads and writes share one __db.c()/__db.k() bracket; __db.p() is reached only
+     * The helper's reads and writes share one __db.beginTransaction()/__db.endTransaction() bracket; __db.setTransactionSuccessful() is reached only
      * when it returns normally.
      */
     @Override
     public void insertIfAbsent(ThreeCircleGoalEntity item) {
-        __db.c();
+        __db.beginTransaction();
         try {
             EntityInserter.InserterUtil.insertIfAbsent(this, item);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
     /**
-     * Every item handled by super.insertListIfAbsent falls inside one __db.c()/__db.k() bracket;
-     * if it throws, __db.p() is skipped and __db.k() still runs.
+     * Every item handled by super.insertListIfAbsent falls inside one __db.beginTransaction()/__db.endTransaction() bracket;
+     * if it throws, __db.setTransactionSuccessful() is skipped and __db.endTransaction() still runs.
      */
     @Override
     public void insertListIfAbsent(List<ThreeCircleGoalEntity> items) {
-        __db.c();
+        __db.beginTransaction();
         try {
             super.insertListIfAbsent(items);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.ThreeCircleGoalEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by nowDay alone; the entity's other fields, openId included, are not compared.
@@ -21,8 +21,8 @@ public final class ThreeCircleGoalDeleteAdapter extends EntityDeletionOrUpdateAd
 	}
 	
 	@Override
-	public void e(f_2 statement, ThreeCircleGoalEntity entity) {
+	public void e(SupportSQLiteStatement statement, ThreeCircleGoalEntity entity) {
 		long time = entity.getNowDay();
-		statement.J0(1, time);
+		statement.bindLong(1, time);
 	}
 }

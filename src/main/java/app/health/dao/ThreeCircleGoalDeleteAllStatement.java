@@ -12,7 +12,7 @@ public final class ThreeCircleGoalDeleteAllStatement extends SharedSQLiteStateme
 	}
 	
 	@Override
-	public String c() {
+	public String createQuery() {
 		return "DELETE FROM ThreeCircleGoalEntity";
 	}
 }

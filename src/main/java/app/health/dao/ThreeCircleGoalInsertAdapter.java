@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.ThreeCircleGoalEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ThreeCircleGoalInsertAdapter extends EntityInsertionAdapter<ThreeCircleGoalEntity> {
 	public ThreeCircleGoalInsertAdapter(RoomDatabase __db) {
@@ -21,15 +21,15 @@ public final class ThreeCircleGoalInsertAdapter extends EntityInsertionAdapter<T
 	}
 	
 	@Override
-	public void e(f_2 statement, ThreeCircleGoalEntity entity) {
-		statement.J0(1, entity.getNowDay());
-		statement.J0(2, entity.getStepNumberOfCompliance());
-		statement.J0(3, entity.getCaloriesGoal());
-		statement.J0(4, entity.getSportDurationGoal());
+	public void e(SupportSQLiteStatement statement, ThreeCircleGoalEntity entity) {
+		statement.bindLong(1, entity.getNowDay());
+		statement.bindLong(2, entity.getStepNumberOfCompliance());
+		statement.bindLong(3, entity.getCaloriesGoal());
+		statement.bindLong(4, entity.getSportDurationGoal());
 		if (entity.getOpenId() == null) {
-			statement.Z0(5);
+			statement.bindNull(5);
 		} else {
-			statement.u0(5, entity.getOpenId());
+			statement.bindString(5, entity.getOpenId());
 		}
 	}
 }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.ThreeCircleGoalEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ThreeCircleGoalUpdateAdapter extends EntityDeletionOrUpdateAdapter<ThreeCircleGoalEntity> {
 	public ThreeCircleGoalUpdateAdapter(RoomDatabase __db) {
@@ -20,18 +20,18 @@ public final class ThreeCircleGoalUpdateAdapter extends EntityDeletionOrUpdateAd
 	}
 	
 	@Override
-	public void e(f_2 statement, ThreeCircleGoalEntity entity) {
-		statement.J0(1, entity.getNowDay());
-		statement.J0(2, entity.getStepNumberOfCompliance());
-		statement.J0(3, entity.getCaloriesGoal());
-		statement.J0(4, entity.getSportDurationGoal());
+	public void e(SupportSQLiteStatement statement, ThreeCircleGoalEntity entity) {
+		statement.bindLong(1, entity.getNowDay());
+		statement.bindLong(2, entity.getStepNumberOfCompliance());
+		statement.bindLong(3, entity.getCaloriesGoal());
+		statement.bindLong(4, entity.getSportDurationGoal());
 		if (entity.getOpenId() == null) {
-			statement.Z0(5);
+			statement.bindNull(5);
 		} else {
-			statement.u0(5, entity.getOpenId());
+			statement.bindString(5, entity.getOpenId());
 		}
 		// The WHERE key repeats nowDay from placeholder 1, so a row is rewritten under its own day
 		// and never re-keyed.
-		statement.J0(6, entity.getNowDay());
+		statement.bindLong(6, entity.getNowDay());
 	}
 }

@@ -12,7 +12,7 @@ public final class UpdatePhoneHeartRateQuery extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "update DataEntity set hasPhoneHeartRate=? where month = ?";
    }
 }

@@ -12,7 +12,7 @@ public final class UpdateWatchSleepQuery extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "update DataEntity set hasWatchSleep=? where month = ?";
    }
 }

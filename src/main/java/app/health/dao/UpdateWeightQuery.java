@@ -12,7 +12,7 @@ public final class UpdateWeightQuery extends SharedSQLiteStatement {
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "update DataEntity set hasWeight=? where month = ?";
    }
 }

@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.WatchBloodOxygenEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by time alone, so all other fields of the passed entity are ignored.
@@ -21,7 +21,7 @@ public final class WatchBloodOxygenDeleteAdapter extends p_2 {
   }
 
   @Override
-  public final void e(f_2 statement, Object o) {
-    statement.J0(1, ((WatchBloodOxygenEntity) o).getTime());
+  public final void e(SupportSQLiteStatement statement, Object o) {
+    statement.bindLong(1, ((WatchBloodOxygenEntity) o).getTime());
   }
 }

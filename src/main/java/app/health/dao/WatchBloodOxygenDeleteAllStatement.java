@@ -9,7 +9,7 @@ public final class WatchBloodOxygenDeleteAllStatement extends SharedSQLiteStatem
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // 1=1 is always true, so every row is removed while the table stays.
     String query = "delete from WatchBloodOxygenEntity where 1=1";
     return query;

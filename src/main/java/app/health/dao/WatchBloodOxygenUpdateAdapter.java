@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.WatchBloodOxygenEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class WatchBloodOxygenUpdateAdapter extends p_2 {
   public WatchBloodOxygenUpdateAdapter(RoomDatabase db) {
@@ -21,27 +21,27 @@ public final class WatchBloodOxygenUpdateAdapter extends p_2 {
   }
 
   @Override
-  public final void e(f_2 statement, Object o) {
+  public final void e(SupportSQLiteStatement statement, Object o) {
     WatchBloodOxygenEntity entity = (WatchBloodOxygenEntity) o;
-    statement.J0(1, entity.getTime());
-    statement.J0(2, entity.getBloodOxygen());
+    statement.bindLong(1, entity.getTime());
+    statement.bindLong(2, entity.getBloodOxygen());
     if (entity.getMac() == null) {
-      statement.Z0(3);
+      statement.bindNull(3);
     } else {
-      statement.u0(3, entity.getMac());
+      statement.bindString(3, entity.getMac());
     }
     if (entity.getOpenId() == null) {
-      statement.Z0(4);
+      statement.bindNull(4);
     } else {
-      statement.u0(4, entity.getOpenId());
+      statement.bindString(4, entity.getOpenId());
     }
     if (entity.getDid() == null) {
-      statement.Z0(5);
+      statement.bindNull(5);
     } else {
-      statement.u0(5, entity.getDid());
+      statement.bindString(5, entity.getDid());
     }
     // time is bound both as the new value and as the WHERE key, so an update can never move a row
     // to another time.
-    statement.J0(6, entity.getTime());
+    statement.bindLong(6, entity.getTime());
   }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.p_2;
 import androidx.room.q_2;
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.NotificationAppBean;
 import com.transsion.common.db.entity.NotificationAppConvert;
@@ -14,7 +14,7 @@ import com.transsion.common.db.entity.WatchConfigEntity;
 import java.util.List;
 
 import o3.a_2;
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-backed access to WatchConfigEntity rows, matched by mac on update and delete. Booleans are
@@ -45,40 +45,40 @@ public final class WatchConfigDaoImpl extends WatchConfigDao {
             }
 
             @Override
-            public final void e(f_2 statement, Object o) {
+            public final void e(SupportSQLiteStatement statement, Object o) {
                 final WatchConfigEntity entity = (WatchConfigEntity) o;
                 if (entity.getMac() == null) {
-                    statement.Z0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.getMac());
+                    statement.bindString(1, entity.getMac());
                 }
                 final int _tmp = entity.getCallIn() ? 1 : 0;
-                statement.J0(2, _tmp);
+                statement.bindLong(2, _tmp);
                 final int _tmp_1 = entity.getReject() ? 1 : 0;
-                statement.J0(3, _tmp_1);
+                statement.bindLong(3, _tmp_1);
                 // appList is stored as the converter's string. A null from the converter becomes
                 // SQL NULL.
                 final String _tmp_2 = __notificationAppConvert.objectToString(entity.getAppList());
                 if (_tmp_2 == null) {
-                    statement.Z0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u0(4, _tmp_2);
+                    statement.bindString(4, _tmp_2);
                 }
                 final int _tmp_3 = entity.getZenMode() ? 1 : 0;
-                statement.J0(5, _tmp_3);
+                statement.bindLong(5, _tmp_3);
                 final int _tmp_4 = entity.getMirrorZen() ? 1 : 0;
-                statement.J0(6, _tmp_4);
+                statement.bindLong(6, _tmp_4);
                 final int _tmp_5 = entity.getZenImmediately() ? 1 : 0;
-                statement.J0(7, _tmp_5);
+                statement.bindLong(7, _tmp_5);
                 final int _tmp_6 = entity.getZenTiming() ? 1 : 0;
-                statement.J0(8, _tmp_6);
+                statement.bindLong(8, _tmp_6);
                 // Hour and minute values are bound as given, with no range check here.
-                statement.J0(9, entity.getZenFromTimeHour());
-                statement.J0(10, entity.getZenFromTimeMinute());
-                statement.J0(11, entity.getZenToTimeHour());
-                statement.J0(12, entity.getZenToTimeMinute());
-                statement.J0(13, entity.getZenDisableTime());
-                statement.J0(14, entity.getCloseTimingDisableTime());
+                statement.bindLong(9, entity.getZenFromTimeHour());
+                statement.bindLong(10, entity.getZenFromTimeMinute());
+                statement.bindLong(11, entity.getZenToTimeHour());
+                statement.bindLong(12, entity.getZenToTimeMinute());
+                statement.bindLong(13, entity.getZenDisableTime());
+                statement.bindLong(14, entity.getCloseTimingDisableTime());
             }
         };
         // The delete adapter is created but not kept.
@@ -92,42 +92,42 @@ public final class WatchConfigDaoImpl extends WatchConfigDao {
             }
 
             @Override
-            public final void e(f_2 statement, Object o) {
+            public final void e(SupportSQLiteStatement statement, Object o) {
                 final WatchConfigEntity entity = (WatchConfigEntity) o;
                 if (entity.getMac() == null) {
-                    statement.Z0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.u0(1, entity.getMac());
+                    statement.bindString(1, entity.getMac());
                 }
                 final int _tmp = entity.getCallIn() ? 1 : 0;
-                statement.J0(2, _tmp);
+                statement.bindLong(2, _tmp);
                 final int _tmp_1 = entity.getReject() ? 1 : 0;
-                statement.J0(3, _tmp_1);
+                statement.bindLong(3, _tmp_1);
                 final String _tmp_2 = __notificationAppConvert.objectToString(entity.getAppList());
                 if (_tmp_2 == null) {
-                    statement.Z0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.u0(4, _tmp_2);
+                    statement.bindString(4, _tmp_2);
                 }
                 final int _tmp_3 = entity.getZenMode() ? 1 : 0;
-                statement.J0(5, _tmp_3);
+                statement.bindLong(5, _tmp_3);
                 final int _tmp_4 = entity.getMirrorZen() ? 1 : 0;
-                statement.J0(6, _tmp_4);
+                statement.bindLong(6, _tmp_4);
                 final int _tmp_5 = entity.getZenImmediately() ? 1 : 0;
-                statement.J0(7, _tmp_5);
+                statement.bindLong(7, _tmp_5);
                 final int _tmp_6 = entity.getZenTiming() ? 1 : 0;
-                statement.J0(8, _tmp_6);
-                statement.J0(9, entity.getZenFromTimeHour());
-                statement.J0(10, entity.getZenFromTimeMinute());
-                statement.J0(11, entity.getZenToTimeHour());
-                statement.J0(12, entity.getZenToTimeMinute());
-                statement.J0(13, entity.getZenDisableTime());
-                statement.J0(14, entity.getCloseTimingDisableTime());
+                statement.bindLong(8, _tmp_6);
+                statement.bindLong(9, entity.getZenFromTimeHour());
+                statement.bindLong(10, entity.getZenFromTimeMinute());
+                statement.bindLong(11, entity.getZenToTimeHour());
+                statement.bindLong(12, entity.getZenToTimeMinute());
+                statement.bindLong(13, entity.getZenDisableTime());
+                statement.bindLong(14, entity.getCloseTimingDisableTime());
                 // A null mac makes the WHERE match no row, so the update changes nothing.
                 if (entity.getMac() == null) {
-                    statement.Z0(15);
+                    statement.bindNull(15);
                 } else {
-                    statement.u0(15, entity.getMac());
+                    statement.bindString(15, entity.getMac());
                 }
             }
         };
@@ -136,56 +136,56 @@ public final class WatchConfigDaoImpl extends WatchConfigDao {
 
     @Override
     public long insertAndReturnId(final WatchConfigEntity param) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             // k in finally runs even if h throws. p is reached only after h returns.
             long _result = this.__insertionAdapterOfWatchConfigEntity.h(param);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
             return _result;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void update(final WatchConfigEntity t) {
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__updateAdapterOfWatchConfigEntity.f(t);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // Handed back with d after k, even when C throws.
-        final f_2 _stmt = this.__watchConfigDeleteAllStatement.a();
-        this.__db.c();
+        final SupportSQLiteStatement _stmt = this.__watchConfigDeleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.C();
-            this.__db.p();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__watchConfigDeleteAllStatement.d(_stmt);
+            this.__db.endTransaction();
+            this.__watchConfigDeleteAllStatement.release(_stmt);
         }
     }
 
     @Override
     public WatchConfigEntity getByMac(final String mac) {
         // mac=? never matches when mac is null, so getByMac(null) returns null.
-        final u0_2 _statement = u0_2.e(1, "select * from WatchConfigEntity where mac=?");
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from WatchConfigEntity where mac=?", 1);
         int _argIndex = 1;
         if (mac == null) {
-            _statement.Z0(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.u0(_argIndex, mac);
+            _statement.bindString(_argIndex, mac);
         }
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = o3.b_2.b(this.__db, _statement);
         try {
             final int _cursorIndexOfMac = a_2.a(_cursor, "mac");
@@ -266,7 +266,7 @@ public final class WatchConfigDaoImpl extends WatchConfigDao {
         } finally {
             // close and f run on every exit path, including a throw while reading.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 }

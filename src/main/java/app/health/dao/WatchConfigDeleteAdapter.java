@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.WatchConfigEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes by mac only. A null mac binds NULL, which matches no row.
@@ -21,12 +21,12 @@ public final class WatchConfigDeleteAdapter extends p_2 {
   }
 
   @Override
-  public final void e(f_2 statement, Object o) {
+  public final void e(SupportSQLiteStatement statement, Object o) {
     WatchConfigEntity entity = (WatchConfigEntity) o;
     if (entity.getMac() == null) {
-      statement.Z0(1);
+      statement.bindNull(1);
     } else {
-      statement.u0(1, entity.getMac());
+      statement.bindString(1, entity.getMac());
     }
   }
 }

@@ -9,7 +9,7 @@ public final class WatchConfigDeleteAllStatement extends SharedSQLiteStatement {
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // 1=1 is always true, so every row is removed while the table stays.
     String query = "delete from WatchConfigEntity where 1=1";
     return query;

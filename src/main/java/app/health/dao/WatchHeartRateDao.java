@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.p_2;
 import androidx.room.q_2;
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.IntListConvert;
 import com.transsion.common.db.entity.WatchHeartRateListEntity;
@@ -16,7 +16,7 @@ import java.util.List;
 
 import o3.a_2;
 import o3.b_2;
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Reads and writes WatchHeartRateListEntity rows. The heart-rate list is kept in one text column
@@ -47,37 +47,37 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             }
 
             @Override
-            public final void e(f_2 statement, Object value) {
+            public final void e(SupportSQLiteStatement statement, Object value) {
                 WatchHeartRateListEntity entity = (WatchHeartRateListEntity) value;
-                statement.J0(1, entity.getTime());
+                statement.bindLong(1, entity.getTime());
                 // When the converter returns null, the column gets the Z0 branch and no text is
                 // stored.
                 String heartRateList = WatchHeartRateDao.this.intListConverter.objectToString(entity.getHeartRateList());
                 if (heartRateList == null) {
-                    statement.Z0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, heartRateList);
+                    statement.bindString(2, heartRateList);
                 }
                 // mac, openId and did are the nullable text fields. Each is checked before
                 // binding, and a null value takes the Z0 branch instead of u0.
                 if (entity.getMac() == null) {
-                    statement.Z0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, entity.getMac());
+                    statement.bindString(3, entity.getMac());
                 }
                 // Stored as 1 for true and 0 for false. The readers below treat any non-zero value
                 // as true.
-                statement.J0(4, (long) (entity.getComplete() ? 1 : 0));
-                statement.J0(5, entity.getInterval());
+                statement.bindLong(4, (long) (entity.getComplete() ? 1 : 0));
+                statement.bindLong(5, entity.getInterval());
                 if (entity.getOpenId() == null) {
-                    statement.Z0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u0(6, entity.getOpenId());
+                    statement.bindString(6, entity.getOpenId());
                 }
                 if (entity.getDid() == null) {
-                    statement.Z0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u0(7, entity.getDid());
+                    statement.bindString(7, entity.getDid());
                 }
             }
         };
@@ -92,35 +92,35 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             }
 
             @Override
-            public final void e(f_2 statement, Object value) {
+            public final void e(SupportSQLiteStatement statement, Object value) {
                 WatchHeartRateListEntity entity = (WatchHeartRateListEntity) value;
-                statement.J0(1, entity.getTime());
+                statement.bindLong(1, entity.getTime());
                 String heartRateList = WatchHeartRateDao.this.intListConverter.objectToString(entity.getHeartRateList());
                 if (heartRateList == null) {
-                    statement.Z0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, heartRateList);
+                    statement.bindString(2, heartRateList);
                 }
                 if (entity.getMac() == null) {
-                    statement.Z0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, entity.getMac());
+                    statement.bindString(3, entity.getMac());
                 }
-                statement.J0(4, (long) (entity.getComplete() ? 1 : 0));
-                statement.J0(5, entity.getInterval());
+                statement.bindLong(4, (long) (entity.getComplete() ? 1 : 0));
+                statement.bindLong(5, entity.getInterval());
                 if (entity.getOpenId() == null) {
-                    statement.Z0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u0(6, entity.getOpenId());
+                    statement.bindString(6, entity.getOpenId());
                 }
                 if (entity.getDid() == null) {
-                    statement.Z0(7);
+                    statement.bindNull(7);
                 } else {
-                    statement.u0(7, entity.getDid());
+                    statement.bindString(7, entity.getDid());
                 }
                 // Placeholder 8 is the WHERE time. It is the same value as placeholder 1, so an
                 // update never moves a row to a different time.
-                statement.J0(8, entity.getTime());
+                statement.bindLong(8, entity.getTime());
             }
         };
         this.deleteAllStatement = new DeleteAllStatement(database);
@@ -131,13 +131,13 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
     public final void insert(WatchHeartRateListEntity entity) {
         // insertIfAbsent runs between database.c and database.k. database.p is only reached if it
         // returns normally.
-        this.database.c();
+        this.database.beginTransaction();
 
         try {
             EntityInserter.InserterUtil.insertIfAbsent(this, entity);
-            this.database.p();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
 
     }
@@ -147,14 +147,14 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
         WatchHeartRateListEntity entity = (WatchHeartRateListEntity)value;
         // database.p sits inside try, so it is only reached when f returns. k runs in finally
         // either way. Keep that split when editing.
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         try {
             this.updateAdapter.f(entity);
-            this.database.p();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
 
     }
@@ -162,16 +162,16 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
     @Override
     public final long insertAndReturnId(Object value) {
         WatchHeartRateListEntity entity = (WatchHeartRateListEntity)value;
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
 
         Object result;
         try {
             long id = this.insertAdapter.h(entity);
-            this.database.p();
+            this.database.setTransactionSuccessful();
             result = (long) id;
         } finally {
-            this.database.k();
+            this.database.endTransaction();
         }
         // result is boxed as Object and cast back to long. If h throws, the method leaves before
         // this return, so result is always set here.
@@ -180,42 +180,42 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
 
     @Override
     public final void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before the transaction opens. The outer finally hands it to d
         // even when C, p or k throws, so the two finally blocks must stay nested this way.
-        f_2 statement = this.deleteAllStatement.a();
-        this.database.c();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
+        this.database.beginTransaction();
 
         try {
             try {
-                statement.C();
-                this.database.p();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.k();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllStatement.d(statement);
+            this.deleteAllStatement.release(statement);
         }
     }
 
     @Override
     public final void deleteById(long time) {
-        this.database.b();
-        f_2 statement = this.deleteByTimeStatement.a();
+        this.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.deleteByTimeStatement.acquire();
         // Only placeholder 1 is bound. Every row with this time is deleted, and a time with no row
         // deletes nothing.
-        statement.J0(1, time);
-        this.database.c();
+        statement.bindLong(1, time);
+        this.database.beginTransaction();
 
         try {
             try {
-                statement.C();
-                this.database.p();
+                statement.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.k();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteByTimeStatement.d(statement);
+            this.deleteByTimeStatement.release(statement);
         }
     }
 
@@ -224,15 +224,15 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
         // Returns null, not false, when no row matches or complete is null. Placeholder 1 is mac
         // and 2 is time, matching the SQL order. A null mac compares as unknown under SQL rules,
         // so it matches no row and gives null.
-        u0_2 query = u0_2.e(2, "select complete from WatchHeartRateListEntity where mac=? and time=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select complete from WatchHeartRateListEntity where mac=? and time=?", 2);
         if (mac == null) {
-            query.Z0(1);
+            query.bindNull(1);
         } else {
-            query.u0(1, mac);
+            query.bindString(1, mac);
         }
 
-        query.J0(2, time);
-        this.database.b();
+        query.bindLong(2, time);
+        this.database.assertNotSuspendingTransaction();
         Object noResult = null;
         Cursor cursor = b_2.b(this.database, query);
 
@@ -265,7 +265,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             result = complete;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
 
         return result;
@@ -276,10 +276,10 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
         // BETWEEN includes both ends. If start is greater than end, nothing matches and the result
         // is null. There is no ORDER BY, so with several rows in range, only the first the cursor
         // yields is used.
-        u0_2 query = u0_2.e(2, "SELECT * FROM WatchHeartRateListEntity WHERE time BETWEEN ? AND ?");
-        query.J0(1, start);
-        query.J0(2, end);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM WatchHeartRateListEntity WHERE time BETWEEN ? AND ?", 2);
+        query.bindLong(1, start);
+        query.bindLong(2, end);
+        this.database.assertNotSuspendingTransaction();
         WatchHeartRateListEntity entity = null;
         Cursor cursor = b_2.b(this.database, query);
 
@@ -335,7 +335,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             }
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
 
         return entity;
@@ -345,9 +345,9 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
     public final WatchHeartRateListEntity getById(long time) {
         // Returns null when no row has this time. time is overwritten from the row, which holds
         // the same value.
-        u0_2 query = u0_2.e(1, "select * from WatchHeartRateListEntity where time=?");
-        query.J0(1, time);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from WatchHeartRateListEntity where time=?", 1);
+        query.bindLong(1, time);
+        this.database.assertNotSuspendingTransaction();
         WatchHeartRateListEntity entity = null;
         Cursor cursor = b_2.b(this.database, query);
 
@@ -401,7 +401,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             }
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
 
         return entity;
@@ -411,9 +411,9 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
     public final WatchHeartRateListEntity getNearest(long time) {
         // Returns the newest row at or before time. Returns null when every row is later or the
         // table is empty.
-        u0_2 query = u0_2.e(1, "select * from WatchHeartRateListEntity where time <= ? order by time DESC limit 1");
-        query.J0(1, time);
-        this.database.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from WatchHeartRateListEntity where time <= ? order by time DESC limit 1", 1);
+        query.bindLong(1, time);
+        this.database.assertNotSuspendingTransaction();
         WatchHeartRateListEntity entity = null;
         Cursor cursor = b_2.b(this.database, query);
 
@@ -467,7 +467,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             }
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
 
         return entity;
@@ -477,11 +477,11 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
     public final ArrayList getSince(long time) {
         // Selects rows strictly before time, so a row at exactly time is left out. Only rows with
         // complete = 0 are kept, newest first; placeholder 2 is bound to 0 for that filter.
-        u0_2 query = u0_2.e(2, "select * from WatchHeartRateListEntity where time < ? and complete = ? order by time DESC");
-        query.J0(1, time);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from WatchHeartRateListEntity where time < ? and complete = ? order by time DESC", 2);
+        query.bindLong(1, time);
         boolean incomplete = false;
-        query.J0(2, 0);
-        this.database.b();
+        query.bindLong(2, 0);
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = b_2.b(this.database, query);
 
         try {
@@ -542,7 +542,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             return entities;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
 
     }

@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.WatchHeartRateListEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Only getTime is read from the entity, so every row with that time matches the DELETE.
@@ -22,7 +22,7 @@ public final class WatchHeartRateDeletionAdapter extends p_2 {
     }
 
     @Override
-    public final void e(f_2 statement, Object value) {
-        statement.J0(1, ((WatchHeartRateListEntity)value).getTime());
+    public final void e(SupportSQLiteStatement statement, Object value) {
+        statement.bindLong(1, ((WatchHeartRateListEntity)value).getTime());
     }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.p_2;
 import androidx.room.q_2;
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.IntListConvert;
 import com.transsion.common.db.entity.WatchHrvEntity;
@@ -14,7 +14,7 @@ import java.util.List;
 
 import o3.a_2;
 import o3.b_2;
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Implementation of WatchHrvDao backed by a RoomDatabase. Update and both read queries match rows
@@ -42,12 +42,12 @@ public final class WatchHrvDao2 extends WatchHrvDao {
     @Override
     public final void save(WatchHrvEntity value) {
         // Runs the interface's default save inside a single transaction
-        __db.c();
+        __db.beginTransaction();
         try {
             EntityInserter.DefaultImpls.save(this, value);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -57,15 +57,15 @@ public final class WatchHrvDao2 extends WatchHrvDao {
      */
     @Override
     public final long insert(WatchHrvEntity value) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             long _result = insertAdapter.h(value);
-            __db.p();
+            __db.setTransactionSuccessful();
             return _result;
         } finally {
             // k() sits in finally so it runs even when h() throws; p() is skipped in that case.
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -75,13 +75,13 @@ public final class WatchHrvDao2 extends WatchHrvDao {
      */
     @Override
     public final void update(WatchHrvEntity value) {
-        __db.b();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        __db.beginTransaction();
         try {
             updateAdapter.f(value);
-            __db.p();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
+            __db.endTransaction();
         }
     }
 
@@ -91,15 +91,15 @@ public final class WatchHrvDao2 extends WatchHrvDao {
      */
     @Override
     public final void deleteAll() {
-        __db.b();
-        final f_2 _stmt = deleteAllStatement.a();
-        __db.c();
+        __db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.C();
-            __db.p();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.k();
-            deleteAllStatement.d(_stmt);
+            __db.endTransaction();
+            deleteAllStatement.release(_stmt);
         }
     }
 
@@ -110,9 +110,9 @@ public final class WatchHrvDao2 extends WatchHrvDao {
     @Override
     public final WatchHrvEntity queryLatestUntil(long time) {
         final String _sql = "select * from WatchHrvEntity where date <= ? order by date desc limit 1";
-        final u0_2 _statement = u0_2.e(1, _sql);
-        _statement.J0(1, time);
-        __db.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, time);
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = b_2.b(__db, _statement);
         try {
             final int _cursorIndexOfDate = a_2.a(_cursor, "date");
@@ -162,7 +162,7 @@ public final class WatchHrvDao2 extends WatchHrvDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -173,9 +173,9 @@ public final class WatchHrvDao2 extends WatchHrvDao {
     @Override
     public final WatchHrvEntity queryByDate(long time) {
         final String _sql = "select * from WatchHrvEntity where date=?";
-        final u0_2 _statement = u0_2.e(1, _sql);
-        _statement.J0(1, time);
-        __db.b();
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, time);
+        __db.assertNotSuspendingTransaction();
         final Cursor _cursor = b_2.b(__db, _statement);
         try {
             final int _cursorIndexOfDate = a_2.a(_cursor, "date");
@@ -221,7 +221,7 @@ public final class WatchHrvDao2 extends WatchHrvDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 
@@ -236,28 +236,28 @@ public final class WatchHrvDao2 extends WatchHrvDao {
         }
 
         @Override
-        public final void e(final f_2 stmt,
+        public final void e(final SupportSQLiteStatement stmt,
               final WatchHrvEntity entity) {
-            stmt.J0(1, entity.getDate());
+            stmt.bindLong(1, entity.getDate());
             final String _tmp = converter.objectToString(entity.getHrvList());
             if (_tmp == null) {
-                stmt.Z0(2);
+                stmt.bindNull(2);
             } else {
-                stmt.u0(2, _tmp);
+                stmt.bindString(2, _tmp);
             }
             // complete is stored as 1 for true and 0 for false.
             final int _tmp_1 = entity.getComplete() ? 1 : 0;
-            stmt.J0(3, _tmp_1);
-            stmt.J0(4, entity.getIntervalTime());
+            stmt.bindLong(3, _tmp_1);
+            stmt.bindLong(4, entity.getIntervalTime());
             if (entity.getOpenId() == null) {
-                stmt.Z0(5);
+                stmt.bindNull(5);
             } else {
-                stmt.u0(5, entity.getOpenId());
+                stmt.bindString(5, entity.getOpenId());
             }
             if (entity.getDid() == null) {
-                stmt.Z0(6);
+                stmt.bindNull(6);
             } else {
-                stmt.u0(6, entity.getDid());
+                stmt.bindString(6, entity.getDid());
             }
         }
 
@@ -278,29 +278,29 @@ public final class WatchHrvDao2 extends WatchHrvDao {
         }
 
         @Override
-        public final void e(final f_2 stmt,
+        public final void e(final SupportSQLiteStatement stmt,
               final WatchHrvEntity entity) {
-            stmt.J0(1, entity.getDate());
+            stmt.bindLong(1, entity.getDate());
             final String _tmp = converter.objectToString(entity.getHrvList());
             if (_tmp == null) {
-                stmt.Z0(2);
+                stmt.bindNull(2);
             } else {
-                stmt.u0(2, _tmp);
+                stmt.bindString(2, _tmp);
             }
             final int _tmp_1 = entity.getComplete() ? 1 : 0;
-            stmt.J0(3, _tmp_1);
-            stmt.J0(4, entity.getIntervalTime());
+            stmt.bindLong(3, _tmp_1);
+            stmt.bindLong(4, entity.getIntervalTime());
             if (entity.getOpenId() == null) {
-                stmt.Z0(5);
+                stmt.bindNull(5);
             } else {
-                stmt.u0(5, entity.getOpenId());
+                stmt.bindString(5, entity.getOpenId());
             }
             if (entity.getDid() == null) {
-                stmt.Z0(6);
+                stmt.bindNull(6);
             } else {
-                stmt.u0(6, entity.getDid());
+                stmt.bindString(6, entity.getDid());
             }
-            stmt.J0(7, entity.getDate());
+            stmt.bindLong(7, entity.getDate());
         }
 
         @Override

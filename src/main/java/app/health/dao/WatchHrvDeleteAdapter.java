@@ -5,7 +5,7 @@ import androidx.room.p_2;
 
 import com.transsion.common.db.entity.WatchHrvEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes rows whose date equals the entity's date. The entity's other fields are ignored.
@@ -17,9 +17,9 @@ public final class WatchHrvDeleteAdapter extends p_2<WatchHrvEntity> {
     }
 
     @Override
-    public final void e(final f_2 stmt,
+    public final void e(final SupportSQLiteStatement stmt,
           final WatchHrvEntity entity) {
-        stmt.J0(1, entity.getDate());
+        stmt.bindLong(1, entity.getDate());
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class WatchHrvDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "delete from WatchHrvEntity";
     }
 }

@@ -9,7 +9,7 @@ import com.transsion.common.db.entity.WatchPressureEntity;
 import app.annotation3.q_2;
 import app.annotation3.r_2;
 
-@f_2
+@SupportSQLiteStatement
 public abstract class WatchPressureDao implements EntityInserter<WatchPressureEntity> {
     /**
      * The body delegates straight to EntityInserter's default, so only the x0_2 annotation differs

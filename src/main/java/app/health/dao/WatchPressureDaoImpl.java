@@ -14,7 +14,7 @@ import java.util.List;
 
 import o3.a_2;
 import o3.b_2;
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room data access for WatchPressureEntity rows. Every write adapter and finder keys rows by the
@@ -43,29 +43,29 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
             }
 
             @Override
-            public void bind(f_2 statement, WatchPressureEntity entity) {
-                statement.J0(1, entity.getDate());
+            public void bind(SupportSQLiteStatement statement, WatchPressureEntity entity) {
+                statement.bindLong(1, entity.getDate());
                 // The list is stored in one text column. When the converter yields null, the
                 // column is set to NULL.
                 String _tmp = __intListConvert.objectToString(entity.getPressureList());
                 if (_tmp == null) {
-                    statement.Z0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 // Stored as 1 or 0. The finders read any nonzero value back as true.
                 final int _tmp_1 = entity.getComplete() ? 1 : 0;
-                statement.J0(3, _tmp_1);
-                statement.J0(4, entity.getIntervalTime());
+                statement.bindLong(3, _tmp_1);
+                statement.bindLong(4, entity.getIntervalTime());
                 if (entity.getOpenId() == null) {
-                    statement.Z0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u0(5, entity.getOpenId());
+                    statement.bindString(5, entity.getOpenId());
                 }
                 if (entity.getDid() == null) {
-                    statement.Z0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u0(6, entity.getDid());
+                    statement.bindString(6, entity.getDid());
                 }
             }
         };
@@ -81,29 +81,29 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
             }
 
             @Override
-            public void bind(f_2 statement, WatchPressureEntity entity) {
-                statement.J0(1, entity.getDate());
+            public void bind(SupportSQLiteStatement statement, WatchPressureEntity entity) {
+                statement.bindLong(1, entity.getDate());
                 String _tmp = __intListConvert.objectToString(entity.getPressureList());
                 if (_tmp == null) {
-                    statement.Z0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, _tmp);
+                    statement.bindString(2, _tmp);
                 }
                 final int _tmp_1 = entity.getComplete() ? 1 : 0;
-                statement.J0(3, _tmp_1);
-                statement.J0(4, entity.getIntervalTime());
+                statement.bindLong(3, _tmp_1);
+                statement.bindLong(4, entity.getIntervalTime());
                 if (entity.getOpenId() == null) {
-                    statement.Z0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u0(5, entity.getOpenId());
+                    statement.bindString(5, entity.getOpenId());
                 }
                 if (entity.getDid() == null) {
-                    statement.Z0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u0(6, entity.getDid());
+                    statement.bindString(6, entity.getDid());
                 }
                 // The seventh placeholder is the WHERE key and must match the first.
-                statement.J0(7, entity.getDate());
+                statement.bindLong(7, entity.getDate());
             }
         };
         this.clearStatement = new WatchPressureClearStatement(database);
@@ -142,10 +142,10 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
         this.__db.assertNotSuspendingTransaction();
         // The shared statement is acquired before the transaction and handed back in finally,
         // after endTransaction, so it is returned even when the delete throws.
-        final f_2 _stmt = this.clearStatement.acquire();
+        final SupportSQLiteStatement _stmt = this.clearStatement.acquire();
         this.__db.beginTransaction();
         try {
-            _stmt.C();
+            _stmt.executeUpdateDelete();
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();
@@ -157,8 +157,8 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
     public WatchPressureEntity findByDate(long date) {
         // Exact match on date. Returns null when no row has that date.
         final String _sql = "select * from WatchPressureEntity where date=?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
-        _statement.J0(1, date);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, date);
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = b_2.b(this.__db, _statement);
         try {
@@ -218,8 +218,8 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
         // The date itself is included. With rows dated 100, 200 and 300, an argument of 250 or 200
         // gives the 200 row, and 50 gives null.
         final String _sql = "select * from WatchPressureEntity where date <= ? order by date desc limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
-        _statement.J0(1, date);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindLong(1, date);
         this.__db.assertNotSuspendingTransaction();
         final Cursor _cursor = b_2.b(this.__db, _statement);
         try {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.WatchPressureEntity;
 
-import q3.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Delete adapter for WatchPressureEntity
@@ -26,7 +26,7 @@ public final class WatchPressureDeleteAdapter extends EntityDeletionOrUpdateAdap
     }
 
     @Override
-    public void bind(f_2 statement, WatchPressureEntity entity) {
-        statement.J0(1, entity.getDate());
+    public void bind(SupportSQLiteStatement statement, WatchPressureEntity entity) {
+        statement.bindLong(1, entity.getDate());
     }
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.p_2;
 import androidx.room.q_2;
-import androidx.room.u0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.SleepBeanListConvert;
 import com.transsion.common.db.entity.WatchSleepListEntity;
@@ -39,35 +39,35 @@ public final class WatchSleepDao extends WatchSleepListDao {
             }
 
             @Override
-            public final void e(q3.f_2 statement, Object item) {
+            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
                 // Bind positions follow the column list above: 1 time, 2 sleepList, 3 mac, 4
                 // complete, 5 openId, 6 did. Reordering either side silently swaps columns.
-                statement.J0(1, watchSleepListEntity.getTime());
+                statement.bindLong(1, watchSleepListEntity.getTime());
                 String objectToString = WatchSleepDao.this.__sleepBeanListConvert.objectToString(watchSleepListEntity.getSleepList());
                 // A null from the converter is stored as SQL NULL. Reads pass null back into
                 // stringToObject for such a row.
                 if (objectToString == null) {
-                    statement.Z0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, objectToString);
+                    statement.bindString(2, objectToString);
                 }
                 if (watchSleepListEntity.getMac() == null) {
-                    statement.Z0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, watchSleepListEntity.getMac());
+                    statement.bindString(3, watchSleepListEntity.getMac());
                 }
                 // complete is stored as 0 or 1. Reads map any nonzero value back to true.
-                statement.J0(4, (long) (watchSleepListEntity.getComplete() ? 1 : 0));
+                statement.bindLong(4, (long) (watchSleepListEntity.getComplete() ? 1 : 0));
                 if (watchSleepListEntity.getOpenId() == null) {
-                    statement.Z0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u0(5, watchSleepListEntity.getOpenId());
+                    statement.bindString(5, watchSleepListEntity.getOpenId());
                 }
                 if (watchSleepListEntity.getDid() == null) {
-                    statement.Z0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u0(6, watchSleepListEntity.getDid());
+                    statement.bindString(6, watchSleepListEntity.getDid());
                 }
             }
         };
@@ -81,35 +81,35 @@ public final class WatchSleepDao extends WatchSleepListDao {
             }
 
             @Override
-            public final void e(q3.f_2 statement, Object item) {
+            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
-                statement.J0(1, watchSleepListEntity.getTime());
+                statement.bindLong(1, watchSleepListEntity.getTime());
                 String objectToString = WatchSleepDao.this.__sleepBeanListConvert.objectToString(watchSleepListEntity.getSleepList());
                 if (objectToString == null) {
-                    statement.Z0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.u0(2, objectToString);
+                    statement.bindString(2, objectToString);
                 }
                 if (watchSleepListEntity.getMac() == null) {
-                    statement.Z0(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.u0(3, watchSleepListEntity.getMac());
+                    statement.bindString(3, watchSleepListEntity.getMac());
                 }
-                statement.J0(4, (long) (watchSleepListEntity.getComplete() ? 1 : 0));
+                statement.bindLong(4, (long) (watchSleepListEntity.getComplete() ? 1 : 0));
                 if (watchSleepListEntity.getOpenId() == null) {
-                    statement.Z0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.u0(5, watchSleepListEntity.getOpenId());
+                    statement.bindString(5, watchSleepListEntity.getOpenId());
                 }
                 if (watchSleepListEntity.getDid() == null) {
-                    statement.Z0(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.u0(6, watchSleepListEntity.getDid());
+                    statement.bindString(6, watchSleepListEntity.getDid());
                 }
                 // Position 7 is the WHERE key and repeats the same time as position 1. Time
                 // therefore cannot be changed through update: an entity with a new time matches no
                 // row.
-                statement.J0(7, watchSleepListEntity.getTime());
+                statement.bindLong(7, watchSleepListEntity.getTime());
             }
         };
         this.__deleteAllStatement = new WatchSleepDeleteAllStatement(roomDatabase);
@@ -122,43 +122,43 @@ public final class WatchSleepDao extends WatchSleepListDao {
     @Override
     public final long insert(Object item) {
         WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             long id = this.__insertionAdapterOfWatchSleepListEntity.h(watchSleepListEntity);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
             return id;
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void update(Object item) {
         WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
-        this.__db.b();
-        this.__db.c();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
             this.__updateAdapterOfWatchSleepListEntity.f(watchSleepListEntity);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 
     @Override
     public final void deleteAll() {
-        this.__db.b();
+        this.__db.assertNotSuspendingTransaction();
         // The statement is taken before the try and handed back through d() in finally, after k().
         // It is returned even when C() throws.
-        q3.f_2 statement = this.__deleteAllStatement.a();
-        this.__db.c();
+        androidx.sqlite.db.SupportSQLiteStatement statement = this.__deleteAllStatement.acquire();
+        this.__db.beginTransaction();
         try {
-            statement.C();
-            this.__db.p();
+            statement.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
-            this.__deleteAllStatement.d(statement);
+            this.__db.endTransaction();
+            this.__deleteAllStatement.release(statement);
         }
     }
 
@@ -169,14 +169,14 @@ public final class WatchSleepDao extends WatchSleepListDao {
     @Override
     public final Boolean hasRecord(long time, String mac) {
         Boolean result;
-        u0_2 query = u0_2.e(2, "SELECT complete FROM WatchSleepListEntity WHERE mac=? AND time=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT complete FROM WatchSleepListEntity WHERE mac=? AND time=?", 2);
         if (mac == null) {
-            query.Z0(1);
+            query.bindNull(1);
         } else {
-            query.u0(1, mac);
+            query.bindString(1, mac);
         }
-        query.J0(2, time);
-        this.__db.b();
+        query.bindLong(2, time);
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = o3.b_2.b(this.__db, query);
         try {
             if (cursor.moveToFirst()) {
@@ -193,7 +193,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
             return result;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -202,9 +202,9 @@ public final class WatchSleepDao extends WatchSleepListDao {
         // Only an exact time match counts, and its sleepList text must not be the literal '[]'. A
         // stored empty list is treated as absent. A NULL sleepList also fails the != test and is
         // skipped.
-        u0_2 query = u0_2.e(1, "SELECT * FROM WatchSleepListEntity WHERE time=? AND sleepList!='[]'");
-        query.J0(1, time);
-        this.__db.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM WatchSleepListEntity WHERE time=? AND sleepList!='[]'", 1);
+        query.bindLong(1, time);
+        this.__db.assertNotSuspendingTransaction();
         WatchSleepListEntity watchSleepListEntity = null;
         Cursor cursor = o3.b_2.b(this.__db, query);
         try {
@@ -221,7 +221,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
             return watchSleepListEntity;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -229,9 +229,9 @@ public final class WatchSleepDao extends WatchSleepListDao {
     public final WatchSleepListEntity getLatestBefore(long time) {
         // Returns the newest non-empty row at or before time. With rows at 100, 200 and 300 and
         // time 250, the row at 200 is returned.
-        u0_2 query = u0_2.e(1, "SELECT * FROM WatchSleepListEntity WHERE time <= ? AND sleepList!='[]' ORDER BY time DESC LIMIT 1");
-        query.J0(1, time);
-        this.__db.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM WatchSleepListEntity WHERE time <= ? AND sleepList!='[]' ORDER BY time DESC LIMIT 1", 1);
+        query.bindLong(1, time);
+        this.__db.assertNotSuspendingTransaction();
         WatchSleepListEntity watchSleepListEntity = null;
         Cursor cursor = o3.b_2.b(this.__db, query);
         try {
@@ -247,7 +247,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
             return watchSleepListEntity;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -255,11 +255,11 @@ public final class WatchSleepDao extends WatchSleepListDao {
     public final ArrayList getAllSince(long time) {
         // Rows strictly before time with complete = 0, newest first. A row exactly at time is
         // excluded.
-        u0_2 query = u0_2.e(2, "SELECT * FROM WatchSleepListEntity WHERE time < ? AND complete = ? ORDER BY time DESC");
-        query.J0(1, time);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM WatchSleepListEntity WHERE time < ? AND complete = ? ORDER BY time DESC", 2);
+        query.bindLong(1, time);
         // Binding 0 to complete = ? limits the result to incomplete rows.
-        query.J0(2, 0);
-        this.__db.b();
+        query.bindLong(2, 0);
+        this.__db.assertNotSuspendingTransaction();
         Cursor cursor = o3.b_2.b(this.__db, query);
         try {
             int timeIndex = o3.a_2.a(cursor, "time");
@@ -276,7 +276,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
             return arrayList;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -285,10 +285,10 @@ public final class WatchSleepDao extends WatchSleepListDao {
         // BETWEEN includes both ends. Unlike the other single-row reads, this one neither skips
         // '[]' lists nor orders rows. When several rows fall in range, which one comes first is
         // not fixed.
-        u0_2 query = u0_2.e(2, "SELECT * FROM WatchSleepListEntity WHERE time BETWEEN ? AND ?");
-        query.J0(1, startTime);
-        query.J0(2, endTime);
-        this.__db.b();
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM WatchSleepListEntity WHERE time BETWEEN ? AND ?", 2);
+        query.bindLong(1, startTime);
+        query.bindLong(2, endTime);
+        this.__db.assertNotSuspendingTransaction();
         WatchSleepListEntity watchSleepListEntity = null;
         Cursor cursor = o3.b_2.b(this.__db, query);
         try {
@@ -304,7 +304,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
             return watchSleepListEntity;
         } finally {
             cursor.close();
-            query.f();
+            query.release();
         }
     }
 
@@ -312,12 +312,12 @@ public final class WatchSleepDao extends WatchSleepListDao {
     public final void upsert(WatchSleepListEntity watchSleepListEntity) {
         // insertIfAbsent runs between c() and p(), with k() in finally so k() runs even if it
         // throws.
-        this.__db.c();
+        this.__db.beginTransaction();
         try {
             EntityInserter.InserterUtil.insertIfAbsent(this, watchSleepListEntity);
-            this.__db.p();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.k();
+            this.__db.endTransaction();
         }
     }
 }

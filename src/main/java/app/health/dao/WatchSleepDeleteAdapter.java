@@ -19,7 +19,7 @@ public final class WatchSleepDeleteAdapter extends p_2 {
     }
 
     @Override
-    public final void e(q3.f_2 statement, Object item) {
-        statement.J0(1, ((WatchSleepListEntity) item).getTime());
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+        statement.bindLong(1, ((WatchSleepListEntity) item).getTime());
     }
 }

@@ -8,7 +8,7 @@ import androidx.room.SharedSQLiteStatement;
  */
 public final class WatchSleepDeleteAllStatement extends SharedSQLiteStatement {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM WatchSleepListEntity WHERE 1=1";
     }
 

@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.Dao;
-import androidx.room.Query;
+import androidx.room.k0_2;
 import androidx.room.Transaction;
 
 import com.transsion.common.db.entity.WatchSleepListEntity;
@@ -15,26 +15,26 @@ public abstract class WatchSleepListDao implements EntityInserter<WatchSleepList
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }
 
-    @Query
+    @k0_2
     @w70.r_2
     public abstract Boolean hasRecord(long dayStartTs, @w70.q_2 String openId);
 
-    @Query
+    @k0_2
     @w70.r_2
     public abstract WatchSleepListEntity getByDate(long date);
 
-    @Query
+    @k0_2
     @w70.r_2
     public abstract WatchSleepListEntity getLatestBefore(long date);
 
-    @Query
+    @k0_2
     @w70.r_2
     public abstract ArrayList getAllSince(long dayStartTs);
 
-    @Query
+    @k0_2
     @w70.r_2
     public abstract WatchSleepListEntity getInRange(long fromTs, long toTs);
 
-    @Query
+    @k0_2
     public abstract void deleteAll();
 }

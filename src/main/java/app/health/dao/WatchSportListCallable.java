@@ -12,17 +12,17 @@ import java.util.concurrent.Callable;
  * statement again.
  */
 public final class WatchSportListCallable implements Callable<WatchSportListEntity> {
-    public final androidx.room.u0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final WatchSportDao2 dao;
 
-    public WatchSportListCallable(WatchSportDao2 watchSportDao2, androidx.room.u0_2 statement) {
+    public WatchSportListCallable(WatchSportDao2 watchSportDao2, androidx.room.RoomSQLiteQuery statement) {
         this.dao = watchSportDao2;
         this.statement = statement;
     }
 
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 
     @Override

@@ -16,17 +16,17 @@ import java.util.concurrent.Callable;
  * can run again.
  */
 public final class WatchSportQueryCallable implements Callable {
-    public final androidx.room.u0_2 statement;
+    public final androidx.room.RoomSQLiteQuery statement;
     public final WatchSportDao2 dao;
 
-    public WatchSportQueryCallable(WatchSportDao2 watchSportDao2, androidx.room.u0_2 statement) {
+    public WatchSportQueryCallable(WatchSportDao2 watchSportDao2, androidx.room.RoomSQLiteQuery statement) {
         this.statement = statement;
         this.dao = watchSportDao2;
     }
 
     @Override
     public final void finalize() {
-        this.statement.f();
+        this.statement.release();
     }
 
     @Override

@@ -15,7 +15,7 @@ import java.util.ArrayList;
  * DAO for WatchStepListEntity. Inserts go through the shared inserter helper, and the lookups
  * below are declared abstract.
  */
-@f_2
+@SupportSQLiteStatement
 public abstract class WatchStepListDao implements EntityInserter<WatchStepListEntity> {
     @x0_2
     public void insert(@NonNull2 WatchStepListEntity obj) {

@@ -44,41 +44,41 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
       }
 
       @Override
-      public void e(q3.f_2 statement,
+      public void e(androidx.sqlite.db.SupportSQLiteStatement statement,
           WatchStepListEntity entity) {
         // Indexes 1 to 7 must stay in step with the column list in c(). Reordering either one
         // without the other shifts every value into the wrong column.
-        statement.J0(1, entity.getTime());
+        statement.bindLong(1, entity.getTime());
         if (entity.getMac() == null) {
-          statement.Z0(2);
+          statement.bindNull(2);
         } else {
-          statement.u0(2, entity.getMac());
+          statement.bindString(2, entity.getMac());
         }
         // stepList is stored as the converter's text. When objectToString returns null, the Z0
         // branch is taken, as for the other nullable fields.
         final String _tmp = __intListConvert.objectToString(entity.getStepList());
         if (_tmp == null) {
-          statement.Z0(3);
+          statement.bindNull(3);
         } else {
-          statement.u0(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         // complete is always written as 1 or 0. The readers treat any nonzero value as true.
         final int _tmp_1 = entity.getComplete() ? 1 : 0;
-        statement.J0(4, _tmp_1);
+        statement.bindLong(4, _tmp_1);
         if (entity.getDeviceName() == null) {
-          statement.Z0(5);
+          statement.bindNull(5);
         } else {
-          statement.u0(5, entity.getDeviceName());
+          statement.bindString(5, entity.getDeviceName());
         }
         if (entity.getOpenId() == null) {
-          statement.Z0(6);
+          statement.bindNull(6);
         } else {
-          statement.u0(6, entity.getOpenId());
+          statement.bindString(6, entity.getOpenId());
         }
         if (entity.getDid() == null) {
-          statement.Z0(7);
+          statement.bindNull(7);
         } else {
-          statement.u0(7, entity.getDid());
+          statement.bindString(7, entity.getDid());
         }
       }
     };
@@ -93,39 +93,39 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
       }
 
       @Override
-      public void e(q3.f_2 statement,
+      public void e(androidx.sqlite.db.SupportSQLiteStatement statement,
           WatchStepListEntity entity) {
-        statement.J0(1, entity.getTime());
+        statement.bindLong(1, entity.getTime());
         if (entity.getMac() == null) {
-          statement.Z0(2);
+          statement.bindNull(2);
         } else {
-          statement.u0(2, entity.getMac());
+          statement.bindString(2, entity.getMac());
         }
         final String _tmp = __intListConvert.objectToString(entity.getStepList());
         if (_tmp == null) {
-          statement.Z0(3);
+          statement.bindNull(3);
         } else {
-          statement.u0(3, _tmp);
+          statement.bindString(3, _tmp);
         }
         final int _tmp_1 = entity.getComplete() ? 1 : 0;
-        statement.J0(4, _tmp_1);
+        statement.bindLong(4, _tmp_1);
         if (entity.getDeviceName() == null) {
-          statement.Z0(5);
+          statement.bindNull(5);
         } else {
-          statement.u0(5, entity.getDeviceName());
+          statement.bindString(5, entity.getDeviceName());
         }
         if (entity.getOpenId() == null) {
-          statement.Z0(6);
+          statement.bindNull(6);
         } else {
-          statement.u0(6, entity.getOpenId());
+          statement.bindString(6, entity.getOpenId());
         }
         if (entity.getDid() == null) {
-          statement.Z0(7);
+          statement.bindNull(7);
         } else {
-          statement.u0(7, entity.getDid());
+          statement.bindString(7, entity.getDid());
         }
         // Index 8 feeds the WHERE clause and gets the same time as index 1.
-        statement.J0(8, entity.getTime());
+        statement.bindLong(8, entity.getTime());
       }
     };
     this.__preparedStmtOfDeleteAll = new WatchStepListDeleteAllStatement(__db);
@@ -134,51 +134,51 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
   @Override
   public long insert(WatchStepListEntity entity) {
     // p() is reached only if h() returns without throwing. k() runs on every path.
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       long _result = __insertionAdapterOfWatchStepListEntity.h(entity);
-      __db.p();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(WatchStepListEntity watchStepEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfWatchStepListEntity.f(watchStepEntity);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     // d(_stmt) sits in finally after k(), so it follows every a() even when C() throws.
-    final q3.f_2 _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.C();
-      __db.p();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      __preparedStmtOfDeleteAll.d(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public WatchStepListEntity getByTime(long time) {
     final String _sql = "select * from WatchStepListEntity where time=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.J0(_argIndex, time);
-    __db.b();
+    _statement.bindLong(_argIndex, time);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = o3.b_2.b(__db, _statement);
     try {
       final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
@@ -237,7 +237,7 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -245,10 +245,10 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
   public WatchStepListEntity getLatestByMac(String mac) {
     // Returns the newest row for this mac by time, or null when the mac has no rows.
     final String _sql = "select * from WatchStepListEntity where mac=? order by time desc limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.u0(_argIndex, mac);
-    __db.b();
+    _statement.bindString(_argIndex, mac);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = o3.b_2.b(__db, _statement);
     try {
       final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
@@ -305,7 +305,7 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -314,12 +314,12 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
     // Rows must be strictly earlier than time, with complete bound to 0, and come newest first.
     // When nothing matches, the result is an empty list, not null.
     final String _sql = "select * from WatchStepListEntity where time < ? and complete = ? order by time DESC";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.J0(_argIndex, time);
+    _statement.bindLong(_argIndex, time);
     _argIndex = 2;
-    _statement.J0(_argIndex, 0);
-    __db.b();
+    _statement.bindLong(_argIndex, 0);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = o3.b_2.b(__db, _statement);
     try {
       final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
@@ -377,20 +377,20 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
   // Runs the interface's default implementation inside one transaction.
   @Override
   public void insertOrUpdate(WatchStepListEntity entity) {
-    __db.c();
+    __db.beginTransaction();
     try {
       EntityInserter.DefaultImpls.insertOrUpdate(this, entity);
       // p() is reached only when the default implementation returns without throwing.
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
@@ -399,17 +399,17 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
     // The result is null both when no row matches and when complete is NULL, so null does not mean
     // false.
     final String _sql = "select complete from WatchStepListEntity where mac=? and time=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     // Here mac may be null. getLatestByMac instead passes it straight to u0.
     if (mac == null) {
-      _statement.Z0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.u0(_argIndex, mac);
+      _statement.bindString(_argIndex, mac);
     }
     _argIndex = 2;
-    _statement.J0(_argIndex, time);
-    __db.b();
+    _statement.bindLong(_argIndex, time);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = o3.b_2.b(__db, _statement);
     try {
       final Boolean _result;
@@ -434,7 +434,7 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -17,7 +17,7 @@ public final class WatchStepListDeleteAdapter extends EntityDeletionOrUpdateAdap
     }
 
     @Override
-    public final void e(q3.f_2 statement, WatchStepListEntity entity) {
-        statement.J0(1, entity.getTime());
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, WatchStepListEntity entity) {
+        statement.bindLong(1, entity.getTime());
     }
 }

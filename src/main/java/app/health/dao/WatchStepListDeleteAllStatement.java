@@ -9,7 +9,7 @@ public final class WatchStepListDeleteAllStatement extends SharedSQLiteStatement
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // 1=1 is always true, so every row is removed with no filter.
         return "delete from WatchStepListEntity where 1=1";
     }

@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.Dao;
-import androidx.room.Query;
+import androidx.room.k0_2;
 
 import com.transsion.common.db.entity.WeightEntity;
 
@@ -10,11 +10,11 @@ import java.util.ArrayList;
 @Dao
 public abstract class WeightDao implements EntityInserter<WeightEntity> {
 
-  @Query
+  @k0_2
   @w70.r_2
   public abstract ArrayList getRecentBefore(long maxTime_exclusive);
 
-  @Query
+  @k0_2
   @w70.r_2
   public abstract WeightEntity getLatestBefore(long atMaxTime_inclusive);
 
@@ -28,14 +28,14 @@ public abstract class WeightDao implements EntityInserter<WeightEntity> {
   /**
    * The second argument is an offset added to the first, not an end time.
    */
-  @Query
+  @k0_2
   @w70.r_2
   public abstract WeightEntity getLatestInRange(long minTime_inclusive, long maxOffsetTime_inclusive);
 
-  @Query
+  @k0_2
   @w70.r_2
   public abstract ArrayList getBetween(long minTime_inclusive, long maxTime_inclusive);
 
-  @Query
+  @k0_2
   public abstract void deleteAll();
 }

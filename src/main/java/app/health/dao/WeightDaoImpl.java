@@ -34,43 +34,43 @@ public final class WeightDaoImpl extends WeightDao {
 
   @Override
   public long insert(WeightEntity entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // p() is reached only when h() returns normally. k() runs on every path.
       long _result = __insertionAdapterOfWeightEntity.h(entity);
-      __db.p();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void update(WeightEntity entity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       __updateAdapterOfWeightEntity.f(entity);
-      __db.p();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final SharedSQLiteStatement _preparedStmt = __preparedStmtOfDeleteAll;
     // _preparedStmt.d runs in finally after k(), so it follows every a() even when C() throws.
-    final q3.f_2 _stmt = _preparedStmt.a();
-    __db.c();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = _preparedStmt.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.C();
-      __db.p();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.k();
-      _preparedStmt.d(_stmt);
+      __db.endTransaction();
+      _preparedStmt.release(_stmt);
     }
   }
 
@@ -79,10 +79,10 @@ public final class WeightDaoImpl extends WeightDao {
     // Returns at most 3 rows, strictly before maxTime_exclusive, newest first. With no match it
     // returns an empty list.
     final String _sql = "select * from WeightEntity where time<? order by time DESC limit 3";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.J0(_argIndex, maxTime_exclusive);
-    __db.b();
+    _statement.bindLong(_argIndex, maxTime_exclusive);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = o3.b_2.b(__db, _statement);
     try {
       final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
@@ -110,7 +110,7 @@ public final class WeightDaoImpl extends WeightDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -118,10 +118,10 @@ public final class WeightDaoImpl extends WeightDao {
   public WeightEntity getLatestBefore(long atMaxTime_inclusive) {
     // The bound is a strict <, so a row whose time equals the argument is not returned.
     final String _sql = "select * from WeightEntity where time < ? order by time DESC limit 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.J0(_argIndex, atMaxTime_inclusive);
-    __db.b();
+    _statement.bindLong(_argIndex, atMaxTime_inclusive);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = o3.b_2.b(__db, _statement);
     try {
       final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
@@ -149,7 +149,7 @@ public final class WeightDaoImpl extends WeightDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -158,15 +158,15 @@ public final class WeightDaoImpl extends WeightDao {
     // The range runs from minTime to minTime plus the offset, both ends included, newest first.
     // For example, 1000 and 500 match times 1000 to 1500.
     final String _sql = "SELECT * FROM WeightEntity WHERE time BETWEEN ? AND (? + ?) ORDER BY time DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(3, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.J0(_argIndex, minTime_inclusive);
+    _statement.bindLong(_argIndex, minTime_inclusive);
     _argIndex = 2;
     // Index 2 repeats minTime as the base of the upper bound, and index 3 adds the offset to it.
-    _statement.J0(_argIndex, minTime_inclusive);
+    _statement.bindLong(_argIndex, minTime_inclusive);
     _argIndex = 3;
-    _statement.J0(_argIndex, maxOffsetTime_inclusive);
-    __db.b();
+    _statement.bindLong(_argIndex, maxOffsetTime_inclusive);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = o3.b_2.b(__db, _statement);
     try {
       final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
@@ -194,7 +194,7 @@ public final class WeightDaoImpl extends WeightDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 
@@ -202,12 +202,12 @@ public final class WeightDaoImpl extends WeightDao {
   public ArrayList getBetween(long minTime_inclusive, long maxTime_inclusive) {
     // Both ends are inclusive. With no ORDER BY, row order is whatever SQLite returns.
     final String _sql = "select * from WeightEntity where time between ? and ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.J0(_argIndex, minTime_inclusive);
+    _statement.bindLong(_argIndex, minTime_inclusive);
     _argIndex = 2;
-    _statement.J0(_argIndex, maxTime_inclusive);
-    __db.b();
+    _statement.bindLong(_argIndex, maxTime_inclusive);
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = o3.b_2.b(__db, _statement);
     try {
       final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
@@ -235,7 +235,7 @@ public final class WeightDaoImpl extends WeightDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.f();
+      _statement.release();
     }
   }
 }

@@ -18,7 +18,7 @@ public final class WeightDeleteAdapter extends EntityDeletionOrUpdateAdapter<Wei
     }
 
     @Override
-    public final void e(q3.f_2 statement, WeightEntity entity) {
-        statement.J0(1, (long) entity.getId());
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, WeightEntity entity) {
+        statement.bindLong(1, (long) entity.getId());
     }
 }

@@ -9,7 +9,7 @@ public final class WeightDeleteAllStatement extends SharedSQLiteStatement {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The 1=1 condition matches every row, so the whole table is cleared.
         return "delete from WeightEntity where 1=1";
     }

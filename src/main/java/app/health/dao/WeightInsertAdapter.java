@@ -18,15 +18,15 @@ public final class WeightInsertAdapter extends EntityInsertionAdapter<WeightEnti
     }
 
     @Override
-    public final void e(q3.f_2 statement, WeightEntity entity) {
-        statement.J0(1, entity.getTime());
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, WeightEntity entity) {
+        statement.bindLong(1, entity.getTime());
         // Y0 takes the value first and the index second, unlike the J0 and u0 calls.
-        statement.Y0((double) entity.getWeight(), 2);
-        statement.J0(3, (long) entity.getId());
+        statement.bindDouble(2, (double) entity.getWeight());
+        statement.bindLong(3, (long) entity.getId());
         if (entity.getOpenId() == null) {
-            statement.Z0(4);
+            statement.bindNull(4);
         } else {
-            statement.u0(4, entity.getOpenId());
+            statement.bindString(4, entity.getOpenId());
         }
     }
 }

@@ -18,16 +18,16 @@ public final class WeightUpdateAdapter extends EntityDeletionOrUpdateAdapter<Wei
     }
 
     @Override
-    public final void e(q3.f_2 statement, WeightEntity entity) {
-        statement.J0(1, entity.getTime());
-        statement.Y0((double) entity.getWeight(), 2);
-        statement.J0(3, (long) entity.getId());
+    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, WeightEntity entity) {
+        statement.bindLong(1, entity.getTime());
+        statement.bindDouble(2, (double) entity.getWeight());
+        statement.bindLong(3, (long) entity.getId());
         if (entity.getOpenId() == null) {
-            statement.Z0(4);
+            statement.bindNull(4);
         } else {
-            statement.u0(4, entity.getOpenId());
+            statement.bindString(4, entity.getOpenId());
         }
         // Index 5 feeds the WHERE clause and gets the same id as index 3.
-        statement.J0(5, (long) entity.getId());
+        statement.bindLong(5, (long) entity.getId());
     }
 }

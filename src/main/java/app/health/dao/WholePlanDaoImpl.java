@@ -16,7 +16,7 @@ import java.util.List;
 
 import dbutil.CursorUtil;
 import dbutil.DbUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * DAO for WholePlanEntity. Writes and both reads run inside a transaction; on an exception
@@ -54,7 +54,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
             }
 
             @Override
-            public final void bind(final SqlStatement statement,
+            public final void bind(final SupportSQLiteStatement statement,
                     final WholePlanEntity entity) {
                 int _argIndex = 1;
                 statement.bindLong(_argIndex, entity.getMStartTime());
@@ -106,7 +106,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
             }
 
             @Override
-            public final void bind(final SqlStatement statement,
+            public final void bind(final SupportSQLiteStatement statement,
                     final WholePlanEntity entity) {
                 int _argIndex = 1;
                 statement.bindLong(_argIndex, entity.getMStartTime());
@@ -157,7 +157,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
 
     @Override
     public final void update(final WholePlanEntity item) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             updateAdapter.handle(item);
@@ -172,7 +172,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
      */
     @Override
     public final long insertAndReturnId(final WholePlanEntity item) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             long _result = insertAdapter.insertAndReturnId(item);
@@ -185,10 +185,10 @@ public final class WholePlanDaoImpl extends WholePlanDao {
 
     @Override
     public final void deleteAll() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // Released in the finally after endTransaction, so the shared statement is returned even
         // when the delete throws.
-        final SqlStatement _stmt = deleteAllStatement.acquire();
+        final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
         database.beginTransaction();
         try {
             _stmt.executeUpdateDelete();
@@ -204,8 +204,8 @@ public final class WholePlanDaoImpl extends WholePlanDao {
      */
     @Override
     public final int deleteContaining(final long time) {
-        database.b();
-        final SqlStatement _stmt = deleteBetweenStatement.acquire();
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteBetweenStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, time);
         database.beginTransaction();
@@ -226,10 +226,10 @@ public final class WholePlanDaoImpl extends WholePlanDao {
     @Override
     public final WholePlanEntity getLatestBefore(final long time) {
         final String _sql = "SELECT * FROM WholePlanEntity WHERE mStartTime <= ? ORDER BY mStartTime DESC limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, time);
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             final Cursor _cursor = DbUtil.query(database, _statement);
@@ -314,10 +314,10 @@ public final class WholePlanDaoImpl extends WholePlanDao {
     @Override
     public final WholePlanEntity getCurrent(final long time) {
         final String _sql = "SELECT * FROM WholePlanEntity WHERE ? BETWEEN mStartTime AND mEndTime ORDER BY mStartTime DESC limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, time);
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             final Cursor _cursor = DbUtil.query(database, _statement);

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.WholePlanEntity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes one plan by mStartTime. Only that field of the entity is bound; the other fields are
@@ -22,7 +22,7 @@ public final class WholePlanDelete extends EntityDeletionOrUpdateAdapter<WholePl
     }
 
     @Override
-    public final void bind(final SqlStatement statement,
+    public final void bind(final SupportSQLiteStatement statement,
             final WholePlanEntity entity) {
         statement.bindLong(1, entity.getMStartTime());
     }

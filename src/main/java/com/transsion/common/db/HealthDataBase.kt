@@ -34,6 +34,7 @@ import app.health.dao.WatchStepListDao
 import app.health.dao.WeightDao
 import app.health.dao.WholePlanDao
 import app.db.migrations.OpenIdMigration
+import com.transsion.common.db.entity.*
 
 /**
  * Room compares version 17 with the version stored on disk and runs the registered migrations

@@ -8,59 +8,59 @@ import androidx.room.migration.Migration
 import androidx.room.util.DBUtil
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import app.health.dao.AiWatchHistoryDao
-import dao.AiWatchHistoryDao_Impl
+import app.health.dao.AiWatchHistoryDaoImpl as AiWatchHistoryDao_Impl
 import app.health.dao.CityDao
-import dao.CityDao_Impl
+import app.health.dao.CityDao2 as CityDao_Impl
 import app.health.dao.CloudUploadDao
-import dao.CloudUploadDao_Impl
+import app.health.dao.CloudUploadDaoImpl as CloudUploadDao_Impl
 import app.health.dao.DataEntityDao
-import dao.DataEntityDao_Impl
+import app.health.dao.DataEntityDao2 as DataEntityDao_Impl
 import app.health.dao.DeviceHistoryDao
-import dao.DeviceHistoryDao_Impl
+import app.health.dao.DeviceHistoryDao2 as DeviceHistoryDao_Impl
 import app.health.dao.DialUsedMappingDao
-import dao.DialUsedMappingDao_Impl
+import app.health.dao.DialUsedMappingDaoImpl as DialUsedMappingDao_Impl
 import app.health.dao.ExtraSportDao
-import dao.ExtraSportDao_Impl
+import app.health.dao.ExtraSportDaoImpl as ExtraSportDao_Impl
 import app.health.dao.HeartBloodTagDao
-import dao.HeartBloodTagDao_Impl
+import app.health.dao.HeartBloodTagDaoImpl as HeartBloodTagDao_Impl
 import app.health.dao.MenstrualDao
-import dao.MenstrualDao_Impl
+import app.health.dao.MenstrualDaoImpl as MenstrualDao_Impl
 import app.health.dao.MotionRecordDao
-import dao.MotionRecordDao_Impl
+import app.health.dao.MotionRecordDaoImpl as MotionRecordDao_Impl
 import app.health.dao.PhoneBloodOxygenDao
-import dao.PhoneBloodOxygenDao_Impl
+import app.health.dao.PhoneBloodOxygenDao2 as PhoneBloodOxygenDao_Impl
 import app.health.dao.PhoneHeartRateDao
-import dao.PhoneHeartRateDao_Impl
+import app.health.dao.PhoneHeartRateDaoImpl as PhoneHeartRateDao_Impl
 import app.health.dao.StepDao
-import dao.StepDao_Impl
+import app.health.dao.StepDao2 as StepDao_Impl
 import app.health.dao.ThreeCircleDao
-import dao.ThreeCircleDao_Impl
+import app.health.dao.ThreeCircleDao2 as ThreeCircleDao_Impl
 import app.health.dao.ThreeCircleGoalDao
-import dao.ThreeCircleGoalDao_Impl
+import app.health.dao.ThreeCircleGoalDao2 as ThreeCircleGoalDao_Impl
 import app.health.dao.WatchBloodOxygenDao
-import dao.WatchBloodOxygenDao_Impl
+import app.health.dao.BloodOxygenDaoImpl as WatchBloodOxygenDao_Impl
 import app.health.dao.WatchConfigDao
-import dao.WatchConfigDao_Impl
+import app.health.dao.WatchConfigDaoImpl as WatchConfigDao_Impl
 import app.health.dao.WatchDownloadDialDao
 import app.health.dao.WatchHeartRateListDao
-import dao.WatchHeartRateListDao_Impl
+import app.health.dao.WatchHeartRateDao as WatchHeartRateListDao_Impl
 import app.health.dao.WatchHrvDao
-import dao.WatchHrvDao_Impl
+import app.health.dao.WatchHrvDao2 as WatchHrvDao_Impl
 import app.health.dao.WatchPressureDao
-import dao.WatchPressureDao_Impl
+import app.health.dao.WatchPressureDaoImpl as WatchPressureDao_Impl
 import app.health.dao.WatchSleepListDao
-import dao.WatchSleepListDao_Impl
+import app.health.dao.WatchSleepDao as WatchSleepListDao_Impl
 import app.health.dao.WatchSportDao
-import dao.WatchSportDao_Impl
+import app.health.dao.WatchSportDao2 as WatchSportDao_Impl
 import app.health.dao.WatchStepListDao
-import dao.WatchStepListDao_Impl
+import app.health.dao.WatchStepListDaoImpl as WatchStepListDao_Impl
 import app.health.dao.WeightDao
-import dao.WeightDao_Impl
+import app.health.dao.WeightDaoImpl as WeightDao_Impl
 import app.health.dao.WholePlanDao
-import dao.WholePlanDao_Impl
+import app.health.dao.WholePlanDaoImpl as WholePlanDao_Impl
 
 import java.util.Arrays
 import java.util.Collections
@@ -149,11 +149,35 @@ class HealthDataBase_Impl : HealthDataBase() {
     var _aiWatchHistoryDao: AiWatchHistoryDao_Impl? = null
 
     /**
+     * Empties every tracked table in one transaction, as RoomDatabase.clearAllTables asks.
+     */
+    override fun clearAllTables() {
+        assertNotMainThread()
+        val _db = openHelper.writableDatabase
+        try {
+            beginTransaction()
+            for (table in arrayOf("MotionRecordEntity", "StepEntity", "WeightEntity",
+                "WatchStepListEntity", "WatchSportListEntity", "WatchHeartRateListEntity",
+                "WatchSleepListEntity", "WatchBloodOxygenEntity", "WatchConfigEntity",
+                "WatchTempEntity", "DataEntity", "CloudUploadEntity", "DeviceHistoryEntity",
+                "City", "WatchDownloadDialEntity", "DialUsedMappingEntity", "ThreeCircleEntity",
+                "ThreeCircleGoalEntity", "ExtraSportEntity", "WholePlanEntity", "MenstrualEntity",
+                "PhoneHeartRateEntity", "PhoneBloodOxygenEntity", "HeartBloodTagEntity",
+                "AiWatchHistoryEntity", "WatchPressureEntity", "WatchHrvEntity")) {
+                _db.execSQL("DELETE FROM `$table`")
+            }
+            setTransactionSuccessful()
+        } finally {
+            endTransaction()
+        }
+    }
+
+    /**
      * Builds the tracker over all 27 entity tables. Both maps are empty because no table has
      * shadow tables and no views are declared. A table left out of the name list cannot be
      * observed through this tracker.
      */
-    override fun d(): InvalidationTracker {
+    override fun createInvalidationTracker(): InvalidationTracker {
         val shadowTablesMap = HashMap<String, String>(0)
         val viewTables = HashMap<String, Set<String>>(0)
         // These names must match the table names used in the CREATE, DROP and validation steps.
@@ -173,7 +197,7 @@ class HealthDataBase_Impl : HealthDataBase() {
      * Builds the open helper for this database. All schema work on open goes through the delegate
      * object passed to RoomOpenHelper.
      */
-    override fun e(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
         // The delegate is built with schema version 18. Any change to a table definition below
         // goes together with a new version number and a new identity hash. The first hash literal
         // passed after the delegate must stay equal to the value written into room_master_table in
@@ -183,130 +207,130 @@ class HealthDataBase_Impl : HealthDataBase() {
             // nothing when its table is already there, so a second run does not fail. The same
             // rule means an existing table with a different layout is kept as it is and is not
             // replaced.
-            override fun a(db: FrameworkSQLiteDatabase) {
+            override fun createAllTables(db: SupportSQLiteDatabase) {
                 // MotionRecordEntity is keyed by mStartTime alone, so two records that start at
                 // the same instant cannot both be stored. openId has a '' default, so an insert
                 // that leaves it out still satisfies NOT NULL.
-                db.z("CREATE TABLE IF NOT EXISTS `MotionRecordEntity` (`type` INTEGER NOT NULL, `mStartTime` INTEGER NOT NULL, `mDurationInSecond` INTEGER NOT NULL, `mTotalDistance` INTEGER NOT NULL, `mGpsTrackers` TEXT NOT NULL, `mTrackerFilePath` TEXT, `mRemoteTrackerUrl` TEXT, `mRemotePerRecordsUrl` TEXT, `mCalories` INTEGER NOT NULL, `mStepCount` INTEGER NOT NULL, `mEndTime` INTEGER NOT NULL, `oneKmRecords` TEXT, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`mStartTime`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `MotionRecordEntity` (`type` INTEGER NOT NULL, `mStartTime` INTEGER NOT NULL, `mDurationInSecond` INTEGER NOT NULL, `mTotalDistance` INTEGER NOT NULL, `mGpsTrackers` TEXT NOT NULL, `mTrackerFilePath` TEXT, `mRemoteTrackerUrl` TEXT, `mRemotePerRecordsUrl` TEXT, `mCalories` INTEGER NOT NULL, `mStepCount` INTEGER NOT NULL, `mEndTime` INTEGER NOT NULL, `oneKmRecords` TEXT, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`mStartTime`))")
                 // StepEntity keeps one step value per time. openId is not part of the key, so rows
                 // with different openId values still cannot share a time.
-                db.z("CREATE TABLE IF NOT EXISTS `StepEntity` (`time` INTEGER NOT NULL, `step` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `StepEntity` (`time` INTEGER NOT NULL, `step` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
                 // Unlike the time-keyed tables, WeightEntity uses an inline INTEGER PRIMARY KEY
                 // AUTOINCREMENT id. Several weights may share a time, and SQLite does not reuse an
                 // id that belonged to a deleted row.
-                db.z("CREATE TABLE IF NOT EXISTS `WeightEntity` (`time` INTEGER NOT NULL, `weight` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `openId` TEXT NOT NULL DEFAULT '')")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WeightEntity` (`time` INTEGER NOT NULL, `weight` REAL NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `openId` TEXT NOT NULL DEFAULT '')")
                 // WatchStepListEntity keeps mac, openId and did beside the key but is keyed on
                 // time only. One row per time is allowed whatever the mac or did. did and openId
                 // carry '' defaults, so inserts that leave them out still pass NOT NULL.
-                db.z("CREATE TABLE IF NOT EXISTS `WatchStepListEntity` (`time` INTEGER NOT NULL, `mac` TEXT NOT NULL, `stepList` TEXT NOT NULL, `complete` INTEGER NOT NULL, `deviceName` TEXT NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchStepListEntity` (`time` INTEGER NOT NULL, `mac` TEXT NOT NULL, `stepList` TEXT NOT NULL, `complete` INTEGER NOT NULL, `deviceName` TEXT NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
                 // WatchSportListEntity is keyed by startTime. heartRateList and deviceName are its
                 // only nullable columns; every other column must be supplied.
-                db.z("CREATE TABLE IF NOT EXISTS `WatchSportListEntity` (`startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `validTime` INTEGER NOT NULL, `type` INTEGER NOT NULL, `steps` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `calories` INTEGER NOT NULL, `heartRateList` TEXT, `mac` TEXT NOT NULL, `deviceName` TEXT, `gap` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`startTime`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchSportListEntity` (`startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `validTime` INTEGER NOT NULL, `type` INTEGER NOT NULL, `steps` INTEGER NOT NULL, `distance` INTEGER NOT NULL, `calories` INTEGER NOT NULL, `heartRateList` TEXT, `mac` TEXT NOT NULL, `deviceName` TEXT, `gap` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`startTime`))")
                 // WatchHeartRateListEntity holds one row per time. heartRateList is TEXT NOT NULL,
                 // so a row cannot be stored without a list value.
-                db.z("CREATE TABLE IF NOT EXISTS `WatchHeartRateListEntity` (`time` INTEGER NOT NULL, `heartRateList` TEXT NOT NULL, `mac` TEXT NOT NULL, `complete` INTEGER NOT NULL, `interval` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchHeartRateListEntity` (`time` INTEGER NOT NULL, `heartRateList` TEXT NOT NULL, `mac` TEXT NOT NULL, `complete` INTEGER NOT NULL, `interval` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
                 // WatchSleepListEntity follows the same one-row-per-time rule, with sleepList
                 // required.
-                db.z("CREATE TABLE IF NOT EXISTS `WatchSleepListEntity` (`time` INTEGER NOT NULL, `sleepList` TEXT NOT NULL, `mac` TEXT NOT NULL, `complete` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchSleepListEntity` (`time` INTEGER NOT NULL, `sleepList` TEXT NOT NULL, `mac` TEXT NOT NULL, `complete` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
                 // WatchBloodOxygenEntity stores a single INTEGER bloodOxygen per time and no list
                 // column.
-                db.z("CREATE TABLE IF NOT EXISTS `WatchBloodOxygenEntity` (`time` INTEGER NOT NULL, `bloodOxygen` INTEGER NOT NULL, `mac` TEXT NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchBloodOxygenEntity` (`time` INTEGER NOT NULL, `bloodOxygen` INTEGER NOT NULL, `mac` TEXT NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
                 // WatchConfigEntity holds one row per mac and has no openId or did column, so its
                 // rows are not separated by openId. All fourteen columns are NOT NULL with no
                 // default, so every insert supplies all of them.
-                db.z("CREATE TABLE IF NOT EXISTS `WatchConfigEntity` (`mac` TEXT NOT NULL, `callIn` INTEGER NOT NULL, `reject` INTEGER NOT NULL, `appList` TEXT NOT NULL, `zenMode` INTEGER NOT NULL, `mirrorZen` INTEGER NOT NULL, `zenImmediately` INTEGER NOT NULL, `zenTiming` INTEGER NOT NULL, `zenFromTimeHour` INTEGER NOT NULL, `zenFromTimeMinute` INTEGER NOT NULL, `zenToTimeHour` INTEGER NOT NULL, `zenToTimeMinute` INTEGER NOT NULL, `zenDisableTime` INTEGER NOT NULL, `closeTimingDisableTime` INTEGER NOT NULL, PRIMARY KEY(`mac`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchConfigEntity` (`mac` TEXT NOT NULL, `callIn` INTEGER NOT NULL, `reject` INTEGER NOT NULL, `appList` TEXT NOT NULL, `zenMode` INTEGER NOT NULL, `mirrorZen` INTEGER NOT NULL, `zenImmediately` INTEGER NOT NULL, `zenTiming` INTEGER NOT NULL, `zenFromTimeHour` INTEGER NOT NULL, `zenFromTimeMinute` INTEGER NOT NULL, `zenToTimeHour` INTEGER NOT NULL, `zenToTimeMinute` INTEGER NOT NULL, `zenDisableTime` INTEGER NOT NULL, `closeTimingDisableTime` INTEGER NOT NULL, PRIMARY KEY(`mac`))")
                 // WatchTempEntity has neither openId nor did, and it is keyed by time.
-                db.z("CREATE TABLE IF NOT EXISTS `WatchTempEntity` (`time` INTEGER NOT NULL, `temp` INTEGER NOT NULL, `mac` TEXT NOT NULL, PRIMARY KEY(`time`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchTempEntity` (`time` INTEGER NOT NULL, `temp` INTEGER NOT NULL, `mac` TEXT NOT NULL, PRIMARY KEY(`time`))")
                 // DataEntity has one row per month string. All fifteen has* columns are NOT NULL
                 // with no default, so an insert must supply every flag. Only openId may be left
                 // out.
-                db.z("CREATE TABLE IF NOT EXISTS `DataEntity` (`month` TEXT NOT NULL, `hasWeight` INTEGER NOT NULL, `hasPhoneStep` INTEGER NOT NULL, `hasPhoneSport` INTEGER NOT NULL, `hasPhoneSportFlag` INTEGER NOT NULL, `hasWatchStep` INTEGER NOT NULL, `hasWatchHeartRate` INTEGER NOT NULL, `hasWatchSleep` INTEGER NOT NULL, `hasWatchSport` INTEGER NOT NULL, `hasExtraSport` INTEGER NOT NULL, `hasWatchBloodOxygen` INTEGER NOT NULL, `hasWatchTemperature` INTEGER NOT NULL, `hasPhoneBloodOxygen` INTEGER NOT NULL, `hasPhoneHeartRate` INTEGER NOT NULL, `hasWatchPressure` INTEGER NOT NULL, `hasWatchHRV` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`month`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DataEntity` (`month` TEXT NOT NULL, `hasWeight` INTEGER NOT NULL, `hasPhoneStep` INTEGER NOT NULL, `hasPhoneSport` INTEGER NOT NULL, `hasPhoneSportFlag` INTEGER NOT NULL, `hasWatchStep` INTEGER NOT NULL, `hasWatchHeartRate` INTEGER NOT NULL, `hasWatchSleep` INTEGER NOT NULL, `hasWatchSport` INTEGER NOT NULL, `hasExtraSport` INTEGER NOT NULL, `hasWatchBloodOxygen` INTEGER NOT NULL, `hasWatchTemperature` INTEGER NOT NULL, `hasPhoneBloodOxygen` INTEGER NOT NULL, `hasPhoneHeartRate` INTEGER NOT NULL, `hasWatchPressure` INTEGER NOT NULL, `hasWatchHRV` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`month`))")
                 // In CloudUploadEntity, apiPath and json may both be NULL. id is AUTOINCREMENT, so
                 // ids keep rising and are not reused after deletes.
-                db.z("CREATE TABLE IF NOT EXISTS `CloudUploadEntity` (`apiPath` TEXT, `json` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `CloudUploadEntity` (`apiPath` TEXT, `json` TEXT, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)")
                 // DeviceHistoryEntity holds one row per mac. connectedTime and disconnectedTime
                 // are nullable INTEGER columns, so either may be missing.
-                db.z("CREATE TABLE IF NOT EXISTS `DeviceHistoryEntity` (`mac` TEXT NOT NULL, `name` TEXT, `alias` TEXT, `pid` TEXT NOT NULL, `connectedTime` INTEGER, `disconnectedTime` INTEGER, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`mac`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DeviceHistoryEntity` (`mac` TEXT NOT NULL, `name` TEXT, `alias` TEXT, `pid` TEXT NOT NULL, `connectedTime` INTEGER, `disconnectedTime` INTEGER, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`mac`))")
                 // City is keyed by cityId and has no openId column. keyString is its only nullable
                 // column.
-                db.z("CREATE TABLE IF NOT EXISTS `City` (`cityId` TEXT NOT NULL, `cityName` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `keyString` TEXT, PRIMARY KEY(`cityId`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `City` (`cityId` TEXT NOT NULL, `cityName` TEXT NOT NULL, `latitude` REAL NOT NULL, `longitude` REAL NOT NULL, `keyString` TEXT, PRIMARY KEY(`cityId`))")
                 // WatchDownloadDialEntity is keyed by dialStoreId. id is NOT NULL but outside the
                 // key, so two rows may share an id.
-                db.z("CREATE TABLE IF NOT EXISTS `WatchDownloadDialEntity` (`dialStoreId` INTEGER NOT NULL, `pid` TEXT NOT NULL, `nickname` TEXT, `des` TEXT, `brand` TEXT, `thumbnail` TEXT NOT NULL, `fileAddress` TEXT, `enabled` INTEGER, `country` TEXT, `styleName` TEXT NOT NULL, `nativePath` TEXT NOT NULL, `downloadNum` INTEGER, `createTime` TEXT, `updateTime` TEXT, `assetsPath` TEXT, `aodFileAddress` TEXT, `id` INTEGER NOT NULL, `dialType` INTEGER NOT NULL, PRIMARY KEY(`dialStoreId`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchDownloadDialEntity` (`dialStoreId` INTEGER NOT NULL, `pid` TEXT NOT NULL, `nickname` TEXT, `des` TEXT, `brand` TEXT, `thumbnail` TEXT NOT NULL, `fileAddress` TEXT, `enabled` INTEGER, `country` TEXT, `styleName` TEXT NOT NULL, `nativePath` TEXT NOT NULL, `downloadNum` INTEGER, `createTime` TEXT, `updateTime` TEXT, `assetsPath` TEXT, `aodFileAddress` TEXT, `id` INTEGER NOT NULL, `dialType` INTEGER NOT NULL, PRIMARY KEY(`dialStoreId`))")
                 // DialUsedMappingEntity is keyed by mac only, which keeps a single mapping row per
                 // mac. dialStoreId is not part of the key.
-                db.z("CREATE TABLE IF NOT EXISTS `DialUsedMappingEntity` (`mac` TEXT NOT NULL, `dialStoreId` INTEGER NOT NULL, `cloudDialThumb` TEXT NOT NULL, `used` INTEGER NOT NULL, `dialIndex` INTEGER NOT NULL, `isInnerDial` INTEGER NOT NULL, `time` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`mac`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `DialUsedMappingEntity` (`mac` TEXT NOT NULL, `dialStoreId` INTEGER NOT NULL, `cloudDialThumb` TEXT NOT NULL, `used` INTEGER NOT NULL, `dialIndex` INTEGER NOT NULL, `isInnerDial` INTEGER NOT NULL, `time` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`mac`))")
                 // ThreeCircleEntity is keyed by startDate. steps, calories and durations are TEXT,
                 // while the three goal columns are INTEGER.
-                db.z("CREATE TABLE IF NOT EXISTS `ThreeCircleEntity` (`startDate` INTEGER NOT NULL, `steps` TEXT NOT NULL, `calories` TEXT NOT NULL, `durations` TEXT NOT NULL, `stepGoal` INTEGER NOT NULL, `caloriesGoal` INTEGER NOT NULL, `durationsGoal` INTEGER NOT NULL, `complete` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`startDate`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ThreeCircleEntity` (`startDate` INTEGER NOT NULL, `steps` TEXT NOT NULL, `calories` TEXT NOT NULL, `durations` TEXT NOT NULL, `stepGoal` INTEGER NOT NULL, `caloriesGoal` INTEGER NOT NULL, `durationsGoal` INTEGER NOT NULL, `complete` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`startDate`))")
                 // ThreeCircleGoalEntity holds one row per nowDay.
-                db.z("CREATE TABLE IF NOT EXISTS `ThreeCircleGoalEntity` (`nowDay` INTEGER NOT NULL, `stepNumberOfCompliance` INTEGER NOT NULL, `caloriesGoal` INTEGER NOT NULL, `sportDurationGoal` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`nowDay`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ThreeCircleGoalEntity` (`nowDay` INTEGER NOT NULL, `stepNumberOfCompliance` INTEGER NOT NULL, `caloriesGoal` INTEGER NOT NULL, `sportDurationGoal` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`nowDay`))")
                 // ExtraSportEntity is keyed by startTime alone, so type does not separate rows
                 // that start together.
-                db.z("CREATE TABLE IF NOT EXISTS `ExtraSportEntity` (`type` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `calories` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`startTime`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `ExtraSportEntity` (`type` INTEGER NOT NULL, `startTime` INTEGER NOT NULL, `endTime` INTEGER NOT NULL, `duration` INTEGER NOT NULL, `calories` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`startTime`))")
                 // WholePlanEntity is keyed by mStartTime. mWeightGoal is REAL, and mPlanDayList
                 // and mExerciseDay may be NULL.
-                db.z("CREATE TABLE IF NOT EXISTS `WholePlanEntity` (`mStartTime` INTEGER NOT NULL, `mEndTime` INTEGER NOT NULL, `mPlanDayList` TEXT, `mTimeGoal` INTEGER NOT NULL, `mWeightGoal` REAL NOT NULL, `mExerciseDay` TEXT, `mGoalType` INTEGER NOT NULL, `mIsRemind` INTEGER NOT NULL, `mRemindTime` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`mStartTime`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WholePlanEntity` (`mStartTime` INTEGER NOT NULL, `mEndTime` INTEGER NOT NULL, `mPlanDayList` TEXT, `mTimeGoal` INTEGER NOT NULL, `mWeightGoal` REAL NOT NULL, `mExerciseDay` TEXT, `mGoalType` INTEGER NOT NULL, `mIsRemind` INTEGER NOT NULL, `mRemindTime` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`mStartTime`))")
                 // MenstrualEntity is keyed by month. Its complete column is the only complete
                 // column in the schema that allows NULL.
-                db.z("CREATE TABLE IF NOT EXISTS `MenstrualEntity` (`month` TEXT NOT NULL, `monthData` TEXT NOT NULL, `complete` INTEGER, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`month`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `MenstrualEntity` (`month` TEXT NOT NULL, `monthData` TEXT NOT NULL, `complete` INTEGER, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`month`))")
                 // PhoneHeartRateEntity has the same column set as PhoneBloodOxygenEntity. Both are
                 // keyed by time, with deviceName as the only nullable column.
-                db.z("CREATE TABLE IF NOT EXISTS `PhoneHeartRateEntity` (`time` INTEGER NOT NULL, `value` INTEGER NOT NULL, `complete` INTEGER NOT NULL, `deviceName` TEXT, `tagType` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
-                db.z("CREATE TABLE IF NOT EXISTS `PhoneBloodOxygenEntity` (`time` INTEGER NOT NULL, `value` INTEGER NOT NULL, `complete` INTEGER NOT NULL, `deviceName` TEXT, `tagType` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PhoneHeartRateEntity` (`time` INTEGER NOT NULL, `value` INTEGER NOT NULL, `complete` INTEGER NOT NULL, `deviceName` TEXT, `tagType` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `PhoneBloodOxygenEntity` (`time` INTEGER NOT NULL, `value` INTEGER NOT NULL, `complete` INTEGER NOT NULL, `deviceName` TEXT, `tagType` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`time`))")
                 // HeartBloodTagEntity is keyed by tagType, not tagName. Two tags with the same
                 // tagType cannot coexist, while one tagName may appear under several types.
-                db.z("CREATE TABLE IF NOT EXISTS `HeartBloodTagEntity` (`tagName` TEXT NOT NULL, `tagType` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`tagType`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `HeartBloodTagEntity` (`tagName` TEXT NOT NULL, `tagType` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`tagType`))")
                 // AiWatchHistoryEntity is keyed by id without AUTOINCREMENT and has no openId
                 // column.
-                db.z("CREATE TABLE IF NOT EXISTS `AiWatchHistoryEntity` (`id` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `imgUrl` TEXT NOT NULL, `path` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `pid` TEXT NOT NULL, `dialStoreId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `AiWatchHistoryEntity` (`id` INTEGER NOT NULL, `taskId` INTEGER NOT NULL, `imgUrl` TEXT NOT NULL, `path` TEXT NOT NULL, `isRead` INTEGER NOT NULL, `pid` TEXT NOT NULL, `dialStoreId` INTEGER NOT NULL, PRIMARY KEY(`id`))")
                 // WatchPressureEntity and WatchHrvEntity are keyed by date rather than time, and
                 // each carries an intervalTime column.
-                db.z("CREATE TABLE IF NOT EXISTS `WatchPressureEntity` (`date` INTEGER NOT NULL, `pressureList` TEXT NOT NULL, `complete` INTEGER NOT NULL, `intervalTime` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`date`))")
-                db.z("CREATE TABLE IF NOT EXISTS `WatchHrvEntity` (`date` INTEGER NOT NULL, `hrvList` TEXT NOT NULL, `complete` INTEGER NOT NULL, `intervalTime` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`date`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchPressureEntity` (`date` INTEGER NOT NULL, `pressureList` TEXT NOT NULL, `complete` INTEGER NOT NULL, `intervalTime` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`date`))")
+                db.execSQL("CREATE TABLE IF NOT EXISTS `WatchHrvEntity` (`date` INTEGER NOT NULL, `hrvList` TEXT NOT NULL, `complete` INTEGER NOT NULL, `intervalTime` INTEGER NOT NULL, `openId` TEXT NOT NULL DEFAULT '', `did` TEXT NOT NULL DEFAULT '', PRIMARY KEY(`date`))")
                 // The master table uses unquoted names and is not part of the tracker list, the
                 // DROP list or the validation step.
-                db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+                db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
                 // This literal must match the first hash string given to RoomOpenHelper. INSERT OR
                 // REPLACE on a fixed id keeps exactly one row, so running the create step again
                 // replaces that row and never adds a second one.
-                db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5f93b34b95c9ffaf2a118a4ea4c88725')")
+                db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5f93b34b95c9ffaf2a118a4ea4c88725')")
             }
 
             // Drops all 27 entity tables. No table declares a foreign key, so the drop order
             // carries no dependency. room_master_table is not in this list, so it and its hash row
             // survive the drop.
-            override fun b(db: FrameworkSQLiteDatabase) {
-                db.z("DROP TABLE IF EXISTS `MotionRecordEntity`")
-                db.z("DROP TABLE IF EXISTS `StepEntity`")
-                db.z("DROP TABLE IF EXISTS `WeightEntity`")
-                db.z("DROP TABLE IF EXISTS `WatchStepListEntity`")
-                db.z("DROP TABLE IF EXISTS `WatchSportListEntity`")
-                db.z("DROP TABLE IF EXISTS `WatchHeartRateListEntity`")
-                db.z("DROP TABLE IF EXISTS `WatchSleepListEntity`")
-                db.z("DROP TABLE IF EXISTS `WatchBloodOxygenEntity`")
-                db.z("DROP TABLE IF EXISTS `WatchConfigEntity`")
-                db.z("DROP TABLE IF EXISTS `WatchTempEntity`")
-                db.z("DROP TABLE IF EXISTS `DataEntity`")
-                db.z("DROP TABLE IF EXISTS `CloudUploadEntity`")
-                db.z("DROP TABLE IF EXISTS `DeviceHistoryEntity`")
-                db.z("DROP TABLE IF EXISTS `City`")
-                db.z("DROP TABLE IF EXISTS `WatchDownloadDialEntity`")
-                db.z("DROP TABLE IF EXISTS `DialUsedMappingEntity`")
-                db.z("DROP TABLE IF EXISTS `ThreeCircleEntity`")
-                db.z("DROP TABLE IF EXISTS `ThreeCircleGoalEntity`")
-                db.z("DROP TABLE IF EXISTS `ExtraSportEntity`")
-                db.z("DROP TABLE IF EXISTS `WholePlanEntity`")
-                db.z("DROP TABLE IF EXISTS `MenstrualEntity`")
-                db.z("DROP TABLE IF EXISTS `PhoneHeartRateEntity`")
-                db.z("DROP TABLE IF EXISTS `PhoneBloodOxygenEntity`")
-                db.z("DROP TABLE IF EXISTS `HeartBloodTagEntity`")
-                db.z("DROP TABLE IF EXISTS `AiWatchHistoryEntity`")
-                db.z("DROP TABLE IF EXISTS `WatchPressureEntity`")
-                db.z("DROP TABLE IF EXISTS `WatchHrvEntity`")
+            override fun dropAllTables(db: SupportSQLiteDatabase) {
+                db.execSQL("DROP TABLE IF EXISTS `MotionRecordEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `StepEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WeightEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchStepListEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchSportListEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchHeartRateListEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchSleepListEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchBloodOxygenEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchConfigEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchTempEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `DataEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `CloudUploadEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `DeviceHistoryEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `City`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchDownloadDialEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `DialUsedMappingEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ThreeCircleEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ThreeCircleGoalEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `ExtraSportEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WholePlanEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `MenstrualEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `PhoneHeartRateEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `PhoneBloodOxygenEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `HeartBloodTagEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `AiWatchHistoryEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchPressureEntity`")
+                db.execSQL("DROP TABLE IF EXISTS `WatchHrvEntity`")
                 // The callback list is read from g and checked for null, and its size is read once
                 // before the loop.
-                val _callbacks = this@HealthDataBase_Impl.g
+                val _callbacks = this@HealthDataBase_Impl.mCallbacks
                 if (_callbacks != null) {
                     val _size: Int = _callbacks.size
                     for (i in 0 until _size) {
@@ -317,8 +341,8 @@ class HealthDataBase_Impl : HealthDataBase() {
             }
 
             // Only the registered callbacks are touched here; this step does no schema work.
-            override fun c(db: FrameworkSQLiteDatabase) {
-                val _callbacks = this@HealthDataBase_Impl.g
+            override fun onCreate(db: SupportSQLiteDatabase) {
+                val _callbacks = this@HealthDataBase_Impl.mCallbacks
                 if (_callbacks != null) {
                     val _size: Int = _callbacks.size
                     for (i in 0 until _size) {
@@ -332,32 +356,32 @@ class HealthDataBase_Impl : HealthDataBase() {
             // registered callback runs, so callbacks see the field already set. If the assignment
             // moved after the loop, a callback would run while the field still held its previous
             // value.
-            override fun d(db: FrameworkSQLiteDatabase) {
-                this@HealthDataBase_Impl.a = db
-                this@HealthDataBase_Impl.l(db)
-                val _callbacks = this@HealthDataBase_Impl.g
+            override fun onOpen(db: SupportSQLiteDatabase) {
+                this@HealthDataBase_Impl.mDatabase = db
+                this@HealthDataBase_Impl.internalInitInvalidationTracker(db)
+                val _callbacks = this@HealthDataBase_Impl.mCallbacks
                 if (_callbacks != null) {
                     val _size: Int = _callbacks.size
                     for (i in 0 until _size) {
                         // Every registered callback receives the same db, in list order.
-                        _callbacks.get(i).a(db)
+                        _callbacks.get(i).onOpen(db)
                     }
                 }
             }
 
             // Empty: nothing runs at this step.
-            override fun e() {
+            override fun onPostMigrate(db: SupportSQLiteDatabase) {
             }
 
-            override fun f(db: FrameworkSQLiteDatabase) {
-                DBUtil.a(db)
+            override fun onPreMigrate(db: SupportSQLiteDatabase) {
+                DBUtil.dropFtsSyncTriggers(db)
             }
 
             // Compares the schema found in the file with the layout described here, one table at a
             // time in a fixed order. The first mismatch returns false with the expected and found
             // descriptions. Tables after it are not inspected, so the message names only that one
             // table. True is returned only after all 27 tables have matched.
-            override fun g(db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+            override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
                 // The HashMap capacity equals the column count, 13 here, but it is only an initial
                 // size. Each Column gives the name, the SQL type, whether the column is NOT NULL,
                 // its position in the primary key (0 when outside it) and its default as SQL text.
@@ -384,7 +408,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesMotionRecordEntity = HashSet<TableInfo.Index>(0)
                 val _infoMotionRecordEntity = TableInfo("MotionRecordEntity", columnsMotionRecordEntity,
                     _foreignKeysMotionRecordEntity, _indicesMotionRecordEntity)
-                val _existingMotionRecordEntity = TableInfo.a(db, "MotionRecordEntity")
+                val _existingMotionRecordEntity = TableInfo.read(db, "MotionRecordEntity")
                 if (!_infoMotionRecordEntity.equals(_existingMotionRecordEntity)) {
                     // The message names the table and its entity class, then lists the expected
                     // and found descriptions. trimIndent removes the shared leading indentation of
@@ -406,7 +430,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesStepEntity = HashSet<TableInfo.Index>(0)
                 val _infoStepEntity = TableInfo("StepEntity", columnsStepEntity, _foreignKeysStepEntity,
                     _indicesStepEntity)
-                val _existingStepEntity = TableInfo.a(db, "StepEntity")
+                val _existingStepEntity = TableInfo.read(db, "StepEntity")
                 if (!_infoStepEntity.equals(_existingStepEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             StepEntity(com.transsion.common.db.entity.StepEntity).
@@ -427,7 +451,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesWeightEntity = HashSet<TableInfo.Index>(0)
                 val _infoWeightEntity = TableInfo("WeightEntity", columnsWeightEntity,
                     _foreignKeysWeightEntity, _indicesWeightEntity)
-                val _existingWeightEntity = TableInfo.a(db, "WeightEntity")
+                val _existingWeightEntity = TableInfo.read(db, "WeightEntity")
                 if (!_infoWeightEntity.equals(_existingWeightEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             WeightEntity(com.transsion.common.db.entity.WeightEntity).
@@ -449,7 +473,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesWatchStepListEntity = HashSet<TableInfo.Index>(0)
                 val _infoWatchStepListEntity = TableInfo("WatchStepListEntity", columnsWatchStepListEntity,
                     _foreignKeysWatchStepListEntity, _indicesWatchStepListEntity)
-                val _existingWatchStepListEntity = TableInfo.a(db, "WatchStepListEntity")
+                val _existingWatchStepListEntity = TableInfo.read(db, "WatchStepListEntity")
                 if (!_infoWatchStepListEntity.equals(_existingWatchStepListEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             WatchStepListEntity(com.transsion.common.db.entity.WatchStepListEntity).
@@ -477,7 +501,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesWatchSportListEntity = HashSet<TableInfo.Index>(0)
                 val _infoWatchSportListEntity = TableInfo("WatchSportListEntity", columnsWatchSportListEntity,
                     _foreignKeysWatchSportListEntity, _indicesWatchSportListEntity)
-                val _existingWatchSportListEntity = TableInfo.a(db, "WatchSportListEntity")
+                val _existingWatchSportListEntity = TableInfo.read(db, "WatchSportListEntity")
                 if (!_infoWatchSportListEntity.equals(_existingWatchSportListEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             WatchSportListEntity(com.transsion.common.db.entity.WatchSportListEntity).
@@ -500,7 +524,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _infoWatchHeartRateListEntity = TableInfo("WatchHeartRateListEntity",
                     columnsWatchHeartRateListEntity, _foreignKeysWatchHeartRateListEntity,
                     _indicesWatchHeartRateListEntity)
-                val _existingWatchHeartRateListEntity = TableInfo.a(db,
+                val _existingWatchHeartRateListEntity = TableInfo.read(db,
                     "WatchHeartRateListEntity")
                 if (!_infoWatchHeartRateListEntity.equals(_existingWatchHeartRateListEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
@@ -522,7 +546,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesWatchSleepListEntity = HashSet<TableInfo.Index>(0)
                 val _infoWatchSleepListEntity = TableInfo("WatchSleepListEntity", columnsWatchSleepListEntity,
                     _foreignKeysWatchSleepListEntity, _indicesWatchSleepListEntity)
-                val _existingWatchSleepListEntity = TableInfo.a(db, "WatchSleepListEntity")
+                val _existingWatchSleepListEntity = TableInfo.read(db, "WatchSleepListEntity")
                 if (!_infoWatchSleepListEntity.equals(_existingWatchSleepListEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             WatchSleepListEntity(com.transsion.common.db.entity.WatchSleepListEntity).
@@ -543,7 +567,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _infoWatchBloodOxygenEntity = TableInfo("WatchBloodOxygenEntity",
                     columnsWatchBloodOxygenEntity, _foreignKeysWatchBloodOxygenEntity,
                     _indicesWatchBloodOxygenEntity)
-                val _existingWatchBloodOxygenEntity = TableInfo.a(db,
+                val _existingWatchBloodOxygenEntity = TableInfo.read(db,
                     "WatchBloodOxygenEntity")
                 if (!_infoWatchBloodOxygenEntity.equals(_existingWatchBloodOxygenEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
@@ -575,7 +599,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesWatchConfigEntity = HashSet<TableInfo.Index>(0)
                 val _infoWatchConfigEntity = TableInfo("WatchConfigEntity", columnsWatchConfigEntity,
                     _foreignKeysWatchConfigEntity, _indicesWatchConfigEntity)
-                val _existingWatchConfigEntity = TableInfo.a(db, "WatchConfigEntity")
+                val _existingWatchConfigEntity = TableInfo.read(db, "WatchConfigEntity")
                 if (!_infoWatchConfigEntity.equals(_existingWatchConfigEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             WatchConfigEntity(com.transsion.common.db.entity.WatchConfigEntity).
@@ -593,7 +617,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesWatchTempEntity = HashSet<TableInfo.Index>(0)
                 val _infoWatchTempEntity = TableInfo("WatchTempEntity", columnsWatchTempEntity,
                     _foreignKeysWatchTempEntity, _indicesWatchTempEntity)
-                val _existingWatchTempEntity = TableInfo.a(db, "WatchTempEntity")
+                val _existingWatchTempEntity = TableInfo.read(db, "WatchTempEntity")
                 if (!_infoWatchTempEntity.equals(_existingWatchTempEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             WatchTempEntity(com.transsion.common.db.entity.WatchTempEntity).
@@ -626,7 +650,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesDataEntity = HashSet<TableInfo.Index>(0)
                 val _infoDataEntity = TableInfo("DataEntity", columnsDataEntity,
                     _foreignKeysDataEntity, _indicesDataEntity)
-                val _existingDataEntity = TableInfo.a(db, "DataEntity")
+                val _existingDataEntity = TableInfo.read(db, "DataEntity")
                 if (!_infoDataEntity.equals(_existingDataEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             DataEntity(com.transsion.common.db.entity.DataEntity).
@@ -645,7 +669,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesCloudUploadEntity = HashSet<TableInfo.Index>(0)
                 val _infoCloudUploadEntity = TableInfo("CloudUploadEntity", columnsCloudUploadEntity,
                     _foreignKeysCloudUploadEntity, _indicesCloudUploadEntity)
-                val _existingCloudUploadEntity = TableInfo.a(db, "CloudUploadEntity")
+                val _existingCloudUploadEntity = TableInfo.read(db, "CloudUploadEntity")
                 if (!_infoCloudUploadEntity.equals(_existingCloudUploadEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             CloudUploadEntity(com.transsion.common.db.entity.CloudUploadEntity).
@@ -667,7 +691,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesDeviceHistoryEntity = HashSet<TableInfo.Index>(0)
                 val _infoDeviceHistoryEntity = TableInfo("DeviceHistoryEntity", columnsDeviceHistoryEntity,
                     _foreignKeysDeviceHistoryEntity, _indicesDeviceHistoryEntity)
-                val _existingDeviceHistoryEntity = TableInfo.a(db, "DeviceHistoryEntity")
+                val _existingDeviceHistoryEntity = TableInfo.read(db, "DeviceHistoryEntity")
                 if (!_infoDeviceHistoryEntity.equals(_existingDeviceHistoryEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             DeviceHistoryEntity(com.transsion.common.db.entity.DeviceHistoryEntity).
@@ -686,7 +710,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _foreignKeysCity = HashSet<TableInfo.ForeignKey>(0)
                 val _indicesCity = HashSet<TableInfo.Index>(0)
                 val _infoCity = TableInfo("City", columnsCity, _foreignKeysCity, _indicesCity)
-                val _existingCity = TableInfo.a(db, "City")
+                val _existingCity = TableInfo.read(db, "City")
                 if (!_infoCity.equals(_existingCity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             City(com.transsion.common.db.entity.City).
@@ -722,7 +746,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _infoWatchDownloadDialEntity = TableInfo("WatchDownloadDialEntity",
                     columnsWatchDownloadDialEntity, _foreignKeysWatchDownloadDialEntity,
                     _indicesWatchDownloadDialEntity)
-                val _existingWatchDownloadDialEntity = TableInfo.a(db,
+                val _existingWatchDownloadDialEntity = TableInfo.read(db,
                     "WatchDownloadDialEntity")
                 if (!_infoWatchDownloadDialEntity.equals(_existingWatchDownloadDialEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
@@ -748,7 +772,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _infoDialUsedMappingEntity = TableInfo("DialUsedMappingEntity",
                     columnsDialUsedMappingEntity, _foreignKeysDialUsedMappingEntity,
                     _indicesDialUsedMappingEntity)
-                val _existingDialUsedMappingEntity = TableInfo.a(db,
+                val _existingDialUsedMappingEntity = TableInfo.read(db,
                     "DialUsedMappingEntity")
                 if (!_infoDialUsedMappingEntity.equals(_existingDialUsedMappingEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
@@ -773,7 +797,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesThreeCircleEntity = HashSet<TableInfo.Index>(0)
                 val _infoThreeCircleEntity = TableInfo("ThreeCircleEntity", columnsThreeCircleEntity,
                     _foreignKeysThreeCircleEntity, _indicesThreeCircleEntity)
-                val _existingThreeCircleEntity = TableInfo.a(db, "ThreeCircleEntity")
+                val _existingThreeCircleEntity = TableInfo.read(db, "ThreeCircleEntity")
                 if (!_infoThreeCircleEntity.equals(_existingThreeCircleEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             ThreeCircleEntity(com.transsion.common.db.entity.ThreeCircleEntity).
@@ -794,7 +818,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _infoThreeCircleGoalEntity = TableInfo("ThreeCircleGoalEntity",
                     columnsThreeCircleGoalEntity, _foreignKeysThreeCircleGoalEntity,
                     _indicesThreeCircleGoalEntity)
-                val _existingThreeCircleGoalEntity = TableInfo.a(db,
+                val _existingThreeCircleGoalEntity = TableInfo.read(db,
                     "ThreeCircleGoalEntity")
                 if (!_infoThreeCircleGoalEntity.equals(_existingThreeCircleGoalEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
@@ -818,7 +842,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesExtraSportEntity = HashSet<TableInfo.Index>(0)
                 val _infoExtraSportEntity = TableInfo("ExtraSportEntity", columnsExtraSportEntity,
                     _foreignKeysExtraSportEntity, _indicesExtraSportEntity)
-                val _existingExtraSportEntity = TableInfo.a(db, "ExtraSportEntity")
+                val _existingExtraSportEntity = TableInfo.read(db, "ExtraSportEntity")
                 if (!_infoExtraSportEntity.equals(_existingExtraSportEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             ExtraSportEntity(com.transsion.common.db.entity.ExtraSportEntity).
@@ -843,7 +867,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesWholePlanEntity = HashSet<TableInfo.Index>(0)
                 val _infoWholePlanEntity = TableInfo("WholePlanEntity", columnsWholePlanEntity,
                     _foreignKeysWholePlanEntity, _indicesWholePlanEntity)
-                val _existingWholePlanEntity = TableInfo.a(db, "WholePlanEntity")
+                val _existingWholePlanEntity = TableInfo.read(db, "WholePlanEntity")
                 if (!_infoWholePlanEntity.equals(_existingWholePlanEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             WholePlanEntity(com.transsion.common.db.entity.WholePlanEntity).
@@ -863,7 +887,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesMenstrualEntity = HashSet<TableInfo.Index>(0)
                 val _infoMenstrualEntity = TableInfo("MenstrualEntity", columnsMenstrualEntity,
                     _foreignKeysMenstrualEntity, _indicesMenstrualEntity)
-                val _existingMenstrualEntity = TableInfo.a(db, "MenstrualEntity")
+                val _existingMenstrualEntity = TableInfo.read(db, "MenstrualEntity")
                 if (!_infoMenstrualEntity.equals(_existingMenstrualEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             MenstrualEntity(com.transsion.common.db.entity.MenstrualEntity).
@@ -884,7 +908,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesPhoneHeartRateEntity = HashSet<TableInfo.Index>(0)
                 val _infoPhoneHeartRateEntity = TableInfo("PhoneHeartRateEntity", columnsPhoneHeartRateEntity,
                     _foreignKeysPhoneHeartRateEntity, _indicesPhoneHeartRateEntity)
-                val _existingPhoneHeartRateEntity = TableInfo.a(db,
+                val _existingPhoneHeartRateEntity = TableInfo.read(db,
                     "PhoneHeartRateEntity")
                 if (!_infoPhoneHeartRateEntity.equals(_existingPhoneHeartRateEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
@@ -907,7 +931,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _infoPhoneBloodOxygenEntity = TableInfo("PhoneBloodOxygenEntity",
                     columnsPhoneBloodOxygenEntity, _foreignKeysPhoneBloodOxygenEntity,
                     _indicesPhoneBloodOxygenEntity)
-                val _existingPhoneBloodOxygenEntity = TableInfo.a(db,
+                val _existingPhoneBloodOxygenEntity = TableInfo.read(db,
                     "PhoneBloodOxygenEntity")
                 if (!_infoPhoneBloodOxygenEntity.equals(_existingPhoneBloodOxygenEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
@@ -927,7 +951,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesHeartBloodTagEntity = HashSet<TableInfo.Index>(0)
                 val _infoHeartBloodTagEntity = TableInfo("HeartBloodTagEntity", columnsHeartBloodTagEntity,
                     _foreignKeysHeartBloodTagEntity, _indicesHeartBloodTagEntity)
-                val _existingHeartBloodTagEntity = TableInfo.a(db, "HeartBloodTagEntity")
+                val _existingHeartBloodTagEntity = TableInfo.read(db, "HeartBloodTagEntity")
                 if (!_infoHeartBloodTagEntity.equals(_existingHeartBloodTagEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             HeartBloodTagEntity(com.transsion.common.db.entity.HeartBloodTagEntity).
@@ -950,7 +974,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesAiWatchHistoryEntity = HashSet<TableInfo.Index>(0)
                 val _infoAiWatchHistoryEntity = TableInfo("AiWatchHistoryEntity", columnsAiWatchHistoryEntity,
                     _foreignKeysAiWatchHistoryEntity, _indicesAiWatchHistoryEntity)
-                val _existingAiWatchHistoryEntity = TableInfo.a(db,
+                val _existingAiWatchHistoryEntity = TableInfo.read(db,
                     "AiWatchHistoryEntity")
                 if (!_infoAiWatchHistoryEntity.equals(_existingAiWatchHistoryEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
@@ -973,7 +997,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _infoWatchPressureEntity = TableInfo("WatchPressureEntity",
                     columnsWatchPressureEntity, _foreignKeysWatchPressureEntity,
                     _indicesWatchPressureEntity)
-                val _existingWatchPressureEntity = TableInfo.a(db,
+                val _existingWatchPressureEntity = TableInfo.read(db,
                     "WatchPressureEntity")
                 if (!_infoWatchPressureEntity.equals(_existingWatchPressureEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
@@ -995,7 +1019,7 @@ class HealthDataBase_Impl : HealthDataBase() {
                 val _indicesWatchHrvEntity = HashSet<TableInfo.Index>(0)
                 val _infoWatchHrvEntity = TableInfo("WatchHrvEntity", columnsWatchHrvEntity,
                     _foreignKeysWatchHrvEntity, _indicesWatchHrvEntity)
-                val _existingWatchHrvEntity = TableInfo.a(db, "WatchHrvEntity")
+                val _existingWatchHrvEntity = TableInfo.read(db, "WatchHrvEntity")
                 if (!_infoWatchHrvEntity.equals(_existingWatchHrvEntity)) {
                     return RoomOpenHelper.ValidationResult(false, """
             WatchHrvEntity(com.transsion.common.db.entity.WatchHrvEntity).
@@ -1012,24 +1036,24 @@ class HealthDataBase_Impl : HealthDataBase() {
         // Wraps _openCallback into the helper configuration. The two trailing flags are
         // useNoBackupDirectory and allowDataLossOnRecovery, and both are off.
         val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
-            SupportSQLiteOpenHelper.Configuration(config.a, config.b, _openCallback, false, false)
+            SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
         // The helper is returned without further wrapping, so every open of the file passes
         // through _openCallback and the delegate above.
-        val _helper: SupportSQLiteOpenHelper = config.c.a(_sqliteConfig)
+        val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
         return _helper
     }
 
     /**
      * Always an empty list, so there are no automatic migrations. The spec map is not read.
      */
-    override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<Migration> {
+    override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
         return Arrays.asList()
     }
 
     /**
      * A new empty set is returned on each call.
      */
-    override fun h(): Set<Class<out AutoMigrationSpec>> {
+    override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
         val _typeConvertersMap = HashSet<Class<out AutoMigrationSpec>>()
         return _typeConvertersMap
     }
@@ -1039,7 +1063,7 @@ class HealthDataBase_Impl : HealthDataBase() {
      * empty. Collections.emptyList cannot be added to, so a DAO that needs a converter gets its
      * own list here.
      */
-    override fun i(): Map<Class<*>, List<Class<*>>> {
+    override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
         val _typeConvertersMap = HashMap<Class<*>, List<Class<*>>>()
         _typeConvertersMap.put(StepDao::class.java, Collections.emptyList<Class<*>>())
         _typeConvertersMap.put(MotionRecordDao::class.java,

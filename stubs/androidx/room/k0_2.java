@@ -1,0 +1,9 @@
+// Stands in for Room's shrunk @Query (its SQL stripped by the shrinker). No annotation processor runs here; the generated code stands in the tree.
+package androidx.room;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.CLASS)
+public @interface k0_2 {
+}
