@@ -2,14 +2,14 @@ package app.db.migrations
 
 import android.util.Log
 
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 import com.transsion.common.utils.LogUtil
 
-import m3.Migration
+import androidx.room.migration.Migration
 
 class OpenIdMigration : Migration(17, 18) {
-    override fun migrate(database: FrameworkSQLiteDatabase) {
+    override fun migrate(database: SupportSQLiteDatabase) {
         val lastCursor = database.query("PRAGMA table_info(`MotionRecordEntity`)")
         // Index of the existing openId column, or -1 when it is missing
         val columnIndex = run {

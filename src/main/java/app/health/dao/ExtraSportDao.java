@@ -12,7 +12,7 @@ public abstract class ExtraSportDao implements EntityInserter<ExtraSportEntity> 
      */
     @androidx.room.k0_2
     @w70.q_2
-    public abstract kotlinx.coroutines.flow.g1_2 observeLatest();
+    public abstract kotlinx.coroutines.flow.Flow observeLatest();
     
     @androidx.room.k0_2
     @w70.r_2
@@ -48,5 +48,5 @@ public abstract class ExtraSportDao implements EntityInserter<ExtraSportEntity> 
     
     @androidx.room.k0_2
     @w70.q_2
-    public abstract kotlinx.coroutines.flow.g1_2 observeLatestByType(int sportType);
+    public abstract kotlinx.coroutines.flow.Flow observeLatestByType(int sportType);
 }

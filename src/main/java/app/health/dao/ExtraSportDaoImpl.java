@@ -257,7 +257,7 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.g1_2 observeLatest() {
+    public final kotlinx.coroutines.flow.Flow observeLatest() {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity ORDER BY startTime DESC LIMIT 1", 0);
         // Only ExtraSportEntity is listed, matching the single table the SQL reads.
         String[] tableNames = {"ExtraSportEntity"};
@@ -266,7 +266,7 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.g1_2 observeLatestByType(int type) {
+    public final kotlinx.coroutines.flow.Flow observeLatestByType(int type) {
         // duration>0 skips a newer zero-duration row of this type in favour of an older one with a
         // duration.
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity WHERE type=? AND duration>0  ORDER BY startTime DESC LIMIT 1 ", 1);

@@ -47,7 +47,7 @@ public abstract class MotionRecordDao implements EntityInserter<MotionRecordEnti
 
     @androidx.room.k0_2
     @w70.q_2
-    public abstract kotlinx.coroutines.flow.g1_2 observeAll();
+    public abstract kotlinx.coroutines.flow.Flow observeAll();
 
     @androidx.room.k0_2
     public abstract void deleteAll();

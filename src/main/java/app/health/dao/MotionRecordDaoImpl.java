@@ -353,7 +353,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     }
 
     @Override
-    public final kotlinx.coroutines.flow.g1_2 observeAll() {
+    public final kotlinx.coroutines.flow.Flow observeAll() {
         // limit 1 means each result holds at most the newest record, built by
         // MotionRecordQueryCallable. The statement is not released here: the callable releases it
         // only from finalize, so it stays usable across repeated calls.

@@ -44,11 +44,11 @@ public abstract class WatchSportDao implements EntityInserter<WatchSportListEnti
 
     @androidx.room.k0_2
     @w70.q_2
-    public abstract kotlinx.coroutines.flow.g1_2 observeAll();
+    public abstract kotlinx.coroutines.flow.Flow observeAll();
 
     @androidx.room.k0_2
     @w70.q_2
-    public abstract kotlinx.coroutines.flow.g1_2 observeByType(int type);
+    public abstract kotlinx.coroutines.flow.Flow observeByType(int type);
 
     @androidx.room.k0_2
     public abstract int countBetween(long startTime, long endTime);

@@ -5,8 +5,8 @@ import androidx.room.EntityDeletionOrUpdateAdapter
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
+import androidx.room.util.getColumnIndexOrThrow
+import o3.b_2 as DBUtil
 import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
 import com.transsion.common.db.entity.IntListConvert
@@ -150,7 +150,7 @@ class WatchSportDao2(
      * Throws ClassCastException unless o is a WatchSportListEntity. If handle throws,
      * setTransactionSuccessful is skipped and the update is rolled back.
      */
-    override fun update(o: Any) {
+    override fun update(o: WatchSportListEntity) {
         val _entity: WatchSportListEntity = o as WatchSportListEntity
         // Room throws here if this blocking call is made from inside a suspending transaction.
         database.assertNotSuspendingTransaction()
@@ -167,7 +167,7 @@ class WatchSportDao2(
      * Returns the new row id. If the insert throws, the transaction ends without success and the
      * exception propagates.
      */
-    override fun insertAndReturnId(o: Any): Long {
+    override fun insertAndReturnId(o: WatchSportListEntity): Long {
         var _result: Long
         val _entity: WatchSportListEntity = o as WatchSportListEntity
         database.assertNotSuspendingTransaction()
@@ -213,23 +213,23 @@ class WatchSportDao2(
         try {
             // Indices are looked up by name, so the column order of SELECT * does not matter. A
             // missing column throws.
-            val _cursorIndexOfStartTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor,
                 "startTime")
-            val _cursorIndexOfEndTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime")
-            val _cursorIndexOfValidTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfEndTime: Int = getColumnIndexOrThrow(_cursor, "endTime")
+            val _cursorIndexOfValidTime: Int = getColumnIndexOrThrow(_cursor,
                 "validTime")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfSteps: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps")
-            val _cursorIndexOfDistance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance")
-            val _cursorIndexOfCalories: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories")
-            val _cursorIndexOfHeartRateList: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+            val _cursorIndexOfDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+            val _cursorIndexOfCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+            val _cursorIndexOfHeartRateList: Int = getColumnIndexOrThrow(_cursor,
                 "heartRateList")
-            val _cursorIndexOfMac: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mac")
-            val _cursorIndexOfDeviceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfMac: Int = getColumnIndexOrThrow(_cursor, "mac")
+            val _cursorIndexOfDeviceName: Int = getColumnIndexOrThrow(_cursor,
                 "deviceName")
-            val _cursorIndexOfGap: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gap")
-            val _cursorIndexOfOpenId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "openId")
-            val _cursorIndexOfDid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "did")
+            val _cursorIndexOfGap: Int = getColumnIndexOrThrow(_cursor, "gap")
+            val _cursorIndexOfOpenId: Int = getColumnIndexOrThrow(_cursor, "openId")
+            val _cursorIndexOfDid: Int = getColumnIndexOrThrow(_cursor, "did")
             val _result: WatchSportListEntity?
             if (_cursor.moveToFirst()) {
                 val _tmpStartTime: Long
@@ -281,7 +281,7 @@ class WatchSportDao2(
                     _tmpDid = _cursor.getString(_cursorIndexOfDid)
                 }
                 _result =
-                    WatchSportListEntity(_tmpStartTime,_tmpEndTime,_tmpValidTime,_tmpType,_tmpSteps,_tmpDistance,_tmpCalories,_tmp,_tmpMac,_tmpDeviceName,_tmpGap,_tmpOpenId,_tmpDid)
+                    WatchSportListEntity(_tmpStartTime,_tmpEndTime,_tmpValidTime,_tmpType,_tmpSteps,_tmpDistance,_tmpCalories,_tmp,_tmpMac!!,_tmpDeviceName,_tmpGap,_tmpOpenId!!,_tmpDid!!)
             } else {
                 _result = null
             }
@@ -302,7 +302,7 @@ class WatchSportDao2(
         val _sql: String = "SELECT * FROM WatchSportListEntity WHERE validTime>0 ORDER BY startTime DESC LIMIT 1 "
         // The statement is passed to the callable and is not released in this method.
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
-        return CoroutinesRoom.a(database, arrayOf("WatchSportListEntity"), WatchSportListCallable(this,
+        return CoroutinesRoom.createFlow(database, false, arrayOf("WatchSportListEntity"), WatchSportListCallable(this,
                 _statement))
     }
 
@@ -318,23 +318,23 @@ class WatchSportDao2(
         database.assertNotSuspendingTransaction()
         val _cursor: Cursor = DBUtil.b(database, _statement)
         try {
-            val _cursorIndexOfStartTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor,
                 "startTime")
-            val _cursorIndexOfEndTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime")
-            val _cursorIndexOfValidTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfEndTime: Int = getColumnIndexOrThrow(_cursor, "endTime")
+            val _cursorIndexOfValidTime: Int = getColumnIndexOrThrow(_cursor,
                 "validTime")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfSteps: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps")
-            val _cursorIndexOfDistance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance")
-            val _cursorIndexOfCalories: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories")
-            val _cursorIndexOfHeartRateList: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+            val _cursorIndexOfDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+            val _cursorIndexOfCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+            val _cursorIndexOfHeartRateList: Int = getColumnIndexOrThrow(_cursor,
                 "heartRateList")
-            val _cursorIndexOfMac: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mac")
-            val _cursorIndexOfDeviceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfMac: Int = getColumnIndexOrThrow(_cursor, "mac")
+            val _cursorIndexOfDeviceName: Int = getColumnIndexOrThrow(_cursor,
                 "deviceName")
-            val _cursorIndexOfGap: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gap")
-            val _cursorIndexOfOpenId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "openId")
-            val _cursorIndexOfDid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "did")
+            val _cursorIndexOfGap: Int = getColumnIndexOrThrow(_cursor, "gap")
+            val _cursorIndexOfOpenId: Int = getColumnIndexOrThrow(_cursor, "openId")
+            val _cursorIndexOfDid: Int = getColumnIndexOrThrow(_cursor, "did")
             val _result: WatchSportListEntity?
             if (_cursor.moveToFirst()) {
                 val _tmpStartTime: Long
@@ -386,7 +386,7 @@ class WatchSportDao2(
                     _tmpDid = _cursor.getString(_cursorIndexOfDid)
                 }
                 _result =
-                    WatchSportListEntity(_tmpStartTime,_tmpEndTime,_tmpValidTime,_tmpType,_tmpSteps,_tmpDistance,_tmpCalories,_tmp,_tmpMac,_tmpDeviceName,_tmpGap,_tmpOpenId,_tmpDid)
+                    WatchSportListEntity(_tmpStartTime,_tmpEndTime,_tmpValidTime,_tmpType,_tmpSteps,_tmpDistance,_tmpCalories,_tmp,_tmpMac!!,_tmpDeviceName,_tmpGap,_tmpOpenId!!,_tmpDid!!)
             } else {
                 _result = null
             }
@@ -636,7 +636,7 @@ class WatchSportDao2(
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, type.toLong())
-        return CoroutinesRoom.a(database, arrayOf("WatchSportListEntity"), WatchSportQueryCallable(this,
+        return CoroutinesRoom.createFlow(database, false, arrayOf("WatchSportListEntity"), WatchSportQueryCallable(this,
                 _statement))
     }
 
@@ -651,23 +651,23 @@ class WatchSportDao2(
         database.assertNotSuspendingTransaction()
         val _cursor: Cursor = DBUtil.b(database, _statement)
         try {
-            val _cursorIndexOfStartTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor,
                 "startTime")
-            val _cursorIndexOfEndTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "endTime")
-            val _cursorIndexOfValidTime: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfEndTime: Int = getColumnIndexOrThrow(_cursor, "endTime")
+            val _cursorIndexOfValidTime: Int = getColumnIndexOrThrow(_cursor,
                 "validTime")
-            val _cursorIndexOfType: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "type")
-            val _cursorIndexOfSteps: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "steps")
-            val _cursorIndexOfDistance: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "distance")
-            val _cursorIndexOfCalories: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "calories")
-            val _cursorIndexOfHeartRateList: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+            val _cursorIndexOfSteps: Int = getColumnIndexOrThrow(_cursor, "steps")
+            val _cursorIndexOfDistance: Int = getColumnIndexOrThrow(_cursor, "distance")
+            val _cursorIndexOfCalories: Int = getColumnIndexOrThrow(_cursor, "calories")
+            val _cursorIndexOfHeartRateList: Int = getColumnIndexOrThrow(_cursor,
                 "heartRateList")
-            val _cursorIndexOfMac: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "mac")
-            val _cursorIndexOfDeviceName: Int = CursorUtil.getColumnIndexOrThrow(_cursor,
+            val _cursorIndexOfMac: Int = getColumnIndexOrThrow(_cursor, "mac")
+            val _cursorIndexOfDeviceName: Int = getColumnIndexOrThrow(_cursor,
                 "deviceName")
-            val _cursorIndexOfGap: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "gap")
-            val _cursorIndexOfOpenId: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "openId")
-            val _cursorIndexOfDid: Int = CursorUtil.getColumnIndexOrThrow(_cursor, "did")
+            val _cursorIndexOfGap: Int = getColumnIndexOrThrow(_cursor, "gap")
+            val _cursorIndexOfOpenId: Int = getColumnIndexOrThrow(_cursor, "openId")
+            val _cursorIndexOfDid: Int = getColumnIndexOrThrow(_cursor, "did")
             val _result: WatchSportListEntity?
             if (_cursor.moveToFirst()) {
                 val _tmpStartTime: Long
@@ -719,7 +719,7 @@ class WatchSportDao2(
                     _tmpDid = _cursor.getString(_cursorIndexOfDid)
                 }
                 _result =
-                    WatchSportListEntity(_tmpStartTime,_tmpEndTime,_tmpValidTime,_tmpType,_tmpSteps,_tmpDistance,_tmpCalories,_tmp,_tmpMac,_tmpDeviceName,_tmpGap,_tmpOpenId,_tmpDid)
+                    WatchSportListEntity(_tmpStartTime,_tmpEndTime,_tmpValidTime,_tmpType,_tmpSteps,_tmpDistance,_tmpCalories,_tmp,_tmpMac!!,_tmpDeviceName,_tmpGap,_tmpOpenId!!,_tmpDid!!)
             } else {
                 _result = null
             }

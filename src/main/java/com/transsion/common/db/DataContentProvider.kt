@@ -136,14 +136,15 @@ class DataContentProvider : ContentProvider() {
             MATCH_HAS_PERMISSION -> {
                 val cursor = MatrixCursor(COLUMNS, 1)
                 val hasPermission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED } ?: { false }
+                    context?.let { ContextCompat.checkSelfPermission(it, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED } ?: false
                 } else true
                 cursor.addRow(arrayOf("hasPermission", hasPermission))
                 return cursor
             }
             MATCH_STEP_COUNT -> {
-                // This returns the columns with no rows.
-                return MatrixCursor(COLUMNS, 1)
+                val cursor = MatrixCursor(COLUMNS, 1)
+                cursor.addRow(arrayOf("stepCount", StepUtil.getTodaySteps()))
+                return cursor
             }
             MATCH_STEP_GOAL -> {
                 val cursor = MatrixCursor(COLUMNS, 1)

@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 class MotionTrackerPartConvert : ListConvert<MotionTrackerPart>() {
 
     @TypeConverter
-    override fun stringToObject(string: String): List<MotionTrackerPart> {
+    fun stringToObject(string: String): List<MotionTrackerPart> {
         val listType = object : TypeToken<List<MotionTrackerPart?>?>() {}.type
         // Malformed JSON falls back to an empty list instead of throwing.
         try {

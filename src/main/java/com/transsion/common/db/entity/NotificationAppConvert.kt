@@ -7,7 +7,7 @@ import com.google.gson.reflect.TypeToken
 class NotificationAppConvert : ListConvert<NotificationAppBean>() {
 
     @TypeConverter
-    override fun stringToObject(string: String): List<NotificationAppBean> {
+    fun stringToObject(string: String): List<NotificationAppBean> {
         val listType = object : TypeToken<List<NotificationAppBean?>?>() {}.type
         // Any parse failure returns an empty list, so unreadable stored data is dropped.
         return try {

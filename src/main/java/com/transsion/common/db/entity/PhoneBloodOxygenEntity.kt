@@ -18,5 +18,5 @@ data class PhoneBloodOxygenEntity(
     var deviceName : String? = "",//查找手机的设备名
     var tagType : Int, //标记是我的设备还是其他设备
     @d_2
-    var openId : String = PalmIDUtil.getToken() //userId
+    var openId : String = PalmIDUtil.token //userId
 )

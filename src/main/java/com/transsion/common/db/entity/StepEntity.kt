@@ -18,7 +18,7 @@ data class StepEntity(
     var time : Long,
     var step : Int,
     @d_2
-    var openId : String = PalmIDUtil.getToken()
+    var openId : String = PalmIDUtil.token
 ) {
     /**
      * Builds the key time from a date string and an hour of that day.

@@ -6,10 +6,10 @@ import androidx.room.TypeConverters
 
 /**
  * One row per mac, the primary key, so saving a config for the same device replaces it. Room
- * cannot store a list column by itself, so appList relies on CustomTypeConverters.
+ * cannot store a list column by itself, so appList relies on NotificationAppConvert.
  */
 @Entity
-@TypeConverters(CustomTypeConverters::class)
+@TypeConverters(NotificationAppConvert::class)
 data class WatchConfigEntity(
     @PrimaryKey var mac: String//与手表关联的蓝牙设备mac地址
     ,

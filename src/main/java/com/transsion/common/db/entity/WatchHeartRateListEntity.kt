@@ -11,10 +11,10 @@ import entitymark.EntityMarker
 
 /**
  * Keyed on time alone, so different macs at one timestamp share a row; an omitted openId calls
- * PalmIDUtil.getToken() at construction.
+ * PalmIDUtil.token at construction.
  */
 @EntityMarker
-@TypeConverters(value = [WatchHeartRateTimeConverter::class])
+@TypeConverters(value = [IntListConvert::class])
 @Entity
 data class WatchHeartRateListEntity(
 
@@ -24,7 +24,7 @@ data class WatchHeartRateListEntity(
     var complete: Boolean = false,
     var interval: Int,
     @ColumnInfo
-    var openId:String  = PalmIDUtil.getToken(),
+    var openId:String  = PalmIDUtil.token,
     @ColumnInfo
     var did:String  = "",
 )

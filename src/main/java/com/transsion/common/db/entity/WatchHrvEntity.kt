@@ -7,13 +7,11 @@ import androidx.room.TypeConverters
 
 import com.transsion.common.api.PalmIDUtil
 
-import transfer.TransferService
 
 /**
  * Keyed by date alone, whatever openId or did hold; openId takes PalmIDUtil.token as read when the
  * object is built.
  */
-@TransferService
 @TypeConverters
 @Entity
 data class WatchHrvEntity(

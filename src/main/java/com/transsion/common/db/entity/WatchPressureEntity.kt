@@ -7,13 +7,11 @@ import androidx.room.TypeConverters
 
 import com.transsion.common.api.PalmIDUtil
 
-import transfer.TransferService
 
 /**
  * Same layout as the HRV entity: one row per date, with openId taken from PalmIDUtil.token when
  * built.
  */
-@TransferService
 @TypeConverters
 @Entity
 data class WatchPressureEntity(

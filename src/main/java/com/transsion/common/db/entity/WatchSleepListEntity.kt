@@ -7,12 +7,10 @@ import androidx.room.TypeConverters
 
 import com.transsion.common.api.PalmIDUtil
 
-import transfer.TransferService
 
 /**
  * Keyed by time alone, so mac and did play no part in the key; openId is read at construction.
  */
-@TransferService
 @TypeConverters
 @Entity
 data class WatchSleepListEntity(

@@ -59,7 +59,7 @@ data class WholePlanEntity(
     fun isPlanFinished(): Boolean {
         mPlanDayList?.let {
             for (day in it) {
-                if(!day.isComplete())
+                if(!day.isComplete)
                     return false
             }
         }
