@@ -1,6 +1,7 @@
 package com.transsion.kolun.oxygenbus;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 
@@ -27,13 +28,14 @@ public class OxygenBusProviderTest {
     @Test
     public void eachServiceNameGetsItsOwnBinder() {
         try (Cursor bus = query(OxygenBusProvider.SERVICE_OXYGEN_BUS);
+             Cursor again = query(OxygenBusProvider.SERVICE_OXYGEN_BUS);
              Cursor subscribe = query(OxygenBusProvider.SERVICE_SUBSCRIBE)) {
             IBinder busBinder = bus.getExtras().getBinder("service");
             IBinder subscribeBinder = subscribe.getExtras().getBinder("service");
             assertNotNull(busBinder);
             assertNotNull(subscribeBinder);
-            assertSame(busBinder, query(OxygenBusProvider.SERVICE_OXYGEN_BUS).getExtras().getBinder("service"));
-            org.junit.Assert.assertNotSame(busBinder, subscribeBinder);
+            assertSame(busBinder, again.getExtras().getBinder("service"));
+            assertNotSame(busBinder, subscribeBinder);
         }
     }
 
