@@ -62,7 +62,7 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
     }
 
     @Override
-    public long insert(final ThreeCircleGoalEntity entity) {
+    public long insertAndReturnId(final ThreeCircleGoalEntity entity) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

@@ -104,10 +104,10 @@ abstract class HealthDataBase : RoomDatabase() {
 
     companion object {
         /**
-         * The Application context comes from the AppContextHolder delegate. Migration2To3 also
+         * The Application context comes from AppContextHolder. Migration2To3 also
          * reads it when it notifies upgrade SPI implementations.
          */
-        val context: Application by AppContextHolder
+        val context: Application get() = AppContextHolder.sApplication
 
         /**
          * The database is built on first access only. Kotlin's lazy is synchronized by default, so
@@ -171,6 +171,10 @@ abstract class HealthDataBase : RoomDatabase() {
         fun getInstance(): HealthDataBase {
             return instanceLazy.value
         }
+
+        val instance: HealthDataBase get() = getInstance()
+
+        fun get(): HealthDataBase = getInstance()
 
         fun isDeviceNameNullable(db: SupportSQLiteDatabase, tableName: String): Boolean {
             var isNullable = false
