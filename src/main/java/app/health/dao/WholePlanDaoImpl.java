@@ -157,7 +157,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
 
     @Override
     public final void update(final WholePlanEntity item) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             updateAdapter.handle(item);
@@ -172,7 +172,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
      */
     @Override
     public final long insertAndReturnId(final WholePlanEntity item) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             long _result = insertAdapter.insertAndReturnId(item);
@@ -185,7 +185,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
 
     @Override
     public final void deleteAll() {
-        database.b();
+        database.assertNotSuspendingTransaction();
         // Released in the finally after endTransaction, so the shared statement is returned even
         // when the delete throws.
         final SupportSQLiteStatement _stmt = deleteAllStatement.acquire();
@@ -204,7 +204,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
      */
     @Override
     public final int deleteContaining(final long time) {
-        database.b();
+        database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteBetweenStatement.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, time);
@@ -226,10 +226,10 @@ public final class WholePlanDaoImpl extends WholePlanDao {
     @Override
     public final WholePlanEntity getLatestBefore(final long time) {
         final String _sql = "SELECT * FROM WholePlanEntity WHERE mStartTime <= ? ORDER BY mStartTime DESC limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, time);
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             final Cursor _cursor = DbUtil.query(database, _statement);
@@ -314,10 +314,10 @@ public final class WholePlanDaoImpl extends WholePlanDao {
     @Override
     public final WholePlanEntity getCurrent(final long time) {
         final String _sql = "SELECT * FROM WholePlanEntity WHERE ? BETWEEN mStartTime AND mEndTime ORDER BY mStartTime DESC limit 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         _statement.bindLong(_argIndex, time);
-        database.b();
+        database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
             final Cursor _cursor = DbUtil.query(database, _statement);

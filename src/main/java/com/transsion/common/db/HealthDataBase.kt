@@ -34,6 +34,7 @@ import app.health.dao.WatchStepListDao
 import app.health.dao.WeightDao
 import app.health.dao.WholePlanDao
 import app.db.migrations.OpenIdMigration
+import com.transsion.common.db.entity.*
 
 /**
  * Room compares version 17 with the version stored on disk and runs the registered migrations
@@ -103,10 +104,10 @@ abstract class HealthDataBase : RoomDatabase() {
 
     companion object {
         /**
-         * The Application context comes from the AppContextHolder delegate. Migration2To3 also
+         * The Application context comes from AppContextHolder. Migration2To3 also
          * reads it when it notifies upgrade SPI implementations.
          */
-        val context: Application by AppContextHolder
+        val context: Application get() = AppContextHolder.sApplication
 
         /**
          * The database is built on first access only. Kotlin's lazy is synchronized by default, so
@@ -170,6 +171,10 @@ abstract class HealthDataBase : RoomDatabase() {
         fun getInstance(): HealthDataBase {
             return instanceLazy.value
         }
+
+        val instance: HealthDataBase get() = getInstance()
+
+        fun get(): HealthDataBase = getInstance()
 
         fun isDeviceNameNullable(db: SupportSQLiteDatabase, tableName: String): Boolean {
             var isNullable = false
