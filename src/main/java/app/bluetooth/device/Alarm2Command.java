@@ -2,7 +2,7 @@ package app.bluetooth.device;
 
 import android.text.TextUtils;
 
-import bluetooth.ResponseCallback;
+import ble.ResponseCallback;
 import app.ble.codec.DateUtil;
 
 import com.transsion.common.flutter.DeviceConnectConsumer;

@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import app.bluetooth.callback.ResponseCallback;
+import ble.ResponseCallback;
 import app.dispatch.AlarmErrorTask;
 import app.watch4.CommandCodes;
 

@@ -6,7 +6,7 @@ import com.evmero.protocol.listener.data.IMusicControlListener;
 import com.evmero.protocol.model.datas.AutoDetectOriginData;
 import com.evmero.protocol.model.datas.TimeData;
 import com.evmero.protocol.util.VpBleByteUtil;
-import response.ResponseCallback;
+import ble.ResponseCallback;
 
 import java.text.DateFormat;
 import java.text.ParseException;

@@ -1,6 +1,6 @@
 package app.bluetooth.device
 
-import callback.ResponseCallback
+import ble.ResponseCallback
 import com.inuker.bluetooth.library.a_2
 import com.evmero.protocol.listener.base.IListener
 import com.evmero.protocol.listener.data.IBloodComponentDetectListener

@@ -10,7 +10,7 @@ import com.evmero.protocol.shareprence.VpSpSaveUtil;
 import com.evmero.protocol.util.VpBleByteUtil;
 import healthui.ReplyTask;
 import unnamed.HexParser;
-import response.ResponseCallback;
+import ble.ResponseCallback;
 import app.watch4.CommandCodes;
 
 import java.util.ArrayList;

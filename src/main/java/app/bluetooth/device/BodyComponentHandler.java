@@ -5,7 +5,7 @@ import com.evmero.protocol.listener.data.IBodyComponentReadDataListener;
 import com.evmero.protocol.model.datas.BodyComponent;
 import com.evmero.protocol.model.datas.TimeData;
 import com.evmero.protocol.util.VpBleByteUtil;
-import response.ResponseCallback;
+import ble.ResponseCallback;
 import util.BodyByteUtils;
 
 import java.util.ArrayList;

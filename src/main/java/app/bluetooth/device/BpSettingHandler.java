@@ -1,7 +1,7 @@
 package app.bluetooth.device;
 
 import androidx.camera.camera2.internal.b4_2;
-import blecallback.ResponseCallback;
+import ble.ResponseCallback;
 import com.evmero.protocol.listener.base.IListener;
 import com.evmero.protocol.listener.data.IBPSettingDataListener;
 import com.evmero.protocol.model.datas.BpSettingData;

@@ -7,7 +7,7 @@ import com.evmero.protocol.model.datas.BreathBreakRemindData;
 import com.evmero.protocol.model.enums.ESBBRStatus;
 import com.evmero.protocol.model.settings.BreathBreakRemindSetting;
 import com.evmero.protocol.util.VpBleByteUtil;
-import response.ResponseCallback;
+import ble.ResponseCallback;
 
 /**
  * Builds the breath-break remind setting and read commands, and turns the 20-byte reply into

@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import app.ble.callback.ResponseCallback;
+import ble.ResponseCallback;
 import com.evmero.protocol.listener.base.IListener;
 import com.evmero.protocol.listener.data.IBreathDataListener;
 import com.evmero.protocol.model.datas.BreathData;

@@ -6,7 +6,7 @@ import android.os.Message
 import app.watch4.CommandCodes
 import app.crypto.BtAdapterUtils
 import app.crypto.BtConnector
-import callback.ResponseCallback
+import ble.ResponseCallback
 import com.inuker.bluetooth.library.a_2
 import com.evmero.protocol.VPOperateManager
 import com.evmero.protocol.listener.data.IDeviceBTConnectionListener

@@ -4,7 +4,7 @@ import app.watch4.CommandCodes;
 import com.evmero.protocol.listener.base.IListener;
 import com.evmero.protocol.listener.data.ICameraDataListener;
 import com.evmero.protocol.model.enums.ECameraStatus;
-import response.ResponseCallback;
+import ble.ResponseCallback;
 
 /**
  * Sends the camera open and close commands and maps each reply to an ECameraStatus.

@@ -2,7 +2,7 @@ package app.bluetooth.device
 
 import android.os.SystemClock
 import annotations.Keep
-import callback.ResponseCallback
+import ble.ResponseCallback
 import app.ble.codec.ByteDecoder
 import app.ble.codec.CommandBuilder
 import com.inuker.bluetooth.library.a_2

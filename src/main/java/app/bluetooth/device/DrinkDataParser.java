@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import app.ble.callback.ResponseCallback;
+import ble.ResponseCallback;
 import app.ble.codec.DateUtil;
 import app.watch4.CommandCodes;
 import com.evmero.protocol.listener.base.IListener;

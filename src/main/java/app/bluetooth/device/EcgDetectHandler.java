@@ -9,7 +9,7 @@ import app.ble.codec.Ecg512Task;
 
 import byteutil.BodyByteUtils;
 
-import response.ResponseCallback;
+import ble.ResponseCallback;
 
 import com.evmero.protocol.listener.data.IECGDetectListener;
 import com.evmero.protocol.model.datas.EcgDetectInfo;

@@ -3,7 +3,7 @@ package app.bluetooth.device;
 import androidx.activity.p_2;
 import androidx.camera.video.k0_2;
 import androidx.camera.video.l0_2;
-import blecallback.ResponseCallback;
+import ble.ResponseCallback;
 import com.jieli.jl_bt_ota.impl.c_2;
 import com.evmero.protocol.listener.data.IECGDetectListener;
 import com.evmero.protocol.model.datas.EcgDetectInfo;

@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import app.ble.callback.ResponseCallback;
+import ble.ResponseCallback;
 import app.ble.codec.DeviceTypeSingle;
 import com.evmero.protocol.listener.data.IECGReadDataListener;
 import com.evmero.protocol.listener.data.IECGReadIdListener;

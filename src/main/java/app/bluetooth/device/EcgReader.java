@@ -12,7 +12,7 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.ArrayList;
 
-import callback.ResponseCallback;
+import ble.ResponseCallback;
 import unnamed.HexParser;
 
 /**

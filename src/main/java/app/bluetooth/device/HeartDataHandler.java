@@ -7,7 +7,7 @@ import com.evmero.protocol.model.datas.HeartData;
 import com.evmero.protocol.model.enums.EHeartStatus;
 import com.evmero.protocol.shareprence.VpSpGetUtil;
 import com.evmero.protocol.util.VpBleByteUtil;
-import response.ResponseCallback;
+import ble.ResponseCallback;
 
 public final class HeartDataHandler extends com.evmero.protocol.a_2 {
     public IHeartDataListener heartListener;

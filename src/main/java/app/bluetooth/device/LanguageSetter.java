@@ -7,7 +7,7 @@ import com.evmero.protocol.model.enums.ELanguage;
 import com.evmero.protocol.model.enums.EOprateStauts;
 
 import app.watch4.CommandCodes;
-import callback.ResponseCallback;
+import ble.ResponseCallback;
 
 /**
  * Builds the 20-byte language packets and turns the watch's language reply into a LanguageData

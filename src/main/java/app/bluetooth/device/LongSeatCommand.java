@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import response.ResponseCallback;
+import ble.ResponseCallback;
 
 import com.evmero.protocol.listener.base.IListener;
 import com.evmero.protocol.listener.data.ILongSeatDataListener;

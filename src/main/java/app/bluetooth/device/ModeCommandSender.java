@@ -1,7 +1,7 @@
 package app.bluetooth.device;
 
 import app.watch4.CommandCodes;
-import callback.ResponseCallback;
+import ble.ResponseCallback;
 
 /**
  * Each override runs the superclass step first and then sends one fixed command from CommandCodes.

@@ -9,7 +9,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import callback.ResponseCallback;
+import ble.ResponseCallback;
 
 /**
  * Sends music volume and track info as a single f0-wrapped message, split into numbered 20-byte

@@ -1,7 +1,7 @@
 package app.bluetooth.device;
 
 import app.ble.codec.DateUtil;
-import app.callback.ResponseCallback;
+import ble.ResponseCallback;
 import app.util.HalfHourStats;
 import com.transsion.module.device.view.widget.DispatchRunnable;
 import com.evmero.protocol.listener.data.IOriginDataListener;

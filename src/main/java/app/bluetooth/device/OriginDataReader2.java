@@ -35,7 +35,7 @@ import java.util.TimerTask;
 import bytes.BodyByteUtils;
 import app.ble.codec.DateUtil;
 import app.util.HalfHourStats;
-import callback.ResponseCallback;
+import ble.ResponseCallback;
 import questionnaire.ShowCountTask;
 
 /**

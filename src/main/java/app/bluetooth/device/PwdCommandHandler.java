@@ -6,7 +6,7 @@ import com.evmero.protocol.model.datas.PwdData;
 import com.evmero.protocol.model.enums.EFunctionStatus;
 import com.evmero.protocol.model.enums.EPwdStatus;
 import com.evmero.protocol.util.VpBleByteUtil;
-import response.ResponseCallback;
+import ble.ResponseCallback;
 
 /**
  * PwdCommandHandler — 协议处理器（Protocol Handler）

@@ -2,7 +2,7 @@ package app.bluetooth.device;
 
 import android.util.SparseArray;
 
-import app.bluetooth.callback.ResponseCallback;
+import ble.ResponseCallback;
 
 import com.transsion.healthlife.appwidget.outscreen.customview.ViewCallbackTask;
 import com.evmero.protocol.listener.base.IListener;

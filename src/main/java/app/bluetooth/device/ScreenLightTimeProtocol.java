@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import bi.ResponseCallback;
+import ble.ResponseCallback;
 import com.evmero.protocol.listener.base.IListener;
 import com.evmero.protocol.listener.data.IScreenLightTimeListener;
 import com.evmero.protocol.model.datas.ScreenLightTimeData;

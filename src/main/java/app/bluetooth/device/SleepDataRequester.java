@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import app.bluetooth.callback.ResponseCallback;
+import ble.ResponseCallback;
 
 import com.evmero.protocol.listener.data.ISleepDataListener;
 import com.evmero.protocol.model.settings.ReadSleepSetting;

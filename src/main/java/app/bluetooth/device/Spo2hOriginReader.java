@@ -11,7 +11,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import app.ble.codec.DateUtil;
-import callback.ResponseCallback;
+import ble.ResponseCallback;
 import unnamed.HexParser;
 
 /**

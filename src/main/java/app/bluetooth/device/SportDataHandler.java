@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import app.callback.ResponseCallback;
+import ble.ResponseCallback;
 import app.watch4.CommandCodes;
 import com.evmero.protocol.listener.base.IListener;
 import com.evmero.protocol.listener.data.ISportDataListener;

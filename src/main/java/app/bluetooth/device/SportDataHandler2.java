@@ -6,7 +6,7 @@ import com.evmero.protocol.model.datas.SportData;
 import com.evmero.protocol.util.SportUtil;
 import com.evmero.protocol.util.VpBleByteUtil;
 import app.watch4.CommandCodes;
-import response.ResponseCallback;
+import ble.ResponseCallback;
 
 /**
  * Requests the sport totals and reports step count, distance and calories.

@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import blecallback.ResponseCallback;
+import ble.ResponseCallback;
 import com.evmero.protocol.listener.base.IListener;
 import com.evmero.protocol.listener.data.ISportModelStateListener;
 import com.evmero.protocol.model.datas.SportModelStateData;

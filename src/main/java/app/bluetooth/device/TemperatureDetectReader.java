@@ -6,7 +6,7 @@ import com.evmero.protocol.model.datas.TemptureDetectData;
 import com.evmero.protocol.util.VpBleByteUtil;
 
 import app.util.NumberUtil;
-import callback.ResponseCallback;
+import ble.ResponseCallback;
 import task.TemperatureNotifyTask;
 import unnamed.HexParser;
 

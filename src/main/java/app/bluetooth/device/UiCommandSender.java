@@ -14,7 +14,7 @@ import com.evmero.protocol.model.enums.EWatchUIElementPosition;
 import com.evmero.protocol.model.enums.EWatchUIElementType;
 import com.evmero.protocol.model.enums.EWatchUIType;
 import com.evmero.protocol.util.VpBleByteUtil;
-import response.ResponseCallback;
+import ble.ResponseCallback;
 
 /**
  * UiCommandSender

@@ -1,0 +1,6 @@
+// Stand-in for com.caltenex.ble.conn.callback.CRPMarketCallback of the watch vendor SDK (not available here); members as its callers use them.
+package com.caltenex.ble.conn.callback;
+
+public interface CRPMarketCallback {
+    void onMarketInfo(String marketName);
+}

@@ -1,0 +1,7 @@
+// Stand-in for com.caltenex.ble.conn.callback.CRPRemoveBondCallback of the watch vendor SDK (not available here); members as its callers use them.
+package com.caltenex.ble.conn.callback;
+
+public interface CRPRemoveBondCallback {
+    void onFail();
+    void onSuccess();
+}

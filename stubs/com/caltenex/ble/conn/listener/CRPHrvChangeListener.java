@@ -1,0 +1,6 @@
+// Stand-in for com.caltenex.ble.conn.listener.CRPHrvChangeListener of the watch vendor SDK (not available here); only the members its callers use.
+package com.caltenex.ble.conn.listener;
+
+public interface CRPHrvChangeListener {
+
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.caltenex.ble.conn.listener.CRPRemoveBondListener of the watch vendor SDK (not available here); members as its callers use them.
+package com.caltenex.ble.conn.listener;
+
+public interface CRPRemoveBondListener {
+    void onBond(boolean bondState);
+}

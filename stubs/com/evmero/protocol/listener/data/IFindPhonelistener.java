@@ -1,0 +1,7 @@
+// Stand-in for com.evmero.protocol.listener.data.IFindPhonelistener of the watch vendor SDK (not available here); members as its callers use them.
+package com.evmero.protocol.listener.data;
+
+public interface IFindPhonelistener {
+    void deviceFindingCYPhone();
+    void findPhone();
+}

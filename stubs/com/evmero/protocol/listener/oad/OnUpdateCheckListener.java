@@ -1,0 +1,12 @@
+// Stand-in for com.evmero.protocol.listener.oad.OnUpdateCheckListener of the watch vendor SDK (not available here); members as its callers use them.
+package com.evmero.protocol.listener.oad;
+
+public interface OnUpdateCheckListener {
+    void findOadDevice(String s, com.evmero.protocol.model.enums.ECPUPlatform ecpuPlatform);
+    void onCheckFail(int code);
+    void onCheckSuccess(String oadFileName);
+    void onDownLoadOadFile(float progress);
+    void onNetVersionInfo(int deviceNum, String deviceVersion, String des);
+    void onRemoteOadFileGet(com.evmero.protocol.model.OadFileBean oadFileBean);
+    void unKnowCpu();
+}

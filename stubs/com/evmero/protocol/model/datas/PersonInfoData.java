@@ -1,0 +1,7 @@
+// Stand-in for com.evmero.protocol.model.datas.PersonInfoData of the watch vendor SDK (not available here); only the members its callers use.
+package com.evmero.protocol.model.datas;
+
+public class PersonInfoData {
+    public PersonInfoData() {
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for com.evmero.protocol.model.enums.DebugCmd of the watch vendor SDK (not available here); only the members its callers use.
+package com.evmero.protocol.model.enums;
+
+public class DebugCmd {
+    public static int values() {
+        return 0;
+    }
+}

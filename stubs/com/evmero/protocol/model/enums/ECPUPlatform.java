@@ -1,0 +1,5 @@
+// Stand-in for com.evmero.protocol.model.enums.ECPUPlatform of the watch vendor SDK (not available here); only the members its callers use.
+package com.evmero.protocol.model.enums;
+
+public class ECPUPlatform {
+}

@@ -1,0 +1,6 @@
+// Stand-in for com.evmero.protocol.model.enums.ESex of the watch vendor SDK (not available here); only the members its callers use.
+package com.evmero.protocol.model.enums;
+
+public enum ESex {
+    MAN, WOMEN;
+}

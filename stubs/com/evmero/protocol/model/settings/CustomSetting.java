@@ -1,0 +1,7 @@
+// Stand-in for com.evmero.protocol.model.settings.CustomSetting of the watch vendor SDK (not available here); only the members its callers use.
+package com.evmero.protocol.model.settings;
+
+public class CustomSetting {
+    public CustomSetting() {
+    }
+}

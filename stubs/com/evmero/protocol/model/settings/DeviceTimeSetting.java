@@ -1,0 +1,65 @@
+// Stand-in for com.evmero.protocol.model.settings.DeviceTimeSetting of the watch vendor SDK (not available here); only the members its callers use.
+package com.evmero.protocol.model.settings;
+
+public class DeviceTimeSetting {
+    private int day;
+    private int year;
+    private int hour;
+    private int second;
+    private int month;
+    private int minute;
+
+    public DeviceTimeSetting() {
+    }
+
+    public DeviceTimeSetting(int p0, int p1, int p2, int p3, int p4, int p5) {
+    }
+
+    public int getDay() {
+        return day;
+    }
+
+    public void setDay(int day) {
+        this.day = day;
+    }
+
+    public int getYear() {
+        return year;
+    }
+
+    public void setYear(int year) {
+        this.year = year;
+    }
+
+    public int getHour() {
+        return hour;
+    }
+
+    public void setHour(int hour) {
+        this.hour = hour;
+    }
+
+    public int getSecond() {
+        return second;
+    }
+
+    public void setSecond(int second) {
+        this.second = second;
+    }
+
+    public int getMonth() {
+        return month;
+    }
+
+    public void setMonth(int month) {
+        this.month = month;
+    }
+
+    public int getMinute() {
+        return minute;
+    }
+
+    public void setMinute(int minute) {
+        this.minute = minute;
+    }
+}
