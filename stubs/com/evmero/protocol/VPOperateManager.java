@@ -1,20 +1,204 @@
-// Stand-in for com.evmero.protocol.VPOperateManager of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.VPOperateManager, the command entry of the watch vendor SDK (not available here).
+// There is no watch: it accepts every command and answers nothing, so no listener is called unless a test calls it.
 package com.evmero.protocol;
 
+import android.content.Context;
+
 public class VPOperateManager {
+    public static Context mContext;
     public static boolean isPasswordConfirmBack;
+    private static String currentDeviceAddress;
+    private static final VPOperateManager INSTANCE = new VPOperateManager();
 
-    public static String getCurrentDeviceAddress() {
-        return null;
-    }
-
-    public static int mContext;
-
-    public static VPOperateManager getMangerInstance(android.content.Context p0) {
-        return new VPOperateManager();
+    /** Called back with the MTU the watch agreed to. */
+    public interface MtuChangeListener {
+        void onChangeMtuLength(int length);
     }
 
     public static VPOperateManager getInstance() {
-        return new VPOperateManager();
+        return INSTANCE;
+    }
+
+    public static VPOperateManager getMangerInstance(Context context) {
+        if (context != null && mContext == null) mContext = context.getApplicationContext();
+        return INSTANCE;
+    }
+
+    public static String getCurrentDeviceAddress() {
+        return currentDeviceAddress;
+    }
+
+    public void addContact(Object p0, Object p1, Object p2) {
+    }
+
+    public void changeCustomSetting(Object p0, Object p1, Object p2) {
+    }
+
+    public void changeMTU(int p0, MtuChangeListener p1) {
+    }
+
+    public void confirmDevicePwd(Object p0, Object p1, Object p2, Object p3, Object p4, String p5, Object p6) {
+    }
+
+    public void connectDevice(String p0, Object p1, Object p2) {
+        currentDeviceAddress = p0;
+    }
+
+    public void connectDevice(String p0, String p1, Object p2, Object p3) {
+        currentDeviceAddress = p0;
+    }
+
+    public void deleteContact(Object p0, Object p1, Object p2) {
+    }
+
+    public void disconnectBT(Object p0, Object p1) {
+    }
+
+    public void disconnectWatch(Object p0) {
+    }
+
+    public com.evmero.protocol.model.enums.ECPUPlatform getCPUPlatform() {
+        return null;
+    }
+
+    public com.evmero.protocol.model.enums.ECpuType getCpuType() {
+        return null;
+    }
+
+    public void init(Object p0) {
+        if (p0 instanceof Context) mContext = ((Context) p0).getApplicationContext();
+    }
+
+    public boolean isAutoConnectBTBySdk() {
+        return false;
+    }
+
+    public void listJLWatchList(Object p0) {
+    }
+
+    public void listenDeviceCallbackData(Object p0) {
+    }
+
+    public void offhookOrIdlePhone(Object p0) {
+    }
+
+    public void openJLDataNotify(Object p0) {
+    }
+
+    public void postFunctionStatusChanged(Object p0, Object p1) {
+    }
+
+    public void readContact(int p0, Object p1, Object p2) {
+    }
+
+    public void readOriginData(Object p0, Object p1, int p2) {
+    }
+
+    public void readOriginDataFromDay(Object p0, Object p1, Object p2, int p3, Object p4) {
+    }
+
+    public void readScreenLightTime(Object p0, Object p1) {
+    }
+
+    public void readSleepData(Object p0, Object p1, int p2) {
+    }
+
+    public void readSportModelOrigin(Object p0, Object p1) {
+    }
+
+    public void readSportModelState(Object p0, Object p1) {
+    }
+
+    public void readWeatherStatusInfo(Object p0, Object p1) {
+    }
+
+    public void registerBTConnectionListener(Object p0) {
+    }
+
+    public void registerBTInfoListener(Object p0) {
+    }
+
+    public void registerConnectStatusListener(String p0, Object p1) {
+    }
+
+    public void sendSocialMsgContent(Object p0, Object p1) {
+    }
+
+    public void setAutoConnectBTBySdk(boolean p0) {
+    }
+
+    public void setDeviceFunctionStatusChangeListener(Object p0) {
+    }
+
+    public void setJLWatchDial(String p0, Object p1) {
+    }
+
+    public void setScreenLightTime(Object p0, Object p1, Object p2) {
+    }
+
+    public void settingDeviceControlPhone(Object p0) {
+    }
+
+    public void settingDeviceLanguage(Object p0, Object p1, Object p2) {
+    }
+
+    public void settingFindPhoneListener(Object p0) {
+    }
+
+    public void settingMusicData(Object p0, Object p1, Object p2) {
+    }
+
+    public void settingNightTurnWriste(Object p0, Object p1, Object p2) {
+    }
+
+    public void settingScreenStyle(Object p0, Object p1, Object p2) {
+    }
+
+    public void settingSocialMsg(Object p0, Object p1, Object p2) {
+    }
+
+    public void settingTime(Object p0, Object p1, Object p2) {
+    }
+
+    public void settingVolume(Object p0, Object p1, Object p2) {
+    }
+
+    public void settingWeatherData(Object p0, Object p1, Object p2) {
+    }
+
+    public void settingWeatherStatusInfo(Object p0, Object p1, Object p2) {
+    }
+
+    public void startCamera(Object p0, Object p1) {
+    }
+
+    public void startDetectSPO2H(Object p0, Object p1) {
+    }
+
+    public void startFindDeviceByPhone(Object p0, Object p1) {
+    }
+
+    public void startJLDeviceAuth(Object p0) {
+    }
+
+    public void startJLDeviceOTAUpgrade(String p0, Object p1) {
+    }
+
+    public void startScanDevice(Object p0) {
+    }
+
+    public void stopCamera(Object p0, Object p1) {
+    }
+
+    public void stopDetectSPO2H(Object p0, Object p1) {
+    }
+
+    public void stopScanDevice() {
+    }
+
+    public void syncPersonInfo(Object p0, Object p1, Object p2) {
+    }
+
+    public void unregisterConnectStatusListener(String p0, Object p1) {
     }
 }

@@ -11,7 +11,7 @@ public abstract class a_2 {
     public Context a_5;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
- runnable) {
+    public void a(Runnable runnable) {
         mainHandler.post(runnable);
     }
 

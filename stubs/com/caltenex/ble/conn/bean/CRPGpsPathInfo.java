@@ -2,4 +2,7 @@
 package com.caltenex.ble.conn.bean;
 
 public class CRPGpsPathInfo {
+    /** One point of a GPS path. */
+    public static class Location {
+    }
 }

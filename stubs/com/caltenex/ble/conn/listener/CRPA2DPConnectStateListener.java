@@ -2,5 +2,6 @@
 package com.caltenex.ble.conn.listener;
 
 public interface CRPA2DPConnectStateListener {
+    enum A2DPConnectState { CONNECTED, DISCONNECTED }
 
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.base.IBleNotifyResponse of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.base;
 
-public interface IBleNotifyResponse {
-    void onNotify(java.util.UUID service, java.util.UUID character, byte[] value);
+public abstract class IBleNotifyResponse {
+    public abstract void onNotify(java.util.UUID service, java.util.UUID character, byte[] value);
 }

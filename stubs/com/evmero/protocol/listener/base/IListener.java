@@ -1,7 +1,6 @@
-// Stand-in for com.evmero.protocol.listener.base.IListener of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.listener.base.IListener of the watch vendor SDK (not available here): the
+// marker every data listener of the SDK extends.
 package com.evmero.protocol.listener.base;
 
 public interface IListener {
-    void deviceFindingCYPhone();
-    void findPhone();
 }

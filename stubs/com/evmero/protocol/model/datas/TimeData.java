@@ -1,130 +1,96 @@
-// Stand-in for com.evmero.protocol.model.datas.TimeData of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.model.datas.TimeData of the watch vendor SDK (not available here): the date and
+// time of a watch record, with the text forms its callers read. Months are 1-based.
 package com.evmero.protocol.model.datas;
 
+import java.util.Calendar;
+import java.util.Locale;
+
 public class TimeData {
-    private int month;
-    private int year;
-    private int day;
-    private byte second;
-    private byte minute;
-    private byte hour;
-    private String dateAndClockForDb;
-    private String dateForDb;
-    private java.util.Date dateAndClockForSleepSecond;
-    private String dateAndClockAndSecondForDb;
+    public int year;
+    public int month;
+    public int day;
+    public int hour;
+    public int minute;
+    public int second;
 
     public TimeData() {
     }
 
-    public TimeData(int p0, int p1) {
-    }
-
-    public TimeData(int p0, int p1, int p2, int p3) {
-    }
-
-    public TimeData(Object p0, Object p1, int p2, int p3, int p4) {
-    }
-
-    public TimeData(int p0, int p1, int p2, int p3, int p4, int p5) {
-    }
-
-    public int getMonth() {
-        return month;
-    }
-
-    public void setMonth(int month) {
-        this.month = month;
-    }
-
-    public int getYear() {
-        return year;
-    }
-
-    public void setYear(int year) {
-        this.year = year;
-    }
-
-    public int getDay() {
-        return day;
-    }
-
-    public void setDay(int day) {
-        this.day = day;
-    }
-
-    public byte getSecond() {
-        return second;
-    }
-
-    public void setSecond(byte second) {
-        this.second = second;
-    }
-
-    public byte getMinute() {
-        return minute;
-    }
-
-    public void setMinute(byte minute) {
+    public TimeData(int hour, int minute) {
+        this.hour = hour;
         this.minute = minute;
     }
 
-    public byte getHour() {
-        return hour;
+    public TimeData(int year, int month, int day, int hour) {
+        this(year, month, day, hour, 0, 0);
     }
 
-    public void setHour(byte hour) {
+    public TimeData(int year, int month, int day, int hour, int minute) {
+        this(year, month, day, hour, minute, 0);
+    }
+
+    public TimeData(int year, int month, int day, int hour, int minute, int second) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
         this.hour = hour;
-    }
-
-    public String getDateAndClockForDb() {
-        return dateAndClockForDb;
-    }
-
-    public void setDateAndClockForDb(String dateAndClockForDb) {
-        this.dateAndClockForDb = dateAndClockForDb;
-    }
-
-    public String getDateForDb() {
-        return dateForDb;
-    }
-
-    public void setDateForDb(String dateForDb) {
-        this.dateForDb = dateForDb;
-    }
-
-    public java.util.Date getDateAndClockForSleepSecond() {
-        return dateAndClockForSleepSecond;
-    }
-
-    public void setDateAndClockForSleepSecond(java.util.Date dateAndClockForSleepSecond) {
-        this.dateAndClockForSleepSecond = dateAndClockForSleepSecond;
-    }
-
-    public String getDateAndClockAndSecondForDb() {
-        return dateAndClockAndSecondForDb;
-    }
-
-    public void setDateAndClockAndSecondForDb(String dateAndClockAndSecondForDb) {
-        this.dateAndClockAndSecondForDb = dateAndClockAndSecondForDb;
+        this.minute = minute;
+        this.second = second;
     }
 
     public static int getSysYear() {
-        return 0;
+        return Calendar.getInstance().get(Calendar.YEAR);
     }
 
     public static int getSysHour() {
-        return 0;
+        return Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     }
-
-    public static String getSysHour;
 
     public static int getSysMiute() {
-        return 0;
+        return Calendar.getInstance().get(Calendar.MINUTE);
     }
 
-    public static String getSysMiute;
-
     public void setCurrentTime() {
+        Calendar now = Calendar.getInstance();
+        year = now.get(Calendar.YEAR);
+        month = now.get(Calendar.MONTH) + 1;
+        day = now.get(Calendar.DAY_OF_MONTH);
+        hour = now.get(Calendar.HOUR_OF_DAY);
+        minute = now.get(Calendar.MINUTE);
+        second = now.get(Calendar.SECOND);
+    }
 
+    public String getDateForDb() {
+        return String.format(Locale.ENGLISH, "%04d-%02d-%02d", year, month, day);
+    }
+
+    public String getDateAndClockForDb() {
+        return getDateForDb() + String.format(Locale.ENGLISH, " %02d:%02d", hour, minute);
+    }
+
+    public String getDateAndClockAndSecondForDb() {
+        return getDateAndClockForDb() + String.format(Locale.ENGLISH, ":%02d", second);
+    }
+
+    public String getDateAndClockForSleepSecond() {
+        return getDateAndClockAndSecondForDb();
+    }
+
+    public int getYear() { return year; }
+    public void setYear(int year) { this.year = year; }
+    public int getMonth() { return month; }
+    public void setMonth(int month) { this.month = month; }
+    public int getDay() { return day; }
+    public void setDay(int day) { this.day = day; }
+    public int getHour() { return hour; }
+    public void setHour(int hour) { this.hour = hour; }
+    public int getMinute() { return minute; }
+    public void setMinute(int minute) { this.minute = minute; }
+    public int getSecond() { return second; }
+    public void setSecond(int second) { this.second = second; }
+
+    @Override
+    public String toString() {
+        return getDateAndClockAndSecondForDb();
     }
 }
