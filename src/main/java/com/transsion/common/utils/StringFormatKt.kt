@@ -1,6 +1,12 @@
+@file:JvmName("StringFormatKt")
+
 package com.transsion.common.utils
 
 import java.util.Locale
+
+fun format(format: String, vararg args: Any?): String = String.format(format, *args)
+
+fun format(locale: Locale, format: String, vararg args: Any?): String = String.format(locale, format, *args)
 
 /**
  * Ensures all formatting uses Locale.US (ASCII digits).
