@@ -1,3 +1,5 @@
+@file:JvmName("StringFormatKt")
+
 package com.transsion.common.utils
 
 import java.util.Locale
