@@ -3,6 +3,8 @@ package analytics;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.transsion.athena.data.TrackData;
+
 /**
  * Event tracker of the account screens: each event goes to the analytics SDK under the app's
  * tracker id, its values under "eparam".
@@ -26,9 +28,11 @@ public final class EventTracker {
     }
 
     public void sendEvent(String event, Bundle extras) {
-        tracking.event.EventTracker tracker = new tracking.event.EventTracker(event, TRACKER_ID);
-        tracker.addExtras(extras);
-        tracker.report();
+        TrackData data = new TrackData();
+        if (extras != null) {
+            data.add("eparam", extras);
+        }
+        AppLogger.getInstance(TRACKER_ID).log(event, data, TRACKER_ID);
     }
 
     public void onEvent(String event, Bundle extras) {

@@ -1,6 +1,6 @@
 package com.transsion.transvasdk.utils;
 
-import com.transsion.transvasdk.TransVASDK;
+import com.transsion.transvasdk.BuildConfig;
 
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -20,7 +20,7 @@ public class AuthUtil {
     public static Auth getAuthMsg(String deviceId) {
         Auth auth = new Auth();
         auth.tr_origin = deviceId;
-        auth.tr_version = TransVASDK.getSDKVersion();
+        auth.tr_version = BuildConfig.VERSION_NAME;
         auth.tr_signature = sha256Hex(auth.tr_origin + ":" + auth.tr_version);
         return auth;
     }

@@ -3,7 +3,7 @@ package com.transsion.transvasdk.nlu.offline.regex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.google.gson.JsonObject;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -14,13 +14,13 @@ import java.util.List;
 public class OfflineIntentParserTest {
     @Test
     public void utteranceGivesIntentAndSlots() {
-        JsonObject config = JsonParser.parseString("{\"offline_rules\": [{"
+        JsonArray rules = JsonParser.parseString("[{"
                 + "\"domain\": \"Clock\", \"intent\": \"Alarm_Set\", \"action\": \"action_set_alarm\","
                 + "\"rules\": [{\"name\": \"set_alarm\","
                 + "\"rule\": \"set an alarm (for|at) (?<t>[0-9]{1,2}(:[0-9]{2})? ?(am|pm)?)\","
-                + "\"args\": [{\"name\": \"t\", \"slot_name\": \"Time\"}]}]}]}").getAsJsonObject();
+                + "\"args\": [{\"name\": \"t\", \"slot_name\": \"Time\"}]}]}]").getAsJsonArray();
         OfflineIntentParser parser = new OfflineIntentParser();
-        assertTrue(parser.Init(config));
+        assertTrue(parser.initRules(rules));
 
         List<RegexParseResult> results = parser.DoParse("please set an alarm for 7:30 am");
 
