@@ -16,16 +16,8 @@ public class NluResult {
     private String tts_text;
     private String flag;
 
-    public String getAnswer() {
-        return answer;
-    }
-
     public void setAnswer(String answer) {
         this.answer = answer;
-    }
-
-    public NluInstruction getInstruction() {
-        return instruction;
     }
 
     public void setInstruction(NluInstruction instruction) {

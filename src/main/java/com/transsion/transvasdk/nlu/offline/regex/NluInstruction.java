@@ -9,16 +9,8 @@ public class NluInstruction {
     private String ins_name;
     private HashMap<String, String> ins_params = new HashMap<>();
 
-    public String getIns_name() {
-        return ins_name;
-    }
-
     public void setIns_name(String ins_name) {
         this.ins_name = ins_name;
-    }
-
-    public HashMap<String, String> getIns_params() {
-        return ins_params;
     }
 
     public void setIns_params(HashMap<String, String> ins_params) {
