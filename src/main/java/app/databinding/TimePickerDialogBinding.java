@@ -12,7 +12,7 @@ import androidx.cardview.widget.CardView;
 
 import com.transsion.widgetslib.widget.timepicker.wheel.WheelView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 import annotation.NonNull;
 
 /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.transsion.common.view.ThreeCircleView;
 
 import annotation.NonNull;
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * When built by bindSportRings, every field is non-null, because that method throws before

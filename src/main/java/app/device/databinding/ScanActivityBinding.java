@@ -9,7 +9,7 @@ import annotation.NonNull;
 
 import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Plain view binding for the barcode scan screen, with no data-binding variables.

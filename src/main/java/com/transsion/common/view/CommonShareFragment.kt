@@ -33,10 +33,10 @@ import kotlinx.coroutines.launch
 import app.toast.ShowToastTextRunnable
 import app.toast.ToastHooks
 import unnamed.QrCodeBitmaps
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 import java.util.Locale
 
-abstract class CommonShareFragment<T : FragmentViewBinding> : SensorBindingFragment<ShareFragmentBinding>() ,
+abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<ShareFragmentBinding>() ,
     ImageCropper.CropResultListener {
 
     abstract fun createContent(context: Context): T

@@ -14,12 +14,12 @@ import androidx.fragment.app.Fragment
 import com.transsion.common.utils.KolunDataChanelUtil
 import com.transsion.common.utils.isTablet
 import logging.AppLogger
-import viewbinding.FragmentViewBinding
+import androidx.viewbinding.ViewBinding
 
 /**
  * Base fragment with ViewBinding and folding/hinge sensor posture support.
  */
-abstract class SensorBindingFragment<T : FragmentViewBinding> : Fragment(), SensorEventListener {
+abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventListener {
 
     /**
      * Non-null only between onCreateView and onDestroyView.
