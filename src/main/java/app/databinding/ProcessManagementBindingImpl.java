@@ -85,7 +85,7 @@ public final class ProcessManagementBindingImpl extends ProcessManagementBinding
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int statusFlag, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int statusFlag) {
     return false;
   }
 }

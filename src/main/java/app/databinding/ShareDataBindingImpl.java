@@ -160,7 +160,7 @@ public final class ShareDataBindingImpl extends ShareBinding  {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int statusFlag, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int statusFlag) {
     boolean changed = false;
     switch(localFieldId) {
       case 0:

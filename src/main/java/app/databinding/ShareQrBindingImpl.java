@@ -128,7 +128,7 @@ public final class ShareQrBindingImpl extends ShareBinding  {
   }
 
   @Override
-  public final boolean onFieldChange(int localFieldId, int statusFlag, Object obj) {
+  public final boolean onFieldChange(int localFieldId, Object obj, int statusFlag) {
     boolean changed = false;
     switch(localFieldId) {
       case 0:

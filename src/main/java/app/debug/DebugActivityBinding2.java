@@ -854,7 +854,7 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
                     // The toast is shown once after the loop, and only if every insert returned
                     // without throwing.
                     Application application = ViewModel.getApplication();
-                    ToastUtil.showToast(application, "\u968f\u673a\u63d2\u5165\u4e869\u6761\u6570\u636e\uff01");
+                    ToastUtil.INSTANCE.showToast(application, "\u968f\u673a\u63d2\u5165\u4e869\u6761\u6570\u636e\uff01");
                 }
                 break;
             }
@@ -863,7 +863,7 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
                     // Removes every sport record, including ones not created by id 3.
                     HealthDataBase.Companion.getInstance().watchSportListDao().clearAll();
                     Application application = ViewModel.getApplication();
-                    ToastUtil.showToast(application, "\u6570\u636e\u5df2\u6e05\u9664\uff01");
+                    ToastUtil.INSTANCE.showToast(application, "\u6570\u636e\u5df2\u6e05\u9664\uff01");
                 }
                 break;
             }

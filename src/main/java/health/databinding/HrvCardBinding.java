@@ -359,7 +359,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
         statusText.setVisibility(hasDataVisibility);
     }
     // setScaleX exists from API 11 on.
-    if ((0x40L & dirtyFlags) != 0L && SDK_INT >= 11) {
+    if ((0x40L & dirtyFlags) != 0L && getBuildSdkInt() >= 11) {
         bottomDivider.setScaleX(layoutScaleX);
     }
     if ((dirtyFlags & 0x62L) != 0L) {
@@ -367,7 +367,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
         arrowImage.setVisibility(summaryHiddenVisibility);
         summaryLayout.setVisibility(summaryVisibility);
     }
-    if ((0x64L & dirtyFlags) != 0L && SDK_INT >= 11) {
+    if ((0x64L & dirtyFlags) != 0L && getBuildSdkInt() >= 11) {
         // A 0 here only happens when the trend bits are clear, and then this line is skipped.
         arrowImage.setScaleX(arrowScaleX);
     }

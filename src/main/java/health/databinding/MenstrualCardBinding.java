@@ -263,7 +263,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
         TextViewBindings.setText(menstrualText, value);
     }
     // setScaleX exists from API 11 on.
-    if ((dirtyFlags & 0x31L) != 0L && SDK_INT >= 11) {
+    if ((dirtyFlags & 0x31L) != 0L && getBuildSdkInt() >= 11) {
         arrowImage.setScaleX(arrowScaleX);
     }
   }

@@ -59,8 +59,11 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
     public SportActivityShareBinding(@z0.n0_2 View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         // 22 slots cover every index the constructor reads, 0 to 21. Slots 0 to 11 are not listed
         // in sViewsWithIds but are still read below.
-        Object[] bindings =
-                androidx.databinding.a0_2.o(bindingComponent, view, 22, null, sViewsWithIds);
+        this(view, bindingComponent,
+                androidx.databinding.a0_2.o(bindingComponent, view, 22, null, sViewsWithIds));
+    }
+
+    private SportActivityShareBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
         // The 10 matches the field slots 0 to 9 passed to x() in e() and dispatched by p().
         // Several of the casts share one type, so a swapped index still compiles and binds the
         // wrong view.

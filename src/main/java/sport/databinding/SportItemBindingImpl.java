@@ -163,7 +163,7 @@ public final class SportItemBindingImpl extends SportItemBinding {
             this.valueText.setText(valueRes);
         }
         // setScaleX needs API 11. arrowScale is -1 in right-to-left locales and 1 otherwise.
-        if ((dirtyFlags & 2) != 0 && ViewDataBinding.SDK_INT >= 11) {
+        if ((dirtyFlags & 2) != 0 && ViewDataBinding.getBuildSdkInt() >= 11) {
             this.mboundView1.setScaleX(arrowScale);
         }
     }

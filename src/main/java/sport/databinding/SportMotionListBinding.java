@@ -43,8 +43,11 @@ public final class SportMotionListBinding extends SportMotionListBaseBinding {
 
     public SportMotionListBinding(@z0.n0_2 View view,
                                   @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
-        Object[] bindings = androidx.databinding.a0_2.o(bindingComponent, view, 6, sIncludes,
-                sViewsWithIds);
+        this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 6, sIncludes,
+                sViewsWithIds));
+    }
+
+    private SportMotionListBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
         super(bindingComponent
                 , view
                 , (ImageView) bindings[4]

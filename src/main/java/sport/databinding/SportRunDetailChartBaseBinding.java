@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
  * Base for the run detail chart layout; subclasses do the binding. Every view is fixed at
  * construction and is never null.
  */
-public abstract class SportRunDetailChartBaseBinding extends ViewDataBinding {
+public abstract class SportRunDetailChartBaseBinding extends androidx.databinding.a0_2 {
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -53,7 +53,7 @@ public abstract class SportRunDetailChartBaseBinding extends ViewDataBinding {
 ) {
         // The 3 reserves local observable-field ids 0 to 2 for LiveData registered by the
         // subclass.
-        super(_bindingComponent, _root, 3);
+        super(3, _root, _bindingComponent);
         this.rootLayout = rootLayout;
         this.chartGroup = chartGroup;
         this.emptyGroup = emptyGroup;

@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-public abstract class SportShareBaseBinding extends ViewDataBinding {
+public abstract class SportShareBaseBinding extends androidx.databinding.a0_2 {
 
     @NonNull
     public final android.widget.ImageView shareIcon;
@@ -30,7 +30,7 @@ public abstract class SportShareBaseBinding extends ViewDataBinding {
 , android.widget.TextView footerText
 ) {
         // The 6 reserves local observable-field ids 0 to 5 for the subclass.
-        super(_bindingComponent, _root, 6);
+        super(6, _root, _bindingComponent);
         this.shareIcon = shareIcon;
         this.titleText = titleText;
         this.timeText = timeText;

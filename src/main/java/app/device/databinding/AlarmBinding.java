@@ -13,7 +13,7 @@ import com.transsion.spi.devicemanager.bean.DeviceAlarmEntity;
 /**
  * Holds the alarm label view and two bindable variables: the alarm entity and an AlarmViewModel.
  */
-public abstract class AlarmBinding extends ViewDataBinding {
+public abstract class AlarmBinding extends androidx.databinding.a0_2 {
 
 
 
@@ -30,7 +30,7 @@ public abstract class AlarmBinding extends ViewDataBinding {
     protected AlarmBinding(Object bindingComponent, View root, TextView tvAlarmLabel) {
         // No observable slots, so changes inside the alarm entity do not trigger a rebind from
         // here.
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.tvAlarmLabel = tvAlarmLabel;
     }
 

@@ -26,7 +26,7 @@ class AppItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     bindings: Array<out Any?>
 ) :
-    NotifyAppBinding(view, bindingComponent),
+    NotifyAppBinding(bindingComponent, view),
     ClickCallback.OnClickCallback,
     OnCheckedChangeListener.Listener {
     var mDirtyFlags: Long

@@ -14,11 +14,11 @@ import com.transsion.module.device.viewmodel.AppListViewModel;
 /**
  * Holds the app list hint text and toolbar, plus an AppListViewModel variable.
  */
-public abstract class AppListBinding extends ViewDataBinding {
+public abstract class AppListBinding extends androidx.databinding.a0_2 {
     protected AppListBinding(Object _bindingComponent, View _root,
                              TextView tvHint, Toolbar toolbar) {
         // No observable slots, so no LiveData change can trigger a rebind through this class.
-        super(_bindingComponent, _root, 0);
+        super(0, _root, _bindingComponent);
         this.tvHint = tvHint;
         this.toolbar = toolbar;
     }

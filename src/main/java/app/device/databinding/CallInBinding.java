@@ -16,7 +16,7 @@ import com.transsion.module.device.viewmodel.CallInViewModel;
 /**
  * Holds the call-in settings views and a CallInViewModel variable.
  */
-public abstract class CallInBinding extends ViewDataBinding {
+public abstract class CallInBinding extends androidx.databinding.a0_2 {
 
 
     @NonNull
@@ -36,7 +36,7 @@ public abstract class CallInBinding extends ViewDataBinding {
 
     protected CallInBinding(Object bindingComponent, View root, FrameLayout flRoot, Switch switchCallIn, Toolbar toolbar, TextView tvTitle) {
         // Reserves two observable slots for an implementation to register LiveData into.
-        super(bindingComponent, root, 2);
+        super(2, root, bindingComponent);
         this.flRoot = flRoot;
         this.switchCallIn = switchCallIn;
         this.toolbar = toolbar;

@@ -80,7 +80,7 @@ public final class DeviceScanHeaderBindingImpl extends DeviceScanHeaderBinding {
     if ((dirtyFlagsLocal & 0x7L) != 0) {
       androidx.lifecycle.MutableLiveData<Boolean> offLiveData = null;
       if (model != null) {
-        offLiveData = model.offLiveData;
+        offLiveData = model.getOffLiveData();
       }
       x(0, offLiveData);
       // A null model, LiveData or value unboxes to false, so the loading view stays visible.

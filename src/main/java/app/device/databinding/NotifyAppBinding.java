@@ -11,7 +11,7 @@ import com.transsion.module.device.viewmodel.AppListViewModel;
 /**
  * Exposes no views, only two bindable variables: the app UI bean and an AppListViewModel.
  */
-public abstract class NotifyAppBinding extends ViewDataBinding {
+public abstract class NotifyAppBinding extends androidx.databinding.a0_2 {
 
     
 
@@ -23,7 +23,7 @@ public abstract class NotifyAppBinding extends ViewDataBinding {
 
     protected NotifyAppBinding(Object bindingComponent, View root) {
         // Reserves one observable slot for an implementation to register into.
-        super(bindingComponent, root, 1);
+        super(1, root, bindingComponent);
     }
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
  * Same shape as ZenTimeRangeBinding, with first and second in place of start and end. It has no
  * variables, so it binds nothing.
  */
-public abstract class ZenTimeRangeAltBinding extends ViewDataBinding {
+public abstract class ZenTimeRangeAltBinding extends androidx.databinding.a0_2 {
 
 
 
@@ -35,7 +35,7 @@ public abstract class ZenTimeRangeAltBinding extends ViewDataBinding {
 
     protected ZenTimeRangeAltBinding(Object bindingComponent, View root, RelativeLayout rlFirst, RelativeLayout rlSecond, Toolbar toolbar, TextView tvFirst, TextView tvSecond) {
         // No observable slots are reserved.
-        super(bindingComponent, root, 0);
+        super(0, root, bindingComponent);
         this.rlFirst = rlFirst;
         this.rlSecond = rlSecond;
         this.toolbar = toolbar;
