@@ -1,5 +1,5 @@
 // Stands in for the shrunk name of androidx.core.content.ContextCompat: a(...) = checkSelfPermission,
-// a = its lock object, a_3.b = getDrawable.
+// a = its lock object, a_3.b = getDrawable, b_2.a = getColor, c_2.a = createDeviceProtectedStorageContext.
 package androidx.core.content;
 
 import android.content.Context;
@@ -21,6 +21,24 @@ public final class a_2 {
 
         public static Drawable b(Context context, int id) {
             return ContextCompat.getDrawable(context, id);
+        }
+    }
+
+    public static final class b_2 {
+        private b_2() {
+        }
+
+        public static int a(Context context, int id) {
+            return ContextCompat.getColor(context, id);
+        }
+    }
+
+    public static final class c_2 {
+        private c_2() {
+        }
+
+        public static Context a(Context context) {
+            return ContextCompat.createDeviceProtectedStorageContext(context);
         }
     }
 }

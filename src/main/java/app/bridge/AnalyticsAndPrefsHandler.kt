@@ -7,7 +7,7 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesAsyncApi
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
 import java.util.concurrent.TimeUnit
 
-class AnalyticsAndPrefsHandler(val target: Any) : af.a_2.a_3<fe.a_2>, io.reactivex.ObservableOnSubscribe,
+class AnalyticsAndPrefsHandler(val target: Any) : af.a_2.a_3<fe.a_2>, io.reactivex.ObservableOnSubscribe<Float>,
     BasicMessageChannel.MessageHandler<Any?> {
 
     /**
@@ -70,7 +70,7 @@ class AnalyticsAndPrefsHandler(val target: Any) : af.a_2.a_3<fe.a_2>, io.reactiv
         )
     }
 
-    override fun subscribe(emitter: io.reactivex.ObservableEmitter?) {
+    override fun subscribe(emitter: io.reactivex.ObservableEmitter<Float>) {
         DeviceUpgradeManager.runUpgrade(target as String?, emitter)
     }
 

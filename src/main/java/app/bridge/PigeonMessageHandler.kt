@@ -18,7 +18,7 @@ class PigeonMessageHandler(private val target: Any) : le.a_2, io.reactivex.Compl
         (target as je.d_2).b.a(bundle)
     }
 
-    override fun subscribe(emitter: io.reactivex.CompletableEmitter?) {
+    override fun subscribe(emitter: io.reactivex.CompletableEmitter) {
         DeviceSDKProxy.setWeatherUnit2(target as WeatherUnit?, emitter)
     }
 

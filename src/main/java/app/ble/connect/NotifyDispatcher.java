@@ -4,7 +4,7 @@ import androidx.datastore.core.okio.d_2;
 import app.ble.gateway.BleGateway;
 import app.ble.write.DefaultCallback;
 import app.format.HexFormat;
-import app.tlv.TlvItem;
+import tlv.TlvItem;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.interfaces.event.DeviceEvent;
 import com.prisavan.sdk.bluetoothsdk.interfaces.event.MusicOperation;

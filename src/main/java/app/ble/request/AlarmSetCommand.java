@@ -7,7 +7,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.ReminderType;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.TimePoint;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
 import device.callback.SimpleSuccessCallback;
-import protocol.TlvItem;
+import tlv.TlvItem;
 import app.dalnolix.callback.OsWidgetUtil;
 
 import java.util.ArrayList;

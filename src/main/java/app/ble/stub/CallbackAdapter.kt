@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.core.SingleEmitter
 /**
  * Shared callback; the type of [target] depends on which interface is invoked.
  */
-class CallbackAdapter(val target: Any) : SingleOnSubscribe<Any?>, TabLayoutMediator.TabConfigurationStrategy, QueryAction, BasicMessageChannel.Reply<Any?> {
+class CallbackAdapter(val target: Any) : SingleOnSubscribe<Any>, TabLayoutMediator.TabConfigurationStrategy, QueryAction, BasicMessageChannel.Reply<Any?> {
 
     override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
         // target must be an IntArray of string resource ids indexed by tab position; a position
@@ -34,7 +34,7 @@ class CallbackAdapter(val target: Any) : SingleOnSubscribe<Any?>, TabLayoutMedia
         throw IllegalArgumentException("Tab not attached to a TabLayout")
     }
 
-    override fun subscribe(resultCallback: SingleEmitter<Any?>) {
+    override fun subscribe(resultCallback: SingleEmitter<Any>) {
         val activity = target as BluetoothEnableCallback
         // The callback is registered before the query starts, so it is already in place when the
         // count comes back.

@@ -54,7 +54,7 @@ class CallbackHandler(val target: Any) : CRPDeviceTimeSystemCallback, TranTimeOu
     }
 
     override fun onTimeSystem(timeFormat: Int) {
-        val callback = target as SingleEmitter<Any?>
+        val callback = target as SingleEmitter<Any>
         com.tencent.qgame.animplayer.i_2.a("onTimeSystem: ", timeFormat)
         // Only 0 maps to 12-hour format; every other value, including unknown ones, maps to
         // 24-hour.

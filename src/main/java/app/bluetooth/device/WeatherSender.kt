@@ -235,7 +235,7 @@ class WeatherSender : com.evmero.protocol.a_2() {
                     if (item != null) {
                         val hourMillis = item.timeBean.getDateAndClockForSleepSecond()
                         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-                        val now = WatchCameraCallback.formatTimestamp(format)
+                        val now = WatchCameraCallback.formatNow(format)
                         val nowDate = DateUtil.parseDate(hourMillis)
                         val hourDate = DateUtil.parseDate(now)
                         // This is the number of minutes from the item's time to now. e.g. item

@@ -5,7 +5,6 @@ import app.log.LogFormatter
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.bean.DeviceUploadContactProcessEntity
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.Job
 
 class ContactsSyncListener(job: Job) : ContactsSyncCallback {
     @JvmField

@@ -60,8 +60,8 @@ public final class d_2 {
         return out;
     }
 
-    public static byte[] j0(int length, int value) {
-        return i0(value, length);
+    public static byte[] j0(int length, long value) {
+        return i0((int) value, length);
     }
 
     /** Logs each byte array of the list on its own line as hex. */

@@ -247,7 +247,7 @@ object FlutterDataUtil {
                         val originalStep = threeCircleEntity.steps[index]
                         val sportStep = sport.steps[index]
                         val content = "FlutterDataUtil, originalStep: $originalStep, sportStep: $sportStep, sportCalories: $sportCalories"
-                        val logWithTimestamp = "${WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())}  $content"
+                        val logWithTimestamp = "${WatchCameraCallback.formatNow(Contants.getDateTimeFormat())}  $content"
                         LogWriter.init()
                         LogWriter.write(Log.DEBUG, logWithTimestamp)
                         if (originalStep >= sportStep) {

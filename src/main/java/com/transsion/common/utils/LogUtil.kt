@@ -28,7 +28,7 @@ object LogUtil {
 
     fun logError(mes: String) {
         // Only the file copy gets the timestamp; logcat receives the bare message.
-        val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
+        val timestamp = WatchCameraCallback.formatNow(Contants.getDateTimeFormat())
         val logMessage = "$timestamp  $mes"
         XLog.init()
         // 6 has the same value as Log.ERROR; warn, info, debug and verbose pass 5, 4, 3 and 2 the
@@ -38,7 +38,7 @@ object LogUtil {
     }
 
     fun logWarn(mes: String) {
-        val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
+        val timestamp = WatchCameraCallback.formatNow(Contants.getDateTimeFormat())
         val logMessage = "$timestamp  $mes"
         XLog.init()
         XLog.instance.log(5, logMessage)
@@ -49,7 +49,7 @@ object LogUtil {
         // Errors and warnings always reach the file; lower levels reach it only when the setting
         // is on.
         if (printXLog) {
-            val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
+            val timestamp = WatchCameraCallback.formatNow(Contants.getDateTimeFormat())
             val logMessage = "$timestamp  $mes"
             XLog.init()
             XLog.instance.log(3, logMessage)
@@ -59,7 +59,7 @@ object LogUtil {
 
     fun logInfo(mes: String) {
         if (printXLog) {
-            val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
+            val timestamp = WatchCameraCallback.formatNow(Contants.getDateTimeFormat())
             val logMessage = "$timestamp  $mes"
             XLog.init()
             XLog.instance.log(4, logMessage)
@@ -69,7 +69,7 @@ object LogUtil {
 
     fun logVerbose(mes: String) {
         if (printXLog) {
-            val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
+            val timestamp = WatchCameraCallback.formatNow(Contants.getDateTimeFormat())
             val logMessage = "$timestamp  $mes"
             XLog.init()
             XLog.instance.log(2, logMessage)

@@ -8,7 +8,7 @@ object LogWriter {
 
   @JvmStatic
   fun logInfo(content: String) {
-    val timeStr = WatchCameraCallback.formatTimestamp(
+    val timeStr = WatchCameraCallback.formatNow(
       Contants.getDateTimeFormat()
     )
     val logStr = "$timeStr  $content"
@@ -20,7 +20,7 @@ object LogWriter {
 
   @JvmStatic
   fun logWarn(content: String) {
-    val timeStr = WatchCameraCallback.formatTimestamp(
+    val timeStr = WatchCameraCallback.formatNow(
       Contants.getDateTimeFormat()
     )
     val logStr = "$timeStr  $content"

@@ -1,3 +1,5 @@
+@file:JvmName("StringFormatKt")
+
 package com.transsion.common.utils
 
 import java.util.Locale
@@ -10,3 +12,7 @@ fun format2(format: String, vararg args: Any?): String = format.format(Locale.US
 
 // The locale argument is ignored; Locale.US is always used.
 fun formatWithLocale(locale: Locale, format: String, vararg args: Any?): String = format.format(Locale.US, *args)
+
+fun format(format: String, vararg args: Any?): String = format2(format, *args)
+
+fun format(locale: Locale, format: String, vararg args: Any?): String = formatWithLocale(locale, format, *args)

@@ -68,7 +68,7 @@ object UserInfoUtil {
         if (value.isEmpty()) {
             return StringBuilder("User")
                 .append(
-                    WatchCameraCallback.formatTimestamp(
+                    WatchCameraCallback.formatNow(
                         SimpleDateFormat(
                             "yyMMdd",
                             Locale.US

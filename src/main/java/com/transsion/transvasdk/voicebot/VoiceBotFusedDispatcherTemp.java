@@ -232,7 +232,7 @@ public class VoiceBotFusedDispatcherTemp extends DataDispatcher {
         }
 
         SimpleDateFormat format = new SimpleDateFormat("YYYY-MM-dd HH:mm:ss.SSSz", Locale.US);
-        String date = WatchCameraCallback.formatTimestamp(format);
+        String date = WatchCameraCallback.formatNow(format);
         // Strips the GMT prefix from the zone text, so a zone written as GMT+08:00 ends up as
         // +08:00.
         if (date.contains("GMT")) {

@@ -33,7 +33,7 @@ import java.util.ArrayList
  * Each interface method casts the same target to its own type, so only the method that matches the
  * instance's target may be called.
  */
-public class e_2 public constructor(target: Any?) : CallbackToFutureAdapter.Resolver<Any?>, SingleOnSubscribe<Any?>,
+public class e_2 public constructor(target: Any?) : CallbackToFutureAdapter.Resolver<Any?>, SingleOnSubscribe<Any>,
         FootOperationBar.OnTabSelectedListener, ThrowingConsumer<Any?>, BasicMessageChannel.MessageHandler<Any?> {
 
     public val target: Any?
@@ -50,7 +50,7 @@ public class e_2 public constructor(target: Any?) : CallbackToFutureAdapter.Reso
         return "AudioSource-release"
     }
 
-    public override fun subscribe(callback: SingleEmitter<Any?>) {
+    public override fun subscribe(callback: SingleEmitter<Any>) {
         val holder: DeviceApiHolder =
             target as DeviceApiHolder
         // The callback is stored before the query goes out, so it is already in place when an

@@ -44,7 +44,7 @@ public class i_2(
     }
 
     override fun onWatchFaceLayoutChange(watchFaceLayoutInfo: CRPWatchFaceLayoutInfo?): Unit {
-        val callback = owner as SingleEmitter<WatchDialLayoutBean?>
+        val callback = owner as SingleEmitter<WatchDialLayoutBean>
         DfuUtils.logDebug("onWatchFaceLayout: $watchFaceLayoutInfo")
         // The !! throws on a null layout before anything is recorded or reported. The compression
         // type is stored globally before onSuccess runs.

@@ -23,7 +23,7 @@ class XLogUtil(private val tag: String) {
         }
 
         // A new formatter per call, so concurrent calls share no formatter state.
-        val timestamp = WatchCameraCallback.formatTimestamp(
+        val timestamp = WatchCameraCallback.formatNow(
             SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
         )
         val statusMark = when (isSuccess) {

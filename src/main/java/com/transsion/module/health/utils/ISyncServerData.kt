@@ -396,7 +396,7 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val watchSteps = arrayListOf<WatchStepListEntity>()
-            val today = WatchCameraCallback.formatTimestamp(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
             watchStepList.forEach {
                 // Only complete past days with one value per hour are stored
                 if (it.recordDate!= today && it.recordInfo.size == 24) {
@@ -424,7 +424,7 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val watchHeartRateEntities = arrayListOf<WatchHeartRateListEntity>()
-            val today = WatchCameraCallback.formatTimestamp(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
             watchHeartRateItemList.forEach {
                 // Items with a null list are skipped. Today's data is stored but with
                 // needUploadToWear false.
@@ -451,7 +451,7 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val hrvEntities = arrayListOf<WatchHrvEntity>()
-            val today = WatchCameraCallback.formatTimestamp(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
             watchHrvItemList.forEach {
                 // The timestamp comes from HealthCalculator.getMillisAtHour(0, recordDate).
                 // Today's record is skipped.
@@ -478,7 +478,7 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val pressureEntities = arrayListOf<WatchPressureEntity>()
-            val today = WatchCameraCallback.formatTimestamp(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
             watchPressList.forEach {
                 // Same rules as syncWatchHRV: hour-0 timestamp and today's record skipped.
                 val time = HealthCalculator.getMillisAtHour(0, it.recordDate)
@@ -509,7 +509,7 @@ class ISyncServerData :SyncServerDataSpi {
             if (watchSleepItemList.isEmpty()) {
                 return true
             }
-            val today = WatchCameraCallback.formatTimestamp(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
             var lastDay = watchSleepItemList.first().sleepDate
             val sleepBeanList = ArrayList<SleepBean>()
             // Only the entity written after the loop carries a did. It is taken from the first
@@ -598,7 +598,7 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val steps = arrayListOf<StepEntity>()
-            val today = WatchCameraCallback.formatTimestamp(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
             stepList.forEach {
                 // Rows for today are left out; the rest are inserted before
                 // StepUtil.reloadBeforeStep runs.

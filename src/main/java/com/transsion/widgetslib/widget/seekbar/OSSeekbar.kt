@@ -17,7 +17,7 @@ import android.view.animation.PathInterpolator
 import android.widget.ImageView
 import androidx.camera.video.internal.audio.z_2
 import com.transsion.widgetslib.R
-import thread.HandlerThreadFactory
+import common.HandlerThreadFactory
 import device.DeviceTypeSingle
 import interpolator.BezierInterpolator
 import java.lang.ref.WeakReference

@@ -30,7 +30,7 @@ class GuideMesActivity : BaseFoldActivity() {
         // stored default name is "User", then text from a yyMMdd formatter, then a random string.
         GlobalScope.launch {
             DataStoreUtil.input(
-                application, "default_user_name", "User"+ WatchCameraCallback.formatTimestamp(
+                application, "default_user_name", "User"+ WatchCameraCallback.formatNow(
                     SimpleDateFormat(
                         "yyMMdd", Locale.US
                     )

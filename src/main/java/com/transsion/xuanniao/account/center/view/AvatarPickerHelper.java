@@ -388,7 +388,7 @@ public final class AvatarPickerHelper {
      * creating the file. Two calls within the same second produce the same name.
      */
     public final File createImageFile() throws IOException {
-        String stamp = WatchCameraCallback.formatTimestamp(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US));
+        String stamp = WatchCameraCallback.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US));
         File avatarDir = AvatarStorage.getAvatarDir(activity);
         File image = new File(avatarDir, androidx.appcompat.widget.d_2.d("JPEG_", stamp, ".jpg"));
         photoPath = image.getAbsolutePath();
