@@ -1,12 +1,11 @@
 package com.transsion.devices.watchvp
 
-import callback.NoArgFunction
 import com.transsion.common.utils.LogUtil
 import com.evmero.protocol.listener.data.IDeviceFuctionDataListener
 import com.evmero.protocol.model.datas.FunctionDeviceSupportData
 
 class WatchVpFunctionSupportListener(
-    private val action: NoArgFunction,
+    private val action: () -> Unit,
 ) : IDeviceFuctionDataListener {
 
     /**

@@ -1,13 +1,12 @@
 package com.transsion.devices.watchvp
 
-import callback.NoArgFunction
 import com.transsion.common.utils.LogUtil
 import com.evmero.protocol.listener.data.IPwdDataListener
 import com.evmero.protocol.model.datas.PwdData
 import com.evmero.protocol.model.settings.OadSetting
 
 class WatchVpPwdDataListener(
-    private val action: NoArgFunction,
+    private val action: () -> Unit,
 ) : IPwdDataListener {
 
 
