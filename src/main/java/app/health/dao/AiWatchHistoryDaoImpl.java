@@ -25,7 +25,7 @@ public final class AiWatchHistoryDaoImpl extends AiWatchHistoryDao {
     }
 
     @Override
-    public final void update(Object entity) {
+    public final void update(AiWatchHistoryEntity entity) {
         AiWatchHistoryEntity aiWatchHistoryEntity = (AiWatchHistoryEntity) entity;
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -39,7 +39,7 @@ public final class AiWatchHistoryDaoImpl extends AiWatchHistoryDao {
     }
 
     @Override
-    public final long insert(Object entity) {
+    public final long insertAndReturnId(AiWatchHistoryEntity entity) {
         AiWatchHistoryEntity aiWatchHistoryEntity = (AiWatchHistoryEntity) entity;
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();

@@ -248,10 +248,10 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
      * inside one c…k bracket, and k runs even if one of them throws.
      */
     @Override
-    public void insertOrUpdate(final WatchBloodOxygenEntity entity) {
+    public void upsert(final WatchBloodOxygenEntity entity) {
         this.__db.beginTransaction();
         try {
-            EntityInserter.DefaultImpls.insertOrUpdate(this, entity);
+            EntityInserter.InserterUtil.insertIfAbsent(this, entity);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

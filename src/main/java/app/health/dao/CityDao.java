@@ -14,18 +14,18 @@ import app.annotation3.r_2;
 /**
  * Both list queries return a raw ArrayList, so the compiler does not check their element type.
  */
-@SupportSQLiteStatement
+@f_2
 public abstract class CityDao implements EntityInserter<City> {
     @k0_2
     @x0_2
     @r_2
-    public abstract ArrayList queryList(@q_2 final String key);
+    public abstract ArrayList findCitiesByName(@q_2 final String key);
 
     @k0_2
     @r_2
-    public abstract City query(@q_2 final String key);
+    public abstract City findCityByName(@q_2 final String key);
 
     @k0_2
     @r_2
-    public abstract ArrayList queryAll();
+    public abstract ArrayList getAll();
 }

@@ -35,7 +35,7 @@ public final class CityDao2 extends CityDao {
     }
 
     @Override
-    public final void update(Object item) {
+    public final void update(City item) {
         City city = (City) item;
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -48,12 +48,12 @@ public final class CityDao2 extends CityDao {
     }
 
     @Override
-    public final long insert(Object item) {
+    public final long insertAndReturnId(City item) {
         City city = (City) item;
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            long id = this.__insertionAdapterOfCity.h(city);
+            long id = this.__insertionAdapterOfCity.insertAndReturnId(city);
             this.__db.setTransactionSuccessful();
             return id;
         } finally {

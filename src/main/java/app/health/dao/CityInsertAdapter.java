@@ -8,9 +8,9 @@ import com.transsion.common.db.entity.City;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CityInsertAdapter extends EntityInsertionAdapter<City> {
-  public final CityDao cityDao;
+  public final CityDao2 cityDao;
 
-  public CityInsertAdapter(CityDao cityDao, HealthDataBase database) {
+  public CityInsertAdapter(CityDao2 cityDao, HealthDataBase database) {
     super(database);
     this.cityDao = cityDao;
   }

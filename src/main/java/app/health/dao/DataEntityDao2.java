@@ -71,7 +71,7 @@ public final class DataEntityDao2 extends DataEntityDao {
     * matching row, nothing is written and no row is created.
     */
    @Override
-   public final void insertAll(final DataEntity entity) {
+   public final void update(final DataEntity entity) {
       this.__db.assertNotSuspendingTransaction();
       this.__db.beginTransaction();
 
@@ -101,7 +101,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          this.__db.endTransaction();
          // The statement goes back to its shared query object after k(), inside finally, so this
          // also happens when the delete throws.
-         query.d(statement);
+         query.release(statement);
       }
 
    }
@@ -524,7 +524,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         query.d(statement);
+         query.release(statement);
       }
 
    }
@@ -552,7 +552,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         query.d(statement);
+         query.release(statement);
       }
 
    }
@@ -579,7 +579,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         query.d(statement);
+         query.release(statement);
       }
 
    }
@@ -606,7 +606,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         query.d(statement);
+         query.release(statement);
       }
 
    }
@@ -633,7 +633,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         query.d(statement);
+         query.release(statement);
       }
 
    }
@@ -660,7 +660,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         query.d(statement);
+         query.release(statement);
       }
 
    }
@@ -687,7 +687,7 @@ public final class DataEntityDao2 extends DataEntityDao {
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
-         query.d(statement);
+         query.release(statement);
       }
 
    }

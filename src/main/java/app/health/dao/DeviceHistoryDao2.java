@@ -37,7 +37,7 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 		__db.assertNotSuspendingTransaction();
 		__db.beginTransaction();
 		try {
-			__updateAdapterOfDeviceHistoryEntity.f(history);
+			__updateAdapterOfDeviceHistoryEntity.handle(history);
 			__db.setTransactionSuccessful();
 		} finally {
 			__db.endTransaction();
@@ -45,7 +45,7 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 	}
 	
 	@Override
-	public long insert(final DeviceHistoryEntity entity) {
+	public long insertAndReturnId(final DeviceHistoryEntity entity) {
 		__db.assertNotSuspendingTransaction();
 		__db.beginTransaction();
 		try {

@@ -5,7 +5,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DeviceHistoryEntity;
 
-public final class DeviceHistoryDeleteAdapter extends EntityDeletionOrUpdateAdapter<DeviceHistoryEntity> {
+public final class DeviceHistoryDeleteAdapter extends androidx.room.p_2<DeviceHistoryEntity> {
     @Override
     public final String c() {
         // Rows are matched on mac alone. The other fields are not compared.

@@ -5,7 +5,7 @@ import androidx.room.EntityInsertionAdapter;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DeviceHistoryEntity;
 
-public final class DeviceHistoryInsertAdapter extends EntityInsertionAdapter<DeviceHistoryEntity> {
+public final class DeviceHistoryInsertAdapter extends androidx.room.q_2<DeviceHistoryEntity> {
     @Override
     public final String c() {
         // INSERT OR REPLACE replaces a row that clashes on a unique key. Bind indexes 1 to 7

@@ -27,7 +27,7 @@ public final class DialUsedMappingDaoImpl extends DialUsedMappingDao {
     }
 
     @Override
-    public final void update(Object entity) {
+    public final void update(DialUsedMappingEntity entity) {
         DialUsedMappingEntity dialUsedMappingEntity = (DialUsedMappingEntity) entity;
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -41,7 +41,7 @@ public final class DialUsedMappingDaoImpl extends DialUsedMappingDao {
     }
 
     @Override
-    public final long insert(Object entity) {
+    public final long insertAndReturnId(DialUsedMappingEntity entity) {
         DialUsedMappingEntity dialUsedMappingEntity = (DialUsedMappingEntity) entity;
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();

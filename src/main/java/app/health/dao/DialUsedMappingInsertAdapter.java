@@ -7,7 +7,7 @@ import com.transsion.common.db.entity.DialUsedMappingEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DialUsedMappingInsertAdapter extends EntityInsertionAdapter<DialUsedMappingEntity> {
+public final class DialUsedMappingInsertAdapter extends androidx.room.q_2<DialUsedMappingEntity> {
 	public DialUsedMappingInsertAdapter(HealthDataBase __db) {
 		super(__db);
 	}

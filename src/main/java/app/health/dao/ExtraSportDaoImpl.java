@@ -29,7 +29,7 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
     }
 
     @Override
-    public final void update(Object sportEntity) {
+    public final void update(ExtraSportEntity sportEntity) {
         ExtraSportEntity extraSportEntity = (ExtraSportEntity) sportEntity;
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();
@@ -43,7 +43,7 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
     }
 
     @Override
-    public final long insert(Object sportEntity) {
+    public final long insertAndReturnId(ExtraSportEntity sportEntity) {
         ExtraSportEntity extraSportEntity = (ExtraSportEntity) sportEntity;
         RoomDatabase roomDatabase = this.database;
         roomDatabase.assertNotSuspendingTransaction();

@@ -8,7 +8,7 @@ import com.transsion.common.db.entity.HeartBloodTagEntity;
 /**
  * Writes come through EntityInserter. The only query declared here is deleteAll.
  */
-@SupportSQLiteStatement
+@f_2
 public abstract class HeartBloodTagDao implements EntityInserter<HeartBloodTagEntity> {
     @k0_2
     public abstract void deleteAll();

@@ -28,7 +28,7 @@ public final class HeartBloodTagDaoImpl extends HeartBloodTagDao {
      * finally even if h() throws.
      */
     @Override
-    public final long insert(HeartBloodTagEntity value) {
+    public final long insertAndReturnId(HeartBloodTagEntity value) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {

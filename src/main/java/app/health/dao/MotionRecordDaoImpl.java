@@ -157,7 +157,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     }
 
     @Override
-    public final long insertRecord(Object obj) {
+    public final long insertAndReturnId(MotionRecordEntity obj) {
         MotionRecordEntity item = (MotionRecordEntity) obj;
         // p() is reached only if the insert returns, while k() runs in finally on both paths, so
         // an insert that throws never reaches p().
@@ -173,7 +173,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     }
 
     @Override
-    public final void updateRecord(Object obj) {
+    public final void update(MotionRecordEntity obj) {
         MotionRecordEntity item = (MotionRecordEntity) obj;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
@@ -217,13 +217,13 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MetricCounters metricCounters = new MetricCounters();
-                metricCounters.type = cursor.getInt(0);
-                metricCounters.startTime = cursor.getLong(1);
-                metricCounters.durationInSecond = cursor.getInt(2);
-                metricCounters.totalDistance = cursor.getInt(3);
-                metricCounters.calories = cursor.getInt(4);
-                metricCounters.stepCount = cursor.getInt(5);
-                metricCounters.endTime = cursor.getLong(6);
+                metricCounters.sportCount = cursor.getInt(0);
+                metricCounters.timestamp = cursor.getLong(1);
+                metricCounters.stepCount = cursor.getInt(2);
+                metricCounters.sleepCount = cursor.getInt(3);
+                metricCounters.bloodOxygenCount = cursor.getInt(4);
+                metricCounters.heartRateCount = cursor.getInt(5);
+                metricCounters.duration = cursor.getLong(6);
                 arrayList.add(metricCounters);
             }
         } finally {
@@ -244,13 +244,13 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MetricCounters metricCounters = new MetricCounters();
-                metricCounters.type = cursor.getInt(0);
-                metricCounters.startTime = cursor.getLong(1);
-                metricCounters.durationInSecond = cursor.getInt(2);
-                metricCounters.totalDistance = cursor.getInt(3);
-                metricCounters.calories = cursor.getInt(4);
-                metricCounters.stepCount = cursor.getInt(5);
-                metricCounters.endTime = cursor.getLong(6);
+                metricCounters.sportCount = cursor.getInt(0);
+                metricCounters.timestamp = cursor.getLong(1);
+                metricCounters.stepCount = cursor.getInt(2);
+                metricCounters.sleepCount = cursor.getInt(3);
+                metricCounters.bloodOxygenCount = cursor.getInt(4);
+                metricCounters.heartRateCount = cursor.getInt(5);
+                metricCounters.duration = cursor.getLong(6);
                 arrayList.add(metricCounters);
             }
         } finally {
@@ -261,7 +261,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     }
 
     @Override
-    public final ArrayList getByTypeAfter(int type, long startTime) {
+    public final ArrayList getByTypeSince(int type, long startTime) {
         // mStartTime > ? is strict: with startTime 5000, a record starting at 5000 is left out and
         // one starting at 5001 is kept.
         androidx.room.RoomSQLiteQuery statement = androidx.room.RoomSQLiteQuery.acquire("SELECT `type`, `mStartTime`, `mDurationInSecond`, `mTotalDistance`, `mCalories`, `mStepCount`, `mEndTime` FROM (SELECT * FROM MotionRecordEntity WHERE type=? AND mStartTime > ? ORDER BY mStartTime DESC)", 2);
@@ -274,13 +274,13 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MetricCounters metricCounters = new MetricCounters();
-                metricCounters.type = cursor.getInt(0);
-                metricCounters.startTime = cursor.getLong(1);
-                metricCounters.durationInSecond = cursor.getInt(2);
-                metricCounters.totalDistance = cursor.getInt(3);
-                metricCounters.calories = cursor.getInt(4);
-                metricCounters.stepCount = cursor.getInt(5);
-                metricCounters.endTime = cursor.getLong(6);
+                metricCounters.sportCount = cursor.getInt(0);
+                metricCounters.timestamp = cursor.getLong(1);
+                metricCounters.stepCount = cursor.getInt(2);
+                metricCounters.sleepCount = cursor.getInt(3);
+                metricCounters.bloodOxygenCount = cursor.getInt(4);
+                metricCounters.heartRateCount = cursor.getInt(5);
+                metricCounters.duration = cursor.getLong(6);
                 arrayList.add(metricCounters);
             }
         } finally {
@@ -308,13 +308,13 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 MetricCounters metricCounters = new MetricCounters();
-                metricCounters.type = cursor.getInt(0);
-                metricCounters.startTime = cursor.getLong(1);
-                metricCounters.durationInSecond = cursor.getInt(2);
-                metricCounters.totalDistance = cursor.getInt(3);
-                metricCounters.calories = cursor.getInt(4);
-                metricCounters.stepCount = cursor.getInt(5);
-                metricCounters.endTime = cursor.getLong(6);
+                metricCounters.sportCount = cursor.getInt(0);
+                metricCounters.timestamp = cursor.getLong(1);
+                metricCounters.stepCount = cursor.getInt(2);
+                metricCounters.sleepCount = cursor.getInt(3);
+                metricCounters.bloodOxygenCount = cursor.getInt(4);
+                metricCounters.heartRateCount = cursor.getInt(5);
+                metricCounters.duration = cursor.getLong(6);
                 arrayList.add(metricCounters);
             }
         } finally {
@@ -335,13 +335,13 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
         try {
             if (cursor.moveToFirst()) {
                 metricCounters = new MetricCounters();
-                metricCounters.type = cursor.getInt(0);
-                metricCounters.startTime = cursor.getLong(1);
-                metricCounters.durationInSecond = cursor.getInt(2);
-                metricCounters.totalDistance = cursor.getInt(3);
-                metricCounters.calories = cursor.getInt(4);
-                metricCounters.stepCount = cursor.getInt(5);
-                metricCounters.endTime = cursor.getLong(6);
+                metricCounters.sportCount = cursor.getInt(0);
+                metricCounters.timestamp = cursor.getLong(1);
+                metricCounters.stepCount = cursor.getInt(2);
+                metricCounters.sleepCount = cursor.getInt(3);
+                metricCounters.bloodOxygenCount = cursor.getInt(4);
+                metricCounters.heartRateCount = cursor.getInt(5);
+                metricCounters.duration = cursor.getLong(6);
             } else {
                 metricCounters = null;
             }
@@ -442,12 +442,12 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
     }
 
     @Override
-    public final void save(MotionRecordEntity entity) {
+    public final void insert(MotionRecordEntity entity) {
         // Runs the interface's default implementation inside a transaction.
         this.database.beginTransaction();
         try {
             // p() is reached only if save returns; k() in finally runs either way.
-            EntityInserter.DefaultImpls.save(this, entity);
+            EntityInserter.InserterUtil.insertIfAbsent(this, entity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

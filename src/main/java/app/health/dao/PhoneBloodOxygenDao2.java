@@ -33,7 +33,7 @@ public final class PhoneBloodOxygenDao2 extends PhoneBloodOxygenDao {
      * finally even if h() throws.
      */
     @Override
-    public final long insert(PhoneBloodOxygenEntity value) {
+    public final long insertAndReturnId(PhoneBloodOxygenEntity value) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -83,7 +83,7 @@ public final class PhoneBloodOxygenDao2 extends PhoneBloodOxygenDao {
      * the largest time, limit 1 keeps only one.
      */
     @Override
-    public final PhoneBloodOxygenEntity queryLatest() {
+    public final PhoneBloodOxygenEntity getLatest() {
         final String _sql = "select * from PhoneBloodOxygenEntity order by time desc limit 1 ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();

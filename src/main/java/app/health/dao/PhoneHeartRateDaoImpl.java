@@ -45,7 +45,7 @@ public final class PhoneHeartRateDaoImpl extends PhoneHeartRateDao {
     }
 
     @Override
-    public long insert(final PhoneHeartRateEntity entity) {
+    public long insertAndReturnId(final PhoneHeartRateEntity entity) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {

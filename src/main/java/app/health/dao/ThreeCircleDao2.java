@@ -18,18 +18,18 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class ThreeCircleDao2 extends ThreeCircleDao {
     private final RoomDatabase __db;
-    private final EntityInsertionAdapter<ThreeCircleEntity> __insertionAdapter;
+    private final androidx.room.q_2<ThreeCircleEntity> __insertionAdapter;
     /**
      * One converter turns the steps, calories and durations arrays into text on write and back
      * into int[] on read, so both directions depend on the same format.
      */
     private final ThreeCircleConvert __threeCircleConvert = new ThreeCircleConvert();
 
-    private final EntityDeletionOrUpdateAdapter<ThreeCircleEntity> __updateAdapterOfThreeCircleEntity;
+    private final androidx.room.p_2<ThreeCircleEntity> __updateAdapterOfThreeCircleEntity;
 
     public ThreeCircleDao2(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapter = new EntityInsertionAdapter<ThreeCircleEntity>(__db) {
+        this.__insertionAdapter = new androidx.room.q_2<ThreeCircleEntity>(__db) {
             @Override
             public String c() {
                 // INSERT OR REPLACE: a row clashing on a unique or primary key is removed and the
@@ -74,7 +74,7 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
             }
         };
         new ThreeCircleEntityDeleteAdapter(__db);
-        this.__updateAdapterOfThreeCircleEntity = new EntityDeletionOrUpdateAdapter<ThreeCircleEntity>(__db) {
+        this.__updateAdapterOfThreeCircleEntity = new androidx.room.p_2<ThreeCircleEntity>(__db) {
             @Override
             public String c() {
                 // UPDATE OR ABORT: a constraint clash stops this statement and undoes its changes.
@@ -136,7 +136,7 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
     }
 
     @Override
-    public long insert(final ThreeCircleEntity item) {
+    public long insertAndReturnId(final ThreeCircleEntity item) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -248,7 +248,7 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
      * when the helper returns normally.
      */
     @Override
-    public void insertIfAbsent(ThreeCircleEntity item) {
+    public void insert(ThreeCircleEntity item) {
         __db.beginTransaction();
         try {
             EntityInserter.InserterUtil.insertIfAbsent(this, item);

@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Deletes by startDate alone; placeholder 1 is the entity's start date and no other field is
  * compared.
  */
-public final class ThreeCircleEntityDeleteAdapter extends EntityDeletionOrUpdateAdapter<ThreeCircleEntity> {
+public final class ThreeCircleEntityDeleteAdapter extends androidx.room.p_2<ThreeCircleEntity> {
 	public ThreeCircleEntityDeleteAdapter(RoomDatabase __db) {
 		super(__db);
 	}

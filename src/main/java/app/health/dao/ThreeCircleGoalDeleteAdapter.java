@@ -10,7 +10,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes by nowDay alone; the entity's other fields, openId included, are not compared.
  */
-public final class ThreeCircleGoalDeleteAdapter extends EntityDeletionOrUpdateAdapter<ThreeCircleGoalEntity> {
+public final class ThreeCircleGoalDeleteAdapter extends androidx.room.p_2<ThreeCircleGoalEntity> {
 	public ThreeCircleGoalDeleteAdapter(RoomDatabase __db) {
 		super(__db);
 	}

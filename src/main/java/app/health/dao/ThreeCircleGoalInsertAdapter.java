@@ -7,7 +7,7 @@ import com.transsion.common.db.entity.ThreeCircleGoalEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ThreeCircleGoalInsertAdapter extends EntityInsertionAdapter<ThreeCircleGoalEntity> {
+public final class ThreeCircleGoalInsertAdapter extends androidx.room.q_2<ThreeCircleGoalEntity> {
 	public ThreeCircleGoalInsertAdapter(RoomDatabase __db) {
 		super(__db);
 	}

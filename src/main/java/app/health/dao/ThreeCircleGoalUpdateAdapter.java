@@ -7,7 +7,7 @@ import com.transsion.common.db.entity.ThreeCircleGoalEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ThreeCircleGoalUpdateAdapter extends EntityDeletionOrUpdateAdapter<ThreeCircleGoalEntity> {
+public final class ThreeCircleGoalUpdateAdapter extends androidx.room.p_2<ThreeCircleGoalEntity> {
 	public ThreeCircleGoalUpdateAdapter(RoomDatabase __db) {
 		super(__db);
 	}

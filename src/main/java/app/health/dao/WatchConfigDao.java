@@ -8,7 +8,7 @@ import com.transsion.common.db.entity.WatchConfigEntity;
 import app.annotation3.q_2;
 import app.annotation3.r_2;
 
-@SupportSQLiteStatement
+@f_2
 public abstract class WatchConfigDao implements EntityInserter<WatchConfigEntity> {
     /**
      * The implementation returns null when no row has this mac, including when mac is null.

@@ -128,7 +128,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
     }
 
     @Override
-    public final void insert(WatchHeartRateListEntity entity) {
+    public final void save(WatchHeartRateListEntity entity) {
         // insertIfAbsent runs between database.c and database.k. database.p is only reached if it
         // returns normally.
         this.database.beginTransaction();
@@ -143,7 +143,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
     }
 
     @Override
-    public final void update(Object value) {
+    public final void update(WatchHeartRateListEntity value) {
         WatchHeartRateListEntity entity = (WatchHeartRateListEntity)value;
         // database.p sits inside try, so it is only reached when f returns. k runs in finally
         // either way. Keep that split when editing.
@@ -160,7 +160,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
     }
 
     @Override
-    public final long insertAndReturnId(Object value) {
+    public final long insertAndReturnId(WatchHeartRateListEntity value) {
         WatchHeartRateListEntity entity = (WatchHeartRateListEntity)value;
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();

@@ -40,11 +40,11 @@ public final class WatchHrvDao2 extends WatchHrvDao {
     }
 
     @Override
-    public final void save(WatchHrvEntity value) {
+    public final void insert(WatchHrvEntity value) {
         // Runs the interface's default save inside a single transaction
         __db.beginTransaction();
         try {
-            EntityInserter.DefaultImpls.save(this, value);
+            EntityInserter.InserterUtil.insertIfAbsent(this, value);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -56,7 +56,7 @@ public final class WatchHrvDao2 extends WatchHrvDao {
      * key overwrites that row instead of failing.
      */
     @Override
-    public final long insert(WatchHrvEntity value) {
+    public final long insertAndReturnId(WatchHrvEntity value) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
@@ -108,7 +108,7 @@ public final class WatchHrvDao2 extends WatchHrvDao {
      * qualifies. Returns null when the table is empty or every row is later.
      */
     @Override
-    public final WatchHrvEntity queryLatestUntil(long time) {
+    public final WatchHrvEntity getNearest(long time) {
         final String _sql = "select * from WatchHrvEntity where date <= ? order by date desc limit 1";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, time);
@@ -171,7 +171,7 @@ public final class WatchHrvDao2 extends WatchHrvDao {
      * mapped. With no match it returns null.
      */
     @Override
-    public final WatchHrvEntity queryByDate(long time) {
+    public final WatchHrvEntity getByTime(long time) {
         final String _sql = "select * from WatchHrvEntity where date=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, time);

@@ -9,16 +9,15 @@ import com.transsion.common.db.entity.WatchPressureEntity;
 import app.annotation3.q_2;
 import app.annotation3.r_2;
 
-@SupportSQLiteStatement
+@f_2
 public abstract class WatchPressureDao implements EntityInserter<WatchPressureEntity> {
     /**
      * The body delegates straight to EntityInserter's default, so only the x0_2 annotation differs
      * from the inherited save.
      */
-    @Override
     @x0_2
     public void save(@q_2 final WatchPressureEntity entity) {
-        EntityInserter.DefaultImpls.save(this, entity);
+        EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }
 
     @k0_2

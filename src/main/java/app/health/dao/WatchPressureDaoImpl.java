@@ -124,7 +124,7 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
     }
 
     @Override
-    public long insert(final WatchPressureEntity entity) {
+    public long insertAndReturnId(final WatchPressureEntity entity) {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
@@ -154,7 +154,7 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
     }
 
     @Override
-    public WatchPressureEntity findByDate(long date) {
+    public WatchPressureEntity queryByDate(long date) {
         // Exact match on date. Returns null when no row has that date.
         final String _sql = "select * from WatchPressureEntity where date=?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -214,7 +214,7 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
     }
 
     @Override
-    public WatchPressureEntity findLatestBefore(long date) {
+    public WatchPressureEntity queryLatestUntil(long date) {
         // The date itself is included. With rows dated 100, 200 and 300, an argument of 250 or 200
         // gives the 200 row, and 50 gives null.
         final String _sql = "select * from WatchPressureEntity where date <= ? order by date desc limit 1";
@@ -271,7 +271,7 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
     }
 
     @Override
-    public void upsert(final WatchPressureEntity row) {
+    public void save(final WatchPressureEntity row) {
         // insertIfAbsent runs inside one transaction, so whatever it reads and writes commits
         // together or not at all.
         this.__db.beginTransaction();

@@ -120,7 +120,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
      * h() throws.
      */
     @Override
-    public final long insert(Object item) {
+    public final long insertAndReturnId(WatchSleepListEntity item) {
         WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
@@ -134,7 +134,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
     }
 
     @Override
-    public final void update(Object item) {
+    public final void update(WatchSleepListEntity item) {
         WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();

@@ -18,13 +18,13 @@ import kotlinx.coroutines.flow.Flow
  * match rows by startTime.
  */
 class WatchSportDao2(
-    val database: RoomDatabase,
+    @JvmField val database: RoomDatabase,
 ) : WatchSportDao() {
     /**
      * One converter instance serves insert, update and every read, so heart-rate lists are written
      * and parsed the same way.
      */
-    val intListConverter: IntListConvert = IntListConvert()
+    @JvmField val intListConverter: IntListConvert = IntListConvert()
 
     val insertAdapter = object : EntityInsertionAdapter<WatchSportListEntity>(database) {
         override fun createQuery(): String {

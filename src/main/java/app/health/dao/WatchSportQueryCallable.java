@@ -15,7 +15,7 @@ import java.util.concurrent.Callable;
  * cursor is empty. The statement outlives each call and is released only from finalize, so call()
  * can run again.
  */
-public final class WatchSportQueryCallable implements Callable {
+public final class WatchSportQueryCallable implements Callable<WatchSportListEntity> {
     public final androidx.room.RoomSQLiteQuery statement;
     public final WatchSportDao2 dao;
 
@@ -30,7 +30,7 @@ public final class WatchSportQueryCallable implements Callable {
     }
 
     @Override
-    public final Object call() throws Exception {
+    public final WatchSportListEntity call() throws Exception {
         WatchSportDao2 dao = this.dao;
         Cursor cursor = DbUtil.query(dao.database, this.statement);
         Object result;
@@ -63,7 +63,7 @@ public final class WatchSportQueryCallable implements Callable {
                 // Null text columns become null, and heartRateList goes through the converter even
                 // when its text is null.
                 String heartRateJson = cursor.isNull(heartRateListIndex) ? null : cursor.getString(heartRateListIndex);
-                List<Integer> heartRateList = dao.heartRateConverter.stringToObject(heartRateJson);
+                List<Integer> heartRateList = dao.intListConverter.stringToObject(heartRateJson);
                 String mac = cursor.isNull(macIndex) ? null : cursor.getString(macIndex);
                 String deviceName = cursor.isNull(deviceNameIndex) ? null : cursor.getString(deviceNameIndex);
                 int gap = cursor.getInt(gapIndex);
@@ -78,6 +78,6 @@ public final class WatchSportQueryCallable implements Callable {
             // Only the cursor is closed here; the statement stays open for the next call.
             cursor.close();
         }
-        return result;
+        return (WatchSportListEntity) result;
     }
 }

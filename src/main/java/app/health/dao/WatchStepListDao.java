@@ -15,33 +15,33 @@ import java.util.ArrayList;
  * DAO for WatchStepListEntity. Inserts go through the shared inserter helper, and the lookups
  * below are declared abstract.
  */
-@SupportSQLiteStatement
+@f_2
 public abstract class WatchStepListDao implements EntityInserter<WatchStepListEntity> {
     @x0_2
-    public void insert(@NonNull2 WatchStepListEntity obj) {
+    public void insertOrUpdate(@NonNull2 WatchStepListEntity obj) {
         // Passes this DAO and the entity to the shared helper instead of writing the row here.
         EntityInserter.InserterUtil.insertIfAbsent(this, obj);
     }
 
     @k0_2
     @Nullable2
-    public abstract WatchStepListEntity findById(long id);
+    public abstract WatchStepListEntity getByTime(long id);
 
     /**
      * Boxed Boolean so the result can be null, which is distinct from a stored false.
      */
     @k0_2
     @Nullable2
-    public abstract Boolean findFlagByIdAndOpenId(long id, @NonNull2 String openId);
+    public abstract Boolean getComplete(long id, @NonNull2 String openId);
 
     @k0_2
     @Nullable2
-    public abstract ArrayList findListById(long id);
+    public abstract ArrayList getIncompleteBefore(long id);
 
     @k0_2
     public abstract void deleteAll();
     
     @k0_2
     @Nullable2
-    public abstract WatchStepListEntity findByOpenId(@NonNull2 String openId);
+    public abstract WatchStepListEntity getLatestByMac(@NonNull2 String openId);
 }

@@ -21,9 +21,9 @@ import java.util.List;
 public final class WatchStepListDaoImpl extends WatchStepListDao {
   public final RoomDatabase __db;
 
-  public final EntityInsertionAdapter<WatchStepListEntity> __insertionAdapterOfWatchStepListEntity;
+  public final androidx.room.q_2<WatchStepListEntity> __insertionAdapterOfWatchStepListEntity;
 
-  public final EntityDeletionOrUpdateAdapter<WatchStepListEntity> __updateAdapterOfWatchStepListEntity;
+  public final androidx.room.p_2<WatchStepListEntity> __updateAdapterOfWatchStepListEntity;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -35,7 +35,7 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
 
   public WatchStepListDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWatchStepListEntity = new EntityInsertionAdapter<WatchStepListEntity>(__db) {
+    this.__insertionAdapterOfWatchStepListEntity = new androidx.room.q_2<WatchStepListEntity>(__db) {
       @Override
       public String c() {
         // INSERT OR REPLACE replaces a row that clashes on a unique key instead of failing. The
@@ -84,7 +84,7 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
     };
     // The deletion adapter is created but never kept.
     new WatchStepListDeleteAdapter(__db);
-    this.__updateAdapterOfWatchStepListEntity = new EntityDeletionOrUpdateAdapter<WatchStepListEntity>(__db) {
+    this.__updateAdapterOfWatchStepListEntity = new androidx.room.p_2<WatchStepListEntity>(__db) {
       @Override
       public String c() {
         // time is both a SET value and the WHERE key, so update can never move a row to a
@@ -132,7 +132,7 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
   }
 
   @Override
-  public long insert(WatchStepListEntity entity) {
+  public long insertAndReturnId(WatchStepListEntity entity) {
     // p() is reached only if h() returns without throwing. k() runs on every path.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
@@ -386,7 +386,7 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
   public void insertOrUpdate(WatchStepListEntity entity) {
     __db.beginTransaction();
     try {
-      EntityInserter.DefaultImpls.insertOrUpdate(this, entity);
+      EntityInserter.InserterUtil.insertIfAbsent(this, entity);
       // p() is reached only when the default implementation returns without throwing.
       __db.setTransactionSuccessful();
     } finally {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.WatchStepListEntity;
 
-public final class WatchStepListDeleteAdapter extends EntityDeletionOrUpdateAdapter<WatchStepListEntity> {
+public final class WatchStepListDeleteAdapter extends androidx.room.p_2<WatchStepListEntity> {
     public WatchStepListDeleteAdapter(RoomDatabase roomDatabase) {
         super(roomDatabase);
     }

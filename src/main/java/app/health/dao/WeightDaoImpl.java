@@ -33,7 +33,7 @@ public final class WeightDaoImpl extends WeightDao {
   }
 
   @Override
-  public long insert(WeightEntity entity) {
+  public long insertAndReturnId(WeightEntity entity) {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.WeightEntity;
 
-public final class WeightDeleteAdapter extends EntityDeletionOrUpdateAdapter<WeightEntity> {
+public final class WeightDeleteAdapter extends androidx.room.p_2<WeightEntity> {
     @Override
     public final String c() {
         // Rows are matched on id only, and the other entity fields are ignored. The int id is

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.WeightEntity;
 
-public final class WeightInsertAdapter extends EntityInsertionAdapter<WeightEntity> {
+public final class WeightInsertAdapter extends androidx.room.q_2<WeightEntity> {
     @Override
     public final String c() {
         // nullif(?, 0) stores an id of 0 as NULL, and any other id is written as given. A row

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.WeightEntity;
 
-public final class WeightUpdateAdapter extends EntityDeletionOrUpdateAdapter<WeightEntity> {
+public final class WeightUpdateAdapter extends androidx.room.p_2<WeightEntity> {
     @Override
     public final String c() {
         // Rows are matched on id, and an id of 0 is matched as 0 here, with no nullif as on

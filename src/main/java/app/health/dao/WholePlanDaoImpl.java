@@ -71,7 +71,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
                 _argIndex = 4;
                 statement.bindLong(_argIndex, entity.getMTimeGoal());
                 _argIndex = 5;
-                statement.bindDouble(entity.getMWeightGoal(), _argIndex);
+                statement.bindDouble(_argIndex, entity.getMWeightGoal());
                 final String _tmp_1;
                 _tmp_1 = intListConverter.objectToString(entity.getMExerciseDay());
                 if (_tmp_1 == null) {
@@ -122,7 +122,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
                 _argIndex = 4;
                 statement.bindLong(_argIndex, entity.getMTimeGoal());
                 _argIndex = 5;
-                statement.bindDouble(entity.getMWeightGoal(), _argIndex);
+                statement.bindDouble(_argIndex, entity.getMWeightGoal());
                 final String _tmp_1;
                 _tmp_1 = intListConverter.objectToString(entity.getMExerciseDay());
                 if (_tmp_1 == null) {

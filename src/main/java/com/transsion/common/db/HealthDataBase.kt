@@ -172,6 +172,7 @@ abstract class HealthDataBase : RoomDatabase() {
             return instanceLazy.value
         }
 
+        @get:JvmName("instance")
         val instance: HealthDataBase get() = getInstance()
 
         fun get(): HealthDataBase = getInstance()
