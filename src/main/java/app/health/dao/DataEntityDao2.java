@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.DataEntity;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 

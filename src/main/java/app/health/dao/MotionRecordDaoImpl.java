@@ -9,7 +9,7 @@ import com.transsion.common.db.entity.MotionRecordEntity;
 import com.transsion.common.db.entity.MotionTrackerPartConvert;
 import com.transsion.common.db.entity.OneKmRecordConvert;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 

@@ -9,7 +9,7 @@ import com.transsion.common.db.entity.StepEntity;
 
 import java.util.ArrayList;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 

@@ -14,7 +14,7 @@ import com.transsion.common.db.entity.WholePlanEntity;
 
 import java.util.List;
 
-import dbutil.CursorUtil;
+import androidx.room.util.CursorUtil;
 import dbutil.DbUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 

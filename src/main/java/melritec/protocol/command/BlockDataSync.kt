@@ -9,8 +9,8 @@ import app.sync.gate.Releasable
 import com.pritezo.melritec.sdk.exception.FcSyncTerminateException
 import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
-import fz.a0_2
-import iz.r_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.observable.f0_2
 import java.util.concurrent.TimeUnit
 
@@ -29,20 +29,20 @@ internal class BlockDataSync(
 
     override fun getSession() = session
 
-    object BlockPacketFilter : r_2<CommandRequest> {
+    object BlockPacketFilter : Predicate<CommandRequest> {
         override fun test(item: CommandRequest): Boolean {
             return item.type == 5 && (item.command == 0x07 || item.command == 0x30 || item.command == 0x08)
         }
     }
 
-    object BlockEndFilter : r_2<CommandRequest> {
+    object BlockEndFilter : Predicate<CommandRequest> {
         override fun test(item: CommandRequest): Boolean {
             return item.command == 0x08
         }
     }
 
     internal inner class BlockReceiver(
-        emitter: a0_2<List<ByteArray>>,
+        emitter: ObservableEmitter<List<ByteArray>>,
         private val releaseable: Releasable,
         private val queue: FcProtocolQueue
     ) : FcProtocolObserver<CommandRequest>(emitter, releaseable) {
@@ -98,7 +98,7 @@ internal class BlockDataSync(
     }
 
     override fun execute(
-        emitter: a0_2<List<ByteArray>>,
+        emitter: ObservableEmitter<List<ByteArray>>,
         releaseable: Releasable,
         queue: FcProtocolQueue
     ) {

@@ -9,8 +9,8 @@ import app.sync.gate.Releasable
 import com.pritezo.melritec.sdk.exception.FcSyncTerminateException
 import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
-import fz.a0_2
-import iz.r_2
+import io.reactivex.rxjava3.core.ObservableEmitter
+import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.completable.i_2
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
@@ -31,14 +31,14 @@ internal class ChunkedDataSync(
 
     override fun getSession() = session
 
-    object ChunkStartFilter : r_2<CommandRequest> {
+    object ChunkStartFilter : Predicate<CommandRequest> {
         override fun test(item: CommandRequest): Boolean {
             return item.type == 5 && item.command == 0x07
         }
     }
 
     override fun execute(
-        emitter: a0_2<List<ByteArray>>,
+        emitter: ObservableEmitter<List<ByteArray>>,
         releaseable: Releasable,
         queue: FcProtocolQueue
     ) {
@@ -83,7 +83,7 @@ internal class ChunkedDataSync(
     }
 
     internal inner class ChunkReceiver(
-        emitter: a0_2<List<ByteArray>>,
+        emitter: ObservableEmitter<List<ByteArray>>,
         private val releaseable: Releasable,
         private val queue: FcProtocolQueue
     ) : FcProtocolObserver<ByteArray>(emitter, releaseable) {
