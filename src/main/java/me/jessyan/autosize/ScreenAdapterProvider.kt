@@ -2,7 +2,7 @@ package me.jessyan.autosize
 
 import android.app.Application
 import android.content.res.Configuration
-import app.context.AppContextHolder
+import et.AppContextHolder
 import com.transsion.common.utils.LogUtil
 
 internal class ScreenAdapterProvider : InitProvider() {
