@@ -1,8 +1,22 @@
-// Stand-in for com.caltenex.ble.CRPBleClient of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.caltenex.ble.CRPBleClient, the scanner and device factory of the watch vendor SDK (not available
+// here). It hands out a device for an address; there is no radio behind it.
 package com.caltenex.ble;
 
+import android.content.Context;
+import com.caltenex.ble.conn.CRPBleDevice;
+
 public class CRPBleClient {
-    public static int create(Object p0) {
-        return 0;
+    private final Context context;
+
+    private CRPBleClient(Context context) {
+        this.context = context;
+    }
+
+    public static CRPBleClient create(Context context) {
+        return new CRPBleClient(context);
+    }
+
+    public CRPBleDevice getBleDevice(String address) {
+        return new CRPBleDevice(address);
     }
 }

@@ -1,32 +1,40 @@
-// Stand-in for com.caltenex.ble.conn.bean.CRPContactConfigInfo of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.caltenex.ble.conn.bean.CRPContactConfigInfo of the watch vendor SDK (not available here): a plain model with the fields its callers use.
 package com.caltenex.ble.conn.bean;
 
 public class CRPContactConfigInfo {
-    private int count;
-    private int width;
-    private int height;
+    private int contactGroup;
+    private int contactNumber;
+    private int contactSubtype;
 
-    public int getCount() {
-        return count;
+    public CRPContactConfigInfo() {
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public int getContactGroup() {
+        return contactGroup;
     }
 
-    public int getWidth() {
-        return width;
+    public void setContactGroup(int contactGroup) {
+        this.contactGroup = contactGroup;
     }
 
-    public void setWidth(int width) {
-        this.width = width;
+    public int getContactNumber() {
+        return contactNumber;
     }
 
-    public int getHeight() {
-        return height;
+    public void setContactNumber(int contactNumber) {
+        this.contactNumber = contactNumber;
     }
 
-    public void setHeight(int height) {
-        this.height = height;
+    public int getContactSubtype() {
+        return contactSubtype;
+    }
+
+    public void setContactSubtype(int contactSubtype) {
+        this.contactSubtype = contactSubtype;
+    }
+
+    @Override
+    public String toString() {
+        return "CRPContactConfigInfo{" + "contactGroup=" + contactGroup + ", " + "contactNumber=" + contactNumber + ", " + "contactSubtype=" + contactSubtype + "}";
     }
 }

@@ -1,83 +1,37 @@
-// Stand-in for com.caltenex.ble.conn.bean.CRPHeartRateInfo of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.caltenex.ble.conn.bean.CRPHeartRateInfo of the watch vendor SDK (not available here): a plain model with the fields its callers use.
 package com.caltenex.ble.conn.bean;
 
 public class CRPHeartRateInfo {
-    private int validTime;
-    private int type;
-    private int steps;
-    private int calories;
-    private int distance;
-    private java.util.List heartRateList;
-    private int startTime;
-    private int historyDay;
+    private java.util.List<Integer> heartRateList;
+    private com.caltenex.ble.conn.type.CRPHistoryDay historyDay;
+    private long startTime;
     private int timeInterval;
-    private int endTime;
 
     public CRPHeartRateInfo() {
     }
 
-    public int getValidTime() {
-        return validTime;
-    }
-
-    public void setValidTime(int validTime) {
-        this.validTime = validTime;
-    }
-
-    public int getType() {
-        return type;
-    }
-
-    public void setType(int type) {
-        this.type = type;
-    }
-
-    public int getSteps() {
-        return steps;
-    }
-
-    public void setSteps(int steps) {
-        this.steps = steps;
-    }
-
-    public int getCalories() {
-        return calories;
-    }
-
-    public void setCalories(int calories) {
-        this.calories = calories;
-    }
-
-    public int getDistance() {
-        return distance;
-    }
-
-    public void setDistance(int distance) {
-        this.distance = distance;
-    }
-
-    public java.util.List getHeartRateList() {
+    public java.util.List<Integer> getHeartRateList() {
         return heartRateList;
     }
 
-    public void setHeartRateList(java.util.List heartRateList) {
+    public void setHeartRateList(java.util.List<Integer> heartRateList) {
         this.heartRateList = heartRateList;
     }
 
-    public int getStartTime() {
-        return startTime;
-    }
-
-    public void setStartTime(int startTime) {
-        this.startTime = startTime;
-    }
-
-    public int getHistoryDay() {
+    public com.caltenex.ble.conn.type.CRPHistoryDay getHistoryDay() {
         return historyDay;
     }
 
-    public void setHistoryDay(int historyDay) {
+    public void setHistoryDay(com.caltenex.ble.conn.type.CRPHistoryDay historyDay) {
         this.historyDay = historyDay;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
     }
 
     public int getTimeInterval() {
@@ -88,11 +42,8 @@ public class CRPHeartRateInfo {
         this.timeInterval = timeInterval;
     }
 
-    public int getEndTime() {
-        return endTime;
-    }
-
-    public void setEndTime(int endTime) {
-        this.endTime = endTime;
+    @Override
+    public String toString() {
+        return "CRPHeartRateInfo{" + "heartRateList=" + heartRateList + ", " + "historyDay=" + historyDay + ", " + "startTime=" + startTime + ", " + "timeInterval=" + timeInterval + "}";
     }
 }

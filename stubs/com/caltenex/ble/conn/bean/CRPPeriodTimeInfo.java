@@ -1,20 +1,28 @@
-// Stand-in for com.caltenex.ble.conn.bean.CRPPeriodTimeInfo of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.caltenex.ble.conn.bean.CRPPeriodTimeInfo of the watch vendor SDK (not available here): a plain model with the fields its callers use.
 package com.caltenex.ble.conn.bean;
 
 public class CRPPeriodTimeInfo {
+    private int startHour;
     private int startMinute;
     private int endHour;
-    private boolean startHour;
     private int endMinute;
-    private int getEndMinute;
 
-    public CRPPeriodTimeInfo(Object p0, Object p1) {
+    public CRPPeriodTimeInfo() {
     }
 
-    public CRPPeriodTimeInfo(Object p0, Object p1, com.transsion.wearablelinksdk.bean.WatchBrightScreenPeriodBean p2) {
+    public CRPPeriodTimeInfo(int startHour, int startMinute, int endHour, int endMinute) {
+        this.startHour = startHour;
+        this.startMinute = startMinute;
+        this.endHour = endHour;
+        this.endMinute = endMinute;
     }
 
-    public CRPPeriodTimeInfo(Object p0, Object p1, Object p2, Object p3) {
+    public int getStartHour() {
+        return startHour;
+    }
+
+    public void setStartHour(int startHour) {
+        this.startHour = startHour;
     }
 
     public int getStartMinute() {
@@ -33,14 +41,6 @@ public class CRPPeriodTimeInfo {
         this.endHour = endHour;
     }
 
-    public boolean isStartHour() {
-        return startHour;
-    }
-
-    public void setStartHour(boolean startHour) {
-        this.startHour = startHour;
-    }
-
     public int getEndMinute() {
         return endMinute;
     }
@@ -49,11 +49,8 @@ public class CRPPeriodTimeInfo {
         this.endMinute = endMinute;
     }
 
-    public int getGetEndMinute() {
-        return getEndMinute;
-    }
-
-    public void setGetEndMinute(int getEndMinute) {
-        this.getEndMinute = getEndMinute;
+    @Override
+    public String toString() {
+        return "CRPPeriodTimeInfo{" + "startHour=" + startHour + ", " + "startMinute=" + startMinute + ", " + "endHour=" + endHour + ", " + "endMinute=" + endMinute + "}";
     }
 }

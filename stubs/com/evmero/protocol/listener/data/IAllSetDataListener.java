@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.IAllSetDataListener of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.listener.data;
 
-public interface IAllSetDataListener {
+public interface IAllSetDataListener extends com.evmero.protocol.listener.base.IListener {
     void onAllSetDataChangeListener(Object p0);
 }

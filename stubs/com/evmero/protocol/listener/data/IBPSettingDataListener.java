@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.IBPSettingDataListener of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.listener.data;
 
-public interface IBPSettingDataListener {
+public interface IBPSettingDataListener extends com.evmero.protocol.listener.base.IListener {
 
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.IBatteryDataListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IBatteryDataListener {
+public interface IBatteryDataListener extends com.evmero.protocol.listener.base.IListener {
     void onDataChange(com.evmero.protocol.model.datas.BatteryData batteryData);
 }

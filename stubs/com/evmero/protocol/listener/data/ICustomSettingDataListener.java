@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.ICustomSettingDataListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface ICustomSettingDataListener {
+public interface ICustomSettingDataListener extends com.evmero.protocol.listener.base.IListener {
     void OnSettingDataChange(com.evmero.protocol.model.settings.CustomSettingData settingData);
 }

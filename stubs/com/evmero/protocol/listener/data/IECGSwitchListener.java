@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.IECGSwitchListener of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.listener.data;
 
-public interface IECGSwitchListener {
+public interface IECGSwitchListener extends com.evmero.protocol.listener.base.IListener {
 
 }

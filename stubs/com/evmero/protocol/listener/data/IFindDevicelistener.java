@@ -1,7 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.data.IFindDevicelistener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IFindDevicelistener {
+public interface IFindDevicelistener extends com.evmero.protocol.listener.base.IListener {
     void findedDevice();
     void findingDevice();
     void unFindDevice();

@@ -1,7 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.data.IFindPhonelistener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IFindPhonelistener {
+public interface IFindPhonelistener extends com.evmero.protocol.listener.base.IListener {
     void deviceFindingCYPhone();
     void findPhone();
 }

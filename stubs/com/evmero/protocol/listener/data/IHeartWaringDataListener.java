@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.IHeartWaringDataListener of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.listener.data;
 
-public interface IHeartWaringDataListener {
+public interface IHeartWaringDataListener extends com.evmero.protocol.listener.base.IListener {
 
 }

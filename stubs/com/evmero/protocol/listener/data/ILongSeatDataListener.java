@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.ILongSeatDataListener of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.listener.data;
 
-public interface ILongSeatDataListener {
+public interface ILongSeatDataListener extends com.evmero.protocol.listener.base.IListener {
 
 }

@@ -1,7 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.data.IMusicControlListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IMusicControlListener {
+public interface IMusicControlListener extends com.evmero.protocol.listener.base.IListener {
     void voiceUp();
     void voiceDown();
     void playMusic();

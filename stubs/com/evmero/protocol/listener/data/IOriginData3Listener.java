@@ -1,7 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.data.IOriginData3Listener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IOriginData3Listener {
+public interface IOriginData3Listener extends com.evmero.protocol.listener.base.IListener {
     void onOriginFiveMinuteListDataChange(java.util.List<com.evmero.protocol.model.datas.OriginData3> originDataList);
     void onOriginHRVOriginListDataChange(java.util.List<com.evmero.protocol.model.datas.HRVOriginData> hrvOriginDatas);
     void onOriginHalfHourDataChange(com.evmero.protocol.model.datas.OriginHalfHourData originDataList);

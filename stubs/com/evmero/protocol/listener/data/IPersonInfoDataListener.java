@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.IPersonInfoDataListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IPersonInfoDataListener {
+public interface IPersonInfoDataListener extends com.evmero.protocol.listener.base.IListener {
     void OnPersoninfoDataChange(com.evmero.protocol.model.enums.EOprateStauts status);
 }

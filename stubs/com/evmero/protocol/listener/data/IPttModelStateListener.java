@@ -1,7 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.data.IPttModelStateListener of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.listener.data;
 
-public interface IPttModelStateListener {
+public interface IPttModelStateListener extends com.evmero.protocol.listener.base.IListener {
     void outPttModel();
     void inPttModel();
 }

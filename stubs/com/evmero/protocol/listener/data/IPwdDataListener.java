@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.IPwdDataListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IPwdDataListener {
+public interface IPwdDataListener extends com.evmero.protocol.listener.base.IListener {
     void onPwdDataChange(com.evmero.protocol.model.datas.PwdData pwdData);
 }

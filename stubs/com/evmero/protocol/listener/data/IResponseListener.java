@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.IResponseListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IResponseListener {
+public interface IResponseListener extends com.evmero.protocol.listener.base.IListener {
     void response(int state);
 }

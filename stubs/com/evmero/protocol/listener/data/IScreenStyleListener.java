@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.IScreenStyleListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IScreenStyleListener {
+public interface IScreenStyleListener extends com.evmero.protocol.listener.base.IListener {
     void onScreenStyleDataChange(com.evmero.protocol.model.datas.ScreenStyleData data);
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.ISpo2hDataListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface ISpo2hDataListener {
+public interface ISpo2hDataListener extends com.evmero.protocol.listener.base.IListener {
     void onSpO2HADataChange(com.evmero.protocol.model.datas.Spo2hData data);
 }

@@ -1,6 +1,6 @@
 // Stand-in for com.evmero.protocol.listener.data.ISpo2hOriginDataListener of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.listener.data;
 
-public interface ISpo2hOriginDataListener {
+public interface ISpo2hOriginDataListener extends com.evmero.protocol.listener.base.IListener {
 
 }

@@ -1,7 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.data.ISportModelOriginListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface ISportModelOriginListener {
+public interface ISportModelOriginListener extends com.evmero.protocol.listener.base.IListener {
     void onHeadChangeListListener(com.evmero.protocol.model.datas.SportModelOriginHeadData sportModelHeadData);
     void onItemChangeListListener(java.util.List<com.evmero.protocol.model.datas.SportModelOriginItemData> sportModelItemData);
     void onReadOriginProgress(float progress);

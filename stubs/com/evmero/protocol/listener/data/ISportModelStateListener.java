@@ -1,7 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.data.ISportModelStateListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface ISportModelStateListener {
+public interface ISportModelStateListener extends com.evmero.protocol.listener.base.IListener {
     void onSportModelStateChange(com.evmero.protocol.model.datas.SportModelStateData sportModelStateData);
     void onSportStopped();
 }

@@ -1,7 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.oad.OnUpdateCheckListener of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.oad;
 
-public interface OnUpdateCheckListener {
+public interface OnUpdateCheckListener extends com.evmero.protocol.listener.base.IListener {
     void findOadDevice(String s, com.evmero.protocol.model.enums.ECPUPlatform ecpuPlatform);
     void onCheckFail(int code);
     void onCheckSuccess(String oadFileName);

@@ -10,10 +10,21 @@ public class UIDataCustom {
     private long fileLength;
     private int dataReceiveAddress;
 
-    public UIDataCustom(int p0, long p1, com.evmero.protocol.model.enums.EWatchUIType p2, int p3, com.evmero.protocol.model.enums.EWatchUIElementPosition p4, com.evmero.protocol.model.enums.EWatchUIElementType p5, com.evmero.protocol.model.enums.EWatchUIElementType p6, int p7, int p8, int p9, int p10) {
+    public UIDataCustom(int dataReceiveAddress, long fileLength, com.evmero.protocol.model.enums.EWatchUIType watchUIType, int defaultUi, com.evmero.protocol.model.enums.EWatchUIElementPosition timePosition, com.evmero.protocol.model.enums.EWatchUIElementType upTimeType, com.evmero.protocol.model.enums.EWatchUIElementType downTimeType, int field14to16, int field17to18, int color888, int lastValue) {
+        this.dataReceiveAddress = dataReceiveAddress;
+        this.fileLength = fileLength;
+        this.isDefalutUI = defaultUi == 1;
+        this.timePosition = timePosition;
+        this.upTimeType = upTimeType;
+        this.downTimeType = downTimeType;
+        this.color888 = color888;
     }
 
-    public boolean isIsDefalutUI() {
+    public boolean isDefalutUI() {
+        return isDefalutUI;
+    }
+
+    public boolean getIsDefalutUI() {
         return isDefalutUI;
     }
 
