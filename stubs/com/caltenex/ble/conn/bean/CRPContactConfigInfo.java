@@ -5,6 +5,9 @@ public class CRPContactConfigInfo {
     private int contactGroup;
     private int contactNumber;
     private int contactSubtype;
+    private int count;
+    private int width;
+    private int height;
 
     public CRPContactConfigInfo() {
     }
@@ -33,8 +36,32 @@ public class CRPContactConfigInfo {
         this.contactSubtype = contactSubtype;
     }
 
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
     @Override
     public String toString() {
-        return "CRPContactConfigInfo{" + "contactGroup=" + contactGroup + ", " + "contactNumber=" + contactNumber + ", " + "contactSubtype=" + contactSubtype + "}";
+        return "CRPContactConfigInfo{" + "contactGroup=" + contactGroup + ", " + "contactNumber=" + contactNumber + ", " + "contactSubtype=" + contactSubtype + ", " + "count=" + count + ", " + "width=" + width + ", " + "height=" + height + "}";
     }
 }

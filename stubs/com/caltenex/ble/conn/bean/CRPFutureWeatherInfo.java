@@ -1,17 +1,37 @@
-// Stand-in for com.caltenex.ble.conn.bean.CRPFutureWeatherInfo of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.caltenex.ble.conn.bean.CRPFutureWeatherInfo of the watch vendor SDK (not available here): the
+// coming days' weather sent to the watch.
 package com.caltenex.ble.conn.bean;
 
+import java.util.List;
+
 public class CRPFutureWeatherInfo {
-    private java.util.ArrayList future;
+    private List<FutureBean> future;
 
     public CRPFutureWeatherInfo() {
     }
 
-    public java.util.ArrayList getFuture() {
+    public List<FutureBean> getFuture() {
         return future;
     }
 
-    public void setFuture(java.util.ArrayList future) {
+    public void setFuture(List<FutureBean> future) {
         this.future = future;
+    }
+
+    /** One day: weather id and the low and high temperature. */
+    public static class FutureBean {
+        private final int weatherId;
+        private final int lowTemperature;
+        private final int highTemperature;
+
+        public FutureBean(int weatherId, int lowTemperature, int highTemperature) {
+            this.weatherId = weatherId;
+            this.lowTemperature = lowTemperature;
+            this.highTemperature = highTemperature;
+        }
+
+        public int getWeatherId() { return weatherId; }
+        public int getLowTemperature() { return lowTemperature; }
+        public int getHighTemperature() { return highTemperature; }
     }
 }

@@ -2,6 +2,21 @@
 package com.caltenex.ble.conn.bean;
 
 public class CRPHeartRateInfo {
+    private boolean measured;
+
+    public boolean isMeasured() {
+        return measured;
+    }
+
+
+    public CRPHeartRateInfo(long startTime, java.util.List<Integer> heartRateList, int timeInterval, boolean measured, com.caltenex.ble.conn.type.CRPHistoryDay historyDay) {
+        this.startTime = startTime;
+        this.heartRateList = heartRateList;
+        this.timeInterval = timeInterval;
+        this.measured = measured;
+        this.historyDay = historyDay;
+    }
+
     private java.util.List<Integer> heartRateList;
     private com.caltenex.ble.conn.type.CRPHistoryDay historyDay;
     private long startTime;

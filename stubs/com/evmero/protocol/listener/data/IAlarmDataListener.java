@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IAlarmDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onAlarmDataChangeListener(com.evmero.protocol.model.datas.AlarmData p0);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IAppReportGpsDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onReportGpsDataDataChange(com.evmero.protocol.model.datas.ReportGpsData p0);
 }

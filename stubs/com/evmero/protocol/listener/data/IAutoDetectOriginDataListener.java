@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IAutoDetectOriginDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onAutoDetectOriginDataChangeListener(java.util.List<com.evmero.protocol.model.datas.AutoDetectOriginData> p0);
 }

@@ -5,4 +5,5 @@ public interface IBloodGlucoseChangeListener extends com.evmero.protocol.listene
     void onBGMultipleAdjustingSettingFailed();
     void onBloodGlucoseAdjustingReadSuccess(Object p0, int p1);
     void onBloodGlucoseAdjustingSettingSuccess(Object p0, int p1);
+    void onDetectError(int p0, com.evmero.protocol.model.enums.EBloodGlucoseStatus p1);
 }

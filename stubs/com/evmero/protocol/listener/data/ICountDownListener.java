@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface ICountDownListener extends com.evmero.protocol.listener.base.IListener {
-
+    void OnCountDownDataChange(com.evmero.protocol.model.datas.CountDownData p0);
 }

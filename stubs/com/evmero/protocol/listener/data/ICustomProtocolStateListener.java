@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface ICustomProtocolStateListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onS22AutoDetectStateChangeListener(com.evmero.protocol.model.datas.AutoDetectStateData p0);
 }

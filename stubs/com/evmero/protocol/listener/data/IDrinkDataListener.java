@@ -2,5 +2,6 @@
 package com.evmero.protocol.listener.data;
 
 public interface IDrinkDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onDrinkDataChange(byte p0, com.evmero.protocol.model.datas.DrinkData p1);
+    void onReadDrinkComplete();
 }

@@ -2,5 +2,8 @@
 package com.evmero.protocol.listener.data;
 
 public interface IECGDetectListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onEcgADCChange(int[] p0);
+    void onEcgDetectInfoChange(com.evmero.protocol.model.datas.EcgDetectInfo p0);
+    void onEcgDetectResultChange(com.evmero.protocol.model.datas.EcgDetectResult p0);
+    void onEcgDetectStateChange(com.evmero.protocol.model.datas.EcgDetectState p0);
 }

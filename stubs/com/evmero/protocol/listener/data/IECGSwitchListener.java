@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IECGSwitchListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onECGSwitchStatusChanged(com.evmero.protocol.model.enums.EFunctionStatus p0);
 }

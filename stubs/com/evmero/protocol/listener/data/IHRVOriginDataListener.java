@@ -2,5 +2,6 @@
 package com.evmero.protocol.listener.data;
 
 public interface IHRVOriginDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onHRVOriginListener(com.evmero.protocol.model.datas.HRVOriginData p0);
+    void onReadOriginProgress(float p0);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface ILongSeatDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onLongSeatDataChange(com.evmero.protocol.model.datas.LongSeatData p0);
 }

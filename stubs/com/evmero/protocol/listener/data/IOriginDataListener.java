@@ -2,5 +2,6 @@
 package com.evmero.protocol.listener.data;
 
 public interface IOriginDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onReadOriginProgress(float p0);
+    void onReadOriginComplete();
 }

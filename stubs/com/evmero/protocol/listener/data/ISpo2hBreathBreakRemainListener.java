@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface ISpo2hBreathBreakRemainListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onSpo2hBreathBreakRemainDataChange(com.evmero.protocol.model.datas.BreathBreakRemindData p0);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IUIOprateListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onUIOprateCallckback(com.evmero.protocol.model.datas.UiData p0);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IWomenDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onWomenDataChange(com.evmero.protocol.model.datas.WomenData p0);
 }

@@ -131,4 +131,34 @@ public class EcgDetectResult {
     public void setProgress(int progress) {
         this.progress = progress;
     }
+    private boolean success;
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    private int[] filterSignals;
+
+    public void setFilterSignals(int[] filterSignals) {
+        this.filterSignals = filterSignals;
+    }
+
+    public int[] getFilterSignals() {
+        return filterSignals;
+    }
+
+    private int[] powers;
+
+    public void setPowers(int[] powers) {
+        this.powers = powers;
+    }
+
+    public int[] getPowers() {
+        return powers;
+    }
+
 }

@@ -176,4 +176,64 @@ public class EcgDiagnosis {
     public void setPwvMeanVal(int pwvMeanVal) {
         this.pwvMeanVal = pwvMeanVal;
     }
+    private com.evmero.protocol.model.datas.TimeData timeBean;
+
+    public void setTimeBean(com.evmero.protocol.model.datas.TimeData timeBean) {
+        this.timeBean = timeBean;
+    }
+
+    public com.evmero.protocol.model.datas.TimeData getTimeBean() {
+        return timeBean;
+    }
+
+    private int duration;
+
+    public void setDuration(int duration) {
+        this.duration = duration;
+    }
+
+    public int getDuration() {
+        return duration;
+    }
+
+    private boolean success;
+
+    public void setSuccess(boolean success) {
+        this.success = success;
+    }
+
+    public boolean isSuccess() {
+        return success;
+    }
+
+    private int frequency;
+
+    public void setFrequency(int frequency) {
+        this.frequency = frequency;
+    }
+
+    public int getFrequency() {
+        return frequency;
+    }
+
+    private int[] filterSignals;
+
+    public void setFilterSignals(int[] filterSignals) {
+        this.filterSignals = filterSignals;
+    }
+
+    public int[] getFilterSignals() {
+        return filterSignals;
+    }
+
+    private int[] powers;
+
+    public void setPowers(int[] powers) {
+        this.powers = powers;
+    }
+
+    public int[] getPowers() {
+        return powers;
+    }
+
 }

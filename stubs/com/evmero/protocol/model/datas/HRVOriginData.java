@@ -2,18 +2,47 @@
 package com.evmero.protocol.model.datas;
 
 public class HRVOriginData {
+    private com.evmero.protocol.model.datas.TimeData mTime;
+
+    public com.evmero.protocol.model.datas.TimeData getMTime() {
+        return mTime;
+    }
+
+    private int hrvPointCount;
+
+    public int getHrvPointCount() {
+        return hrvPointCount;
+    }
+
+    private int checkSum;
+
+    public int getCheckSum() {
+        return checkSum;
+    }
+
+
+    public HRVOriginData(String date, com.evmero.protocol.model.datas.TimeData mTime, int currentPackNumber, int allCurrentPackNumber, String hrvValue, int hrvPointCount, int checkSum) {
+        this.date = date;
+        this.mTime = mTime;
+        this.currentPackNumber = currentPackNumber;
+        this.allCurrentPackNumber = allCurrentPackNumber;
+        this.hrvValue = hrvValue;
+        this.hrvPointCount = hrvPointCount;
+        this.checkSum = checkSum;
+    }
+
     private int currentPackNumber;
     private int temp1;
     private int respirationRate;
     private int hrvType;
-    private int hrvValue;
+    private String hrvValue;
     private int allCurrentPackNumber;
     private int heartValue;
     private int isHypoxia;
     private int apneaResult;
     private int hypopnea;
     private String rate;
-    private int date;
+    private String date;
     private int sportValue;
     private int length;
     private int tempOne;
@@ -60,11 +89,11 @@ public class HRVOriginData {
         this.hrvType = hrvType;
     }
 
-    public int getHrvValue() {
+    public String getHrvValue() {
         return hrvValue;
     }
 
-    public void setHrvValue(int hrvValue) {
+    public void setHrvValue(String hrvValue) {
         this.hrvValue = hrvValue;
     }
 
@@ -116,11 +145,11 @@ public class HRVOriginData {
         this.rate = rate;
     }
 
-    public int getDate() {
+    public String getDate() {
         return date;
     }
 
-    public void setDate(int date) {
+    public void setDate(String date) {
         this.date = date;
     }
 

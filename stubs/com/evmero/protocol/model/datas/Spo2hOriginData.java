@@ -2,6 +2,125 @@
 package com.evmero.protocol.model.datas;
 
 public class Spo2hOriginData {
+    private int extraByte;
+
+    public int getExtraByte() {
+        return extraByte;
+    }
+
+
+    public Spo2hOriginData(String date, com.evmero.protocol.model.datas.TimeData mTime, int extraByte, int ppg1, int ppg2) {
+        this.date = date;
+        this.mTime = mTime;
+        this.extraByte = extraByte;
+        this.ppg1 = ppg1;
+        this.ppg2 = ppg2;
+    }
+
+    private com.evmero.protocol.model.datas.TimeData mTime;
+
+    public com.evmero.protocol.model.datas.TimeData getMTime() {
+        return mTime;
+    }
+
+    private int v16;
+
+    public int getV16() {
+        return v16;
+    }
+
+    private int v15;
+
+    public int getV15() {
+        return v15;
+    }
+
+    private int v8;
+
+    public int getV8() {
+        return v8;
+    }
+
+    private int v9;
+
+    public int getV9() {
+        return v9;
+    }
+
+    private int v10;
+
+    public int getV10() {
+        return v10;
+    }
+
+    private int v11;
+
+    public int getV11() {
+        return v11;
+    }
+
+    private int v12;
+
+    public int getV12() {
+        return v12;
+    }
+
+    private int v13;
+
+    public int getV13() {
+        return v13;
+    }
+
+    private int v14;
+
+    public int getV14() {
+        return v14;
+    }
+
+    private int v17;
+
+    public int getV17() {
+        return v17;
+    }
+
+    private int oxygen;
+
+    public int getOxygen() {
+        return oxygen;
+    }
+
+    private int ppg1;
+
+    public int getPpg1() {
+        return ppg1;
+    }
+
+    private int ppg2;
+
+    public int getPpg2() {
+        return ppg2;
+    }
+
+
+    public Spo2hOriginData(String date, com.evmero.protocol.model.datas.TimeData mTime, int v16, int v15, int v8, int v9, int v10, int v11, int v12, int v13, int v14, int v17, int oxygen, int heartValue, int ppg1, int ppg2) {
+        this.date = date;
+        this.mTime = mTime;
+        this.v16 = v16;
+        this.v15 = v15;
+        this.v8 = v8;
+        this.v9 = v9;
+        this.v10 = v10;
+        this.v11 = v11;
+        this.v12 = v12;
+        this.v13 = v13;
+        this.v14 = v14;
+        this.v17 = v17;
+        this.oxygen = oxygen;
+        this.heartValue = heartValue;
+        this.ppg1 = ppg1;
+        this.ppg2 = ppg2;
+    }
+
     private int currentPackNumber;
     private int temp1;
     private int respirationRate;
@@ -14,7 +133,7 @@ public class Spo2hOriginData {
     private int hypopnea;
     private int allPackNumner;
     private String rate;
-    private int date;
+    private String date;
     private int sportValue;
     private int length;
     private int tempOne;
@@ -122,11 +241,11 @@ public class Spo2hOriginData {
         this.rate = rate;
     }
 
-    public int getDate() {
+    public String getDate() {
         return date;
     }
 
-    public void setDate(int date) {
+    public void setDate(String date) {
         this.date = date;
     }
 

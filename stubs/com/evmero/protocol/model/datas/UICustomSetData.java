@@ -2,6 +2,21 @@
 package com.evmero.protocol.model.datas;
 
 public class UICustomSetData {
+    private boolean isDefalutUI;
+
+    public boolean isIsDefalutUI() {
+        return isDefalutUI;
+    }
+
+
+    public UICustomSetData(boolean isDefalutUI, com.evmero.protocol.model.enums.EWatchUIElementPosition timePosition, com.evmero.protocol.model.enums.EWatchUIElementType upTimeType, com.evmero.protocol.model.enums.EWatchUIElementType downTimeType, int color888) {
+        this.isDefalutUI = isDefalutUI;
+        this.timePosition = timePosition;
+        this.upTimeType = upTimeType;
+        this.downTimeType = downTimeType;
+        this.color888 = color888;
+    }
+
     private int color888;
     private com.evmero.protocol.model.enums.EWatchUIElementType upTimeType;
     private com.evmero.protocol.model.enums.EWatchUIElementPosition timePosition;

@@ -1,8 +1,13 @@
-// Stand-in for com.evmero.protocol.model.enums.DebugCmd of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.model.enums.DebugCmd of the watch vendor SDK (not available here): the debug
+// switches a watch reports, by command code.
 package com.evmero.protocol.model.enums;
 
-public class DebugCmd {
-    public static int values() {
-        return 0;
+public enum DebugCmd {
+    LOG(1);
+
+    public final int cmd;
+
+    DebugCmd(int cmd) {
+        this.cmd = cmd;
     }
 }

@@ -1,6 +1,14 @@
-// Stand-in for com.evmero.protocol.model.enums.EUIFromType of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.model.enums.EUIFromType of the watch vendor SDK (not available here): the kind
+// of watch-face data sent, with the byte that names it in a command.
 package com.evmero.protocol.model.enums;
 
 public enum EUIFromType {
-    A_GPS, CUSTOM, FORM, G15_IMG_PROFILE, G15_IMG_QR_CODE_APP_DOWNLOAD, G15_IMG_THEME_1, G15_IMG_THEME_2, IMAGE, SERVER;
+    FORM(0), SERVER(1), CUSTOM(2), IMAGE(3), A_GPS(4), G15_IMG_PROFILE(5), G15_IMG_THEME_1(6), G15_IMG_THEME_2(7),
+    G15_IMG_QR_CODE_APP_DOWNLOAD(8);
+
+    public final byte code;
+
+    EUIFromType(int code) {
+        this.code = (byte) code;
+    }
 }

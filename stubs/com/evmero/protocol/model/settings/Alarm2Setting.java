@@ -1,42 +1,35 @@
-// Stand-in for com.evmero.protocol.model.settings.Alarm2Setting of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.model.settings.Alarm2Setting of the watch vendor SDK (not available here): a plain model with the fields its callers use.
 package com.evmero.protocol.model.settings;
 
 public class Alarm2Setting {
-    private int scene;
-    private int mAFlag;
-    private boolean open;
+    private int alarmId;
+    private int alarmHour;
     private int alarmMinute;
     private int repeatIntStatus;
-    private int alarmId;
-    private String bluetoothAddress;
-    private int alarmHour;
+    private String repeatStatus;
     private String unRepeatDate;
+    private int scene;
+    private int mAFlag;
+    private String bluetoothAddress;
+    private String content;
 
-    public Alarm2Setting(int p0, int p1, String p2, int p3, com.evmero.protocol.model.datas.TimeData p4, boolean p5) {
+    public Alarm2Setting() {
     }
 
-    public int getScene() {
-        return scene;
+    public int getAlarmId() {
+        return alarmId;
     }
 
-    public void setScene(int scene) {
-        this.scene = scene;
+    public void setAlarmId(int alarmId) {
+        this.alarmId = alarmId;
     }
 
-    public int getMAFlag() {
-        return mAFlag;
+    public int getAlarmHour() {
+        return alarmHour;
     }
 
-    public void setMAFlag(int mAFlag) {
-        this.mAFlag = mAFlag;
-    }
-
-    public boolean isOpen() {
-        return open;
-    }
-
-    public void setOpen(boolean open) {
-        this.open = open;
+    public void setAlarmHour(int alarmHour) {
+        this.alarmHour = alarmHour;
     }
 
     public int getAlarmMinute() {
@@ -55,12 +48,36 @@ public class Alarm2Setting {
         this.repeatIntStatus = repeatIntStatus;
     }
 
-    public int getAlarmId() {
-        return alarmId;
+    public String getRepeatStatus() {
+        return repeatStatus;
     }
 
-    public void setAlarmId(int alarmId) {
-        this.alarmId = alarmId;
+    public void setRepeatStatus(String repeatStatus) {
+        this.repeatStatus = repeatStatus;
+    }
+
+    public String getUnRepeatDate() {
+        return unRepeatDate;
+    }
+
+    public void setUnRepeatDate(String unRepeatDate) {
+        this.unRepeatDate = unRepeatDate;
+    }
+
+    public int getScene() {
+        return scene;
+    }
+
+    public void setScene(int scene) {
+        this.scene = scene;
+    }
+
+    public int getMAFlag() {
+        return mAFlag;
+    }
+
+    public void setMAFlag(int mAFlag) {
+        this.mAFlag = mAFlag;
     }
 
     public String getBluetoothAddress() {
@@ -71,19 +88,35 @@ public class Alarm2Setting {
         this.bluetoothAddress = bluetoothAddress;
     }
 
-    public int getAlarmHour() {
-        return alarmHour;
+    public String getContent() {
+        return content;
     }
 
-    public void setAlarmHour(int alarmHour) {
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public boolean isOpen;
+
+    public Alarm2Setting(int alarmHour, int alarmMinute, String repeatStatus, int scene, String unRepeatDate, boolean isOpen) {
         this.alarmHour = alarmHour;
-    }
-
-    public String getUnRepeatDate() {
-        return unRepeatDate;
-    }
-
-    public void setUnRepeatDate(String unRepeatDate) {
+        this.alarmMinute = alarmMinute;
+        this.repeatStatus = repeatStatus;
+        this.scene = scene;
         this.unRepeatDate = unRepeatDate;
+        this.isOpen = isOpen;
+    }
+
+    public boolean isOpen() {
+        return isOpen;
+    }
+
+    public void setOpen(boolean open) {
+        this.isOpen = open;
+    }
+
+    @Override
+    public String toString() {
+        return "Alarm2Setting{" + "alarmId=" + alarmId + ", " + "alarmHour=" + alarmHour + ", " + "alarmMinute=" + alarmMinute + ", " + "repeatIntStatus=" + repeatIntStatus + ", " + "repeatStatus=" + repeatStatus + ", " + "unRepeatDate=" + unRepeatDate + ", " + "scene=" + scene + ", " + "mAFlag=" + mAFlag + ", " + "bluetoothAddress=" + bluetoothAddress + ", " + "content=" + content + "}";
     }
 }

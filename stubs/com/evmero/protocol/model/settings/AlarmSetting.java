@@ -1,7 +1,21 @@
-// Stand-in for com.evmero.protocol.model.settings.AlarmSetting of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.model.settings.AlarmSetting of the watch vendor SDK (not available here): one of
+// the three simple alarms, its time in minutes since midnight.
 package com.evmero.protocol.model.settings;
 
 public class AlarmSetting {
-    public AlarmSetting(int p0, boolean p1) {
+    private final int alarmTime;
+    private final boolean open;
+
+    public AlarmSetting(int alarmTime, boolean open) {
+        this.alarmTime = alarmTime;
+        this.open = open;
+    }
+
+    public int getAlarmTime() {
+        return alarmTime;
+    }
+
+    public boolean isOpen() {
+        return open;
     }
 }

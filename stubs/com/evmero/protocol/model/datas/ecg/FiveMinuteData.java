@@ -2,16 +2,48 @@
 package com.evmero.protocol.model.datas.ecg;
 
 public class FiveMinuteData {
+    private int[] reserve;
+
+    public int[] getReserve() {
+        return reserve;
+    }
+
+    private int hrvType;
+
+    public int getHrvType() {
+        return hrvType;
+    }
+
+    private com.evmero.protocol.model.datas.ecg.Spo2hMinuteData spo2hMinuteData;
+
+    public com.evmero.protocol.model.datas.ecg.Spo2hMinuteData getSpo2hMinuteData() {
+        return spo2hMinuteData;
+    }
+
+
+    public FiveMinuteData(com.evmero.protocol.model.datas.TimeData timeBean, com.evmero.protocol.model.datas.ecg.SportFiveMinuteData sportFiveMinuteData, int[] rate, int[] bp, int[] breath, int[] sleep, int[] reserve, int hrvType, com.evmero.protocol.model.datas.ecg.HRVFiveMinuteData hrvFiveMinuteData, com.evmero.protocol.model.datas.ecg.Spo2hMinuteData spo2hMinuteData) {
+        this.timeBean = timeBean;
+        this.sportFiveMinuteData = sportFiveMinuteData;
+        this.rate = rate;
+        this.bp = bp;
+        this.breath = breath;
+        this.sleep = sleep;
+        this.reserve = reserve;
+        this.hrvType = hrvType;
+        this.hrvFiveMinuteData = hrvFiveMinuteData;
+        this.spo2hMinuteData = spo2hMinuteData;
+    }
+
     private com.evmero.protocol.model.datas.BloodComponent bloodComposition;
     private int[] heart;
-    private int breath;
-    private int sleep;
+    private int[] breath;
+    private int[] sleep;
     private com.evmero.protocol.model.datas.ecg.Spo2hMinuteData spo2HMinuteData;
     private int[] sleepSport;
     private com.evmero.protocol.model.datas.ecg.SportFiveMinuteData sportFiveMinuteData;
-    private int rate;
-    private int bp;
-    private int timeBean;
+    private int[] rate;
+    private int[] bp;
+    private com.evmero.protocol.model.datas.TimeData timeBean;
     private float bloodGlucose;
     private com.evmero.protocol.model.datas.ecg.HRVFiveMinuteData hrvFiveMinuteData;
 
@@ -37,19 +69,19 @@ public class FiveMinuteData {
         this.heart = heart;
     }
 
-    public int getBreath() {
+    public int[] getBreath() {
         return breath;
     }
 
-    public void setBreath(int breath) {
+    public void setBreath(int[] breath) {
         this.breath = breath;
     }
 
-    public int getSleep() {
+    public int[] getSleep() {
         return sleep;
     }
 
-    public void setSleep(int sleep) {
+    public void setSleep(int[] sleep) {
         this.sleep = sleep;
     }
 
@@ -77,27 +109,27 @@ public class FiveMinuteData {
         this.sportFiveMinuteData = sportFiveMinuteData;
     }
 
-    public int getRate() {
+    public int[] getRate() {
         return rate;
     }
 
-    public void setRate(int rate) {
+    public void setRate(int[] rate) {
         this.rate = rate;
     }
 
-    public int getBp() {
+    public int[] getBp() {
         return bp;
     }
 
-    public void setBp(int bp) {
+    public void setBp(int[] bp) {
         this.bp = bp;
     }
 
-    public int getTimeBean() {
+    public com.evmero.protocol.model.datas.TimeData getTimeBean() {
         return timeBean;
     }
 
-    public void setTimeBean(int timeBean) {
+    public void setTimeBean(com.evmero.protocol.model.datas.TimeData timeBean) {
         this.timeBean = timeBean;
     }
 

@@ -2,6 +2,52 @@
 package com.evmero.protocol.model.datas.ecg;
 
 public class Spo2hMinuteData {
+    private int[] firstModeArray;
+
+    public int[] getFirstModeArray() {
+        return firstModeArray;
+    }
+
+    private int[] secondModeArray;
+
+    public int[] getSecondModeArray() {
+        return secondModeArray;
+    }
+
+    private int[] thirdModeArray;
+
+    public int[] getThirdModeArray() {
+        return thirdModeArray;
+    }
+
+    private int[] fourthModeArray;
+
+    public int[] getFourthModeArray() {
+        return fourthModeArray;
+    }
+
+    private int[] fifthModeArray;
+
+    public int[] getFifthModeArray() {
+        return fifthModeArray;
+    }
+
+    private int[] sixthModeArray;
+
+    public int[] getSixthModeArray() {
+        return sixthModeArray;
+    }
+
+
+    public Spo2hMinuteData(int[] firstModeArray, int[] secondModeArray, int[] thirdModeArray, int[] fourthModeArray, int[] fifthModeArray, int[] sixthModeArray) {
+        this.firstModeArray = firstModeArray;
+        this.secondModeArray = secondModeArray;
+        this.thirdModeArray = thirdModeArray;
+        this.fourthModeArray = fourthModeArray;
+        this.fifthModeArray = fifthModeArray;
+        this.sixthModeArray = sixthModeArray;
+    }
+
     private int[] cardiacLoad;
     private int[] apneaResult;
     private int[] hypoxiaTime;
