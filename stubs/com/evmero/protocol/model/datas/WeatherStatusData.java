@@ -1,21 +1,13 @@
-// Stand-in for com.evmero.protocol.model.datas.WeatherStatusData of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.model.datas.WeatherStatusData of the watch vendor SDK (not available here): a plain model with the fields its callers use.
 package com.evmero.protocol.model.datas;
 
 public class WeatherStatusData {
-    private int crc;
     private com.evmero.protocol.model.enums.EWeatherOprateStatus oprate;
-    private int open;
-    private int weatherType;
+    private int crc;
+    private boolean open;
+    private com.evmero.protocol.model.enums.EWeatherType weatherType;
 
     public WeatherStatusData() {
-    }
-
-    public int getCrc() {
-        return crc;
-    }
-
-    public void setCrc(int crc) {
-        this.crc = crc;
     }
 
     public com.evmero.protocol.model.enums.EWeatherOprateStatus getOprate() {
@@ -26,19 +18,32 @@ public class WeatherStatusData {
         this.oprate = oprate;
     }
 
-    public int getOpen() {
+    public int getCrc() {
+        return crc;
+    }
+
+    public void setCrc(int crc) {
+        this.crc = crc;
+    }
+
+    public boolean isOpen() {
         return open;
     }
 
-    public void setOpen(int open) {
+    public void setOpen(boolean open) {
         this.open = open;
     }
 
-    public int getWeatherType() {
+    public com.evmero.protocol.model.enums.EWeatherType getWeatherType() {
         return weatherType;
     }
 
-    public void setWeatherType(int weatherType) {
+    public void setWeatherType(com.evmero.protocol.model.enums.EWeatherType weatherType) {
         this.weatherType = weatherType;
+    }
+
+    @Override
+    public String toString() {
+        return "WeatherStatusData{" + "oprate=" + oprate + ", " + "crc=" + crc + ", " + "open=" + open + ", " + "weatherType=" + weatherType + "}";
     }
 }
