@@ -24,6 +24,11 @@ public class VPOperateManager {
         return INSTANCE;
     }
 
+    /** The GATT link to the watch; there is none here. */
+    public android.bluetooth.BluetoothGatt getCurrentConnectGatt() {
+        return null;
+    }
+
     public static String getCurrentDeviceAddress() {
         return currentDeviceAddress;
     }

@@ -3,8 +3,8 @@ package com.evmero.protocol.model.datas;
 
 public class MealInfo {
     private float bgBeforeMeal;
-    private int afterMealTime;
-    private int beforeMealTime;
+    public int afterMealTime;
+    public int beforeMealTime;
     private int bgAfterMeal;
 
     public MealInfo(int p0) {

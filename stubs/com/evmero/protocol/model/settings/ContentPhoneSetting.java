@@ -1,7 +1,11 @@
-// Stand-in for com.evmero.protocol.model.settings.ContentPhoneSetting of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.model.settings.ContentPhoneSetting of the watch vendor SDK (not available here):
+// an incoming call shown on the watch.
 package com.evmero.protocol.model.settings;
 
-public class ContentPhoneSetting {
-    public ContentPhoneSetting() {
+import com.evmero.protocol.model.enums.ESocailMsg;
+
+public class ContentPhoneSetting extends ContentSetting {
+    public ContentPhoneSetting(ESocailMsg type, String phoneNumber, String name) {
+        super(type, name, phoneNumber);
     }
 }

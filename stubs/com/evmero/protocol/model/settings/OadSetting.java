@@ -1,15 +1,49 @@
-// Stand-in for com.evmero.protocol.model.settings.OadSetting of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.model.settings.OadSetting of the watch vendor SDK (not available here): a plain model with the fields its callers use.
 package com.evmero.protocol.model.settings;
 
 public class OadSetting {
-    private int deviceNumber;
+    private String deviceAddress;
     private String deviceVersion;
+    private String deviceTestVersion;
+    private int deviceNumber;
+    private boolean oadModel;
+    private boolean autoDownload;
     private boolean debug;
     private String hostUrl;
-    private boolean autoDownload;
-    private String deviceTestVersion;
 
     public OadSetting() {
+    }
+
+    public OadSetting(String deviceAddress, String deviceVersion, String deviceTestVersion, int deviceNumber, boolean oadModel) {
+        this.deviceAddress = deviceAddress;
+        this.deviceVersion = deviceVersion;
+        this.deviceTestVersion = deviceTestVersion;
+        this.deviceNumber = deviceNumber;
+        this.oadModel = oadModel;
+    }
+
+    public String getDeviceAddress() {
+        return deviceAddress;
+    }
+
+    public void setDeviceAddress(String deviceAddress) {
+        this.deviceAddress = deviceAddress;
+    }
+
+    public String getDeviceVersion() {
+        return deviceVersion;
+    }
+
+    public void setDeviceVersion(String deviceVersion) {
+        this.deviceVersion = deviceVersion;
+    }
+
+    public String getDeviceTestVersion() {
+        return deviceTestVersion;
+    }
+
+    public void setDeviceTestVersion(String deviceTestVersion) {
+        this.deviceTestVersion = deviceTestVersion;
     }
 
     public int getDeviceNumber() {
@@ -20,12 +54,20 @@ public class OadSetting {
         this.deviceNumber = deviceNumber;
     }
 
-    public String getDeviceVersion() {
-        return deviceVersion;
+    public boolean isOadModel() {
+        return oadModel;
     }
 
-    public void setDeviceVersion(String deviceVersion) {
-        this.deviceVersion = deviceVersion;
+    public void setOadModel(boolean oadModel) {
+        this.oadModel = oadModel;
+    }
+
+    public boolean isAutoDownload() {
+        return autoDownload;
+    }
+
+    public void setAutoDownload(boolean autoDownload) {
+        this.autoDownload = autoDownload;
     }
 
     public boolean isDebug() {
@@ -44,19 +86,8 @@ public class OadSetting {
         this.hostUrl = hostUrl;
     }
 
-    public boolean isAutoDownload() {
-        return autoDownload;
-    }
-
-    public void setAutoDownload(boolean autoDownload) {
-        this.autoDownload = autoDownload;
-    }
-
-    public String getDeviceTestVersion() {
-        return deviceTestVersion;
-    }
-
-    public void setDeviceTestVersion(String deviceTestVersion) {
-        this.deviceTestVersion = deviceTestVersion;
+    @Override
+    public String toString() {
+        return "OadSetting{" + "deviceAddress=" + deviceAddress + ", " + "deviceVersion=" + deviceVersion + ", " + "deviceTestVersion=" + deviceTestVersion + ", " + "deviceNumber=" + deviceNumber + ", " + "oadModel=" + oadModel + ", " + "autoDownload=" + autoDownload + ", " + "debug=" + debug + ", " + "hostUrl=" + hostUrl + "}";
     }
 }
