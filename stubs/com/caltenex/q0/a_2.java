@@ -2,5 +2,5 @@
 package com.caltenex.q0;
 
 public class a_2 {
-    public static int a;
+    public static Long a;
 }

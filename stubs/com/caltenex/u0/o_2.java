@@ -2,5 +2,5 @@
 package com.caltenex.u0;
 
 public class o_2 {
-    public static int a;
+    public static long a;
 }
