@@ -1,6 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.data.IHRVOriginDataListener of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.listener.data;
 
-public interface IHRVOriginDataListener {
-
+public interface IHRVOriginDataListener extends com.evmero.protocol.listener.base.IListener {
+    void onHRVOriginListener(com.evmero.protocol.model.datas.HRVOriginData p0);
+    void onReadOriginProgress(float p0);
 }
