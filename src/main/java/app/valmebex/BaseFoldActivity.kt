@@ -115,7 +115,7 @@ open class BaseFoldActivity : AppCompatActivity(), SensorEventListener {
         // This sets the initial state before any hinge event arrives: phones are portrait unless
         // translucent, and tablets start as unfolded and unrestricted.
         requestedOrientation = when {
-            !isTablet -> {
+            !isTablet() -> {
                 // 手机屏幕
                 screenState = 0
                 if (isWindowTranslucent()) {
@@ -150,7 +150,7 @@ open class BaseFoldActivity : AppCompatActivity(), SensorEventListener {
         val hingeAngle: Float? = event?.values?.get(0)
         LogUtil.logInfo("BaseFoldActivity, onSensorChanged: $hingeAngle")
         // 不是平板则不处理折叠角度
-        if (!isTablet) {
+        if (!isTablet()) {
             return
         }
 

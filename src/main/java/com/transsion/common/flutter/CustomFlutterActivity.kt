@@ -21,16 +21,16 @@ import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.WindowUtils
 import com.transsion.common.utils.isTablet
 import com.transsion.spi.common.FlutterToNativeActivitySpi
-import engine.EngineCache
-import io.flutter.embedding.android.g_2
-import io.flutter.embedding.engine.a_2
+import io.flutter.embedding.android.FlutterFragmentActivity
+import io.flutter.embedding.engine.FlutterEngine
+import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
 import java.util.ServiceLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-open class CustomFlutterActivity : g_2() {
+open class CustomFlutterActivity : FlutterFragmentActivity() {
     private var lastId: String? = null
     private var sensorManager: SensorManager? = null
     private var hingeAngleSensor: Sensor? = null
@@ -75,7 +75,7 @@ open class CustomFlutterActivity : g_2() {
         // The saved id is the engine's current route, not lastId; lastId gets a value again only
         // on restore.
         lastId = null
-        outState.putString(EXTRA_LAST_ID, MainEngineManager.getCurrentRoute())
+        outState.putString(EXTRA_LAST_ID, MainEngineManager.currentRoute)
         outState.putString(EXTRA_NAVIGATION_TYPE, navigationType)
     }
 
@@ -126,11 +126,11 @@ open class CustomFlutterActivity : g_2() {
         super.attachBaseContext(newBase)
     }
 
-    override fun d(flutterEngine: a_2) {
-        super.d(flutterEngine)
+    override fun configureFlutterEngine(flutterEngine: FlutterEngine) {
+        super.configureFlutterEngine(flutterEngine)
         // Without the "newEngine" extra, no channel is set up and no page is launched here.
         if (useNewEngine) {
-            val messenger = flutterEngine.c.d
+            val messenger = flutterEngine.dartExecutor.binaryMessenger
             val channel = MethodChannel(messenger, "com.transsion.healthlife.platform_channel")
             channel.setMethodCallHandler(DataMethodCallHandler(applicationContext, channel))
             val pageId = intent.getStringExtra("pageId")
@@ -246,7 +246,7 @@ open class CustomFlutterActivity : g_2() {
             return
         }
         // Recreates the "id_main" engine if the cache no longer holds it.
-        if (EngineCache.getInstance().engines.containsKey("id_main")) {
+        if (FlutterEngineCache.getInstance().contains("id_main")) {
             LogUtil.logDebug("CustomFlutterActivity# contains")
 
         } else {

@@ -19,7 +19,7 @@ class FragmentPlatformView(
     private val creationParams: Any?
 ) : PlatformView {
 
-    private var fragmentInfo: FragmentParam? = null
+    private var fragmentInfo: FragmentParmBean? = null
 
     private var frameLayout: FrameLayout? = null
 
@@ -46,14 +46,14 @@ class FragmentPlatformView(
         MainScope().launch(start = CoroutineStart.UNDISPATCHED) {
             val param =
                 (creationParams as? Map<*, *>)?.let {
-                    FragmentParam(
+                    FragmentParmBean(
                         it["type"].toString(),
                         frameLayout.id,
                         it["id"].toString()
                     )
                 } ?: let {
                     // A non-map parameter becomes the type and leaves the id empty.
-                    FragmentParam(creationParams.toString(), frameLayout.id, "")
+                    FragmentParmBean(creationParams.toString(), frameLayout.id, "")
                 }
 
             LogUtil.logInfo("FragmentPlatformView createFragment $param ${fragmentPlatformView.viewId}")

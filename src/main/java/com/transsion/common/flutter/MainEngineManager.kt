@@ -5,6 +5,10 @@ import appcontext.AppContextHolder
 import com.baseflow.permissionhandler.PermissionHandlerPlugin
 import com.example.fl_a_analytics.FlAAnalyticsPlugin
 import com.google.gson.Gson
+import de.gigadroid.flutter_udid.FlutterUdidPlugin
+import dev.fluttercommunity.plus.connectivity.ConnectivityPlugin
+import dev.fluttercommunity.plus.device_info.DeviceInfoPlusPlugin
+import dev.fluttercommunity.plus.wakelock.WakelockPlusPlugin
 import com.lib.flutter_blue_plus.FlutterBluePlusPlugin
 import com.tekartik.sqflite.SqflitePlugin
 import com.transsion.common.utils.LogUtil
@@ -18,6 +22,11 @@ import io.flutter.embedding.engine.dart.DartExecutor
 import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugins.camerax.CameraAndroidCameraxPlugin
+import io.flutter.plugins.contactsService.ContactsServicePlugin
+import io.flutter.plugins.flutterNativeImage.FlutterNativeImagePlugin
+import io.flutter.plugins.flutter_plugin_android_lifecycle.FlutterAndroidLifecyclePlugin
+import io.flutter.plugins.imageCompress.ImageCompressPlugin
+import io.flutter.plugins.imagecropper.ImageCropperPlugin
 import io.flutter.plugins.imagepicker.ImagePickerPlugin
 import io.flutter.plugins.pathprovider.PathProviderPlugin
 import io.flutter.plugins.sharedpreferences.SharedPreferencesPlugin
@@ -63,7 +72,7 @@ object MainEngineManager {
             channel = it
         }.setMethodCallHandler(DataMethodCallHandler(context.applicationContext, channel))
         try {
-            plugins.add(ky.a_2())
+            plugins.add(FlutterAndroidLifecyclePlugin())
         } catch (e: Exception) {
             LogUtil.logError(
                 "Error registering plugin flutter_plugin_android_lifecycle, io.flutter.plugins.flutter_plugin_android_lifecycle.FlutterAndroidLifecyclePlugin"
@@ -115,21 +124,21 @@ object MainEngineManager {
             )
         }
         try {
-            plugins.add(s90.c_2())
+            plugins.add(ImageCropperPlugin())
         } catch (e: Exception) {
             LogUtil.logError(
                 "Error registering plugin image_cropper, io.flutter.plugins.imagecropper.ImageCropperPlugin"
             )
         }
         try {
-            plugins.add(f9.a_2())
+            plugins.add(ImageCompressPlugin())
         } catch (e: Exception) {
             LogUtil.logError(
                 "Error registering plugin flutter_image_compress, io.flutter.plugins.imageCompress.ImageCompressPlugin"
             )
         }
         try {
-            val plugin = px.b_2::class.java.newInstance() as FlutterPlugin
+            val plugin = ContactsServicePlugin::class.java.newInstance() as FlutterPlugin
             plugins.add(plugin)
         } catch (e: Exception) {
             LogUtil.logError(
@@ -137,7 +146,7 @@ object MainEngineManager {
             )
         }
         try {
-            val plugin = d9.a_2::class.java.newInstance() as FlutterPlugin
+            val plugin = FlutterNativeImagePlugin::class.java.newInstance() as FlutterPlugin
             plugins.add(plugin)
         } catch (e: Exception) {
             LogUtil.logError(
@@ -153,7 +162,7 @@ object MainEngineManager {
             )
         }
         try {
-            val plugin = mx.b_2::class.java.newInstance() as FlutterPlugin
+            val plugin = WakelockPlusPlugin::class.java.newInstance() as FlutterPlugin
             plugins.add(plugin)
         } catch (e: Exception) {
             LogUtil.logError(
@@ -201,7 +210,7 @@ object MainEngineManager {
         }
 
         try {
-            plugins.add(ix.d_2())
+            plugins.add(ConnectivityPlugin())
         } catch (e: Exception) {
             LogUtil.logError(
                 "Error registering plugin ConnectivityPlugin"
@@ -209,7 +218,7 @@ object MainEngineManager {
         }
 
         try {
-            plugins.add(hx.a_2())
+            plugins.add(FlutterUdidPlugin())
         } catch (e: Exception) {
             LogUtil.logError(
                 "Error registering plugin FlutterUdidPlugin"
@@ -224,7 +233,7 @@ object MainEngineManager {
         }
 
         try {
-            plugins.add(jx.a_2())
+            plugins.add(DeviceInfoPlusPlugin())
         } catch (e: Exception) {
             LogUtil.logError(
                 "Error registering plugin DeviceInfoPlusPlugin"

@@ -55,21 +55,21 @@ object LibraryInitialize {
 
         val initEngine = c0_2(application, 1)
         // Only this task sets isWaitForStartupMonitor to true; the other two tasks pass false.
-        InitTasks.runTask("initEngine", true, initEngine)
+        InitTaskManager.runTask("initEngine", true, initEngine)
 
         val loginDetectUtil = LoginDetectUtil()
-        InitTasks.runTask("LoginDetectUtil", false, loginDetectUtil)
+        InitTaskManager.runTask("LoginDetectUtil", false, loginDetectUtil)
 
         val registerActivityLifecycleCallbacks =
             j_2(application, 2)
-        InitTasks.runTask(
+        InitTaskManager.runTask(
             taskId = "registerActivityLifecycleCallbacks",
             isWaitForStartupMonitor = false,
             r = registerActivityLifecycleCallbacks
         )
 
         // Queued with addSubThreadJob instead of runTask.
-        InitTasks.addSubThreadJob("screenWidth", InitRunnable(application, 3))
+        InitTaskManager.addSubThreadJob("screenWidth", InitRunnable(application, 3))
 
         LogUtil.logInfo(message = "LibraryInitialize end")
     }

@@ -9,8 +9,15 @@ import android.content.IntentFilter
 import android.content.res.Configuration
 import android.util.Log
 import androidx.core.content.ContextCompat
-import app.util.v_2
-import com.google.firebase.crashlytics.internal.common.s0_2
+import com.elvishew.xlog.LogConfiguration
+import com.elvishew.xlog.LogLevel
+import com.elvishew.xlog.XLog
+import com.elvishew.xlog.flattener.DefaultFlattener
+import com.elvishew.xlog.printer.AndroidPrinter
+import com.elvishew.xlog.printer.file.FilePrinter
+import com.elvishew.xlog.printer.file.backup.NeverBackupStrategy
+import com.elvishew.xlog.printer.file.clean.NeverCleanStrategy
+import com.elvishew.xlog.printer.file.naming.DateFileNameGenerator
 import com.transsion.baselib.update.UpdateUtil
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.flutter.CustomFlutterActivity
@@ -35,8 +42,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import et.AppContextHolder
-import eq.TimeChangeRegistry
-import barcode.decode.f_2
+import timechange.TimeChangeRegistry
 import app.view.transition.DensityHelper
 
 class App : Application() {
@@ -82,7 +88,7 @@ class App : Application() {
 
 
             //通知flutter语言改变，通知本地文件更新语言
-            MainEngineManager.getChannel()?.invokeMethod(
+            MainEngineManager.channel?.invokeMethod(
                 "language_change",
                 mapOf("languageCode" to language, "countryCode" to country, "script" to script)
             )
@@ -125,61 +131,20 @@ class App : Application() {
         val enable = true
         val LOG_TAG = "HealthLifeXLog"
         //本地日志
-        val logConfigBuilder = k8.a_2.a_3()
-        logConfigBuilder.a = "$LOG_TAG.full"
-        logConfigBuilder.b = enable
-        if (logConfigBuilder.c == null) {
-            logConfigBuilder.c = i80.a_2()
+        val logConfigBuilder = LogConfiguration.Builder()
+        logConfigBuilder.tag("$LOG_TAG.full")
+        if (enable) {
+            logConfigBuilder.enableThreadInfo()
         }
-        if (logConfigBuilder.d == null) {
-            logConfigBuilder.d = androidx.camera.video.internal.audio.p_2()
-        }
-        if (logConfigBuilder.e == null) {
-            logConfigBuilder.e = q8.a_2()
-        }
-        if (logConfigBuilder.f == null) {
-            logConfigBuilder.f = t8.a_2()
-        }
-        if (logConfigBuilder.g == null) {
-            logConfigBuilder.g = f_2()
-        }
-        if (logConfigBuilder.h == null) {
-            logConfigBuilder.h = n8.b_2()
-        }
-        if (logConfigBuilder.i == null) {
-            logConfigBuilder.i = HashMap(v8.a_2.a.a())
-        }
-        val logConfig = k8.a_2(logConfigBuilder)
+        val logConfig = logConfigBuilder.build()
         val path: String = "${externalCacheDir?.absolutePath}${File.separator}"
         Log.i("log", "path:$path")
-        val filePrinterBuilder = y8.a_2.a_3(path)
-        filePrinterBuilder.b = b9.b_2()
-        val backupStrategy: z8.b_2 = z8.d_2()
-        // 不是 z8.a_2 的备份策略需要包装一层
-        val wrappedBackupStrategy: z8.a_2 =
-            if (backupStrategy !is z8.a_2) w8.a_2(backupStrategy) else backupStrategy
-        filePrinterBuilder.c = wrappedBackupStrategy
-        wrappedBackupStrategy.a()
-        if (filePrinterBuilder.b == null) {
-            filePrinterBuilder.b = b9.a_2()
-        }
-        if (filePrinterBuilder.c == null) {
-            filePrinterBuilder.c = w8.a_2(z8.c_2())
-        }
-        if (filePrinterBuilder.d == null) {
-            filePrinterBuilder.d = a9.b_2()
-        }
-        if (filePrinterBuilder.e == null) {
-            filePrinterBuilder.e = v_2()
-        }
-        val printers = arrayOf<x8.a_2>(y8.a_2(filePrinterBuilder), s0_2())
-        // 重复初始化时给出提示
-        if (k8.c_2.b) {
-            v8.a_2.a.d()
-        }
-        k8.c_2.b = true
-        val printerSet = x8.b_2(printers)
-        k8.c_2.a = k8.b_2(logConfig, printerSet)
+        val filePrinterBuilder = FilePrinter.Builder(path)
+        filePrinterBuilder.fileNameGenerator(DateFileNameGenerator())
+        filePrinterBuilder.backupStrategy(NeverBackupStrategy())
+        filePrinterBuilder.cleanStrategy(NeverCleanStrategy())
+        filePrinterBuilder.flattener(DefaultFlattener())
+        XLog.init(logConfig, filePrinterBuilder.build(), AndroidPrinter())
         //初始化flutterEngine
         MainEngineManager.initEngine(this)
         //app捕获异常
@@ -239,8 +204,7 @@ class App : Application() {
                     val substringAfter =
                         "StepUtil# startTime:$startTime"
                     val split = Contants.dateTimeFormat.format(Date())
-                    k8.c_2.a()
-                    k8.c_2.a.a(4, "$split  $substringAfter")
+                    XLog.log(LogLevel.INFO, "$split  $substringAfter")
 
                     alarmManager.setRepeating(
                         AlarmManager.RTC_WAKEUP,

@@ -1,9 +1,9 @@
 package com.transsion.healthlife.view
 
-import com.transsion.common.flutter.FragmentParam
+import com.transsion.common.flutter.FragmentParmBean
 import com.transsion.common.utils.LogUtil
 
-internal val fragmentDestroyViewFlow: MainActivity.(FragmentParam?) -> Unit = fragmentDestroyViewFlow@{
+internal val fragmentDestroyViewFlow: MainActivity.(FragmentParmBean?) -> Unit = fragmentDestroyViewFlow@{
     // A null param means there is nothing to remove.
     if (it == null) {
         return@fragmentDestroyViewFlow

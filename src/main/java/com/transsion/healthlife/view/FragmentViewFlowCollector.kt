@@ -1,14 +1,14 @@
 package com.transsion.healthlife.view
 
 import android.view.View
-import com.transsion.common.flutter.FragmentParam
+import com.transsion.common.flutter.FragmentParmBean
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.view.fragment.DeviceFragment
 import com.transsion.module.health.view.fragment.HealthFragment
 import com.transsion.module.mine.view.fragment.MineFragment
 import com.transsion.module.sport.view.SportFragment
 
-internal val fragmentViewFlow: MainActivity.(FragmentParam) -> Unit = { it ->
+internal val fragmentViewFlow: MainActivity.(FragmentParmBean) -> Unit = { it ->
     LogUtil.logInfo("MainActivity fragmentViewFlow:1 $it")
     val id = it.viewId
     val tag = it.toKey()

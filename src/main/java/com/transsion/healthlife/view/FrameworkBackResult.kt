@@ -2,7 +2,7 @@ package com.transsion.healthlife.view
 
 import androidx.fragment.app.Fragment
 import io.flutter.embedding.android.FlutterFragment
-import io.flutter.embedding.android.g_2
+import io.flutter.embedding.android.FlutterFragmentActivity
 import io.flutter.plugin.common.MethodChannel
 
 /**
@@ -17,7 +17,7 @@ import io.flutter.plugin.common.MethodChannel
             // The fragment may be absent or of another type; both cases are checked below.
             val flutterFragment: Fragment? =
                 activity.supportFragmentManager
-                    .findFragmentByTag(g_2.b)
+                    .findFragmentByTag(FlutterFragmentActivity.TAG_FLUTTER_FRAGMENT)
 
             // Only a Boolean result with a FlutterFragment present changes back handling. A null
             // result, a non-Boolean result, an error or notImplemented leaves it unchanged.

@@ -18,7 +18,7 @@ class MainChannelHandler(private val activity: MainActivity) : MethodChannel.Met
             val show = call.argument<Boolean>("show") ?: false
             if (show && activity.overlayView != null) {
                 // Launched in lifecycleScope, so it is dropped if the activity is destroyed first.
-                activity.lifecycleScope.launch(Dispatchers.Main) {setChannelOnMainShow(activity) }
+                activity.lifecycleScope.launch(Dispatchers.Main) { ChannelDelayedShow(activity)() }
             } else {
                 activity.overlayView
                     ?.visibility =

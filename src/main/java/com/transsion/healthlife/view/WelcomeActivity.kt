@@ -32,7 +32,7 @@ class WelcomeActivity : BaseFoldActivity() {
             return
         }
 
-        setTransparentStatusBar(this, isWindowLightStatus = true, isDecodeFitsSystemWindows = true)
+        setTransparentStatusBar(this, isTranslucentStatus = true, isSystemBarVisible = true)
         toggleLightStatusBar(this)
         window.navigationBarColor = getColor(R.color.app_welcome_bg)
         Utils.dialogRef = SoftReference(this)
@@ -60,7 +60,7 @@ class WelcomeActivity : BaseFoldActivity() {
                 if (it) {
                     findViewById<View>(R.id.start_btn)?.setOnClickListener(
                         WelcomeGuideClickListener(
-                            activity = this@WelcomeActivity
+                            this@WelcomeActivity
                         )
                     )
                     return@launchWhenResumed

@@ -14,8 +14,6 @@ public final class WelcomeGuideClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Reading the static field makes sure the activity class is initialized.
-        int initialCode = WelcomeActivity.initialCode;
         // Uses the activity captured at construction as the context, not the clicked view's
         // context.
         WelcomeActivity context = this.activity;

@@ -1,0 +1,6 @@
+package timechange
+
+/** Told of each time broadcast (date, time, tick, time zone, shutdown) by its action. */
+interface TimeChangeListener {
+    fun onStateChanged(action: String)
+}
