@@ -84,7 +84,7 @@ open class FoldFlutterActivity : FlutterActivity(), SensorEventListener {
             // Sensor.TYPE_HINGE_ANGLE exists from API 30. When isSupportKolun2 is true, type 65615
             // is queried instead.
             hingeAngleSensor = sensorManager?.getDefaultSensor(
-                if (KolunDataChanelUtil.isSupportKolun2()) {
+                if (KolunDataChanelUtil.isSupportKolun()) {
                     65615
                 } else {
                     Sensor.TYPE_HINGE_ANGLE

@@ -169,7 +169,7 @@ open class CustomFlutterActivity : FlutterFragmentActivity() {
         sensorManager = (baseContext.applicationContext.getSystemService(Context.SENSOR_SERVICE)) as SensorManager
         // Sensor.TYPE_HINGE_ANGLE exists from API 30 (R), so older devices get no hinge sensor.
         hingeAngleSensor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            if (KolunDataChanelUtil.isSupportKolun2()) {
+            if (KolunDataChanelUtil.isSupportKolun()) {
                 // device-private sensor type
                 sensorManager?.getDefaultSensor(65615)
             } else {

@@ -62,7 +62,7 @@ class App : Application() {
         DensityHelper.setCustomDensity(applicationContext)
 
         CoroutineScope(Dispatchers.IO).launch {
-            if (!KolunDataChanelUtil.isSupportKolun2()) {
+            if (!KolunDataChanelUtil.isSupportKolun()) {
                 LogUtil.logInfo("")
                 HealthNotifyManager.updateNotification(
                     applicationContext,
@@ -160,9 +160,8 @@ class App : Application() {
 
         InitTaskManager.addInitTask(
             "initKolunChannel",
-            false,
-            ActivityResultListener()
-        )
+            false
+        ) { KolunDataChanelUtil.isSupportKolun() }
         LibraryInitialize.initialize(this)
         LogUtil.logDebug("Application onCreate, initialize start")
         val serviceLoader = ServiceLoader.load(Initialize::class.java, App::class.java.classLoader)
@@ -188,7 +187,7 @@ class App : Application() {
                         PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                     )
 
-                val kolunFeatures2 = KolunDataChanelUtil.getKolunFeatures2()
+                val kolunFeatures2 = KolunDataChanelUtil.getKolunFeatures()
                 val isSupportStepTask = (kolunFeatures2 and (1 shl 3)) > 0
 
                 if (isSupportStepTask) {

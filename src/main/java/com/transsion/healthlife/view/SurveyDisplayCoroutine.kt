@@ -8,7 +8,7 @@ internal class SurveyDisplayCoroutine(private val activity: MainActivity, privat
     override suspend fun invoke() {
         // showSurvey runs on the caller's dispatcher; only hiding the view switches to the main
         // thread.
-        if (SurveyUtil.showSurvey(activity))
+        if (SurveyUtil.onClickSurvey(activity))
             withContext(Dispatchers.Main) {
                 SurveyHider(view)()
             }

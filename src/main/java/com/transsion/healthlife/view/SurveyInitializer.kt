@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 internal class SurveyInitializer(private val activity: MainActivity) : suspend () -> Unit {
     override suspend fun invoke() {
-        if (SurveyUtil.checkSurveyAvailable(activity)) {
+        if (SurveyUtil.initSurvey(activity)) {
             // With a null root, the XML root's layout params are dropped; addContentView supplies
             // them.
             activity.overlayView = activity.layoutInflater.inflate(R.layout.layout_feedback_tips, null, false)

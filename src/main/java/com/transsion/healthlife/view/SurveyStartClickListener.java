@@ -19,6 +19,6 @@ public final class SurveyStartClickListener implements View.OnClickListener {
         // block; the clicked view is unused.
         MainActivity mainActivity = this.activity;
         kotlinx.coroutines.g_2.b(androidx.lifecycle.z_2.a(mainActivity), w0_2.b, null,
-                new MainActivity$initSurveyView$1$1$1$1$1(mainActivity, this.surveyView, null), 2);
+                (scope, continuation) -> new SurveyDisplayCoroutine(mainActivity, this.surveyView).invoke(continuation), 2);
     }
 }

@@ -173,7 +173,7 @@ object GdprHelper {
                         .setFragmentResultListener(
                             newGdprDialog.resultKey,
                             activity,
-                            PrivacyResultListener(newGdprDialog, activity, privacyBean)
+                            NewPrivacyResultListener(newGdprDialog, activity, privacyBean)
                         )
                 }
             }
@@ -183,7 +183,7 @@ object GdprHelper {
         }
     }
 
-    private suspend fun showNewPrivacyAgreement(
+    suspend fun showNewPrivacyAgreement(
         bundle: Bundle,
         activity: FragmentActivity,
         privacyBean: PrivacyVersionBean

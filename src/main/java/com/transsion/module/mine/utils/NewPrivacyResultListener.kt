@@ -18,9 +18,9 @@ class NewPrivacyResultListener(
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         // This scope is not tied to the activity, so showNewPrivacy outlives it.
         CoroutineScope(Dispatchers.IO).launch {
-            showNewPrivacy(bundle, activity, privacyVersionBean)
+            GdprHelper.showNewPrivacyAgreement(bundle, activity, privacyVersionBean)
         }
         // Called right after launching, without waiting for showNewPrivacy.
-        dialogFragment.E()
+        dialogFragment.dismissAllowingStateLoss()
     }
 }
