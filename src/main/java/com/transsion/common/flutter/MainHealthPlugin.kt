@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 class MainHealthPlugin : FlutterPlugin {
 
     val eventFlow = MutableSharedFlow<Any>()
-    val commandFlow = MutableSharedFlow<Any>()
+    val commandFlow = MutableSharedFlow<Any?>()
 
     override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         binding.platformViewRegistry.registerViewFactory(

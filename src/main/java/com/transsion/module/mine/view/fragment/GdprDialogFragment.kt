@@ -29,18 +29,18 @@ class GdprDialogFragment(private val isLoginCall: Boolean = false) : BaseFoldDia
         val root = layoutInflater.inflate(R.layout.mine_gdpr_card_layout, null, false) as LinearLayout
         val binding = CardLayoutBinding(
             root,
-            root.findViewById<CardView>(R.id.card_view),
-            root.findViewById<LinearLayout>(R.id.container),
-            root.findViewById<LinearLayout>(R.id.button_container),
-            root.findViewById<TextView>(R.id.cardtitle),
-            root.findViewById<TextView>(R.id.content),
-            root.findViewById<Button>(R.id.left_button),
-            root.findViewById<Button>(R.id.right_button),
-            root.findViewById<TextView>(R.id.description)
+            root.requireViewById<CardView>(R.id.card_view),
+            root.requireViewById<LinearLayout>(R.id.container),
+            root.requireViewById<LinearLayout>(R.id.button_container),
+            root.requireViewById<TextView>(R.id.cardtitle),
+            root.requireViewById<TextView>(R.id.content),
+            root.requireViewById<Button>(R.id.left_button),
+            root.requireViewById<Button>(R.id.right_button),
+            root.requireViewById<TextView>(R.id.description)
         )
-        arguments?.getString("KEY_CONTENT")?.let { root.findViewById<TextView>(R.id.content).text = it }
-        root.findViewById<Button>(R.id.left_button).setOnClickListener(GdprOptionZeroClickListener(this))
-        root.findViewById<Button>(R.id.right_button).setOnClickListener(GdprOptionOneClickListener(this))
+        arguments?.getString("KEY_CONTENT")?.let { root.requireViewById<TextView>(R.id.content).text = it }
+        root.requireViewById<Button>(R.id.left_button).setOnClickListener(GdprOptionZeroClickListener(this))
+        root.requireViewById<Button>(R.id.right_button).setOnClickListener(GdprOptionOneClickListener(this))
         if (isLoginCall) {
             root.setOnTouchListener(OutsideTouchDismissListener(binding, this))
         }
