@@ -7,6 +7,7 @@ import app.camera.InitRunnable
 import com.transsion.baselib.update.UpdateUtil
 import com.transsion.common.R
 import com.transsion.common.utils.LogUtil
+import com.transsion.common.utils.LoginDetectUtil
 import java.util.Locale
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -57,7 +58,7 @@ object LibraryInitialize {
         // Only this task sets isWaitForStartupMonitor to true; the other two tasks pass false.
         InitTaskManager.runTask("initEngine", true, initEngine)
 
-        val loginDetectUtil = LoginDetectUtil()
+        val loginDetectUtil = Runnable { LoginDetectUtil.init() }
         InitTaskManager.runTask("LoginDetectUtil", false, loginDetectUtil)
 
         val registerActivityLifecycleCallbacks =

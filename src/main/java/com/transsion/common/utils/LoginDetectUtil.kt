@@ -22,14 +22,14 @@ import kotlinx.coroutines.launch
 
 object LoginDetectUtil {
 
-    private const val TAG = "LoginDetectUtil"
+    const val TAG = "LoginDetectUtil"
     private const val KEY_OPEN_HEALTH_TIME = "open_health_time"
     private const val KEY_OPEN_HEALTH_DAY_COUNT = "open_health_day_count"
-    private const val KEY_DIALOG_SHOW_TIME = "dialog_show_time"
+    const val KEY_DIALOG_SHOW_TIME = "dialog_show_time"
     private const val KEY_HAS_LOGIN = "login_detect_has_login"
     private const val KEY_REJECT_COUNT = "key_reject_count"
 
-    private inline val mContext: Application get() = AppContextHolder.sApplication
+    inline val mContext: Application get() = AppContextHolder.sApplication
 
     // Counts the distinct days on which the app was opened.
     private suspend fun markAppUsed() {

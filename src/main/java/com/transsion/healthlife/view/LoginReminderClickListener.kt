@@ -33,6 +33,6 @@ class LoginReminderClickListener(
         if (trackId != null) {
             AthenaReporter.track("login_click", trackId.toInt(), extras)
         }
-        activity.lifecycleScope.launch { loginReminderClickTask(activity, dialog) }
+        activity.lifecycleScope.launch { activity.showLoginReminderGdpr(dialog) }
     }
 }

@@ -18,10 +18,10 @@ class LoginReminderDismissListener(
      * method
      */
     override fun onDismiss(dialog: DialogInterface?) {
-        // LoginReminderClickListener sets confirmClick to true before the dialog closes. So the
-        // reminder task is launched again only when the dialog is dismissed without confirming.
+        // LoginReminderClickListener sets confirmClick to true before the dialog closes. So a
+        // rejection is counted only when the dialog is dismissed without confirming.
         if (!confirmClick.element) {
-            activity.lifecycleScope.launch(Dispatchers.b) { showLoginReminderDialogTask() }
+            activity.lifecycleScope.launch(Dispatchers.IO) { refreshRejectCount() }
         }
     }
 }

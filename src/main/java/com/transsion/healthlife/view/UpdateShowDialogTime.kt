@@ -10,5 +10,5 @@ import com.transsion.common.utils.LoginDetectUtil
 internal val updateShowDialogTime: suspend () -> Unit = suspend {
     LogUtil.logInfo("${LoginDetectUtil.TAG},updateShowDialogTime")
     val currentTime = System.currentTimeMillis()
-    DataStoreUtil.input(LoginDetectUtil.application, LoginDetectUtil.KEY_DIALOG_SHOW_TIME, currentTime)
+    DataStoreUtil.input(LoginDetectUtil.mContext, LoginDetectUtil.KEY_DIALOG_SHOW_TIME, currentTime)
 }
