@@ -7,13 +7,13 @@ import com.google.gson.Gson
 import com.transsion.baselib.utils.BaseLibLogger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import remoteconfig.RemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * After a remote config fetch, parses the version config and starts the update check.
  */
 class UpdateCheckListener(
-    private val remoteConfig: RemoteConfig,
+    private val remoteConfig: FirebaseRemoteConfig,
     private val callback: ((Int, Boolean) -> Unit)?,
     private val activity: Activity,
     private val forceUpdate: Boolean,
@@ -21,8 +21,8 @@ class UpdateCheckListener(
     override fun onComplete(task: Task<@JvmSuppressWildcards Any>) {
         // Code reported to the callback: 3 when the config can't be parsed, 2 when the fetch failed
         var code = 3
-        if (task.m()) {
-            val checkSuccess = task.i() as Boolean?
+        if (task.isSuccessful) {
+            val checkSuccess = task.result as Boolean?
             BaseLibLogger.info("checkUpdate: APP_BUILD_TYPE=${UpdateUtil.appBuildType}")
             val versionConfig = remoteConfig.getString(UpdateUtil.versionConfigKey)
             BaseLibLogger.info("check update :$checkSuccess versionConfig:$versionConfig")
@@ -33,9 +33,9 @@ class UpdateCheckListener(
                 config?.let {
                     // GlobalScope is not tied to the activity lifecycle, so the check can outlive
                     // the activity.
-                    GlobalScope.launch(
-                        block = checkUpdateRoutine(activity, config, forceUpdate, versionConfig, callback)
-                    )
+                    GlobalScope.launch {
+                        UpdateUtil.checkUpdateWithConfig(activity, config, forceUpdate, versionConfig, callback)
+                    }
                 }
             } catch (throwable: Throwable) {
                 // Catching Throwable keeps any parse failure from escaping the listener.
