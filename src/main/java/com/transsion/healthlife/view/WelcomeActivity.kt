@@ -35,7 +35,7 @@ class WelcomeActivity : BaseFoldActivity() {
         setTransparentStatusBar(this, isTranslucentStatus = true, isSystemBarVisible = true)
         toggleLightStatusBar(this)
         window.navigationBarColor = getColor(R.color.app_welcome_bg)
-        Utils.dialogRef = SoftReference(this)
+        Utils.activity = SoftReference(this)
 
         MainEngineManager.notifyMainPageUpdate(true)
 

@@ -1,13 +1,14 @@
 package com.transsion.spi.mine
 
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AppCompatActivity
 import java.lang.ref.SoftReference
 
 interface Utils {
     companion object {
         /**
-         * Soft reference: the dialog may be reclaimed, so get() can return null.
+         * The welcome screen, finished once the guide shows. Soft reference: it may be reclaimed,
+         * so get() can return null.
          */
-        var dialogRef: SoftReference<f_2>? = null
+        var activity: SoftReference<AppCompatActivity>? = null
     }
 }
