@@ -1,6 +1,8 @@
 package app.debug;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -23,5 +25,14 @@ public final class FootBarBinding implements ViewBinding {
     @Override
     public final View getRoot() {
         return footBar;
+    }
+
+    @NonNull
+    public static FootBarBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        FootOperationBar footBar = new FootOperationBar(inflater.getContext());
+        if (attachToParent) {
+            parent.addView(footBar);
+        }
+        return new FootBarBinding(footBar);
     }
 }
