@@ -23,7 +23,7 @@ public final class FootBarBinding implements ViewBinding {
 
     @NonNull
     @Override
-    public final View getRoot() {
+    public final FootOperationBar getRoot() {
         return footBar;
     }
 

@@ -23,7 +23,7 @@ class UpdateCheckListener(
         var code = 3
         if (task.isSuccessful) {
             val checkSuccess = task.result as Boolean?
-            BaseLibLogger.info("checkUpdate: APP_BUILD_TYPE=${UpdateUtil.appBuildType}")
+            BaseLibLogger.info("checkUpdate: APP_BUILD_TYPE=${UpdateUtil.releaseChannel}")
             val versionConfig = remoteConfig.getString(UpdateUtil.versionConfigKey)
             BaseLibLogger.info("check update :$checkSuccess versionConfig:$versionConfig")
             try {

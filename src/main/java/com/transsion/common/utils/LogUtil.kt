@@ -5,7 +5,7 @@ import android.util.Log
 import com.transsion.baselib.utils.TagLogger
 import com.transsion.common.global.Contants
 import com.transsion.watchute.WatchCameraCallback
-import xlog.XLog
+import com.elvishew.xlog.XLog
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,18 +30,16 @@ object LogUtil {
         // Only the file copy gets the timestamp; logcat receives the bare message.
         val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
         val logMessage = "$timestamp  $mes"
-        XLog.init()
         // 6 has the same value as Log.ERROR; warn, info, debug and verbose pass 5, 4, 3 and 2 the
         // same way.
-        XLog.instance.log(6, logMessage)
+        XLog.log(6, logMessage)
         Log.e(logger.tag, mes)
     }
 
     fun logWarn(mes: String) {
         val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
         val logMessage = "$timestamp  $mes"
-        XLog.init()
-        XLog.instance.log(5, logMessage)
+        XLog.log(5, logMessage)
         Log.w(logger.tag, mes)
     }
 
@@ -51,8 +49,7 @@ object LogUtil {
         if (printXLog) {
             val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
             val logMessage = "$timestamp  $mes"
-            XLog.init()
-            XLog.instance.log(3, logMessage)
+            XLog.log(3, logMessage)
         }
         logger.logDebug(mes)
     }
@@ -61,8 +58,7 @@ object LogUtil {
         if (printXLog) {
             val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
             val logMessage = "$timestamp  $mes"
-            XLog.init()
-            XLog.instance.log(4, logMessage)
+            XLog.log(4, logMessage)
         }
         logger.logInfo(mes)
     }
@@ -71,8 +67,7 @@ object LogUtil {
         if (printXLog) {
             val timestamp = WatchCameraCallback.formatTimestamp(Contants.getDateTimeFormat())
             val logMessage = "$timestamp  $mes"
-            XLog.init()
-            XLog.instance.log(2, logMessage)
+            XLog.log(2, logMessage)
         }
         Log.v(logger.tag, mes)
     }
