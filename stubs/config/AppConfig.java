@@ -1,0 +1,9 @@
+// Stand-in for the Athena analytics SDK's configuration (shrunk name config.AppConfig), not served.
+package config;
+
+public final class AppConfig {
+  private AppConfig() {}
+
+  public static boolean enabled = true;
+  public static String environment;
+}
