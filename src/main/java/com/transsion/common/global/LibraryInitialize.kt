@@ -1,13 +1,13 @@
 package com.transsion.common.global
 
 import android.app.Application
-import androidx.camera.camera2.internal.c0_2
-import androidx.camera.core.impl.utils.futures.j_2
-import app.camera.InitRunnable
 import com.transsion.baselib.update.UpdateUtil
+import com.transsion.baselib.utils.AthenaSender
 import com.transsion.common.R
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.LoginDetectUtil
+import config.AppConfig
+import logger.AppLogger
 import java.util.Locale
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
@@ -39,7 +39,7 @@ object LibraryInitialize {
     @JvmStatic
     @Throws(KoinAppAlreadyStartedException::class)
     fun initialize(application: Application) {
-        LogUtil.logInfo(message = "LibraryInitialize start")
+        LogUtil.logInfo("LibraryInitialize start")
 
         // KOIN
         startKoin {
@@ -49,12 +49,17 @@ object LibraryInitialize {
         }
 
         /***强制更新***/
-        UpdateUtil.setForceQuitTextRes(R.string.common_quit_application)
-        UpdateUtil.setNetworkErrorToastRes(null)
+        UpdateUtil.forceQuitTextRes = R.string.common_quit_application
+        UpdateUtil.networkErrorToastRes = null
         // These update settings are applied before any init task is started below.
-        UpdateUtil.setCustomDialogHandler(UpdateDialogHandler)
+        UpdateUtil.customDialogHandler = UpdateDialogHandler
 
-        val initEngine = c0_2(application, 1)
+        val initEngine = Runnable {
+            // The same 8278 is passed to AppLogger.init below, so change both together.
+            AthenaSender.athenaDeviceType = 8278
+            AppLogger.init(application, application.packageName, 8278, true)
+            AppConfig.environment = "online"
+        }
         // Only this task sets isWaitForStartupMonitor to true; the other two tasks pass false.
         InitTaskManager.runTask("initEngine", true, initEngine)
 
@@ -62,7 +67,7 @@ object LibraryInitialize {
         InitTaskManager.runTask("LoginDetectUtil", false, loginDetectUtil)
 
         val registerActivityLifecycleCallbacks =
-            j_2(application, 2)
+            Runnable { application.registerActivityLifecycleCallbacks(ActivityLifecycleTracker()) }
         InitTaskManager.runTask(
             taskId = "registerActivityLifecycleCallbacks",
             isWaitForStartupMonitor = false,
@@ -70,9 +75,16 @@ object LibraryInitialize {
         )
 
         // Queued with addSubThreadJob instead of runTask.
-        InitTaskManager.addSubThreadJob("screenWidth", InitRunnable(application, 3))
+        InitTaskManager.addSubThreadJob("screenWidth") {
+            // Sizes are stored in dp as pixels divided by density, truncated; for example 1080 px
+            // at density 2.75 gives 392.
+            val displayMetrics = application.resources.displayMetrics
+            initState = (displayMetrics.widthPixels / displayMetrics.density).toInt()
+            retryCount = (displayMetrics.heightPixels / displayMetrics.density).toInt()
+            defaultLocale = Locale.getDefault()
+        }
 
-        LogUtil.logInfo(message = "LibraryInitialize end")
+        LogUtil.logInfo("LibraryInitialize end")
     }
 
 }
