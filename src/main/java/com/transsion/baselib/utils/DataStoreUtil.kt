@@ -25,7 +25,7 @@ object DataStoreUtil {
     private val Context.mDataStore by preferencesDataStore(
         name = "transsion",
         corruptionHandler = ReplaceFileCorruptionHandler {
-            Log.e(BaseLibLogger.tag, "datastore error recover")
+            Log.e(BaseLibLogger.INSTANCE.tag, "datastore error recover")
             // Every stored key is lost, so reads fall back to their defaults.
             emptyPreferences()
         }
@@ -66,7 +66,7 @@ object DataStoreUtil {
                     it[doublePreferencesKey(key)] = value
                 }
 
-                else -> Log.w(BaseLibLogger.tag, "DataStoreUtil#input Type not supported: $value")
+                else -> Log.w(BaseLibLogger.INSTANCE.tag, "DataStoreUtil#input Type not supported: $value")
             }
         }
     }
