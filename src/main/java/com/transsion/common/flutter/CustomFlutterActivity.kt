@@ -1,6 +1,6 @@
 package com.transsion.common.flutter
 
-import androidx.core.view.p1_2
+import androidx.core.view.ViewCompat
 import android.content.Context
 import android.content.pm.ActivityInfo
 import android.content.res.Configuration
@@ -99,8 +99,8 @@ open class CustomFlutterActivity : FlutterFragmentActivity() {
         if (enable) {
             window.navigationBarColor = getColor(backgroundColor)
         }
-        p1_2.h(window.decorView)?.a(isLightMode)
-        p1_2.h(window.decorView)?.b(isLightMode)
+        ViewCompat.getWindowInsetsController(window.decorView)?.isAppearanceLightStatusBars = isLightMode
+        ViewCompat.getWindowInsetsController(window.decorView)?.isAppearanceLightNavigationBars = isLightMode
     }
 
     fun setPersonalInformationDoneStartActivity(result: MethodChannel.Result, isSkip: Boolean) {

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
 
 object ActivityUtil {
     @JvmField
-    val activities = ArrayList<Any>()
+    val activities = ArrayList<WeakReference<Activity>>()
     /**
      * Held weakly so a finished Activity can still be collected; getTopActivity then returns null,
      * as it does if nothing was ever set.

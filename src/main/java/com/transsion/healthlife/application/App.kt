@@ -8,7 +8,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
 import android.util.Log
-import androidx.core.content.ContextCompat
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.LogLevel
 import com.elvishew.xlog.XLog
@@ -95,7 +94,7 @@ class App : Application() {
 
             //页面栈中没有CustomFlutterActivity时刷新引擎
             var hasCustomFlutterActivity = false
-            val stack = ActivityUtil.getActivityStack()
+            val stack = ActivityUtil.activities
             LogUtil.logDebug("ActivityLife# getActivityStack:$stack")
             stack?.map {
                 LogUtil.logDebug("ActivityLife# getActivityStack:" + it.get())
@@ -202,7 +201,7 @@ class App : Application() {
 
                     val substringAfter =
                         "StepUtil# startTime:$startTime"
-                    val split = Contants.dateTimeFormat.format(Date())
+                    val split = Contants.getDateTimeFormat().format(Date())
                     XLog.log(LogLevel.INFO, "$split  $substringAfter")
 
                     alarmManager.setRepeating(
@@ -227,8 +226,8 @@ class App : Application() {
         intentFilter.addAction(Intent.ACTION_TIME_CHANGED)
         intentFilter.addAction(Intent.ACTION_TIME_TICK)
         intentFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED)
-        ContextCompat.registerReceiver(AppContextHolder.sApplication, TimeChangeRegistry.receiver,
-            intentFilter, ContextCompat.RECEIVER_EXPORTED)
+        AppContextHolder.sApplication.registerReceiver(TimeChangeRegistry.receiver,
+            intentFilter, Context.RECEIVER_EXPORTED)
         PalmIDUtil.init()
     }
 }
