@@ -1,7 +1,7 @@
 package retry
 
 import app.annotation.MarkerMeta
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 import app.annotation.RuntimeMarker
 
 /**

@@ -1,6 +1,6 @@
 package app.annotations2
 
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 
 /**
  * BINARY retention keeps the annotation in class files but hides it from runtime reflection.

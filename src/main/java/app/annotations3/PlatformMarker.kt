@@ -1,6 +1,6 @@
 package app.annotations3
 
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 
 /**
  * BINARY retention keeps this in class files but hides it from runtime reflection.

@@ -1,6 +1,6 @@
 package app.device
 
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 
 interface WatchDialManager {
 

@@ -1,6 +1,6 @@
 package app.experimental
 
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 import app.annotation.RuntimeMarker
 import app.core.ApiMarker
 

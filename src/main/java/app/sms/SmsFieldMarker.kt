@@ -1,6 +1,6 @@
 package app.sms
 
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 
 /**
  * Stored in compiled classes with binary retention, so runtime reflection cannot read it.

@@ -1,6 +1,6 @@
 package app.sms
 
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 
 /**
  * Binary retention keeps this annotation in class files but hides it from runtime reflection.

@@ -1,6 +1,6 @@
 package app.sms
 
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 
 /**
  * Binary retention keeps this marker in class files only, invisible to reflection.

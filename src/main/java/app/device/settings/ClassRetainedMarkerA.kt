@@ -1,6 +1,6 @@
 package app.device.settings
 
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 
 /**
  * Binary retention keeps it in class files but hides it from reflection.

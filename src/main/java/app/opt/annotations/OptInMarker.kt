@@ -1,7 +1,7 @@
 package app.opt.annotations
 
 import app.annotation.MarkerMeta
-import app.annotation.ModelMarker
+import app.melritec.model.ModelMarker
 
 @Target(AnnotationTarget.CLASS, AnnotationTarget.FUNCTION, AnnotationTarget.FIELD)
 @MarkerMeta
