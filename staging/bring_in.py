@@ -2,6 +2,7 @@
 """Fixpoint: compile app; every first-commit file with a compile error goes to staging/out.txt; repeat.
    With --try F1 F2 ...: first take those files OUT of out.txt (bring them in), then run the fixpoint.
    With --try-prefix P1 P2 ...: the same for every listed file whose path starts with one of the prefixes.
+   With --probe F1 ...: compile once with those files in and print the errors; out.txt is left as it was.
    With --all: try every file of out.txt (slow: about ten minutes).
    Run from the repo root. Prints what changed."""
 import re, subprocess, sys, time, os, shutil
@@ -23,6 +24,17 @@ if args and args[0] == '--try':
 elif args and args[0] == '--try-prefix':
     out = {f for f in out if keep.search(f) or not any(f.startswith(p) for p in args[1:])}
     save(out)
+elif args and args[0] == '--probe':
+    # compile once with these files in, print their errors, leave out.txt as it was
+    save(out - set(args[1:]))
+    shutil.rmtree(os.path.join(root, 'app/target/classes'), ignore_errors=True)
+    p = subprocess.run(['mvn', '-B', '-o', '-q', '-pl', 'app', 'compile'], capture_output=True, text=True, cwd=root,
+                       env=dict(os.environ, MAVEN_OPTS=os.environ.get('BRING_IN_OPTS', '-Xmx4g -Xss8m')))
+    save(out)
+    log = p.stdout + p.stderr
+    open(os.path.join(root, 'app/target/bring_in_last.log'), 'w').write(log)
+    print('\n'.join(l for l in log.split('\n') if 'staged-src/' in l and ('e: ' in l or '[ERROR]' in l)))
+    sys.exit(0)
 elif args and args[0] == '--all':
     out = {f for f in out if keep.search(f)}
     save(out)

@@ -51,7 +51,7 @@ object LogUtil {
             val logMessage = "$timestamp  $mes"
             XLog.log(3, logMessage)
         }
-        logger.logDebug(mes)
+        logger.debug(mes)
     }
 
     fun logInfo(mes: String) {
@@ -60,7 +60,7 @@ object LogUtil {
             val logMessage = "$timestamp  $mes"
             XLog.log(4, logMessage)
         }
-        logger.logInfo(mes)
+        logger.info(mes)
     }
 
     fun logVerbose(mes: String) {
