@@ -35,7 +35,7 @@ class BaseWearableDeviceOnConnectInit12(
             MeasureState.BUSY -> {
                 // The toast also shows when there is no connected device, because null is not
                 // true.
-                if (device.deviceManager2.connectedDevice?.isDeviceV2() != true) {
+                if (device.deviceManager2.getConnectedDevice()?.isDeviceV2() != true) {
                     ToastUtil.showToast(BaseDevice.getApplication(),
                         getStringByName(BaseDevice.getApplication(), "common_device_busy"))
                 }

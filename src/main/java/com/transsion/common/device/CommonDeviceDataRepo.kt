@@ -109,7 +109,7 @@ object CommonDeviceDataRepo {
                 return@launch
             } else {
                 val validData =
-                    ServiceLoader.load(IDeviceManagerSpi::class.java, CommonDeviceDataRepo::class.java.classLoader).first().connectedDevice?.let {
+                    ServiceLoader.load(IDeviceManagerSpi::class.java, CommonDeviceDataRepo::class.java.classLoader).first().getConnectedDevice()?.let {
                         // V2 devices need 200 distance for types 0 and 1 and 180 validTime for
                         // others; otherwise validTime and either distance or calories must be
                         // non-zero.

@@ -12,9 +12,9 @@ object Contants {
         // Sport mode ids; the longer list is used when the connected device supports all sport modes
         @JvmStatic
         fun getSupportedSportModes(): Array<Int> {
-            val device = deviceManager.connectedDevice
+            val device = deviceManager.getConnectedDevice()
             // A null connected device compares false here and gets the shorter list.
-            return if (device?.isSupportAllSportMode == true) {
+            return if (device?.isSupportAllSportMode() == true) {
                 arrayOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 12, 14, 10, 11, 13, 15, 16)
             } else {
                 arrayOf(0, 1, 2, 3, 4, 5, 6, 7, 8, 12, 14)

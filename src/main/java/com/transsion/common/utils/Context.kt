@@ -19,6 +19,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
+import androidx.core.app.w_2
 import androidx.core.app.y_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
@@ -46,8 +47,8 @@ fun Activity.applyLightSystemBars() {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
         WindowInsetsControllerCompat(window, window.decorView).apply {
             val nightMode = this@applyLightSystemBars.isNightMode()
-            b(!nightMode)
-            a(!nightMode)
+            isAppearanceLightNavigationBars = !nightMode
+            isAppearanceLightStatusBars = !nightMode
         }
     }
 }
@@ -87,8 +88,8 @@ fun createNotification(
     autoCancel: Boolean = true,
     ongoing: Boolean = false,
     style: y_2 = y_2(),
-): NotificationCompat.Builder {
-    val notification = NotificationCompat.Builder(context, channelId).apply {
+): w_2 {
+    val notification = w_2(context, channelId).apply {
         setStyle(style)
         setSmallIcon(R.drawable.ic_healthlife_statusbar_icon)
         setOngoing(ongoing)
@@ -192,7 +193,7 @@ fun DialogFragment.showSafely(fragmentManager: FragmentManager, tag: String, rep
             }
             if (!isAdded) {
                 transaction.add(this, tag)
-                transaction.c()
+                transaction.commitAllowingStateLoss()
             }
             return
         }
@@ -200,9 +201,9 @@ fun DialogFragment.showSafely(fragmentManager: FragmentManager, tag: String, rep
         // A dialog already holding the tag stays unless replace is set and it is a different
         // instance. Re-showing the same instance does nothing.
         if (replace && this != fragment) {
-            transaction.k(fragment)
+            transaction.remove(fragment)
             transaction.add(this, tag)
-            transaction.c()
+            transaction.commitAllowingStateLoss()
         }
     }
 }

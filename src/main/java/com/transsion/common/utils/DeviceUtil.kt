@@ -19,6 +19,7 @@ object DeviceUtil {
      * True only when a running process has exactly this package's name and foreground importance.
      * Processes with a suffixed name, such as ":remote", do not count.
      */
+    @JvmStatic
     fun isAppForeground(application: Application): Boolean {
         val activityManager =
             application.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
@@ -104,6 +105,7 @@ object DeviceUtil {
 
 
 
+    @JvmStatic
     fun showCameraNotification(application: Application) {
         // From Q on, activities cannot normally be started from the background, so a notification
         // is posted instead. In the foreground, or below Q, the activity is started directly.
@@ -132,7 +134,7 @@ object DeviceUtil {
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             val text = application.getString(R.string.health_take_picture_hint)
             val notificationBuilder =
-                getCommonNotification(
+                createNotification(
                     application,
                     "health_device_camera_new",
                 )

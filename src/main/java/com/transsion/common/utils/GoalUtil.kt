@@ -200,7 +200,7 @@ object GoalUtil {
         // but only if it has a connected device.
         val loader = ServiceLoader.load(IDeviceManagerSpi::class.java, this.javaClass.classLoader)
         for (spi in loader) {
-            spi.connectedDevice?.sendStepGoal(stepGoal)
+            spi.getConnectedDevice()?.sendStepGoal(stepGoal)
         }
         KolunDataChanelUtil.setThreeCircleGoal(stepGoal, caloriesGoal, durationGoal)
         threeCircleGoalFlow.emit(threeCircleGoalEntity)

@@ -67,7 +67,7 @@ class CrpPhoneOperationHandler(val target: Any) :
         LogUtil.logInfo(i)
         if (b == 7.toByte()) {
             val androidMediaControlPlayPauseMerge = connection.getDeviceManager()
-                ?.connectedDevice?.isMediaControlPlayPauseMerge ?: false
+                ?.getConnectedDevice()?.isMediaControlPlayPauseMerge ?: false
             MediaControlUtil.performMediaAction(
                 application,
                 if (androidMediaControlPlayPauseMerge) 2 else 0
@@ -75,7 +75,7 @@ class CrpPhoneOperationHandler(val target: Any) :
             connection.bleConnection?.setMusicPlayerState(0.toByte())
         } else if (b == 6.toByte()) {
             val androidMediaControlPlayPauseMerge = connection.getDeviceManager()
-                ?.connectedDevice?.isMediaControlPlayPauseMerge ?: false
+                ?.getConnectedDevice()?.isMediaControlPlayPauseMerge ?: false
             MediaControlUtil.performMediaAction(
                 application,
                 if (androidMediaControlPlayPauseMerge) 2 else 1
@@ -83,7 +83,7 @@ class CrpPhoneOperationHandler(val target: Any) :
             connection.bleConnection?.setMusicPlayerState(1.toByte())
         } else if (b == 0.toByte()) {
             val androidMediaControlPlayPauseMerge = connection.getDeviceManager()
-                ?.connectedDevice?.isMediaControlPlayPauseMerge ?: false
+                ?.getConnectedDevice()?.isMediaControlPlayPauseMerge ?: false
             MediaControlUtil.performMediaAction(
                 application,
                 if (androidMediaControlPlayPauseMerge) 2 else 0

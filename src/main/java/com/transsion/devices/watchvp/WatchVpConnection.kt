@@ -571,7 +571,7 @@ object WatchVpConnection {
 
                         val deviceApi = ServiceLoader.load(IDeviceManagerSpi::class.java, SportTypeKt::class.java.classLoader)
                         val deviceManager = deviceApi.firstOrNull()
-                        val connectedDevice = deviceManager?.connectedDevice
+                        val connectedDevice = deviceManager?.getConnectedDevice()
                         val startTime = head.startTime.toMillis()
                         val endTime = head.stopTime.toMillis()
                         val heartRates = sport.items.map { it.rate }

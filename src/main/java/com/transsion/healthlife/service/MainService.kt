@@ -97,7 +97,7 @@ class MainService : NotificationListenerService() {
     override fun onNotificationPosted(sbn: StatusBarNotification?) {
         super.onNotificationPosted(sbn)
         // Notifications are dropped when there is no device manager or no connected device.
-        deviceManager?.connectedDevice ?: return
+        deviceManager?.getConnectedDevice() ?: return
         LogUtil.logDebug("MainService onNotificationPosted sbn:$sbn")
         serviceLoader.forEach {
             it.onNotificationPosted(sbn)
@@ -132,13 +132,13 @@ class MainService : NotificationListenerService() {
         val isKolunMode = KolunDataChanelUtil.isSupportKolun2()
         LogUtil.logDebug(
             "MainService onStartCommand KolunDataChanelUtil.isSupportKolun():${isKolunMode}" +
-                    ", (mIDeviceManagerSpi.getConnectedDevice() != null) = ${deviceManager?.connectedDevice != null}"
+                    ", (mIDeviceManagerSpi.getConnectedDevice() != null) = ${deviceManager?.getConnectedDevice() != null}"
         )
 
         // In Kolun2 mode the service is restarted only while a device is connected. Otherwise it
         // is always sticky.
         if (KolunDataChanelUtil.isSupportKolun2()) {
-            return if (deviceManager?.connectedDevice != null) {
+            return if (deviceManager?.getConnectedDevice() != null) {
                 START_STICKY
             } else {
                 START_NOT_STICKY

@@ -264,7 +264,7 @@ object HealthDeviceManager {
                     // Only STATE_CONNECTED is handled. The device comes from connectedDevice at
                     // the time of the emission, and nothing happens if it is null.
                     it.connectStateFlow.collectLatest { state ->
-                        val connectedDevice = it.connectedDevice
+                        val connectedDevice = it.getConnectedDevice()
                         val connectState = state
                         when (connectState) {
                             ConnectState.STATE_CONNECTED -> {
@@ -348,7 +348,7 @@ object HealthDeviceManager {
                     // comes from connectedDevice, and the step stops if no device is connected.
                     it.connectDeviceBatteryFlow.collectLatest {
                         val connectedDevice = it.let {
-                            deviceManagerSpi?.connectedDevice
+                            deviceManagerSpi?.getConnectedDevice()
                         } ?: return@collectLatest
                         if (isExcludedPid(connectedDevice.pid)) {
                             return@collectLatest
@@ -399,7 +399,7 @@ object HealthDeviceManager {
                 }
                 // Initial snapshot of a device that is already connected, so the card appears
                 // without waiting for a flow emission.
-                val connectedDevice = deviceManagerSpi?.connectedDevice
+                val connectedDevice = deviceManagerSpi?.getConnectedDevice()
                 connectedDevice?.let { device ->
                     Log.d(tag, "getConnectedDevice")
                     setControlIdFromMac(device.macAddress)

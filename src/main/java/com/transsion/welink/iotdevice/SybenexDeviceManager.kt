@@ -259,7 +259,7 @@ object SybenexDeviceManager {
                         // The battery event carries the level, but the other fields come from the
                         // current connected client. If no client is connected, the event is
                         // ignored.
-                        deviceManagerSpi?.connectedDevice?.let { deviceClient ->
+                        deviceManagerSpi?.getConnectedDevice()?.let { deviceClient ->
                             displayTemplateBean.run {
                                 deviceId = SybenexDeviceManager.deviceId
                                 pid = deviceClient.pid

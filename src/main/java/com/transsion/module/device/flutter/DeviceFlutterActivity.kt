@@ -48,7 +48,7 @@ class DeviceFlutterActivity : CustomFlutterActivity() {
         LogUtil.logDebug("DeviceFlutterActivity#onCreate")
         val deviceManagerSpi = deviceManagerLazy
         // With no connected device, this screen has nothing to show.
-        if(deviceManagerSpi.value.connectedDevice == null){
+        if(deviceManagerSpi.value.getConnectedDevice() == null){
             finish()
         }
         deviceManagerSpi.value.bluetoothEnableLiveData.observe(this) {

@@ -27,7 +27,7 @@ internal suspend inline fun DeviceFlutterHandler.onMethodCall28(
         thumWidth = map["thum_width"] as Int? ?: 0
     )
     val filePath = call.argument<String>("filePath") ?: ""
-    deviceManager.connectedDevice?.sendCustomWatchDialFile(
+    deviceManager.getConnectedDevice()?.sendCustomWatchDialFile(
         dialLayoutInfo = watchDialLayoutBean,
         filePath = filePath
     )

@@ -16,7 +16,7 @@ internal suspend inline fun DeviceFlutterHandler.onMethodCall7(
             "call.arguments=$arguments"
         )
     } else {
-        deviceManager.connectedDevice?.queryOperateState(104857600, "" to call.arguments)
+        deviceManager.getConnectedDevice()?.queryOperateState(104857600, "" to call.arguments)
         result.success(call.arguments)
     }
 }

@@ -9,7 +9,7 @@ internal suspend inline fun DeviceFlutterHandler.onMethodCall8(
 ) {
     // Arguments must be a List. Null or another type makes this cast throw before any reply.
     if ((call.arguments as List<*>).isNotEmpty()) {
-        deviceManager.connectedDevice?.queryOperateState(52428800, "" to call.arguments)
+        deviceManager.getConnectedDevice()?.queryOperateState(52428800, "" to call.arguments)
         result.success(call.arguments)
     } else {
         result.error("send_mes", "send mes list is empty", "call.arguments=${call.arguments}")

@@ -68,7 +68,7 @@ class AlarmViewModel(application: Application, private val iDeviceManagerSpi: ID
 
     private fun sendAlarmToWatch(alarms: DeviceAlarmEntity) {
         // A connected device of another type throws on this cast. With no device, nothing is sent.
-        val healthDevice = iDeviceManagerSpi.connectedDevice as HealthDeviceClient?
+        val healthDevice = iDeviceManagerSpi.getConnectedDevice() as HealthDeviceClient?
         healthDevice?.let {
             LogUtil.logDebug("save to watch")
             // 16: set alarm operation
@@ -100,7 +100,7 @@ class AlarmViewModel(application: Application, private val iDeviceManagerSpi: ID
 
     fun getAlarmList() {
         viewModelScope.launch(Dispatchers.IO) {
-            val device = iDeviceManagerSpi.connectedDevice
+            val device = iDeviceManagerSpi.getConnectedDevice()
             // The cached list is posted first, so observers get it even when no device is
             // connected.
             val alarmList = alarmListLiveData.value
@@ -142,7 +142,7 @@ class AlarmViewModel(application: Application, private val iDeviceManagerSpi: ID
             mCurrentAlarm.repeatMode = 0
             mCurrentAlarm.enable = false
             mCurrentAlarm.date = null
-            val healthDevice = iDeviceManagerSpi.connectedDevice as HealthDeviceClient?
+            val healthDevice = iDeviceManagerSpi.getConnectedDevice() as HealthDeviceClient?
             healthDevice?.let {
                 // 16777216: delete alarm operation
                 healthDevice.onOperate(16777216, Pair(healthDevice.mac, mCurrentAlarm))

@@ -37,7 +37,7 @@ class AppListViewModel(
     fun init() {
         viewModelScope.launch(Dispatchers.IO) {
             // With no connected device, nothing is posted and the list keeps its previous value.
-            val device = iDeviceManagerSpi.connectedDevice as HealthDeviceClient? ?: return@launch
+            val device = iDeviceManagerSpi.getConnectedDevice() as HealthDeviceClient? ?: return@launch
             // Only the last five characters of the MAC are logged.
             LogUtil.logDebug("mac:${device.mac.run { if (length > 5) substring(length - 5) else this }}")
             mWatchConfig = WatchConfigCache.loadConfig(device.mac)

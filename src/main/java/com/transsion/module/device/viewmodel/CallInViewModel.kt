@@ -26,7 +26,7 @@ class CallInViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             LogUtil.logDebug("call in init")
             // With no connected device nothing is posted, so observers keep their previous values.
-            val device = iDeviceManagerSpi.connectedDevice as HealthDeviceClient? ?: return@launch
+            val device = iDeviceManagerSpi.getConnectedDevice() as HealthDeviceClient? ?: return@launch
             mWatchConfig = WatchConfigCache.loadConfig(device.mac)
             // Both call-in values come from the same callIn flag. A null config posts null to all
             // three.

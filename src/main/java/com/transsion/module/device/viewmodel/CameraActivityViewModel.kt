@@ -19,6 +19,6 @@ class CameraActivityViewModel(application: Application) : AndroidViewModel(appli
         // found or no device is connected.
         val deviceManager = ServiceLoader.load(IDeviceManagerSpi::class.java,
             CameraActivityViewModel::class.java.classLoader).firstOrNull()
-        deviceManager?.connectedDevice?.switchCameraView(false)
+        deviceManager?.getConnectedDevice()?.switchCameraView(false)
     }
 }

@@ -32,7 +32,7 @@ class CustomDialViewModel(
         dialBackgroundList.add(loadBg)
 
         // With no connected device, device stays null and no layout is queried.
-        deviceManagerSpi.connectedDevice?.let {
+        deviceManagerSpi.getConnectedDevice()?.let {
             device = it
 
             val shape = it.dialShape

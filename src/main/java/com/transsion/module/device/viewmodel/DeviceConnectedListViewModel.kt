@@ -190,7 +190,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 val entity =
                     HistoryConnectDeviceEntity.HistoryConnectDeviceHeadEntity(healthDeviceClient)
 
-                val currentDevice = mDeviceManager.connectedDevice
+                val currentDevice = mDeviceManager.getConnectedDevice()
                 val currentingDevice = mDeviceManager.connectingDevice
                 LogUtil.logInfo("$logTag,initData: currentDevice=${currentDevice}, currentingDevice=${currentingDevice}")
                 val map = mAutoConnectMap
@@ -937,7 +937,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                         )
                     )
                     _isOpenAiDial.postValue(
-                        mDeviceManager.connectedDevice != null
+                        mDeviceManager.getConnectedDevice() != null
                     )
                 } else if (isMaintenanceText) {
                     _aiDialServiceMaintenance.postValue(
@@ -947,7 +947,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                         )
                     )
                     _isOpenAiDial.postValue(
-                        mDeviceManager.connectedDevice != null
+                        mDeviceManager.getConnectedDevice() != null
                     )
                 } else if (isMaintenancePicture) {
                     _aiDialServiceMaintenance.postValue(
@@ -957,7 +957,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                         )
                     )
                     _isOpenAiDial.postValue(
-                        mDeviceManager.connectedDevice != null
+                        mDeviceManager.getConnectedDevice() != null
                     )
                 }
             } else if (textServiceState == 1) {
@@ -969,7 +969,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                         )
                     )
                     _isOpenAiDial.postValue(
-                        mDeviceManager.connectedDevice != null
+                        mDeviceManager.getConnectedDevice() != null
                     )
                 }
             } else if (pictureServiceState == 1) {
@@ -981,7 +981,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                         )
                     )
                     _isOpenAiDial.postValue(
-                        mDeviceManager.connectedDevice != null
+                        mDeviceManager.getConnectedDevice() != null
                     )
                 }
             }
@@ -1001,7 +1001,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
 
     fun pageSwitchCheckFirmwareDialog() {
         viewModelScope.launch {
-            mDeviceManager.connectedDevice?.let {
+            mDeviceManager.getConnectedDevice()?.let {
                 val healthDevice = it as HealthDeviceClient
                 val updateBean = mFirmwareUpdateManager.getFirmwareUpdateBean(healthDevice.mac)
 
@@ -1108,7 +1108,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     }
 
     fun switchWatchDial(watchDialEntity: WatchDialEntity) {
-        mDeviceManager.connectedDevice?.let {
+        mDeviceManager.getConnectedDevice()?.let {
             if (it is HealthDeviceClient) {
                 viewModelScope.launch {
                     it.switchWatchDial(watchDialEntity)

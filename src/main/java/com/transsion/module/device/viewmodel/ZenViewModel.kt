@@ -43,7 +43,7 @@ class ZenViewModel(application: Application, private val deviceManager: IDeviceM
     suspend fun getNoDisturbPeriod() {
         // Returns with nothing posted when no device is connected; the cast throws if the
         // connected device is not a HealthDeviceClient.
-        healthClient = (deviceManager.connectedDevice ?: return) as  HealthDeviceClient
+        healthClient = (deviceManager.getConnectedDevice() ?: return) as  HealthDeviceClient
 
         // 256 = no-disturb operate state
         when (val period = healthClient!!.queryOperateState(256)) {

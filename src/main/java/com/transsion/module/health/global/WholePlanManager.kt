@@ -620,7 +620,7 @@ object WholePlanManager : WholePlanStore {
                 years--
             }
 
-            ServiceLoader.load(IDeviceManagerSpi::class.java, javaClass.classLoader).firstOrNull()?.connectedDevice
+            ServiceLoader.load(IDeviceManagerSpi::class.java, javaClass.classLoader).firstOrNull()?.getConnectedDevice()
                 ?.sendUserInfo(weight, height, gender, years)
 
             KolunDataChanelUtil.syncUserInfo()

@@ -110,7 +110,7 @@ abstract class BaseSportMobileViewModel(application: Application) : ActivityScop
         // check sport functions; the search stops at the first provider without a connected device
         var currentDevice: IHealthDevice? = null
         for (spi in ServiceLoader.load(IDeviceManagerSpi::class.java, SportWatchRepo::class.java.classLoader)) {
-            val device = spi.connectedDevice ?: break
+            val device = spi.getConnectedDevice() ?: break
             // Bit 0x01 of deviceSportFunctions marks sport support, and the first matching device
             // ends the search.
             if ((device.deviceSportFunctions and 0x01) > 0) {

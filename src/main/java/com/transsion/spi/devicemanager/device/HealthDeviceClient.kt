@@ -41,9 +41,8 @@ class HealthDeviceClient : AbsHealthDevice {
      * 获取品牌名称
      *
      */
-    override fun getBrandName(): String {
-        return mSupportDevice.getBrandName()
-    }
+    override val brandName: String
+        get() = mSupportDevice.brandName
 
     override fun getDeviceName(): String {
         return mSupportDevice.getDeviceName()
@@ -311,7 +310,7 @@ class HealthDeviceClient : AbsHealthDevice {
         mSupportDevice.sendTodayWeather(todayWeatherBean)
     }
 
-    override fun sendFutureWeather(futureWeatherBeans: MutableList<WatchFutureWeatherBean>) {
+    override fun sendFutureWeather(futureWeatherBeans: List<WatchFutureWeatherBean>) {
         mSupportDevice.sendFutureWeather(futureWeatherBeans)
     }
 

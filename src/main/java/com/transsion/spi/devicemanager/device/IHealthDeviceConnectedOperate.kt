@@ -18,12 +18,12 @@ interface IHealthDeviceConnectedOperate {
     /**
      * 执行设备操作
      */
-    fun onOperate(operateType: Int, params: Pair<Any, Any>): OperateFeature.OperateResult
+    fun onOperate(operateType: Int, params: Pair<Any?, Any?>): OperateFeature.OperateResult
 
     /**
      * 查询设备状态
      */
-    suspend fun queryOperateState(key: Int, params: Pair<Any, Any> = Pair("", "")): Any?
+    suspend fun queryOperateState(key: Int, params: Pair<Any?, Any?> = Pair("", "")): Any?
 
     /**
      * 获取设备当前电池电量

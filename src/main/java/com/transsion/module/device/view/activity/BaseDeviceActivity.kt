@@ -53,11 +53,11 @@ open class BaseDeviceActivity : BaseFoldActivity() {
             }
         }
 
-        if (deviceManager.connectedDevice == null) {
+        if (deviceManager.getConnectedDevice() == null) {
             // ScanQrCodeActivity stays open with no connected device; every other subclass closes.
             val isUseDevice = this !is ScanQrCodeActivity
             if (isUseDevice) {
-                LogUtil.logInfo("$tag,getConnectedDevice=${deviceManager.connectedDevice},isUseDevice=$isUseDevice")
+                LogUtil.logInfo("$tag,getConnectedDevice=${deviceManager.getConnectedDevice()},isUseDevice=$isUseDevice")
                 finishOnDisconnect()
             }
         }

@@ -30,7 +30,7 @@ class DialCenterDetailActivity : BaseActivity() {
      * Read once when the activity is constructed, so this is a snapshot: a device connected later
      * is not seen here. When it is null, the dial shape falls back to false.
      */
-    val connectedDevice: AbsHealthDevice? = deviceManager.value.connectedDevice
+    val connectedDevice: AbsHealthDevice? = deviceManager.value.getConnectedDevice()
     val viewModel by lazy { getViewModel<DialCenterDetailViewModel>() }
     lateinit var binding: DeviceActivityDialCenterDetailBinding
 

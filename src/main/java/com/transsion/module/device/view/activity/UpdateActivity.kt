@@ -181,7 +181,7 @@ class UpdateActivity : BaseDeviceActivity() {
     }
 
     fun init() {
-        val connectedDevice = viewModel.deviceManager.connectedDevice
+        val connectedDevice = viewModel.deviceManager.getConnectedDevice()
         // Without a connected device the screen closes before any observer or collector is set up.
         if (connectedDevice == null) {
             finish()
@@ -373,7 +373,7 @@ class UpdateActivity : BaseDeviceActivity() {
                             // After 300 ms the screen closes if the device has disconnected by
                             // then.
                             delay(300)
-                            if (deviceManager.connectedDevice == null) {
+                            if (deviceManager.getConnectedDevice() == null) {
                                 LogUtil.logVerbose("UpdateActivity, device is disconnected!!!")
                                 finish()
                             }

@@ -125,10 +125,10 @@ class DeviceDetailDialLocalAdapter constructor(
         // 异步初始化数据
         mConnectedListViewModel.viewModelScope.launch(Dispatchers.IO) {
             // 判断是否支持AI表盘
-            mIsSupportAiDial = mConnectedListViewModel.deviceManager.connectedDevice?.isSupportAiDial ?: false
+            mIsSupportAiDial = mConnectedListViewModel.deviceManager.getConnectedDevice()?.isSupportAiDial ?: false
             LogUtil.logDebug("DeviceDetailDialLocalAdapter, mIsSupportAiDial: $mIsSupportAiDial")
             // 查询手表当前选中表盘
-            val operateResult = mConnectedListViewModel.deviceManager.connectedDevice?.queryOperateState(
+            val operateResult = mConnectedListViewModel.deviceManager.getConnectedDevice()?.queryOperateState(
                 1,
                 Pair(OperateFeature.OperateType.OPERATE_GET_DIAL_TYPE_INDEX, 0),
             )

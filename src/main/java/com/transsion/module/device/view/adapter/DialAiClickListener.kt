@@ -15,7 +15,7 @@ class DialAiClickListener(
     override fun onClick(v: View) {
         val healthDevice = ServiceLoader
             .load(IDeviceManagerSpi::class.java, DeviceDetailDialLocalAdapter::class.java.classLoader)
-            .first().connectedDevice!!
+            .first().getConnectedDevice()!!
         val pairs = PairMapFactory.pairsToMap(
             "", healthDevice.pid,
             "", healthDevice.macAddress

@@ -94,7 +94,7 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
         viewModel.pageSwitchCheckFirmwareDialog()
 
         // 获取ai服务到期时间
-        if (deviceManager.connectedDevice?.isSupportAiDial() == true) {
+        if (deviceManager.getConnectedDevice()?.isSupportAiDial() == true) {
             // Runs on every resume while the connected device supports AI dials.
             lifecycleScope.launch {
                 viewModel.getAiServiceExpirationDate()
@@ -126,7 +126,7 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
 
             // Step 4 is launched only when a device is connected. It runs alongside the step 1-3
             // chain and is not ordered with it.
-            val deviceClient = deviceManager.connectedDevice ?: return@let
+            val deviceClient = deviceManager.getConnectedDevice() ?: return@let
             lifecycleScope.launch {
                 onViewCreatedStep4(deviceClient, context)
             }

@@ -34,7 +34,7 @@ internal suspend fun DeviceScanDialogFragment.connectScannerDevice(item: LifeHea
  */
 private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthDeviceClient) {
     val curConnectingDevice: AbsHealthDevice? = deviceManagerSpi.connectingDevice
-    var connectedDev: AbsHealthDevice? = deviceManagerSpi.connectedDevice
+    var connectedDev: AbsHealthDevice? = deviceManagerSpi.getConnectedDevice()
     val clickedDevice = item.mHealthDeviceClient
     // The version check comes first, so an unsupported device shows the update dialog even while
     // another device is connected or connecting.

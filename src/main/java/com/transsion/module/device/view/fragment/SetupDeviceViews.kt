@@ -23,7 +23,7 @@ internal fun DeviceConnectedFragment.setupDeviceViews(
         binding.viewModel = viewModel
         binding.lifecycleOwner = viewLifecycleOwner
         binding.deviceClient =
-            (deviceManager.connectedDevice as HealthDeviceClient)
+            (deviceManager.getConnectedDevice() as HealthDeviceClient)
         binding.deviceList.layoutManager = LinearLayoutManager(activity)
         viewModel.asyncData(false)
         with(binding.deviceList) {

@@ -72,7 +72,7 @@ class HealthFragmentInit9Refresh(private val fragment: HealthFragment) : suspend
                 LogUtil.logInfo("RefreshData intercept")
                 return
             }
-            val device = fragment.deviceManager?.connectedDevice
+            val device = fragment.deviceManager?.getConnectedDevice()
             if (device == null) {
                 LogUtil.logInfo("RefreshData no devices")
                 return
