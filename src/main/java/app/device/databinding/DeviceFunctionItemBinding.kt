@@ -127,7 +127,7 @@ class DeviceFunctionItemBindingImpl private constructor(
                         // Report the user's change for the tracked function types
                         when (switchFunctionEntity.operateType) {
                             2 -> {
-                                BaseLibLogger.info("sendAthenaData:wrist_lifting_bright_screen_switch")
+                                BaseLibLogger.INSTANCE.info("sendAthenaData:wrist_lifting_bright_screen_switch")
                                 AthenaSender.athenaDeviceType
                                     ?.let {
                                         EventTracker("wrist_lifting_bright_screen_switch", it.toInt())
@@ -139,7 +139,7 @@ class DeviceFunctionItemBindingImpl private constructor(
                             }
 
                             32 -> {
-                                BaseLibLogger.info("sendAthenaData:sedentary_reminder_switch_cl")
+                                BaseLibLogger.INSTANCE.info("sendAthenaData:sedentary_reminder_switch_cl")
                                 AthenaSender.athenaDeviceType
                                     ?.let {
                                         EventTracker("sedentary_reminder_switch_cl", it.toInt())
@@ -151,7 +151,7 @@ class DeviceFunctionItemBindingImpl private constructor(
                             }
 
                             4 -> {
-                                BaseLibLogger.info("sendAthenaData:heart_rate_monitoring_switch")
+                                BaseLibLogger.INSTANCE.info("sendAthenaData:heart_rate_monitoring_switch")
                                 AthenaSender.athenaDeviceType
                                     ?.let {
                                         EventTracker("heart_rate_monitoring_switch", it.toInt())
@@ -163,7 +163,7 @@ class DeviceFunctionItemBindingImpl private constructor(
                             }
 
                             256 -> {
-                                BaseLibLogger.info("sendAthenaData:do_not_disturb_switch_cl")
+                                BaseLibLogger.INSTANCE.info("sendAthenaData:do_not_disturb_switch_cl")
                                 AthenaSender.athenaDeviceType
                                     ?.let {
                                         EventTracker("do_not_disturb_switch_cl", it.toInt())
@@ -175,7 +175,7 @@ class DeviceFunctionItemBindingImpl private constructor(
                             }
 
                             32768 -> {
-                                BaseLibLogger.info("sendAthenaData:body_temperature_switch_cl")
+                                BaseLibLogger.INSTANCE.info("sendAthenaData:body_temperature_switch_cl")
                                 AthenaSender.athenaDeviceType
                                     ?.let {
                                         EventTracker("body_temperature_switch_cl", it.toInt())
@@ -187,7 +187,7 @@ class DeviceFunctionItemBindingImpl private constructor(
                             }
 
                             131072 -> {
-                                BaseLibLogger.info("sendAthenaData:drink_water_reminder_switch_cl")
+                                BaseLibLogger.INSTANCE.info("sendAthenaData:drink_water_reminder_switch_cl")
                                 AthenaSender.athenaDeviceType
                                     ?.let {
                                         EventTracker("drink_water_reminder_switch_cl", it.toInt())

@@ -25,19 +25,19 @@ object GSLBUtil {
         job.element = CoroutineScope(Dispatchers.IO).launch {
             DomainConfig.initialize(context, arrayOf(defaultDomain), object : DomainConfig.InitCallback {
                 override fun onInitFail() {
-                    BaseLibLogger.info("gslb onInitFail")
+                    BaseLibLogger.INSTANCE.info("gslb onInitFail")
                     job.element?.cancel()
                 }
 
                 override fun onInitSuccess(map: HashMap<out Any, out Any>?) {
-                    BaseLibLogger.info("gslb onInitSuccess map:$map")
+                    BaseLibLogger.INSTANCE.info("gslb onInitSuccess map:$map")
                     domain.element = DomainConfig.getDomain(defaultDomain, true)
-                    BaseLibLogger.info("gslb domain:${domain.element}")
+                    BaseLibLogger.INSTANCE.info("gslb domain:${domain.element}")
                     job.element?.cancel()
                 }
             })
             delay(5000)
-            BaseLibLogger.info("gslb over time")
+            BaseLibLogger.INSTANCE.info("gslb over time")
         }
         // join returns on either path. A callback's cancel interrupts the delay, and otherwise the
         // delay ends after 5000 ms.

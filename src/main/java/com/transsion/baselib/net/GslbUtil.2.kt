@@ -28,7 +28,7 @@ object GslbUtil {
             // The domain fallback applies only with no advertising ID. With one, an empty string
             // is returned and init fails.
             if(TextUtils.isEmpty(gaid)){
-                BaseLibLogger.info("gslb gaid is empty,so use default deomain")
+                BaseLibLogger.INSTANCE.info("gslb gaid is empty,so use default deomain")
                 //使用默认域名
                 url = domainUrl
             }

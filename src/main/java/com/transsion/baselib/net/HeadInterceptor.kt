@@ -48,14 +48,14 @@ class HeadInterceptor constructor(
                 .header(
                     "Referer", if (baseUrl.isEmpty()) "::" else "%s:%s:%s".format2(
                         try {
-                            AdvertisingIdHolder.getAdvertisingId().apply { BaseLibLogger.info("gaid:$this") }
+                            AdvertisingIdHolder.getAdvertisingId().apply { BaseLibLogger.INSTANCE.info("gaid:$this") }
                         } catch (e: Exception) {
                             ""
                         },
                         SocialAppSwitchesSource.getSource(), baseUrl)
                 )
                 .header("Authorization", auth)
-                .header("gaid", try { AdvertisingIdHolder.getAdvertisingId().apply { BaseLibLogger.info("gaid:$this") } } catch (e: Exception) { "" })
+                .header("gaid", try { AdvertisingIdHolder.getAdvertisingId().apply { BaseLibLogger.INSTANCE.info("gaid:$this") } } catch (e: Exception) { "" })
                 .header("brand", Build.BRAND)
                 .header("deviceModel", Build.MODEL)
                 .header("Date", date)

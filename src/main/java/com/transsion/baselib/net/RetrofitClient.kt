@@ -46,7 +46,7 @@ object RetrofitClient {
                     DataStoreUtil.input(application, urlKey, url)
                 }
             }
-            BaseLibLogger.info("url:$url")
+            BaseLibLogger.INSTANCE.info("url:$url")
 
             val retrofit = Retrofit.Builder()
             val loggingInterceptor = HttpLoggingInterceptor().apply {

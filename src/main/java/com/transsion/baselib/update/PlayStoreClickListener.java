@@ -33,7 +33,7 @@ public final class PlayStoreClickListener implements DialogInterface.OnClickList
         }
         UpdateUtil.updateDialog = null;
         Bundle bundle = m4_2.b("button", "update");
-        BaseLibLogger.logger.log("sendAthenaData:wl_update_cl");
+        BaseLibLogger.INSTANCE.log("sendAthenaData:wl_update_cl");
         // The click is only reported once an app id has been set
         Number appId = AthenaSender.appId;
         if (appId != null) {
@@ -43,7 +43,7 @@ public final class PlayStoreClickListener implements DialogInterface.OnClickList
         try {
             context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
         } catch (ActivityNotFoundException unused) {
-            TagLogger logger = BaseLibLogger.logger;
+            TagLogger logger = BaseLibLogger.INSTANCE;
             Log.e(logger.tag, "google play activity not found ");
         }
     }

@@ -23,9 +23,9 @@ class UpdateCheckListener(
         var code = 3
         if (task.isSuccessful) {
             val checkSuccess = task.result as Boolean?
-            BaseLibLogger.info("checkUpdate: APP_BUILD_TYPE=${UpdateUtil.releaseChannel}")
+            BaseLibLogger.INSTANCE.info("checkUpdate: APP_BUILD_TYPE=${UpdateUtil.releaseChannel}")
             val versionConfig = remoteConfig.getString(UpdateUtil.versionConfigKey)
-            BaseLibLogger.info("check update :$checkSuccess versionConfig:$versionConfig")
+            BaseLibLogger.INSTANCE.info("check update :$checkSuccess versionConfig:$versionConfig")
             try {
                 val config = Gson().fromJson(versionConfig, VersionConfig::class.java)
                 // A null result, as from empty JSON, starts no check and never invokes the
@@ -39,11 +39,11 @@ class UpdateCheckListener(
                 }
             } catch (throwable: Throwable) {
                 // Catching Throwable keeps any parse failure from escaping the listener.
-                BaseLibLogger.info("checkUpdate: throwable $throwable")
+                BaseLibLogger.INSTANCE.info("checkUpdate: throwable $throwable")
                 callback?.invoke(code, false)
             }
         } else {
-            BaseLibLogger.info("checkUpdate: error")
+            BaseLibLogger.INSTANCE.info("checkUpdate: error")
             code = 2
             callback?.invoke(code, false)
         }

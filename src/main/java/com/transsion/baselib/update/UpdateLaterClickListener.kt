@@ -25,7 +25,7 @@ class UpdateLaterClickListener(
         UpdateUtil.upgradeDialog?.dismiss()
         UpdateUtil.upgradeDialog = null
         val param = m4_2.b("button", "later")
-        BaseLibLogger.info("sendAthenaData:wl_update_cl")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:wl_update_cl")
         // The event is sent only when a device type is set.
         AthenaSender.athenaDeviceType?.let { a_2.c("wl_update_cl", it.toInt(), param) }
         // clearTasks takes priority over suppressDialog: finishing every app task closes the app.

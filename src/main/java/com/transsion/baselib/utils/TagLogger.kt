@@ -5,7 +5,7 @@ import android.util.Log
 /**
  * One tag is fixed per instance for every debug and info line.
  */
-open class TagLogger(val tag: String) {
+open class TagLogger(@JvmField val tag: String) {
 
     fun debug(mes: String) {
         Log.d(tag, mes)
@@ -13,5 +13,9 @@ open class TagLogger(val tag: String) {
 
     fun info(mes: String) {
         Log.i(tag, mes)
+    }
+
+    fun log(mes: String) {
+        Log.d(tag, mes)
     }
 }

@@ -43,7 +43,7 @@ internal class LoginCallback(
         // Tracked only with a source and a tracking id.
         if (source != null) {
             val bundle = m4_2.b("type", source)
-            BaseLibLogger.log("sendAthenaData:login_click_success")
+            BaseLibLogger.INSTANCE.log("sendAthenaData:login_click_success")
             val trackingId = AthenaSender.trackingId
             if (trackingId != null) {
                 AthenaReporter.track("login_click_success", trackingId.toInt(), bundle)

@@ -75,7 +75,7 @@ abstract class BaseDevice:AbsHealthDevice() {
             if (!isSameDay) {
                 val eventParam = Bundle()
                 eventParam.putString("type", device.deviceName)
-                BaseLibLogger.info("sendAthenaData:mh_device_active")
+                BaseLibLogger.INSTANCE.info("sendAthenaData:mh_device_active")
                 AthenaSender.athenaDeviceType?.let { a_2.c("mh_device_active", it, eventParam) }
                 DataStoreUtil.input(mContext, "device_active_time", today)
             }
@@ -87,7 +87,7 @@ abstract class BaseDevice:AbsHealthDevice() {
             if (devices.isEmpty() || !devices.contains(device.connectedMac!!)) {
                 val eventParam = Bundle()
                 eventParam.putString("type", device.deviceName)
-                BaseLibLogger.info("sendAthenaData:mh_device_users")
+                BaseLibLogger.INSTANCE.info("sendAthenaData:mh_device_users")
                 AthenaSender.athenaDeviceType?.let { a_2.c("mh_device_users", it, eventParam) }
                 val newDevices = if (devices.isEmpty()) device.connectedMac else PrefixSuffixJoiner.join(devices, "", device.connectedMac)
                 DataStoreUtil.input(mContext, "device_users_devices", newDevices)

@@ -23,7 +23,7 @@ internal class UpdateDialogAction(private val context: Context, private val upda
                 task.finishAndRemoveTask()
             }
         } else {
-            BaseLibLogger.d("sendAthenaData:health_upgrade_pop_ups_remind_later_cl")
+            BaseLibLogger.INSTANCE.debug("sendAthenaData:health_upgrade_pop_ups_remind_later_cl")
             // The event is tracked only when a device type is available.
             AthenaSender.athenaDeviceType?.let {
                 EventTracker("health_upgrade_pop_ups_remind_later_cl", it.toInt()).track()

@@ -43,7 +43,7 @@ internal object UpdateDialogHandler :
         // 发送athena数据
         val data = Bundle()
         data.putString("type", if (showNoticeAlways) "1" else "0")
-        BaseLibLogger.log("sendAthenaData:health_upgrade_pop_ups_show")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:health_upgrade_pop_ups_show")
         val appId = AthenaSender.appId
         // The event is sent only when appId is set. Its type is "1" when showNoticeAlways is true,
         // else "0".

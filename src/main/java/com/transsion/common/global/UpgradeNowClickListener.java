@@ -31,7 +31,7 @@ public final class UpgradeNowClickListener implements OnDialogButtonClickListene
         // Dismissed first, so the dialog closes even if the store launch fails.
         alertDialog.dismiss();
 
-        BaseLibLogger.logger.log("sendAthenaData:health_upgrade_pop_ups_upgrade_now_cl");
+        BaseLibLogger.INSTANCE.log("sendAthenaData:health_upgrade_pop_ups_upgrade_now_cl");
 
         // The event is reported only when a device type is known; otherwise only the log line
         // above is written.

@@ -82,7 +82,7 @@ object AthenaActiveUtil {
             map.putString("voice", if (isVoice) "1" else "0")
             map.putString("birthday", birthday)
             map.putString("sport_day", sportDay.toString())
-            BaseLibLogger.log("sendAthenaData:mh_launch")
+            BaseLibLogger.INSTANCE.log("sendAthenaData:mh_launch")
             // Nothing is reported while the device type is null.
             AthenaSender.athenaDeviceType?.let { AthenaReporter.report("mh_launch", it.toInt(), map) }
         }
@@ -127,7 +127,7 @@ object AthenaActiveUtil {
         map.putString("is_after", afterReminderSport)
         map.putString("is_sportday", isSportDay)
 
-        BaseLibLogger.log("sendAthenaData:mh_sports_number")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:mh_sports_number")
         AthenaSender.athenaDeviceType?.let { AthenaReporter.report("mh_sports_number", it.toInt(), map) }
     }
 
@@ -165,7 +165,7 @@ object AthenaActiveUtil {
             map.putString("ID",  if (PalmIDUtil.isLoggedIn()) "1" else "0")
             map.putString("sex", if (sex == 1) "1" else (if (sex == 2) "0" else "2"))
             map.putString("birthday", birthday)
-            BaseLibLogger.log("sendAthenaData:mh_launch_effective")
+            BaseLibLogger.INSTANCE.log("sendAthenaData:mh_launch_effective")
             AthenaSender.athenaDeviceType?.let { AthenaReporter.report("mh_launch_effective", it.toInt(), map) }
         }
     }

@@ -41,7 +41,7 @@ fun applyStatusBarPadding(rootView: View) {
         val resourceId = it.getIdentifier("status_bar_height", "dimen", "android")
         if (resourceId > 0) it.getDimensionPixelSize(resourceId) else 0
     }
-    BaseLibLogger.info("BarHeight getStatusBarHeight :${statusBarHeight}")
+    BaseLibLogger.INSTANCE.info("BarHeight getStatusBarHeight :${statusBarHeight}")
 
     // The top padding is set, not added, so repeated calls do not accumulate. The other sides keep
     // their values.

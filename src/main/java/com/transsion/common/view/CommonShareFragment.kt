@@ -115,7 +115,7 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
             val bundle = Bundle()
             // "0" means a custom photo is shown (index -1); "1" means a preset.
             bundle.putString("button",if (viewModel.currentIndex.value==-1)"0" else "1")
-            BaseLibLogger.log("sendAthenaData:health_customize_share_page_share_button_cl")
+            BaseLibLogger.INSTANCE.log("sendAthenaData:health_customize_share_page_share_button_cl")
             val tid = AthenaSender.tid
             if (tid != null) {
                 a_2.c("health_customize_share_page_share_button_cl", tid.toInt(), bundle)

@@ -38,7 +38,7 @@ suspend fun reportConnectedState(connectedClient: HealthDeviceClient) {
         }
     params.putString("device_id", deviceId)
     params.putString("device_type", connectedClient.deviceName)
-    BaseLibLogger.info(
+    BaseLibLogger.INSTANCE.info(
         "sendAthenaData:device_connected_successfully"
     )
     val index = AthenaSender.athenaDeviceType

@@ -27,7 +27,7 @@ class LoginReminderClickListener(
         confirmClick.element = true
         val extras = bundleOf("type" to "pop-up1")
         // Report the click event to Athena
-        BaseLibLogger.log("sendAthenaData:login_click")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:login_click")
         val trackId = AthenaSender.trackId
         // Without a trackId the report is skipped, but the login task below still runs.
         if (trackId != null) {

@@ -74,7 +74,7 @@ public class e_2 public constructor(target: Any?) : CallbackToFutureAdapter.Reso
             else -> ""
         }
         extra.putString("type", paramValue)
-        BaseLibLogger.info("sendAthenaData:" + "health_tab_open")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:" + "health_tab_open")
         val athenaDeviceType = AthenaSender.athenaDeviceType
         if (athenaDeviceType != null) {
             com.caltenex.ble.lordanix.dfu.a_2.c(

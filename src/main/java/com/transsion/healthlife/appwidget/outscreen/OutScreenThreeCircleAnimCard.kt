@@ -71,7 +71,7 @@ class OutScreenThreeCircleAnimCard : BaseCard() {
             AnimationPlayManager.onAnimPlayed(second)
             val bundle = Bundle()
             bundle.putString("type", ThreeCircleImpl.getGoalType(3))
-            BaseLibLogger.instance.log("sendAthenaData:health_vitality_rings_animation_show")
+            BaseLibLogger.INSTANCE.log("sendAthenaData:health_vitality_rings_animation_show")
             // Only report when an app id is available
             val appId = AthenaSender.appId
             if (appId != null) {

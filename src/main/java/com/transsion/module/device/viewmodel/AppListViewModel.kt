@@ -189,7 +189,7 @@ class AppListViewModel(
                         putString("status", mAction)
                         putString("pkg", "app.packageName")
                     }
-                    BaseLibLogger.instance.log("sendAthenaData:app_reminder_switch_cl")
+                    BaseLibLogger.INSTANCE.log("sendAthenaData:app_reminder_switch_cl")
                     AthenaSender.tid?.let { a_2.c("app_reminder_switch_cl", it.toInt(), params) }
                 }
             }

@@ -1115,7 +1115,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 }
                 val bundle = Bundle()
                 bundle.putInt("status", 2)
-                BaseLibLogger.info("sendAthenaData:dial_class_cl")
+                BaseLibLogger.INSTANCE.info("sendAthenaData:dial_class_cl")
                 //根据表盘类型上报表盘应用情况
                 AthenaSender.athenaDeviceType?.let { type ->
                     a_2.c(

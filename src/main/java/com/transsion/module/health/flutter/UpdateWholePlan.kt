@@ -93,7 +93,7 @@ suspend fun HealthFlutterHandler.updateWholePlan(
                 result.success(
                     generatePlanEffort(planEntity)
                 )
-                BaseLibLogger.instance.log("sendAthenaData:health_sport_plan_adjust_successfully")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:health_sport_plan_adjust_successfully")
                 AthenaSender.athenaDeviceType?.let {
                     EventTracker("health_sport_plan_adjust_successfully", it).report()
                 }

@@ -25,7 +25,7 @@ class DeletePlanAction(
         callback(true)
         WholePlanManager.currentWholePlan.set(null)
         //event
-        BaseLibLogger.info("sendAthenaData:health_sport_plan_cancel_cl")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:health_sport_plan_cancel_cl")
         // The tracking event is sent only when a device type is known.
         AthenaSender.athenaDeviceType?.let {
             EventTracker("health_sport_plan_cancel_cl", it.toInt()).report()

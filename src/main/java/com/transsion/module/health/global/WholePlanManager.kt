@@ -384,7 +384,7 @@ object WholePlanManager : WholePlanStore {
                 HealthNotifyManager.showNotification(mApplication, if (HealthNotifyManager.isOsFifteen()) R.mipmap.ic_exercise_notification_os_fifteen else R.mipmap.ic_exercise_notification, content)
 
                 // 统计运动提醒触达
-                BaseLibLogger.log("sendAthenaData:health_sport_plan_reminder_successfully")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:health_sport_plan_reminder_successfully")
                 AthenaSender.athenaDeviceType?.let { athenaPlatId ->
                     EventTracker("health_sport_plan_reminder_successfully", athenaPlatId.toInt()).send()
                 }
@@ -723,7 +723,7 @@ object WholePlanManager : WholePlanStore {
             if (type != null) {
                 val bundle = Bundle()
                 bundle.putString("type", type)
-                BaseLibLogger.log("sendAthenaData:health_sport_plan_record_sport_successfully")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:health_sport_plan_record_sport_successfully")
                 AthenaSender.athenaDeviceType?.let {
                     a_2.c("health_sport_plan_record_sport_successfully", it.toInt(), bundle)
                 }
@@ -830,7 +830,7 @@ object WholePlanManager : WholePlanStore {
         val bundle = Bundle()
         bundle.putString("type", value)
         // 发送埋点数据
-        BaseLibLogger.log("sendAthenaData:health_sport_plan_create_successfully")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:health_sport_plan_create_successfully")
         AthenaSender.athenaDeviceType?.let {
             a_2.c("health_sport_plan_create_successfully", it.toInt(), bundle)
         }
@@ -854,7 +854,7 @@ object WholePlanManager : WholePlanStore {
         }
         LogUtil.logDebug("WholePlanManager#uploadSportPlanDayBuryPoint, type: $type")
         bundle.putString("type", type)
-        BaseLibLogger.log("sendAthenaData:health_sport_plan_sport_day")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:health_sport_plan_sport_day")
         AthenaSender.athenaDeviceType?.let {
             a_2.c("health_sport_plan_sport_day", it.toInt(), bundle)
         }

@@ -108,7 +108,7 @@ object GdprHelper {
                 val trackBundle = Bundle()
                 trackBundle.putString("status", "0")
                 trackBundle.putString("version", "2.0")
-                BaseLibLogger.logger.log("sendAthenaData:privacy_policy_cl")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:privacy_policy_cl")
                 val appId = AthenaSender.appId
                 if (appId != null) {
                     AthenaReporter.track("privacy_policy_cl", appId.toInt(), trackBundle)

@@ -55,7 +55,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
                 LogUtil.logDebug("palm#start to login")
                 val athenaBundle = Bundle()
                 athenaBundle.putString("type", "my")
-                BaseLibLogger.log("sendAthenaData:login_click")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:login_click")
                 // The event is only reported once the device type is known
                 val athenaDeviceType = AthenaSender.athenaDeviceType
                 if (athenaDeviceType != null) {

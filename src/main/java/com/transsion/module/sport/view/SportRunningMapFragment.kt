@@ -77,7 +77,7 @@ class SportRunningMapFragment :
         } else {
             0
         }
-        BaseLibLogger.log("BarHeight getStatusBarHeight :" + barHeight)
+        BaseLibLogger.INSTANCE.log("BarHeight getStatusBarHeight :" + barHeight)
         // 设置根布局的顶部外边距
         val params = binding!!.bottomBar.layoutParams as ViewGroup.MarginLayoutParams
         params.topMargin = barHeight

@@ -33,7 +33,7 @@ abstract class SportShareFragment<T : x3.a_2> : CommonShareFragment<T>() {
             else -> "others"
         }
         bundle.putString("button", action)
-        BaseLibLogger.info("sendAthenaData:second_click_of_share_button")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:second_click_of_share_button")
         // Nothing is reported while the device type is null.
         AthenaSender.athenaDeviceType
             ?.also { com.caltenex.ble.lordanix.dfu.a_2.c("second_click_of_share_button", it.toInt(), bundle) }

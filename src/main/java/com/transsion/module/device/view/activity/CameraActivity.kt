@@ -191,7 +191,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
         }
         // Re-posts the current state so the observer runs again after returning to the foreground.
         viewModel.stateLiveData.postValue(viewModel.stateLiveData.value)
-        BaseLibLogger.info("sendAthenaData:camera_control_cl")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:camera_control_cl")
         AthenaSender.athenaDeviceType?.toInt()?.let { athenaBlueType ->
             EventTracker(
                 "camera_control_cl",

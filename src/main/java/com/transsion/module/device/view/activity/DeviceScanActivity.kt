@@ -153,7 +153,7 @@ class DeviceScanActivity : BaseFoldActivity() {
         if (intent.hasExtra(KEY_SCCAN_TYPE)) {
             val bundle = Bundle()
             bundle.putString("button", intent.getStringExtra(KEY_SCCAN_TYPE))
-            BaseLibLogger.log("sendAthenaData:add_device_cl")
+            BaseLibLogger.INSTANCE.log("sendAthenaData:add_device_cl")
             // The analytics event is sent only when a device type is known; otherwise the let
             // block is skipped.
             AthenaSender.athenaDeviceType?.let { a_2.c("add_device_cl", it.toInt(), bundle)}

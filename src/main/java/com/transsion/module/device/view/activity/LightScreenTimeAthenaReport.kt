@@ -17,7 +17,7 @@ internal fun OtherSettingsActivity.reportLightScreenTime(index: Int, functionEnt
         it.subTitle = functionViewModel.lightScreenTimeList[index].second
         val bundleData = Bundle()
         bundleData.putString("status", it.subTitle)
-        BaseLibLogger.info("sendAthenaData:bright_screen_time")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:bright_screen_time")
         AthenaSender.athenaDeviceType?.let { deviceType -> a_2.c("bright_screen_time", deviceType.toInt(), bundleData) }
     }
 

@@ -387,7 +387,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
     private fun reportDeviceCardShow() {
         val bundle = Bundle()
         bundle.putString("status", "device card")
-        BaseLibLogger.info("sendAthenaData:device_connected")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:device_connected")
         val deviceType = AthenaSender.athenaDeviceType
         // Nothing is reported when athenaDeviceType is null.
         deviceType?.let {

@@ -103,7 +103,7 @@ private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthD
         showUpdateDialog()
     }
     val athenaData: Bundle = m4_2.b("status", "scan page")
-    BaseLibLogger.info("sendAthenaData:device_connected")
+    BaseLibLogger.INSTANCE.info("sendAthenaData:device_connected")
     // The event is skipped when athenaDeviceType is null.
     AthenaSender.athenaDeviceType?.let {
         com.caltenex.ble.lordanix.dfu.a_2.c(

@@ -28,7 +28,7 @@ internal suspend fun DeviceScanDialogFragment.disconnectAndOnScanDialog(connecte
         showUpdateDialog()
     }
     val athenaData: Bundle = m4_2.b("status", "scan page")
-    BaseLibLogger.info("sendAthenaData:device_connected")
+    BaseLibLogger.INSTANCE.info("sendAthenaData:device_connected")
     AthenaSender.athenaDeviceType?.let {
         com.caltenex.ble.lordanix.dfu.a_2.c(
             "device_connected", it.toInt(), athenaData

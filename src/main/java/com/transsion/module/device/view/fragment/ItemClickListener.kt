@@ -45,7 +45,7 @@ class ItemClickListener(private val fragment: DeviceConnectedFragment) : ItemVie
             // fails fast when the fragment is not attached
             fragment.requireContext()
             MainEngineManager.launchPage("id_dial", params)
-            BaseLibLogger.log("sendAthenaData:dial_center_cl")
+            BaseLibLogger.INSTANCE.log("sendAthenaData:dial_center_cl")
             AthenaSender.appId?.let { EventTracker("dial_center_cl", it.toInt()).track() }
         }
 
@@ -129,7 +129,7 @@ class ItemClickListener(private val fragment: DeviceConnectedFragment) : ItemVie
                                     .putExtra("key_zen_device_mac", entity.mHealthDeviceClient.mac)
                             }
                             fragment.startActivity(intent)
-                            BaseLibLogger.log("sendAthenaData:do_not_disturb_switch_cl")
+                            BaseLibLogger.INSTANCE.log("sendAthenaData:do_not_disturb_switch_cl")
                             // The event is sent only when appId is non-null. A non-numeric appId
                             // makes toInt throw.
                             AthenaSender.appId?.let {

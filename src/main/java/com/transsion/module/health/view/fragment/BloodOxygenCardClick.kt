@@ -13,7 +13,7 @@ internal class BloodOxygenCardClick(private val fragment: HealthFragment) : () -
     override fun invoke() {
         // Front-page card click event tagged "blood"; it is sent only when a device type is known.
         val bundle = m4_2.b("type", "blood")
-        BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
         AthenaSender.athenaDeviceType?.let { deviceType ->
             a_2.c("cards_on_the_front_page_cl", deviceType.toInt(), bundle)
         }

@@ -82,7 +82,7 @@ class HealthFragment : Fragment() {
     private fun sendSleepAthena(){
         val map = Bundle()
         map.putString("type", "sleep")
-        BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
         val eventId = AthenaSender.eventId
         if (eventId != null) {
             a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
@@ -125,7 +125,7 @@ class HealthFragment : Fragment() {
             fragment.lifecycleScope.launch(Dispatchers.IO) {
                 val map = Bundle()
                 map.putString("type", "sportbutton")
-                BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
                 val eventId = AthenaSender.eventId
                 if (eventId != null) {
                     a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
@@ -148,7 +148,7 @@ class HealthFragment : Fragment() {
             fragment.lifecycleScope.launch(Dispatchers.IO) {
                 val map = Bundle()
                 map.putString("type", "sport")
-                BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
                 val eventId = AthenaSender.eventId
                 if (eventId != null) {
                     a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
@@ -198,7 +198,7 @@ class HealthFragment : Fragment() {
             fragment.lifecycleScope.launch(Dispatchers.IO) {
                 val map = Bundle()
                 map.putString("type", "rate")
-                BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
                 val eventId = AthenaSender.eventId
                 if (eventId != null) {
                     a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)

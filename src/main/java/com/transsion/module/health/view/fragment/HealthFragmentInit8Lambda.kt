@@ -30,7 +30,7 @@ class HealthFragmentInit8Lambda (private val fragment: HealthFragment): () -> Un
             // 点击圆环打个点
             val bundle = Bundle()
             bundle.putString("type", "rings")
-            BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+            BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
             val tid = AthenaSender.tid
             // The tracking call is skipped when AthenaSender.tid is null; the page still opens
             // below.

@@ -12,7 +12,7 @@ import com.transsion.common.flutter.MainEngineManager
 internal class HrvCardClick(private val fragment: HealthFragment) : () -> Unit {
     override fun invoke() {
         val bundle = m4_2.b("type", "hrv")
-        BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
         AthenaSender.athenaDeviceType?.let { deviceType ->
             a_2.c("cards_on_the_front_page_cl", deviceType.toInt(), bundle)
         }

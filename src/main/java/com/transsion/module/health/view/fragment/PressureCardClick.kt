@@ -15,7 +15,7 @@ internal class PressureCardClick(private val fragment: HealthFragment) : () -> U
         // Same front-page click event as the other cards, tagged "pressure"; skipped when no
         // device type is known.
         val bundle = m4_2.b("type", "pressure")
-        BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
         AthenaSender.athenaDeviceType?.let { deviceType ->
             a_2.c("cards_on_the_front_page_cl", deviceType.toInt(), bundle)
         }

@@ -25,7 +25,7 @@ class AboutOpenClickListener(private val aboutActivity: AboutActivity) : View.On
         } else {
             // VALIDATED means the system confirmed internet access, not just an attached link.
             isNetUsable = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            BaseLibLogger.info("isNetUsable===$isNetUsable")
+            BaseLibLogger.INSTANCE.info("isNetUsable===$isNetUsable")
         }
         if (isNetUsable) {
             // AboutOpenAction runs on IO within the activity's lifecycle scope, so it is cancelled

@@ -22,7 +22,7 @@ class AboutPrivacyPolicyClickListener(private val aboutActivity: AboutActivity) 
         } else {
             // VALIDATED means the system confirmed internet access, not just an attached link.
             isNetUsable = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            BaseLibLogger.info("isNetUsable===$isNetUsable")
+            BaseLibLogger.INSTANCE.info("isNetUsable===$isNetUsable")
         }
         if (isNetUsable) {
             val policyLink =

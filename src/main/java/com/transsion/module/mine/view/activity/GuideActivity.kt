@@ -112,7 +112,7 @@ class GuideActivity : BaseFoldActivity() {
     }
 
     private fun init() {
-        BaseLibLogger.info("sendAthenaData:startup_homepage_show")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:startup_homepage_show")
         AthenaSender.athenaDeviceType?.let {
             EventTracker("startup_homepage_show", it.toInt()).report()
         }

@@ -49,7 +49,7 @@ class PersonActivity : BaseFoldActivity() {
     override fun onResume() {
         super.onResume()
         val params = Bundle()
-        BaseLibLogger.info("sendAthenaData:improve_personal_information_show")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:improve_personal_information_show")
         // Runs on every resume; nothing is sent when athenaDeviceType is null.
         AthenaSender.athenaDeviceType?.toInt()?.let {
             a_2.c("improve_personal_information_show", it, params)
