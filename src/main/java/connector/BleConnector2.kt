@@ -7,7 +7,7 @@ import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.subjects.PublishSubject
 import app.priority.PrioritizedSource
-import protocol.CommandRequest
+import packet.CommandRequest
 import app.bluetooth2.SchedulerProvider
 
 @RestrictTo

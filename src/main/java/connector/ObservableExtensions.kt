@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.internal.operators.observable.x_2
 import fc.protocol.operation.FcProtocolSendOperation
 import fc.protocol.operation.FcProtocolTwoWayOperation
 import priority.Priority
-import protocol.CommandRequest
+import packet.CommandRequest
 
 /**
  * Runs the request alone, with no paired response, unlike sendAndReceiveObservable.

@@ -1,6 +1,6 @@
 package app.device
 
-import app.annotation.CommandRequest
+import packet.CommandRequest
 import com.pritezo.melritec.sdk.exception.FcFormatException
 import com.pritezo.melritec.sdk.v2.model.settings.FcAlarm
 import io.reactivex.rxjava3.functions.Function

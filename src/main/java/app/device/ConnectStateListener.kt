@@ -1,5 +1,6 @@
 package app.device
 
+import packet.CommandRequest
 import android.os.Build
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import io.reactivex.rxjava3.functions.Consumer

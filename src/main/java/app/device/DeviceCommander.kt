@@ -18,7 +18,7 @@ import app.melritec.model.ExerciseGoal
 import fc.protocol.operation.FcProtocolReceiveOperation
 import fc.protocol.operation.FcProtocolTwoWayOperation
 import melritec.protocol.command.PacketSequenceTask
-import app.packet.CommandRequest
+import packet.CommandRequest
 import app.priority.Priority2
 import app.reactive.CompletableEmpty
 import app.rx.ByteUtils

@@ -1,6 +1,6 @@
 package app.device
 
-import app.annotation.CommandRequest
+import packet.CommandRequest
 import connector.BleConnector
 import app.bluetooth.connector.sendAsObservable
 import app.bluetooth.device.EcgTimeUtil

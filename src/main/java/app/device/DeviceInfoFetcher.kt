@@ -1,5 +1,6 @@
 package app.device
 
+import packet.CommandRequest
 import app.melritec.model.EuidInfo
 import com.pritezo.melritec.sdk.exception.FcFormatException
 import com.pritezo.melritec.sdk.exception.FcUnSupportFeatureException

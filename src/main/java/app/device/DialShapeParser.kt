@@ -1,5 +1,6 @@
 package app.device
 
+import packet.CommandRequest
 import app.rx.ByteUtils
 import com.pritezo.melritec.sdk.exception.FcFormatException
 import com.pritezo.melritec.sdk.v2.model.settings.dial.FcShape

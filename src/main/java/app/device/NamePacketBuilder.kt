@@ -1,5 +1,6 @@
 package app.device
 
+import packet.CommandRequest
 import java.util.concurrent.Callable
 
 class NamePacketBuilder(

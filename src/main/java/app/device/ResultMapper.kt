@@ -1,6 +1,6 @@
 package app.device
 
-import app.command.CommandRequest
+import packet.CommandRequest
 import app.request.RequestMapper
 
 class ResultMapper<T, R>(

@@ -1,5 +1,6 @@
 package app.device
 
+import packet.CommandRequest
 import app.rx.ByteUtils
 import app.device.settings.TripleShort
 import com.pritezo.melritec.sdk.exception.FcFormatException

@@ -1,6 +1,6 @@
 package app.device
 
-import app.annotation.CommandRequest
+import packet.CommandRequest
 import io.reactivex.rxjava3.functions.Action
 
 class UpdateDefaultDeadlineAction(private val commander: DeviceCommander) : Action {

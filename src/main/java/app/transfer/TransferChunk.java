@@ -1,6 +1,6 @@
 package app.transfer;
 
-import ao.CommandRequest;
+import packet.CommandRequest;
 
 import app.annotation3.q_2;
 

@@ -1,6 +1,6 @@
 package ble.aliagent
 
-import ao.CommandRequest
+import packet.CommandRequest
 
 object ControlResponseFilter : io.reactivex.rxjava3.functions.Predicate<CommandRequest> {
     override fun test(request: CommandRequest): Boolean {

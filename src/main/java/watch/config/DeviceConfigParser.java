@@ -2,7 +2,7 @@ package watch.config;
 
 import androidx.annotation.RestrictTo;
 
-import protocol.CommandRequest;
+import packet.CommandRequest;
 
 import app.rx.ByteUtils;
 

@@ -2,7 +2,7 @@ package app.bluetooth.device;
 
 import android.text.TextUtils;
 
-import app.bluetooth.command.CommandRequest;
+import packet.CommandRequest;
 import connector.BleConnector;
 import app.bluetooth.connector.BleRequests;
 import app.cache.EcgCache;

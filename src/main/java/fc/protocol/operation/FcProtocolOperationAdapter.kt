@@ -2,7 +2,7 @@ package fc.protocol.operation
 
 import io.reactivex.rxjava3.core.ObservableEmitter
 import app.priority.AbstractReactiveSource
-import priority.Priority
+import app.priority.Priority2 as Priority
 import app.protocol.FcProtocolQueue
 import queue.FcProtocolQueueImpl
 import app.sync.gate.Releasable

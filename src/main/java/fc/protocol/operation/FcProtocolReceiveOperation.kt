@@ -1,7 +1,7 @@
 package fc.protocol.operation
 
 import androidx.annotation.RestrictTo
-import command.CommandRequest
+import packet.CommandRequest
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableTransformer

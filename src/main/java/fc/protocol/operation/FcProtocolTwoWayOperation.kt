@@ -1,8 +1,8 @@
 package fc.protocol.operation
 
 import androidx.annotation.RestrictTo
-import command.CommandRequest
-import priority.Priority
+import packet.CommandRequest
+import app.priority.Priority2 as Priority
 
 /**
  * Sends request, then emits the first packet matching response's command and key id.

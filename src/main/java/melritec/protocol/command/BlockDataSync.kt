@@ -1,6 +1,6 @@
 package melritec.protocol.command
 
-import app.packet.CommandRequest
+import packet.CommandRequest
 import app.device.DeviceLogApi
 import app.priority.Priority2
 import app.protocol.FcProtocolQueue

@@ -2,7 +2,7 @@ package com.pritezo.melritec.sdk.v2.features
 
 import android.bluetooth.BluetoothAdapter
 
-import ao.CommandRequest
+import packet.CommandRequest
 import ao.PacketParser
 
 import com.pritezo.melritec.sdk.v2.model.special.FcPeripheral
