@@ -7,7 +7,7 @@ import app.annotation3.NonNull2;
 /**
  * 优先级常量：高/中/低。
  */
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class Priority2 {
     
     @NonNull2

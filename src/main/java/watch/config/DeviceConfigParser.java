@@ -21,7 +21,7 @@ import java.util.GregorianCalendar;
 import annotations.NonNull;
 import annotations.Nullable;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public final class DeviceConfigParser {
     
     /**

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.functions.Cancellable
 import app.sync.gate.Releasable
 
 @RestrictTo
-internal abstract class FcProtocolObserver<T, U>(
+internal abstract class FcProtocolObserver<T : Any, U : Any>(
     val emitter: ObservableEmitter<U>,
     val resource: Releasable,
 ) : Observer<T>, Cancellable {

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
  * One job on the packet queue: it sends and receives through [FcProtocolQueue] and releases the
  * resource when it ends.
  */
-abstract class FcProtocolOperation<T> {
+abstract class FcProtocolOperation<T : Any> {
 
     open val priority: Priority2 get() = Priority2.MEDIUM
 

@@ -11,7 +11,7 @@ import app.sync.gate.Releasable
 import java.util.concurrent.TimeUnit
 
 @RestrictTo
-internal abstract class FcProtocolReceiveOperation<T> : FcProtocolOperation<T>() {
+internal abstract class FcProtocolReceiveOperation<T : Any> : FcProtocolOperation<T>() {
 
     abstract val send: CommandRequest
 

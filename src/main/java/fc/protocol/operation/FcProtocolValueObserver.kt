@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import app.sync.gate.Releasable
 
 @RestrictTo
-internal class FcProtocolValueObserver<T>(
+internal class FcProtocolValueObserver<T : Any>(
     emitter: ObservableEmitter<T>,
     resource: Releasable,
 ) : FcProtocolObserver<T, T>(emitter, resource) {
