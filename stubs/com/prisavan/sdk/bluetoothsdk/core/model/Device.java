@@ -1,0 +1,59 @@
+// Stand-in for com.prisavan.sdk.bluetoothsdk.core.model.Device of the watch vendor SDK (not available here): a
+// scanned or connected watch, keyed by its Bluetooth address.
+package com.prisavan.sdk.bluetoothsdk.core.model;
+
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGattCharacteristic;
+import android.bluetooth.le.ScanRecord;
+import java.util.List;
+
+public class Device {
+    private final BluetoothDevice device;
+    private final int rssi;
+    private final ScanRecord scanRecord;
+    private final long timestampNanos;
+    private List<BluetoothGattCharacteristic> toNotifyCharacteristics;
+
+    public Device(BluetoothDevice device, int rssi, ScanRecord scanRecord, long timestampNanos) {
+        this.device = device;
+        this.rssi = rssi;
+        this.scanRecord = scanRecord;
+        this.timestampNanos = timestampNanos;
+    }
+
+    public BluetoothDevice getDevice() {
+        return device;
+    }
+
+    public String getMac() {
+        return device == null ? null : device.getAddress();
+    }
+
+    public String getName() {
+        return device == null ? null : device.getName();
+    }
+
+    public String getKey() {
+        return getMac();
+    }
+
+    public int getRssi() {
+        return rssi;
+    }
+
+    public ScanRecord getScanRecord() {
+        return scanRecord;
+    }
+
+    public long getTimestampNanos() {
+        return timestampNanos;
+    }
+
+    public List<BluetoothGattCharacteristic> getmToNotifyCharacteristics() {
+        return toNotifyCharacteristics;
+    }
+
+    public void setmToNotifyCharacteristics(List<BluetoothGattCharacteristic> characteristics) {
+        this.toNotifyCharacteristics = characteristics;
+    }
+}
