@@ -1,0 +1,70 @@
+package app.dalnolix.callback;
+
+import java.util.Arrays;
+
+/**
+ * Byte helpers of the watch protocol: little-endian numbers of a given width, UTF-8 text cut to a
+ * byte budget without splitting a character, and the CRC-16 that identifies an alarm.
+ */
+public final class OsWidgetUtil {
+    private OsWidgetUtil() {
+    }
+
+    public static int bytesToIntLE(byte[] bytes) {
+        return (int) bytesToLongLE(bytes);
+    }
+
+    public static long bytesToLongLE(byte[] bytes) {
+        long value = 0;
+        for (int i = Math.min(bytes.length, 8) - 1; i >= 0; i--) {
+            value = (value << 8) | (bytes[i] & 0xFF);
+        }
+        return value;
+    }
+
+    public static int bytesToIntRange(byte[] bytes, int from, int to) {
+        return bytesToIntLE(Arrays.copyOfRange(bytes, from, to));
+    }
+
+    public static long bytesToLongRange(byte[] bytes, int from, int to) {
+        return bytesToLongLE(Arrays.copyOfRange(bytes, from, to));
+    }
+
+    public static byte[] intToBytesLE(int value, int length) {
+        return longToBytesLE(length, value);
+    }
+
+    public static byte[] longToBytesLE(int length, long value) {
+        byte[] bytes = new byte[length];
+        for (int i = 0; i < length; i++) {
+            bytes[i] = (byte) (value >> (8 * i));
+        }
+        return bytes;
+    }
+
+    /** The first bytes of text, at most max of them, ending on a whole UTF-8 character. */
+    public static byte[] truncateUtf8(int max, byte[] text) {
+        if (text.length <= max) {
+            return text;
+        }
+        int end = max;
+        // step back over continuation bytes (10xxxxxx) so the cut falls before a lead byte
+        while (end > 0 && (text[end] & 0xC0) == 0x80) {
+            end--;
+        }
+        return Arrays.copyOf(text, end);
+    }
+
+    /** CRC-16/CCITT (polynomial 0x1021, start 0xFFFF), two bytes little-endian. */
+    public static byte[] crc16(byte[] data) {
+        int crc = 0xFFFF;
+        for (byte b : data) {
+            crc ^= (b & 0xFF) << 8;
+            for (int i = 0; i < 8; i++) {
+                crc = (crc & 0x8000) != 0 ? (crc << 1) ^ 0x1021 : crc << 1;
+            }
+            crc &= 0xFFFF;
+        }
+        return intToBytesLE(crc, 2);
+    }
+}
