@@ -16,7 +16,7 @@ public final class DeviceDataCallback implements CompletableOnSubscribe, Generat
 
     @Override
     public final void subscribe(CompletableEmitter completableEmitter) {
-        DeviceSDKProxy.subscribeNotifyPhoneFound(completableEmitter);
+        DeviceSDKProxy.invokePhoneFound(completableEmitter);
     }
 
     @Override

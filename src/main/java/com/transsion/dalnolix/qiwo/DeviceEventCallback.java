@@ -16,7 +16,7 @@ public final class DeviceEventCallback implements CompletableOnSubscribe, Genera
 
     @Override
     public final void subscribe(CompletableEmitter completableEmitter) {
-        DeviceSDKProxy.subscribeCancelConnect(completableEmitter);
+        DeviceSDKProxy.invokeCancelConnect(completableEmitter);
     }
 
     @Override

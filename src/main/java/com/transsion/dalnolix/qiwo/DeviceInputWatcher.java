@@ -24,6 +24,6 @@ public final class DeviceInputWatcher implements io.reactivex.SingleOnSubscribe,
 
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        DeviceSDKProxy.fetchAllElectronicCard(emitter);
+        DeviceSDKProxy.runGetAllElectronicCard(emitter);
     }
 }

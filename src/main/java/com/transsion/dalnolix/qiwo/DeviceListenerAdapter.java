@@ -19,6 +19,6 @@ public final class DeviceListenerAdapter implements SingleOnSubscribe, g0_2 {
 
     @Override
     public void subscribe(SingleEmitter singleEmitter) {
-        DeviceSDKProxy.subscribeGetAlarms(singleEmitter);
+        DeviceSDKProxy.invokeGetAlarms(singleEmitter);
     }
 }

@@ -33,7 +33,7 @@ public final class DeviceMapCallback implements CompletableOnSubscribe, Generate
 
     @Override
     public void subscribe(CompletableEmitter completableEmitter) {
-        DeviceSDKProxy.subscribeBindAndPairDevice(completableEmitter);
+        DeviceSDKProxy.runBindAndPair(completableEmitter);
     }
 
     @Override

@@ -12,6 +12,6 @@ public final class DeviceSdkCloseListener implements io.reactivex.SingleOnSubscr
 
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        DeviceSDKProxy.getTimeFormat2(emitter);
+        DeviceSDKProxy.invokeGetTimeFormat(emitter);
     }
 }

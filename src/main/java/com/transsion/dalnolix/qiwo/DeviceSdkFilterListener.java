@@ -7,7 +7,7 @@ import oq.e_2;
 public final class DeviceSdkFilterListener implements io.reactivex.SingleOnSubscribe, GeneratedCameraXLibrary.k_2.a_2, e_2.b_2 {
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        DeviceSDKProxy.getSocialAppSwitches2(emitter);
+        DeviceSDKProxy.runGetSocialAppSwitches(emitter);
     }
 
     /**

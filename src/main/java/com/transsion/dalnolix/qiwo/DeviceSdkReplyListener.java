@@ -5,7 +5,7 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 public final class DeviceSdkReplyListener implements io.reactivex.SingleOnSubscribe, GeneratedCameraXLibrary.d0_2.a_2 {
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        DeviceSDKProxy.fetchSilfiCurrentWatchface(emitter);
+        DeviceSDKProxy.runGetSilfiCurrentWatchface(emitter);
     }
 
     /**

@@ -5,7 +5,7 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 public final class DeviceSdkResultListener implements io.reactivex.SingleOnSubscribe, GeneratedCameraXLibrary.l1_2.a_2 {
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        DeviceSDKProxy.getConnectDevice2(emitter);
+        DeviceSDKProxy.invokeGetConnectDevice(emitter);
     }
 
     /**

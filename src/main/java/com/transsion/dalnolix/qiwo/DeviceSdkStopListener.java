@@ -12,6 +12,6 @@ public final class DeviceSdkStopListener implements CompletableOnSubscribe, io.f
 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter emitter) {
-        DeviceSDKProxy.getDeviceType2(emitter);
+        DeviceSDKProxy.invokeGetDeviceType(emitter);
     }
 }

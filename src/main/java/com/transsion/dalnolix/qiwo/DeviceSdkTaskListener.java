@@ -16,11 +16,11 @@ public final class DeviceSdkTaskListener implements io.reactivex.SingleOnSubscri
 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter emitter) {
-        DeviceSDKProxy.disconnectDevice(emitter);
+        DeviceSDKProxy.invokeDisconnect(emitter);
     }
 
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        DeviceSDKProxy.fetchHeartrates(emitter);
+        DeviceSDKProxy.runGetHeartrates(emitter);
     }
 }

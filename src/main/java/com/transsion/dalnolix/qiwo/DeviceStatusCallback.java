@@ -16,7 +16,7 @@ public final class DeviceStatusCallback implements SingleOnSubscribe, GeneratedC
 
     @Override
     public final void subscribe(SingleEmitter singleEmitter) {
-        DeviceSDKProxy.subscribeGetWorkouts(singleEmitter);
+        DeviceSDKProxy.invokeGetWorkouts(singleEmitter);
     }
 
     @Override

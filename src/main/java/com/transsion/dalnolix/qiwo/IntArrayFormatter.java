@@ -15,6 +15,6 @@ public final class IntArrayFormatter implements CompletableOnSubscribe {
 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter emitter) {
-        DeviceSDKProxy.runCompletableTask(emitter);
+        DeviceSDKProxy.subscribeCreatePair(emitter);
     }
 }

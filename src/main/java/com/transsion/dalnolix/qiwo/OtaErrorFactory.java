@@ -16,6 +16,6 @@ public final class OtaErrorFactory implements a_2 {
 
     @Override
     public final void run() {
-        DeviceSDKProxy.removePair2();
+        DeviceSDKProxy.runRemovePairAction();
     }
 }

@@ -21,7 +21,7 @@ public final class SharedPrefsDateHandler implements CompletableOnSubscribe, Bas
 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter emitter) {
-        DeviceSDKProxy.applyDeviceTime((Date) this.delegate, emitter);
+        DeviceSDKProxy.invokeSetDeviceTime((Date) this.delegate, emitter);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class SharedPrefsMessageHandler implements CompletableOnSubscribe, 
 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter emitter) {
-        DeviceSDKProxy.setUserInfo2((s_2) this.delegate, emitter);
+        DeviceSDKProxy.runSetUserInfo((s_2) this.delegate, emitter);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class SharedPrefsUnitHandler implements CompletableOnSubscribe, Bas
 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter emitter) {
-        DeviceSDKProxy.applyUnit((Unit) this.delegate, emitter);
+        DeviceSDKProxy.invokeSetUnit((Unit) this.delegate, emitter);
     }
 
     @Override

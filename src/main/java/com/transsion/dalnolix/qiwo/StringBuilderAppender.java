@@ -13,6 +13,6 @@ public final class StringBuilderAppender implements io.reactivex.SingleOnSubscri
 
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        DeviceSDKProxy.getBattery2(emitter);
+        DeviceSDKProxy.invokeGetBattery(emitter);
     }
 }

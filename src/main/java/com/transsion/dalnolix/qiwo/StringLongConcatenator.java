@@ -10,6 +10,6 @@ public final class StringLongConcatenator implements io.reactivex.SingleOnSubscr
 
     @Override
     public final void subscribe(io.reactivex.SingleEmitter emitter) {
-        DeviceSDKProxy.runSingleTask(emitter);
+        DeviceSDKProxy.subscribeGetSedentaryReminder(emitter);
     }
 }
