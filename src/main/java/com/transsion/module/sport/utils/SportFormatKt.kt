@@ -10,6 +10,9 @@ import com.transsion.module.sport.R
 
 lateinit var globalApplication: Application
 
+@JvmName("requireGlobalApplication")
+fun getGlobalApplication(): Application = globalApplication
+
 
 fun Int?.intToString(): String {
     if (this == null) return ""
