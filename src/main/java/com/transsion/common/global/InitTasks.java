@@ -1,10 +1,11 @@
 package com.transsion.common.global;
 
-import core.z_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.p1_2;
 import kotlinx.coroutines.g_2;
 import kotlinx.coroutines.i0_2;
@@ -32,7 +33,7 @@ public final class InitTasks {
         i0_2.a(w0_2.b);
 
     @q_2
-    public static final StateFlowImpl readyState =
+    public static final MutableStateFlow<Boolean> readyState =
         p1_2.a(false);
 
     @q_2
@@ -40,15 +41,15 @@ public final class InitTasks {
         if (required) {
             blockingTasks.add(key);
         }
-        g_2.b(i0_2.b(), null, null, new InitTasks$addMainJob$1(task, key, null), 3);
+        g_2.b(i0_2.b(), null, null, (scope, continuation) -> InitTasksAddMainJob1Kt.runMainTask(task, key, (Continuation) continuation), 3);
     }
 
     // Flags readiness once no tracked task is left.
-    public static final z_2 markReadyIfIdle() {
+    public static final Unit markReadyIfIdle() {
         // Readiness needs both sets empty at once.
         if (mainTasks.isEmpty() && blockingTasks.isEmpty()) {
             readyState.setValue(Boolean.TRUE);
         }
-        return z_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package com.transsion.common.global
 
-import com.transsion.common.global.InitTaskManager.blockingTasks
-import com.transsion.common.global.InitTaskManager.markReadyIfIdle
+import com.transsion.common.global.InitTasks.blockingTasks
+import com.transsion.common.global.InitTasks.markReadyIfIdle
 import com.transsion.common.utils.LogUtil
 
 suspend fun runMainTask(runnable: Runnable, taskName: String) {

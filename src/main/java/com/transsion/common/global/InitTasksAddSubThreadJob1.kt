@@ -1,7 +1,7 @@
 package com.transsion.common.global
 
-import com.transsion.common.global.InitTaskManager.mainTasks
-import com.transsion.common.global.InitTaskManager.markReadyIfIdle
+import com.transsion.common.global.InitTasks.mainTasks
+import com.transsion.common.global.InitTasks.markReadyIfIdle
 import com.transsion.common.utils.LogUtil
 
 suspend fun runSubThreadTask(runnable: Runnable, taskName: String) {
