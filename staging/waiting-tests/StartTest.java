@@ -1,0 +1,205 @@
+package com.transsion.healthlife.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.transsion.baselib.utils.DataStoreUtil;
+import com.transsion.common.global.InitTaskManager;
+import com.transsion.healthlife.application.App;
+import com.transsion.module.device.view.fragment.DeviceFragment;
+import com.transsion.module.health.view.fragment.HealthFragment;
+import com.transsion.module.mine.view.activity.GuideActivity;
+import com.transsion.module.mine.view.activity.GuideMesActivity;
+import com.transsion.module.mine.view.fragment.MineFragment;
+import com.transsion.module.sport.view.SportFragment;
+import com.transsion.spi.common.FlutterToNativeActivitySpi;
+
+import io.flutter.embedding.engine.FlutterEngineCache;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.StandardMessageCodec;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.ByteBuffer;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.ServiceLoader;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+/**
+ * Jobs 1 to 5: the program starts from the manifest (App, then the launcher intent) and reaches
+ * MainActivity with its tabs, for a returning user and through the first-use guide. Each path
+ * prints where it landed and the texts on screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static final String[] TAB_KEYS = {"health", "sport", "device", "mine", "bottom_navigation_bar"};
+
+    @Test
+    public void returningUserWaitsForTheStartAndLandsOnMainActivity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        assertTrue(app instanceof App);
+        store(app, "first_use", false);
+
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcherIntent(app)).setup().get();
+        awaitReady();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+
+        Intent next = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(welcome.isFinishing());
+        MainActivity main = openMain(next);
+        report("returning user", main);
+    }
+
+    @Test
+    public void firstUserGoesThroughTheGuideToMainActivity() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcherIntent(app)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        welcome.findViewById(com.transsion.healthlife.appwidget.R.id.start_btn).performClick();
+        Intent toGuide = shadowOf(welcome).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the privacy consent comes first; agreeing stores it
+        Fragment gdpr = guide.getSupportFragmentManager().findFragmentByTag("gdpr");
+        assertNotNull(gdpr);
+        gdpr.getDialog().findViewById(com.transsion.module.mine.R.id.right_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(read(app, "key_privacy_policy_click", false));
+
+        guide.findViewById(com.transsion.module.mine.R.id.btn_cardview).performClick();
+        Intent toMes = shadowOf(guide).getNextStartedActivity();
+        assertEquals(GuideMesActivity.class.getName(), toMes.getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+
+        GuideMesActivity mes = Robolectric.buildActivity(GuideMesActivity.class, toMes).setup().get();
+        // skip, as the personal-data page reports it (CustomFlutterActivity.setPersonalInformationDoneStartActivity)
+        ServiceLoader.load(FlutterToNativeActivitySpi.class).iterator().next().startToMainActivity(true, mes);
+        Intent toMain = awaitStarted(mes);
+        assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+        assertEquals(4000, toMain.getIntExtra("step_goal", 0));
+        assertFalse(read(app, "first_use", true));
+        MainActivity main = openMain(toMain);
+        report("first user", main);
+    }
+
+    private static Intent launcherIntent(Application app) {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        assertNotNull("the manifest names a launcher", launch);
+        return launch;
+    }
+
+    /** Opens MainActivity and plays the Dart end of the main page: it asks for the native views. */
+    private static MainActivity openMain(Intent intent) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MethodChannel dart = new MethodChannel(
+                FlutterEngineCache.getInstance().get("id_main").getDartExecutor().getDartMessenger(),
+                "flutter/platform_views");
+        for (int i = 0; i < TAB_KEYS.length; i++) {
+            Map<String, Object> params = new HashMap<>();
+            params.put("type", TAB_KEYS[i]);
+            params.put("id", "0");
+            ByteBuffer encoded = StandardMessageCodec.INSTANCE.encodeMessage(params);
+            byte[] bytes = new byte[encoded.position()];
+            encoded.rewind();
+            encoded.get(bytes);
+            Map<String, Object> create = new HashMap<>();
+            create.put("id", i);
+            create.put("viewType", "main_health");
+            create.put("params", bytes);
+            dart.invokeMethod("create", create);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTab(main, HealthFragment.class);
+        assertTab(main, SportFragment.class);
+        assertTab(main, DeviceFragment.class);
+        assertTab(main, MineFragment.class);
+        assertTab(main, FootBarFragment.class);
+        return main;
+    }
+
+    private static void assertTab(FragmentActivity activity, Class<? extends Fragment> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " is not shown");
+    }
+
+    private static void report(String path, Activity landed) {
+        List<String> texts = new ArrayList<>();
+        collectTexts(landed.getWindow().getDecorView(), texts);
+        System.out.println(path + ": " + landed.getClass().getSimpleName() + " resumed, texts " + texts);
+    }
+
+    private static void collectTexts(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            texts.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    private static void awaitReady() throws InterruptedException {
+        for (int i = 0; i < 100 && !InitTaskManager.INSTANCE.getReadyState().getValue(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("the start tasks finish", InitTaskManager.INSTANCE.getReadyState().getValue());
+    }
+
+    private static Intent awaitStarted(Activity activity) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("nothing started from " + activity.getClass().getSimpleName());
+    }
+
+    private static void store(Application app, String key, Object value) throws InterruptedException {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, key, value, continuation));
+    }
+
+    private static <T> T read(Application app, String key, T fallback) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DataStoreUtil.INSTANCE.output(app, key, fallback, continuation));
+    }
+}
