@@ -33,8 +33,8 @@ open class BaseFoldDialogFragment : DialogFragment(), SensorEventListener {
     private var hingeAngleSensor: Sensor? = null
     var screenState = 0
     var screenWidth = 0
-    private var hasTopInset = false
-    private var isPortrait = false
+    var hasTopInset = false
+    var isPortrait = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ open class BaseFoldDialogFragment : DialogFragment(), SensorEventListener {
             }
         }
         // 0: 折叠, 1: 半折, 2: 展开
-        screenState = if (requireContext().isTablet) 2
+        screenState = if (requireContext().isTablet()) 2
         else 0
     }
 
@@ -110,7 +110,7 @@ open class BaseFoldDialogFragment : DialogFragment(), SensorEventListener {
         val isTranslucentNavigation: Boolean =
             (window2.attributes.flags and WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION) != 0
 
-        if (requireContext().isTablet) {
+        if (requireContext().isTablet()) {
             layoutParams.gravity = Gravity.CENTER
         } else {
             if (!isPortrait) {

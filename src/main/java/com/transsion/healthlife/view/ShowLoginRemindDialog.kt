@@ -28,7 +28,7 @@ internal val showLoginRemindDialog: MainActivity.(Boolean) -> Unit = showLoginRe
     val isShowPriDialog = Ref.BooleanRef()
     val dialogBean = DialogBean().apply {
         mCustomViewRes = R.layout.app_login_remind
-        mCustomsViewBinding = { view: View? ->
+        mCustomsViewBinding = { _, view: View? ->
             AppLoginRemindBinding.bind(view!!).apply {
                 // Full width and content height for the custom view inside the dialog.
                 root.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
@@ -48,7 +48,7 @@ internal val showLoginRemindDialog: MainActivity.(Boolean) -> Unit = showLoginRe
         // tapped.
         mOnDismissListener = DialogInterface.OnDismissListener {
             if (isShowPriDialog.element) {
-                BaseLibLogger.info("sendAthenaData:login_remind_show")
+                BaseLibLogger.INSTANCE.info("sendAthenaData:login_remind_show")
                 AthenaSender.athenaDeviceType?.let { it1 -> EventTracker("login_remind_show", it1.toInt()).report() }
             }
         }
@@ -57,7 +57,7 @@ internal val showLoginRemindDialog: MainActivity.(Boolean) -> Unit = showLoginRe
     val dialog = CurrencyDialog()
     dialog.dialogBean = dialogBean
     dialog.addFragmentIfAbsent(supportFragmentManager, "login_remind", true)
-    BaseLibLogger.info("sendAthenaData:login_pop_up1_exposure")
+    BaseLibLogger.INSTANCE.info("sendAthenaData:login_pop_up1_exposure")
     AthenaSender.athenaDeviceType?.let { it1 -> EventTracker("login_pop_up1_exposure", it1.toInt()).report() }
     // The show time is written on the IO dispatcher to keep storage off the main thread, and the
     // write is cancelled with the activity's lifecycle.

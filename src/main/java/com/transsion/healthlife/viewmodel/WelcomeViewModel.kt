@@ -75,7 +75,7 @@ class WelcomeViewModel(application: Application) : AndroidViewModel(application)
                 if (isProtocolReads) {
                     val bundle = Bundle()
                     bundle.putString("launch_by", if (isLauncherBy != null) "launcher" else "-1")
-                    BaseLibLogger.info("sendAthenaData:health_open")
+                    BaseLibLogger.INSTANCE.info("sendAthenaData:health_open")
                     AthenaSender.athenaDeviceType?.let {
                         com.caltenex.ble.lordanix.dfu.a_2.c("health_open", it.toInt(), bundle)
                     }

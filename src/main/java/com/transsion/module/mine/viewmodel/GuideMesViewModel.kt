@@ -64,7 +64,7 @@ class GuideMesViewModel(application: Application) : AndroidViewModel(application
             val context = getApplication<Application>()
             DataStoreUtil.input(context, "key_change_gender", true)
             val bundle = Bundle()
-            BaseLibLogger.log("sendAthenaData:improve_personal_information_confirm")
+            BaseLibLogger.INSTANCE.info("sendAthenaData:improve_personal_information_confirm")
             AthenaSender.getAthenaDeviceType()?.let {
                 a_2.c(
                     "improve_personal_information_confirm",
@@ -145,7 +145,7 @@ class GuideMesViewModel(application: Application) : AndroidViewModel(application
         viewModelScope.launch(Dispatchers.IO) {
             val context = getApplication<Application>()
             val bundle = Bundle()
-            BaseLibLogger.log("sendAthenaData:improve_personal_information_skip")
+            BaseLibLogger.INSTANCE.info("sendAthenaData:improve_personal_information_skip")
             AthenaSender.getAthenaDeviceType()?.let {
                 a_2.c(
                     "improve_personal_information_skip",

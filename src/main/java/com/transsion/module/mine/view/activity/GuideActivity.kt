@@ -112,7 +112,7 @@ class GuideActivity : BaseFoldActivity() {
     }
 
     private fun init() {
-        BaseLibLogger.info("sendAthenaData:startup_homepage_show")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:startup_homepage_show")
         AthenaSender.athenaDeviceType?.let {
             EventTracker("startup_homepage_show", it.toInt()).report()
         }
@@ -270,7 +270,7 @@ class GuideActivity : BaseFoldActivity() {
                                             rootView as ConstraintLayout, cardView, dot1, dot2, dot3, dot4,
                                             skipText, pager
                                         )
-                                        setContentView(mBinding.rootLayout)
+                                        setContentView(mBinding.rootView)
                                         // init reads mBinding, so it must run after the binding is
                                         // created. isUserTouch is restored only afterwards, so
                                         // during init it is still false.
@@ -334,8 +334,8 @@ class GuideActivity : BaseFoldActivity() {
                 view.rotationY = 180f
                 val guideTitle = view.findViewById<TextView>(R.id.tv_guide_title)
                 val guideSubTitle = view.findViewById<TextView>(R.id.tv_guide_sub_title)
-                guideTitle.rotationY = 180f
-                guideSubTitle.rotationY = 180f
+                guideTitle?.rotationY = 180f
+                guideSubTitle?.rotationY = 180f
             }
             return view
         }

@@ -58,7 +58,7 @@ class GuideMesActivity : BaseFoldActivity() {
     override fun onResume() {
         super.onResume()
         val bundle = Bundle()
-        BaseLibLogger.info("sendAthenaData:improve_personal_information_show")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:improve_personal_information_show")
         // Sent only when the device type is known. The bundle carries no extras.
         AthenaSender.athenaDeviceType?.let { type->
             a_2.c(

@@ -9,7 +9,7 @@ import tracking.event.EventTracker
 class GuideStartClickListener(private val guideActivity: GuideActivity) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        BaseLibLogger.info("sendAthenaData:startup_homepage_bu_show")
+        BaseLibLogger.INSTANCE.info("sendAthenaData:startup_homepage_bu_show")
         // Reported only when a device type is available; navigation below happens either way.
         AthenaSender.athenaDeviceType?.toInt()?.let {
             EventTracker("startup_homepage_bu_show", it).report()
