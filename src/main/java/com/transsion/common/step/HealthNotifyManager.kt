@@ -26,7 +26,7 @@ import com.transsion.common.api.ServiceLoaderUtil
 import com.transsion.common.utils.ActivityUtil
 import com.transsion.common.utils.DateUtil
 import com.transsion.common.utils.KolunDataChanelUtil
-import com.transsion.common.utils.KolunDataChanelUtil.isSupportKolun2
+import com.transsion.common.utils.KolunDataChanelUtil.isSupportKolun
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.LogWriter
 import com.transsion.common.utils.createNotification
@@ -76,7 +76,7 @@ object HealthNotifyManager {
             "key_three_circle_remind_switch",
             true
             )
-        BoolLogHelper.log("HealthNotifyManager, isRemind: ", remind, LogUtil)
+        BoolLogHelper.logDebug("HealthNotifyManager, isRemind: ", remind, LogUtil)
         if (!remind) {
             return
         }
@@ -270,11 +270,9 @@ object HealthNotifyManager {
         val builder = createNotification(
             context,
             THREE_CIRCLE_NOTIFY_CHANNEL_ID,
-            false,
-            false,
-            20
+            ongoing = false
         )
-        builder.d(reachedText)
+        builder.setContentText(reachedText)
 
         val launchPending = PendingIntent.getActivity(
             context,
@@ -282,18 +280,18 @@ object HealthNotifyManager {
             ActivityUtil.createLaunchIntent(context),
             PendingIntent.FLAG_IMMUTABLE
         )
-        builder.g = launchPending
+        builder.setContentIntent(launchPending)
         if (isOsFifteen) {
             bindRelativeTime(remoteView)
-            builder.s = bigRemoteView
+            builder.setCustomBigContentView(bigRemoteView)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.s = remoteView
+            builder.setCustomBigContentView(remoteView)
         }
-        builder.r = remoteView
+        builder.setCustomContentView(remoteView)
         val isSameDay = DateUtil.isSameDay(times, System.currentTimeMillis())
         var sentLog = ""
         if (isSameDay) {
-            val notification = builder.b()
+            val notification = builder.build()
             LogUtil.logDebug("$notification")
             notificationManager.notify(THREE_CIRCLE_NOTIFY_ID, notification)
             sentLog = "$notification"
@@ -305,7 +303,7 @@ object HealthNotifyManager {
      * 检查是否支持OS 15系统
      */
     private fun isOsFifteenSupported(): Boolean {
-        val isKolun = KolunDataChanelUtil.isSupportKolun2()
+        val isKolun = KolunDataChanelUtil.isSupportKolun()
         LogWriter.logWarn("isKolun:${isKolun}")
         val isOsFifteen = Build.VERSION.SDK_INT > 34
         LogWriter.logWarn("isOsFifteen:${isOsFifteen}")
@@ -313,7 +311,7 @@ object HealthNotifyManager {
     }
 
     fun switchPermanentNotify(isClosed: Boolean) {
-        ErrorLogConsumer.log("", isClosed, LogUtil)
+        ErrorLogConsumer.logInfo("", isClosed, LogUtil)
         CoroutineScope(Dispatchers.IO).launch {
             notifyFlow.emit(isClosed)
         }
@@ -349,10 +347,7 @@ object HealthNotifyManager {
         LogUtil.logDebug("$remoteView")
         val builder = createNotification(
             application,
-            SPORT_PLAN_NOTIFY_CHANNEL_ID,
-            false,
-            false,
-            28
+            SPORT_PLAN_NOTIFY_CHANNEL_ID
         )
 
         val launchPending = PendingIntent.getActivity(
@@ -361,19 +356,19 @@ object HealthNotifyManager {
             ActivityUtil.createLaunchIntent(application),
             PendingIntent.FLAG_IMMUTABLE
         )
-        builder.g = launchPending
+        builder.setContentIntent(launchPending)
         if (isOsFifteen) {
             bindRelativeTime(remoteView)
-            builder.r = remoteView
-            builder.s = bigRemoteView
+            builder.setCustomContentView(remoteView)
+            builder.setCustomBigContentView(bigRemoteView)
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                builder.s = bigRemoteView
+                builder.setCustomBigContentView(bigRemoteView)
             }
-            builder.r = remoteView
+            builder.setCustomContentView(remoteView)
         }
 
-        val notification = builder.b()
+        val notification = builder.build()
 
         LogUtil.logDebug("$notification")
         notificationManager.notify(SPORT_PLAN_NOTIFY_ID, notification)
@@ -382,7 +377,7 @@ object HealthNotifyManager {
     }
 
     fun sendTodayTotalNotify(context: Context, step: Int) {
-        if (isSupportKolun2()) {
+        if (isSupportKolun()) {
             val appContext = context.applicationContext
             sendStepNotify(appContext, step)
             CoroutineScope(Dispatchers.IO).launch {
@@ -397,7 +392,7 @@ object HealthNotifyManager {
 
         runBlocking {
             val isShowStepNotification =
-                isSupportKolun2().not() && DataStoreUtil.output(context, "key_show_step_notification", true)
+                isSupportKolun().not() && DataStoreUtil.output(context, "key_show_step_notification", true)
             if (isShowStepNotification.not()) {
                 return@runBlocking
             }
@@ -417,7 +412,7 @@ object HealthNotifyManager {
 
     fun sendStepNotify(context: Context, step: Int) {
         val isGranted = StepUtil.checkActivityPermission(context)
-        BoolLogHelper.log("sendStepNotify isGranted=", isGranted, LogUtil)
+        BoolLogHelper.logDebug("sendStepNotify isGranted=", isGranted, LogUtil)
         if (!isGranted) {
             LogUtil.logInfo("no recognition permission, return")
             return
@@ -459,7 +454,7 @@ object HealthNotifyManager {
                 var realSteps = todayStep - sportRecognitionStep
                 if (realSteps < 0) realSteps = 0
                 val distance = (realSteps * 0.75f / 1000f) + sportRecognitionDist
-                BoolLogHelper.log("isKolun()= ", isSupportKolun2(), LogUtil)
+                BoolLogHelper.logDebug("isKolun()= ", isSupportKolun(), LogUtil)
                 showStepNotification(
                     context, todayStep, stepGoal,
                     distance, "sendStepNotify"
@@ -553,13 +548,12 @@ object HealthNotifyManager {
             iStepRemoteView.setTextViewText(R.id.tvPercent, "100%")
         }
 
-        val canShowBigNotification = !isSupportKolun2()
+        val canShowBigNotification = !isSupportKolun()
         val builder = createNotification(
             context,
             HEALTH_NOTIFY_CHANNEL_ID,
-            isSupportKolun2(),
-            canShowBigNotification,
-            16
+            isSupportKolun(),
+            canShowBigNotification
         )
 
         val launchPending = PendingIntent.getActivity(
@@ -568,21 +562,21 @@ object HealthNotifyManager {
             ActivityUtil.createLaunchIntent(context),
             PendingIntent.FLAG_IMMUTABLE
         )
-        builder.g = launchPending
+        builder.setContentIntent(launchPending)
         if (isOsFifteen) {
             bindRelativeTime(iStepRemoteView)
-            builder.s = bigStepRemoteView
+            builder.setCustomBigContentView(bigStepRemoteView)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.s = bigStepRemoteView
+            builder.setCustomBigContentView(bigStepRemoteView)
         }
-        builder.r = iStepRemoteView
-        val notification = builder.b()
+        builder.setCustomContentView(iStepRemoteView)
+        val notification = builder.build()
         runBlocking {
             val isShowStepNotification = DataStoreUtil.output(context, "key_show_step_notification", true)
             val showStepNotification =
-                isSupportKolun2() || isShowStepNotification
+                isSupportKolun() || isShowStepNotification
             if (context !is Service) {
-                BoolLogHelper.log("startForeground, isShowStepNotification = ", showStepNotification, LogUtil)
+                BoolLogHelper.logDebug("startForeground, isShowStepNotification = ", showStepNotification, LogUtil)
                 if (showStepNotification) {
                     notificationManager.notify(STEP_NOTIFY_ID, notification)
                 }
@@ -590,11 +584,11 @@ object HealthNotifyManager {
                 val layoutId = context.resources.getIdentifier("step_source_dialog", "layout", context.packageName)
                 LogUtil.logInfo("startForeground,${layoutId},${R.layout.step_small_notification},${R.layout.step_big_notification}")
                 try {
-                    if (isSupportKolun2().not() && showStepNotification) {
+                    if (isSupportKolun().not() && showStepNotification) {
                         context.startForeground(STEP_NOTIFY_ID, notification)
                     }
                 } catch (e: Exception) {
-                    DebugLogger.log("error:", e.message, LogUtil)
+                    DebugLogger.logDebug("error:", e.message, LogUtil)
                 }
             }
         }

@@ -124,7 +124,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
     }
 
     override suspend fun hasPermission(hasPermission: Boolean) {
-        BoolLogHelper.log("kolun#hasPermission:", hasPermission, LogUtil)
+        BoolLogHelper.logDebug("kolun#hasPermission:", hasPermission, LogUtil)
         val permission = DataStoreUtil.outputNullable(application, "kolun_has_permission", false)
         LogUtil.logDebug("kolun#DataStoreUtil permission:$permission")
         KolunLiving.getInstance(KolunDataChanelUtil.getContext()).setStepCountPermissionAgree(
@@ -223,7 +223,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
     }
 
     override fun initStepCount(isFirstHour: Boolean) {
-        BoolLogHelper.log("KolunStep#initStepCount, isFirstHour: ", isFirstHour, LogUtil)
+        BoolLogHelper.logDebug("KolunStep#initStepCount, isFirstHour: ", isFirstHour, LogUtil)
         if (isFirstHour) {
             val dateAndStep = StepTool.getTodayDateHour()
             // A stored date that is no longer today has its records wiped before the new date and
@@ -288,7 +288,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
         val ctx = application
         startStep =
             KolunLiving.getInstance(ctx).getTodayStartStepCount(ctx)?.stepCount?.toInt() ?: 0
-        IntLogHelper.log("kolun#refreshStartStep() startStep:", startStep, LogUtil)
+        IntLogHelper.logDebug("kolun#refreshStartStep() startStep:", startStep, LogUtil)
         // Stored as 0 when Kolun returns nothing, which also stops init from refreshing again.
         DataStoreUtil.input(ctx, "start_step", startStep)
     }
@@ -319,7 +319,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
                 }
                 delay(500)
                 count++
-                IntLogHelper.log("kolun#startRegister, kolun binder is died, count: ", count, LogUtil)
+                IntLogHelper.logDebug("kolun#startRegister, kolun binder is died, count: ", count, LogUtil)
             }
             // An empty goal type skips goal detection.
             activeUpdateStep("")

@@ -7,7 +7,7 @@ import com.transsion.common.flutter.FlutterDataUtil
 import com.transsion.common.utils.LogUtil
 
 suspend fun startForegroundNotification(todayStepContent: Int, service: Service) {
-    IntLogHelper.log("", todayStepContent, LogUtil)
+    IntLogHelper.logDebug("", todayStepContent, LogUtil)
     val dayStepCal =
         FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
     HealthNotifyManager.stepGoal = dayStepCal.stepGoal

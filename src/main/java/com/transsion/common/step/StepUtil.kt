@@ -102,7 +102,7 @@ object StepUtil {
         initMutex.lock()
         try {
             if (!hasInit) {
-                val isSupport = KolunDataChanelUtil.isSupportKolun2()
+                val isSupport = KolunDataChanelUtil.isSupportKolun()
                 LogUtil.logDebug("StepUtil#isSupport:$isSupport")
                 mStepObj = if (isSupport) {
                     LogUtil.logDebug("StepUtil#use kolunStep")
@@ -140,7 +140,7 @@ object StepUtil {
                 // Callers own separate bits that are ORed together. With flags 1 and 2 the mask is
                 // 3, and stopping 1 leaves 2, so the register stays active.
                 StepUtil.registerFlag = StepUtil.registerFlag or flag
-                IntLogHelper.logInt("startRealtimeStep mRegisterFlag:", registerFlag, LogUtil)
+                IntLogHelper.logDebug("startRealtimeStep mRegisterFlag:", registerFlag, LogUtil)
             }
         }
     }
@@ -153,7 +153,7 @@ object StepUtil {
         if (mStepObj is KolunStep) {
             val kolunStep = mStepObj as KolunStep
             registerFlag = registerFlag and flag.inv()
-            IntLogHelper.logInt("stopRealtimeStep mRegisterFlag:", registerFlag, LogUtil)
+            IntLogHelper.logDebug("stopRealtimeStep mRegisterFlag:", registerFlag, LogUtil)
             // Unregister only once every caller's bit has been cleared.
             if (registerFlag == 0) {
                 kolunStep.stopRegister()
@@ -162,14 +162,14 @@ object StepUtil {
     }
 
     fun reloadBeforeStep() {
-        BoolLogHelper.logBoolean("StepUtil# reloadBeforeStep, mHasInit:", hasInit, LogUtil)
+        BoolLogHelper.logDebug("StepUtil# reloadBeforeStep, mHasInit:", hasInit, LogUtil)
         if (hasInit) {
             mStepObj.start()
         }
     }
 
     suspend fun onPermissionChanged(hasPermission: Boolean) {
-        BoolLogHelper.logBoolean("StepUtil# permissionChange:", hasPermission, LogUtil)
+        BoolLogHelper.logDebug("StepUtil# permissionChange:", hasPermission, LogUtil)
 
         if (!hasInit) {
             return

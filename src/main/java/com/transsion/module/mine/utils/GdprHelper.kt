@@ -62,7 +62,7 @@ object GdprHelper {
         // A stored agreement skips the dialog entirely: reporting is re-enabled and agreeMethod
         // runs at once.
         val agreed = DataStoreUtil.output(context, "key_privacy_policy_click", false).also {
-            BoolLogHelper.logBoolean("showGdpr:", it, LogUtil)
+            BoolLogHelper.logDebug("showGdpr:", it, LogUtil)
         }
         if (agreed) {
             SdkLogger.info("setEnable isEnable = true")
