@@ -272,7 +272,7 @@ object HealthNotifyManager {
             THREE_CIRCLE_NOTIFY_CHANNEL_ID,
             ongoing = false
         )
-        builder.setContentText(reachedText)
+        builder.d(reachedText)
 
         val launchPending = PendingIntent.getActivity(
             context,
@@ -280,18 +280,18 @@ object HealthNotifyManager {
             ActivityUtil.createLaunchIntent(context),
             PendingIntent.FLAG_IMMUTABLE
         )
-        builder.setContentIntent(launchPending)
+        builder.g = launchPending
         if (isOsFifteen) {
             bindRelativeTime(remoteView)
-            builder.setCustomBigContentView(bigRemoteView)
+            builder.s = bigRemoteView
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.setCustomBigContentView(remoteView)
+            builder.s = remoteView
         }
-        builder.setCustomContentView(remoteView)
+        builder.r = remoteView
         val isSameDay = DateUtil.isSameDay(times, System.currentTimeMillis())
         var sentLog = ""
         if (isSameDay) {
-            val notification = builder.build()
+            val notification = builder.b()
             LogUtil.logDebug("$notification")
             notificationManager.notify(THREE_CIRCLE_NOTIFY_ID, notification)
             sentLog = "$notification"
@@ -356,19 +356,19 @@ object HealthNotifyManager {
             ActivityUtil.createLaunchIntent(application),
             PendingIntent.FLAG_IMMUTABLE
         )
-        builder.setContentIntent(launchPending)
+        builder.g = launchPending
         if (isOsFifteen) {
             bindRelativeTime(remoteView)
-            builder.setCustomContentView(remoteView)
-            builder.setCustomBigContentView(bigRemoteView)
+            builder.r = remoteView
+            builder.s = bigRemoteView
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                builder.setCustomBigContentView(bigRemoteView)
+                builder.s = bigRemoteView
             }
-            builder.setCustomContentView(remoteView)
+            builder.r = remoteView
         }
 
-        val notification = builder.build()
+        val notification = builder.b()
 
         LogUtil.logDebug("$notification")
         notificationManager.notify(SPORT_PLAN_NOTIFY_ID, notification)
@@ -562,15 +562,15 @@ object HealthNotifyManager {
             ActivityUtil.createLaunchIntent(context),
             PendingIntent.FLAG_IMMUTABLE
         )
-        builder.setContentIntent(launchPending)
+        builder.g = launchPending
         if (isOsFifteen) {
             bindRelativeTime(iStepRemoteView)
-            builder.setCustomBigContentView(bigStepRemoteView)
+            builder.s = bigStepRemoteView
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.setCustomBigContentView(bigStepRemoteView)
+            builder.s = bigStepRemoteView
         }
-        builder.setCustomContentView(iStepRemoteView)
-        val notification = builder.build()
+        builder.r = iStepRemoteView
+        val notification = builder.b()
         runBlocking {
             val isShowStepNotification = DataStoreUtil.output(context, "key_show_step_notification", true)
             val showStepNotification =
