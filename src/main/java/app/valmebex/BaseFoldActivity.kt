@@ -96,7 +96,7 @@ open class BaseFoldActivity : AppCompatActivity(), SensorEventListener {
             (baseContext.applicationContext.getSystemService(SENSOR_SERVICE)) as SensorManager
         // 如果检测到sdk版本是30及以上
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            // Sensor.TYPE_HINGE_ANGLE exists from API 30. When isSupportKolun2 is true, type 65615
+            // Sensor.TYPE_HINGE_ANGLE exists from API 30. When isSupportKolun is true, type 65615
             // is queried instead.
             hingeAngleSensor = sensorManager?.getDefaultSensor(
                 if (KolunDataChanelUtil.isSupportKolun()) {

@@ -23,7 +23,7 @@ fun toggleLightStatusBar(activity: Activity) {
 
     // OR and AND-inv change only the light-status-bar bit and keep all other visibility flags.
     // Night mode gives light icons.
-    if (!isNightMode(activity)) {
+    if (!activity.isNightMode()) {
         decor.systemUiVisibility = decor.systemUiVisibility or
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     } else {
@@ -41,7 +41,7 @@ fun applyStatusBarPadding(rootView: View) {
         val resourceId = it.getIdentifier("status_bar_height", "dimen", "android")
         if (resourceId > 0) it.getDimensionPixelSize(resourceId) else 0
     }
-    BaseLibLogger.info("BarHeight getStatusBarHeight :${statusBarHeight}")
+    BaseLibLogger.INSTANCE.info("BarHeight getStatusBarHeight :${statusBarHeight}")
 
     // The top padding is set, not added, so repeated calls do not accumulate. The other sides keep
     // their values.
