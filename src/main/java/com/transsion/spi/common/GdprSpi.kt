@@ -2,7 +2,7 @@ package com.transsion.spi.common
 
 import android.content.Context
 
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentManager
 
 /**
  * @description: 展示是否同意协议
@@ -17,7 +17,7 @@ interface  GdprSpi{
      */
     suspend fun  showGdpr(
         context: Context,
-        fm: b0_2,
+        fm: FragmentManager,
        onAccept:(()->Unit)? = null,
        onReject:(()->Unit)? = null,
        showAgreement:Boolean = false,

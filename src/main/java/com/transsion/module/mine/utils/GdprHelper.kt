@@ -108,8 +108,8 @@ object GdprHelper {
                 val trackBundle = Bundle()
                 trackBundle.putString("status", "0")
                 trackBundle.putString("version", "2.0")
-                BaseLibLogger.logger.log("sendAthenaData:privacy_policy_cl")
-                val appId = AthenaSender.appId
+                BaseLibLogger.INSTANCE.info("sendAthenaData:privacy_policy_cl")
+                val appId = AthenaSender.athenaDeviceType
                 if (appId != null) {
                     AthenaReporter.track("privacy_policy_cl", appId.toInt(), trackBundle)
                 }
@@ -118,7 +118,7 @@ object GdprHelper {
                 // code.
                 val language = if (Locale.getDefault().language.equals("fr")) "fr" else "en"
                 DataStoreUtil.input(context, "key_privacy_click_language", language)
-                DeviceConnectConsumer.logConcat(
+                DeviceConnectConsumer.logJoined(
                     "GdprDialogFragment, user agree the terms stated and the language is ",
                     Locale.getDefault().language,
                     LogUtil

@@ -1,13 +1,13 @@
 package com.transsion.module.mine.utils
 
 import android.content.Context
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentManager
 import com.transsion.spi.common.GdprSpi
 
 class GdprUtil : GdprSpi {
     override suspend fun showGdpr(
         context: Context,
-        lifecycleOwner: b0_2,
+        lifecycleOwner: FragmentManager,
         onApplyAgreed: (() -> Unit)?,
         onCancel: (() -> Unit)?,
         applyAgreedInstantly: Boolean,
