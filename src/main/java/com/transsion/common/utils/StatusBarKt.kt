@@ -23,7 +23,7 @@ fun toggleLightStatusBar(activity: Activity) {
 
     // OR and AND-inv change only the light-status-bar bit and keep all other visibility flags.
     // Night mode gives light icons.
-    if (!isNightMode(activity)) {
+    if (!activity.isNightMode()) {
         decor.systemUiVisibility = decor.systemUiVisibility or
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
     } else {
