@@ -16,14 +16,14 @@ class GdprDialogHelper(activity: FragmentActivity, private val fragmentManager: 
 
     private val activity: Activity = activity
 
-    override fun onClick(dialog: AlertDialog) {
+    override fun onButtonClick(dialog: AlertDialog) {
         // Providers are looked up again on each click; none found means nothing happens.
         val loader = ServiceLoader.load(GdprSpi::class.java, this.javaClass.classLoader)
         for (spi in loader) {
             // Each provider gets its own coroutine on Dispatchers.Main, so UI work runs on the
             // main thread.
             CoroutineScope(Dispatchers.Main).launch {
-                spi.showLoginDialogOnClick(activity, fragmentManager, dialog)
+                PalmIDUtil.showGdprThenLogin(spi, activity, fragmentManager, dialog)
             }
         }
     }

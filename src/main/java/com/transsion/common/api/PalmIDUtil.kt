@@ -13,6 +13,7 @@ import com.transsion.palmsdk.PalmID
 import com.transsion.spi.common.GdprSpi
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -39,8 +40,8 @@ import com.transsion.common.view.CurrencyDialog
 import com.transsion.palmsdk.VelbeLorParam
 import kotlinx.coroutines.flow.MutableSharedFlow
 import storage.StorageUtils
-import toast.ToastRunnable
-import toast.ToastUtils
+import app.toast.ShowToastResIdRunnable
+import app.toast.ToastHooks
 
 object PalmIDUtil {
 
@@ -49,8 +50,8 @@ object PalmIDUtil {
     /**
      * With no replay or buffer, values emitted while nothing collects are lost.
      */
-    val eventFlow = MutableSharedFlow<Int>()
-    val refreshFlow = MutableSharedFlow<Int>()
+    val eventFlow = MutableSharedFlow<Boolean>()
+    val refreshFlow = MutableSharedFlow<Boolean>()
     const val statusOk = 1
     const val statusNetworkError = 2
     const val statusFailed = 3
@@ -65,6 +66,8 @@ object PalmIDUtil {
     val mApplication: Application
         get() = AppContextHolder.sApplication
 
+    fun getApplication(): Application = mApplication
+
     /**
      * An empty string stands for "no account"; callers check it with TextUtils.isEmpty.
      */
@@ -78,7 +81,7 @@ object PalmIDUtil {
         override fun onReceive(context: Context?, intent: Intent?) {
             LogUtil.logDebug("onReceive palmid logout")
             CoroutineScope(Dispatchers.IO).launch {
-                logoutOnReceive()
+                onLoginOutReceived()
             }
         }
     }
@@ -193,7 +196,7 @@ object PalmIDUtil {
         }
     }
 
-    suspend fun getXuanniaoId(): String? {
+    suspend fun getXuanniaoId(): String {
         return DataStoreUtil.output(mApplication, "xuanniao_id", "")
     }
 
@@ -315,18 +318,20 @@ object PalmIDUtil {
             val messageRes = R.string.common_network_not_available
             val context = AppContextHolder.get()
             if (messageRes > 0) {
-                ToastUtils.mainHandler.post(ToastRunnable(context, messageRes))
+                ToastHooks.mainHandler.post(ShowToastResIdRunnable(context, messageRes))
             }
             return statusNetworkError
         }
         // Cancelling an earlier login makes that caller's join return with its result still
         // statusFailed, unless its task had already assigned it.
         loginJob?.cancel()
-        val job = CoroutineScope(Dispatchers.IO).launch {
-            result = loginTask(application, appId, result)
+        val loginStatus = Ref.IntRef().apply { element = result }
+        val job = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
+            showLoginPage(application, appId, loginStatus)
         }
         loginJob = job
         job.join()
+        result = loginStatus.element
 
         LogUtil.logDebug("data#loginStatus:$result")
         // loginTask reports success as 0, not statusOk. Any other value is returned unchanged, and
@@ -341,7 +346,7 @@ object PalmIDUtil {
         // The pending privacy agreement is uploaded once, then the flag is cleared so later logins
         // skip it.
         if (DataStoreUtil.output(application.applicationContext, "key_privacy_agreement_upload", false)) {
-            UserRepository.uploadPrivacyAgreement(application.applicationContext)
+            UserRepository.uploadAgreement(application.applicationContext)
             DataStoreUtil.input(application.applicationContext, "key_privacy_agreement_upload", false)
         }
         val newOpenId = UserRepository.getOpenId()
@@ -355,58 +360,33 @@ object PalmIDUtil {
             // A different account logged in: every table is cleared so its records cannot mix with
             // the new account's.
             val base = HealthDataBase.getInstance()
-            base.userInfoDao().deleteAll()
-            base.stepDao().deleteAll()
-            base.stepDetailDao().deleteAll()
-            base.heartRateDao().deleteAll()
-            base.heartRateDetailDao().deleteAll()
-            base.sleepDao().deleteAll()
-            base.sleepDetailDao().deleteAll()
-            base.bloodOxygenDao().deleteAll()
-            base.bloodOxygenDetailDao().deleteAll()
-            base.sportRecordDao().deleteAll()
-            base.sportDetailDao().deleteAll()
-            base.sportTrackDao().deleteAll()
-            base.weightDao().deleteAll()
-            base.bodyTemperatureDao().deleteAll()
-            base.stressDao().deleteAll()
-            base.goalDao().deleteAll()
-            base.calorieDao().deleteAll()
-            base.activityDao().deleteAll()
-            base.standDao().deleteAll()
-            base.breathDao().deleteAll()
-            base.menstrualDao().deleteAll()
-            base.medalDao().deleteAll()
+            base.clearAllTables()
             LoadDataUtil.clearData(application)
         }
 
         // Follow-up runs in a detached scope, so login returns without waiting for it.
         CoroutineScope(Dispatchers.IO).launch {
-            application.loginFollowUp()
+            syncServerData(application)
         }
         return result
     }
 
     suspend fun refreshToken(scope: CoroutineScope): Boolean {
-        var eCode = -1
-        var job: Job? = null
-        var tokenStr: String? = null
-        var status = statusPending
-        job = scope.launch(Dispatchers.IO) {
-            refreshTokenTask(job) { newToken, newStatus, errorCode ->
-                tokenStr = newToken
-                status = newStatus
-                eCode = errorCode
-            }
+        val eCode = Ref.IntRef().apply { element = -1 }
+        val job = Ref.ObjectRef<Job?>()
+        val tokenStr = Ref.ObjectRef<String?>()
+        val status = Ref.IntRef().apply { element = statusPending }
+        job.element = scope.launch(Dispatchers.IO, CoroutineStart.LAZY) {
+            refreshTokenBlock(tokenStr, status, job, eCode)
         }
-        job.join()
-        if (status == statusRefreshed) {
+        job.element?.join()
+        if (status.element == statusRefreshed) {
             return true
         }
-        LogUtil.logDebug("refreshToken eCode: $eCode")
+        LogUtil.logDebug("refreshToken eCode: ${eCode.element}")
         // Only error code 400406 falls back to a full login. Every other refresh failure returns
         // false without prompting.
-        if (eCode != 400406) {
+        if (eCode.element != 400406) {
             return false
         }
         return login(null, mApplication) == 0
@@ -424,8 +404,8 @@ object PalmIDUtil {
         /** 登录成功后发布测地palmId_login_success事件*/
         if (isLogin) {
             val bundle = Bundle()
-            BaseLibLogger.log("sendAthenaData:palmId_login_success")
-            val trackId = AthenaSender.trackId
+            BaseLibLogger.INSTANCE.log("sendAthenaData:palmId_login_success")
+            val trackId = AthenaSender.athenaDeviceType
             // The event is sent only once a trackId exists.
             if (trackId != null) {
                 com.caltenex.ble.lordanix.dfu.a_2.c("palmId_login_success", trackId.toInt(), bundle)
@@ -433,11 +413,11 @@ object PalmIDUtil {
         }
         // This runs on logout as well as login, so any stored xuanniao id is logged out and
         // cleared here.
-        val xuanniaoId = getXuanniaoIdFromXnd()
+        val xuanniaoId = getXuanniaoId()
         if (!TextUtils.isEmpty(xuanniaoId)) {
             UserRepository.logout(xuanniaoId)
         }
-        saveXuanniaoIdToXnd("")
+        setXuanniaoId("")
     }
 
     private suspend fun fetchProfile(
@@ -466,7 +446,7 @@ object PalmIDUtil {
                         result.element?.getString("xuanniaoId")
                     xuanniaoId?.let {
                         scope.launch(Dispatchers.IO) {
-                            saveXuanniaoIdToXnd(it)
+                            setXuanniaoId(it)
                         }
                     }
                     job.element?.cancel()
@@ -477,7 +457,7 @@ object PalmIDUtil {
         delay(timeoutMillis)
     }
 
-    private suspend fun showGdprThenLogin(
+    internal suspend fun showGdprThenLogin(
         spi: GdprSpi,
         app: Activity,
         fragmentManager: FragmentManager,
@@ -489,8 +469,8 @@ object PalmIDUtil {
             dialog.dismiss()
             val bundle = Bundle()
             bundle.putString("type", "pop-up2")
-            BaseLibLogger.log("sendAthenaData:login_click")
-            val trackId = AthenaSender.trackId
+            BaseLibLogger.INSTANCE.log("sendAthenaData:login_click")
+            val trackId = AthenaSender.athenaDeviceType
             if (trackId != null) {
                 com.caltenex.ble.lordanix.dfu.a_2.c("login_click", trackId.toInt(), bundle)
             }

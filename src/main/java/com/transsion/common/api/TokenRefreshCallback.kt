@@ -10,9 +10,9 @@ import kotlinx.coroutines.Job
  * element is null.
  */
 internal class TokenRefreshCallback(
-    private val tokenResult: Ref.ObjectRef<String>,
+    private val tokenResult: Ref.ObjectRef<String?>,
     private val statusResult: Ref.IntRef,
-    private val jobRef: Ref.ObjectRef<Job>,
+    private val jobRef: Ref.ObjectRef<Job?>,
     private val errorResult: Ref.IntRef
 ) : PalmID.ApiCallback2<String> {
 

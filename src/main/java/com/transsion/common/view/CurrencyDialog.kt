@@ -32,7 +32,7 @@ class CurrencyDialog: BaseFoldDialogFragment() {
 
     lateinit var mBinding: CurrencyDialogBinding
 
-    private var bean: DialogBean? = null
+    var bean: DialogBean? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         LogUtil.logDebug("CurrencyDialog#onCreateDialog")

@@ -1,0 +1,10 @@
+package storage;
+
+import android.content.Context;
+
+public final class StorageUtils {
+    public static Context appContext;
+
+    private StorageUtils() {
+    }
+}
