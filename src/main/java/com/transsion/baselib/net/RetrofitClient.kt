@@ -13,7 +13,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitClient {
     lateinit var retrofit: Retrofit
-    private var initialized = false
+    var initialized = false
     private var urlProvider:(suspend ()->String)? = null
     private var logEnabled = false
     private val urlKey  = "key_url"

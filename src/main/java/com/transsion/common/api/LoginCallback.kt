@@ -44,7 +44,7 @@ internal class LoginCallback(
         if (source != null) {
             val bundle = m4_2.b("type", source)
             BaseLibLogger.INSTANCE.log("sendAthenaData:login_click_success")
-            val trackingId = AthenaSender.trackingId
+            val trackingId = AthenaSender.athenaDeviceType
             if (trackingId != null) {
                 AthenaReporter.track("login_click_success", trackingId.toInt(), bundle)
             }

@@ -11,7 +11,7 @@ import kotlinx.coroutines.awaitCancellation
 internal suspend fun showLoginPage(application: Application, source: String?, loginStatus: Ref.IntRef) {
     val bundle = Bundle()
     BaseLibLogger.INSTANCE.log("sendAthenaData:palmId_login_show")
-    val trackingId = AthenaSender.trackingId
+    val trackingId = AthenaSender.athenaDeviceType
     if (trackingId != null) {
         AthenaReporter.track("palmId_login_show", trackingId.toInt(), bundle)
     }

@@ -104,7 +104,7 @@ object PalmIDUtil {
             builder.d = true
             // With Kolun2 support, f keeps the builder's default. Otherwise the
             // SWITCH_TEST_ENVIRONMENT flag selects 2 (on) or 4 (off).
-            if (!KolunDataChanelUtil.isSupportKolun2()) {
+            if (!KolunDataChanelUtil.isSupportKolun()) {
                 builder.f = if (DataStoreUtil.output(
                         mApplication,
                         "SWITCH_TEST_ENVIRONMENT",

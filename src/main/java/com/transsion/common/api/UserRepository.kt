@@ -13,6 +13,7 @@ import com.transsion.common.bean.DailyItem
 import com.transsion.common.bean.MotionRecordCyclingRemoteEntity
 import com.transsion.common.bean.MotionRecordRemoteEntity
 import com.transsion.common.bean.MotionRecordWalkRemoteEntity
+import com.transsion.common.bean.PageBean
 import com.transsion.common.bean.PrivacyLinkBean
 import com.transsion.common.bean.PrivacyVersionBean
 import com.transsion.common.bean.RemoteCity
@@ -87,7 +88,7 @@ object UserRepository {
     suspend fun logout(openId: String) {
         // Sent without the login check, so logout still reaches the server when the local session
         // is gone.
-        request({ mClient.logout(openId) }, { }, { }, { }, false)
+        request({ mClient.getLogoutInfo(openId) }, { }, { }, { }, false)
     }
 
     suspend fun setPalmOpenId(id: String?) {
@@ -130,7 +131,7 @@ object UserRepository {
         while (flag) {
             params["pageNum"] = pageNum
             request(
-                { mClient.getExtraSportList(createJsonBody(params)) },
+                { mClient.uploadProfessionalSports(createJsonBody(params)).pageItems() },
                 { items ->
                     entities.addAll(items)
                     if (items.isEmpty()) {
@@ -196,7 +197,7 @@ object UserRepository {
             LogUtil.logInfo("getTotalMonthCyclingData pageNum:$pageNum")
             params["pageNum"] = pageNum
             request(
-                { mClient.getTotalMonthCyclingData(createJsonBody(params)) },
+                { mClient.uploadCyclingData(createJsonBody(params)).pageItems() },
                 { items ->
                     entities.addAll(items)
                     if (items.isEmpty()) {
@@ -251,7 +252,7 @@ object UserRepository {
             LogUtil.logInfo("getTotalMonthCyclingData pageNum:$pageNum")
             params["pageNum"] = pageNum
             request(
-                { mClient.getTotalMonthWalkingData(createJsonBody(params)) },
+                { mClient.uploadFastWalkingData(createJsonBody(params)).pageItems() },
                 { items ->
                     entities.addAll(items)
                     if (items.isEmpty()) {
@@ -302,7 +303,7 @@ object UserRepository {
             LogUtil.logInfo("getStep pageNum:$pageNum")
             params["pageNum"] = pageNum
             request(
-                { mClient.getTotalMonthRunData(createJsonBody(params)) },
+                { mClient.uploadRunningData(createJsonBody(params)).pageItems() },
                 { items ->
                     entities.addAll(items)
                     if (items.isEmpty()) {
@@ -388,7 +389,7 @@ object UserRepository {
     suspend fun getBloodOxygenList(size: Int) : List<RemoteWatchBloodOxygenBean>? {
         var bloodOxygenList: List<RemoteWatchBloodOxygenBean>? = null
         request(
-            { mClient.getBloodOxygenList(size) },
+            { mClient.getRecentBloodOxygen(size) },
             { bloodOxygenList = it },
             { bloodOxygenList = null },
             { bloodOxygenList = null }
@@ -399,7 +400,7 @@ object UserRepository {
     suspend fun getUserSportList() : SportMonthList? {
         var sportMonthList: SportMonthList? = null
         request(
-            { mClient.getUserSportList() },
+            { mClient.getMonthlySportData().let { BaseResult(it.msg, it.flag, it.ret?.let(::SportMonthList)) } },
             { sportMonthList = it },
             { sportMonthList = null },
             { sportMonthList = null }
@@ -416,7 +417,7 @@ object UserRepository {
         params["pageSize"] = pageSize
         LogUtil.logDebug("UserRepository#getWatchHrvData, params: $params")
         request(
-            { mClient.getWatchHrvData(createJsonBody(params)) },
+            { mClient.uploadHrvData(createJsonBody(params)).pageItems() },
             { watchHrvData = it },
             { watchHrvData = null },
             { LogUtil.logError("UserRepository#getWatchHrvData, fail: $it, params: $params") }
@@ -433,7 +434,7 @@ object UserRepository {
         params["pageSize"] = pageSize
         LogUtil.logDebug("UserRepository#getWatchPressData, params: $params")
         request(
-            { mClient.getWatchPressData(createJsonBody(params)) },
+            { mClient.queryPressureInfo(createJsonBody(params)).pageItems() },
             { watchPressureItem = it },
             { watchPressureItem = null },
             { LogUtil.logError("UserRepository#getWatchPressData, fail: $it, params: $params") }
@@ -445,7 +446,7 @@ object UserRepository {
     suspend fun getWatchSportTotalCal(type: Int) : WatchSportCalBean? {
         var watchSportCalBean: WatchSportCalBean? = null
         request(
-            { mClient.getWatchSportTotalCal(type) },
+            { mClient.getProfessionalSportCalories(type) },
             { watchSportCalBean = it },
             { watchSportCalBean = null },
             { watchSportCalBean = null }
@@ -464,7 +465,7 @@ object UserRepository {
         params["day"] = day
         params["type"] = 2
         request(
-            { mClient.getWatchSportListPerMonth(createJsonBody(params)) },
+            { mClient.uploadAllProfessionalSports(createJsonBody(params)).pageItems() },
             { watchSportBeanList = it },
             { },
             { watchSportBeanList = null }
@@ -478,7 +479,7 @@ object UserRepository {
         params["type"] = 2
         var watchSportCalBean: List<DailyItem>? = null
         request(
-            { mClient.getRemoteStepGoal(createJsonBody(params)) },
+            { mClient.queryBaseData(createJsonBody(params)).pageItems() },
             { watchSportCalBean = it },
             { },
             { watchSportCalBean = null }
@@ -489,7 +490,7 @@ object UserRepository {
     suspend fun getRemoteTotalDist(type: Int): SportDistanceBean? {
         var sportDistanceBean: SportDistanceBean? = null
         request(
-            { mClient.getRemoteTotalDist(type) },
+            { getRemoteTotalDistRequest(type) },
             { sportDistanceBean = it },
             { },
             { }
@@ -503,7 +504,7 @@ object UserRepository {
         params["day"] = day
         LogUtil.logDebug("UserRepository#getWatchStep, params: $params")
         request(
-            { mClient.getWatchStep(createJsonBody(params)) },
+            { mClient.uploadStepRecord(createJsonBody(params)).pageItems() },
             { watchSportCalBean = it },
             { watchSportCalBean = null },
             { LogUtil.logError("UserRepository#getWatchStep, fail: $it, params: $params") }
@@ -516,7 +517,7 @@ object UserRepository {
         params["day"] = day
         LogUtil.logDebug("UserRepository#getHeartRate, params: $params")
         request(
-            { mClient.getHeartRate(createJsonBody(params)) },
+            { mClient.uploadHeartRate(createJsonBody(params)).pageItems() },
             { watchHeartRateItemList = it },
             { watchHeartRateItemList = null },
             { LogUtil.logError("UserRepository#getHeartRate, fail: $it, params: $params") }
@@ -536,7 +537,7 @@ object UserRepository {
         params["pageSize"] = pageSize
         LogUtil.logDebug("UserRepository#getSleep, params: $params")
         request(
-            { mClient.getSleep(createJsonBody(params)) },
+            { mClient.querySleepInfo(createJsonBody(params)).pageItems() },
             { items -> watchSleepItemList?.addAll(items) },
             { watchSleepItemList = null },
             { LogUtil.logError("UserRepository#getSleep, fail: $it, params: $params") }
@@ -552,7 +553,7 @@ object UserRepository {
         params["pageSize"] = pageSize
         LogUtil.logDebug("UserRepository#getPhoneHeartRateData, params: $params")
         request(
-            { mClient.getPhoneHeartRateData(createJsonBody(params)) },
+            { mClient.uploadPhoneHeartRate(createJsonBody(params)).pageItems() },
             { heartRateEntities = it },
             { heartRateEntities = null },
             { LogUtil.logError("UserRepository#getPhoneHeartRateData, fail: $it, params: $params") }
@@ -568,7 +569,7 @@ object UserRepository {
         params["pageSize"] = pageSize
         LogUtil.logDebug("UserRepository#getPhoneBloodOxygenData, params: $params")
         request(
-            { mClient.getPhoneBloodOxygenData(createJsonBody(params)) },
+            { mClient.uploadPhoneBloodOxygen(createJsonBody(params)).pageItems() },
             { bloodOxygenEntities = it },
             { bloodOxygenEntities = null },
             { LogUtil.logError("UserRepository#getPhoneBloodOxygenData, fail: $it, params: $params") }
@@ -593,7 +594,7 @@ object UserRepository {
             params["sign"] = buildSign()
             LogUtil.logDebug("UserRepository#getStep, params: $params")
             request(
-                { mClient.getStep(createJsonBody(params)) },
+                { mClient.uploadStepCount(createJsonBody(params)).pageItems() },
                 { items ->
                     stepItems.addAll(items)
                     if (items.isEmpty()) {
@@ -614,7 +615,7 @@ object UserRepository {
      */
     suspend fun getPlan(today: Long): WholePlanEntity? {
         var entity: WholePlanEntity? = null
-        request({ mClient.getPlan(today) }, { entity = it }, { }, { }, true)
+        request({ mClient.getUserPlanByDate(today) }, { entity = it }, { }, { }, true)
         return entity
     }
 
@@ -630,7 +631,7 @@ object UserRepository {
             params["pageNum"] = pageNum
             params["sign"] = buildSign()
             request(
-                { mClient.getWeight(createJsonBody(params)) },
+                { mClient.queryWeightData(createJsonBody(params)).pageItems() },
                 { items ->
                     weightItems.addAll(items)
                     if (items.isEmpty()) {
@@ -659,7 +660,7 @@ object UserRepository {
         }
         val data = mutableMapOf<String,Any?>()
         data["language"] = language
-        data["time"] = Contants.mTimeFormat.format(timeInMs)
+        data["time"] = Contants.getDateTimeFormat().format(timeInMs)
         LogUtil.logInfo("uploadAgreement")
         val req = CloudUploadRequest("user/agree/privacy")
         req.prepareBody(data)
@@ -678,7 +679,7 @@ object UserRepository {
         val params = TreeMap<String, Any>()
         params["openid"] = openId
         var user: UserInfoBean? = null
-        request({ mClient.getUser(createJsonBody(params)) }, { user = it }, { }, { })
+        request({ mClient.updateUserInfo(createJsonBody(params)) }, { user = it }, { }, { })
         return user
     }
     /**
@@ -686,7 +687,7 @@ object UserRepository {
      * when the server reports success.
      */
     suspend fun setUser(nick:String?, sex:String?, age: String?, stature: String?, weight: String?, birthday:String?) : Boolean {
-        val token = PalmIDUtil.getOpenId()
+        val token = PalmIDUtil.openId
         if (token.isNullOrEmpty()) {
             LogUtil.logDebug("token is null")
             return false
@@ -706,7 +707,7 @@ object UserRepository {
         if (weight != null) params["weight"] = weight
         if (birthday != null) params["birthday"] = birthday
         request(
-            { mClient.setUser(createJsonBody(params)) },
+            { mClient.postInsInfo(createJsonBody(params)) },
             { ret = true },
             { ret = false },
             { ret = false }
@@ -718,14 +719,14 @@ object UserRepository {
      * true only on a successful response.
      */
     suspend fun syncInfo(): Boolean {
-        val token = PalmIDUtil.getOpenId()
+        val token = PalmIDUtil.openId
         if (token.isNullOrEmpty()) {
             LogUtil.logDebug("data#syncInfo token is null")
             return false
         }
         var ret = false
         LogUtil.logDebug("data#syncInfo")
-        request({ mClient.syncInfo() }, { ret = true }, { }, { })
+        request({ mClient.getUserInfo() }, { ret = true }, { }, { })
         return ret
     }
     /**
@@ -767,15 +768,15 @@ object UserRepository {
      */
     suspend fun sendRequest(path: String, requestData: RequestBody?): String? {
         return if (requestData == null) {
-            mClient.postToPath(path)
+            gson.toJson(mClient.postToPath(path))
         } else {
-            mClient.postToPathWithBody(path, requestData)
+            gson.toJson(mClient.postToPathWithBody(path, requestData))
         }
     }
 
     suspend fun feedbackUrl(userId: String): String? {
         var url: String? = null
-        request({ mClient.feedbackUrl(userId) }, { url = it }, { }, { }, false)
+        request({ fetchFeedbackUrl(userId) }, { url = it }, { }, { }, false)
         return url
     }
 
@@ -784,7 +785,7 @@ object UserRepository {
      */
     suspend fun getAllDevices(): List<HealthDeviceOnlineEntity>? {
         var entities: List<HealthDeviceOnlineEntity>? = mutableListOf<HealthDeviceOnlineEntity>()
-        request({ mClient.getAllDevices() }, { entities = it }, { }, { entities = null }, false)
+        request({ mClient.getDeviceConfigV4() }, { entities = it }, { }, { entities = null }, false)
         return entities
     }
 
@@ -793,7 +794,7 @@ object UserRepository {
      */
     suspend fun getBrandDevices(): List<HealthDeviceOnlineEntity>? {
         var entities: List<HealthDeviceOnlineEntity>? = mutableListOf<HealthDeviceOnlineEntity>()
-        request({ mClient.getBrandDevices() }, { entities = it }, { }, { entities = null }, false)
+        request({ mClient.getBrandDeviceConfig() }, { entities = it }, { }, { entities = null }, false)
         return entities
     }
 
@@ -801,21 +802,21 @@ object UserRepository {
         val language = Locale.getDefault().language
         LogUtil.logInfo("getPrivacyLink language is $language")
         var link: PrivacyLinkBean? = null
-        request({ mClient.getPrivacyLink(language) }, { link = it }, { }, { }, false)
+        request({ mClient.getPrivacyAgreement(language) }, { link = it }, { }, { }, false)
         return link
     }
 
     suspend fun getPrivacyVersion(): PrivacyVersionBean? {
         var version: PrivacyVersionBean? = null
-        request({ mClient.getPrivacyVersion() }, { version = it }, { }, { }, false)
+        request({ mClient.getPrivacyPopup(Locale.getDefault().language) }, { version = it }, { }, { }, false)
         return version
     }
 
     suspend fun uploadHeartRate(entity: WatchHeartRateListEntity) {
-        val dateStr = Contants.mDateFormat.format(entity.time)
+        val dateStr = Contants.getDateFormat().format(entity.time)
         CloudUploadRequest("health/heart/record").run {
             entity.run {
-                prepareBody(WatchHeartRateItem(dateStr, heartRateList, interval, did))
+                prepareBody(WatchHeartRateItem(dateStr, heartRateList.toMutableList(), interval, did))
             }
             upload()
         }
@@ -824,17 +825,20 @@ object UserRepository {
     /**
      * Gson writes a TreeMap in key order, so the JSON field order is always sorted by key.
      */
-    private fun createJsonBody(body: TreeMap<String, Any>): RequestBody {
+    /** A page of a list reply, read as its items. */
+    private fun <T> BaseResult<PageBean<T>>.pageItems() = BaseResult(msg, flag, ret?.list)
+
+    fun createJsonBody(body: TreeMap<String, Any>): RequestBody {
         val JSON = "application/json;charset=UTF-8".toMediaTypeOrNull()
         return gson.toJson(body)
             .toRequestBody(JSON)
     }
 
     suspend fun uploadSleep(entity: WatchSleepListEntity) {
-        val dateStr = Contants.mDateFormat.format(entity.time)
+        val dateStr = Contants.getDateFormat().format(entity.time)
         CloudUploadRequest("health/sleep/record").run {
             entity.run {
-                prepareBody(WatchSleepUploadBean(dateStr, sleepList, did))
+                prepareBody(WatchSleepUploadBean(dateStr, sleepList.toMutableList(), did))
             }
             upload()
         }
@@ -842,11 +846,11 @@ object UserRepository {
 
     @SuppressLint("SimpleDateFormat")
     suspend fun uploadBloodOxygen(entityList: Array<WatchBloodOxygenEntity>) {
-        val time = Contants.mDateFormat.format(entityList[0].time)
+        val time = Contants.getDateFormat().format(entityList[0].time)
         CloudUploadRequest("health/upload/user/blood/oxygen/data").run {
             val list = mutableListOf<BloodOxygenData>()
             list.addAll(entityList.map {
-                BloodOxygenData(Contants.mTimeFormat.format(it.time),it.bloodOxygen,it.did)
+                BloodOxygenData(Contants.getDateTimeFormat().format(it.time),it.bloodOxygen,it.did)
             })
             prepareBody(RemoteWatchBloodUploadBean(time, list))
             upload()
@@ -865,8 +869,8 @@ object UserRepository {
         CloudUploadRequest("sports/upload/user/professional/data").run {
             sportEntity.run {
                 prepareBody(WatchSportBean(
-                    calories, deviceName, distance, Contants.mTimeFormat.format(endTime), heartRateList,
-                    gap, type, Contants.mTimeFormat.format(startTime), steps, validTime, did
+                    calories, deviceName, distance, Contants.getDateTimeFormat().format(endTime), heartRateList,
+                    gap, type, Contants.getDateTimeFormat().format(startTime), steps, validTime, did
                 ))
                 upload()
             }
@@ -878,18 +882,18 @@ object UserRepository {
         CloudUploadRequest("sports/upload/step/record").run {
             stepEntity.run {
                 prepareBody(WatchStepItem(
-                    Contants.mDateFormat.format(time), stepList, deviceName, did
+                    Contants.getDateFormat().format(time), stepList.toMutableList(), deviceName, did
                 ))
                 upload()
             }
         }
     }
     /**
-     * The sign is the MD5 of "HEALTH" followed by the current time in Contants.mTimeFormat. It is
+     * The sign is the MD5 of "HEALTH" followed by the current time in Contants.getDateTimeFormat(). It is
      * an empty string when Md5Util returns null.
      */
     fun buildSign(): String {
-        return Md5Util.md5("HEALTH" + Contants.mTimeFormat.format(System.currentTimeMillis())).orEmpty()
+        return Md5Util.md5("HEALTH" + Contants.getDateTimeFormat().format(System.currentTimeMillis())).orEmpty()
     }
 
     /**
@@ -913,7 +917,7 @@ object UserRepository {
             // then mClientReady stays false, and each later call tries again.
             if (!mClientReady) {
                 mClientReady = if (RetrofitClient.initialized) {
-                    mClient = RetrofitClient.mRetrofit.create(HealthApiService::class.java)
+                    mClient = RetrofitClient.retrofit.create(HealthApiService::class.java)
                     true
                 } else {
                     false
@@ -934,23 +938,23 @@ object UserRepository {
 
             LogUtil.logDebug("request result:${requestResult}")
 
-            if (requestResult.isSuccess()) {
-                onSuccess(requestResult.getRet())
+            if (requestResult.isSuccess) {
+                requestResult.ret?.let { onSuccess(it) } ?: onFail.invoke(requestResult.msg)
                 return
             }
 
             // Token 失效否则重试
-            if (requestResult.getFlag() == -9) {
+            if (requestResult.flag == -9) {
                 onRetry.invoke()
             } else {
                 // On flag -10 a token refresh is started, but its result is only logged. The
                 // caller still gets the server message through onFail.
-                val failStr = if (requestResult.getFlag() == -10) {
+                val failStr = if (requestResult.flag == -10) {
                     val refreshResult = PalmIDUtil.refreshToken(CoroutineScope(w0_2.b))
                     LogUtil.logDebug("refreshToken result: ${refreshResult}")
-                    requestResult.getMsg()
+                    requestResult.msg
                 } else {
-                    requestResult.getMsg()
+                    requestResult.msg
                 }
                 onFail.invoke(failStr)
             }
@@ -968,7 +972,7 @@ object UserRepository {
         if (!mHasInit) {
             // Devices that support Kolun2 read the test switch from a system property. All other
             // devices read it from DataStore.
-            val useTestServer = if (KolunDataChanelUtil.isSupportKolun2()) {
+            val useTestServer = if (KolunDataChanelUtil.isSupportKolun()) {
                 TranSystemProperties.getBoolean("debug.palmsdk.test_mode", false)
             } else {
                 DataStoreUtil.output(application, "SWITCH_TEST_ENVIRONMENT", false)
@@ -983,7 +987,7 @@ object UserRepository {
             mHasInit = RetrofitClient.init(application,
                 baseUrl, "/health/",
                 "HEALTH",
-                showLogDefault || showLog, isTestServer, { }, { })
+                showLogDefault || showLog, isTestServer, null, { PalmIDUtil.token })
         }
         LogUtil.logDebug("data#retrofitInit, mHasInit: $mHasInit")
         mMutex.unlock()
