@@ -14,8 +14,8 @@ import retrofit2.converter.gson.GsonConverterFactory
 object RetrofitClient {
     lateinit var retrofit: Retrofit
     var initialized = false
-    private var urlProvider:(suspend ()->String)? = null
-    private var logEnabled = false
+    var urlProvider:(suspend ()->String)? = null
+    var logEnabled = false
     private val urlKey  = "key_url"
     suspend fun init(
         application: Application,
@@ -26,8 +26,8 @@ object RetrofitClient {
         isLog:Boolean,
         urlProvider:(suspend ()->String)?,
         getToken:(suspend ()->String)
-    ): Boolean =
-        if (initialized) true else {
+    ): Boolean {
+        return if (initialized) true else {
             this.urlProvider = urlProvider
             logEnabled = isLog
             var url = DataStoreUtil.output(application, urlKey, "")
@@ -74,4 +74,5 @@ object RetrofitClient {
             initialized = true
             true
         }
+    }
 }

@@ -393,7 +393,7 @@ object PalmIDUtil {
     }
 
 
-    private suspend fun onLoginStateChanged(isLogin: Boolean) {
+    suspend fun onLoginStateChanged(isLogin: Boolean) {
         refreshFlow.emit(isLogin)
 
         val application = getApplication()

@@ -11,6 +11,6 @@ public final class PalmLoginListener implements PalmID.c_2 {
     @Override
     public final void a(boolean isLogin) {
         ErrorLogConsumer.logInfo("PalmIDUtil, isLogin: ", isLogin, LogUtil.INSTANCE);
-        g_2.b(i0_2.a(w0_2.b), null, null, new PalmIDUtil$addLoggedListener$1$1(isLogin, null), 3);
+        g_2.b(i0_2.a(w0_2.b), null, null, (scope, continuation) -> PalmIDUtil.INSTANCE.onLoginStateChanged(isLogin, (kotlin.coroutines.Continuation) continuation), 3);
     }
 }
