@@ -24,13 +24,13 @@ import com.transsion.common.R
 import com.transsion.common.bean.DialogBean
 import com.transsion.common.utils.LogUtil
 import com.transsion.widgetslib.widget.timepicker.wheel.WheelView
-import databinding.CurrencyDialogBinding
+import app.databinding.TimePickerDialogBinding
 import app.valmebex.BaseFoldDialogFragment
 import java.util.Locale
 
 class CurrencyDialog: BaseFoldDialogFragment() {
 
-    lateinit var mBinding: CurrencyDialogBinding
+    lateinit var mBinding: TimePickerDialogBinding
 
     var bean: DialogBean? = null
 
@@ -57,8 +57,8 @@ class CurrencyDialog: BaseFoldDialogFragment() {
         val wvData = findRequiredView<WheelView>(R.id.wv_data)
         val wvDecimal = findRequiredView<WheelView>(R.id.wv_decimal)
         // The layout root must be a CardView, or this cast throws ClassCastException.
-        mBinding = CurrencyDialogBinding(root as CardView, customView, devideLine, llBottom, llWheel,
-            rgSingleChoose, rlWheel, tvMessage, tvNegative, tvPoint, tvPositive, tvTitle, tvUnit,
+        mBinding = TimePickerDialogBinding(root as CardView, customView, devideLine, llBottom, llWheel,
+            rgSingleChoose, rlWheel, tvTitle, tvNegative, tvUnit, tvPositive, tvPoint, tvMessage,
             wvData, wvDecimal)
         builder.setView(mBinding.root)
         val dialog = builder.create()
