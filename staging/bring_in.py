@@ -72,6 +72,22 @@ while True:
     out |= bad
     save(out)
     print(f'iter {it}: {len(bad)} files out ({time.time()-t:.0f}s)', flush=True)
+# ServiceLoader registrations: staging/services/ lists every implementation; the build's copy names only those in
+def write_services():
+    src, dst = os.path.join(root, 'staging/services'), os.path.join(root, 'src/main/resources/META-INF/services')
+    if not os.path.isdir(src):
+        return
+    shutil.rmtree(dst, ignore_errors=True); os.makedirs(dst)
+    cur = set(load())
+    for spi in sorted(os.listdir(src)):
+        keep_lines = []
+        for line in open(os.path.join(src, spi)).read().split('\n'):
+            base = line.strip().split('$')[0].replace('.', '/')
+            if line.strip() and any(os.path.exists(os.path.join(srcroot, base + e)) and base + e not in cur for e in ('.kt', '.java')):
+                keep_lines.append(line.strip())
+        if keep_lines:
+            open(os.path.join(dst, spi), 'w').write('\n'.join(keep_lines) + '\n')
+write_services()
 added = sorted(start_out - out); removed = sorted(out - start_out)
 print('brought in:', len(added)); print('\n'.join('  + ' + a for a in added[:200]))
 print('taken out:', len(removed)); print('\n'.join('  - ' + r for r in removed[:200]))
