@@ -3,7 +3,7 @@ package com.example.fl_a_analytics
 import android.os.Bundle
 import android.util.Log
 import com.caltenex.ble.lordanix.dfu.AthenaReporter
-import app.plugin.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.flutter.plugin.common.MethodChannel.MethodCallHandler

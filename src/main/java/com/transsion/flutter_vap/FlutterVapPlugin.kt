@@ -1,8 +1,8 @@
 package com.transsion.flutter_vap
 
 import androidx.annotation.NonNull
-import app.plugin.FlutterPlugin
-import app.plugin.FlutterPlugin.FlutterPluginBinding
+import io.flutter.embedding.engine.plugins.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin.FlutterPluginBinding
 
 /** FlutterVapPlugin */
 class FlutterVapPlugin: FlutterPlugin {

@@ -2,7 +2,7 @@ package com.transsion.trans_flutter_lib_watch_ota
 
 import android.app.Application
 import com.transsion.trans_flutter_lib_watch_ota.impl.FlutterToAndroidMethodHandler
-import app.plugin.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

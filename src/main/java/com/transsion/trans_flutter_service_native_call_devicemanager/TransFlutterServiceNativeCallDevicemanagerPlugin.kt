@@ -2,7 +2,7 @@ package com.transsion.trans_flutter_service_native_call_devicemanager
 
 import android.util.Log
 
-import app.plugin.FlutterPlugin
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 import app.watch3.WatchCallbackRelay
 
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.interf.IDeviceCallback

@@ -161,7 +161,7 @@ public final class SportInfo {
       "EERING_TYPE\020\010\022\027\n\023INDOOR_CYCLING_TYPE\020\n\022\023\n" +
       "\017ELLIPTICAL_TYPE\020\013\022\r\n\tYOGA_TYPE\020\014\022\020\n\014CRIC" +
       "KET_TYPE\020\r\022\016\n\nDANCE_TYPE\020\016\022\032\n\026STRENGTH_TR" +
-      "AINING_TYPE\020\017\022\023\n\017INDOOR_RUN_TYPE\0202\221\004\n\021Que" +
+      "AINING_TYPE\020\017\022\023\n\017INDOOR_RUN_TYPE\020\0202\221\004\n\021Que" +
       "rySportService\022\206\001\n\017querySportsInfo\022\026.goog" +
       "le.protobuf.Empty\032Y.com.transsion.wearabl" +
       "elinkplugin.trans_flutter_lib_odm_watch_p" +

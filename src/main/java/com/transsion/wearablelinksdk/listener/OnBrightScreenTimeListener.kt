@@ -1,0 +1,5 @@
+package com.transsion.wearablelinksdk.listener
+
+interface OnBrightScreenTimeListener {
+    fun onBrightScreenTime(time: Int)
+}

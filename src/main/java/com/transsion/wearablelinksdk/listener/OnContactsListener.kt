@@ -1,0 +1,7 @@
+package com.transsion.wearablelinksdk.listener
+
+interface OnContactsListener {
+    fun onSavedSuccess(index: Int)
+
+    fun onSavedFail(index: Int)
+}

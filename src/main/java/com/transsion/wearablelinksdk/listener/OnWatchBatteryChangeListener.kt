@@ -1,0 +1,5 @@
+package com.transsion.wearablelinksdk.listener
+
+interface OnWatchBatteryChangeListener {
+    fun onBatteryChanged(battery: Int)
+}

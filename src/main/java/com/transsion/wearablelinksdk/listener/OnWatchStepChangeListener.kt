@@ -1,0 +1,5 @@
+package com.transsion.wearablelinksdk.listener
+
+interface OnWatchStepChangeListener {
+    fun onStepChange(step: Int)
+}
