@@ -76,9 +76,9 @@ internal class WatchDeviceClient private constructor(
      * 将设备的发送器登记到 DeviceRegistry
      */
     private fun SenderProvider.registerSender(pid: String) {
-        // getSender() is called on the SenderProvider receiver, not on this client. The registry
+        // sender is read from the SenderProvider receiver, not from this client. The registry
         // stores the provider's sender, keyed by pid.
-        DeviceRegistry.deviceSenders[pid] = getSender()
+        DeviceRegistry.deviceSenders[pid] = sender
     }
 
 

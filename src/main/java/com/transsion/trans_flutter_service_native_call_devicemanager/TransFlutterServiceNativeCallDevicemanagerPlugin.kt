@@ -116,7 +116,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     // runs, not when connect was called. Each call builds its own MainScope, so no
                     // single scope tracks or cancels these jobs.
                     MainScope().launch {
-                        coroutineConnectDevice(mChannel, transDeviceInfo, callback)
+                        connectAction(this@TransFlutterServiceNativeCallDevicemanagerPlugin, transDeviceInfo, callback)
                     }
                 }
 
@@ -142,7 +142,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     // a later call such as disconnect can begin before an earlier connect has
                     // finished.
                     MainScope().launch {
-                        coroutineDisconnectDevice(mChannel, transDeviceInfo, callback)
+                        disconnectAction(this@TransFlutterServiceNativeCallDevicemanagerPlugin, transDeviceInfo, callback)
                     }
                 }
 
@@ -169,8 +169,8 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     // are applied by the coroutine function or the Dart side, not here.
                     Log.i(logTag, "callDeviceManager invokeMethod queryBloodOxygenData")
                     MainScope().launch {
-                        coroutineQueryBloodOxygenData(
-                            mChannel,
+                        queryBloodOxygenAction(
+                            this@TransFlutterServiceNativeCallDevicemanagerPlugin,
                             transBloodOxygenRequest,
                             callback
                         )
@@ -213,8 +213,8 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                 ) {
                     Log.i(logTag, "callDeviceManager invokeMethod queryHRVData")
                     MainScope().launch {
-                        coroutineQueryHRVData(
-                            mChannel,
+                        queryHrvAction(
+                            this@TransFlutterServiceNativeCallDevicemanagerPlugin,
                             transHRVRequest,
                             callback
                         )
@@ -229,7 +229,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     MainScope().launch {
                         // The request object is passed through as is. This method does not inspect
                         // or default any of its fields.
-                        coroutineQueryHeartRateData(mChannel, transHeartRateRequest, callback)
+                        this@TransFlutterServiceNativeCallDevicemanagerPlugin.queryHeartRateCoroutine(transHeartRateRequest, callback)
                     }
                 }
 
@@ -237,7 +237,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     Log.i(logTag, "callDeviceManager invokeMethod queryStepList")
                     MainScope().launch {
                         // Takes no request and forwards only the channel and callback.
-                        coroutineQueryHistoryBloodOxygen(mChannel, callback)
+                        this@TransFlutterServiceNativeCallDevicemanagerPlugin.queryHistoryBloodOxygenCoroutine(callback)
                     }
                 }
 
@@ -269,7 +269,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                         // Dispatched on the main thread like the other forwarding calls. The
                         // result type is TransPressureList, not a multi-day wrapper like the heart
                         // rate and HRV queries.
-                        coroutineQueryPressureData(mChannel, transPressureRequest, callback)
+                        this@TransFlutterServiceNativeCallDevicemanagerPlugin.queryPressureCoroutine(transPressureRequest, callback)
                     }
                 }
 
@@ -296,7 +296,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     MainScope().launch {
                         // The request object is handed over unchanged, and the callback receives a
                         // TransDailySleepDataList.
-                        coroutineQuerySleepData(mChannel, transSleepDataRequest, callback)
+                        querySleepData(this@TransFlutterServiceNativeCallDevicemanagerPlugin, transSleepDataRequest, callback)
                     }
                 }
 
@@ -313,7 +313,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     Log.i(logTag, "callDeviceManager invokeMethod querySportsInfo")
                     MainScope().launch {
                         // No request argument. The Dart side decides what sports data to return.
-                        coroutineQuerySportsInfo(mChannel, callback)
+                        querySportsInfo(this@TransFlutterServiceNativeCallDevicemanagerPlugin, callback)
                     }
                 }
 
@@ -325,7 +325,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     MainScope().launch {
                         // The callback receives a TransStepsInfoList. Calling this method several
                         // times queues one independent coroutine per call.
-                        coroutineQueryStepList(mChannel, transStepRequest, callback)
+                        queryStepList(this@TransFlutterServiceNativeCallDevicemanagerPlugin, transStepRequest, callback)
                     }
                 }
 
@@ -347,7 +347,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     MainScope().launch {
                         // The battery value returns as a TransCommonNumber through callback, never
                         // as a return value of this method.
-                        coroutineQueryWatchBattery(mChannel, callback)
+                        queryWatchBattery(this@TransFlutterServiceNativeCallDevicemanagerPlugin, callback)
                     }
                 }
 
@@ -601,7 +601,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     MainScope().launch {
                         // sendUserInfo is the only user-related sender call here that is forwarded
                         // to the Dart side.
-                        coroutineSendUserInfo(mChannel, transSyncUserInfo, callback)
+                        createSender().sendUserInfo(transSyncUserInfo, callback)
                     }
                 }
 
@@ -640,7 +640,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     MainScope().launch {
                         // Start and stop are separate launches. A stop issued right after a start
                         // is posted after it, but it can run while the start is still suspended.
-                        coroutineStartMeasureBloodOxygen(mChannel, callback)
+                        createSender().startMeasureBloodOxygen(callback)
                     }
                 }
 
@@ -658,7 +658,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     MainScope().launch {
                         // The result for the stop request reaches the caller only through
                         // callback, after this coroutine runs on the main thread.
-                        coroutineStopMeasureBloodOxygen(mChannel, callback)
+                        createSender().stopMeasureBloodOxygen(callback)
                     }
 
                 }
@@ -686,7 +686,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                     MainScope().launch {
                         // transSyncTime is forwarded unchanged. No clock reading or time zone
                         // adjustment happens on this side.
-                        coroutineSyncDeviceTime(mChannel, transSyncTime, callback)
+                        createSender().syncTime(transSyncTime, callback)
                     }
                 }
             }
