@@ -3,8 +3,6 @@ package com.transsion.trans_flutter_service_native_call_devicemanager
 import android.util.Log
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin
-import app.watch3.WatchCallbackRelay
-
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.interf.IDeviceCallback
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.interf.IDeviceReceiver
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.interf.IDeviceSender
@@ -35,6 +33,7 @@ import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransGoalSettings
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransGoalTypeRequest
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransHRVRequest
+import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransHeartRateReminder
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransHeartRateRequest
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransMeasureTime
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransMediaControl
@@ -196,6 +195,15 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                 }
 
                 override fun queryDrinkWaterRemindTime(callback: IDeviceCallback<TransDrinkWaterRemindTime>) {
+                }
+
+                override fun queryHeartRateReminder(callback: IDeviceCallback<TransHeartRateReminder>) {
+                }
+
+                override fun sendHeartRateReminder(
+                    reminder: TransHeartRateReminder,
+                    callback: IDeviceCallback<TransCommonResponse>
+                ) {
                 }
 
                 override fun queryDrinkWaterSwitchState(callback: IDeviceCallback<TransCommonBoolean>) {
@@ -620,6 +628,9 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
                 override fun sendWatchExitFindPhone(callback: IDeviceCallback<TransCommonResponse>) {
                 }
 
+                override fun sendStopFindDevice(callback: IDeviceCallback<TransCommonResponse>) {
+                }
+
                 override fun sendWatchGoal(
                     transGoalSettings: TransGoalSettings,
                     callback: IDeviceCallback<TransCommonResponse>
@@ -696,7 +707,7 @@ class TransFlutterServiceNativeCallDevicemanagerPlugin : FlutterPlugin,
      * anything reading it must handle null. Calling it again replaces the previous listener; there
      * is no list of receivers.
      */
-    override fun setListener(listener: WatchCallbackRelay) {
+    override fun setListener(listener: IDeviceReceiver) {
         // Only the latest listener is kept. The previous one is dropped without being notified.
         receiver = listener
     }
