@@ -33,7 +33,7 @@ class FlutterMethodHandler: FlutterHandlerSpi {
            "set_sport_sort_result" -> {
                LogUtil.logInfo("onMethodCall set_sport_sort_result,${call.arguments}")
                try {
-                   EventBusFlow.postEvent("set_sport_sort_result", sportSortData = call.arguments as List<Int>)
+                   EventBusFlow.postEvent("set_sport_sort_result", parameter = call.arguments as List<Int>)
                }catch (e: Throwable) {
                    LogUtil.logError("set_sport_sort_result bad arguments $e")
                }

@@ -29,10 +29,9 @@ class FlutterMainPageFragment : Fragment() {
             IDeviceManagerSpi::class.java,
             FlutterMainPageFragment::class.java.classLoader
         ).first()
-        val deviceImageUrl = deviceManager.getConnectedDevice()?.bigImageUrl
-        // Connected is reported as true even when no device is connected; the image url is then
-        // null.
-        val isConnected = true
+        val connectedDevice = deviceManager.getConnectedDevice()
+        val deviceImageUrl = connectedDevice?.getBigImageUrl()
+        val isConnected = connectedDevice != null
         methodChannel.invokeMethod("showDeviceConnectedView", isConnected)
         methodChannel.invokeMethod("deviceImageUrl", deviceImageUrl)
     }
