@@ -62,7 +62,7 @@ object GdprHelper {
         // A stored agreement skips the dialog entirely: reporting is re-enabled and agreeMethod
         // runs at once.
         val agreed = DataStoreUtil.output(context, "key_privacy_policy_click", false).also {
-            BoolLogHelper.logBoolean("showGdpr:", it, LogUtil)
+            BoolLogHelper.logDebug("showGdpr:", it, LogUtil)
         }
         if (agreed) {
             SdkLogger.info("setEnable isEnable = true")
@@ -109,7 +109,7 @@ object GdprHelper {
                 trackBundle.putString("status", "0")
                 trackBundle.putString("version", "2.0")
                 BaseLibLogger.INSTANCE.log("sendAthenaData:privacy_policy_cl")
-                val appId = AthenaSender.appId
+                val appId = AthenaSender.athenaDeviceType
                 if (appId != null) {
                     AthenaReporter.track("privacy_policy_cl", appId.toInt(), trackBundle)
                 }
@@ -118,7 +118,7 @@ object GdprHelper {
                 // code.
                 val language = if (Locale.getDefault().language.equals("fr")) "fr" else "en"
                 DataStoreUtil.input(context, "key_privacy_click_language", language)
-                DeviceConnectConsumer.logConcat(
+                DeviceConnectConsumer.logJoined(
                     "GdprDialogFragment, user agree the terms stated and the language is ",
                     Locale.getDefault().language,
                     LogUtil
