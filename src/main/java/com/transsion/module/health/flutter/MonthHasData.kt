@@ -4,8 +4,8 @@ import com.transsion.common.flutter.FlutterDataUtil
 import io.flutter.plugin.common.MethodChannel
 
 /**
- * Each type reads its own pair of handler queries. Both run, in argument order, before
- * FlutterDataUtil gets their results. The answer goes back to Flutter unchanged.
+ * Each type hands its own pair of handler actions (data missing, data done) to FlutterDataUtil,
+ * which runs the one that applies. The answer goes back to Flutter unchanged.
  */
 suspend fun monthHasData(
     type: String?,
@@ -16,40 +16,40 @@ suspend fun monthHasData(
 ) {
     when (type) {
         "data_weight" -> {
-            FlutterDataUtil.hasWeightData(
+            FlutterDataUtil.monthHasWeight(
                 monthStr,
-                handler.hasData3(methodChannel),
-                handler.hasData4(methodChannel)
+                { handler.hasData3(methodChannel) },
+                { handler.hasData4(methodChannel) }
             ).run {
                 result.success(this)
             }
         }
 
         "data_step" -> {
-            FlutterDataUtil.hasStepData(
+            FlutterDataUtil.monthHasStep(
                 monthStr,
-                handler.hasData1(methodChannel),
-                handler.hasData2(methodChannel)
+                { handler.hasData1(methodChannel) },
+                { handler.hasData2(methodChannel) }
             ).run {
                 result.success(this)
             }
         }
 
         "data_heart_rate" -> {
-            FlutterDataUtil.hasHeartRateData(
+            FlutterDataUtil.monthHasHeartRate(
                 monthStr,
-                handler.hasData5(methodChannel),
-                handler.hasData6(methodChannel)
+                { handler.hasData5(methodChannel) },
+                { handler.hasData6(methodChannel) }
             ).run {
                 result.success(this)
             }
         }
 
         "data_sleep" -> {
-            FlutterDataUtil.hasSleepData(
+            FlutterDataUtil.monthHasSleep(
                 monthStr,
-                handler.hasData7(methodChannel),
-                handler.hasData8(methodChannel)
+                { handler.hasData7(methodChannel) },
+                { handler.hasData8(methodChannel) }
             ).run {
                 result.success(this)
             }
