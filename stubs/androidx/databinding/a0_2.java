@@ -13,8 +13,12 @@ public abstract class a0_2 extends ViewDataBinding {
     /** SDK_INT */
     public static final int o = getBuildSdkInt();
 
+    /** mRoot (getRoot()) */
+    public final View d;
+
     protected a0_2(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
+        this.d = root;
     }
 
     /** mapBindings */

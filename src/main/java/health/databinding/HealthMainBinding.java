@@ -50,6 +50,9 @@ public final class HealthMainBinding implements x3.a_2 {
 	public final RecyclerView rvList;
 
 	@n0_2
+	public final RecyclerView rvWeek;
+
+	@n0_2
 	public final TextView tvTitle;
 
 	public HealthMainBinding(
@@ -64,6 +67,7 @@ public final class HealthMainBinding implements x3.a_2 {
 			@n0_2 LinearLayout llTop,
 			@n0_2 LinearLayout llBottom,
 			@n0_2 RecyclerView rvList,
+			@n0_2 RecyclerView rvWeek,
 			@n0_2 TextView tvTitle) {
 		this.rootLayout = rootLayout;
 		this.contentLayout = contentLayout;
@@ -77,6 +81,7 @@ public final class HealthMainBinding implements x3.a_2 {
 		this.llTop = llTop;
 		this.llBottom = llBottom;
 		this.rvList = rvList;
+		this.rvWeek = rvWeek;
 		this.tvTitle = tvTitle;
 	}
 

@@ -20,7 +20,7 @@ public final class ExercisePlanLayoutListener implements ViewTreeObserver.OnGlob
         // caused by the refresh and animation do not re-trigger it.
         healthMainBinding.llBottom.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         this.fragment.mUnusedHeight = healthMainBinding.planBinding.d.getHeight();
-        this.fragment.getPlanOfWeekAdapter().refresh();
+        this.fragment.getPlanOfWeekAdapter().notifyDataSetChanged();
         // Animates from the fragment's last end height to the height just measured.
         this.fragment.animateHeight(this.fragment.lastEndHeight, this.fragment.mUnusedHeight, "exchangeLayout-PlanState.SECOND_CREATE_PLAN");
     }

@@ -1,0 +1,57 @@
+package health.databinding;
+
+import android.view.View;
+
+import z0.n0_2;
+import z0.p0_2;
+
+/**
+ * Layout with no variables, expressions or ids: e() only clears the dirty bits.
+ */
+public final class ExercisePlanSportingBinding extends LayoutSportingBinding {
+
+	public long mDirtyFlags = -1L;
+
+	public ExercisePlanSportingBinding(@n0_2 View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 1, null, null));
+	}
+
+	private ExercisePlanSportingBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
+		super(bindingComponent, view);
+		((View) bindings[0]).setTag(null);
+		view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		m();
+	}
+
+	@Override
+	public final void m() {
+		synchronized (this) {
+			mDirtyFlags = 0x1L;
+		}
+		r();
+	}
+
+	@Override
+	public final boolean k() {
+		synchronized (this) {
+			return mDirtyFlags != 0L;
+		}
+	}
+
+	@Override
+	public final boolean w(int variableId, @p0_2 Object variable) {
+		return true;
+	}
+
+	@Override
+	public final boolean p(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	@Override
+	public final void e() {
+		synchronized (this) {
+			mDirtyFlags = 0L;
+		}
+	}
+}
