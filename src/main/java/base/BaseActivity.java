@@ -1,6 +1,6 @@
 package base;
 
-import android.app.Activity;
+import androidx.appcompat.app.AppCompatActivity;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -12,7 +12,7 @@ import android.widget.Toast;
  * Base of the account screens: a loading dialog, toasts and messages, formatted strings and
  * touch tests used to hide the keyboard.
  */
-public class BaseActivity extends Activity {
+public class BaseActivity extends AppCompatActivity {
     private ProgressDialog loadingDialog;
 
     public void showLoading(String message) {
