@@ -13,7 +13,7 @@ internal suspend fun getThreeCircleGoalBody(
     val args = mutableMapOf<String, Int>()
     // Later goal changes are pushed to Flutter through update_three_circle_goal on
     // handler.dispatcher. The returned goal answers this call.
-    val healthGoal = FlutterDataUtil.queryThreeCircleGoal(System.currentTimeMillis()) {
+    val healthGoal = FlutterDataUtil.getThreeCircleGoal(System.currentTimeMillis()) {
         withContext(handler.dispatcher) {
             args["step_goal"] = it.stepNumberOfCompliance
             args["calories_goal"] = it.caloriesGoal

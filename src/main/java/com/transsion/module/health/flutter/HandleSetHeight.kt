@@ -18,7 +18,7 @@ suspend fun handleSetHeight(
         val height = call.argument<Int>("height")
         // Only a non-null Int is saved; success carries null.
         if (height != null) {
-            FlutterDataUtil.saveHeight(context, height)
+            FlutterDataUtil.setHeight(context, height)
             result.success(null)
         }
     }

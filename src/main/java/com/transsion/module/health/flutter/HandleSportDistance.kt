@@ -21,7 +21,7 @@ suspend fun handleSportDistance(
         handler.sportTodayDistSpi.value?.let { distanceSpi ->
             triple = distanceSpi.getTodayStepDistCal(start, end)
         }
-        val entity = FlutterDataUtil.queryThreeCircleEntity(start)
+        val entity = FlutterDataUtil.queryThreeCircleData(start)
         // Circle steps beyond the SPI's count, floored at 0: 5000 minus 3000 gives 2000.
         val step = if (entity.threeCircleSteps - (triple?.first
                 ?: 0) < 0

@@ -8,8 +8,8 @@ suspend fun handleStepGoal(
     context: Context,
     result: MethodChannel.Result,
 ) {
-        // Replies with whatever step goal FlutterDataUtil returns for this context.
-        FlutterDataUtil.getStepGoalCount(context).run {
+        // Replies with today's step goal as FlutterDataUtil reads it.
+        FlutterDataUtil.getThreeCircleGoal(System.currentTimeMillis()).stepNumberOfCompliance.run {
             result.success(this)
         }
 }

@@ -1,9 +1,9 @@
 package com.transsion.module.health.flutter
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import com.transsion.spi.device.IDeviceSpi
 
-class StartScanActivityAction(private val device: IDeviceSpi, private val context: n_2) :
+class StartScanActivityAction(private val device: IDeviceSpi, private val context: FragmentActivity) :
     Function0<Unit> {
     override fun invoke() {
         // Every call starts the scan activity with the same fixed arguments.

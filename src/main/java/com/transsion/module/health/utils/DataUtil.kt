@@ -18,7 +18,7 @@ object DataUtil {
             IDeviceManagerSpi::class.java,
             DataUtil::class.java.classLoader
         ).forEach { spi ->
-            spi.getOnlineSupportBrandDeviceList().forEach {
+            spi.getOnlineSupportBrandDeviceList()?.filterNotNull()?.forEach {
                 // A missing mask counts as 0, which never matches.
                 val featuresStr = it.healthFeature ?: "0"
                 // A mask that fails to parse skips that device silently. For example, "0x30"
@@ -62,7 +62,7 @@ object DataUtil {
                 //品牌对应的健康功能支持
                 pressureBrandSupportNameList.clear()
                 hrvBrandSupportNameList.clear()
-                spi.getOnlineSupportBrandDeviceList().forEach {
+                spi.getOnlineSupportBrandDeviceList()?.filterNotNull()?.forEach {
                     val featuresStr = it.healthFeature?.replace("0x", "") ?: "0"
                     try {
                         val healthFeature = featuresStr.toInt(16)

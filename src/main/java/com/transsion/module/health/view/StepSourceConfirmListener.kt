@@ -6,8 +6,8 @@ import com.transsion.common.flutter.MainEngineManager
 class StepSourceConfirmListener(private val dialog: StepSourceDialog) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // Runs before dismiss, while requireContext still succeeds, storing the step-counter id.
-        MainEngineManager.putValue(dialog.requireContext(), "id_step_counter")
+        // Runs before dismiss, while requireContext still succeeds, opening the step-counter page.
+        MainEngineManager.openPage(dialog.requireContext(), "id_step_counter")
         dialog.dismiss()
     }
 

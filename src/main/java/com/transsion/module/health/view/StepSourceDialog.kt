@@ -95,7 +95,7 @@ class StepSourceDialog : BaseFoldDialogFragment() {
 
         mBinding.valueText.text = phoneName
         mBinding.recyclerView.adapter = watchTypeAdapter
-        watchTypeAdapter.setData(watchNameList)
+        watchTypeAdapter.setList(watchNameList)
         // Confirm is attached to unitText and cancel to cardView.
         mBinding.unitText.setOnClickListener(
             StepSourceConfirmListener(this)

@@ -117,9 +117,9 @@ class BloodOxygenAboutActivity : BaseActivity() {
                         application,
                         supportFragmentManager
                     ) {
-                        it.startScanActivity(this@BloodOxygenAboutActivity, "SPO2H")
+                        it.startScanActivity(this@BloodOxygenAboutActivity, "SPO2H", false)
                     }) {
-                        it.startScanActivity(this@BloodOxygenAboutActivity, "SPO2H")
+                        it.startScanActivity(this@BloodOxygenAboutActivity, "SPO2H", false)
                     }
                 }
             }

@@ -72,12 +72,12 @@ class HeartRateAboutActivity: BaseActivity() {
                             if (PalmIDUtil.checkLogin(application, supportFragmentManager) {
                                     device.startScanActivity(
                                         this@HeartRateAboutActivity,
-                                        DEVICE_TYPE_RATE
+                                        DEVICE_TYPE_RATE, false
                                     )
                                 }) {
                                 device.startScanActivity(
                                     this@HeartRateAboutActivity,
-                                    DEVICE_TYPE_RATE
+                                    DEVICE_TYPE_RATE, false
                                 )
                             }
                         }

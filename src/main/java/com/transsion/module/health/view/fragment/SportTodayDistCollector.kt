@@ -17,14 +17,14 @@ class SportTodayDistCollector(private val fragment: HealthFragment) {
         // so later services wait for earlier ones.
         services.forEach {
 
-            it.todaySportDataChangeFlow.collectLatest { isFinished ->
+            it.getTodaySportDataChangeFlow().collectLatest { isFinished ->
                 LogUtil.d("HealthFragment, the sport is finished: $isFinished !!!")
                 if (isFinished <= 0) { //如果无运动完成，则不处理
                     return@collectLatest
                 }
                 // The flow value only signals completion, so the circle data is queried fresh for
                 // now.
-                val threeCircleEntity = FlutterDataUtil.queryThreeCircle(System.currentTimeMillis())
+                val threeCircleEntity = FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
                 fragment.viewModel.updateThreeCircle(threeCircleEntity)
                 fragment.updateThreeCircleData(threeCircleEntity)
             }

@@ -11,7 +11,7 @@ class ThreeCircleGoalFlowCollector(private val fragment: HealthFragment) {
         // latest goal's result is posted.
         GoalUtil.stepGoalFlow.collectLatest {
             LogUtil.i("${fragment.TAG}, mThreeCircleAchieveGoalFlow: $it, thread: ${Thread.currentThread()}")
-            val threeCircleEntity = FlutterDataUtil.queryThreeCircle(System.currentTimeMillis())
+            val threeCircleEntity = FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
             // postValue may be called from a background thread, unlike setValue.
             fragment.viewModel.threeCircleLiveData.postValue(threeCircleEntity)
 

@@ -7,7 +7,7 @@ import com.transsion.common.flutter.FlutterDataUtil
 internal suspend fun HealthFragment.updateGoalEntity(entity: ThreeCircleGoalEntity) {
     val time = System.currentTimeMillis()
     // Sets the new goal on the current time's entry, stores it, then passes it on.
-    FlutterDataUtil.getThreeCircleEntity(time).apply {
+    FlutterDataUtil.queryThreeCircleData(time).apply {
         threeCircleGoal = entity
         HealthDataBase.getInstance().threeCircleDao().insert(this)
     }?.let {
