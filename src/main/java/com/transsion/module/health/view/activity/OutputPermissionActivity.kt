@@ -20,7 +20,7 @@ class OutputPermissionActivity : AppCompatActivity() {
      * Built on first use; dismissing it by any path finishes the activity, so the screen never
      * stays open without its dialog.
      */
-    private val mDialog by lazy {
+    val mDialog = lazy {
         val context: Context = this
         val bean = DialogBean()
         bean.mCancelable = true

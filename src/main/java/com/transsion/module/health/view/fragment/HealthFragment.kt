@@ -1,13 +1,36 @@
 package com.transsion.module.health.view.fragment
 
+import android.Manifest
 import android.animation.ObjectAnimator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
 import android.view.animation.LinearInterpolator
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
+import com.transsion.common.bean.DialogBean
+import com.transsion.common.db.entity.ThreeCircleEntity
+import com.transsion.common.flutter.MainEngineManager
+import com.transsion.common.step.StepUtil
+import com.transsion.common.view.CurrencyDialog
+import com.transsion.module.health.R
+import com.transsion.module.health.utils.DataUtil
+import com.transsion.module.health.view.activity.BloodOxygenAboutActivity
+import com.transsion.module.health.view.activity.HeartRateAboutActivity
+import com.transsion.spi.devicemanager.IDeviceManagerSpi
+import health.databinding.HealthBinding
+import health.databinding.HealthCardsBindingImpl
+import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import app.valmebex.DebugLogger
 import com.caltenex.ble.lordanix.dfu.a_2
 import com.transsion.baselib.utils.AthenaSender
@@ -25,6 +48,150 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HealthFragment : Fragment() {
+    val TAG = "HealthFragment"
+    val logTag: String get() = TAG
+
+    @get:JvmName("healthViewModel")
+    val viewModel: HealthViewModel by koinViewModel()
+
+    fun getViewModel(): HealthViewModel = viewModel
+
+    /** The tab's binding while its view exists. */
+    var binding: HealthBinding? = null
+    val mBinding: HealthBinding get() = binding!!
+    var viewDestroyed = true
+
+    var animator: ObjectAnimator? = null
+    var isStarted = false
+    var isBgProcessDialogShown = false
+    var isBgProcessDialogClosed = false
+    var isBgProcessTipsClosed = false
+
+    val deviceManager: IDeviceManagerSpi? by lazy {
+        ServiceLoader.load(IDeviceManagerSpi::class.java, javaClass.classLoader).firstOrNull()
+    }
+
+    /** Asks to open the settings once activity recognition was refused. */
+    val mDialog: CurrencyDialog by lazy { settingsDialog(R.string.health_actiivty_off, DismissDialogAndRestartAction(this)) }
+
+    /** Asks to open the notification settings once notifications were refused. */
+    val postNotificationDialog: CurrencyDialog by lazy {
+        settingsDialog(R.string.common_post_notification_content, OpenNotificationSettingsListener(this))
+    }
+
+    private val permissionLauncher =
+        registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), PermissionResultCallback(this))
+
+    private fun settingsDialog(message: Int, positive: com.transsion.common.view.OnDialogButtonClickListener): CurrencyDialog {
+        val bean = DialogBean()
+        bean.mCancelable = true
+        bean.mMessage = getString(message)
+        bean.mPositiveButtonText = getString(R.string.health_go_settings)
+        bean.mPositiveOnClickListener = positive
+        bean.mNegativeButtonText = getString(R.string.common_cancel)
+        val dialog = CurrencyDialog()
+        dialog.dialogBean = bean
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val healthBinding = DataBindingUtil.inflate<HealthCardsBindingImpl>(
+            inflater, R.layout.health_fragment_health, container, false
+        )
+        healthBinding.lifecycleOwner = viewLifecycleOwner
+        healthBinding.setViewModel(viewModel)
+        binding = healthBinding
+        viewDestroyed = false
+        return healthBinding.root
+    }
+
+    override fun onStart() {
+        super.onStart()
+        isStarted = true
+        afterTargetDialogCheck(false, requireContext())
+    }
+
+    override fun onStop() {
+        super.onStop()
+        isStarted = false
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        viewDestroyed = true
+        animator?.cancel()
+        binding = null
+    }
+
+    /** Asks for activity recognition (and notifications from Android 13) where not yet granted. */
+    fun requestPermissionsAndroidQ(context: Context) {
+        val permissions = mutableListOf<String>()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) permissions.add(Manifest.permission.ACTIVITY_RECOGNITION)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) permissions.add(Manifest.permission.POST_NOTIFICATIONS)
+        val missing = permissions.filter {
+            ContextCompat.checkSelfPermission(context, it) != PackageManager.PERMISSION_GRANTED
+        }
+        if (missing.isNotEmpty()) permissionLauncher.launch(missing.toTypedArray())
+    }
+
+    fun onActivityRecognitionGranted() {
+        lifecycleScope.launch(Dispatchers.IO) { StepUtil.onPermissionChanged(true) }
+    }
+
+    fun refreshPage(showLoading: Boolean) {
+        if (!viewDestroyed) LoadingAnimationAction(this).invoke(showLoading)
+        viewModel.refreshData()
+    }
+
+    /** Heart-rate chart of the phone (2) or watch (1) table. */
+    fun openHeartRateTable(type: Int) {
+        MainEngineManager.openPage(requireContext(), "id_heart_rate", mapOf("type" to type))
+    }
+
+    /** About page of heart rate ("1") or blood oxygen ("2"), with its bind-a-watch button. */
+    fun openHeartBloodDes(type: String) {
+        val page = if (type == "2") BloodOxygenAboutActivity::class.java else HeartRateAboutActivity::class.java
+        startActivity(Intent(requireContext(), page))
+    }
+
+    fun updateThreeCircleData(entity: ThreeCircleEntity) {
+        val rings = binding?.heartRateCard ?: return
+        updateThreeCircleData(
+            entity.threeCircleSteps, entity, rings, entity.threeCircleCalories, entity.threeCircleDurations
+        )
+    }
+
+    companion object {
+        /** When the watch data were last pulled by a refresh. */
+        var lastRefreshTime = 0L
+
+        fun getBinding(fragment: HealthFragment): HealthBinding = fragment.mBinding
+
+        fun openHeartBloodDes(fragment: HealthFragment, type: String) = fragment.openHeartBloodDes(type)
+
+        /** Blood-oxygen chart of the phone (2) or watch (1) table. */
+        fun openBloodOxygenTable(fragment: HealthFragment, type: Int) {
+            MainEngineManager.openPage(fragment.requireContext(), "id_blood_oxygen", mapOf("type" to type))
+        }
+
+        /** The pressure (16) or HRV (32) page with the watches that measure it, for a user with no watch. */
+        fun openChartAbout(fragment: HealthFragment, supportFlag: Int) {
+            val context = fragment.requireContext()
+            fragment.lifecycleScope.launch(Dispatchers.IO) {
+                val params = mapOf<String, Any>(
+                    "isShowAddButton" to true,
+                    "supportDevices" to DataUtil.getSupportDevices(supportFlag)
+                )
+                MainEngineManager.openPage(context, if (supportFlag == 16) "id_pressure" else "id_hrv", params)
+            }
+        }
+
+        fun setBgTipsVisible(fragment: HealthFragment, visible: Boolean) {
+            fragment.isBgProcessTipsClosed = !visible
+            fragment.binding?.csBgProcessTopTips?.visibility = if (visible) View.VISIBLE else View.GONE
+        }
+    }
+
     private fun afterTargetDialogCheck(
         isBackFromDebugAct: Boolean, context: Context,
     ) {
