@@ -249,7 +249,7 @@ class HealthFragment : Fragment() {
     private fun sendSleepAthena(){
         val map = Bundle()
         map.putString("type", "sleep")
-        BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+        BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
         val eventId = AthenaSender.eventId
         if (eventId != null) {
             a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
@@ -292,7 +292,7 @@ class HealthFragment : Fragment() {
             fragment.lifecycleScope.launch(Dispatchers.IO) {
                 val map = Bundle()
                 map.putString("type", "sportbutton")
-                BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
                 val eventId = AthenaSender.eventId
                 if (eventId != null) {
                     a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
@@ -315,7 +315,7 @@ class HealthFragment : Fragment() {
             fragment.lifecycleScope.launch(Dispatchers.IO) {
                 val map = Bundle()
                 map.putString("type", "sport")
-                BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
                 val eventId = AthenaSender.eventId
                 if (eventId != null) {
                     a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
@@ -365,7 +365,7 @@ class HealthFragment : Fragment() {
             fragment.lifecycleScope.launch(Dispatchers.IO) {
                 val map = Bundle()
                 map.putString("type", "rate")
-                BaseLibLogger.log("sendAthenaData:cards_on_the_front_page_cl")
+                BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
                 val eventId = AthenaSender.eventId
                 if (eventId != null) {
                     a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
