@@ -13,17 +13,17 @@ class ClearMenstrualLocalDataResult(
     private val continuation: CancellableContinuation<Boolean>
 ) : MethodChannel.Result {
     override fun success(result: Any?) {
-        LogUtil.d("clearMenstrualLocalData success $result")
+        LogUtil.logDebug("clearMenstrualLocalData success $result")
         if (result is Boolean) {
             continuation.resume(result)
         }
     }
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-        LogUtil.e("clearMenstrualLocalData error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
+        LogUtil.logError("clearMenstrualLocalData error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
     }
 
     override fun notImplemented() {
-        LogUtil.d("notImplemented")
+        LogUtil.logDebug("notImplemented")
     }
 }

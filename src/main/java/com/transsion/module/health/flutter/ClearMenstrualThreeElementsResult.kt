@@ -13,17 +13,17 @@ class ClearMenstrualThreeElementsResult(
     private val continuation: CancellableContinuation<Boolean>
 ) : MethodChannel.Result {
     override fun success(result: Any?) {
-        LogUtil.d("clear_menstrual_three_elements success $result")
+        LogUtil.logDebug("clear_menstrual_three_elements success $result")
         if (result is Boolean) {
             continuation.resume(result)
         }
     }
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-        LogUtil.e("clear_menstrual_three_elements error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
+        LogUtil.logError("clear_menstrual_three_elements error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
     }
 
     override fun notImplemented() {
-        LogUtil.d("notImplemented")
+        LogUtil.logDebug("notImplemented")
     }
 }

@@ -14,17 +14,17 @@ class MenstrualCardStatusResult(
 ) : MethodChannel.Result {
 
     override fun success(result: Any?) {
-        LogUtil.d("get_menstrual_card_status success $result")
+        LogUtil.logDebug("get_menstrual_card_status success $result")
         if (result is Int) {
             continuation.resume(result)
         }
     }
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-        LogUtil.e("get_menstrual_card_status error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
+        LogUtil.logError("get_menstrual_card_status error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
     }
 
     override fun notImplemented() {
-        LogUtil.d("notImplemented")
+        LogUtil.logDebug("notImplemented")
     }
 }

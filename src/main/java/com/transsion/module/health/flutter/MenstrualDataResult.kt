@@ -14,17 +14,17 @@ class MenstrualDataResult(
 ) : MethodChannel.Result {
 
     override fun success(result: Any?) {
-        LogUtil.d("get_menstrual_data success $result")
+        LogUtil.logDebug("get_menstrual_data success $result")
         if (result is MutableMap<*, *>) {
             continuation.resume(result as MutableMap<String, Any>)
         }
     }
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-        LogUtil.e("get_menstrual_data error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
+        LogUtil.logError("get_menstrual_data error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
     }
 
     override fun notImplemented() {
-        LogUtil.d("notImplemented")
+        LogUtil.logDebug("notImplemented")
     }
 }

@@ -14,17 +14,17 @@ class PhoneHeartBloodDateSourceResult(
 ) : MethodChannel.Result {
 
     override fun success(result: Any?) {
-        LogUtil.d("get_phone_heart_blood_date_source success $result")
+        LogUtil.logDebug("get_phone_heart_blood_date_source success $result")
         if (result is Int) {
             continuation.resume(result)
         }
     }
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
-        LogUtil.e("get_phone_heart_blood_date_source error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
+        LogUtil.logError("get_phone_heart_blood_date_source error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
     }
 
     override fun notImplemented() {
-        LogUtil.d("notImplemented")
+        LogUtil.logDebug("notImplemented")
     }
 }

@@ -32,7 +32,7 @@ suspend fun HealthFlutterHandler.updateWholePlan(
                     argumentLostMessage,
                     "invalid sport plan"
                 )
-                LogUtil.d("$TAG, this sport plan is invalid")
+                LogUtil.logDebug("$TAG, this sport plan is invalid")
             } else {
                 // timeGoal may arrive as any Dart number, so it is read as Number.
                 planEntity.mTimeGoal = call.argument<Number>("timeGoal")!!.toInt()
@@ -105,6 +105,6 @@ suspend fun HealthFlutterHandler.updateWholePlan(
             argumentLostMessage,
             "please check `timeGoal` and `exerciseDay`"
         )
-        LogUtil.d("$TAG, timeGoal: ${call.hasArgument("timeGoal")}, exerciseDay: ${call.hasArgument("exerciseDay")}")
+        LogUtil.logDebug("$TAG, timeGoal: ${call.hasArgument("timeGoal")}, exerciseDay: ${call.hasArgument("exerciseDay")}")
     }
 }

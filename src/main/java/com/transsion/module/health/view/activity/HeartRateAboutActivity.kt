@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBindings
 
 import base.BaseActivity
 
-import com.transsion.baselib.utils.LogUtil
+import com.transsion.common.utils.LogUtil
 import com.transsion.common.api.AthenaApi
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.flutter.FlutterRouter
@@ -212,7 +212,7 @@ class HeartRateAboutActivity: BaseActivity() {
     override fun onResume() {
         super.onResume()
         val bundle = androidx.recyclerview.widget.a_2.b("status", "first")
-        LogUtil.d("sendAthenaData:hrrp_heart_rate_knowledge_show")
+        LogUtil.logDebug("sendAthenaData:hrrp_heart_rate_knowledge_show")
         val athenaId = com.caltenex.q0.a_2.a
         if (athenaId != null) {
             AthenaApi.track("hrrp_heart_rate_knowledge_show", athenaId.toInt(), bundle)
@@ -221,7 +221,7 @@ class HeartRateAboutActivity: BaseActivity() {
         // tracked only then.
         if (!deviceConnected) {
             val addBundle = androidx.recyclerview.widget.a_2.b("type", "rate")
-            LogUtil.d("sendAthenaData:guide_users_to_add_show")
+            LogUtil.logDebug("sendAthenaData:guide_users_to_add_show")
             val addAthenaId = com.caltenex.q0.a_2.a
             if (addAthenaId != null) {
                 AthenaApi.track("guide_users_to_add_show", addAthenaId.toInt(), addBundle)

@@ -8,7 +8,7 @@ import com.transsion.healthlife.R
 import databinding.ActivityStepShareBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
-import log.LogUtil
+import com.transsion.common.utils.LogUtil
 import menu.ToolbarMenuClickListener
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.StepShareViewModel
@@ -78,7 +78,7 @@ class StepShareActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        LogUtil.d("StepShareActivity onResume")
+        LogUtil.logDebug("StepShareActivity onResume")
     }
 
     companion object {

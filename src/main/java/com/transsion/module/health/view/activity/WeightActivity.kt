@@ -13,7 +13,7 @@ import com.transsion.module.health.view.fragment.WeightMonthFragment
 import com.transsion.module.health.view.fragment.WeightWeekFragment
 import databinding.ActivityWeightBinding
 import java.lang.ref.WeakReference
-import log.LogUtil
+import com.transsion.common.utils.LogUtil
 import menu.ToolbarMenuClickListener
 import observer.ActivityObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -94,7 +94,7 @@ class WeightActivity : BaseActivity(), FragmentRefresher {
     private val pageChangeListener = object: ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
             super.onPageSelected(position)
-            LogUtil.d("onPageSelected:$position")
+            LogUtil.logDebug("onPageSelected:$position")
             // 页面切换时触发的回调方法
             if (position == selectedPage) return
             selectedPage = position
@@ -148,7 +148,7 @@ class WeightActivity : BaseActivity(), FragmentRefresher {
      * ignored.
      */
     override fun onRefreshFragment(fragment: Fragment) {
-        LogUtil.d("onRefreshFragment:$fragment")
+        LogUtil.logDebug("onRefreshFragment:$fragment")
         when(fragment) {
             is WeightDayFragment -> {
                 dayFragment = fragment

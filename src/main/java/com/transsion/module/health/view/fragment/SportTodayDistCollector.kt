@@ -18,7 +18,7 @@ class SportTodayDistCollector(private val fragment: HealthFragment) {
         services.forEach {
 
             it.getTodaySportDataChangeFlow().collectLatest { isFinished ->
-                LogUtil.d("HealthFragment, the sport is finished: $isFinished !!!")
+                LogUtil.logDebug("HealthFragment, the sport is finished: $isFinished !!!")
                 if (isFinished <= 0) { //如果无运动完成，则不处理
                     return@collectLatest
                 }

@@ -10,7 +10,7 @@ class ThreeCircleGoalFlowCollector(private val fragment: HealthFragment) {
         // collectLatest cancels an unfinished query when a newer step goal arrives, so only the
         // latest goal's result is posted.
         GoalUtil.stepGoalFlow.collectLatest {
-            LogUtil.i("${fragment.TAG}, mThreeCircleAchieveGoalFlow: $it, thread: ${Thread.currentThread()}")
+            LogUtil.logInfo("${fragment.TAG}, mThreeCircleAchieveGoalFlow: $it, thread: ${Thread.currentThread()}")
             val threeCircleEntity = FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
             // postValue may be called from a background thread, unlike setValue.
             fragment.viewModel.threeCircleLiveData.postValue(threeCircleEntity)
