@@ -250,7 +250,7 @@ class HealthFragment : Fragment() {
         val map = Bundle()
         map.putString("type", "sleep")
         BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
-        val eventId = AthenaSender.eventId
+        val eventId = AthenaSender.athenaDeviceType
         if (eventId != null) {
             a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
         }
@@ -293,7 +293,7 @@ class HealthFragment : Fragment() {
                 val map = Bundle()
                 map.putString("type", "sportbutton")
                 BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
-                val eventId = AthenaSender.eventId
+                val eventId = AthenaSender.athenaDeviceType
                 if (eventId != null) {
                     a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
                 }
@@ -316,7 +316,7 @@ class HealthFragment : Fragment() {
                 val map = Bundle()
                 map.putString("type", "sport")
                 BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
-                val eventId = AthenaSender.eventId
+                val eventId = AthenaSender.athenaDeviceType
                 if (eventId != null) {
                     a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
                 }
@@ -366,7 +366,7 @@ class HealthFragment : Fragment() {
                 val map = Bundle()
                 map.putString("type", "rate")
                 BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
-                val eventId = AthenaSender.eventId
+                val eventId = AthenaSender.athenaDeviceType
                 if (eventId != null) {
                     a_2.c("cards_on_the_front_page_cl", eventId.toInt(), map)
                 }

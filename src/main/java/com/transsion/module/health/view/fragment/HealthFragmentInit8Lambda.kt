@@ -31,8 +31,8 @@ class HealthFragmentInit8Lambda (private val fragment: HealthFragment): () -> Un
             val bundle = Bundle()
             bundle.putString("type", "rings")
             BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
-            val tid = AthenaSender.tid
-            // The tracking call is skipped when AthenaSender.tid is null; the page still opens
+            val tid = AthenaSender.athenaDeviceType
+            // The tracking call is skipped when AthenaSender.athenaDeviceType is null; the page still opens
             // below.
             if (tid != null) {
                 a_2.c("cards_on_the_front_page_cl", tid.toInt(), bundle)
