@@ -1,6 +1,7 @@
 package com.transsion.healthlife.devicemanager
 
 import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.DeviceHistoryEntity
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.spi.devicemanager.device.ConnectState
@@ -16,7 +17,7 @@ suspend fun DeviceManager.realConnect(
     connectReason: ConnectReason,
 ) {
     val deviceEntities =
-        HealthDataBase.getInstance().deviceHistoryDao().queryAll()
+        HealthDataBase.getInstance().deviceHistoryDao().getAll() as List<DeviceHistoryEntity>?
     if (deviceEntities.isNullOrEmpty()) {
         autoConnectEnabled = false
         LogUtil.logVerbose("No device can connect")

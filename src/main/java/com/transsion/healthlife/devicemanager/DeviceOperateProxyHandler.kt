@@ -2,7 +2,7 @@ package com.transsion.healthlife.devicemanager
 
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.core.content.ContextCompat
+import android.content.Context
 import com.transsion.common.utils.GoalUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.device.ConnectState
@@ -62,7 +62,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                     if (DeviceManager.timeChangedListener == null) {
                         DeviceManager.timeChangedListener = TimeChangedListener()
                     }
-                    TimeChangeRegistry.addListener(DeviceManager.timeChangedListener!!)
+                    TimeChangeRegistry.register(DeviceManager.timeChangedListener!!)
 
                     // 判断当前设备是否是已连接设备
                     DeviceManager.connectedClientRef.set(null)
@@ -91,11 +91,10 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                         if (DeviceManager.healthDeviceCallback == null) {
                             DeviceManager.healthDeviceCallback = LocaleChangedReceiver()
                             runCatching {
-                                ContextCompat.registerReceiver(
-                                    DeviceManager.getApplication(),
+                                DeviceManager.getApplication().registerReceiver(
                                     DeviceManager.healthDeviceCallback,
                                     IntentFilter(Intent.ACTION_LOCALE_CHANGED),
-                                    ContextCompat.RECEIVER_EXPORTED
+                                    Context.RECEIVER_EXPORTED
                                 )
                             }.onFailure { error ->
                                 LogUtil.logInfo("initLanguage failed $error")
@@ -138,7 +137,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                     DeviceManager.currentClientRef.set(null)
                     DeviceManager.connectedClientRef.set(null)
                     DeviceManager.timeChangedListener?.let {
-                        TimeChangeRegistry.removeListener(it)
+                        TimeChangeRegistry.unregister(it)
                     }
                 }
 

@@ -12,22 +12,24 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
- * Builds the coroutine body launched for each newly matched device. Only the last five MAC
- * characters are logged.
+ * Builds the coroutine body launched for each newly matched device: the scan sheet gets it
+ * (getScanResulFlow) and a device of the history reconnects. Only the last five MAC characters
+ * are logged.
  */
 private fun DeviceScanCallback.deviceScanResultCoroutine(
     healthDeviceClient: HealthDeviceClient
 ): suspend CoroutineScope.() -> Unit {
     return {
+        emitScannedDevice(healthDeviceClient)
         LogUtil.logDebug("DeviceManager, companyDevice.realConnect(), mac:${healthDeviceClient.mac.takeLast(5)}")
-        DeviceManager.realConnect(healthDeviceClient, ConnectReason.Scan)
+        DeviceManager.realConnect(healthDeviceClient, ConnectReason.SCAN_DIALOG_CLICK_CONNECT)
     }
 }
 /**
  * True when some MAC key in autoConnectingClients matches no mac in deviceRepository.clients. A
  * null repository entry ends the check with false at once.
  */
-private fun DeviceScanCallback.hasNewDevice(): Boolean {
+internal fun DeviceScanCallback.hasNewDevice(): Boolean {
     var newDeviceFlag = false
     DeviceManager.deviceRepository.clients.let {
         LogUtil.logInfo("getHistoryConnectDeviceSync()=${it.size}, $it")
@@ -54,19 +56,14 @@ private fun DeviceScanCallback.hasNewDevice(): Boolean {
 }
 
 /**
- * Only STATE_STOP does anything. The scan-info listener is cleared before the scan stops, and this
- * callback is registered again before the worker is cleared.
+ * Hands the scan state on to the manager's scan state flow (ScanProcessor has already stopped the
+ * scanner when it reports a completed scan).
  */
 private fun DeviceScanCallback.scanStateChangeCoroutine(
     newScanState: ScanctState, deviceScanCallback: DeviceScanCallback
 ): suspend CoroutineScope.() -> Unit {
     return {
-        if (newScanState == ScanctState.STATE_STOP) {
-            worker.deviceInfoCb.setScanDeviceInfoListener(null)
-            worker.stopScan()
-            worker.deviceInfoCb.setDeviceScanListener(deviceScanCallback)
-            worker.clear()
-        }
+        emitScanState(newScanState)
     }
 }
 class DeviceScanCallback : DeviceScanListener {
@@ -104,7 +101,7 @@ class DeviceScanCallback : DeviceScanListener {
             }
 
             if (absHealthDevice is SupportDevice) {
-                absHealthDevice.proxy.setProxy(mac, operateProxy)
+                absHealthDevice.mDelegate.setProxy(mac, operateProxy)
             }
 
             // The MAC is recorded before the connect is launched, so later results for the same

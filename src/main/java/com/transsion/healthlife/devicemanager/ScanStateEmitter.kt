@@ -8,7 +8,7 @@ suspend fun emitScanState(newScanState: ScanctState) {
     // A "device found" state is dropped unless scanCallback reports a new device. Every other
     // state always passes.
     if (newScanState == ScanctState.STATE_SCANNING_DEVICE_FOUND &&
-        !scanCallback.hasNewDevice()) {
+        !DeviceManager.mScanCallback.hasNewDevice()) {
         return
     }
     DeviceManager.connectStateFlow.emit(newScanState)

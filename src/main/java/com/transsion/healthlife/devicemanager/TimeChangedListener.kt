@@ -10,7 +10,7 @@ import timechange.TimeChangeListener
  * steps are pushed. Nothing goes to a device when no client is current.
  */
 class TimeChangedListener : TimeChangeListener {
-    override fun onAction(action: String) {
+    override fun onStateChanged(action: String) {
         if (action == Intent.ACTION_TIME_CHANGED || action == Intent.ACTION_TIMEZONE_CHANGED) {
             LogUtil.logVerbose(
                 "DeviceManager, addTimeChangedReceiver() " + "syncTime, action: " + action

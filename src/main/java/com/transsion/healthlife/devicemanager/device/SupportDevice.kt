@@ -26,6 +26,7 @@ import java.util.ArrayList
  * @desc : 设备相关的内容，SupportDevice相当于抽象类到实现类的一个封装
  */
 class SupportDevice(private val mLocalSupportAbsHealthDevice: AbsHealthDevice) : AbsHealthDevice() {
+    val mDelegate: AbsHealthDevice get() = mLocalSupportAbsHealthDevice
 
 
     /**
@@ -230,7 +231,7 @@ class SupportDevice(private val mLocalSupportAbsHealthDevice: AbsHealthDevice) :
     }
 
     final override suspend fun asyncTypeData(dataType: Int): AsyncDataState {
-        return mLocalSupportAbsHealthDevice.asyncData()
+        return mLocalSupportAbsHealthDevice.asyncTypeData(dataType)
     }
 
     final override fun isDisplayBrightLightSubTitle(): Boolean {

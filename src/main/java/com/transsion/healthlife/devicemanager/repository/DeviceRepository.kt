@@ -21,14 +21,14 @@ class DeviceRepository(
      * Built before remoteRepository, which takes it as a constructor argument.
      */
     val localRepository = DeviceRepositoryLocal(application)
-    private val remoteRepository = DeviceRepositoryRemote(application, localRepository)
-    private val clients = CopyOnWriteArrayList<HealthDeviceClient>()
+    val remoteRepository = DeviceRepositoryRemote(application, localRepository)
+    val clients = CopyOnWriteArrayList<HealthDeviceClient>()
     private val devicesByPid = ConcurrentHashMap<String, HealthDeviceClient>()
 
     /** Prefers the online list of supported devices and falls back to the local one while it is empty. */
     fun getOnlineSupportAbsDevicePidMap(): ConcurrentHashMap<String, AbsHealthDevice> {
         LogUtil.logVerbose("$tag#getSupportDevicesMap")
-        val onlineSupportAbsDevicePidMap = remoteRepository.getOnlineSupportAbsDevicePidMap()
+        val onlineSupportAbsDevicePidMap = remoteRepository.onlineSupportAbsDevicePidMap
         return if (onlineSupportAbsDevicePidMap.isNotEmpty()) onlineSupportAbsDevicePidMap
         else localRepository.supportDeviceMap
     }
@@ -38,8 +38,8 @@ class DeviceRepository(
      * already set.
      */
     suspend fun saveHasConnectedState() {
-        val hasConnected = DataStoreUtil.readValue(context, "key_has_connected_devices", false)
+        val hasConnected = DataStoreUtil.output(context, "key_has_connected_devices", false)
         if (hasConnected) return
-        DataStoreUtil.writeValue(context, "key_has_connected_devices", true)
+        DataStoreUtil.input(context, "key_has_connected_devices", true)
     }
 }

@@ -22,20 +22,20 @@ import kotlinx.coroutines.launch
 
 class DeviceRepositoryLocal(val context: Context) {
 
-    private val gson: Gson = Gson()
+    val gson: Gson = Gson()
 
     // 设备池，所有支持的设备类
 
     private val supportDeviceProductCodeMap = ConcurrentHashMap<String, AbsHealthDevice>()
 
-    private val supportDeviceMap = ConcurrentHashMap<String, AbsHealthDevice>()
+    val supportDeviceMap = ConcurrentHashMap<String, AbsHealthDevice>()
 
     // 设备云数据缓存
     private val cacheSupportDevicePidMap = ConcurrentHashMap<String, HealthDeviceOnlineEntity>()
 
-    private val cacheSupportDevicePidList = CopyOnWriteArrayList<HealthDeviceOnlineEntity>()
+    val cacheSupportDevicePidList = CopyOnWriteArrayList<HealthDeviceOnlineEntity>()
 
-    private val cacheSupportBrandList = CopyOnWriteArrayList<HealthDeviceOnlineEntity>()
+    val cacheSupportBrandList = CopyOnWriteArrayList<HealthDeviceOnlineEntity>()
 
     init {
 

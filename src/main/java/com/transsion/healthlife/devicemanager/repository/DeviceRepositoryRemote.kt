@@ -33,7 +33,7 @@ class DeviceRepositoryRemote(
 
     private val onlineSupportAbsDeviceList = CopyOnWriteArrayList<AbsHealthDevice>()
     private val onlineSupportBrands = CopyOnWriteArrayList<HealthDeviceOnlineEntity>()
-    private val onlineSupportAbsDevicePidMap = ConcurrentHashMap<String, AbsHealthDevice>()
+    val onlineSupportAbsDevicePidMap = ConcurrentHashMap<String, AbsHealthDevice>()
     private val onlineSupportAbsDeviceProductCodeMap = ConcurrentHashMap<String, AbsHealthDevice>()
     private val gson = Gson()
 
@@ -49,12 +49,12 @@ class DeviceRepositoryRemote(
     }
 
     private suspend fun getOnlineSupportDeviceFromLocal() {
-        var devicePidCacheList = localRepository.getCacheSupportDevicePidList()
+        var devicePidCacheList = localRepository.cacheSupportDevicePidList
         // The bundled local data is loaded and the maps are filled only when the pid cache is
         // empty. A non-empty cache leaves the maps to be filled by getOnlineSupportDevices.
         if (devicePidCacheList.isEmpty()) {
             localRepository.initSupportDevicesFromLocal()
-            devicePidCacheList = localRepository.getCacheSupportDevicePidList()
+            devicePidCacheList = localRepository.cacheSupportDevicePidList
             initOnlineSupportDevices(devicePidCacheList)
         }
         LogUtil.logVerbose("DeviceRepositoryRemote, init() devicePidList = $devicePidCacheList")
@@ -85,7 +85,7 @@ class DeviceRepositoryRemote(
                             localRepository.context, "key_cached_all_devices_time",
                             System.currentTimeMillis()
                         )
-                        localRepository.cacheDeviceList = cachedList
+                        localRepository.setCacheDeviceList(cachedList)
                         // 初始化
                         initOnlineSupportDevices(cachedList)
                         // Set only after a non-empty remote list has been cached and applied.
@@ -161,7 +161,7 @@ class DeviceRepositoryRemote(
         onlineSupportAbsDevicePidMap.clear()
         onlineSupportAbsDeviceList.clear()
 
-        val localSupportAbsDeviceMap = localRepository.getSupportDeviceMap()
+        val localSupportAbsDeviceMap = localRepository.supportDeviceMap
         entityList?.forEach {
 
             // Cover local file support device data.

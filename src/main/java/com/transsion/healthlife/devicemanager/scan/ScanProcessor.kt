@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.IntentFilter
-import androidx.core.content.ContextCompat
+import android.content.Context
 import app.bluetooth.scan2.BleDeviceScanner
 import app.bluetooth.scan2.BytePayload
 import com.transsion.common.api.IntLogHelper
@@ -118,8 +118,6 @@ class ScanProcessor(application: Application, mDeviceManagerScanCallback: Device
         intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
         intentFilter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
         intentFilter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST)
-        ContextCompat.registerReceiver(
-            application, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED
-        )
+        application.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
     }
 }

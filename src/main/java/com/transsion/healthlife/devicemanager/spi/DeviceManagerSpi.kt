@@ -266,13 +266,13 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
 
     override fun getSupportDeviceMap(): ConcurrentHashMap<String, AbsHealthDevice?> {
         // Hands back the repository's live map, not a copy; values may be null.
-        return DeviceManager.deviceRepository.supportDevicesMap
+        return DeviceManager.deviceRepository.getOnlineSupportAbsDevicePidMap()
     }
 
     override suspend fun hasConnectedDevice(): Boolean {
         // Yields false when the key has never been written, so a fresh install reports no
         // connected device.
-        return DataStoreUtil.readValue(DeviceManager.deviceRepository.dataStore, "key_has_connected_devices", false)
+        return DataStoreUtil.output(DeviceManager.getApplication(), "key_has_connected_devices", false)
     }
 
     override suspend fun saveHasConnectedDeviceState() {
@@ -282,12 +282,12 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
     override fun getCacheSupportDevicePidList(): CopyOnWriteArrayList<HealthDeviceOnlineEntity?> {
         // Hands back the repository's live list, not a copy, so later changes to the repository
         // show up through it.
-        return DeviceManager.deviceRepository.localRepository.devicesByPid
+        return DeviceManager.deviceRepository.localRepository.cacheSupportDevicePidList
     }
 
     override suspend fun getOnlineSupportBrandDeviceList(): List<HealthDeviceOnlineEntity?>? {
         // May return null as well as a list holding null entries, so callers must handle both.
-        return DeviceManager.deviceRepository.remoteRepository.getOnlineDevices()
+        return DeviceManager.deviceRepository.remoteRepository.getOnlineSupportBrandDevice()
     }
 
     override fun openBle(fragmentActivity: FragmentActivity) {

@@ -52,14 +52,15 @@ class AddDeviceWorker(
             disconnectTime
         )
         // Inserted before getAll() below, so the history map already contains this address.
-        HealthDataBase.getInstance().deviceHistoryDao().insert(historyDeviceEntity)
+        HealthDataBase.getInstance().deviceHistoryDao().insertAndReturnId(historyDeviceEntity)
         LogUtil.logInfo("AddDeviceWorker, connect device<${ToolsUtil.lastFiveChars(address)}> and insert success, emit a new device")
         val deviceRepositoryLocal = DeviceRepositoryLocal(context)
         val deviceRepositoryRemote = DeviceRepositoryRemote(context, deviceRepositoryLocal)
 
         val deviceList = CopyOnWriteArrayList<HealthDeviceClient>()
         val connectDevices = ConcurrentHashMap<String, HealthDeviceClient>()
-        val localDeviceMap = HealthDataBase.getInstance().deviceHistoryDao().getAll()
+        @Suppress("UNCHECKED_CAST")
+        val localDeviceMap = (HealthDataBase.getInstance().deviceHistoryDao().getAll() as ArrayList<DeviceHistoryEntity>?)
             ?.associateBy { it.mac }
             ?.toMutableMap() ?: mutableMapOf()
 
