@@ -72,7 +72,7 @@ object DeviceManager {
     }
 
     val bluetoothAdapter: BluetoothAdapter
-        get() = getApplication().getSystemService(BluetoothManager::class.java).adapter
+        get() = getApplication().getSystemService(BluetoothManager::class.java)!!.adapter
 
     // scan
     val mScanCallback = DeviceScanCallback()

@@ -19,5 +19,7 @@ public enum ConnectState {
     STATE_DISCONNECTED,   //当前状态设备断开连接;
     STATE_CONNECT_FAIL,   //当前状态手表连接失败;
     STATE_NOT_SUPPORT,    //当前状态手表不支持;
-    STATE_UNTYING         //正在解绑;
+    STATE_UNTYING,        //正在解绑;
+    STATE_BT_Lost,
+    STATE_FORCE_CHANGE_DEVICE
 }
