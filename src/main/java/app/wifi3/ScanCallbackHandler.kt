@@ -14,10 +14,9 @@ class ScanCallbackHandler(
         callbackType: Int,
         result: ScanResult
     ) {
-        // The base call runs first, then the result goes to the scanner's static handler together
-        // with this scanner.
+        // The base call runs first, then the result goes to the scanner's handler.
         super.onScanResult(callbackType, result)
-        BleDeviceScanner.handleScanResult(scanner, result)
+        scanner.handleScanResult(result)
     }
 
     /**

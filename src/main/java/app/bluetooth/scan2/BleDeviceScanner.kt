@@ -82,11 +82,11 @@ class BleDeviceScanner(application: Application) {
                 // mCallbackList is shared, so it is changed only while holding the KolunScanHelper
                 // lock.
                 synchronized(KolunScanHelper) {
-                    KolunScanHelper.mCallbackList.remove(kolunScanCallback)
-                    Logger.log("KolunScanHelper unregisterKolunCallback ikolunScanCallback mCallbackList.size:" + KolunScanHelper.mCallbackList.size)
+                    KolunScanHelper.activeCallbacks.remove(kolunScanCallback)
+                    Logger.log("KolunScanHelper unregisterKolunCallback ikolunScanCallback mCallbackList.size:" + KolunScanHelper.activeCallbacks.size)
                 }
                 if (bluetoothAdapter.isEnabled && mode == 0) {
-                    KolunScanHelper.stopScan(context)
+                    KolunScanHelper.stopScanIfIdle(context)
                 }
             }
         }
@@ -206,7 +206,7 @@ class BleDeviceScanner(application: Application) {
         if (leScanner == null) {
             // getBluetoothLeScanner returns null while Bluetooth is off, in which case no scan is
             // started.
-            leScanner = context.getSystemService(BluetoothManager::class.java).adapter.getBluetoothLeScanner()
+            leScanner = context.getSystemService(BluetoothManager::class.java)!!.adapter.getBluetoothLeScanner()
         }
 
         // 检查 leScanner 是否成功获取

@@ -6,14 +6,14 @@ import app.bluetooth.scan2.EarBudsInfo
 import app.device3.DeviceInfoCreator
 
 /**
- * What a scanned device's broadcast tells: product sub-type and brand bytes, the product code (the
- * four hex characters that end the device's pid), its address and, for earbuds, their state.
+ * What a scanned device's broadcast tells: product sub-type and brand bytes, the product code (penId:
+ * the four hex characters that end the device's pid), an address and, for earbuds, their state.
  */
 data class DeviceInfo(
     val productSubType: Byte,
     val productBrandName: Byte,
-    val productNameCode: String?,
-    val macAddr: String?,
+    val penId: String?,
+    val penMac: String?,
     val isTwin: Boolean,
     val earBudsInfo: EarBudsInfo?,
 ) : Parcelable {
@@ -24,10 +24,13 @@ data class DeviceInfo(
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeByte(productSubType)
         parcel.writeByte(productBrandName)
-        parcel.writeString(productNameCode)
-        parcel.writeString(macAddr)
+        parcel.writeString(penId)
+        parcel.writeString(penMac)
         parcel.writeByte(if (isTwin) 1 else 0)
     }
+
+    /** The product code of the device's pid, as the device manager matches it. */
+    val productNameCode: String? get() = penId
 
     override fun describeContents(): Int = 0
 
