@@ -34,7 +34,7 @@ internal suspend fun DeviceScanDialogFragment.connectScannerDevice(item: LifeHea
  */
 private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthDeviceClient) {
     val curConnectingDevice: AbsHealthDevice? = deviceManagerSpi.connectingDevice
-    var connectedDev: AbsHealthDevice? = deviceManagerSpi.connectedDevice
+    var connectedDev: AbsHealthDevice? = deviceManagerSpi.getConnectedDevice()
     val clickedDevice = item.mHealthDeviceClient
     // The version check comes first, so an unsupported device shows the update dialog even while
     // another device is connected or connecting.
@@ -103,7 +103,7 @@ private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthD
         showUpdateDialog()
     }
     val athenaData: Bundle = m4_2.b("status", "scan page")
-    BaseLibLogger.info("sendAthenaData:device_connected")
+    BaseLibLogger.INSTANCE.info("sendAthenaData:device_connected")
     // The event is skipped when athenaDeviceType is null.
     AthenaSender.athenaDeviceType?.let {
         com.caltenex.ble.lordanix.dfu.a_2.c(
