@@ -19,17 +19,17 @@ suspend fun reportConnectedState(connectedClient: HealthDeviceClient) {
     val params = Bundle()
     params.putString(
         "link_way",
-        connectedClient.pid
+        connectedClient.getPid()
     )
     // "0" only when no earlier connection was counted; otherwise "1".
     params.putString("isfirst", if (isFirstConnect >= 1) "1" else "0")
     val deviceId =
-        if (connectedClient.pid.isNotEmpty() && connectedClient.pid.length >= 4
+        if (connectedClient.getPid().isNotEmpty() && connectedClient.getPid().length >= 4
             && connectedClient.mac.isNotEmpty()
         ) {
             // Last four characters of pid followed by the MAC, e.g. pid "AB1234" and MAC "C0:FF"
             // give "1234C0:FF". Empty if pid has fewer than four characters or the MAC is empty.
-            val trSuffix = connectedClient.pid.substring(connectedClient.pid.length - 4)
+            val trSuffix = connectedClient.getPid().substring(connectedClient.getPid().length - 4)
             "$trSuffix${connectedClient.mac}".apply {
                 LogUtil.logDebug("DeviceManager,deviceId=$this")
             }
@@ -37,7 +37,7 @@ suspend fun reportConnectedState(connectedClient: HealthDeviceClient) {
             ""
         }
     params.putString("device_id", deviceId)
-    params.putString("device_type", connectedClient.deviceName)
+    params.putString("device_type", connectedClient.getDeviceName())
     BaseLibLogger.INSTANCE.info(
         "sendAthenaData:device_connected_successfully"
     )

@@ -74,7 +74,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                                 if (device.mac == mac) {
                                     DeviceManager.currentClientRef.set(device)
                                     LogUtil.logInfo(
-                                        "DeviceManager, 历史设备已连接:" + device.deviceName + ",mac:" + device.mac.takeLast(5)
+                                        "DeviceManager, 历史设备已连接:" + device.getDeviceName() + ",mac:" + device.mac.takeLast(5)
                                     )
                                 }
                             }
@@ -82,7 +82,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                     } else {
                         LogUtil.logInfo(
                             "DeviceManager, 扫描设备已连接:"
-                                    + DeviceManager.currentClientRef.get()?.deviceName + ",mac:" + mac.takeLast(5)
+                                    + DeviceManager.currentClientRef.get()?.getDeviceName() + ",mac:" + mac.takeLast(5)
                         )
                     }
                     DeviceManager.currentClientRef.get()?.apply {
@@ -133,7 +133,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                 }
 
                 ConnectState.STATE_DISCONNECTED -> { // 已断开
-                    LogUtil.logWarn("DeviceManager, 设备已断开:" + DeviceManager.currentClientRef.get()?.deviceName + ",mac:" + mac.takeLast(5))
+                    LogUtil.logWarn("DeviceManager, 设备已断开:" + DeviceManager.currentClientRef.get()?.getDeviceName() + ",mac:" + mac.takeLast(5))
                     DeviceManager.currentClientRef.set(null)
                     DeviceManager.connectedClientRef.set(null)
                     DeviceManager.timeChangedListener?.let {
@@ -143,7 +143,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
 
                 // Unlike DISCONNECTED, this keeps currentClientRef and the time listener.
                 ConnectState.STATE_BT_Lost -> {
-                    LogUtil.logWarn("DeviceManager, 设备已断开:" + DeviceManager.currentClientRef.get()?.deviceName + ",mac:" + mac.takeLast(5))
+                    LogUtil.logWarn("DeviceManager, 设备已断开:" + DeviceManager.currentClientRef.get()?.getDeviceName() + ",mac:" + mac.takeLast(5))
                     DeviceManager.connectedClientRef.set(null)
                 }
 

@@ -226,11 +226,11 @@ class SupportDevice(private val mLocalSupportAbsHealthDevice: AbsHealthDevice) :
     /**
      * Suspends until the wrapped sync finishes and returns its state unchanged.
      */
-    final override suspend fun asyncData(): AsyncDataState {
+    final override suspend fun asyncData(): AsyncDataState? {
         return mLocalSupportAbsHealthDevice.asyncData()
     }
 
-    final override suspend fun asyncTypeData(dataType: Int): AsyncDataState {
+    final override suspend fun asyncTypeData(dataType: Int): AsyncDataState? {
         return mLocalSupportAbsHealthDevice.asyncTypeData(dataType)
     }
 
@@ -266,7 +266,7 @@ class SupportDevice(private val mLocalSupportAbsHealthDevice: AbsHealthDevice) :
         return mLocalSupportAbsHealthDevice.isDraveLioWatch()
     }
 
-    final override suspend fun sendWatchDialLayout(watchDialLayoutBean: WatchDialLayoutBean) {
+    final override suspend fun sendWatchDialLayout(watchDialLayoutBean: WatchDialLayoutBean): Unit? {
         return mLocalSupportAbsHealthDevice.sendWatchDialLayout(watchDialLayoutBean)
     }
 
@@ -316,7 +316,7 @@ class SupportDevice(private val mLocalSupportAbsHealthDevice: AbsHealthDevice) :
         return mLocalSupportAbsHealthDevice.sendDisplayTime(second)
     }
 
-    final override suspend fun sendWatchDialBackgroundInfo(watchDialBackground: WatchDialBackgroundBean) {
+    final override suspend fun sendWatchDialBackgroundInfo(watchDialBackground: WatchDialBackgroundBean): Unit? {
         return mLocalSupportAbsHealthDevice.sendWatchDialBackgroundInfo(watchDialBackground)
     }
 
@@ -362,7 +362,7 @@ class SupportDevice(private val mLocalSupportAbsHealthDevice: AbsHealthDevice) :
      * The same list object is handed on, not copied, so changes made by the wrapped device show in
      * the caller's list.
      */
-    final override fun sendFutureWeather(futureWeatherBeans: MutableList<WatchFutureWeatherBean>) {
+    final override fun sendFutureWeather(futureWeatherBeans: List<WatchFutureWeatherBean>) {
         return mLocalSupportAbsHealthDevice.sendFutureWeather(futureWeatherBeans)
     }
 

@@ -36,7 +36,7 @@ class UnSupportDevice(
     /**
      * Every operation code fails here; value is never read.
      */
-    override fun onOperate(operate: Int, value: Pair<Any, Any>): OperateFeature.OperateResult {
+    override fun onOperate(operate: Int, value: Pair<Any?, Any?>): OperateFeature.OperateResult {
         return OperateFeature.OperateResult.FAIL
     }
 
@@ -50,7 +50,7 @@ class UnSupportDevice(
     /**
      * Returns an empty string, not null, so callers get a non-null Any whatever the operation.
      */
-    override suspend fun queryOperateState(operate: Int, value: Pair<Any, Any>): Any = ""
+    override suspend fun queryOperateState(operate: Int, value: Pair<Any?, Any?>): Any = ""
 
 
     /**
@@ -58,15 +58,14 @@ class UnSupportDevice(
      */
     override suspend fun getInvalidPhoneNumberCharRegular(): String? = ""
 
-    override val imageRes: Int = 0
-    override val pid: String = mPid
-    override val macAddress: String = ""
+    override fun getImageRes(): Int = 0
+    override fun getPid(): String = mPid
+    override fun getMacAddress(): String = ""
     /**
      * A new entity is built on each read, so nothing set on it persists.
      */
-    override val battery: DeviceBatteryEntity
-        get() = DeviceBatteryEntity("", 0, false)
-    override val deviceName = mDeviceName
+    override fun getBattery(): DeviceBatteryEntity = DeviceBatteryEntity("", 0, false)
+    override fun getDeviceName() = mDeviceName
 
     override fun hasNoDisturbSwitch() = false
 
@@ -107,11 +106,9 @@ class UnSupportDevice(
      * mImageUrl and mBigImageUrl are not assigned in this class; their values come from inherited
      * state.
      */
-    override val imageUrl: String?
-        get() = mImageUrl
-    override val bigImageUrl: String?
-        get() = mBigImageUrl
-    override val supportVersion = mSupportVersion
+    override fun getImageUrl(): String? = mImageUrl
+    override fun getBigImageUrl(): String? = mBigImageUrl
+    override fun getSupportVersion() = mSupportVersion
     override fun musicPlayState(playing: Boolean) {}
 
     override fun getDialRadius(): Float = 0f
@@ -148,8 +145,7 @@ class UnSupportDevice(
     /**
      * A fresh empty list on every read, so items added to it are lost.
      */
-    override val operateList: ArrayList<Int>
-        get() = arrayListOf()
+    override fun getOperateList(): ArrayList<Int> = arrayListOf()
 
     override fun sendTimeFormat(timeType: Int) {}
 
@@ -168,13 +164,11 @@ class UnSupportDevice(
     override fun abortFirmwareUpdateProgressState() {}
     override fun queryDrinkWaterPeriod() = 0
     override fun queryDeviceSalesMarket(): TransSalesMarket? = null
-    override val deviceType = -1
-    override val displayTime: Int? = 5
+    override fun getDeviceType() = -1
+    override fun getDisplayTime(): Int? = 5
     /**
      * Both function values read inherited fields that this class never sets.
      */
-    override val deviceSportFunctions: Int
-        get() = mSportFunctions
-    override val deviceHealthFunctions: Int
-        get() = mHealthFunctions
+    override fun getDeviceSportFunctions(): Int = mSportFunctions
+    override fun getDeviceHealthFunctions(): Int = mHealthFunctions
 }

@@ -161,7 +161,7 @@ class DeviceRepositoryLocal(val context: Context) {
 
         loader.filterIsInstance<AbsHealthDevice>().forEach { baseDevice ->
 
-            val pid = baseDevice.pid
+            val pid = baseDevice.getPid()
 
             // 设备 PID 仅处理合法数据
             if (pid.startsWith("0x") && pid.length == 20) {
@@ -172,20 +172,20 @@ class DeviceRepositoryLocal(val context: Context) {
 
                     // Devices whose pid has no cloud cache entry are skipped here; a refresh after
                     // setCacheDeviceList can still register them.
-                    if (cacheSupportDevicePidMap.containsKey((baseDevice).pid)) {
+                    if (cacheSupportDevicePidMap.containsKey((baseDevice).getPid())) {
 
-                        c3[(baseDevice).pid]?.let {
+                        c3[(baseDevice).getPid()]?.let {
 
-                            baseDevice.deviceName = it.deviceName
+                            baseDevice.setDeviceName(it.getDeviceName())
                         }
 
-                        var imageUrl: String = cacheSupportDevicePidMap[(baseDevice).pid]?.cardPicture ?: ""
+                        var imageUrl: String = cacheSupportDevicePidMap[(baseDevice).getPid()]?.cardPicture ?: ""
 
                         val absHealthDevice = SupportDevice(baseDevice).apply {
 
                             mImageUrl = imageUrl
 
-                            mBigImageUrl = "${cacheSupportDevicePidMap[(baseDevice).pid]?.highResolutionPicture
+                            mBigImageUrl = "${cacheSupportDevicePidMap[(baseDevice).getPid()]?.highResolutionPicture
                                 ?: imageUrl}"
                         }
 

@@ -72,7 +72,7 @@ class ScanProcessor(application: Application, mDeviceManagerScanCallback: Device
         bytePayload.level = -200
         scanner.needAllScanResults = false
 
-        IntLogHelper.log(
+        IntLogHelper.logDebug(
             "start ble scan finalNeedAllResult: false,finalMinRssi:-200,finalProductSubTypeList:",
             finalProductSubTypeList.size,
             LogUtil
@@ -82,12 +82,12 @@ class ScanProcessor(application: Application, mDeviceManagerScanCallback: Device
             scanner.startScan(bytePayload) { rs, device ->
                 scope.launch {
                     // Only results accepted by matchesDevice report a found device.
-                    if (callback.matchesDevice(rs, device)) {
+                    if (callback.matchesDevice(rs ?: return@launch, device ?: return@launch)) {
                         callback.onScanStateChanged(ScanctState.STATE_SCANNING_DEVICE_FOUND)
                     }
                 }
             }
-        }.also { StringLogHelper.log("ScanProcessor#startScanAndConnect error: ", it.toString(), LogUtil) }
+        }.also { StringLogHelper.logDebug("ScanProcessor#startScanAndConnect error: ", it.toString(), LogUtil) }
 
         // Cancel the previous timeout first, so an older timer cannot stop the scan that starts
         // here.

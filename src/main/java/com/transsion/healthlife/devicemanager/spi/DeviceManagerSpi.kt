@@ -44,7 +44,7 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         return DeviceManager.scanStateFlow
     }
 
-    override fun getScanResulFlow(): Flow<HealthDeviceClient?> {
+    override fun getScanResulFlow(): Flow<HealthDeviceClient> {
         return DeviceManager.deviceConnectFlow
     }
 
@@ -108,14 +108,16 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         return  DeviceManager.dialStatusFlow
     }
 
-    override fun getHistoryConnectDeviceAsync(): CopyOnWriteArrayList<HealthDeviceClient> {
-        return DeviceManager.getCachedDevices()
+    @Suppress("UNCHECKED_CAST")
+    override fun getHistoryConnectDeviceAsync(): CopyOnWriteArrayList<HealthDeviceClient?> {
+        return DeviceManager.getCachedDevices() as CopyOnWriteArrayList<HealthDeviceClient?>
     }
 
-    override fun getHistoryConnectDeviceSync(): CopyOnWriteArrayList<HealthDeviceClient> {
+    @Suppress("UNCHECKED_CAST")
+    override fun getHistoryConnectDeviceSync(): CopyOnWriteArrayList<HealthDeviceClient?> {
         // Hands back the repository's live client list, not a copy, so later changes to the
         // repository show up through it.
-        return DeviceManager.deviceRepository.clients
+        return DeviceManager.deviceRepository.clients as CopyOnWriteArrayList<HealthDeviceClient?>
     }
 
     override fun getIsAiserviceExpiredFlow(): SharedFlow<Boolean> {
@@ -177,7 +179,7 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         DeviceManager.sendContactUploadState(deviceUploadContactProcessEntity)
     }
 
-    override fun removeConnectedClient(macs: List<String>) {
+    override fun removeConnectedClient(macs: List<String?>) {
         DeviceManager.removeDevices(macs)
     }
 
@@ -189,13 +191,13 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         DeviceManager.addConnectedDevices2(healthDeviceClient)
     }
 
-    override fun getAddNewDeviceFlow(): Flow<HealthDeviceClient?> {
+    override fun getAddNewDeviceFlow(): Flow<HealthDeviceClient> {
         return DeviceManager.addNewDeviceFlow
     }
 
     override fun getConnectedDeviceFunctions(): Int {
         // With no connected device this is 0, so every bit test against the result fails.
-        return getConnectedDevice()?.deviceHealthFunctions ?: 0
+        return getConnectedDevice()?.getDeviceHealthFunctions() ?: 0
     }
 
     override fun getBluetoothEnableFlow(): Flow<Boolean> {
@@ -223,7 +225,7 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         // True when any bit of function is also set in the device's function mask; with no
         // connected device it returns false at once. Example: mask 0b0110 and function 0b0100 give
         // 4 > 0, so true.
-        return (getConnectedDevice()?:return  false).deviceHealthFunctions and function > 0
+        return (getConnectedDevice()?:return  false).getDeviceHealthFunctions() and function > 0
     }
 
     override suspend fun asyncData(): AsyncDataState = DeviceManager.getAsyncData()
@@ -264,8 +266,8 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         return DeviceManager.createOperateProxy(iHealthDeviceOperateProxy)
     }
 
-    override fun getSupportDeviceMap(): ConcurrentHashMap<String, AbsHealthDevice?> {
-        // Hands back the repository's live map, not a copy; values may be null.
+    override fun getSupportDeviceMap(): ConcurrentHashMap<String, AbsHealthDevice> {
+        // Hands back the repository's live map, not a copy.
         return DeviceManager.deviceRepository.getOnlineSupportAbsDevicePidMap()
     }
 
@@ -279,7 +281,7 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         DeviceManager.deviceRepository.saveHasConnectedState()
     }
 
-    override fun getCacheSupportDevicePidList(): CopyOnWriteArrayList<HealthDeviceOnlineEntity?> {
+    override fun getCacheSupportDevicePidList(): CopyOnWriteArrayList<HealthDeviceOnlineEntity> {
         // Hands back the repository's live list, not a copy, so later changes to the repository
         // show up through it.
         return DeviceManager.deviceRepository.localRepository.cacheSupportDevicePidList
@@ -356,7 +358,7 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         return DeviceManager.bluetoothAdapter.isEnabled
     }
 
-    override suspend fun deviceInfo(): SalesStatisticsBean? {
-        return DeviceManager.getConnectedDevice()?.getDeviceInfo()
+    override suspend fun deviceInfo(): SalesStatisticsBean {
+        return DeviceManager.getConnectedDevice()?.getDeviceInfo() ?: throw IllegalStateException("no connected device")
     }
 }

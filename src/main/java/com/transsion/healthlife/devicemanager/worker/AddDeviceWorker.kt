@@ -67,12 +67,12 @@ class AddDeviceWorker(
         // Only adds the connected device when its MAC differs from every stored history entry,
         // including the one just inserted.
         if (localDeviceMap.containsKey(connectedDevice.mac).not()) {
-            LogUtil.logInfo("addConnectedDevices:${connectedDevice.deviceName},mac:${(connectedDevice.mac).takeLast(5)}")
+            LogUtil.logInfo("addConnectedDevices:${connectedDevice.getDeviceName()},mac:${(connectedDevice.mac).takeLast(5)}")
             val historyDeviceEntity = DeviceHistoryEntity(
                 connectedDevice.mac,
-                connectedDevice.deviceName,
-                connectedDevice.deviceName,
-                connectedDevice.pid,
+                connectedDevice.getDeviceName(),
+                connectedDevice.getDeviceName(),
+                connectedDevice.getPid(),
                 System.currentTimeMillis(),
                 0L
             )
