@@ -52,26 +52,27 @@ class AddDeviceWorker(
             disconnectTime
         )
         // Inserted before getAll() below, so the history map already contains this address.
-        HealthDataBase.getInstance().deviceHistoryDao().insert(historyDeviceEntity)
+        HealthDataBase.getInstance().deviceHistoryDao().insertAndReturnId(historyDeviceEntity)
         LogUtil.logInfo("AddDeviceWorker, connect device<${ToolsUtil.lastFiveChars(address)}> and insert success, emit a new device")
         val deviceRepositoryLocal = DeviceRepositoryLocal(context)
         val deviceRepositoryRemote = DeviceRepositoryRemote(context, deviceRepositoryLocal)
 
         val deviceList = CopyOnWriteArrayList<HealthDeviceClient>()
         val connectDevices = ConcurrentHashMap<String, HealthDeviceClient>()
-        val localDeviceMap = HealthDataBase.getInstance().deviceHistoryDao().getAll()
+        @Suppress("UNCHECKED_CAST")
+        val localDeviceMap = (HealthDataBase.getInstance().deviceHistoryDao().getAll() as ArrayList<DeviceHistoryEntity>?)
             ?.associateBy { it.mac }
             ?.toMutableMap() ?: mutableMapOf()
 
         // Only adds the connected device when its MAC differs from every stored history entry,
         // including the one just inserted.
         if (localDeviceMap.containsKey(connectedDevice.mac).not()) {
-            LogUtil.logInfo("addConnectedDevices:${connectedDevice.deviceName},mac:${(connectedDevice.mac).takeLast(5)}")
+            LogUtil.logInfo("addConnectedDevices:${connectedDevice.getDeviceName()},mac:${(connectedDevice.mac).takeLast(5)}")
             val historyDeviceEntity = DeviceHistoryEntity(
                 connectedDevice.mac,
-                connectedDevice.deviceName,
-                connectedDevice.deviceName,
-                connectedDevice.pid,
+                connectedDevice.getDeviceName(),
+                connectedDevice.getDeviceName(),
+                connectedDevice.getPid(),
                 System.currentTimeMillis(),
                 0L
             )
