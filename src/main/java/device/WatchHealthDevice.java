@@ -154,7 +154,7 @@ import sleep.SleepChangeForwarder;
 import layout.DialLayoutHandler;
 import annotation.NonNull;
 import annotation.Nullable;
-import database.DatabaseManager;
+import app.db.DatabaseHolder;
 import alarm.AlarmChangeManager;
 import battery.BatterySavingManager;
 import battery.WatchBatteryChangeManager;
@@ -192,7 +192,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
         // The application context is stored in the holder and passed to the client in a single
         // expression.
         BluetoothAdapterHolder.client = CRPBleClient.create(BluetoothAdapterHolder.context = application.getApplicationContext());
-        DatabaseManager.InstanceHolder.instance.database = Room.databaseBuilder(application.getApplicationContext(), AppDatabase.class, "dravelio_db").build();
+        DatabaseHolder.InstanceHolder.INSTANCE.database = Room.databaseBuilder(application.getApplicationContext(), AppDatabase.class, "dravelio_db").build();
     }
 
     @Override

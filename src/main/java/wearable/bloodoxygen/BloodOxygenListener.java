@@ -11,7 +11,7 @@ import com.transsion.wearablelinksdk.listener.OnBloodOxygenChangeListener;
 
 import ble.connect.BleConnectionManager;
 import dao.BloodOxygenStore;
-import database.DatabaseManager;
+import app.db.DatabaseHolder;
 import entity.BloodOxygenRecord;
 
 import java.util.ArrayList;
@@ -53,7 +53,7 @@ public final class BloodOxygenListener implements CRPBloodOxygenChangeListener {
                     WatchBloodOxygenBean watchBloodOxygenBean = new WatchBloodOxygenBean(System.currentTimeMillis(), bloodOxygen);
                     d_2.c("WatchBloodOxygenBean time: " + watchBloodOxygenBean.getTime());
 
-                    DatabaseManager.Holder.instance.database.bloodOxygenStore().insert(new BloodOxygenRecord(bloodOxygen, BleConnectionManager.Holder.instance.address, watchBloodOxygenBean.getTime()));
+                    DatabaseHolder.InstanceHolder.INSTANCE.database.getDao().insert(new BloodOxygenRecord(bloodOxygen, BleConnectionManager.Holder.instance.address, watchBloodOxygenBean.getTime()));
                     listener.onMeasureComplete(watchBloodOxygenBean);
 
                     return;
@@ -78,7 +78,7 @@ public final class BloodOxygenListener implements CRPBloodOxygenChangeListener {
         if (dataList != null && !dataList.isEmpty()) {
             d_2.c("onHistoryBloodOxygen: " + dataList);
 
-            BloodOxygenStore store = DatabaseManager.Holder.instance.database.bloodOxygenStore();
+            BloodOxygenStore store = DatabaseHolder.InstanceHolder.INSTANCE.database.getDao();
             ArrayList<WatchBloodOxygenBean> watchHeartRates = new ArrayList<>();
             for (CRPHistoryBloodOxygenInfo crpHistoryBloodOxygenInfo : dataList) {
                 WatchBloodOxygenBean watchBloodOxygenBean = new WatchBloodOxygenBean(crpHistoryBloodOxygenInfo.getDate().getTime(), crpHistoryBloodOxygenInfo.getBo());

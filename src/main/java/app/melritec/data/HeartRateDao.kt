@@ -7,9 +7,9 @@ import androidx.room.Query
 import com.transsion.wearablelinksdk.bean.WatchHeartRateBean
 import dateutil.endOfDay
 import dateutil.startOfDay
-import io.reactivex.rxjava3.internal.operators.completable.f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as f_2
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import io.reactivex.rxjava3.internal.operators.single.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as i_2
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -27,7 +27,7 @@ abstract class HeartRateDao {
      * BETWEEN includes both bounds. Ordering by timestamp decides which reading the mapper keeps
      * for a slot.
      */
-    @Query("select * from hr where timestamp between :start and :end and device = :device order by timestamp")
+    @Query("select * from FcHeartRateEntity where timestamp between :start and :end and device = :device order by timestamp")
     abstract fun getHeartRates(start: Long, end: Long, device: String): SingleCreate<List<FcHeartRateEntity>>
 
     fun getHeartRatesOfDay(

@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Keyed by (timestamp, device), so a repeated reading replaces the earlier one.
  */
-@Entity(primaryKeys = ["timestamp", "device"], tableName = "hr")
+@Entity(primaryKeys = ["device", "timestamp"])
 data class FcHeartRateEntity(
     val device: String,
     val timestamp: Long,

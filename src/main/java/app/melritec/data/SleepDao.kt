@@ -5,9 +5,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.transsion.wearablelinksdk.bean.WatchSleepListBean
-import io.reactivex.rxjava3.internal.operators.completable.f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as f_2
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import io.reactivex.rxjava3.internal.operators.single.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as i_2
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -21,7 +21,7 @@ abstract class SleepDao {
     /**
      * 按天查询睡眠数据：date 为当天零点（时分秒、毫秒置为 0）的时间戳
      */
-    @Query("select * from sleep where date = :date and device = :device order by start")
+    @Query("select * from FcSleepEntity where date = :date and device = :device order by start")
     abstract fun getSleeps(date: Long, device: String): SingleCreate<List<FcSleepEntity>>
 
     fun getSleepsOfDay(

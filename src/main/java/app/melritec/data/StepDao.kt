@@ -7,9 +7,9 @@ import androidx.room.Query
 import com.transsion.wearablelinksdk.bean.WatchStepBean
 import dateutil.endOfDay
 import dateutil.startOfDay
-import io.reactivex.rxjava3.internal.operators.completable.f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as f_2
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import io.reactivex.rxjava3.internal.operators.single.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as i_2
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date
@@ -42,7 +42,7 @@ abstract class StepDao {
     @Query(
         "select strftime('%H', timestamp / 1000, 'unixepoch') as hour, " +
         "sum(steps) as steps " +
-        "from step where timestamp between :start and :end and device = :device " +
+        "from FcStepEntity where timestamp between :start and :end and device = :device " +
         "group by hour " +
         "order by hour"
     )

@@ -1,7 +1,7 @@
 package app.melritec.data
 
 import com.transsion.wearablelinksdk.bean.WatchStepBean
-import io.reactivex.rxjava3.internal.operators.single.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as i_2
 import io.reactivex.rxjava3.functions.Function
 import app.melritec.data.StepDao.HourlySteps
 import java.util.Calendar

@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Keyed by (timestamp, device), so REPLACE keeps one row per device per instant.
  */
-@Entity(primaryKeys = ["timestamp", "device"], tableName = "step")
+@Entity(primaryKeys = ["device", "timestamp"])
 data class FcStepEntity(
     val device: String,
     val timestamp: Long,

@@ -6,6 +6,10 @@ import app.melritec.data.HeartRateDao
 import dao.OxygenDao
 import app.melritec.data.SleepDao
 import app.melritec.data.StepDao
+import app.melritec.data.FcHeartRateEntity
+import app.melritec.data.FcOxygenEntity
+import app.melritec.data.FcSleepEntity
+import app.melritec.data.FcStepEntity
 import nullness.NonNull
 
 /**

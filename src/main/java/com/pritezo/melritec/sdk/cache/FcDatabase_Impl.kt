@@ -3,8 +3,7 @@ package com.pritezo.melritec.sdk.cache
 import androidx.room.DatabaseConfiguration
 import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
-import androidx.sqlite.db.framework.FrameworkSQLiteDatabase
-import annotation.NonNull
+import androidx.sqlite.db.SupportSQLiteDatabase
 import app.melritec.data.HeartRateDao
 import dao.HeartRateDao_Impl
 import dao.OxygenDao
@@ -13,11 +12,11 @@ import app.melritec.data.SleepDao
 import dao.SleepDao_Impl
 import app.melritec.data.StepDao
 import dao.StepDao_Impl
-import migration.AutoMigrationSpec
-import migration.Migration
-import schema.SchemaUtil
-import schema.TableSchema
-import sqlitedb.OpenHelper
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo as TableSchema
+import androidx.sqlite.db.SupportSQLiteOpenHelper as OpenHelper
 import java.util.Arrays
 import java.util.Collections
 import java.util.HashMap
@@ -50,75 +49,92 @@ class FcDatabase_Impl : FcDatabase() {
   var _sleepDao: SleepDao_Impl? = null
 
   /**
+   * Empties the four tables in one transaction, as RoomDatabase.clearAllTables asks.
+   */
+  override fun clearAllTables() {
+    assertNotMainThread()
+    val _db = openHelper.writableDatabase
+    try {
+      beginTransaction()
+      for (table in arrayOf("FcStepEntity", "FcSleepEntity", "FcHeartRateEntity", "FcOxygenEntity")) {
+        _db.execSQL("DELETE FROM `$table`")
+      }
+      setTransactionSuccessful()
+    } finally {
+      endTransaction()
+    }
+  }
+
+  /**
    * Both maps are empty, so only these four table names are tracked with no aliases; a new entity
    * table must be added to this list too.
    */
-  override fun d(): InvalidationTracker = InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "FcStepEntity", "FcSleepEntity", "FcHeartRateEntity", "FcOxygenEntity")
+  override fun createInvalidationTracker(): InvalidationTracker = InvalidationTracker(this, HashMap<String, String>(0), HashMap<String, Set<String>>(0), "FcStepEntity", "FcSleepEntity", "FcHeartRateEntity", "FcOxygenEntity")
 
-  override fun e(config: DatabaseConfiguration): OpenHelper {
+  override fun createOpenHelper(config: DatabaseConfiguration): OpenHelper {
     // The delegate version 1 must equal the @Database version, and the first hash must equal the
     // identity_hash inserted into room_master_table below.
     val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
-      override fun a(_db: FrameworkSQLiteDatabase) {
+      override fun createAllTables(_db: SupportSQLiteDatabase) {
         // Step, heart-rate and oxygen rows are keyed on (device, timestamp), so a second sample
         // for the same device and instant collides with the existing row.
-        _db.z("CREATE TABLE IF NOT EXISTS `FcStepEntity` (`device` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `steps` INTEGER NOT NULL, `distance` REAL NOT NULL, `calories` REAL NOT NULL, PRIMARY KEY(`device`, `timestamp`))")
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FcStepEntity` (`device` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `steps` INTEGER NOT NULL, `distance` REAL NOT NULL, `calories` REAL NOT NULL, PRIMARY KEY(`device`, `timestamp`))")
         // Sleep rows use an AUTOINCREMENT id instead, so identical device, date and span values
         // can be stored more than once.
-        _db.z("CREATE TABLE IF NOT EXISTS `FcSleepEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `device` TEXT NOT NULL, `date` INTEGER NOT NULL, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `status` INTEGER NOT NULL)")
-        _db.z("CREATE TABLE IF NOT EXISTS `FcHeartRateEntity` (`device` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `heartRate` INTEGER NOT NULL, PRIMARY KEY(`device`, `timestamp`))")
-        _db.z("CREATE TABLE IF NOT EXISTS `FcOxygenEntity` (`device` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `oxygen` INTEGER NOT NULL, PRIMARY KEY(`device`, `timestamp`))")
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FcSleepEntity` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `device` TEXT NOT NULL, `date` INTEGER NOT NULL, `start` INTEGER NOT NULL, `end` INTEGER NOT NULL, `status` INTEGER NOT NULL)")
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FcHeartRateEntity` (`device` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `heartRate` INTEGER NOT NULL, PRIMARY KEY(`device`, `timestamp`))")
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `FcOxygenEntity` (`device` TEXT NOT NULL, `timestamp` INTEGER NOT NULL, `oxygen` INTEGER NOT NULL, PRIMARY KEY(`device`, `timestamp`))")
         // Id 42 with INSERT OR REPLACE keeps a single identity row; changing any CREATE statement
         // means changing this hash and the one passed to RoomOpenHelper together.
-        _db.z("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
-        _db.z("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c8292d644062fb28761c93445394faaa')")
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c8292d644062fb28761c93445394faaa')")
       }
 
       // Drops only the four entity tables and leaves room_master_table; no foreign keys link them,
       // so drop order does not matter.
-      override fun b(_db: FrameworkSQLiteDatabase) {
-        _db.z("DROP TABLE IF EXISTS `FcStepEntity`")
-        _db.z("DROP TABLE IF EXISTS `FcSleepEntity`")
-        _db.z("DROP TABLE IF EXISTS `FcHeartRateEntity`")
-        _db.z("DROP TABLE IF EXISTS `FcOxygenEntity`")
-        val _callbacks = this@FcDatabase_Impl.g
+      override fun dropAllTables(_db: SupportSQLiteDatabase) {
+        _db.execSQL("DROP TABLE IF EXISTS `FcStepEntity`")
+        _db.execSQL("DROP TABLE IF EXISTS `FcSleepEntity`")
+        _db.execSQL("DROP TABLE IF EXISTS `FcHeartRateEntity`")
+        _db.execSQL("DROP TABLE IF EXISTS `FcOxygenEntity`")
+        val _callbacks = this@FcDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           // no callback hook runs for this step; each entry is only required to be present
           _callbacks.forEachIndexed { _index, _item -> checkNotNull(_item) }
         }
       }
 
-      override fun c(_db: FrameworkSQLiteDatabase) {
-        val _callbacks = this@FcDatabase_Impl.g
+      override fun onCreate(_db: SupportSQLiteDatabase) {
+        val _callbacks = this@FcDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           // no callback hook runs for this step; each entry is only required to be present
           _callbacks.forEachIndexed { _index, _item -> checkNotNull(_item) }
         }
       }
 
-      override fun d(_db: FrameworkSQLiteDatabase) {
+      override fun onOpen(_db: SupportSQLiteDatabase) {
         // Assigned before l and the callbacks run, so both already see this database set.
-        this@FcDatabase_Impl.a = _db
-        this@FcDatabase_Impl.l(_db)
-        val _callbacks = this@FcDatabase_Impl.g
+        this@FcDatabase_Impl.mDatabase = _db
+        this@FcDatabase_Impl.internalInitInvalidationTracker(_db)
+        val _callbacks = this@FcDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           // Unlike the create and drop steps, each callback here is called with the opened
           // database.
-          _callbacks.forEachIndexed { _index, _item -> _item.a(_db) }
+          _callbacks.forEachIndexed { _index, _item -> _item.onOpen(_db) }
         }
       }
 
-      override fun e() {
+      override fun onPostMigrate(_db: SupportSQLiteDatabase) {
       }
 
-      override fun f(_db: FrameworkSQLiteDatabase) {
-        SchemaUtil.preMigrate(_db)
+      override fun onPreMigrate(_db: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(_db)
       }
 
       // Checks tables in order and returns at the first mismatch, so a failure message names only
       // one table. Column arguments give name, type, not-null, then primary-key position with 0
       // meaning not in the key.
-      override fun g(_db: FrameworkSQLiteDatabase): RoomOpenHelper.ValidationResult {
+      override fun onValidateSchema(_db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
         val _columnsFcStepEntity: HashMap<String, TableSchema.Column> = HashMap<String, TableSchema.Column>(5)
         // Positions 1 and 2 mirror PRIMARY KEY(`device`, `timestamp`); a reordered key would fail
         // this check.
@@ -183,22 +199,22 @@ class FcDatabase_Impl : FcDatabase() {
         return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "c8292d644062fb28761c93445394faaa", "28b07c77a7036cac76106f3ea1e79735")
-    val _sqliteConfig: OpenHelper.Configuration = OpenHelper.Configuration(config.a, config.b, _openCallback, false, false)
-    val _helper: OpenHelper = config.c.create(_sqliteConfig)
+    val _sqliteConfig: OpenHelper.Configuration = OpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+    val _helper: OpenHelper = config.sqliteOpenHelperFactory.create(_sqliteConfig)
     return _helper
   }
 
   /**
    * No migrations or auto-migrations are declared for version 1.
    */
-  override fun f(@NonNull autoMigrationSpecs: LinkedHashMap<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = Arrays.asList<Migration>()
+  override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> = Arrays.asList<Migration>()
 
-  override fun h(): MutableSet<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
+  override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> = HashSet<Class<out AutoMigrationSpec>>()
 
   /**
    * Every DAO is registered with an empty converter list; all columns are TEXT, INTEGER or REAL.
    */
-  override fun i(): kotlin.collections.MutableMap<Class<*>, List<Class<*>>> {
+  override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _typeConvertersMap: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     _typeConvertersMap.put(StepDao::class.java, Collections.emptyList())
     _typeConvertersMap.put(SleepDao::class.java, Collections.emptyList())
