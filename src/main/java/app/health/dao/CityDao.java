@@ -28,4 +28,11 @@ public abstract class CityDao implements EntityInserter<City> {
     @k0_2
     @r_2
     public abstract ArrayList getAll();
+
+    /** Stores each city, replacing a stored one with the same id. */
+    public void insert(java.util.List<City> cities) {
+        for (City city : cities) {
+            EntityInserter.InserterUtil.insertIfAbsent(this, city);
+        }
+    }
 }

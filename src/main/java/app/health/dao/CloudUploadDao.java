@@ -23,4 +23,9 @@ public abstract class CloudUploadDao implements EntityInserter<CloudUploadEntity
     @androidx.room.k0_2
     @w70.r_2
     public abstract CloudUploadEntity getById(int id);
+
+    /** Removes an uploaded item by its id. */
+    public void delete(CloudUploadEntity item) {
+        deleteById(item.getId());
+    }
 }

@@ -22,4 +22,20 @@ public abstract class DeviceHistoryDao implements EntityInserter<DeviceHistoryEn
     @k0_2
     @w70.r_2
     public abstract ArrayList getAll();
+
+    public void insert(DeviceHistoryEntity entity) {
+        EntityInserter.InserterUtil.insertIfAbsent(this, entity);
+    }
+
+    public ArrayList queryAll() {
+        return getAll();
+    }
+
+    public DeviceHistoryEntity queryByMac(String mac) {
+        return getByMac(mac);
+    }
+
+    public DeviceHistoryEntity getDeviceByMac(String mac) {
+        return getByMac(mac);
+    }
 }

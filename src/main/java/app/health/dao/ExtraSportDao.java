@@ -49,4 +49,8 @@ public abstract class ExtraSportDao implements EntityInserter<ExtraSportEntity> 
     @androidx.room.k0_2
     @w70.q_2
     public abstract kotlinx.coroutines.flow.Flow observeLatestByType(int sportType);
+
+    public void insert(ExtraSportEntity entity) {
+        EntityInserter.InserterUtil.insertIfAbsent(this, entity);
+    }
 }

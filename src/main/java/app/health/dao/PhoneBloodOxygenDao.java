@@ -14,4 +14,18 @@ public abstract class PhoneBloodOxygenDao implements EntityInserter<PhoneBloodOx
 
     @androidx.room.k0_2
     public abstract void deleteAll();
+
+    public void insert(PhoneBloodOxygenEntity entity) {
+        EntityInserter.InserterUtil.insertIfAbsent(this, entity);
+    }
+
+    public void insert(java.util.List<PhoneBloodOxygenEntity> entities) {
+        for (PhoneBloodOxygenEntity entity : entities) {
+            insert(entity);
+        }
+    }
+
+    public PhoneBloodOxygenEntity queryLatestBloodOxygen() {
+        return getLatest();
+    }
 }

@@ -16,4 +16,18 @@ public abstract class PhoneHeartRateDao implements EntityInserter<PhoneHeartRate
 
     @k0_2
     public abstract void deleteAll();
+
+    public void insert(PhoneHeartRateEntity entity) {
+        EntityInserter.InserterUtil.insertIfAbsent(this, entity);
+    }
+
+    public void insert(java.util.List<PhoneHeartRateEntity> entities) {
+        for (PhoneHeartRateEntity entity : entities) {
+            insert(entity);
+        }
+    }
+
+    public PhoneHeartRateEntity queryLatestHeartRate() {
+        return getLatest();
+    }
 }

@@ -31,4 +31,14 @@ public abstract class StepDao implements EntityInserter<StepEntity> {
     @w70.r_2
     public abstract ArrayList getBetween(long begin, long end);
 
+    public void insert(java.util.List<StepEntity> steps) {
+        for (StepEntity step : steps) {
+            EntityInserter.InserterUtil.insertIfAbsent(this, step);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    public java.util.List<StepEntity> queryStepsBetween(long begin, long end) {
+        return getBetween(begin, end);
+    }
 }

@@ -29,4 +29,12 @@ public abstract class ThreeCircleDao implements EntityInserter<ThreeCircleEntity
 
     @Query("delete from ThreeCircleEntity")
     public abstract void deleteAll();
+
+    public ThreeCircleEntity getByDay(long day) {
+        return getByTime(day);
+    }
+
+    public void save(ThreeCircleEntity circleEntity) {
+        insert(circleEntity);
+    }
 }

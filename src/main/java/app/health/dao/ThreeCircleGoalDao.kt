@@ -61,4 +61,9 @@ abstract class ThreeCircleGoalDao : EntityInserter<ThreeCircleGoalEntity> {
             )
         }
     }
+
+    fun insert(objList: List<ThreeCircleGoalEntity>) = insertListIfAbsent(objList)
+
+    /** The goal in force on the day of time. */
+    fun queryByDate(time: Long): ThreeCircleGoalEntity? = findGoal(time)
 }

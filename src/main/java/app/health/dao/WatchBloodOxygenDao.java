@@ -31,4 +31,8 @@ public abstract class WatchBloodOxygenDao implements EntityInserter<WatchBloodOx
     @k0_2
     public abstract void deleteAll();
 
+    /** The latest valid reading at or before time. */
+    public WatchBloodOxygenEntity getLatest(long time) {
+        return getByDay(time);
+    }
 }

@@ -47,4 +47,16 @@ public abstract class WatchHeartRateListDao implements EntityInserter<WatchHeart
     @w70.r_2
     public abstract ArrayList<WatchHeartRateListEntity> getSince(long time);
     
+
+    public void insert(WatchHeartRateListEntity entity) {
+        save(entity);
+    }
+
+    public WatchHeartRateListEntity findByTime(long time) {
+        return getById(time);
+    }
+
+    public ArrayList<WatchHeartRateListEntity> queryBefore(long time) {
+        return getSince(time);
+    }
 }

@@ -29,4 +29,17 @@ public abstract class WatchHrvDao implements EntityInserter<WatchHrvEntity> {
     public void insert(Object value) {
         insert((WatchHrvEntity) value);
     }
+
+    public WatchHrvEntity getByDate(long date) {
+        return getByTime(date);
+    }
+
+    public void save(WatchHrvEntity entity) {
+        insert(entity);
+    }
+
+    /** The latest record at or before time. */
+    public WatchHrvEntity getLatest(long time) {
+        return getNearest(time);
+    }
 }

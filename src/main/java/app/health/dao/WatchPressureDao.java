@@ -30,4 +30,19 @@ public abstract class WatchPressureDao implements EntityInserter<WatchPressureEn
     @k0_2
     @r_2
     public abstract WatchPressureEntity queryLatestUntil(long time);
+
+    public WatchPressureEntity getByDate(long date) {
+        return queryByDate(date);
+    }
+
+    /** The latest record at or before time. */
+    public WatchPressureEntity getLatest(long time) {
+        return queryLatestUntil(time);
+    }
+
+    public void insert(java.util.List<WatchPressureEntity> entities) {
+        for (WatchPressureEntity entity : entities) {
+            save(entity);
+        }
+    }
 }

@@ -37,4 +37,8 @@ public abstract class WatchSleepListDao implements EntityInserter<WatchSleepList
 
     @k0_2
     public abstract void deleteAll();
+
+    public void insert(WatchSleepListEntity entity) {
+        upsert(entity);
+    }
 }

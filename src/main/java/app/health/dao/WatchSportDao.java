@@ -65,4 +65,8 @@ public abstract class WatchSportDao implements EntityInserter<WatchSportListEnti
     @androidx.room.r0_2
     @w70.r_2
     public abstract ArrayList getByTypeSince(int type, long time);
+
+    public WatchSportListEntity latest() {
+        return getLatest();
+    }
 }

@@ -44,4 +44,32 @@ public abstract class WatchStepListDao implements EntityInserter<WatchStepListEn
     @k0_2
     @Nullable2
     public abstract WatchStepListEntity getLatestByMac(@NonNull2 String openId);
+
+    public void insert(WatchStepListEntity entity) {
+        insertOrUpdate(entity);
+    }
+
+    public WatchStepListEntity findById(long time) {
+        return getByTime(time);
+    }
+
+    public WatchStepListEntity findByTime(long time) {
+        return getByTime(time);
+    }
+
+    public WatchStepListEntity queryByTime(long time) {
+        return getByTime(time);
+    }
+
+    public WatchStepListEntity queryByDate(long time) {
+        return getByTime(time);
+    }
+
+    public WatchStepListEntity queryByStartTime(long time) {
+        return getByTime(time);
+    }
+
+    public ArrayList queryBefore(long time) {
+        return getIncompleteBefore(time);
+    }
 }

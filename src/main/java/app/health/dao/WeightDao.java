@@ -38,4 +38,34 @@ public abstract class WeightDao implements EntityInserter<WeightEntity> {
 
   @k0_2
   public abstract void deleteAll();
+
+  public void insert(WeightEntity entity) {
+    EntityInserter.InserterUtil.insertIfAbsent(this, entity);
+  }
+
+  public void insert(java.util.List<WeightEntity> entities) {
+    for (WeightEntity entity : entities) {
+      insert(entity);
+    }
+  }
+
+  public WeightEntity queryLatest() {
+    return latestNow(this);
+  }
+
+  public WeightEntity getLatest() {
+    return latestNow(this);
+  }
+
+  public ArrayList getLastList(long time) {
+    return getRecentBefore(time);
+  }
+
+  public ArrayList queryByEndTime(long endTime) {
+    return getRecentBefore(endTime);
+  }
+
+  public WeightEntity queryWeight(long time, long offset) {
+    return getLatestInRange(time, offset);
+  }
 }

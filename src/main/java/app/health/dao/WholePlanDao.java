@@ -44,4 +44,21 @@ public abstract class WholePlanDao implements EntityInserter<WholePlanEntity> {
     @Query("DELETE FROM WholePlanEntity")
     @Transaction
     public abstract void deleteAll();
+
+    public WholePlanEntity queryLastPlan(long time) {
+        return getLatestBefore(time);
+    }
+
+    public WholePlanEntity queryPlan(long time) {
+        return getCurrent(time);
+    }
+
+    /** Deletes the plan that runs through date, the plan's own start included. */
+    public void deleteByStartTime(long date) {
+        deleteContaining(date);
+    }
+
+    public void delete(WholePlanEntity plan) {
+        deleteContaining(plan.getMStartTime());
+    }
 }
