@@ -45,6 +45,8 @@ import toast.ToastUtils
 object PalmIDUtil {
 
     const val appId = "healthlife"
+    // The SQL default of the openId and did columns: an empty string.
+    const val NULL = "''"
     const val timeoutMillis = 5000L
     /**
      * With no replay or buffer, values emitted while nothing collects are lost.

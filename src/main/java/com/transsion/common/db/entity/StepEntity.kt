@@ -28,7 +28,7 @@ data class StepEntity(
         step
     )
 
-    fun getDate(): String = Contants.mDateFormat.format(Date(time))
+    fun getDate(): String = Contants.getDateFormat().format(Date(time))
     fun getHour() = Date(time).hours
     /**
      * Compares date, hour of day and step, so minutes and seconds within the same hour don't
