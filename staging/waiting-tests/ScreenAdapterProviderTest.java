@@ -1,0 +1,44 @@
+package me.jessyan.autosize;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Application;
+import android.util.DisplayMetrics;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import et.AppContextHolder;
+
+/** Job 96: once the provider has set up screen adaptation, each new activity lays out on the design width. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ScreenAdapterProviderTest {
+
+    private static DisplayMetrics adaptAndOpenAnActivity() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppContextHolder.sApplication = app;
+        ScreenAdapterProvider.Companion.init(app);
+        Robolectric.buildActivity(Activity.class).create();
+        return app.getResources().getDisplayMetrics();
+    }
+
+    @Test
+    @Config(qualifiers = "w320dp-h640dp-mdpi")
+    public void aPhoneScreenIsLaidOutOn360Dp() {
+        DisplayMetrics metrics = adaptAndOpenAnActivity();
+        assertEquals(320 / 360f, metrics.density, 0.001f);
+    }
+
+    @Test
+    @Config(qualifiers = "w700dp-h1000dp-mdpi")
+    public void aScreenOf600DpOrMoreKeepsItsOwnWidth() {
+        DisplayMetrics metrics = adaptAndOpenAnActivity();
+        assertEquals(1f, metrics.density, 0.001f);
+    }
+}
