@@ -46,6 +46,8 @@ import app.toast.ToastHooks
 object PalmIDUtil {
 
     const val appId = "healthlife"
+    // The SQL default of the openId and did columns: an empty string.
+    const val NULL = "''"
     const val timeoutMillis = 5000L
     /**
      * With no replay or buffer, values emitted while nothing collects are lost.
