@@ -27,7 +27,7 @@ abstract class HeartRateDao {
      * BETWEEN includes both bounds. Ordering by timestamp decides which reading the mapper keeps
      * for a slot.
      */
-    @Query("select * from FcHeartRateEntity where timestamp between :start and :end and device = :device order by timestamp")
+    @Query("select * from hr where timestamp between :start and :end and device = :device order by timestamp")
     abstract fun getHeartRates(start: Long, end: Long, device: String): SingleCreate<List<FcHeartRateEntity>>
 
     fun getHeartRatesOfDay(

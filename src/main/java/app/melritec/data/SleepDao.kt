@@ -21,7 +21,7 @@ abstract class SleepDao {
     /**
      * 按天查询睡眠数据：date 为当天零点（时分秒、毫秒置为 0）的时间戳
      */
-    @Query("select * from FcSleepEntity where date = :date and device = :device order by start")
+    @Query("select * from sleep where date = :date and device = :device order by start")
     abstract fun getSleeps(date: Long, device: String): SingleCreate<List<FcSleepEntity>>
 
     fun getSleepsOfDay(

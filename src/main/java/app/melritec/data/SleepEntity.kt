@@ -10,7 +10,7 @@ import androidx.room.PrimaryKey
  *      2 深睡
  *      3 清醒
  */
-@Entity
+@Entity(tableName = "sleep")
 data class FcSleepEntity(
     @PrimaryKey(autoGenerate = true)
     val id: Long,

@@ -42,7 +42,7 @@ abstract class StepDao {
     @Query(
         "select strftime('%H', timestamp / 1000, 'unixepoch') as hour, " +
         "sum(steps) as steps " +
-        "from FcStepEntity where timestamp between :start and :end and device = :device " +
+        "from step where timestamp between :start and :end and device = :device " +
         "group by hour " +
         "order by hour"
     )

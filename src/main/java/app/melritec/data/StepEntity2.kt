@@ -5,7 +5,7 @@ import androidx.room.Entity
 /**
  * Keyed by (timestamp, device), so REPLACE keeps one row per device per instant.
  */
-@Entity(primaryKeys = ["device", "timestamp"])
+@Entity(primaryKeys = ["timestamp", "device"], tableName = "step")
 data class FcStepEntity(
     val device: String,
     val timestamp: Long,
