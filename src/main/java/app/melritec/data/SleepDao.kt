@@ -5,9 +5,9 @@ import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import com.transsion.wearablelinksdk.bean.WatchSleepListBean
-import io.reactivex.rxjava3.internal.operators.completable.f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as f_2
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import io.reactivex.rxjava3.internal.operators.single.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as i_2
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

@@ -7,9 +7,9 @@ import androidx.room.Query
 import com.transsion.wearablelinksdk.bean.WatchStepBean
 import dateutil.endOfDay
 import dateutil.startOfDay
-import io.reactivex.rxjava3.internal.operators.completable.f_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable as f_2
 import io.reactivex.rxjava3.internal.operators.single.SingleCreate
-import io.reactivex.rxjava3.internal.operators.single.i_2
+import io.reactivex.rxjava3.internal.operators.single.SingleMap as i_2
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.Date

@@ -2,7 +2,7 @@ package com.transsion.healthlife.devicemanager
 
 import android.content.Intent
 import android.content.IntentFilter
-import androidx.core.content.ContextCompat
+import android.content.Context
 import com.transsion.common.utils.GoalUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.device.ConnectState
@@ -62,7 +62,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                     if (DeviceManager.timeChangedListener == null) {
                         DeviceManager.timeChangedListener = TimeChangedListener()
                     }
-                    TimeChangeRegistry.addListener(DeviceManager.timeChangedListener!!)
+                    TimeChangeRegistry.register(DeviceManager.timeChangedListener!!)
 
                     // 判断当前设备是否是已连接设备
                     DeviceManager.connectedClientRef.set(null)
@@ -74,7 +74,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                                 if (device.mac == mac) {
                                     DeviceManager.currentClientRef.set(device)
                                     LogUtil.logInfo(
-                                        "DeviceManager, 历史设备已连接:" + device.deviceName + ",mac:" + device.mac.takeLast(5)
+                                        "DeviceManager, 历史设备已连接:" + device.getDeviceName() + ",mac:" + device.mac.takeLast(5)
                                     )
                                 }
                             }
@@ -82,7 +82,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                     } else {
                         LogUtil.logInfo(
                             "DeviceManager, 扫描设备已连接:"
-                                    + DeviceManager.currentClientRef.get()?.deviceName + ",mac:" + mac.takeLast(5)
+                                    + DeviceManager.currentClientRef.get()?.getDeviceName() + ",mac:" + mac.takeLast(5)
                         )
                     }
                     DeviceManager.currentClientRef.get()?.apply {
@@ -91,11 +91,10 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                         if (DeviceManager.healthDeviceCallback == null) {
                             DeviceManager.healthDeviceCallback = LocaleChangedReceiver()
                             runCatching {
-                                ContextCompat.registerReceiver(
-                                    DeviceManager.getApplication(),
+                                DeviceManager.getApplication().registerReceiver(
                                     DeviceManager.healthDeviceCallback,
                                     IntentFilter(Intent.ACTION_LOCALE_CHANGED),
-                                    ContextCompat.RECEIVER_EXPORTED
+                                    Context.RECEIVER_EXPORTED
                                 )
                             }.onFailure { error ->
                                 LogUtil.logInfo("initLanguage failed $error")
@@ -134,17 +133,17 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                 }
 
                 ConnectState.STATE_DISCONNECTED -> { // 已断开
-                    LogUtil.logWarn("DeviceManager, 设备已断开:" + DeviceManager.currentClientRef.get()?.deviceName + ",mac:" + mac.takeLast(5))
+                    LogUtil.logWarn("DeviceManager, 设备已断开:" + DeviceManager.currentClientRef.get()?.getDeviceName() + ",mac:" + mac.takeLast(5))
                     DeviceManager.currentClientRef.set(null)
                     DeviceManager.connectedClientRef.set(null)
                     DeviceManager.timeChangedListener?.let {
-                        TimeChangeRegistry.removeListener(it)
+                        TimeChangeRegistry.unregister(it)
                     }
                 }
 
                 // Unlike DISCONNECTED, this keeps currentClientRef and the time listener.
                 ConnectState.STATE_BT_Lost -> {
-                    LogUtil.logWarn("DeviceManager, 设备已断开:" + DeviceManager.currentClientRef.get()?.deviceName + ",mac:" + mac.takeLast(5))
+                    LogUtil.logWarn("DeviceManager, 设备已断开:" + DeviceManager.currentClientRef.get()?.getDeviceName() + ",mac:" + mac.takeLast(5))
                     DeviceManager.connectedClientRef.set(null)
                 }
 

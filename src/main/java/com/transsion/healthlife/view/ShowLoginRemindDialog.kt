@@ -28,7 +28,7 @@ internal val showLoginRemindDialog: MainActivity.(Boolean) -> Unit = showLoginRe
     val isShowPriDialog = Ref.BooleanRef()
     val dialogBean = DialogBean().apply {
         mCustomViewRes = R.layout.app_login_remind
-        mCustomsViewBinding = { view: View? ->
+        mCustomsViewBinding = { _, view: View? ->
             AppLoginRemindBinding.bind(view!!).apply {
                 // Full width and content height for the custom view inside the dialog.
                 root.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothA2dp
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.IntentFilter
-import androidx.core.content.ContextCompat
+import android.content.Context
 import app.bluetooth.scan2.BleDeviceScanner
 import app.bluetooth.scan2.BytePayload
 import com.transsion.common.api.IntLogHelper
@@ -72,7 +72,7 @@ class ScanProcessor(application: Application, mDeviceManagerScanCallback: Device
         bytePayload.level = -200
         scanner.needAllScanResults = false
 
-        IntLogHelper.log(
+        IntLogHelper.logDebug(
             "start ble scan finalNeedAllResult: false,finalMinRssi:-200,finalProductSubTypeList:",
             finalProductSubTypeList.size,
             LogUtil
@@ -82,12 +82,12 @@ class ScanProcessor(application: Application, mDeviceManagerScanCallback: Device
             scanner.startScan(bytePayload) { rs, device ->
                 scope.launch {
                     // Only results accepted by matchesDevice report a found device.
-                    if (callback.matchesDevice(rs, device)) {
+                    if (callback.matchesDevice(rs ?: return@launch, device ?: return@launch)) {
                         callback.onScanStateChanged(ScanctState.STATE_SCANNING_DEVICE_FOUND)
                     }
                 }
             }
-        }.also { StringLogHelper.log("ScanProcessor#startScanAndConnect error: ", it.toString(), LogUtil) }
+        }.also { StringLogHelper.logDebug("ScanProcessor#startScanAndConnect error: ", it.toString(), LogUtil) }
 
         // Cancel the previous timeout first, so an older timer cannot stop the scan that starts
         // here.
@@ -118,8 +118,6 @@ class ScanProcessor(application: Application, mDeviceManagerScanCallback: Device
         intentFilter.addAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
         intentFilter.addAction(BluetoothA2dp.ACTION_CONNECTION_STATE_CHANGED)
         intentFilter.addAction(BluetoothDevice.ACTION_PAIRING_REQUEST)
-        ContextCompat.registerReceiver(
-            application, receiver, intentFilter, ContextCompat.RECEIVER_EXPORTED
-        )
+        application.registerReceiver(receiver, intentFilter, Context.RECEIVER_EXPORTED)
     }
 }
