@@ -161,7 +161,7 @@ class CallInBinding2 : CallInBinding, CheckedListener.Listener, ClickListener.Li
                     if (!(viewModelWatchConfig != null && viewModelWatchConfig.reject == callbackArg_1)) {
                         // 配置与开关状态不同时，写入配置并刷新
                         viewModel.watchConfig?.reject = callbackArg_1
-                        LogUtil.d("refresh reject:" + viewModel.watchConfig?.reject)
+                        LogUtil.logDebug("refresh reject:" + viewModel.watchConfig?.reject)
                         WatchConfigHelper.saveWatchConfig(viewModel.watchConfig)
                     }
                 }
@@ -179,8 +179,8 @@ class CallInBinding2 : CallInBinding, CheckedListener.Listener, ClickListener.Li
                 if (!(viewModelWatchConfig != null && viewModelWatchConfig.callIn == callbackArg_1)) {
                     // 配置与开关状态不同时，写入配置并刷新
                     viewModel.watchConfig?.callIn = callbackArg_1
-                    LogUtil.d("mWatchConfig:" + viewModel.watchConfig)
-                    LogUtil.d("refresh call in:" + viewModel.watchConfig?.callIn)
+                    LogUtil.logDebug("mWatchConfig:" + viewModel.watchConfig)
+                    LogUtil.logDebug("refresh call in:" + viewModel.watchConfig?.callIn)
                     WatchConfigHelper.saveWatchConfig(viewModel.watchConfig)
                 }
                 val bundle: Bundle =

@@ -164,7 +164,7 @@ object LoadDataUtil {
         val weightRecordList =
             listOf(
                 WeightRemoteBean(
-                    recordTime = Contants.mTimeFormat.format(Date()),
+                    recordTime = Contants.getDateTimeFormat().format(Date()),
                     weightGoal = weight
                 )
             )
@@ -177,7 +177,7 @@ object LoadDataUtil {
     }
 
     /**
-     * Sends a single weight record stamped with the current time via Contants.mTimeFormat.
+     * Sends a single weight record stamped with the current time via Contants.getDateTimeFormat().
      */
     suspend fun saveWeightToRemote(weight: Float) {
         val body = TreeMap<String, Any?>()
@@ -186,7 +186,7 @@ object LoadDataUtil {
         val weightRecordList =
             listOf(
                 WeightRemoteBean(
-                    recordTime = Contants.mTimeFormat
+                    recordTime = Contants.getDateTimeFormat()
                         .format(Date()), weight = weight
                 )
             )

@@ -390,7 +390,7 @@ abstract class BaseWearableDevice : BaseDevice() {
      */
     override fun queryDeviceSalesMarket(): TransSalesMarket? {
         val platformDeviceInfo = device.queryDeviceSalesMarket()
-        LogUtil.d("transSalesMarket is $platformDeviceInfo")
+        LogUtil.logDebug("transSalesMarket is $platformDeviceInfo")
         return when (platformDeviceInfo) {
             com.transsion.wearablelinksdk.bean.TransSalesMarket.OP -> {
                 TransSalesMarket.OP
@@ -1404,7 +1404,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         val mac = classicMac
         // Only the last five characters of the address are logged
         val maskedMac = if (mac.length > 5) mac.substring(mac.length - 5) else mac
-        LogUtil.i("BaseWearableDevice, $deviceName, $maskedMac, $str")
+        LogUtil.logInfo("BaseWearableDevice, $deviceName, $maskedMac, $str")
     }
 
     override fun sendTodayWeather(bean: WatchTodayWeatherBean) {
@@ -1929,7 +1929,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         syncState?.job?.cancel()
         syncState = CountDownJob().apply { start() }
         syncState = null
-        LogUtil.d("asyncTypeData complete")
+        LogUtil.logDebug("asyncTypeData complete")
         return AsyncDataState.STATE_ASYNC_COMPLETE
     }
 

@@ -56,7 +56,7 @@ class BaseWearableDeviceOnConnectInit16(
             pastSleepBeans?.forEach { pastSleepBean ->
                 pastSleepBean.complete = true
                 HealthDataBase.getInstance().watchSleepDao().upsert(pastSleepBean)
-                LogUtil.e(
+                LogUtil.logError(
                     "BaseWearableDevice, upload the day before yesterday sleep data!!! pastSleepBean: $pastSleepBean"
                 )
                 UserRepository.uploadSleep(pastSleepBean)

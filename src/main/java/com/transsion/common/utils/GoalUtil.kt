@@ -121,7 +121,7 @@ object GoalUtil {
                 fetchingRemote = true
                 try {
                     val listResult =
-                        UserRepository.getRemoteStepGoal(Contants.mDateFormat.format(Date()))
+                        UserRepository.getRemoteStepGoal(Contants.getDateFormat().format(Date()))
                     val nativeList = ArrayList<ThreeCircleGoalEntity>()
                     listResult?.forEach {
                         var stepGoal = 4000

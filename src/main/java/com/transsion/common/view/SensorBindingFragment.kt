@@ -50,7 +50,7 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
             // The hinge-angle sensor type exists only from API 30 (R). Below that,
             // hingeAngleSensor stays null and posture comes only from the tablet check.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                val type = if (KolunDataChanelUtil.isSupportKolun2()) {
+                val type = if (KolunDataChanelUtil.isSupportKolun()) {
                     // private hinge sensor type used on Kolun devices
                     65615
                 } else {

@@ -41,7 +41,7 @@ object UpdateUtil {
         )
 
         val result = suspendCancellableCoroutine<Boolean> { cont ->
-            LogUtil.d("checkVersionAndFile ${oadSetting.deviceTestVersion}, ${oadSetting.deviceVersion},${oadSetting.deviceNumber}")
+            LogUtil.logDebug("checkVersionAndFile ${oadSetting.deviceTestVersion}, ${oadSetting.deviceVersion},${oadSetting.deviceNumber}")
             VPOperateManager.getMangerInstance(WatchVpConnection.getApplication())
                 .checkVersionAndFile(oadSetting, CheckVersionListener(cont))
         }
@@ -61,7 +61,7 @@ object UpdateUtil {
                 VPOperateManager.getInstance()
                     .startJLDeviceOTAUpgrade(firmwarePath, object : OtaController.OtaListener {
                         override fun onOtaError(error: BaseError) {
-                            LogUtil.d("【杰理OTA】--->OTA升级【失败】:$error")
+                            LogUtil.logDebug("【杰理OTA】--->OTA升级【失败】:$error")
                             iDeviceManagerSpi.firmwareUpdateProgressState(
                                 DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateErrorEntity(
                                     WatchVpConnection.deviceAddress
@@ -73,7 +73,7 @@ object UpdateUtil {
                         }
 
                         override fun onOtaStopped() {
-                            LogUtil.d("【杰理OTA】--->OTA升级【成功】")
+                            LogUtil.logDebug("【杰理OTA】--->OTA升级【成功】")
                             iDeviceManagerSpi.firmwareUpdateProgressState(
                                 DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateCompleteEntity(
                                     WatchVpConnection.deviceAddress
@@ -87,14 +87,14 @@ object UpdateUtil {
                             address: String,
                             dfuLangAddress: String
                         ) {
-                            LogUtil.d(
+                            LogUtil.logDebug(
                                 "【杰理OTA】--->OTA升级dfuLang重连中: address = $address , dfuLangAddress = $dfuLangAddress , 是否由SDK重连 = true"
                             )
                         }
 
                         // progress.toInt() truncates, so 42.9 is reported as 42.
                         override fun onProgress(progress: Float) {
-                            LogUtil.d("【杰理OTA】--->OTA升级中:$progress%")
+                            LogUtil.logDebug("【杰理OTA】--->OTA升级中:$progress%")
                             iDeviceManagerSpi.firmwareUpdateProgressState(
                                 DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateProgressEntity(
                                     WatchVpConnection.deviceAddress,
@@ -105,15 +105,15 @@ object UpdateUtil {
                         }
 
                         override fun onDeviceConnectFailed() {
-                            LogUtil.d("【杰理OTA】--->onDFULangConnectFailed")
+                            LogUtil.logDebug("【杰理OTA】--->onDFULangConnectFailed")
                         }
 
                         override fun onDeviceReady() {
-                            LogUtil.d("【杰理OTA】--->onDFULangConnectSuccess")
+                            LogUtil.logDebug("【杰理OTA】--->onDFULangConnectSuccess")
                         }
 
                         override fun onOtaStarted() {
-                            LogUtil.d("【杰理OTA】--->OTA升级【开始】")
+                            LogUtil.logDebug("【杰理OTA】--->OTA升级【开始】")
                             iDeviceManagerSpi.firmwareUpdateProgressState(
                                 DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateStartUpdateEntity(
                                     WatchVpConnection.deviceAddress

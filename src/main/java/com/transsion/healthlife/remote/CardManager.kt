@@ -241,7 +241,7 @@ class CardManager : Initialize {
                     launch {
                         sportService?.sportStateFlow?.collectLatest {
                             LogUtil.logInfo("SportStateFlow ${it.first}")
-                            if (!KolunDataChanelUtil.isSupportKolun2()) {
+                            if (!KolunDataChanelUtil.isSupportKolun()) {
                                 scope?.cancel()
                                 getAppContext().unregisterReceiver(clickReceiver)
                                 return@collectLatest

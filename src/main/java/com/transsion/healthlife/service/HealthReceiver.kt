@@ -108,11 +108,11 @@ class HealthReceiver : BroadcastReceiver() {
                         )
                     val stepsString = "KolunStep#syncYesterdaySteps() date: " + calendar.timeInMillis + ", steps:" +
                             Arrays.toString(steps)
-                    LogUtil.d(stepsString)
+                    LogUtil.logDebug(stepsString)
                     // A null or empty array returns from handleIntentAction, so nothing is saved
                     // for that day.
                     if (null == steps || steps.isEmpty()) {
-                        LogUtil.d("KolunStep#syncYesterdaySteps() steps is empty")
+                        LogUtil.logDebug("KolunStep#syncYesterdaySteps() steps is empty")
                         return
                     }
                     val simpleDateFormat = Contants.getDateFormat()
@@ -188,7 +188,7 @@ class HealthReceiver : BroadcastReceiver() {
                             try {
                                 context.startService(Intent(context, MainService::class.java))
                             } catch (e: Exception) {
-                                LogUtil.e("start service error:$e")
+                                LogUtil.logError("start service error:$e")
                                 // If the start throws, step counting is initialised in this
                                 // process instead.
                                 StepUtil.initStep(context.applicationContext as Application)
@@ -217,11 +217,11 @@ class HealthReceiver : BroadcastReceiver() {
                     }
                 } catch (e: ForegroundServiceStartNotAllowedException) {
                     e.message?.let { it1 ->
-                        LogUtil.i("ForegroundServiceStartNotAllowedException, error message=$it1")
+                        LogUtil.logInfo("ForegroundServiceStartNotAllowedException, error message=$it1")
                     }
                 } catch (e: Exception) {
                     e.message?.let { it1 ->
-                        LogUtil.i("Exception, error message=$it1")
+                        LogUtil.logInfo("Exception, error message=$it1")
                     }
                 }
             }

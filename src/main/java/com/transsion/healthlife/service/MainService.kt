@@ -64,7 +64,7 @@ class MainService : NotificationListenerService() {
         }
 
         // The lite-mode flow is only watched when Kolun2 is not supported.
-        if (!KolunDataChanelUtil.isSupportKolun2()) {
+        if (!KolunDataChanelUtil.isSupportKolun()) {
             registerLiteNotifyFlow()
         }
     }
@@ -129,7 +129,7 @@ class MainService : NotificationListenerService() {
         serviceLoader.forEach {
             it.onStartCommand(intent, flags, startId)
         }
-        val isKolunMode = KolunDataChanelUtil.isSupportKolun2()
+        val isKolunMode = KolunDataChanelUtil.isSupportKolun()
         LogUtil.logDebug(
             "MainService onStartCommand KolunDataChanelUtil.isSupportKolun():${isKolunMode}" +
                     ", (mIDeviceManagerSpi.getConnectedDevice() != null) = ${deviceManager?.getConnectedDevice() != null}"
@@ -137,7 +137,7 @@ class MainService : NotificationListenerService() {
 
         // In Kolun2 mode the service is restarted only while a device is connected. Otherwise it
         // is always sticky.
-        if (KolunDataChanelUtil.isSupportKolun2()) {
+        if (KolunDataChanelUtil.isSupportKolun()) {
             return if (deviceManager?.getConnectedDevice() != null) {
                 START_STICKY
             } else {

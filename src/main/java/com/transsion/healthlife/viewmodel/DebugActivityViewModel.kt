@@ -62,7 +62,7 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
             branch.postValue("当前代码分支:" + applicationInfo.metaData.getString("branch"))
             // Devices that support Kolun show fixed text; the others show the stored
             // test/production choice.
-            val isKolunSupported = KolunDataChanelUtil.isSupportKolun2()
+            val isKolunSupported = KolunDataChanelUtil.isSupportKolun()
             kolunNotSupported.postValue(!isKolunSupported)
             if (isKolunSupported) {
                 networkEnvironment.postValue("Acme手机，支持kolun服务")

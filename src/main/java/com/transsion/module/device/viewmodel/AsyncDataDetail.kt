@@ -9,7 +9,7 @@ internal fun CoroutineScope.asyncDataDetail(
     device: HealthDeviceClient,
     viewModel: DeviceConnectedListViewModel
 ) {
-    LogUtil.e("XXXXXXX, 2.3.asyncData()")
+    LogUtil.logError("XXXXXXX, 2.3.asyncData()")
     // Each step gets its own coroutine; they run concurrently in no fixed order.
     launch { collectStep1(device, viewModel) }
     launch { collectStep2(device, viewModel) }

@@ -40,14 +40,14 @@ class DeviceScanViewModel (
 
     private val mNetworkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
-            LogUtil.e("DeviceScanViewModel, onAvailable() network: $network")
+            LogUtil.logError("DeviceScanViewModel, onAvailable() network: $network")
             val currentMs = System.currentTimeMillis()
 
             // This scope is not tied to viewModelScope, so a pending wait and fetch keep running
             // after onCleared.
             CoroutineScope(Dispatchers.Default).launch {
 
-                LogUtil.e("DeviceScanViewModel, current = $currentMs, lastRequestTime = $lastRequestTime hasRequest: $requesting")
+                LogUtil.logError("DeviceScanViewModel, current = $currentMs, lastRequestTime = $lastRequestTime hasRequest: $requesting")
                 // While one callback is waiting out the interval, further onAvailable calls are
                 // dropped rather than queued.
                 if (requesting.get()) {
@@ -67,7 +67,7 @@ class DeviceScanViewModel (
 
                 val list = mDeviceManagerSpi.getSupportDeviceMap()
                 lastRequestTime = System.currentTimeMillis()
-                LogUtil.e("DeviceScanViewModel, list = ${list.size}")
+                LogUtil.logError("DeviceScanViewModel, list = ${list.size}")
 
                 // Scan only when some device type is supported and nothing is listed yet, so
                 // reconnects do not restart a scan over existing results.
@@ -78,13 +78,13 @@ class DeviceScanViewModel (
         }
 
         override fun onLost(network: Network) {
-            LogUtil.e("DeviceScanViewModel, onLost() network: $network")
+            LogUtil.logError("DeviceScanViewModel, onLost() network: $network")
         }
     }
 
     init {
         connectivityManager.registerDefaultNetworkCallback(mNetworkCallback)
-        LogUtil.e("DeviceScanViewModel, init() register callback")
+        LogUtil.logError("DeviceScanViewModel, init() register callback")
     }
 
     fun startBleScan() {

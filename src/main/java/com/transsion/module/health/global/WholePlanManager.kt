@@ -598,7 +598,7 @@ object WholePlanManager : WholePlanStore {
         CoroutineScope(Dispatchers.IO).launch {
             DataStoreUtil.input(mApplication, "key_gender", gender)
             DataStoreUtil.input(mApplication, "key_height", height)
-            DataStoreUtil.input(mApplication, "key_birthday", Contants.mDateFormat.format(birthday))
+            DataStoreUtil.input(mApplication, "key_birthday", Contants.getDateFormat().format(birthday))
 
             // 体重入库
             HealthDataBase.getInstance().weightDao().insert(WeightEntity(System.currentTimeMillis(), weight))
@@ -649,7 +649,7 @@ object WholePlanManager : WholePlanStore {
         val gender: Int = DataStoreUtil.output(mApplication, "key_gender", 0)
         val savedHeight: Int = DataStoreUtil.output(mApplication, "key_height", 170)
         val birthday: String? = DataStoreUtil.output(mApplication, "key_birthday", "")
-        val pattern = Contants.mDateFormat.toPattern()
+        val pattern = Contants.getDateFormat().toPattern()
         var birthdayStamp = 0L
         if (birthday != null) {
             runCatching {

@@ -67,7 +67,7 @@ class ISyncServerData :SyncServerDataSpi {
         private suspend fun syncGoalData() {
             LogUtil.logDebug("ISyncServerData#syncGoalData")
             try {
-                val goals = UserRepository.getRemoteStepGoal(Contants.mDateFormat.format(Date()))
+                val goals = UserRepository.getRemoteStepGoal(Contants.getDateFormat().format(Date()))
                 val goalEntities = arrayListOf<ThreeCircleGoalEntity>()
                 goals?.forEach { goal ->
                     val stepGoal = if (goal.stepNumberOfCompliance.isNullOrEmpty()) 4000 else {
@@ -121,7 +121,7 @@ class ISyncServerData :SyncServerDataSpi {
                 )
                 val calendar = Calendar.getInstance()
                 calendar.add(Calendar.YEAR, -18)
-                val date = Contants.mDateFormat.format(calendar.time)
+                val date = Contants.getDateFormat().format(calendar.time)
                 val day = if (TextUtils.isEmpty(birthday)) date else birthday
                 DataStoreUtil.input(
                     app, "key_birthday", day
@@ -246,7 +246,7 @@ class ISyncServerData :SyncServerDataSpi {
          * was fetched.
          */
         private suspend fun syncMonthData(date: Date): Boolean {
-            val mDateStr = Contants.mDateFormat.format(date)
+            val mDateStr = Contants.getDateFormat().format(date)
             val inputFormat = DataEntity.mMonthFormat
             val mMonthStr = inputFormat.format(date)
             val dataEntityDao = HealthDataBase.getInstance().dataEntityDao()
@@ -396,13 +396,13 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val watchSteps = arrayListOf<WatchStepListEntity>()
-            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.getDateFormat())
             watchStepList.forEach {
                 // Only complete past days with one value per hour are stored
                 if (it.recordDate!= today && it.recordInfo.size == 24) {
                     watchSteps.add(
                         WatchStepListEntity(
-                            Contants.mDateFormat.parse(it.recordDate)?.time ?: 0,
+                            Contants.getDateFormat().parse(it.recordDate)?.time ?: 0,
                             "",
                             recordList = it.recordInfo,
                             needUploadToWear = true,
@@ -424,14 +424,14 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val watchHeartRateEntities = arrayListOf<WatchHeartRateListEntity>()
-            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.getDateFormat())
             watchHeartRateItemList.forEach {
                 // Items with a null list are skipped. Today's data is stored but with
                 // needUploadToWear false.
                 if (it.heartRateList != null) {
                     watchHeartRateEntities.add(
                         WatchHeartRateListEntity(
-                            Contants.mDateFormat.parse(it.heartRateDate)?.time ?: 0,
+                            Contants.getDateFormat().parse(it.heartRateDate)?.time ?: 0,
                             it.heartRateList!!,
                             deviceId = "",
                             needUploadToWear = it.heartRateDate != today,
@@ -451,7 +451,7 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val hrvEntities = arrayListOf<WatchHrvEntity>()
-            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.getDateFormat())
             watchHrvItemList.forEach {
                 // The timestamp comes from HealthCalculator.getMillisAtHour(0, recordDate).
                 // Today's record is skipped.
@@ -478,7 +478,7 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val pressureEntities = arrayListOf<WatchPressureEntity>()
-            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.getDateFormat())
             watchPressList.forEach {
                 // Same rules as syncWatchHRV: hour-0 timestamp and today's record skipped.
                 val time = HealthCalculator.getMillisAtHour(0, it.recordDate)
@@ -509,7 +509,7 @@ class ISyncServerData :SyncServerDataSpi {
             if (watchSleepItemList.isEmpty()) {
                 return true
             }
-            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.getDateFormat())
             var lastDay = watchSleepItemList.first().sleepDate
             val sleepBeanList = ArrayList<SleepBean>()
             // Only the entity written after the loop carries a did. It is taken from the first
@@ -522,7 +522,7 @@ class ISyncServerData :SyncServerDataSpi {
                 if (it.sleepDate == lastDay) {
                     sleepBeanList.add(SleepBean(it.startTime, it.endTime, it.totalTime, it.type))
                 } else {
-                    timestamp = Contants.mDateFormat.parse(lastDay)?.time ?: 0L
+                    timestamp = Contants.getDateFormat().parse(lastDay)?.time ?: 0L
                     val entity = WatchSleepListEntity(
                         timeStamp = timestamp,
                         sleepListData = sleepBeanList,
@@ -536,7 +536,7 @@ class ISyncServerData :SyncServerDataSpi {
                     sleepBeanList.add(SleepBean(it.startTime, it.endTime, it.totalTime, it.type))
                 }
             }
-            timestamp = Contants.mDateFormat.parse(lastDay)?.time ?: 0L
+            timestamp = Contants.getDateFormat().parse(lastDay)?.time ?: 0L
             val entity = WatchSleepListEntity(
                 timeStamp = timestamp,
                 sleepListData = sleepBeanList,
@@ -598,7 +598,7 @@ class ISyncServerData :SyncServerDataSpi {
                 return true
             }
             val steps = arrayListOf<StepEntity>()
-            val today = WatchCameraCallback.formatNow(Contants.mDateFormat)
+            val today = WatchCameraCallback.formatNow(Contants.getDateFormat())
             stepList.forEach {
                 // Rows for today are left out; the rest are inserted before
                 // StepUtil.reloadBeforeStep runs.

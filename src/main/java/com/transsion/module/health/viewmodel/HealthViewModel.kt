@@ -513,7 +513,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
 
         // The daily total notification is sent on every step update, but only when Kolun2 is not
         // supported.
-        if (!KolunDataChanelUtil.isSupportKolun2()) {
+        if (!KolunDataChanelUtil.isSupportKolun()) {
             LogUtil.logInfo("$tag#mStepCallBack, sendTodayTotalNotify()")
             HealthNotifyManager.sendTodayTotalNotify(getApplication<Application>(), steps)
         }

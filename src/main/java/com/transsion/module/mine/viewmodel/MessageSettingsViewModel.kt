@@ -29,7 +29,7 @@ class MessageSettingsViewModel(application: Application) : AndroidViewModel(appl
     val goalRemindUpdated = MutableLiveData<Boolean>()
 
     init {
-        kolunStatus.postValue(KolunDataChanelUtil.isSupportKolun2())
+        kolunStatus.postValue(KolunDataChanelUtil.isSupportKolun())
         viewModelScope.launch(Dispatchers.Default){
             // Every switch defaults to true when its key was never stored.
             val goalSwitch = DataStoreUtil.output(application, "key_step_goal_remind_switch", true)

@@ -23,7 +23,7 @@ object SportCleanDataUtil {
     }
 
     suspend fun cleanTotalDistCache(sportMode: Int) {
-        LogUtil.i("cleanTotalDistCache $sportMode")
+        LogUtil.logInfo("cleanTotalDistCache $sportMode")
         // Modes 0, 1 and 2 get fixed distance keys; any other mode appends its number, so mode 5
         // gives "key_total_kcal5".
         val key = when (sportMode) {

@@ -75,7 +75,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
     val serviceConnection: ServiceConnection = object : ServiceConnection {
         override fun onServiceConnected(name: ComponentName?, service: IBinder?) {
             if (service !is LocalServiceBinder) {
-                LogUtil.e("code error,need check! ")
+                LogUtil.logError("code error,need check! ")
                 return
             }
             serviceBinder = service
@@ -102,7 +102,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
         }
 
         override fun onServiceDisconnected(name: ComponentName?) {
-            LogUtil.d("SportRunningRecordActivityViewModel onServiceDisconnected")
+            LogUtil.logDebug("SportRunningRecordActivityViewModel onServiceDisconnected")
             serviceBinder = null
         }
     }
@@ -110,7 +110,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
     val listener = object : SportStateListener() {
 
         override fun onStateChange(serviceBinder: LocalServiceBinder, service: Int) {
-            LogUtil.d("onStateChange $service")
+            LogUtil.logDebug("onStateChange $service")
             updateUiState(service)
             this@SportRunningRecordActivityViewModel.serviceBinder?.let { s ->
                 val entity = s.record
@@ -130,7 +130,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                             LocationUpdateService::class.java
                         )
                     )
-                    LogUtil.d("handleRecordFinish stopService")
+                    LogUtil.logDebug("handleRecordFinish stopService")
                 } else if (service == 4) {
                     prepareStopRecord()
                 }
@@ -196,7 +196,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
         override fun onTimeChange(serviceBinder: LocalServiceBinder, service: Int) {
             // A tick of 0 is ignored and does not update time or reminders.
             if (service == 0) {
-                LogUtil.d("time error cost 0")
+                LogUtil.logDebug("time error cost 0")
                 return
             }
             this@SportRunningRecordActivityViewModel.serviceBinder?.let { s ->
@@ -254,7 +254,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                                         // Only logs during the first distanceInterval metres;
                                         // after that, the remaining distance is spoken.
                                         if (goalDistance - tracker.distanceInterval <= remainDistance && remainDistance <= goalDistance) {
-                                            LogUtil.d("remainEqualToGoal")
+                                            LogUtil.logDebug("remainEqualToGoal")
                                         } else {
                                             tracker.speakDistanceGoal(remainDistance, m)
                                         }
@@ -263,7 +263,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                                     2 -> {
                                         val goalCalories = goal.value.toInt()
                                         val remainCalories = goalCalories - m.mCalories
-                                        LogUtil.d("handleCalGoalSpeech  remain $remainCalories,goal $goalCalories")
+                                        LogUtil.logDebug("handleCalGoalSpeech  remain $remainCalories,goal $goalCalories")
                                         if (tracker.isIntervalReached()) {
                                             tracker.speakInterval(m)
                                         }
@@ -349,7 +349,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
         if (isBound) return
         val intent = Intent(getApplication<Application>(), LocationUpdateService::class.java)
         intent.putExtra("LocationUpdateService", "")
-        LogUtil.d("bindService")
+        LogUtil.logDebug("bindService")
         isBound = getApplication<Application>().bindService(intent, serviceConnection, Context.BIND_AUTO_CREATE)
         // The service is also started, so it keeps running after the binding ends.
         getApplication<Application>().startService(intent)
@@ -462,7 +462,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                 showDistanceDialogEvent.send(true)
             }
         } else {
-            LogUtil.d("click stop record")
+            LogUtil.logDebug("click stop record")
             val s = serviceBinder
             if (s == null) bindLocationService()
             else s.stopRecord()
@@ -490,7 +490,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
         fun update() {
             val showNewViewGroup =
                 pauseState != 2 && pauseState != 1 && pauseState != 4
-            LogUtil.d(" ui change $showNewViewGroup,${isLockedMutableLiveData.value}")
+            LogUtil.logDebug(" ui change $showNewViewGroup,${isLockedMutableLiveData.value}")
             if (isLockedMutableLiveData.value == true) {
                 value = false
                 pauseBtnShow.value = false
@@ -500,17 +500,17 @@ class SportRunningRecordActivityViewModel(application: Application) :
             }
         }
         addSource(uiStateLiveData) {
-            LogUtil.d("ui change mStateLiveData $it")
+            LogUtil.logDebug("ui change mStateLiveData $it")
             // States 0 and -1 are ignored here, so the buttons keep their last layout.
             if (it == 2 || it == 1 || it == 3 || it == 4) {
                 update()
             }
         }
         addSource(isLockedMutableLiveData) {
-            LogUtil.d("ui change mIsLock $it")
+            LogUtil.logDebug("ui change mIsLock $it")
             update()
         }
-        LogUtil.d("ui change observer")
+        LogUtil.logDebug("ui change observer")
         postValue(true)
     }
 
@@ -606,7 +606,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                     // example, with factor 1.0, 1000 m and 60 kg give 60.
                     val caloriesBaseSpeed = (distanceInterval / 1000f * ww * calorieFactor).toInt()
                     calorieInterval = caloriesBaseSpeed
-                    LogUtil.d("updateConfig $voice $vibrate $caloriesBaseSpeed")
+                    LogUtil.logDebug("updateConfig $voice $vibrate $caloriesBaseSpeed")
                 }
             }
             serviceBinder?.startRecord(motionType, weight, goalSetting.value)
@@ -739,7 +739,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
             }
         }
 
-        LogUtil.d("updaloadRunningData:$motionRecord")
+        LogUtil.logDebug("updaloadRunningData:$motionRecord")
         CloudUploadManager.setUploadState(false)
 
         AthenaActiveUtil.reportSportActive(motionRecord.type, false, motionRecord.mStartTime)
@@ -807,7 +807,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                             )
                         }
                     }.onFailure {
-                        LogUtil.e("upload error $it,${motionRecord.oneKmRecords}")
+                        LogUtil.logError("upload error $it,${motionRecord.oneKmRecords}")
                     }
                 }
                 entity.fastWalkingRecordData =
@@ -860,7 +860,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                             )
                         }
                     }.onFailure {
-                        LogUtil.e("upload error $it,${motionRecord.oneKmRecords}")
+                        LogUtil.logError("upload error $it,${motionRecord.oneKmRecords}")
                     }
                 }
                 entity.runningRecordData =

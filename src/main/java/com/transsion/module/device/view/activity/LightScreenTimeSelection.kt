@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 
 // Sends the selected display time to the device, then updates the UI on the main thread
 internal suspend fun OtherSettingsActivity.selectLightScreenTime(index: Int, functionEntity: HistoryConnectDeviceFunctionEntity, dialog: Dialog) {
-    LogUtil.d("select index:$index")
+    LogUtil.logDebug("select index:$index")
     // Sends the option's value (first), and the label is only used for display. With no connected
     // client nothing is sent, but the UI still updates.
     functionViewModel.connectedClient.value?.sendDisplayTime(functionViewModel.lightScreenTimeList[index].first)

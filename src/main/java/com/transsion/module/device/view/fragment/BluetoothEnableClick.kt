@@ -18,11 +18,11 @@ internal suspend fun DeviceScanDialogFragment.enableBle() {
     // If any required permission is missing, it returns before trying enable() or opening the
     // system prompt.
     if (!requireActivity().checkAllPermissions(*permissionChecksList.toTypedArray())) {
-        LogUtil.e("$TAG, has no permissions")
+        LogUtil.logError("$TAG, has no permissions")
         return
     }
     val result = bluetoothManager.adapter.enable()
-    LogUtil.i("$TAG, adapter.enable() result: $result")
+    LogUtil.logInfo("$TAG, adapter.enable() result: $result")
     // enable() can return false where apps may not switch Bluetooth on themselves. The user is
     // then asked through the ACTION_REQUEST_ENABLE activity.
     if (!result) {

@@ -57,11 +57,11 @@ class DeviceNoConnectFragment : SensorBindingFragment<NoDeviceBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        LogUtil.e("DeviceNoConnectFragment, init viewModel onViewCreated!!!")
+        LogUtil.logError("DeviceNoConnectFragment, init viewModel onViewCreated!!!")
         activity?.let {
             with(binding!! as NoDeviceBinding) {
                 lifecycleOwner = viewLifecycleOwner
-                LogUtil.e("DeviceNoConnectFragment, init viewModel in mBinding!!!")
+                LogUtil.logError("DeviceNoConnectFragment, init viewModel in mBinding!!!")
                 // Smaller bottom margins on low-density screens
                 if (isAdded && resources.displayMetrics.densityDpi < 450f) {
                     val scanLp = deviceBtnAddDevice.layoutParams as ViewGroup.MarginLayoutParams

@@ -39,13 +39,13 @@ private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthD
     // The version check comes first, so an unsupported device shows the update dialog even while
     // another device is connected or connecting.
     val supported = DeviceUtil.checkVersion(requireContext(), clickedDevice.supportVersion)
-    LogUtil.e("$TAG, supportVersion: ${clickedDevice.supportVersion}")
+    LogUtil.logError("$TAG, supportVersion: ${clickedDevice.supportVersion}")
     if (!supported) {
         showUpdateDialog()
         return
     }
 
-    LogUtil.d("$TAG, onClick: curConnectingDevice=$curConnectingDevice")
+    LogUtil.logDebug("$TAG, onClick: curConnectingDevice=$curConnectingDevice")
 
     // A connected device takes precedence over all checks below. Clicking a different device asks
     // to switch, clicking the same one does nothing, and both cases return.
@@ -61,7 +61,7 @@ private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthD
             val currentShortMac = if (currentMac.length > 5) currentMac.substring(currentMac.length - 5) else currentMac
             val lastMac: String = connected.mac
             val lastShortMac = if (lastMac.length > 5) lastMac.substring(lastMac.length - 5) else lastMac
-            LogUtil.d("$TAG, showDisconnectedDialog() currentDevice:$currentShortMac, disconnectedDevice: $lastShortMac")
+            LogUtil.logDebug("$TAG, showDisconnectedDialog() currentDevice:$currentShortMac, disconnectedDevice: $lastShortMac")
             val appContext = requireContext().applicationContext
             val bean = DialogBean()
             bean.mMessage = getString(R.string.device_disconnect_current_device)
@@ -92,7 +92,7 @@ private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthD
         clickedDevice.mConnectState == ConnectState.STATE_CONNECTED
     ) return
 
-    LogUtil.d("$TAG, onClick: client connect: ${clickedDevice.mac}")
+    LogUtil.logDebug("$TAG, onClick: client connect: ${clickedDevice.mac}")
     isOn = true
     val connectState = clickedDevice.connect(clickedDevice.mac, ConnectReason.SCAN_DIALOG_CLICK_CONNECT)
     // Scanning stops after connect returns, whatever state it returned.

@@ -7,6 +7,6 @@ import com.transsion.spi.devicemanager.bean.DeviceBatteryEntity
  * Same rendering as showConnectedBattery, with each reading logged first.
  */
 internal fun DeviceConnectedFragment.showBatteryLog(entity: DeviceBatteryEntity) {
-    LogUtil.d("DeviceConnectedFragment, batteryEntity: $entity")
+    LogUtil.logDebug("DeviceConnectedFragment, batteryEntity: $entity")
     showConnectedBattery(entity)
 }

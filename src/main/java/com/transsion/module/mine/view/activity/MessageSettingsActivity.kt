@@ -49,7 +49,7 @@ class MessageSettingsActivity : BaseFoldActivity() {
         val otherFrameListener = MessageSettingsFourthToggleClickListener(this)
         mBinding.frameOther.setOnClickListener(otherFrameListener)
 
-        val isSupportKolun2 = KolunDataChanelUtil.isSupportKolun2()
+        val isSupportKolun2 = KolunDataChanelUtil.isSupportKolun()
         // With Kolun2 support the foreground service row is hidden.
         mBinding.frameForegroundService.visibility =  if(isSupportKolun2) View.GONE else View.VISIBLE
 
@@ -63,7 +63,7 @@ class MessageSettingsActivity : BaseFoldActivity() {
         }
 
         // The step notification switch gets its listener only without Kolun2 support.
-        if(!KolunDataChanelUtil.isSupportKolun2()) {
+        if(!KolunDataChanelUtil.isSupportKolun()) {
             mBinding.switchGoal.setOnCheckedChangeListener(
                 MessageSettingsStepNotificationCheckListener(this)
             )

@@ -9,7 +9,7 @@ class MesDatePickedListener(val selectTime: Ref.ObjectRef<String>) : DateTimeDia
     override fun onDateSet(calendar: Calendar?, hour: Int, minute: Int, second: Int) {
         // A null calendar throws here; hour, minute and second are ignored, and only the
         // calendar's time is formatted.
-        selectTime.element = Contants.mDateFormat.format(calendar!!.time)
+        selectTime.element = Contants.getDateFormat().format(calendar!!.time)
     }
 
 }
