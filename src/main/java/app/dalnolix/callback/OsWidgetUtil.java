@@ -1,13 +1,32 @@
 package app.dalnolix.callback;
 
+import android.util.Log;
+
 import java.util.Arrays;
 
 /**
- * Byte helpers of the watch protocol: little-endian numbers of a given width, UTF-8 text cut to a
+ * Logging of the OS widgets under the "os_widgets" tag, and byte helpers of the watch protocol: little-endian numbers of a given width, UTF-8 text cut to a
  * byte budget without splitting a character, and the CRC-16 that identifies an alarm.
  */
 public final class OsWidgetUtil {
     private OsWidgetUtil() {
+    }
+
+    private static final String TAG = "os_widgets";
+
+    public static boolean isLoggable(int level) {
+        return Log.isLoggable(TAG, level);
+    }
+
+    /** The message, after its source's name when there is one. */
+    public static String formatMessage(String source, String message) {
+        return source == null ? message : source + ", " + message;
+    }
+
+    public static void logDebug(String source, String message) {
+        if (isLoggable(Log.DEBUG)) {
+            Log.d(TAG, formatMessage(source, message));
+        }
     }
 
     public static int bytesToIntLE(byte[] bytes) {
