@@ -5,8 +5,9 @@ import android.util.Log;
 import java.util.Arrays;
 
 /**
- * Logging of the OS widgets under the "os_widgets" tag, and byte helpers of the watch protocol: little-endian numbers of a given width, UTF-8 text cut to a
- * byte budget without splitting a character, and the CRC-16 that identifies an alarm.
+ * Logging of the OS widgets under the "os_widgets" tag, and byte helpers of the watch protocol:
+ * little-endian numbers of a given width, UTF-8 text cut to a byte budget without splitting a
+ * character, and the CRC-16 that identifies an alarm.
  */
 public final class OsWidgetUtil {
     private OsWidgetUtil() {
