@@ -88,6 +88,11 @@ public class PalmID {
         fail(() -> callback.a(ERROR_NETWORK, ERROR_NETWORK_MESSAGE));
     }
 
+    /** Open API request, under the name the profile updates call. */
+    public void request(String path, String accessToken, Map<String, ?> params, ApiCallback2<String> callback) {
+        fail(() -> callback.onFailure(ERROR_NETWORK, ERROR_NETWORK_MESSAGE));
+    }
+
     public void login(Application application, AuthCallback callback) {
         fail(() -> callback.onFailure(ERROR_NETWORK, ERROR_NETWORK_MESSAGE));
     }

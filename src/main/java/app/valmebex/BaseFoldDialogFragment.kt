@@ -35,6 +35,17 @@ open class BaseFoldDialogFragment : DialogFragment(), SensorEventListener {
     var screenWidth = 0
     var hasTopInset = false
     var isPortrait = false
+    var isFinishOnTouchOutside = false
+
+    fun applyScreenState(portrait: Boolean, topInset: Boolean) {
+        isPortrait = portrait
+        hasTopInset = topInset
+    }
+
+    fun dismissDialog(allowStateLoss: Boolean, fromOnDismiss: Boolean) {
+        if (fromOnDismiss) return
+        if (allowStateLoss) dismissAllowingStateLoss() else dismiss()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -29,7 +29,7 @@ public abstract class StepDao implements EntityInserter<StepEntity> {
 
     @k0_2
     @w70.r_2
-    public abstract ArrayList getBetween(long begin, long end);
+    public abstract ArrayList<StepEntity> getBetween(long begin, long end);
 
     public void insert(java.util.List<StepEntity> steps) {
         for (StepEntity step : steps) {

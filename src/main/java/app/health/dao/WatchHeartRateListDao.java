@@ -48,6 +48,12 @@ public abstract class WatchHeartRateListDao implements EntityInserter<WatchHeart
     public abstract ArrayList<WatchHeartRateListEntity> getSince(long time);
     
 
+    public void insert(java.util.List<WatchHeartRateListEntity> entities) {
+        for (WatchHeartRateListEntity entity : entities) {
+            insert(entity);
+        }
+    }
+
     public void insert(WatchHeartRateListEntity entity) {
         save(entity);
     }

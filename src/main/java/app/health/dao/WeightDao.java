@@ -61,7 +61,7 @@ public abstract class WeightDao implements EntityInserter<WeightEntity> {
     return getRecentBefore(time);
   }
 
-  public ArrayList queryByEndTime(long endTime) {
+  public ArrayList<WeightEntity> queryByEndTime(long endTime) {
     return getRecentBefore(endTime);
   }
 

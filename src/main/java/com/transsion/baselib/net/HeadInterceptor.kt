@@ -33,7 +33,7 @@ class HeadInterceptor constructor(
             val auth = if (request.headers.names()
                     .contains("NoNeedAuthorization")
             ) "" else getToken()
-            val versionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName
+            val versionName = application.packageManager.getPackageInfo(application.packageName, 0).versionName.orEmpty()
             // When logging is enabled, the version becomes "test", giving the lowercased appName
             // followed by "android test".
             val userAgent = "${appName.lowercase()} android ${if (RetrofitClient.logEnabled) "test" else versionName}"
@@ -62,7 +62,7 @@ class HeadInterceptor constructor(
                 .header("language", application.resources.configuration.locales.get(0).toString())
             // The sign hashes the uppercased appName plus the exact Date header value, so both
             // must come from this one timestamp.
-            val signStr = (appName.uppercase() + date).md5()
+            val signStr = Md5Util.md5(appName.uppercase() + date)
             request = builder
                 .header("sign", signStr ?: "")
                 .build()

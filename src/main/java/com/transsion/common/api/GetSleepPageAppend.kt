@@ -22,6 +22,6 @@ internal suspend fun appendSleepPage(
         // Next-page items go after this page's items, keeping page order.
         val recordList =
             UserRepository.getSleep(dateStr, pageNumber + 1, pageSize)
-        watchSleepItemList.element.addAll(recordList)
+        watchSleepItemList.element.addAll(recordList.orEmpty())
     }
 }

@@ -134,7 +134,7 @@ object LoadDataUtil {
         }
         val recordList: List<Record> =
             stepList.map {
-                Record(hour = it.hour, step = it.step)
+                Record(recordTime = it.getHour(), step = it.step)
             }
         LogUtil.logDebug("recordList:$recordList")
         val uploadRequest = CloudUploadRequest("sports/upload/user/step/count")
@@ -144,13 +144,13 @@ object LoadDataUtil {
         val sign = UserRepository.buildSign()
         val remoteObject =
             StepRemoteBean(
-                ymd = date, recordList = recordList, stepNumberOfCompliance = stepNumberOfCompliance,
+                recordDay = date, records = recordList, stepNumberOfCompliance = stepNumberOfCompliance,
                 sign = sign
             )
         uploadRequest.prepareBody(remoteObject)
         uploadRequest.onSuccess = { resp: Any? -> LogUtil.logDebug("success:$resp") }
         uploadRequest.onError = { msg: Exception -> LogUtil.logDebug("failure:$msg") }
-        uploadRequest.uploadWithRandomDelay()
+        uploadRequest.requestRandomDelay()
     }
 
     /**
@@ -164,8 +164,8 @@ object LoadDataUtil {
         val weightRecordList =
             listOf(
                 WeightRemoteBean(
-                    recordTime = Contants.getDateTimeFormat().format(Date()),
-                    weightGoal = weight
+                    date = Contants.getDateTimeFormat().format(Date()),
+                    targetWeight = weight
                 )
             )
         body["weightRecords"] = weightRecordList
@@ -186,7 +186,7 @@ object LoadDataUtil {
         val weightRecordList =
             listOf(
                 WeightRemoteBean(
-                    recordTime = Contants.getDateTimeFormat()
+                    date = Contants.getDateTimeFormat()
                         .format(Date()), weight = weight
                 )
             )

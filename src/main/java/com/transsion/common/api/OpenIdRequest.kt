@@ -6,6 +6,6 @@ class OpenIdRequest : suspend () -> String {
      * Reads the id from PalmIDUtil without going through UserRepository.
      */
     override suspend fun invoke(): String {
-        return PalmIDUtil.getOpenId()
+        return PalmIDUtil.openId
     }
 }

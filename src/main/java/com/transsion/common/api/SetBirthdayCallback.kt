@@ -15,13 +15,13 @@ internal class SetBirthdayCallback(
     private val eCode: Ref.IntRef
 ) : PalmID.ApiCallback2<String> {
     override fun onFailure(errorCode: Int, errorMessage: String?) {
-        LogUtil.debug("setBirthday onFailure:errorCode${errorCode} errorMessage:$errorMessage")
+        LogUtil.logDebug("setBirthday onFailure:errorCode${errorCode} errorMessage:$errorMessage")
         eCode.element = errorCode
         job.element?.cancel(null)
     }
 
     override fun onSuccess(data: String?) {
-        LogUtil.debug("setBirthday onSuccess:$data")
+        LogUtil.logDebug("setBirthday onSuccess:$data")
         setStatus.element = PalmIDUtil.statusRefreshed
         job.element?.cancel(null)
     }

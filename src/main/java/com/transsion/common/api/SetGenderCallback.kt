@@ -15,13 +15,13 @@ internal class SetGenderCallback(
     private val eCode: Ref.IntRef
 ) : PalmID.ApiCallback2<String> {
     override fun onFailure(errorCode: Int, errorMessage: String?) {
-        LogUtil.debug("setGender onFailure:errorCode${errorCode} errorMessage:$errorMessage")
+        LogUtil.logDebug("setGender onFailure:errorCode${errorCode} errorMessage:$errorMessage")
         eCode.element = errorCode
         job.element?.cancel(null)
     }
 
     override fun onSuccess(data: String?) {
-        LogUtil.debug("setGender onSuccess:$data")
+        LogUtil.logDebug("setGender onSuccess:$data")
         setStatus.element = PalmIDUtil.statusRefreshed
         job.element?.cancel(null)
     }

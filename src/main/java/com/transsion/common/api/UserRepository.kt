@@ -828,7 +828,7 @@ object UserRepository {
     /** A page of a list reply, read as its items. */
     private fun <T> BaseResult<PageBean<T>>.pageItems() = BaseResult(msg, flag, ret?.list)
 
-    fun createJsonBody(body: TreeMap<String, Any>): RequestBody {
+    fun createJsonBody(body: TreeMap<String, out Any?>): RequestBody {
         val JSON = "application/json;charset=UTF-8".toMediaTypeOrNull()
         return gson.toJson(body)
             .toRequestBody(JSON)
@@ -960,6 +960,24 @@ object UserRepository {
             }
         } catch (e: Throwable) {
             onFail.invoke(e.message ?: "")
+        }
+    }
+
+    suspend fun requestWithLogin(
+        block: suspend () -> String?,
+        onSuccess: suspend (Any?) -> Unit,
+        onNonJson: suspend () -> Unit,
+        onError: suspend (Exception) -> Unit,
+    ) {
+        var reply: String? = null
+        var failure: String? = null
+        request({ reply = block(); BaseResult("", 1, Unit) }, { }, { failure = "retry" }, { failure = it })
+        val result = if (failure == null) runCatching { gson.fromJson(reply, BaseResult::class.java) }.getOrNull() else null
+        when {
+            failure != null -> onError(Exception(failure))
+            result == null -> onNonJson()
+            result.isSuccess -> onSuccess(result.ret)
+            else -> onError(Exception(result.msg))
         }
     }
 

@@ -7,5 +7,5 @@ import java.util.TreeMap
  * TreeMap keeps keys in ascending order, so the map is always walked sorted by key.
  */
 suspend fun UserRepository.setUserRequest(map: TreeMap<String, Any>): BaseResult<Any>? {
-    return mClient.postInsInfo(json(map))
+    return mClient.postInsInfo(createJsonBody(map))
 }

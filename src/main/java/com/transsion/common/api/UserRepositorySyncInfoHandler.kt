@@ -12,9 +12,9 @@ internal suspend fun UserRepository.syncInfoDone(it: UserInfoBean?, openIdDone: 
     // open_id is stored only when openid is non-null.
     if (it?.openid != null) {
         val openid = it.openid!!
-        val application: Application = getApplication()
+        val application: Application = et.AppContextHolder.sApplication
         LogUtil.logDebug("data#setOpenId:$openid")
-        DataStoreUtil.saveData(application, "open_id", openid)
+        DataStoreUtil.input(application, "open_id", openid)
     }
     // Marked done whether or not an openid was stored.
     openIdDone.element = true

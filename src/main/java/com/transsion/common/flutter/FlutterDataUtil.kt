@@ -38,14 +38,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import logger.LogWriter
+import com.transsion.common.utils.LogWriter
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
 object FlutterDataUtil {
 
     private val sportSpi: ISportTodayDistSpi? = run {
-        val loader = ServiceLoaderUtil.loadServices(
+        val loader = ServiceLoaderUtil.loadServices<ISportTodayDistSpi>(
             FlutterDataUtil::class.java,
             ISportTodayDistSpi::class.java,
             "load(ISportTodayDistSpi:\u2026is.javaClass.classLoader)"
@@ -169,7 +169,7 @@ object FlutterDataUtil {
             weightMonths.add(monthStr)
             return true
         } else if (isCached == null) {
-            dataEntityDao.insertAndGetId(DataEntity.getDefault(monthStr))
+            dataEntityDao.insertAndReturnId(DataEntity.getDefault(monthStr))
         }
         hasWeightMissAction()
         weightMutex.withLock {
@@ -198,7 +198,7 @@ object FlutterDataUtil {
     private suspend fun saveWeightList(list: MutableList<WeightEntity>) {
         HealthDataBase.getInstance().weightDao().insert(list)
 
-        KolunDataChanelUtil.setPersonInfo2Kolun2()
+        KolunDataChanelUtil.setPersonInfo2Kolun()
 
     }
 
@@ -210,13 +210,13 @@ object FlutterDataUtil {
 
         val threeCircleEntity = HealthDataBase.getInstance().threeCircleDao().getByDay(todayPair.first.timeInMillis)
             ?: ThreeCircleEntity(
-                dayTimestamp = todayPair.first.timeInMillis,
+                startDate = todayPair.first.timeInMillis,
                 steps = IntArray(24),
                 calories = IntArray(24),
                 durations = IntArray(24),
-                stepsGoal = goal.stepNumberOfCompliance,
+                stepGoal = goal.stepNumberOfCompliance,
                 caloriesGoal = goal.caloriesGoal,
-                durationGoal = goal.sportDurationGoal,
+                durationsGoal = goal.sportDurationGoal,
                 complete = false
             )
 
@@ -266,7 +266,7 @@ object FlutterDataUtil {
         }
 
         threeCircleEntity.complete = todayPair.first.timeInMillis < nowPair.first.timeInMillis
-        threeCircleEntity.threeCircleGoal = goal
+        threeCircleEntity.setThreeCircleGoal(goal)
         HealthDataBase.getInstance().threeCircleDao().save(threeCircleEntity)
         LogUtil.logDebug("${todayPair.first.timeInMillis} todayPair: ${nowPair.first.timeInMillis}\n threeCircleEntity: $threeCircleEntity")
         return threeCircleEntity
@@ -295,7 +295,7 @@ object FlutterDataUtil {
             }
             return true
         } else if (phoneHas == null) {
-            dataEntityDao.insertAndGetId(DataEntity.getDefault(monthStr))
+            dataEntityDao.insertAndReturnId(DataEntity.getDefault(monthStr))
         }
         hasStepMissAction()
         stepMutex.withLock {
@@ -376,7 +376,7 @@ object FlutterDataUtil {
             heartRateMonths.add(monthStr)
             return true
         } else if (pending == null) {
-            dataEntityDao.insertAndGetId(DataEntity.getDefault(monthStr))
+            dataEntityDao.insertAndReturnId(DataEntity.getDefault(monthStr))
         }
         hasHeartRateMissAction()
         heartRateMutex.withLock {
@@ -397,7 +397,7 @@ object FlutterDataUtil {
                     dto.interval
                 )
             }
-            HealthDataBase.getInstance().watchHeartRateDao().insert(entityList)
+            HealthDataBase.getInstance().watchHeartRateListDao().insert(entityList)
             HealthDataBase.getInstance().dataEntityDao().clearFlag(monthStr)
             heartRateMonths.add(monthStr)
             hasHeartRateDoneAction()
@@ -441,12 +441,12 @@ object FlutterDataUtil {
             sleepMonths.add(monthStr)
             return true
         } else if (pending == null) {
-            dataEntityDao.insertAndGetId(DataEntity.getDefault(monthStr))
+            dataEntityDao.insertAndReturnId(DataEntity.getDefault(monthStr))
         }
         hasSleepMissAction()
         sleepMutex.withLock {
             val monthDay = "$monthStr-01"
-            val apiList = UserRepository.getSleep(monthDay, page = 1, limit = 30) ?: run {
+            val apiList = UserRepository.getSleep(monthDay, 1, 30) ?: run {
                 hasSleepDoneAction()
                 return false
             }
@@ -491,14 +491,14 @@ object FlutterDataUtil {
     fun queryHeartRateList(dayTimestamp: Long): List<Int> {
         val startMs = DateUtil.getUtcDayStart(dayTimestamp)
         val endMs   = startMs + 86_400_000L - 1_000
-        return HealthDataBase.getInstance().watchHeartRateDao().getInRange(
-            startDayTime = startMs, endDayTime = endMs)?.heartRateList ?: emptyList()
+        return HealthDataBase.getInstance().watchHeartRateListDao().getInRange(
+            startMs, endMs)?.heartRateList ?: emptyList()
     }
 
     fun querySleepList(dayTimestamp: Long): List<SleepBean> {
         val startMs = DateUtil.getUtcDayStart(dayTimestamp)
         val endMs   = startMs + 86_400_000L - 1_000
         return HealthDataBase.getInstance().watchSleepListDao().getInRange(
-            startDayTime = startMs, endDayTime = endMs)?.sleepList ?: emptyList()
+            startMs, endMs)?.sleepList ?: emptyList()
     }
 }

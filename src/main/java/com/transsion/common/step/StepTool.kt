@@ -175,7 +175,7 @@ object StepTool {
         // upload check.
         CoroutineScope(w0_2.b).launch {
             LoadDataUtil.savePhoneStepToRemote(date)
-            CloudUploadManager.checkAndUpload2(true)
+            CloudUploadManager.checkAndUpload(true)
         }
     }
 }

@@ -8,7 +8,6 @@ import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.api.ServiceLoaderUtil
-import com.transsion.common.flutter.DeviceConnectConsumer
 import com.transsion.hubsdk.api.os.TranSystemProperties
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.sport.ISportTodayDistSpi
@@ -45,22 +44,22 @@ object AthenaActiveUtil {
 
         CoroutineScope(Dispatchers.Default).launch {
             var isConnectDevice = false
-            val deviceManagerSpiList = ServiceLoaderUtil.loadServices(LoginDetectUtil::class.java, IDeviceManagerSpi::class.java, "load(IDeviceManagerSpi::\u2026::class.java.classLoader)")
+            val deviceManagerSpiList = ServiceLoaderUtil.loadServices<IDeviceManagerSpi>(LoginDetectUtil::class.java, IDeviceManagerSpi::class.java, "load(IDeviceManagerSpi::\u2026::class.java.classLoader)")
             for (deviceManagerSpiService in deviceManagerSpiList) {
                 // When several services are loaded, the last one's answer is kept.
-                isConnectDevice = deviceManagerSpiService.hasConnectedDevice()
+                isConnectDevice = deviceManagerSpiService.hasConnectedDevice() == true
             }
 
-            val sex = DataStoreUtil.output(LoginDetectUtil.getApplication(), "key_gender", 0)
-            val birthday = DataStoreUtil.output(LoginDetectUtil.getApplication(), "key_birthday", "0")
+            val sex = DataStoreUtil.output(LoginDetectUtil.mContext, "key_gender", 0)
+            val birthday = DataStoreUtil.output(LoginDetectUtil.mContext, "key_birthday", "0")
 
             var isVibrate = false
             var isVoice = false
 
-            val sportTodayDistSpiList = ServiceLoaderUtil.loadServices(LoginDetectUtil::class.java, ISportTodayDistSpi::class.java, "load(ISportTodayDistSpi:\u2026::class.java.classLoader)")
+            val sportTodayDistSpiList = ServiceLoaderUtil.loadServices<ISportTodayDistSpi>(LoginDetectUtil::class.java, ISportTodayDistSpi::class.java, "load(ISportTodayDistSpi:\u2026::class.java.classLoader)")
             for (sportTodayDistSpiService in sportTodayDistSpiList) {
-                isVibrate = sportTodayDistSpiService.isVibrateOpen(LoginDetectUtil.getApplication())
-                isVoice = sportTodayDistSpiService.isVoiceOpen(LoginDetectUtil.getApplication())
+                isVibrate = sportTodayDistSpiService.isVibrateOpen(LoginDetectUtil.mContext) == true
+                isVoice = sportTodayDistSpiService.isVoiceOpen(LoginDetectUtil.mContext) == true
             }
 
             val wholePlanStore = ServiceLoader.load(
@@ -95,7 +94,7 @@ object AthenaActiveUtil {
         cachedActiveFlag = true
         CoroutineScope(Dispatchers.Default).launch {
             DataStoreUtil.input(
-                LoginDetectUtil.getApplication(),
+                LoginDetectUtil.mContext,
                 SPORT_ACTIVE_FLAG_KEY,
                 true
             )
@@ -152,12 +151,12 @@ object AthenaActiveUtil {
     private fun sendActiveAthena() {
         CoroutineScope(Dispatchers.Default).launch {
             var isConnectDevice = false
-            val deviceManagerSpiList = ServiceLoaderUtil.loadServices(LoginDetectUtil::class.java, IDeviceManagerSpi::class.java, "load(IDeviceManagerSpi::\u2026::class.java.classLoader)")
+            val deviceManagerSpiList = ServiceLoaderUtil.loadServices<IDeviceManagerSpi>(LoginDetectUtil::class.java, IDeviceManagerSpi::class.java, "load(IDeviceManagerSpi::\u2026::class.java.classLoader)")
             for (deviceManagerSpiService in deviceManagerSpiList) {
-                isConnectDevice = deviceManagerSpiService.hasConnectedDevice()
+                isConnectDevice = deviceManagerSpiService.hasConnectedDevice() == true
             }
-            val sex = DataStoreUtil.output(LoginDetectUtil.getApplication(), "key_gender", 0)
-            val birthday = DataStoreUtil.output(LoginDetectUtil.getApplication(), "key_birthday", "0")
+            val sex = DataStoreUtil.output(LoginDetectUtil.mContext, "key_gender", 0)
+            val birthday = DataStoreUtil.output(LoginDetectUtil.mContext, "key_birthday", "0")
 
             val map = Bundle()
             map.putString("tran_phone", if (isTranOsType()) "1" else "0")
@@ -173,7 +172,7 @@ object AthenaActiveUtil {
     /** Checks whether the system OS type names one of the Tran OS variants. */
     private fun isTranOsType(): Boolean {
         val systemType = TranSystemProperties.get("ro.tranos.type").toString()
-        DeviceConnectConsumer.logValue("ToolsUtil, isTranOsType() systemType: ", systemType, LogUtil)
+        LogUtil.logInfo("ToolsUtil, isTranOsType() systemType: $systemType")
         val osTypes = arrayOf("hios", "xos", "itel")
         var isTranOs = false
         for (osType in osTypes) {
@@ -190,7 +189,7 @@ object AthenaActiveUtil {
             // The flag is read before the first check, so the 2 s check sees the persisted value
             // rather than null.
             cachedActiveFlag = DataStoreUtil.output(
-                LoginDetectUtil.getApplication(),
+                LoginDetectUtil.mContext,
                 SPORT_ACTIVE_FLAG_KEY,
                 false
             )

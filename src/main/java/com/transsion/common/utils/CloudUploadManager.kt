@@ -21,7 +21,7 @@ import okhttp3.RequestBody
 import org.json.JSONObject
 
 object CloudUploadManager {
-    private val inFlightIds = CopyOnWriteArraySet<Long>()
+    val inFlightIds = CopyOnWriteArraySet<Long>()
     private val callback: CloudNetworkCallback by lazy { CloudNetworkCallback() }
     private val uploading = AtomicBoolean(false)
 
@@ -92,7 +92,7 @@ object CloudUploadManager {
             val listSet = HealthDataBase.getInstance().cloudUploadDao().getAll()?.asReversed()
             val total = listSet?.size
             listSet?.forEach { item ->
-                if (inFlightIds.contains(item.id)) {
+                if (inFlightIds.contains(item.id.toLong())) {
                     return@forEach
                 }
                 var apiPath: String = item.apiPath ?: return@forEach

@@ -6,7 +6,6 @@ import com.transsion.common.api.StringLogHelper
 import com.transsion.common.api.UserRepository
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.CloudUploadEntity
-import com.transsion.common.flutter.DeviceConnectConsumer
 import kotlin.random.Random
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -35,7 +34,7 @@ class CloudUploadRequest(
     fun prepareBody(any: Any) {
         val json = mGson.toJson(any)
         jsonBody = json
-        StringLogHelper.logConcat("mJson:", json, LogUtil)
+        StringLogHelper.logDebug("mJson:", json, LogUtil)
         val mediaType = "application/json".toMediaTypeOrNull()
         this.requestBody = json.toRequestBody(mediaType)
     }
@@ -68,17 +67,17 @@ class CloudUploadRequest(
             onSuccess = { result ->
                 HealthDataBase.getInstance().cloudUploadDao().deleteById(insertId.toInt())
                 CloudUploadManager.inFlightIds.remove(insertId)
-                DeviceConnectConsumer.logJoined("request success delete ", tag, LogUtil)
+                LogUtil.logInfo("request success delete $tag")
                 onSuccess?.invoke(result)
             },
             onNonJson = {
                 HealthDataBase.getInstance().cloudUploadDao().deleteById(insertId.toInt())
                 CloudUploadManager.inFlightIds.remove(insertId)
-                DeviceConnectConsumer.logJoined("request success delete ", tag, LogUtil)
+                LogUtil.logInfo("request success delete $tag")
                 onSuccess?.invoke(null)
             },
             onError = { error ->
-                DeviceConnectConsumer.logJoined("request error id= ", tag, LogUtil)
+                LogUtil.logInfo("request error id= $tag")
                 CloudUploadManager.inFlightIds.remove(insertId)
             },
         )

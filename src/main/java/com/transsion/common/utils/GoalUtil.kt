@@ -209,8 +209,8 @@ object GoalUtil {
         if (PalmIDUtil.isLoggedIn()) {
             LoadDataUtil.saveThreeCircleGoalToRemote(stepGoal, caloriesGoal, durationGoal)
         }
-        val threeCircleGoalMap = FlutterDataUtil.queryWeightList(System.currentTimeMillis())
-        GoalCallback.eventFlow.emit(threeCircleGoalMap)
+        val threeCircleGoalMap = FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
+        EventFlows.eventFlow.emit(threeCircleGoalMap)
 
     }
 

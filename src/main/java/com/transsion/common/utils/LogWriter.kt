@@ -7,6 +7,12 @@ import logrecord.LogRecorder
 object LogWriter {
 
   @JvmStatic
+  fun init() = LogRecorder.ensureInstance()
+
+  @JvmStatic
+  fun write(level: Int, line: String) = LogRecorder.instance.write(level, line)
+
+  @JvmStatic
   fun logInfo(content: String) {
     val timeStr = WatchCameraCallback.formatNow(
       Contants.getDateTimeFormat()

@@ -235,7 +235,7 @@ object LoginDetectUtil {
                 // Only true events are stored. A false event never clears KEY_HAS_LOGIN.
                 if (it) {
                     DataStoreUtil.input(mContext, KEY_HAS_LOGIN, true)
-                    CloudUploadManager.checkAndUpload2(false)
+                    CloudUploadManager.checkAndUpload(false)
                 }
             }
         }

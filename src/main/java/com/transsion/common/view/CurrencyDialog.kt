@@ -72,7 +72,7 @@ class CurrencyDialog: BaseFoldDialogFragment() {
 
         val window: Window? = dialog.window
         if (window !=null) {
-            window.decorView?.setOnTouchListener(DialogTouchListener(this))
+            window.decorView?.setOnTouchListener(CurrencyDialogTouchListener(this))
         }
         // This check reads the cancel button's layout default text, because the bean's negative
         // text is only applied further down. All-Latin text forces left-to-right; anything else
@@ -100,11 +100,11 @@ class CurrencyDialog: BaseFoldDialogFragment() {
             mBinding.modeGroup.visibility = View.VISIBLE
             for(i in it.indices){
                 val root = layoutInflater.inflate(R.layout.common_radio_button,null,false)
-                val radioButton = root.findViewById<RadioButton>(R.id.radioButton)
-                val itemTitle = root.findViewById<TextView>(R.id.tv_title)
+                val radioButton = root.findViewById<RadioButton>(R.id.radioButton)!!
+                val itemTitle = root.findViewById<TextView>(R.id.tv_title)!!
                 //根据语言修改选项标题的对齐方式
                 val languageCode = Locale.getDefault().language
-                val spinnerLv1 = root.findViewById<LinearLayout>(R.id.ll_container)
+                val spinnerLv1 = root.findViewById<LinearLayout>(R.id.ll_container)!!
                 val params = LinearLayout.LayoutParams(
                     LinearLayout.LayoutParams.MATCH_PARENT,
                     LinearLayout.LayoutParams.WRAP_CONTENT
@@ -195,7 +195,7 @@ class CurrencyDialog: BaseFoldDialogFragment() {
             mBinding.cancelButton.setTextColor(it)
         }
         bean?.mCancelable?.let {
-            cancelable = it
+            isCancelable = it
             getDialog()?.setCancelable(it)
         }
         bean?.mCustomViewRes?.let { id ->
@@ -221,7 +221,7 @@ class CurrencyDialog: BaseFoldDialogFragment() {
 
     override fun onCancel(dialog: DialogInterface) {
         LogUtil.logInfo("onCancel")
-        if (cancelable) {
+        if (isCancelable) {
             // Fires only when the dialog is cancelable. The cast holds because builder.create()
             // produced an AlertDialog.
             bean?.mOnCancelListener?.onButtonClick(getDialog() as AlertDialog)

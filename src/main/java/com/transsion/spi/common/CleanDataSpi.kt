@@ -1,0 +1,5 @@
+package com.transsion.spi.common
+
+interface CleanDataSpi {
+    fun clean()
+}
