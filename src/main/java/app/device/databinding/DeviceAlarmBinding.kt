@@ -22,7 +22,7 @@ class DeviceAlarmBindingImpl private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : DeviceAlarmBinding(
+) : AlarmEditBindingBase(
     bindingComponent,
     root,
     bindings[5] as TextView,

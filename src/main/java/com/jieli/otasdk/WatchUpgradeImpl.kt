@@ -17,8 +17,8 @@ import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransFirmwareFileInfo
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransFirmwareUpdateInfo
 import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model.TransFirmwareUpdateState
-import upgrade.ActivityResultListener
-import upgrade.ResultLogger
+import upgrade.FirmwareUpdateListener
+import upgrade.FirmwareUpgrader
 import java.util.UUID
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.callbackFlow
 
 class WatchUpgradeImpl(
     val application: Application,
-    val mUpgradeReceiver: ActivityResultListener
-) : ResultLogger {
+    val mUpgradeReceiver: FirmwareUpdateListener
+) : FirmwareUpgrader {
 
     @JvmField
     val tag = "WatchUpgradeImpl"

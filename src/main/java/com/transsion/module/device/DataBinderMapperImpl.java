@@ -13,7 +13,7 @@ import app.device.databinding.AppItemBinding;
 import app.device.databinding.AppListBinding2;
 import app.device.databinding.CallInBinding2;
 import app.device.databinding.CallInSettingsBinding;
-import app.device.databinding.DeviceAlarmBinding;
+import app.device.databinding.DeviceAlarmBindingImpl;
 import app.device.databinding.DeviceAlarmEditBinding;
 import app.device.databinding.DeviceConnectedItemBindingImpl;
 import app.device.databinding.DeviceConnectedListBindingImpl;
@@ -204,7 +204,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_DEVICEFRAGMENTALARMLIST: {
           if ("layout/device_fragment_alarm_list_0".equals(tag)) {
-            return new DeviceAlarmBinding(view, mapper);
+            return new DeviceAlarmBindingImpl(view, mapper);
           }
           throw new IllegalArgumentException("The tag for device_fragment_alarm_list is invalid. Received: " + tag);
         }

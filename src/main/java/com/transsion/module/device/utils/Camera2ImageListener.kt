@@ -13,6 +13,6 @@ class Camera2ImageListener(val helper: Camera2Helper) : ImageReader.OnImageAvail
         image.close()
         // A sensor orientation of 270 marks the picture as mirrored.
         val isMirror = helper.sensorOrientation == 270
-        Launcher.launch(Camera2SavePicAction(data, helper, isMirror))
+        Launcher.launch(SavePicAction(data, helper, isMirror))
     }
 }

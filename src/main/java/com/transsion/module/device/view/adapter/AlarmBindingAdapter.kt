@@ -1,3 +1,5 @@
+@file:JvmName("AlarmBindingAdapter")
+
 package com.transsion.module.device.view.adapter
 
 import android.widget.TextView
