@@ -47,13 +47,13 @@ import kotlinx.coroutines.launch
  */
 class DeviceFlutterHandler : FlutterHandlerSpi {
 
-    private val lostArgumentMessage = "argument lost"
+    internal val lostArgumentMessage = "argument lost"
     private val gson = Gson()
     /**
      * This is the first IDeviceManagerSpi found by ServiceLoader. If no provider is registered,
      * first() throws NoSuchElementException, so building this handler fails.
      */
-    private val deviceManager: IDeviceManagerSpi =
+    internal val deviceManager: IDeviceManagerSpi =
         ServiceLoader.load(IDeviceManagerSpi::class.java, this.javaClass.classLoader).first()
     /**
      * get_dial_layout fills this cache and set_dial_background reuses it. The device is queried

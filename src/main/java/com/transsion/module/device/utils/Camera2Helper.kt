@@ -46,8 +46,8 @@ import me.jessyan.autosize.utils.ScreenUtils
 class Camera2Helper(
     internal val activity: AppCompatActivity,
     private val textureView: TextureView,
-    private val imageView: RoundImageView,
-    private val callback: (Any) -> Unit,
+    internal val imageView: RoundImageView,
+    internal val callback: (Any) -> Unit,
 ) {
     private var cameraId = "0"
     private var imageReader: ImageReader? = null
@@ -60,7 +60,7 @@ class Camera2Helper(
     private var captureSession: CameraCaptureSession? = null
 
     // Camera sensor orientation to rotate preview and photo according to display orientation
-    private var sensorOrientation = 0
+    internal var sensorOrientation = 0
 
     private var previewReady = false
 
@@ -80,7 +80,7 @@ class Camera2Helper(
     /**
      * Every camera callback, capture and image read runs on this thread.
      */
-    private val cameraThread = HandlerThread("CameraThread")
+    internal val cameraThread = HandlerThread("CameraThread")
 
     // Instead of using AsyncTasks for background work, we can use a pair of Handlers that
     // accomplish something similar and are also agnostic to the Activity lifecycle

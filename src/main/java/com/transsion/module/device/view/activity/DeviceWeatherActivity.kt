@@ -35,7 +35,7 @@ import com.transsion.common.view.PhotoPickOrWeatherClickListener
 import com.transsion.module.device.R
 import com.transsion.module.device.view.adapter.CityListAdapter
 import com.transsion.module.device.view.share.WeatherDataManager
-import com.transsion.module.device.view.share.getFirstLetter
+import com.transsion.module.device.view.share.firstLetter
 import com.transsion.module.device.viewmodel.DeviceWeatherViewModel
 import com.transsion.widgetslib.R as WidgetsR
 import com.transsion.widgetslib.dialog.LoadingDialog
@@ -428,7 +428,7 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
                         ) as City?
                         if (city != null) {
                             activity.mBinding.mLetterSelectorLayout.selectorBuilder()
-                                .layout.setSelectedLetter(city.getFirstLetter())
+                                .layout.setSelectedLetter(city.firstLetter)
                         }
                     }
                 }

@@ -3,7 +3,7 @@ package com.transsion.module.device.view.activity
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.transsion.common.utils.LogUtil
-import com.transsion.module.device.view.share.getFirstLetter
+import com.transsion.module.device.view.share.firstLetter
 
 internal fun DeviceWeatherActivity.onSearchTextChanged(text: String) {
     // Posted only while auto-start is on and no search is active yet.
@@ -22,7 +22,7 @@ internal fun DeviceWeatherActivity.onSearchTextChanged(text: String) {
             // Case-insensitive match on the name or any key string; a null keyString never
             // matches. An empty query matches every city.
             if (it.cityName.contains(searchText, true) || it.keyString?.any { s->s.contains(searchText, true) } == true) {
-                val letter = getFirstLetter(it)
+                val letter = it.firstLetter
                 // Keeps each letter's first result position, e.g. results Berlin, Bonn, Cairo give
                 // B→0, C→2.
                 if (!searchLetterIndexMap.keys.contains(letter)) {

@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.common.db.entity.City
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.R
-import com.transsion.module.device.view.share.getFirstLetter
+import com.transsion.module.device.view.share.firstLetter
 import java.util.LinkedHashMap
 
 /**
@@ -32,7 +32,7 @@ class CityListAdapter : a_2<City, BaseViewHolder> {
 
         if (itemType == -99) {
             // 设置字母
-            holder.getView<TextView>(R.id.tv_city_letter).text = item.getFirstLetter()
+            holder.getView<TextView>(R.id.tv_city_letter).text = item.firstLetter
         }
         // 设置名字
         holder.getView<TextView>(R.id.tv_city).text = item.cityName
