@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.x_2
  * Builds device command packets and sends them over the connector, either through
  * EcgTimeUtil.request or through sendAsObservable.
  */
-class DeviceFeature(private val connector: BleConnector, private val configFeature: DeviceSportApi) : DeviceCommands {
+class DeviceFeature(internal val connector: BleConnector, internal val configFeature: DeviceSportApi) : DeviceCommands {
 
 
     /**

@@ -269,7 +269,7 @@ object DataBandingAdapter {
                 LogUtil.logDebug("loadImageFromRemote=${healthDeviceClient.imageUrl}")
                 // The placeholder shown before the remote image loads depends on isDeviceV2: ring
                 // for V2, watch otherwise.
-                val placeHolder = if (healthDeviceClient.isDeviceV2) R.drawable.device_image_banner_empty_ring else R.drawable.device_image_banner_empty_watch
+                val placeHolder = if (healthDeviceClient.isDeviceV2()) R.drawable.device_image_banner_empty_ring else R.drawable.device_image_banner_empty_watch
                 loadingImageView.loadImageFromRemote(healthDeviceClient.imageUrl ?: "", placeHolder, scaleType = ImageView.ScaleType.FIT_CENTER)
             }
         }

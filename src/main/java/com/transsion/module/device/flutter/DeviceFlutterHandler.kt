@@ -131,7 +131,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                     // The cast expects the connected device to be a HealthDeviceClient; any other
                     // type throws ClassCastException. A null mac is sent as "".
                     watchInfo["watch_mac"] = (this as HealthDeviceClient).mac ?: ""
-                    watchInfo["watch_is_circle"] = isCircleDial
+                    watchInfo["watch_is_circle"] = isCircleDial()
                     result.success(watchInfo)
                     LogUtil.logDebug("DeviceFlutterHandler#GET_WATCH_INFO, watchInfo = $watchInfo")
                 } ?: run {
@@ -166,7 +166,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                 // This scope is created fresh per call and tied to no lifecycle. setContact
                 // receives result and replies from the IO thread.
                 CoroutineScope(Dispatchers.IO).launch {
-                    DeviceFlutterHandlerQuickReply.setContact(call, result, this@DeviceFlutterHandler, methodChannel)
+                    setContact(this, call, result, this@DeviceFlutterHandler, methodChannel)
                 }
             }
             "contact_num" -> {
@@ -221,12 +221,12 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
             }
             "send_quick_reply_messages" -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    DeviceFlutterHandlerQuickReply.sendMessages(call, this@DeviceFlutterHandler, result)
+                    this@DeviceFlutterHandler.onMethodCall8(call, result)
                 }
             }
             "send_quick_reply_messages_permission" -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    DeviceFlutterHandlerQuickReply.sendPermission(call, this@DeviceFlutterHandler, result)
+                    this@DeviceFlutterHandler.onMethodCall7(call, result)
                 }
             }
             "CHECK_MICROPHONE_AVAILABILITY" -> {
@@ -497,7 +497,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                     // If dial_path is present but null, nothing is launched.
                     dialPath?.let {
                         CoroutineScope(Dispatchers.IO).launch {
-                            DeviceFlutterHandlerQuickReply.setDialBin(call, it, this@DeviceFlutterHandler, result, methodChannel)
+                            setDialFile(call, it, this@DeviceFlutterHandler, result, methodChannel)
                         }
                     }
                 } else {
@@ -519,7 +519,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                     } else {
                         LogUtil.logDebug("DeviceFlutterHandler#send_custom_watch_dial_file map:$map")
                         CoroutineScope(Dispatchers.IO).launch {
-                            DeviceFlutterHandlerQuickReply.sendCustomWatchDialFile(map, call,this@DeviceFlutterHandler, result, methodChannel)
+                            this@DeviceFlutterHandler.onMethodCall28(map as Map<String, Any>, call, result, methodChannel)
                         }
                     }
                 } else {
@@ -540,7 +540,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                     } else {
                         LogWriter.logWarn("set_dial_layout map:$map")
                         CoroutineScope(Dispatchers.IO).launch {
-                            DeviceFlutterHandlerQuickReply.setDialLayout(map, this@DeviceFlutterHandler, result)
+                            updateWatchDialLayout(map as Map<String, Any>, this@DeviceFlutterHandler, result)
                         }
                     }
                 } else {
@@ -581,8 +581,8 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                                         .apply(RequestOptions().set(VideoDecoder.TARGET_FRAME, 0L))
                                         .into(
                                             DialBackgroundTarget(
-                                                resFile = file,
-                                                deviceFlutterHandler = this@DeviceFlutterHandler
+                                                file = file,
+                                                handler = this@DeviceFlutterHandler
                                             )
                                         )
                                 } else {

@@ -53,7 +53,7 @@ class Camera2Helper(
     private var imageReader: ImageReader? = null
 
     // A CameraDevice is a connection to a single camera.
-    private var cameraDevice: CameraDevice? = null
+    internal var cameraDevice: CameraDevice? = null
 
     // Once the session is created you can post repeating requests to capture frames or single
     // requests to capture one still photo
@@ -92,7 +92,7 @@ class Camera2Helper(
 
     internal var orientationLiveData: OkHttpClientFactory? = null
 
-    private var displayRotation = -1;
+    internal var displayRotation = -1;
 
 
     fun switchCamera() {

@@ -66,7 +66,7 @@ class AlarmViewModel(application: Application, private val iDeviceManagerSpi: ID
         }
     }
 
-    private fun sendAlarmToWatch(alarms: DeviceAlarmEntity) {
+    internal fun sendAlarmToWatch(alarms: DeviceAlarmEntity) {
         // A connected device of another type throws on this cast. With no device, nothing is sent.
         val healthDevice = iDeviceManagerSpi.getConnectedDevice() as HealthDeviceClient?
         healthDevice?.let {
@@ -87,7 +87,7 @@ class AlarmViewModel(application: Application, private val iDeviceManagerSpi: ID
                 alarmList.add(item)
             }
         }
-        if (mCurrentAlarm.isDelete) {
+        if (mCurrentAlarm.isDelete()) {
             mCurrentAlarm.repeatMode = -1
         }
         if (mCurrentAlarm.repeatMode >= 0) {
@@ -118,7 +118,7 @@ class AlarmViewModel(application: Application, private val iDeviceManagerSpi: ID
                 val list = ArrayList<DeviceAlarmEntity>()
                 alarms.forEach { item ->
                     (item as DeviceAlarmEntity).let { alarm ->
-                        if (!alarm.isDelete) {
+                        if (!alarm.isDelete()) {
                             list.add(alarm)
                         }
                     }

@@ -62,9 +62,9 @@ class AppListViewModel(
             // new list is unsupported, and the new list alone otherwise.
             appArr = when {
                 // supported new notify and support vk
-                device.isNewNotifyAppList && device.isSupportVkApp -> appArr + vkApps
+                device.isNewNotifyAppList() && device.isSupportVkApp() -> appArr + vkApps
                 // not supported new notify
-                !device.isNewNotifyAppList -> if (device.isSupportVkApp) vkApps else emptyArray<String>()
+                !device.isNewNotifyAppList() -> if (device.isSupportVkApp()) vkApps else emptyArray<String>()
                 // supported new notify but not support vk
                 else -> appArr
             }

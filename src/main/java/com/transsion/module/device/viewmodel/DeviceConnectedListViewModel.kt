@@ -49,7 +49,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     private val application: Application, deviceManager: IDeviceManagerSpi? = null
 ) : AndroidViewModel(application) {
 
-    private val logTag = "DeviceConnectedListViewModel"
+    internal val logTag = "DeviceConnectedListViewModel"
 
     private var mOtherSettingsDivider = 9
 
@@ -159,7 +159,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     )
 
     /** 时间格式 （0=12小时，1=24小时） */
-    private val timeFormatList: List<Pair<Int, String>> = arrayListOf<Pair<Int, String>>(
+    internal val timeFormatList: List<Pair<Int, String>> = arrayListOf<Pair<Int, String>>(
         Pair(0, application.getString(R.string.device_time_format_12)),
         Pair(1, application.getString(R.string.device_time_format_24)),
     )
@@ -171,7 +171,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     )
 
     //饮水提醒列表
-    private val drinkWaterPeriodList: List<Pair<Int, String>> = arrayListOf<Pair<Int, String>>(
+    internal val drinkWaterPeriodList: List<Pair<Int, String>> = arrayListOf<Pair<Int, String>>(
         Pair(0, "".format2(30)),
         Pair(1, "".format2(60)),
         Pair(2, "".format2(90)),
@@ -345,8 +345,8 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                             val subTitle: String? = when (it) {
                                 2 -> {
                                     val client = mConnectedClient.value
-                                    if (client?.isDisplayBrightLightSubTitle != false) {
-                                        if (client?.isCanSetBrightScreenPeriod == true) {
+                                    if (client?.isDisplayBrightLightSubTitle() != false) {
+                                        if (client?.isCanSetBrightScreenPeriod() == true) {
                                             val brightScreenEntity =
                                                 mConnectedClient.value?.queryBrightScreenTime()
                                             brightScreenEntity?.run {
@@ -584,7 +584,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     /**
      * 检查固件更新
      */
-    private suspend fun checkFirmwareUpgrade(healthClient: HealthDeviceClient) {
+    internal suspend fun checkFirmwareUpgrade(healthClient: HealthDeviceClient) {
         val result = healthClient.queryOperateState(512)
         when (result) {
             is Triple<*, *, *> -> {
@@ -629,7 +629,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     }
 
 
-    private suspend fun handleDrinkWater(healthClient: HealthDeviceClient) {
+    internal suspend fun handleDrinkWater(healthClient: HealthDeviceClient) {
         val drinkWaterBean = healthClient.queryDrinkWaterReminder()
         LogUtil.logVerbose("$logTag,drinkWaterBean = $drinkWaterBean")
         if (drinkWaterBean != null) {
@@ -660,7 +660,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     /**
      * 获取亮屏设置
      */
-    private suspend fun queryBrightScreenEntity(healthDeviceClient: HealthDeviceClient) {
+    internal suspend fun queryBrightScreenEntity(healthDeviceClient: HealthDeviceClient) {
         val brightScreenEntity = healthDeviceClient.queryBrightScreenEntity()
         LogUtil.logInfo("$logTag, device.queryBrightScreenEntity()=$brightScreenEntity")
         brightScreenEntity?.let {

@@ -192,7 +192,7 @@ class UpdateViewModel(
         }
     }
 
-    private fun showStatus(status: String) {
+    internal fun showStatus(status: String) {
         this._updateStatusText.postValue(status)
         this._showLoading.postValue(false)
         this._updateButtonText.postValue("")

@@ -27,7 +27,7 @@ open class BaseDeviceActivity : BaseFoldActivity() {
 
         //判断蓝牙是否打开
         deviceManager.bluetoothEnableLiveData.observe(this) {
-            val bluetoothEnable = deviceManager.isBluetoothEnable
+            val bluetoothEnable = deviceManager.isBluetoothEnable()
             LogUtil.logInfo("$tag,getBluetoothEnableLiveData=$it")
             LogUtil.logInfo("$tag,bluetoothEnable=$bluetoothEnable")
             // Decides on the manager's current isBluetoothEnable, not on the emitted value, which

@@ -21,7 +21,7 @@ class CallInActivity : BaseDeviceActivity() {
 
     lateinit var mBinding: CallInBinding
 
-    private val viewModel by viewModel<CallInViewModel>()
+    internal val viewModel by viewModel<CallInViewModel>()
     private lateinit var mResult: ActivityResultLauncher<Array<String>>
 
     var needsPermissionRetry = false
@@ -63,7 +63,7 @@ class CallInActivity : BaseDeviceActivity() {
         mBinding.toolbar.setNavigationOnClickListener(CallInCloseClickListener(this))
     }
 
-    private fun requestPermissions() {
+    internal fun requestPermissions() {
         val permissions = arrayOf(
             Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.READ_CALL_LOG,

@@ -53,7 +53,7 @@ import java.util.concurrent.atomic.AtomicInteger
 class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
     lateinit var mBinding: DeviceActivityCameraBinding
     private val viewModel: CameraActivityViewModel by viewModels()
-    private var cameraHelper: Camera2Helper? = null
+    internal var cameraHelper: Camera2Helper? = null
     private val deviceManagerLazy: Lazy<IDeviceManagerSpi> = inject()
 
     private val storagePermissions: Array<String>
@@ -67,8 +67,8 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
                 )
             }
 
-    private val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
-    private val requiredPermissions: Array<String>
+    internal val cameraPermissions = arrayOf(Manifest.permission.CAMERA)
+    internal val requiredPermissions: Array<String>
         get() {
             return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 // Storage permissions are required only below Android Q. From Q on, only the
@@ -253,7 +253,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
         }
     }
 
-    private class GlideImageListener(private val activity: CameraActivity) :
+    internal class GlideImageListener(private val activity: CameraActivity) :
         RequestListener<Drawable?> {
         override fun onLoadFailed(
             e: GlideException?,
@@ -281,7 +281,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
     }
 
 
-    private fun showPermissionDialog(requestScanPermission: Boolean) {
+    internal fun showPermissionDialog(requestScanPermission: Boolean) {
         val dialogBean = DialogBean().apply {
             setMCancelable(true)
             setMTitle(getString(R.string.common_reminder))

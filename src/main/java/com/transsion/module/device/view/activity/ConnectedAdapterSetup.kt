@@ -11,7 +11,7 @@ internal fun OtherSettingsActivity.setUpConnectedAdapter(deviceInfoBean: HealthD
     functionViewModel.asyncData(true)
     functionAdapter = DeviceConnectedListFeatureAdapter(
         this@setUpConnectedAdapter, functionViewModel, lifecycleScope,
-        deviceInfoBean.isCircleDial, functionViewModel.deviceControlList, this@setUpConnectedAdapter, itemClickListener
+        deviceInfoBean.isCircleDial(), functionViewModel.deviceControlList, this@setUpConnectedAdapter, itemClickListener
     )
     mBinding.recyclerView.adapter = functionAdapter
 }

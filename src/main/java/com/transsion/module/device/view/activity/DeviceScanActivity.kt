@@ -62,7 +62,7 @@ class DeviceScanActivity : BaseFoldActivity() {
     private var isDarkMode: Boolean = false
 
     // 添加蓝牙设备管理接口
-    private val deviceManager: IDeviceManagerSpi by inject()
+    internal val deviceManager: IDeviceManagerSpi by inject()
 
     // LocationManager单例
     private val locationManager by lazy {
@@ -129,7 +129,7 @@ class DeviceScanActivity : BaseFoldActivity() {
 
     var hasPendingRequest = false
 
-    private val permissionLauncher =
+    internal val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(),
             DeviceScanLocationPermissionCallback(this))
 
@@ -398,7 +398,7 @@ class DeviceScanActivity : BaseFoldActivity() {
         private const val KEY_NO_REMIND = "no_remind"
         private const val TAG_DEVICE_CONNECT_NOTICE_DIALOG = "DeviceConnectNoticeDialog"
 
-        private var requiredPermissions = arrayOf(
+        internal var requiredPermissions = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )

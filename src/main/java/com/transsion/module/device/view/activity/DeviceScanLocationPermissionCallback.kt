@@ -77,7 +77,7 @@ class DeviceScanLocationPermissionCallback(
             }
 
             // If we have both location permissions, check if Bluetooth is enabled
-            val isBleEnabled = activity.deviceManager.isBluetoothEnable
+            val isBleEnabled = activity.deviceManager.isBluetoothEnable()
             com.transsion.common.utils.LogUtil.logInfo("isBluetoothEnable: status=$isBleEnabled")
 
             if (isBleEnabled) {

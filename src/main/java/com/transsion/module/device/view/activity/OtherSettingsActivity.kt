@@ -24,11 +24,11 @@ import org.koin.android.ext.android.inject
 
 class OtherSettingsActivity : BaseDeviceActivity() {
 
-    private val viewModel: DeviceConnectedListViewModel by inject()
+    internal val viewModel: DeviceConnectedListViewModel by inject()
     private val deviceManager: IDeviceManagerSpi by inject()
 
-    private lateinit var mBinding: ToolbarRecyclerBinding
-    private var functionAdapter: DeviceConnectedListFeatureAdapter? = null
+    internal lateinit var mBinding: ToolbarRecyclerBinding
+    internal var functionAdapter: DeviceConnectedListFeatureAdapter? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -133,5 +133,5 @@ class OtherSettingsActivity : BaseDeviceActivity() {
         }
     }
 
-    private val itemClickListener = DebouncedClickListener()
+    internal val itemClickListener = DebouncedClickListener()
 }

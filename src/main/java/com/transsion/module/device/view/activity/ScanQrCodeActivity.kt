@@ -20,11 +20,11 @@ import com.transsion.module.device.R
 import app.device.databinding.ScanActivityBinding
 
 class ScanQrCodeActivity : BaseDeviceActivity() {
-    private val tag2 = ScanQrCodeActivity::class.java.simpleName
+    internal val tag2 = ScanQrCodeActivity::class.java.simpleName
     private lateinit var mBinding: ScanActivityBinding
     private lateinit var mCapture: CaptureManager
 
-    private var orientationLocked = false
+    internal var orientationLocked = false
 
     /**
      * Registered at construction, because AndroidX forbids registering once the activity is

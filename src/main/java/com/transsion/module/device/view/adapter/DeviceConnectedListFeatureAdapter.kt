@@ -30,9 +30,9 @@ class DeviceConnectedListFeatureAdapter constructor(
 ): MultipleTypeAdapter(data, lifecycleOwner, 3, mClickListener) {
 
     private val context: Context = mContext
-    private val viewModel = mConnectedListViewModel
-    private val isEditable = isEditable
-    private val data = data
+    internal val viewModel = mConnectedListViewModel
+    internal val isEditable = isEditable
+    internal val data = data
     private val clickListener = mClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SampleAdapter.BindingViewHolder {
@@ -65,7 +65,7 @@ class DeviceConnectedListFeatureAdapter constructor(
             if(type == 1 && this is HistoryConnectDeviceEntity.HistoryConnectDeviceDialEntity){
                 LogUtil.logInfo("DeviceConnectedListFeatureAdapter, refresh dials")
                 val dataBinding2 = dataBinding as AbstractDialListBinding
-                val shouldShowDials = mHealthDeviceClient.isShowPreviewDials
+                val shouldShowDials = mHealthDeviceClient.isShowPreviewDials()
                 val recyclerView = dataBinding2.recyclerView
                 if(!shouldShowDials){
                     recyclerView.visibility = View.GONE

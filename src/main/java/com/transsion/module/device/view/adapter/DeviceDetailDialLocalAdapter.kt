@@ -43,12 +43,12 @@ class DeviceDetailDialLocalAdapter constructor(
     private val mCornerRadius = 15
 
     /** 当前选中的表盘 */
-    private var selectedEntity: WatchDialEntity? = null
+    internal var selectedEntity: WatchDialEntity? = null
 
     /**
      * Data index, not adapter position. The header offset is added whenever it is used to notify.
      */
-    private var selectedPosition = 0
+    internal var selectedPosition = 0
 
     /** 标识是否支持AI表盘 */
     private var mIsSupportAiDial = false

@@ -17,7 +17,7 @@ import java.util.GregorianCalendar
 import java.util.Locale
 
 class AlarmEditFragment : BaseFoldDialogFragment() {
-    private val viewModel: AlarmViewModel by sharedViewModel()
+    internal val viewModel: AlarmViewModel by sharedViewModel()
     private var _binding: AbstractAlarmSettingBinding? = null
     /**
      * Throws if read before onCreateView assigns _binding.

@@ -17,7 +17,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class AlarmListFragment : SensorBindingFragment<AlarmEditBindingBase>() {
 
-    private val viewModel: AlarmViewModel by sharedViewModel()
+    internal val viewModel: AlarmViewModel by sharedViewModel()
     private var loadingDialog: LoadingDialog? = null
 
     override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): AlarmEditBindingBase {

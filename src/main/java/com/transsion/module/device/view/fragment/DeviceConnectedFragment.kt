@@ -54,10 +54,10 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
     }
 
     private var bannerDismissed = false  // 该 banner 只能被关闭1次
-    private val deviceManager: IDeviceManagerSpi by inject()
-    private val viewModel: DeviceConnectedListViewModel by viewModels()
+    internal val deviceManager: IDeviceManagerSpi by inject()
+    internal val viewModel: DeviceConnectedListViewModel by viewModels()
     private var isFirstEntry = true
-    private val itemClickListener = ItemClickListener(this)
+    internal val itemClickListener = ItemClickListener(this)
 
     private fun setBatteryIcon(value: Int, isCharging: Boolean) {
         binding.run {

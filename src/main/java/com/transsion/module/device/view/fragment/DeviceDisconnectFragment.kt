@@ -187,7 +187,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
             else deviceList[0].imageUrl
             LogUtil.logInfo("$tag,imageUrl=$model")
             val placeholder =
-                if (deviceList[0].isDeviceV2) R.drawable.device_image_banner_empty_ring
+                if (deviceList[0].isDeviceV2()) R.drawable.device_image_banner_empty_ring
                 else R.drawable.device_image_banner_empty_watch
             Glide.with(requireContext())
                 .load(model)

@@ -45,17 +45,17 @@ import java.lang.ref.WeakReference
 
 class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFragmentSpi {
     private val viewModel: SwitchViewModel by viewModel()
-    private val deviceManager: IDeviceManagerSpi by inject()
+    internal val deviceManager: IDeviceManagerSpi by inject()
     private val tag = "DeviceFragment"
-    private var isHistoryEmpty = false
-    private var isBluetoothChecked = false
-    private var isLocationChecked = false
-    private var isScanStarted = false
-    private var isPermissionRequested = false
-    private var isScanConnecting = false
+    internal var isHistoryEmpty = false
+    internal var isBluetoothChecked = false
+    internal var isLocationChecked = false
+    internal var isScanStarted = false
+    internal var isPermissionRequested = false
+    internal var isScanConnecting = false
     private var loadingDialog: LoadingDialogFragment? = null
-    private var isDialogShowing = false
-    private val locationManager: LocationManager by lazy {
+    internal var isDialogShowing = false
+    internal val locationManager: LocationManager by lazy {
         requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
@@ -66,7 +66,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
             requestBluetoothPermissions()
         }
 
-    private val bluetoothEnableLauncher = registerForActivityResult(
+    internal val bluetoothEnableLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -284,7 +284,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
         }
     }
 
-    private fun requestBluetoothPermissions() {
+    internal fun requestBluetoothPermissions() {
         // Location permissions are always requested, Bluetooth ones from Android 12 on
         val permissions = mutableListOf<String>().apply {
             add(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -342,7 +342,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
             }
         }
 
-    private fun showBluetoothEnableDialog() {
+    internal fun showBluetoothEnableDialog() {
         // The dialog is skipped while ActivityUtil reports a permission dialog as showing.
         if (!ActivityUtil.isPermissionDialogShowing(requireContext())) {
             bluetoothDialog.addFragmentIfAbsent(
@@ -353,7 +353,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
         }
     }
 
-    private fun showManualPermissionDialog(contentHtml: String, okText: String) {
+    internal fun showManualPermissionDialog(contentHtml: String, okText: String) {
         if (!ActivityUtil.isPermissionDialogShowing(requireContext())) {
             // The HTML is flattened to plain text, so the markup is dropped and only its text
             // reaches the dialog.
@@ -467,7 +467,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
 
     }
 
-    private fun getNoConnectFragment(): DeviceNoConnectFragment {
+    internal fun getNoConnectFragment(): DeviceNoConnectFragment {
         return (childFragmentManager.findFragmentByTag(DeviceNoConnectFragment::class.simpleName)
             ?: DeviceNoConnectFragment()) as DeviceNoConnectFragment
     }

@@ -33,7 +33,7 @@ internal fun DeviceConnectedFragment.setupDeviceViews(
                 activity,
                 viewModel,
                 lifecycleScope,
-                it.isCircleDial,
+                it.isCircleDial(),
                 viewModel.deviceControlList,
                 viewLifecycleOwner,
                 itemClickListener
