@@ -13,7 +13,7 @@ import com.transsion.module.sport.view.widget.TitleBarProperty;
 /**
  * Base class used by data binding
  */
-public abstract class SportMapControlsBinding extends androidx.databinding.a0_2 {
+public abstract class SportMapControlsBinding extends SportTitleBarBinding {
 
     @Bindable
     public TitleBarProperty model;

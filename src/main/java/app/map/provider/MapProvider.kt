@@ -2,7 +2,7 @@ package app.map.provider
 
 import android.content.Context
 import android.util.AttributeSet
-import app.map.location.LocationRequestConfig
+import settings.LocationRequestConfig
 import app.map.view.MapContainer
 import com.transsion.module.sport.maps.lcoation.LocationProvider
 

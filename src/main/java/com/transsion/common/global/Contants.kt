@@ -23,6 +23,12 @@ object Contants {
     }
 
     var debug: Boolean = false
+
+    /** Whether the phone's voice assistant app, which serves the sport module, is installed. */
+    val isAiAssistantSupported: Boolean
+        get() = runCatching {
+            et.AppContextHolder.sApplication.packageManager.getPackageInfo("com.transsion.aivoiceassistant", 0)
+        }.isSuccess
     val isTecno: Boolean =
         Build.BRAND.lowercase().startsWith("tecno", ignoreCase = true)
     /**

@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import writer.StepWriter
-import writer.TrackRecorder
+import track.TrackRecorder
 
 @Keep2
 class LocalServiceBinder(
@@ -203,7 +203,7 @@ class LocalServiceBinder(
             handler.removeMessages(gpsRecorder.timeoutWhat)
             handler.removeCallbacks(gpsRecorder.timeoutRunnable)
             gpsRecorder.trackRecorder?.close()
-            gpsRecorder.trackRecorder2?.close()
+            gpsRecorder.segmentRecorder?.close()
             runCatching {
                 gpsRecorder.context.unregisterReceiver(gpsRecorder.gpsReceiver)
             }
@@ -249,7 +249,7 @@ class LocalServiceBinder(
         gpsRecorder?.let { gpsRecorder ->
             gpsRecorder.distanceTracker.reset()
             gpsRecorder.trackRecorder?.flush()
-            gpsRecorder.trackRecorder2?.flush()
+            gpsRecorder.segmentRecorder?.flush()
             val locationProvider = gpsRecorder.locationProvider
             locationProvider.removeLocationListener(gpsRecorder.locationListener)
             locationProvider.stopLocationUpdates()
@@ -371,7 +371,7 @@ class LocalServiceBinder(
         gpsRecorder.trackRecorder = TrackRecorder("$folderOrigin/fused_${format}" + ".txt", "origin")
         val folderFilter = "${appContext.filesDir?.absolutePath}"
         val name = "$folderFilter/system_${format}" + ".txt"
-        gpsRecorder.trackRecorder2 = TrackRecorder(name, "filter")
+        gpsRecorder.segmentRecorder = TrackRecorder(name, "filter")
         gpsRecorder.serviceBinder.onProviderMessage(name)
         locationProvider.startLocationUpdates()
         locationProvider.addLocationListener(gpsRecorder.locationListener)

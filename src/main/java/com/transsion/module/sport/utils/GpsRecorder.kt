@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import marker.Keep
-import request.LocationRequestConfig
+import settings.LocationRequestConfig
 import track.TrackRecorder
 
 @Keep

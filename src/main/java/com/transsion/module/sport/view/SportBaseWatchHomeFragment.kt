@@ -14,7 +14,7 @@ import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.format2
 import com.transsion.common.view.SensorBindingFragment
 import com.transsion.module.sport.R
-import com.transsion.module.sport.global.SportUtil
+import com.transsion.module.sport.global.SportUtil2 as SportUtil
 import com.transsion.module.sport.repository.SportWatchRepo
 import com.transsion.module.sport.utils.RunnableClickListener
 import com.transsion.module.sport.utils.SportResUtil

@@ -29,7 +29,7 @@ import tabs.TabIdStrategy
 import java.util.Locale
 
 class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFragmentSpi {
-    private val viewModel: AiServiceViewModel by viewModels()
+    internal val viewModel: AiServiceViewModel by viewModels()
     companion object {
         const val startIndex = 0
     }

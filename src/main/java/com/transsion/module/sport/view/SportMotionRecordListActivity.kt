@@ -10,7 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.caltenex.dfu.DfuUtils
 import com.transsion.module.sport.R
-import com.transsion.module.sport.global.SportUtil
+import com.transsion.module.sport.global.SportUtil2 as SportUtil
 import com.transsion.module.sport.utils.PopupDismissTouchListener
 import com.transsion.module.sport.view.adapter.GoalTypeAdapter
 import com.transsion.module.sport.view.adapter.SportMotionRecordListAdapter

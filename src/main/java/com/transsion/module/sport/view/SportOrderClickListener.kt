@@ -10,7 +10,7 @@ class SportOrderClickListener(private val fragment: SportFragment) : View.OnClic
         val params: MutableMap<String, Any?> = LinkedHashMap()
         // The page reads the tab order from the "list" key, so that key must match what
         // "id_sport_order" expects.
-        params["list"] = fragment.viewModelDelegate.value.tabSortList.value
+        params["list"] = fragment.viewModel.tabSortList.value
         MainEngineManager.openPage(context, "id_sport_order", params)
     }
 }

@@ -19,7 +19,7 @@ import com.transsion.common.utils.SystemUtil
 import com.transsion.common.utils.format2
 import com.transsion.common.view.SensorBindingFragment
 import com.transsion.module.sport.R
-import com.transsion.module.sport.global.SportUtil
+import com.transsion.module.sport.global.SportUtil2 as SportUtil
 import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.view.widget.TitleBarProperty
 import com.transsion.module.sport.viewmodel.ActivityScopeShareViewModel

@@ -15,19 +15,19 @@ import kotlinx.coroutines.launch
  * Flutter platform view that shows the count-down mask; CountDownAnimViewFactory creates a new one
  * for each view id.
  */
-class CountDownAnimPlatformView(context: Context) : PlatformView {
+class CountDownAnimPlatformView(context: Context) : PlatformView, CountDownAnimView {
 
-    private val binding: CountDownMaskBinding =
+    override val binding: CountDownMaskBinding =
         CountDownMaskBinding.inflate(LayoutInflater.from(context))
 
-    private val showAnimator =
+    override val showAnimator: ValueAnimator =
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 250
             interpolator = b3.c_2()
             addUpdateListener(ScaleAnimListener(this@CountDownAnimPlatformView))
         }
 
-    private val hideAnimator =
+    override val hideAnimator: ValueAnimator =
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 250
             interpolator = b3.a_2()
@@ -36,7 +36,7 @@ class CountDownAnimPlatformView(context: Context) : PlatformView {
             addUpdateListener(AlphaScaleAnimListener(this@CountDownAnimPlatformView))
         }
 
-    private var count = 3
+    override var count = 3
 
     private var countDownJob: Job? = null
 
@@ -50,7 +50,7 @@ class CountDownAnimPlatformView(context: Context) : PlatformView {
         fun startFlow(platformView: CountDownAnimPlatformView) {
             platformView.countDownJob =
                 CoroutineScope(Dispatchers.Main).launch {
-                    countDownFlow(platformView)
+                    platformView.startFlow()
                 }
         }
     }
