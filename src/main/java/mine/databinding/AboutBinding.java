@@ -1,11 +1,13 @@
 package mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.transsion.module.mine.viewmodel.AboutViewModel;
@@ -30,7 +32,7 @@ public abstract class AboutBinding extends androidx.databinding.a0_2 {
     public AboutViewModel viewModel;
 
     @NonNull
-    public final ImageView icon;
+    public final ImageView ivIconApp;
 
     @NonNull
     public final ItemView itemFeedback;
@@ -60,7 +62,7 @@ public abstract class AboutBinding extends androidx.databinding.a0_2 {
         // The first argument is the number of observable slots this binding may register, here
         // just slot 0.
         super(1, _root, _bindingComponent);
-        this.icon = icon;
+        this.ivIconApp = icon;
         this.itemFeedback = itemFeedback;
         this.toolbar = toolbar;
         this.itemPrivacy = itemPrivacy;
@@ -70,5 +72,10 @@ public abstract class AboutBinding extends androidx.databinding.a0_2 {
     }
 
     public abstract void setViewModel(@Nullable AboutViewModel aboutViewModel);
+
+    @NonNull
+    public static AboutBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.transsion.module.mine.R.layout.mine_activity_about, null, false);
+    }
 
 }

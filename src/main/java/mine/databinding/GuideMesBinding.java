@@ -1,9 +1,11 @@
 package mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.transsion.module.mine.viewmodel.GuideMesViewModel;
@@ -34,4 +36,8 @@ public abstract class GuideMesBinding extends androidx.databinding.a0_2 {
     }
 
     public abstract void setViewModel(@Nullable GuideMesViewModel viewModel);
+
+    public static GuideMesBinding inflate(LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.transsion.module.mine.R.layout.mine_activity_guide_mes, null, false);
+    }
 }

@@ -1,10 +1,13 @@
 package mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.transsion.module.mine.viewmodel.MineViewModel;
@@ -37,6 +40,9 @@ public abstract class MineInfoBinding extends androidx.databinding.a0_2 {
     @NonNull
     public final TextView logoutText;
 
+    @NonNull
+    public final LinearLayout llIntro;
+
     @Bindable
     public MineViewModel viewModel;
 
@@ -50,7 +56,7 @@ public abstract class MineInfoBinding extends androidx.databinding.a0_2 {
      */
     public MineInfoBinding(Object _bindingComponent, View _root,
                            ItemView itemNickname, ItemView itemAvatar, ItemView itemQrCode, ItemView itemAddress,
-                           LinearLayout container, TextView logoutText) {
+                           LinearLayout container, TextView logoutText, LinearLayout llIntro) {
         // Eight observable slots, so a subclass may register slot indices 0 to 7 only.
         super(8, _root, _bindingComponent);
         this.itemNickname = itemNickname;
@@ -59,7 +65,13 @@ public abstract class MineInfoBinding extends androidx.databinding.a0_2 {
         this.itemAddress = itemAddress;
         this.container = container;
         this.logoutText = logoutText;
+        this.llIntro = llIntro;
     }
 
     public abstract void setViewModel(@Nullable MineViewModel viewModel);
+
+    @NonNull
+    public static MineInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return DataBindingUtil.inflate(inflater, com.transsion.module.mine.R.layout.mine_fragment_mine, root, attachToRoot);
+    }
 }

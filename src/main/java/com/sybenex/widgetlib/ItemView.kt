@@ -20,30 +20,30 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
     var leftText: String? = null
         set(value) {
             field = value
-            findViewById<TextView>(R.id.tv_left_text).text = value
+            findViewById<TextView>(R.id.tv_left_text)!!.text = value
         }
     var leftImgResDrawable: Drawable? = null
         set(drawable) {
             // Any drawable, even null, also makes the left image visible.
             showLeftImage = true
             field = drawable
-            findViewById<ImageView>(R.id.iv_left_img).setImageDrawable(drawable)
+            findViewById<ImageView>(R.id.iv_left_img)!!.setImageDrawable(drawable)
         }
     var showLeftImage: Boolean = false
         set(value) {
             field = value
-            findViewById<ImageView>(R.id.iv_left_img).visibility =
+            findViewById<ImageView>(R.id.iv_left_img)!!.visibility =
                 if (value) View.VISIBLE else View.GONE
         }
     var rightText: String? = null
         set(value) {
             field = value
-            findViewById<TextView>(R.id.tv_right_text).text = value
+            findViewById<TextView>(R.id.tv_right_text)!!.text = value
         }
     var rightImgResDrawable: Drawable? = null
         set(value) {
             field = value
-            findViewById<ImageView>(R.id.iv_right).setImageDrawable(value)
+            findViewById<ImageView>(R.id.iv_right)!!.setImageDrawable(value)
         }
     /**
      * DEFAULT_FLAG is only the field's start value. The setter is not run for it, so the layout's
@@ -52,12 +52,12 @@ class ItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet?)
     var rightTextColor: Int = DEFAULT_FLAG
         set(value) {
             field = value
-            findViewById<TextView>(R.id.tv_right_text).setTextColor(value)
+            findViewById<TextView>(R.id.tv_right_text)!!.setTextColor(value)
         }
 
     init {
         val view = LayoutInflater.from(context).inflate(R.layout.item_view, this)
-        view.findViewById<TextView>(R.id.tv_left_text).isSelected = true
+        view.findViewById<TextView>(R.id.tv_left_text)!!.isSelected = true
     }
 
     fun setOnItemClickListener(click: (v: View) -> Unit) {

@@ -73,7 +73,7 @@ public final class LoadingDialog extends Dialog {
          * message is a string resource id. Each call inflates new content and hands the new
          * loading view to the dialog, so its dismiss stops that view.
          */
-        public void setMessage(int message) {
+        public Builder setMessage(int message) {
             Context context = this.context;
             String string = context.getResources().getString(message);
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -92,6 +92,7 @@ public final class LoadingDialog extends Dialog {
             this.dialog.setContentView(this.contentView, new ViewGroup.LayoutParams(-2, -2));
             this.dialog.getWindow().setBackgroundDrawableResource(R.drawable.os_loading_dialog_ims_bg);
             this.dialog.getWindow().setWindowAnimations(R.style.OsInputDialogAnimStyle);
+            return this;
         }
     }
 }

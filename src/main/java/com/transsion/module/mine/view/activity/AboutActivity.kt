@@ -24,7 +24,7 @@ class AboutActivity : BaseFoldActivity() {
     lateinit var mBinding: AboutBinding
     private var loadingDialog: LoadingDialog? = null
 
-    private var activityRef: WeakReference<Activity>? = null
+    var activityRef: WeakReference<Activity>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -27,7 +27,7 @@ class MessageSettingsActivity : BaseFoldActivity() {
      // 声明一个ActivityResultLauncher
      var notificationPermissionLauncher: ActivityResultLauncher<Array<String>>? = null
 
-     private val viewModel: MessageSettingsViewModel by viewModel()
+     val viewModel: MessageSettingsViewModel by viewModel()
 
      var dialogCallback: CurrencyDialog.Builder? = null
 

@@ -14,6 +14,6 @@ class MessageSettingsDismissListener(
         // Any dismissal puts the switch back on and marks the state true, undoing the unchecked
         // position.
         buttonView.isChecked = true
-        messageSettingsActivity.viewModel.stepNotificationState.value = true
+        messageSettingsActivity.viewModel.stepNotificationSwitch.value = true
     }
 }

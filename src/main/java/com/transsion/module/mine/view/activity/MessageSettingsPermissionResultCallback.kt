@@ -31,7 +31,7 @@ class MessageSettingsPermissionResultCallback(private val messageSettingsActivit
                 // Granted: the label mirrors the stored step-notification state as on/off text,
                 // updating for as long as the activity's lifecycle scope lives.
                 messageSettingsActivity.lifecycleScope.launch {
-                    messageSettingsActivity.viewModel.stepNotificationState
+                    messageSettingsActivity.viewModel.stepNotificationSwitch
                         .filterNotNull()
                         .map { if (it) R.string.common_on else R.string.common_off }
                         .flowOn(Dispatchers.IO)
@@ -42,7 +42,7 @@ class MessageSettingsPermissionResultCallback(private val messageSettingsActivit
                 }
             } else {
                 messageSettingsActivity.lifecycleScope.launch {
-                    messageSettingsActivity.viewModel.stepNotificationState
+                    messageSettingsActivity.viewModel.stepNotificationSwitch
                         .filterNotNull()
                         .map { isGranted ?: false }
                         .flowOn(Dispatchers.IO)
