@@ -189,7 +189,7 @@ object UpdateUtil {
 
     fun isAppVersionBelow(activity: Activity, targetVersion: String) = kotlin.runCatching {
         val packageInfo = activity.packageManager.getPackageInfo(activity.packageName, 0)
-        val currentVersion = packageInfo.versionName.split(".")
+        val currentVersion = packageInfo.versionName!!.split(".")
         val otherVersion = targetVersion.split(".")
         compareVersions(currentVersion, otherVersion) == -1
     }.getOrElse { false }
@@ -200,7 +200,7 @@ object UpdateUtil {
     fun isUpdateRequired(context: Context, android: Android) = kotlin.runCatching {
         val newVersionName = android.latest_version.split(".")
         val packageInfo = context.packageManager.getPackageInfo(context.packageName, 0)
-        val currentVersionName = packageInfo.versionName.split(".")
+        val currentVersionName = packageInfo.versionName!!.split(".")
         // The third part of the installed versionName is the key into check_versions. A name with
         // fewer than three parts throws here, and getOrElse turns that into false.
         val versionCode = currentVersionName[2]

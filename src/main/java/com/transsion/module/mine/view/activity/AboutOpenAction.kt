@@ -5,8 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * The version row's work once the network is usable: checks for an app update.
  */
-class AboutOpenAction(private val aboutActivity: AboutActivity) : suspend CoroutineScope.() -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        aboutActivity.viewModel.checkUpdate(aboutActivity)
-    }
+fun AboutOpenAction(aboutActivity: AboutActivity): suspend CoroutineScope.() -> Unit = {
+    aboutActivity.viewModel.checkUpdate(aboutActivity)
 }
