@@ -45,7 +45,7 @@ class GuideActivity : BaseFoldActivity() {
 
     lateinit var mBinding: SwipeTabsBinding
 
-    private var isUserTouch = false
+    var isUserTouch = false
 
     /**
      * the views to show
