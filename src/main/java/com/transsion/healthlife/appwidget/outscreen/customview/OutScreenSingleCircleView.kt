@@ -17,6 +17,7 @@ import android.widget.TextView
 import com.transsion.healthlife.appwidget.outscreen.R
 import com.transsion.secondaryhome.TranResManager
 import com.transsion.secondaryhome.view.TranRemoteInterface
+import com.transsion.common.utils.CubicBezierInterpolator
 
 class OutScreenSingleCircleView @JvmOverloads constructor(context: Context, attr: AttributeSet?= null) :
     FrameLayout(context, attr), TranRemoteInterface {
@@ -46,7 +47,7 @@ class OutScreenSingleCircleView @JvmOverloads constructor(context: Context, attr
         // one_circle is the single ring shown first. The icon stays empty until startAnim supplies
         // one.
         addView(view)
-        (findRemoteViewId(this,R.id.one_circle) as ThreeCircleView).setMUseSingleMode(true)
+        (findRemoteViewId(this,R.id.one_circle) as ThreeCircleView).mUseSingleMode = true
         (findRemoteViewId(this,R.id.one_circle) as ThreeCircleView).setFixedSize()
         (findRemoteViewId(this,R.id.iv_icon) as ImageView).setImageDrawable(null)
 
@@ -88,9 +89,9 @@ class OutScreenSingleCircleView @JvmOverloads constructor(context: Context, attr
             "startAnim",
             "$index0,$text,${data.timeProgress},${data.calProgress},${data.stepsProgress}"
         )
-        (findRemoteViewId(this,R.id.three_circle) as ThreeCircleView).setMAlwaysDrawBg(
+        (findRemoteViewId(this,R.id.three_circle) as ThreeCircleView).mAlwaysDrawBg =
             data.calProgress<1f||data.timeProgress<1f||data.stepsProgress<1f
-        )
+
         (findRemoteViewId(this,R.id.iv_icon) as ImageView).setImageResource(icon)
         // An unset color reads as 0, so 0 can't be used as a real color here.
         if (color!=0){
@@ -177,12 +178,12 @@ class OutScreenSingleCircleView @JvmOverloads constructor(context: Context, attr
 //            6：icon的缩小动画 500ms，比例由icon的宽决定
             val icon36Or56Ratio = ObjectAnimator.ofPropertyValuesHolder(
                 iconView,
-                PropertyValuesHolder.ofFloat("scaleY", oneCircleView.getIconSize() / iconView.width.toFloat()),
-                PropertyValuesHolder.ofFloat("scaleX", oneCircleView.getIconSize() / iconView.width.toFloat())
+                PropertyValuesHolder.ofFloat("scaleY", oneCircleView.iconSize / iconView.width.toFloat()),
+                PropertyValuesHolder.ofFloat("scaleX", oneCircleView.iconSize / iconView.width.toFloat())
             ).setDuration(500)
             icon36Or56Ratio.interpolator=CubicBezierInterpolator(0.2f,0f,0.1f,1f)
             //7：icon的移动动画 360ms
-            val padding=oneCircleView.getPadding()
+            val padding=oneCircleView.padding
             // The target top depends on which ring index is shown: 0 uses the ring top, 1 is one
             // padding lower, and any other index is two paddings lower.
             val finalY=if (index==0){
@@ -195,7 +196,7 @@ class OutScreenSingleCircleView @JvmOverloads constructor(context: Context, attr
             // Scaling keeps the centre fixed, so the shrunken icon's top sits (height -
             // iconSize)/2 below iconView.top. For example, with finalY 50, top 40, height 100,
             // iconSize 36 and a density of 2 (1.5dp = 3 px): 50 - 40 - 32 - 3 = -25.
-            val translationY=finalY-iconView.top-(iconView.height-oneCircleView.getIconSize())/2f-dp2Px(1.5f)
+            val translationY=finalY-iconView.top-(iconView.height-oneCircleView.iconSize)/2f-dp2Px(1.5f)
             val iconTranslationY =ObjectAnimator.ofPropertyValuesHolder(
                 iconView,
                 PropertyValuesHolder.ofFloat("translationY", 0f,translationY)
@@ -236,7 +237,7 @@ class OutScreenSingleCircleView @JvmOverloads constructor(context: Context, attr
                 override fun onAnimationEnd(animation: Animator) {
                     // After the rings converge, the disabled entries are cleared and the icon view
                     // is hidden.
-                    threeCircleView.getMDisableArray()?.clear()
+                    threeCircleView.mDisableArray?.clear()
                     iconView.visibility=INVISIBLE
                 }
                 override fun onAnimationCancel(animation: Animator) {

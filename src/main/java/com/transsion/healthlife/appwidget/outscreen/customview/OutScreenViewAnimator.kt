@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.google.gson.Gson
+import com.transsion.common.utils.CubicBezierInterpolator
 
 object OutScreenViewAnimator {
     /**

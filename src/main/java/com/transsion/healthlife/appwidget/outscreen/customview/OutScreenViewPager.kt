@@ -43,7 +43,7 @@ class OutScreenViewPager : FrameLayout, TranRemoteInterface, View.OnClickListene
         id = 2
         indicator =
             TranResManager.createCustomerView(context, OSWatchPageIndicator::class.java)
-        if (indicator != null) {
+        if (indicator == null) {
             throw NullPointerException()
         }
         indicator?.run { setDirection(1) }
@@ -64,12 +64,12 @@ class OutScreenViewPager : FrameLayout, TranRemoteInterface, View.OnClickListene
      * directly. A failed lookup or cast is logged and stops the update at that point.
      */
     private fun setUi(withAnim: Boolean) {
-        println("gsa setUI $withAnim ${ViewLifecycle.isCardVisible()}")
+        println("gsa setUI $withAnim ${ViewLifecycle.isCardVisible}")
         try {
             val circleView = findRemoteViewId(this, R.id.three_circle) as ThreeCircleView
             circleView.setFixedSize()
             viewPagerData?.let { data ->
-                if (withAnim && ViewLifecycle.isCardVisible()) {
+                if (withAnim && ViewLifecycle.isCardVisible) {
                     circleView.setData(data.stepsProgress, data.calProgress, data.timeProgress)
                 } else {
                     circleView.setProgress1(data.stepsProgress)
@@ -260,7 +260,7 @@ class OutScreenViewPager : FrameLayout, TranRemoteInterface, View.OnClickListene
 
     @RemoteMethod
     fun setData(it: Bundle) {
-        val cardVisible = ViewLifecycle.isCardVisible()
+        val cardVisible = ViewLifecycle.isCardVisible
         Log.d("gsa", "setData: $it,$cardVisible")
         try {
             viewPagerData = Constants.parseData(it, ViewPagerData::class.java)

@@ -67,7 +67,7 @@ class RootRemoteView(context: Context) : StandRemoteViews(context),
         this.showIntent = showIntent
         // onShow may already have run, so a visible card gets the show intent immediately. Send
         // failures are swallowed by runCatching.
-        if (ViewLifecycle.isCardVisible()) {
+        if (ViewLifecycle.isCardVisible) {
             runCatching {
                 this.showIntent?.send()
             }

@@ -20,6 +20,7 @@ import android.view.View
 import androidx.annotation.Keep
 import com.transsion.secondaryhome.view.TranRemoteInterface
 import kotlin.math.asin
+import com.transsion.common.utils.CubicBezierInterpolator
 
 @Keep
 class ThreeCircleView : View, TranRemoteInterface {

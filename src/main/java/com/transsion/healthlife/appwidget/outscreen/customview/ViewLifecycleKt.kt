@@ -11,10 +11,10 @@ import com.transsion.secondaryhome.TranResManager
  * The id is mapped through TranResManager against this module's R class before the lookup. Returns
  * null when no view matches.
  */
-fun <T : View?> View.findRemoteViewId(@IdRes viewId_id: Int): T? {
-    return findViewById<T>(
+fun findRemoteViewId(view: View, @IdRes viewId_id: Int): View? {
+    return view.findViewById<View>(
         TranResManager.getId(
-            context,
+            view.context,
             R::class.java,
             viewId_id
         )
