@@ -1,0 +1,10 @@
+// Stands in for the OS oxygen-bus invoke library's RouterMethod annotation (the phone maker's service library, not to be had).
+package com.transsion.apiinvoke.common.annotation;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RouterMethod {
+    String methodName();
+}
