@@ -23,7 +23,7 @@ abstract class BaseCard {
     lateinit var remoteViews: IRemoteInterface
 
     val navigation: Navigation
-        get() = Navigation.instance
+        get() = Navigation.getInstance()
 
     abstract fun bindData(remoteViews: IRemoteInterface)
 

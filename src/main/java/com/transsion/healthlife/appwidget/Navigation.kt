@@ -63,7 +63,7 @@ class Navigation internal constructor(private val remoteViews: IRemoteInterface)
         cardStack.remove(element = card)
         card.onDestory()
         if (cardStack.isNotEmpty()) {
-            changeToCard(cardStack.pop().getCardId())
+            changeToCard(cardStack.pop().cardId)
         } else {
             showDefaultCard()
         }

@@ -190,7 +190,7 @@ class OutScreenSportControlCard : BaseSportCard() {
 
             if (id == R.id.ll_dist || id == R.id.tv_time) {
                 // Opens the app through card 1 and returns, so no sport command is sent.
-                getNavigation().changeToCard(1, m4_2.b("action", "com.transsion.healthlife.widgetClick.OpenApp_sport"))
+                navigation.changeToCard(1, m4_2.b("action", "com.transsion.healthlife.widgetClick.OpenApp_sport"))
                 return
             } else if (id == R.id.ic_pause) {
                 LogUtil.logInfo("onClick pause")
@@ -235,11 +235,11 @@ class OutScreenSportControlCard : BaseSportCard() {
                 // With enough data, card 3 receives the cached mSportData. Otherwise card 4 is
                 // shown.
                 if (it.isDataEnough()) {
-                    getNavigation().changeToCard(3, Bundle().apply {
+                    navigation.changeToCard(3, Bundle().apply {
                         Constants.putData(this, mSportData)
                     })
                 } else {
-                    getNavigation().changeToCard(4)
+                    navigation.changeToCard(4)
                 }
 
                 return
