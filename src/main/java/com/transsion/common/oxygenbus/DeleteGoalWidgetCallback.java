@@ -1,7 +1,5 @@
 package com.transsion.common.oxygenbus;
 
-import androidx.camera.video.q0_2;
-
 import com.transsion.apiinvoke.invoke.ApiResponse;
 import com.transsion.apiinvoke.invoke.TypeValuePair;
 import com.transsion.apiinvoke.invoke.api.ApiCallback;
@@ -17,7 +15,6 @@ public final class DeleteGoalWidgetCallback implements ApiCallback {
         int code = it.resultCode;
         TypeValuePair data = it.getResultData();
         // Message, code and data go into one log line; null result data appends as "null".
-        LogUtil.logDebug(q0_2.b("OxygenBusChannel#deleteAchieveGoalWidget() response: ", msg, ", ", code, ", ")
-                .append(data).toString());
+        LogUtil.INSTANCE.logDebug("OxygenBusChannel#deleteAchieveGoalWidget() response: " + msg + ", " + code + ", " + data);
     }
 }
