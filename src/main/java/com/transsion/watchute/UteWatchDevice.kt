@@ -177,7 +177,7 @@ abstract class UteWatchDevice : BaseDevice() {
     }
 
     override fun getOperateList(): ArrayList<Int> {
-        return OperateFeature.getUteTotalOperate()
+        return OperateFeature.INSTANCE.uteTotalOperate
     }
 
     override suspend fun asyncData(): AsyncDataState {

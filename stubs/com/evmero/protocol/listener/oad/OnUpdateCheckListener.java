@@ -3,6 +3,7 @@ package com.evmero.protocol.listener.oad;
 
 public interface OnUpdateCheckListener extends com.evmero.protocol.listener.base.IListener {
     void findOadDevice(String s, com.evmero.protocol.model.enums.ECPUPlatform ecpuPlatform);
+    void findOadDevice(String oadAddress, com.evmero.protocol.model.enums.ECpuType eCpuType);
     void onCheckFail(int code);
     void onCheckSuccess(String oadFileName);
     void onDownLoadOadFile(float progress);

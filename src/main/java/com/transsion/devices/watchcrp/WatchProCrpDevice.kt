@@ -20,7 +20,7 @@ internal class WatchProCrpDevice : CrpWatchDevice() {
      * Uses OperateFeature.totalOperate instead of the fixed list the other models build.
      */
     override val operateList: ArrayList<Int>
-        get() = OperateFeature.totalOperate
+        get() = OperateFeature.INSTANCE.totalOperate
     override val pid: String
         get() = "0x00000003060310100c"
 

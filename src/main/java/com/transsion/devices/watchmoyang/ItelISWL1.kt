@@ -47,7 +47,7 @@ public class ItelISWL1() : BaseWearableDevice() {
 
     @Override
     public override fun getOperateList(): ArrayList<Int> {
-        return OperateFeature.getItelO23TotalOperate()
+        return OperateFeature.INSTANCE.itelO23TotalOperate
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.transsion.wearablelinksdk.bean.WatchDialBean
 
 class Watch3A : BaseWearableDevice() {
     override val operateList: ArrayList<Int>
-        get() = OperateFeature.itelO23TotalOperate
+        get() = OperateFeature.INSTANCE.itelO23TotalOperate
 
     // The name is fixed for this model; setting it has no effect.
     override var deviceName: String

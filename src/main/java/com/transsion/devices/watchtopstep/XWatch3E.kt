@@ -23,7 +23,7 @@ open class XWatch3E : BaseWearableDevice() {
     override suspend fun getInvalidPhoneNumberCharRegular() = "[ ]"//电话号码非法字符
 
     override fun getOperateList(): ArrayList<Int> {
-        return OperateFeature.xw3eTotalOperate
+        return OperateFeature.INSTANCE.xw3eTotalOperate
     }
 
     override fun isShowPreviewDials() = false

@@ -20,7 +20,7 @@ open class XWatch4E : BaseWearableDevice() {
     override suspend fun getInvalidPhoneNumberCharRegular() = "[ ]"//电话号码非法字符
 
     override fun getOperateList(): ArrayList<Int> {
-        return OperateFeature.xw4eTotalOperate
+        return OperateFeature.INSTANCE.xw4eTotalOperate
     }
 
     override fun isShowPreviewDials() = false

@@ -114,7 +114,7 @@ abstract class VpWatchDevice : BaseDevice() {
 
 
     override fun getOperateList(): ArrayList<Int> {
-        return OperateFeature.vpTotalOperate
+        return OperateFeature.INSTANCE.vpTotalOperate
     }
 
     override fun getDialRadius(): Float {
@@ -130,8 +130,8 @@ abstract class VpWatchDevice : BaseDevice() {
         // A powerModel of 1 is reported as charging. Any other value is reported as not charging.
         return DeviceBatteryEntity(
             mac = mac,
-            batteryValue = batteryData.batteryPercent,
-            isCharging = batteryData.powerModel == 1,
+            battery = batteryData.batteryPercent.toInt(),
+            isCharging = batteryData.powerModel.toInt() == 1,
             isLowPower = batteryData.isLowBattery
         )
     }

@@ -68,11 +68,11 @@ import kotlinx.coroutines.sync.Mutex
 import com.jieli.jl_bt_ota.util.JL_Log as OtaLog
 
 object WatchVpConnection {
-    private val mContext: Application
+    internal val mContext: Application
         get() = AppContextHolder.sApplication
 
     var deviceAddress: String = ""
-    private val deviceManagerSpi: IDeviceManagerSpi
+    internal val deviceManagerSpi: IDeviceManagerSpi
 
     /*
      * 初始化SDK是否已完成
@@ -81,7 +81,7 @@ object WatchVpConnection {
 
     private val loggingEnabled = AtomicBoolean()
 
-    private var heartRateIntervalHours: Int = 3
+    internal var heartRateIntervalHours: Int = 3
     private var stepIntervalHours: Int = 5
 
     init {
@@ -123,19 +123,19 @@ object WatchVpConnection {
     @JvmField
     var oadSetting: OadSetting? = null
 
-    private var customSettingData: CustomSettingData? = null
+    internal var customSettingData: CustomSettingData? = null
     private var nightTurnWristData: NightTurnWristeData? = null
     private var screenStyleData: ScreenStyleData? = null
     var watchDialLayout: UIDataCustom? = null
     private var deviceSupportData: FunctionDeviceSupportData? = null
     var sportModelIndex: Int = 0
-    private var authPassed = false
+    internal var authPassed = false
     internal val mutex = Mutex()
-    private var checkProgress: Int = 0
-    private val pendingList: ArrayList<Any> = arrayListOf()
-    private val timeoutMillis: Long = 15_000
+    internal var checkProgress: Int = 0
+    internal val pendingList: ArrayList<Any> = arrayListOf()
+    internal val timeoutMillis: Long = 15_000
     private var watchDialJob: Job? = null
-    private var batteryJob: Job? = null
+    internal var batteryJob: Job? = null
     private var screenStyleJob: Job? = null
     private var pendingJob: Job? = null
     private var statusFlag: Boolean = false
@@ -224,7 +224,7 @@ object WatchVpConnection {
         }
     }
 
-    private val musicControlListener: IMusicControlListener = MusicControlListener()
+    internal val musicControlListener: IMusicControlListener = MusicControlListener()
     suspend fun delContact(contactList: MutableList<Contact>, localContactList: MutableList<DeviceContactEntity>) {
         contactList.forEach { contact ->
             contact.setContactID(1)
@@ -445,7 +445,7 @@ object WatchVpConnection {
         return batteryData
     }
 
-    private var batteryData: BatteryData = BatteryData()
+    internal var batteryData: BatteryData = BatteryData()
 
     suspend fun queryWatchDialLayout(scope: CoroutineScope): UIDataCustom? {
         // A cached layout is returned without asking the device. Otherwise the field is read again

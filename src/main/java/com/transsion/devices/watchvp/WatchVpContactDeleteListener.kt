@@ -31,7 +31,7 @@ class WatchVpContactDeleteListener(
 
     }
 
-    override fun onContactReadSuccess(contactList: MutableList<Contact>) {
+    override fun onContactReadSuccess(contactList: List<Contact>) {
 
     }
 

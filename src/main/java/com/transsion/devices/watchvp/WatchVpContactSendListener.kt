@@ -41,7 +41,7 @@ class WatchVpContactSendListener(
 
     }
 
-    override fun onContactReadSuccess(contactList: MutableList<Contact>) {
+    override fun onContactReadSuccess(contactList: List<Contact>) {
 
     }
 

@@ -12,7 +12,7 @@ interface IContactOptListener : IListener {
     /**
      * 查询
      */
-    fun onContactReadSuccess(list: List<Contact?>)
+    fun onContactReadSuccess(list: List<Contact>)
     fun onContactReadFailed()
     /**
      * Separate read outcome that delivers no list.
