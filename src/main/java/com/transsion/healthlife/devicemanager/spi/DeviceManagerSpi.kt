@@ -319,7 +319,7 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         caloriesGoal: Int,
         exerciseGoal: Int
     ) {
-        GoalUtil.setThreeCircleGoal3(stepNumberGoal, caloriesGoal, exerciseGoal)
+        GoalUtil.setThreeCircleGoal(stepNumberGoal, caloriesGoal, exerciseGoal)
     }
 
     override fun openVpLog(activity: Activity) {
