@@ -2,9 +2,9 @@ package app.adid;
 
 import app.annotation.KeepClass;
 
-import app.context.AppContextHolder;
+import et.AppContextHolder;
 
-import app.logging.ResultLogger;
+import logging.ResultLogger;
 
 @KeepClass
 public final class AdvertisingIdHolder {
@@ -22,7 +22,7 @@ public final class AdvertisingIdHolder {
                 @Override
                 public final void run() {
                     try {
-                        advertisingId = AdvertisingIdClient.getInfo(AppContextHolder.getContext()).id;
+                        advertisingId = AdvertisingIdClient.getInfo(AppContextHolder.get()).id;
                         ResultLogger.log(4, "TAG", "advertisingId is " + advertisingId);
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -8,6 +8,6 @@ public final class BoolLogHelper {
      */
     public static void logDebug(String prefix, boolean value, LogUtil logger) {
         String message = new StringBuilder(prefix).append(value).toString();
-        LogUtil.logDebug(message);
+        LogUtil.INSTANCE.logDebug(message);
     }
 }

@@ -2,12 +2,12 @@ package com.transsion.common.api;
 
 import com.transsion.common.utils.LogUtil;
 
-import functions.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 public final class ErrorLogConsumer implements Consumer {
     public static void logInfo(String prefix, boolean value, LogUtil logger) {
         String message = new StringBuilder(prefix).append(value).toString();
-        LogUtil.logInfo(message);
+        LogUtil.INSTANCE.logInfo(message);
     }
 
     /**

@@ -8,6 +8,6 @@ public final class IntLogHelper {
      */
     public static void logDebug(String prefix, int value, LogUtil logger) {
         String message = new StringBuilder(prefix).append(value).toString();
-        LogUtil.logDebug(message);
+        LogUtil.INSTANCE.logDebug(message);
     }
 }

@@ -14,6 +14,6 @@ public final class StringLogHelper {
      */
     public static void logDebug(String prefix, String value, LogUtil logger) {
         String message = new StringBuilder(prefix).append(value).toString();
-        LogUtil.logDebug(message);
+        LogUtil.INSTANCE.logDebug(message);
     }
 }

@@ -2,7 +2,6 @@ package com.transsion.common.utils
 
 import com.google.gson.Gson
 import com.transsion.common.api.PalmIDUtil
-import com.transsion.common.api.StringLogHelper
 import com.transsion.common.api.UserRepository
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.CloudUploadEntity
@@ -34,7 +33,7 @@ class CloudUploadRequest(
     fun prepareBody(any: Any) {
         val json = mGson.toJson(any)
         jsonBody = json
-        StringLogHelper.logDebug("mJson:", json, LogUtil)
+        LogUtil.logDebug("mJson:$json")
         val mediaType = "application/json".toMediaTypeOrNull()
         this.requestBody = json.toRequestBody(mediaType)
     }
