@@ -1,0 +1,51 @@
+package com.transsion.common.oxygenbus
+
+import android.app.Application
+import android.os.Bundle
+import android.widget.RemoteViews
+import com.transsion.apiinvoke.invoke.ApiRequest
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** Job 87: goal widgets and tracking go to the OS assistant's widget service over the oxygen bus. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class OxygenBusChannelTest {
+    private fun lastRequest() = ApiRequest.getSentRequests().last()
+
+    @Test
+    fun theAllGoalsWidgetStaysHalfAnHourAndTwoViewsGoAsOneMultiUpdate() {
+        val views = RemoteViews(RuntimeEnvironment.getApplication().packageName, android.R.layout.simple_list_item_1)
+        OxygenBusChannel.pushAllGoalsWidget(OxygenBusChannel, views)
+        val single = lastRequest()
+        assertEquals("AssistantChannel/WidgetService/updateWidget", "${single.channel}/${single.apiName}/${single.apiMethod}")
+        assertSame(views, single.parameters[0].value)
+        val options = single.parameters.last().value as Bundle
+        assertEquals(1800000L, options.getLong("disappearTime"))
+        assertEquals("""{"goalType":"all"}""", options.getString("extraInfo"))
+
+        OxygenBusChannel.pushAchieveGoalWidget(1002, 1, "steps", 12, listOf(views, views))
+        val multi = lastRequest()
+        assertEquals("updateMultiWidget", multi.apiMethod)
+        assertEquals(3, multi.parameters.size)
+        assertEquals(5000L, (multi.parameters.last().value as Bundle).getLong("disappearTime"))
+    }
+
+    @Test
+    fun deletingAWidgetAndTrackingCarryTheirParameters() {
+        OxygenBusChannel.deleteAchieveGoalWidget(1001, 0)
+        val delete = lastRequest()
+        assertEquals("deleteWidget", delete.apiMethod)
+        assertEquals(1001, (delete.parameters[0].value as Bundle).getInt("widgetType"))
+
+        OxygenBusChannel.sendAthenaEvent("key", Bundle())
+        val tracking = lastRequest()
+        assertEquals("updateTracking", tracking.apiMethod)
+        assertEquals("key", tracking.parameters[0].value)
+    }
+}
