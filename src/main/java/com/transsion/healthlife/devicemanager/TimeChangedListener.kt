@@ -17,7 +17,7 @@ class TimeChangedListener : TimeChangeListener {
             )
             DeviceManager.currentClientRef.get()?.timeChangedReClocking()
             DeviceManager.currentClientRef.get()?.syncTime()
-            KolunDataChanelUtil.pushDeviceSteps2("DeviceManager#mTimeChangedListener")
+            KolunDataChanelUtil.pushDeviceSteps("DeviceManager#mTimeChangedListener")
         }
     }
 }
