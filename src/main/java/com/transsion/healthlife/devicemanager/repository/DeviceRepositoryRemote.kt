@@ -12,7 +12,6 @@ import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.UserRepository
 import com.transsion.common.utils.DeviceUtil
 import com.transsion.common.utils.LogUtil
-import com.transsion.common.utils.WebpRequestManager
 import com.transsion.healthlife.devicemanager.device.SupportDevice
 import com.transsion.healthlife.devicemanager.device.UnSupportDevice
 import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
@@ -238,11 +237,10 @@ class DeviceRepositoryRemote(
     }
 
     /**
-     * Images are only preloaded into Glide's cache, and the result is logged. The cast requires
-     * Glide.with to return a WebpRequestManager.
+     * Images are only preloaded into Glide's cache, and the result is logged.
      */
     private fun loadDeviceImage(pid: String, url: String?) {
-        (Glide.with(context) as WebpRequestManager).load(url).listener(object : RequestListener<Drawable> {
+        Glide.with(context).load(url).listener(object : RequestListener<Drawable> {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,

@@ -9,7 +9,6 @@ import android.content.Context
 import app.bluetooth.scan2.BleDeviceScanner
 import app.bluetooth.scan2.BytePayload
 import com.transsion.common.api.IntLogHelper
-import com.transsion.common.api.StringLogHelper
 import com.transsion.common.utils.LogUtil
 import com.transsion.healthlife.devicemanager.DeviceScanListener
 import com.transsion.spi.devicemanager.device.ScanctState
@@ -87,7 +86,7 @@ class ScanProcessor(application: Application, mDeviceManagerScanCallback: Device
                     }
                 }
             }
-        }.also { StringLogHelper.logDebug("ScanProcessor#startScanAndConnect error: ", it.toString(), LogUtil) }
+        }.also { LogUtil.logDebug("ScanProcessor#startScanAndConnect error: $it") }
 
         // Cancel the previous timeout first, so an older timer cannot stop the scan that starts
         // here.
