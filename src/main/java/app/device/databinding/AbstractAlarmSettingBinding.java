@@ -1,6 +1,8 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.transsion.module.device.viewmodel.AlarmViewModel;
 import com.transsion.widgetslib.widget.timepicker.OSDateTimePicker;
 import com.sybenex.widgetlib.TwoButtonView;
+import com.transsion.module.device.R;
 
 public abstract class AbstractAlarmSettingBinding extends androidx.databinding.a0_2 {
 
@@ -71,4 +74,8 @@ public abstract class AbstractAlarmSettingBinding extends androidx.databinding.a
     public final TextView summaryText;
     @z0.n0_2
     public final TwoButtonView twoButtons;
+
+    public static AbstractAlarmSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.device_fragment_alarm_edit, root, attachToRoot, null);
+    }
 }

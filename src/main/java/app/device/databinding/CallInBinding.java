@@ -1,6 +1,7 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.FrameLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -12,6 +13,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.transsion.module.device.viewmodel.CallInViewModel;
+import com.transsion.module.device.R;
 
 /**
  * Holds the call-in settings views and a CallInViewModel variable.
@@ -47,4 +49,7 @@ public abstract class CallInBinding extends androidx.databinding.a0_2 {
     public static final int sDefaultFlags = 0;
     public abstract void setViewModel(@Nullable CallInViewModel viewModel);
 
+    public static CallInBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.device_activity_call_in, null, false, null);
+    }
 }

@@ -1,6 +1,8 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,6 +14,7 @@ import annotation.Nullable;
 
 import com.transsion.module.device.viewmodel.DeviceConnectedListViewModel;
 import com.transsion.widgetslib.view.OSLoadingView;
+import com.transsion.module.device.R;
 
 /**
  * Binding for a connected-device card with delete and relink buttons, an icon, a title and a
@@ -62,4 +65,8 @@ public abstract class DeviceConnectedItemBinding extends androidx.databinding.a0
    * Accepts null. The subclass leaves this method empty.
    */
   public abstract void setViewModel(@Nullable DeviceConnectedListViewModel viewModel);
+
+    public static DeviceConnectedItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.device_fragment_disconnect, root, attachToRoot, null);
+    }
 }

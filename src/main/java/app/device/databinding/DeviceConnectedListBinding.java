@@ -1,6 +1,8 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.transsion.module.device.view.widget.LoadingImageView;
 import com.transsion.module.device.viewmodel.DeviceConnectedListViewModel;
 import com.transsion.spi.devicemanager.device.HealthDeviceClient;
+import com.transsion.module.device.R;
 
 /**
  * Base for the device list binding. Subclasses pass views by position, so this constructor's
@@ -111,4 +114,7 @@ public abstract class DeviceConnectedListBinding extends androidx.databinding.a0
 
     public abstract void setDeviceClient(@z0.p0_2 HealthDeviceClient deviceClient);
 
+    public static DeviceConnectedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.device_item_device_connected, root, attachToRoot, null);
+    }
 }

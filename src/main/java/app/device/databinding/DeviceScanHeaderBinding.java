@@ -1,6 +1,8 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.Bindable;
@@ -10,6 +12,7 @@ import annotation.NonNull;
 import annotation.Nullable;
 
 import com.transsion.module.device.viewmodel.SwitchViewModel;
+import com.transsion.module.device.R;
 
 /**
  * Binding for the scan header. Its view model's LiveData decides whether the loading view shows.
@@ -42,4 +45,8 @@ public abstract class DeviceScanHeaderBinding extends androidx.databinding.a0_2 
   }
 
   public abstract void setViewModel(@Nullable SwitchViewModel viewModel);
+
+    public static DeviceScanHeaderBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.device_fragment_main, root, attachToRoot, null);
+    }
 }

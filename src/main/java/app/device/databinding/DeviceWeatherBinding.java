@@ -1,6 +1,7 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import annotation.Nullable;
 import com.transsion.module.device.view.widget.SearchBar;
 import com.transsion.module.device.viewmodel.DeviceWeatherViewModel;
 import com.transsion.widgetslib.view.letter.LetterSelectorLayout;
+import com.transsion.module.device.R;
 
 /**
  * Binding for the weather settings screen. viewModel drives the switch state and the visibility of
@@ -94,4 +96,8 @@ public abstract class DeviceWeatherBinding extends androidx.databinding.a0_2 {
    * Accepts null. The subclass then renders the switch unchecked and hides the texts.
    */
   public abstract void setViewModel(@Nullable DeviceWeatherViewModel viewModel);
+
+    public static DeviceWeatherBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_device_weather, null, false, null);
+    }
 }

@@ -1,11 +1,14 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
+import com.transsion.module.device.R;
 
 /**
  * Views for the no-device state: the add-device card and the no-device image.
@@ -30,4 +33,7 @@ public abstract class NoDeviceBinding extends ViewDataBinding {
     
     public static final int sDefaultFlags = 0;
 
+    public static NoDeviceBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.device_frament_no_connect, root, attachToRoot, null);
+    }
 }

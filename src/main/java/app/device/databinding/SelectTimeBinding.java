@@ -1,6 +1,8 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -10,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.transsion.module.device.viewmodel.ZenViewModel;
 import com.transsion.widgetslib.widget.timepicker.OSDateTimePicker;
+import com.transsion.module.device.R;
 
 /**
  * Holds the time picker dialog's title, picker, cancel and confirm buttons. setViewModel takes a
@@ -43,4 +46,7 @@ public abstract class SelectTimeBinding extends ViewDataBinding {
     public static final int sDefaultFlags = 0;
     public abstract void setViewModel(@Nullable ZenViewModel viewModel);
 
+    public static SelectTimeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.device_fragment_select_time, root, attachToRoot, null);
+    }
 }

@@ -1,6 +1,8 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
@@ -9,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import annotation.NonNull;
 
 import com.transsion.widgetslib.widget.timepicker.OSDateTimePicker;
+import com.transsion.module.device.R;
 
 /**
  * Binding for the time-selection layout: two buttons, a date-time picker and a title.
@@ -46,4 +49,8 @@ public abstract class TimeSelectBinding extends androidx.databinding.a0_2 {
    * Takes no argument, and the subclass leaves it empty.
    */
   public abstract void setViewModel();
+
+    public static TimeSelectBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.device_fragment_bright_screen_select_time, root, attachToRoot, null);
+    }
 }

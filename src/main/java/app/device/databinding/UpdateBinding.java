@@ -1,6 +1,7 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
@@ -9,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 import com.transsion.module.device.viewmodel.UpdateViewModel;
 import com.transsion.widgetslib.view.OSLoadingView;
+import com.transsion.module.device.R;
 
 /**
  * Base for the update screen binding. Subclasses supply the three views in constructor order and
@@ -40,4 +42,8 @@ public abstract class UpdateBinding extends androidx.databinding.a0_2 {
     }
 
     public abstract void setUpdateViewModel(@z0.p0_2 UpdateViewModel updateViewModel);
+
+    public static UpdateBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.device_activity_update, null, false, null);
+    }
 }

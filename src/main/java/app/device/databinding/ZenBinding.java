@@ -1,6 +1,7 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import annotation.NonNull;
 import annotation.Nullable;
 
 import com.transsion.module.device.viewmodel.ZenViewModel;
+import com.transsion.module.device.R;
 
 /**
  * Binding for the zen screen. It holds a toolbar, two layouts and four texts.
@@ -76,4 +78,8 @@ public abstract class ZenBinding extends androidx.databinding.a0_2 {
    * Accepts null and clears the view model.
    */
   public abstract void setViewModel(@Nullable ZenViewModel viewModel);
+
+    public static ZenBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_ute_zen, null, false, null);
+    }
 }

@@ -1,12 +1,14 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+import com.transsion.module.device.R;
 
 /**
  * Same shape as ZenTimeRangeBinding, with first and second in place of start and end. It has no
@@ -46,4 +48,7 @@ public abstract class ZenTimeRangeAltBinding extends androidx.databinding.a0_2 {
     
     public static final int sDefaultFlags = 0;
 
+    public static ZenTimeRangeAltBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.device_activity_no_disturb, null, false, null);
+    }
 }

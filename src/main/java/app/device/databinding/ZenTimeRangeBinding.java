@@ -1,12 +1,15 @@
 package app.device.databinding;
 
 import android.view.View;
+import android.view.LayoutInflater;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.ViewDataBinding;
+
+import com.transsion.module.device.R;
 
 /**
  * Holds the start and end time rows, their text views and the toolbar. It has no bindable
@@ -46,4 +49,8 @@ public abstract class ZenTimeRangeBinding extends ViewDataBinding {
     
     public static final int sDefaultFlags = 0;
 
+    @NonNull
+    public static ZenTimeRangeBinding inflate(@NonNull LayoutInflater inflater) {
+        return ViewDataBinding.inflateInternal(inflater, R.layout.device_activity_bright_screen, null, false, null);
+    }
 }

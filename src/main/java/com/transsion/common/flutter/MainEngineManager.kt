@@ -15,6 +15,7 @@ import com.transsion.common.utils.LogUtil
 import com.transsion.flutter_vap.FlutterVapPlugin
 import com.transsion.trans_flutter_effect_light_plugin.EffectLightPlugin
 import com.transsion.trans_flutter_service_native_call_devicemanager.TransFlutterServiceNativeCallDevicemanagerPlugin
+import com.transsion.trans_flutter_lib_watch_ota.TranssionWatchOTA
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.embedding.engine.FlutterEngineGroup
 import io.flutter.embedding.engine.FlutterEngineGroupCache
@@ -102,6 +103,7 @@ object MainEngineManager {
         if (plugins[MainHealthPlugin::class.java] == null) {
             plugins.add(MainHealthPlugin())
         }
+        plugins.add(TranssionWatchOTA())
         try {
             plugins.add(SharedPreferencesPlugin())
         } catch (e: Exception) {

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.transsion.common.utils.KolunDataChanelUtil
 import com.transsion.common.utils.isTablet
-import logging.AppLogger
+import app.dalnolix.callback.OsWidgetUtil as AppLogger
 import androidx.viewbinding.ViewBinding
 
 /**
