@@ -77,7 +77,7 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
 
             // Start value before any hinge reading: tablets count as posture 2, everything else as
             // 0.
-            posture = if (isTablet(requireContext())) {
+            posture = if (requireContext().isTablet()) {
                 2
             } else {
                 0

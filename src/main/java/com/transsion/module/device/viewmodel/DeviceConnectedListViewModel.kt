@@ -789,14 +789,12 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 val bannerText = when {
                     textServiceState == 2 && pictureServiceState == 1 -> {
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_ptp_text_creation_will_stop
                         ).format2(text)
                     }
 
                     textServiceState == 1 && pictureServiceState == 2 -> {
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_ptp_image_creation_will_stop
                         ).format2(text)
                     }
@@ -804,12 +802,10 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                     textServiceState == 2 && pictureServiceState == 2 -> {
                         if (text == picture) {
                             getStringById(
-                                this@DeviceConnectedListViewModel,
                                 R.string.device_ai_ptp_creation_will_stop
                             ).format2(text)
                         } else {
                             getStringById(
-                                this@DeviceConnectedListViewModel,
                                 R.string.device_ai_ptp_text_image_creation_will_stop
                             ).format2(text, picture)
                         }
@@ -819,7 +815,6 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                     //文本已停机
                     textServiceState == 3 && pictureServiceState == 1 -> {
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_ptp_text_creation_stopped
                         ).format2(text)
                     }
@@ -827,7 +822,6 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                     //图片已停机
                     textServiceState == 1 && pictureServiceState == 3 -> {
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_ptp_image_creation_stopped
                         ).format2(text)
                     }
@@ -835,12 +829,10 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                     textServiceState == 3 && pictureServiceState == 3 -> {
                         if (text == picture) {
                             getStringById(
-                                this@DeviceConnectedListViewModel,
                                 R.string.device_ai_ptp_creation_stopped
                             ).format2(text)
                         } else {
                             getStringById(
-                                this@DeviceConnectedListViewModel,
                                 R.string.device_ai_ptp_text_image_creation_stopped_all
                             ).format2(text, picture)
                         }
@@ -849,7 +841,6 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                     //文本即将到期---》图片已停机
                     textServiceState == 2 && pictureServiceState == 3 -> {
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_ptp_text_will_stop_image_stopped
                         ).format2(text, picture)
                     }
@@ -857,7 +848,6 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                     //文本已停机--》图片即将到期
                     textServiceState == 3 && pictureServiceState == 2 -> {
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_ptp_text_stopped_image_will_stop
                         ).format2(text, picture)
                     }
@@ -932,7 +922,6 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 if (isMaintenanceText && isMaintenancePicture) {
                     _aiDialServiceMaintenance.postValue(
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_watch_add_creation_feature
                         )
                     )
@@ -942,7 +931,6 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 } else if (isMaintenanceText) {
                     _aiDialServiceMaintenance.postValue(
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_watch_add_text_creation_feature
                         )
                     )
@@ -952,7 +940,6 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 } else if (isMaintenancePicture) {
                     _aiDialServiceMaintenance.postValue(
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_watch_add_picture_creation_feature
                         )
                     )
@@ -964,7 +951,6 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 if (isMaintenanceText) {
                     _aiDialServiceMaintenance.postValue(
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_watch_add_text_creation_feature
                         )
                     )
@@ -976,7 +962,6 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 if (isMaintenancePicture) {
                     _aiDialServiceMaintenance.postValue(
                         getStringById(
-                            this@DeviceConnectedListViewModel,
                             R.string.device_ai_watch_add_picture_creation_feature
                         )
                     )
