@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.transsion.common.utils.KolunDataChanelUtil
 import com.transsion.common.utils.isTablet
-import logging.AppLogger
+import app.dalnolix.callback.OsWidgetUtil as AppLogger
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -77,7 +77,7 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
 
             // Start value before any hinge reading: tablets count as posture 2, everything else as
             // 0.
-            posture = if (isTablet(requireContext())) {
+            posture = if (requireContext().isTablet()) {
                 2
             } else {
                 0
