@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.transsion.common.utils.KolunDataChanelUtil
 import com.transsion.common.utils.isTablet
-import logging.AppLogger
+import com.transsion.common.utils.LogUtil
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -59,9 +59,8 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
                 hingeAngleSensor = sensorManager?.getDefaultSensor(type)
             }
 
-            AppLogger.logDebug(null, "ViewBindingFragment, hingeAngleSensor = $hingeAngleSensor")
-            AppLogger.logDebug(
-                null,
+            LogUtil.logDebug("ViewBindingFragment, hingeAngleSensor = $hingeAngleSensor")
+            LogUtil.logDebug(
                 "ViewBindingFragment, orientation = ${resources?.configuration?.orientation}"
             )
 
@@ -77,7 +76,7 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
 
             // Start value before any hinge reading: tablets count as posture 2, everything else as
             // 0.
-            posture = if (isTablet(requireContext())) {
+            posture = if (requireContext().isTablet()) {
                 2
             } else {
                 0
@@ -105,7 +104,7 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
      */
     override fun onSensorChanged(event: SensorEvent?) {
         val angle = event?.values?.get(0)
-        AppLogger.logDebug(TAG, "onSensorChanged: $angle")
+        LogUtil.logDebug("$TAG onSensorChanged: $angle")
 
         if (angle != null) {
             posture = when {

@@ -3,12 +3,12 @@ package com.transsion.spi.mine;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import ui.HostActivity;
+import androidx.activity.ComponentActivity;
 
 public interface FirstUseSpi {
     /**
      * Starts the guide from activity; check takes a Boolean and returns Unit, so a Kotlin lambda
      * fits.
      */
-    void startGuide(HostActivity activity, Function1<? super Boolean, Unit> check);
+    void startGuide(ComponentActivity activity, Function1<? super Boolean, Unit> check);
 }

@@ -15,7 +15,7 @@ internal class FirstUseUtil : FirstUseSpi {
         // nor the callback.
         activity.lifecycleScope.launch(Dispatchers.Main) {
             val dataStoreUtil = DataStoreUtil
-            val firstUse = dataStoreUtil.readValue(activity.applicationContext, "first_use", true)
+            val firstUse = dataStoreUtil.output(activity.applicationContext, "first_use", true)
             if (firstUse){
                 activity.startActivity(Intent(activity.baseContext, GuideActivity::class.java))
             }
