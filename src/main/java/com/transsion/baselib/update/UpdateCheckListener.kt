@@ -17,8 +17,8 @@ class UpdateCheckListener(
     private val callback: ((Int, Boolean) -> Unit)?,
     private val activity: Activity,
     private val forceUpdate: Boolean,
-) : OnCompleteListener<@JvmSuppressWildcards Any> {
-    override fun onComplete(task: Task<@JvmSuppressWildcards Any>) {
+) : OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
         // Code reported to the callback: 3 when the config can't be parsed, 2 when the fetch failed
         var code = 3
         if (task.isSuccessful) {

@@ -36,7 +36,7 @@ internal object UpdateDialogHandler :
     ) {
         // Any other context is logged and ignored, so no event is sent and no dialog is shown.
         if (context !is AppCompatActivity) {
-            LogUtil.logError(message = "context param not correct")
+            LogUtil.logError(mes = "context param not correct")
             return
         }
 

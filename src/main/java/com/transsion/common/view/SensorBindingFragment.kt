@@ -25,6 +25,7 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
      * Non-null only between onCreateView and onDestroyView.
      */
     var binding: T? = null
+    val mBinding: T get() = binding!!
 
     var viewDestroyed: Boolean = false
 
