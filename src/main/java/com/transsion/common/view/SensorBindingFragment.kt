@@ -13,7 +13,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import com.transsion.common.utils.KolunDataChanelUtil
 import com.transsion.common.utils.isTablet
-import app.dalnolix.callback.OsWidgetUtil as AppLogger
+import com.transsion.common.utils.LogUtil
 import androidx.viewbinding.ViewBinding
 
 /**
@@ -25,6 +25,7 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
      * Non-null only between onCreateView and onDestroyView.
      */
     var binding: T? = null
+    val mBinding: T get() = binding!!
 
     var viewDestroyed: Boolean = false
 
@@ -59,9 +60,8 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
                 hingeAngleSensor = sensorManager?.getDefaultSensor(type)
             }
 
-            AppLogger.logDebug(null, "ViewBindingFragment, hingeAngleSensor = $hingeAngleSensor")
-            AppLogger.logDebug(
-                null,
+            LogUtil.logDebug("ViewBindingFragment, hingeAngleSensor = $hingeAngleSensor")
+            LogUtil.logDebug(
                 "ViewBindingFragment, orientation = ${resources?.configuration?.orientation}"
             )
 
@@ -105,7 +105,7 @@ abstract class SensorBindingFragment<T : ViewBinding> : Fragment(), SensorEventL
      */
     override fun onSensorChanged(event: SensorEvent?) {
         val angle = event?.values?.get(0)
-        AppLogger.logDebug(TAG, "onSensorChanged: $angle")
+        LogUtil.logDebug("$TAG onSensorChanged: $angle")
 
         if (angle != null) {
             posture = when {
