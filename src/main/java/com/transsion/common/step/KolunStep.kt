@@ -95,7 +95,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
         checkJob?.cancel()
         checkJob = null
         LogUtil.logDebug("checkKolunState() kolun is activated!!!")
-        KolunDataChanelUtil.pushDeviceSteps2("KolunStep#checkKolunState()")
+        KolunDataChanelUtil.pushDeviceSteps("KolunStep#checkKolunState()")
         setThreeCircleGoal2("checkKolunState()")
         StepUtil.switchState.postValue(true)
     }
@@ -139,7 +139,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
             refreshStartStep2()
         }
         if (hasPermission) {
-            KolunDataChanelUtil.pushDeviceSteps2("KolunStep#hasPermission")
+            KolunDataChanelUtil.pushDeviceSteps("KolunStep#hasPermission")
         }
     }
 
@@ -214,7 +214,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
     override fun init(): Unit = runBlocking {
         LogUtil.logDebug("kolun#init")
         setThreeCircleGoal2("init()")
-        KolunDataChanelUtil.pushDeviceSteps2("KolunStep#init()")
+        KolunDataChanelUtil.pushDeviceSteps("KolunStep#init()")
         // -1 marks a start step that has never been stored.
         if (-1 == DataStoreUtil.output(application, "start_step", -1)) {
             refreshStartStep2()

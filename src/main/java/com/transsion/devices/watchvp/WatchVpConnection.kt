@@ -425,7 +425,7 @@ object WatchVpConnection {
             }
             //只上传当天主动推送事件
             if (com.transsion.common.utils.DateUtil.isSameDay(time, todayZeroTime)) {
-                KolunDataChanelUtil.pushDeviceSteps2("WatchVpConnection#saveSteps")
+                KolunDataChanelUtil.pushDeviceSteps("WatchVpConnection#saveSteps")
             }
             LogUtil.logDebug("WatchVpConnection#saveSteps, stepEntity: $stepEntity")
             if (time < todayZeroTime) {

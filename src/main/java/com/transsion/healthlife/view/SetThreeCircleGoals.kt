@@ -10,5 +10,5 @@ internal suspend fun setThreeCircleGoals(
     caloriesGoal: Int,
     sportDurationGoal: Int
 ) {
-    GoalUtil.setThreeCircleGoal3(stepGoal, caloriesGoal, sportDurationGoal)
+    GoalUtil.setThreeCircleGoal(stepGoal, caloriesGoal, sportDurationGoal)
 }

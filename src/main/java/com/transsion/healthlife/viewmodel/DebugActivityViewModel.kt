@@ -190,7 +190,7 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
             ToastUtil.showToast(getApplication(), "bad text")
             return
         }
-        viewModelScope.launch { GoalUtil.setThreeCircleGoal3(step, calories, sportDuration) }
+        viewModelScope.launch { GoalUtil.setThreeCircleGoal(step, calories, sportDuration) }
     }
 
     fun sendThreeCircleNotify() {

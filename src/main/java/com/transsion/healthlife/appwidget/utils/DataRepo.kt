@@ -26,7 +26,7 @@ object DataRepo {
 
     // 获取三环实时数据
     suspend fun getRealTimeThreeCircleData(): ThreeCircleData {
-        val entity = FlutterDataUtil.queryThreeCircleEntity(System.currentTimeMillis())
+        val entity = FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
         val data = entity.convert()
         mLastCircleData = data
         return data
@@ -38,7 +38,7 @@ object DataRepo {
      * cached value untouched.
      */
     suspend fun getThreeCircleEntity(): ThreeCircleEntity {
-        return FlutterDataUtil.queryThreeCircleEntity(System.currentTimeMillis())
+        return FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
     }
 
 
