@@ -36,9 +36,11 @@ object LocalGoalDetector {
         }
     }
 
-    suspend fun detectGoal(goalType: String, from: String) {
+    suspend fun detectGoal(goalType: String, from: String) =
+        detectGoal(FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis()), goalType, from)
+
+    private suspend fun detectGoal(entity: ThreeCircleEntity, goalType: String, from: String) {
         val context = AppContextHolder.sApplication
-        val entity = FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
         if (!isReached(entity, goalType)) return
         val today = today()
         if (DataStoreUtil.output(context, "goal_reached_$goalType", "") == today) return
@@ -52,7 +54,8 @@ object LocalGoalDetector {
     }
 
     suspend fun detectAllGoals() {
-        for (goalType in goalTypes) detectGoal(goalType, "LocalGoalDetector#detectAllGoals")
+        val entity = FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
+        for (goalType in goalTypes) detectGoal(entity, goalType, "LocalGoalDetector#detectAllGoals")
     }
 
     suspend fun checkGoals() = detectAllGoals()
