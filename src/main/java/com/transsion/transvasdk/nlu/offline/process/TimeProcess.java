@@ -1,6 +1,6 @@
 package com.transsion.transvasdk.nlu.offline.process;
 
-import helper.TextJoiner;
+import text.TextJoiner;
 
 import android.content.Context;
 
