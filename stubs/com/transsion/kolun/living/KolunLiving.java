@@ -1,6 +1,6 @@
 // Stand-in for the phone maker's Kolun living OS service (com.transsion.kolun.living.KolunLiving):
 // the service is not on this host, so it reports no Kolun support and takes what it is pushed
-// without passing it anywhere.
+// without passing it anywhere; its binder is never valid and it holds no step counts.
 package com.transsion.kolun.living;
 
 import android.content.Context;
@@ -36,5 +36,49 @@ public class KolunLiving {
     }
 
     public void setPersonInfo(String packageName, HealthPersonInfo info) {
+    }
+
+    /** The service's death callback. */
+    public interface KolunDiedListener {
+        void kolunDied();
+    }
+
+    public boolean isValid() {
+        return false;
+    }
+
+    public void resetIKolunLiving() {
+    }
+
+    public void setKolunDeathListener(KolunDiedListener listener) {
+    }
+
+    public void setStepCountPermissionAgree(Context context, boolean agree) {
+    }
+
+    public StepCountInfo getTodayStepCount(Context context) {
+        return null;
+    }
+
+    public StepCountInfo getAllStepCount(Context context) {
+        return null;
+    }
+
+    public StepCountInfo getTodayStartStepCount(Context context) {
+        return null;
+    }
+
+    public int[] getTodayStepsArray(String packageName) {
+        return null;
+    }
+
+    public int[] getYesterdaySteps(String packageName, long time) {
+        return null;
+    }
+
+    public void registerKolunStepCountChangeCallback(Context context, IKolunStepChangeCallback callback) {
+    }
+
+    public void unregisterKolunCallback(Context context) {
     }
 }

@@ -428,7 +428,7 @@ object HealthNotifyManager {
         calendar.set(Calendar.MILLISECOND, 0)
         val startTime = calendar.timeInMillis
         val endTime = startTime + 86399999L
-        for (spi in ServiceLoaderUtil.loadServices(
+        for (spi in ServiceLoaderUtil.loadServices<ISportTodayDistSpi>(
             this::class.java,
             ISportTodayDistSpi::class.java,
             "load(ISportTodayDistSpi:\u2026is.javaClass.classLoader)"
@@ -473,7 +473,7 @@ object HealthNotifyManager {
             goalStep: Int, distanceNum: Float, reason: String
     ) {
         val content = "$reason, context: $context, step: $step, goalStep: $goalStep, distanceNum: $distanceNum"
-        val logLine = WatchCameraCallback.tagPrefix(Contants.logTag()) + "  " + content
+        val logLine = WatchCameraCallback.formatNow(Contants.getDateFormat()) + "  " + content
         FileLog.init()
         FileLog.instance.log(4, logLine)
         

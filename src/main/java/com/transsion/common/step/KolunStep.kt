@@ -4,7 +4,6 @@ import android.app.Application
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.BoolLogHelper
 import com.transsion.common.api.IntLogHelper
-import com.transsion.common.api.StringLogHelper
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.flutter.FlutterDataUtil
 import com.transsion.common.utils.DateUtil
@@ -53,12 +52,13 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
     private var registerJob: Job? = null
     private var checkJob: Job? = null
     private var stepJob: Job? = null
+    var kolunDeathJob: Job? = null
 
     init {
         CoroutineScope(Dispatchers.Default).launch {
             // collectLatest cancels an update still running when a newer goal type arrives.
-            GoalUtil.weightGoalFlow.collectLatest { goalType ->
-                StringLogHelper.log("KolunStep#init, goalType: ", goalType, LogUtil)
+            GoalUtil.achieveGoalFlow.collectLatest { goalType ->
+                LogUtil.logDebug("KolunStep#init, goalType: $goalType")
                 activeUpdateStep(goalType)
             }
         }
@@ -108,7 +108,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
         StepTool.clearAfterStep(stepCounter.get(), todayDate.get())
     }
 
-    override fun getTodayStep(): Pair<Int, Int> {
+    override fun getSteps(): Pair<Int, Int> {
         val ctx = application
         val newStepCount =
             KolunLiving.getInstance(ctx).getTodayStepCount(ctx)?.stepCount?.toInt() ?: 0
@@ -123,12 +123,12 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
         return stepToPair2(newStepCount)
     }
 
-    override suspend fun hasPermission(hasPermission: Boolean) {
+    override suspend fun syncSteps(hasPermission: Boolean) {
         BoolLogHelper.logDebug("kolun#hasPermission:", hasPermission, LogUtil)
         val permission = DataStoreUtil.outputNullable(application, "kolun_has_permission", false)
         LogUtil.logDebug("kolun#DataStoreUtil permission:$permission")
-        KolunLiving.getInstance(KolunDataChanelUtil.getContext()).setStepCountPermissionAgree(
-            KolunDataChanelUtil.getContext(), hasPermission
+        KolunLiving.getInstance(KolunDataChanelUtil.mApplication).setStepCountPermissionAgree(
+            KolunDataChanelUtil.mApplication, hasPermission
         )
         // The stored flag is rewritten, and the baselines reloaded, only when the value changes.
         // Kolun gets the flag on every call.
@@ -143,7 +143,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
         }
     }
 
-    override suspend fun hourChanged(isNewDay: Boolean) {
+    override suspend fun refreshSteps(isNewDay: Boolean) {
         LogUtil.logDebug("kolun#hourChanged:$isNewDay mTodayDate:${todayDate.get()}")
         val ctx = application
         val kolunLiving = KolunLiving.getInstance(ctx)
@@ -211,7 +211,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
      * runBlocking holds the calling thread until the goal push, the step push and start() have
      * finished.
      */
-    override fun init(): Unit = runBlocking {
+    override fun stop(): Unit = runBlocking {
         LogUtil.logDebug("kolun#init")
         setThreeCircleGoal2("init()")
         KolunDataChanelUtil.pushDeviceSteps("KolunStep#init()")
@@ -222,7 +222,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
         start()
     }
 
-    override fun initStepCount(isFirstHour: Boolean) {
+    override fun setPaused(isFirstHour: Boolean) {
         BoolLogHelper.logDebug("KolunStep#initStepCount, isFirstHour: ", isFirstHour, LogUtil)
         if (isFirstHour) {
             val dateAndStep = StepTool.getTodayDateHour()
@@ -239,26 +239,26 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
         start()
     }
 
-    override fun timeChange() {
+    override fun release() {
         // Runs in the background after fixed short delays. The caller does not wait for the goal
         // or sport push.
         CoroutineScope(Dispatchers.IO).launch {
             delay(1500L)
             val threeCircleGoal = GoalUtil.getThreeCircleGoal()
-            KolunDataChanelUtil.setThreeCircleGoal4(
+            KolunDataChanelUtil.setThreeCircleGoal(
                 threeCircleGoal.stepNumberOfCompliance,
                 threeCircleGoal.caloriesGoal,
                 threeCircleGoal.sportDurationGoal
             )
             delay(100L)
             val threeCircleEntity = FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
-            KolunDataChanelUtil.pushSportData2(threeCircleEntity, "timeChange()")
+            KolunDataChanelUtil.pushSportData(threeCircleEntity, "timeChange()")
         }
     }
 
     fun cleanDayStep(date: String) {
         //删除该日期的所有记录
-        StringLogHelper.log("KolunStep#cleanDayStep, date = ", date, LogUtil)
+        LogUtil.logDebug("KolunStep#cleanDayStep, date = $date")
         val db = HealthDataBase.getInstance()
         val currentDao = db.stepDao()
         // 计算当天的时间范围
@@ -294,9 +294,9 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
     }
 
     private suspend fun setThreeCircleGoal2(from: String) {
-        StringLogHelper.log("KolunStep#setThreeCircleGoal() from: ", from, LogUtil)
+        LogUtil.logDebug("KolunStep#setThreeCircleGoal() from: $from")
         val threeCircleGoal = GoalUtil.getThreeCircleGoal()
-        KolunDataChanelUtil.setThreeCircleGoal4(
+        KolunDataChanelUtil.setThreeCircleGoal(
             threeCircleGoal.stepNumberOfCompliance,
             threeCircleGoal.caloriesGoal,
             threeCircleGoal.sportDurationGoal
@@ -324,6 +324,10 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
             // An empty goal type skips goal detection.
             activeUpdateStep("")
         }
+    }
+
+    fun stopRegister() {
+        StopRegisterCoroutine(this)()
     }
 
     private fun stepToPair2(newStepCount: Int): Pair<Int, Int> {

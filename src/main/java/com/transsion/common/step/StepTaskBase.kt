@@ -12,7 +12,7 @@ abstract class StepTaskBase(mApplication: Application) {
     /**
      * The source starts empty and the counter starts at -1 until a subclass sets them.
      */
-    val stepSource = AtomicReference("")
+    val todayDate = AtomicReference("")
     val stepCounter = AtomicInteger(-1)
 
     val application: Application = mApplication

@@ -23,7 +23,7 @@ object StepTool {
     val callbackList = ArrayList<StepChangeListener>()
 
     // 清理下一小时及之后的数据
-    fun clearAfterStep2(currentHour: Int, date: String) {
+    fun clearAfterStep(currentHour: Int, date: String) {
         // Example: currentHour 14 clears the rows from 15:00 up to the 23:00 row of date.
         val stepList = HealthDataBase.instance.stepDao().getBetween(
             HealthCalculator.getMillisAtHour(currentHour + 1, date),
@@ -52,7 +52,7 @@ object StepTool {
     }
 
     // 获取当天当前小时之前记录的步数
-    fun getBeforeMultipleStep2(date: String): Int {
+    fun getBeforeMultipleStep(date: String): Int {
         if (TextUtils.isEmpty(date)) {
             return 0
         }
@@ -108,7 +108,7 @@ object StepTool {
         return sumStep
     }
 
-    fun getBeforePhoneStep2(date: String): Int {
+    fun getBeforePhoneStep(date: String): Int {
         if (TextUtils.isEmpty(date)) {
             return 0
         }

@@ -29,7 +29,7 @@ object StepUtil {
     private var hasInit:Boolean = false
     lateinit var mStepObj: StepTaskBase
     private var registerFlag = 0
-    private val switchState = MutableLiveData(true)
+    val switchState = MutableLiveData(true)
     private val scope = CoroutineScope(Dispatchers.Default)
     private val initMutex = Mutex()
     private val hourMutex = Mutex()
@@ -46,12 +46,12 @@ object StepUtil {
                     }
                     Intent.ACTION_TIME_CHANGED -> {
                         val pair = StepTool.getTodayDateHour()
-                        LogUtil.logDebug("StepUtil#ACTION_TIME_CHANGED, mTodayDate: ${mStepObj.mTodayDate.get()}, pair: ${pair}")
+                        LogUtil.logDebug("StepUtil#ACTION_TIME_CHANGED, mTodayDate: ${mStepObj.todayDate.get()}, pair: ${pair}")
                         // A manual clock change releases the step object only if it moved the date
                         // or the hour. A date change also pauses it and pushes zero steps first,
                         // as a rollover does.
-                        if (pair.first != mStepObj.mTodayDate.get() || pair.second != mStepObj.mCurrentHour.get()) {
-                            if (pair.first != mStepObj.mTodayDate.get()) {
+                        if (pair.first != mStepObj.todayDate.get() || pair.second != mStepObj.stepCounter.get()) {
+                            if (pair.first != mStepObj.todayDate.get()) {
                                 mStepObj.setPaused(true)
                                 StepTool.distributeStepChange(0, 0)
                             }
@@ -195,12 +195,12 @@ object StepUtil {
             val pair = StepTool.getTodayDateHour()
             var uploadTime = ""
             var needReportStep = false
-            LogUtil.logDebug("StepUtil# hourChange(), mTodayDate:${mStepObj.mTodayDate.get()}, mCurrentHour: ${mStepObj.mCurrentHour.get()}, pair:${pair}")
+            LogUtil.logDebug("StepUtil# hourChange(), mTodayDate:${mStepObj.todayDate.get()}, mCurrentHour: ${mStepObj.stepCounter.get()}, pair:${pair}")
             // The day rolled over. uploadTime keeps the finished day's date so its total is
             // uploaded after the refresh. Listeners are sent zero before the step object is
             // refreshed and paused.
-            if (mStepObj.mTodayDate.get() != pair.first) {
-                uploadTime = mStepObj.mTodayDate.get()
+            if (mStepObj.todayDate.get() != pair.first) {
+                uploadTime = mStepObj.todayDate.get()
                 needReportStep = true
                 StepTool.distributeStepChange(0, 0)
                 mStepObj.refreshSteps(true)
@@ -208,7 +208,7 @@ object StepUtil {
             } else {
                 // Within the same day, only an hour change triggers a refresh. Other minute ticks
                 // fall through to the device timeout check.
-                if (mStepObj.mCurrentHour.get() != pair.second) {
+                if (mStepObj.stepCounter.get() != pair.second) {
                     mStepObj.refreshSteps(false)
                     needReportStep = true
                 }
@@ -219,7 +219,7 @@ object StepUtil {
                     // The daily total notification goes out only on the first tick after the hour
                     // turns 21, and only for KolunStep. The switch is stored under
                     // KEY_TODAY_REMIND_SWITCH and defaults to on.
-                    if (localStep.mCurrentHour.get() == 21) {
+                    if (localStep.stepCounter.get() == 21) {
                         val isOpened = isTodayStepNotifyOpen(localStep.application)
                         if (isOpened) {
                             LogUtil.logInfo("StepUtil#hourChanged, sendTodayTotalNotify()")
@@ -284,8 +284,8 @@ object StepUtil {
         var refuseTime: Long = 0
         var refuseTimes: Long = 0
         CoroutineScope(Dispatchers.Main.immediate).launch {
-            refuseTimes = DataStoreUtil.read(context, KEY_POST_NOTIFY_REFUSE_TIMES, 0L)
-            refuseTime = DataStoreUtil.read(context, KEY_POST_NOTIFY_REFUSE_TIME, 0L)
+            refuseTimes = DataStoreUtil.output(context, KEY_POST_NOTIFY_REFUSE_TIMES, 0L)
+            refuseTime = DataStoreUtil.output(context, KEY_POST_NOTIFY_REFUSE_TIME, 0L)
         }
         var currentTime = System.currentTimeMillis()
         // More than 3 refusals widens the wait from 7 days (604,800,000 ms) to 30 days
@@ -301,7 +301,7 @@ object StepUtil {
 
     private suspend fun isTodayStepNotifyOpen(application: Application): Boolean {
         val isOpened =
-            DataStoreUtil.read(application, StepUtil.KEY_TODAY_REMIND_SWITCH, true)
+            DataStoreUtil.output(application, StepUtil.KEY_TODAY_REMIND_SWITCH, true)
         LogUtil.logInfo("isTodayStepNotifyOpen $isOpened")
         return isOpened
     }

@@ -35,6 +35,8 @@ object GoalUtil {
 
     val weightGoalFlow = MutableSharedFlow<Float>()
 
+    val achieveGoalFlow = MutableSharedFlow<String>()
+
     val syncFlag = AtomicBoolean(false)
 
     /**
