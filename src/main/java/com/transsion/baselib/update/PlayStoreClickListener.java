@@ -25,17 +25,17 @@ public final class PlayStoreClickListener implements DialogInterface.OnClickList
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialog, int which) {
         Context context = this.context;
-        Dialog updateDialog = UpdateUtil.updateDialog;
+        Dialog updateDialog = UpdateUtil.upgradeDialog;
         // The dialog is dismissed and its static reference cleared before the launch, so it is
         // gone even if the launch fails.
         if (updateDialog != null) {
             updateDialog.dismiss();
         }
-        UpdateUtil.updateDialog = null;
+        UpdateUtil.upgradeDialog = null;
         Bundle bundle = m4_2.b("button", "update");
         BaseLibLogger.INSTANCE.log("sendAthenaData:wl_update_cl");
         // The click is only reported once an app id has been set
-        Number appId = AthenaSender.appId;
+        Number appId = AthenaSender.athenaDeviceType;
         if (appId != null) {
             a_2.c("wl_update_cl", appId.intValue(), bundle);
         }

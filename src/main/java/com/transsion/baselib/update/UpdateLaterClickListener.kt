@@ -1,5 +1,6 @@
 package com.transsion.baselib.update
 
+import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.DialogInterface
@@ -37,9 +38,9 @@ class UpdateLaterClickListener(
             }
         } else if (!suppressDialog) {
             // Otherwise the upgrade dialog is shown again, in a new scope bound to no lifecycle.
-            CoroutineScope(Dispatchers.b).launch(
-                block = showUpgradeDialogRoutine(context, update)
-            )
+            CoroutineScope(Dispatchers.IO).launch {
+                UpdateUtil.showUpgradeDialog(context as Activity, update, false)
+            }
         }
     }
 }

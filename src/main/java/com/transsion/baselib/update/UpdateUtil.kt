@@ -29,7 +29,8 @@ import kotlinx.coroutines.launch
 object UpdateUtil {
     private const val LATEST_VERSION_CONFIG_KEY = "latestVersionConfig"
     private const val LAST_UPDATE_DIALOG_DETAIL = "lastUpdateDialogDetail"
-    private var upgradeDialog: Dialog? = null
+    @JvmField
+    var upgradeDialog: Dialog? = null
     var customDialogHandler: ((Context, Android, Boolean, Boolean) -> Unit)? = null
     @JvmField
     var releaseChannel = "release"
@@ -74,7 +75,7 @@ object UpdateUtil {
         return true
     }
 
-    private suspend fun showUpgradeDialog(
+    internal suspend fun showUpgradeDialog(
         activity: Activity,
         android: Android,
         alwaysShowDialog: Boolean

@@ -9,5 +9,5 @@ import com.transsion.baselib.update.UpdateUtil
  * not passed.
  */
 internal suspend fun cancelUpdateDialog(context: AppCompatActivity, android: Android) {
-    UpdateUtil.updateDialogBean(context = context.applicationContext, newVersion = android.latest_version)
+    UpdateUtil.updateDialogBean(context = context.applicationContext, latestVersion = android.latest_version)
 }

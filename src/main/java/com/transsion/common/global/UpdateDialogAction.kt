@@ -12,7 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tracking.event.EventTracker
 
-internal class UpdateDialogAction(private val context: Context, private val update: Android?, private val finishTasks: Boolean, private val silent: Boolean) : OnDialogButtonClickListener {
+internal class UpdateDialogAction(private val context: Context, private val update: Android, private val finishTasks: Boolean, private val silent: Boolean) : OnDialogButtonClickListener {
 
     override fun onButtonClick(dialog: AlertDialog) {
         // With finishTasks, every task of this app is finished and removed. No event is tracked
@@ -26,11 +26,11 @@ internal class UpdateDialogAction(private val context: Context, private val upda
             BaseLibLogger.INSTANCE.debug("sendAthenaData:health_upgrade_pop_ups_remind_later_cl")
             // The event is tracked only when a device type is available.
             AthenaSender.athenaDeviceType?.let {
-                EventTracker("health_upgrade_pop_ups_remind_later_cl", it.toInt()).track()
+                EventTracker("health_upgrade_pop_ups_remind_later_cl", it.toInt()).report()
             }
             if (!silent) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    onClickUpdateDialog(context, update)
+                    updateDialogOnClick(context, update)
                 }
             }
         }

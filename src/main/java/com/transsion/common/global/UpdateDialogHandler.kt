@@ -44,7 +44,7 @@ internal object UpdateDialogHandler :
         val data = Bundle()
         data.putString("type", if (showNoticeAlways) "1" else "0")
         BaseLibLogger.INSTANCE.log("sendAthenaData:health_upgrade_pop_ups_show")
-        val appId = AthenaSender.appId
+        val appId = AthenaSender.athenaDeviceType
         // The event is sent only when appId is set. Its type is "1" when showNoticeAlways is true,
         // else "0".
         if (appId != null) {
@@ -57,11 +57,11 @@ internal object UpdateDialogHandler :
             // (key "en" matches "en_US"). If none matches, the "en_us" entry is used, and if that
             // is absent the text is empty.
             mCustomsViewBinding = { _, view ->
-                view.findViewById<TextView>(R.id.tv_update_version).text =
+                view.findViewById<TextView>(R.id.tv_update_version)?.text =
                     context.getString(R.string.base_update_version, dataBean.latest_version)
-                view.findViewById<TextView>(R.id.tv_update_size).text =
+                view.findViewById<TextView>(R.id.tv_update_size)?.text =
                     context.getString(R.string.base_update_size, dataBean.file_size)
-                view.findViewById<TextView>(R.id.tv_update_content).text =
+                view.findViewById<TextView>(R.id.tv_update_content)?.text =
                     dataBean.update_desc.filter { updateLog ->
                         view.context?.resources?.configuration?.locale.toString()
                             .contains(updateLog.key)
@@ -86,7 +86,7 @@ internal object UpdateDialogHandler :
             // A forced update is not cancelable, and its negative button reads quit application.
             mCancelable = isForceUpdate.not()
 
-            val dialog = CurrencyDialog().also { dialog -> dialog.dialogBean = this }
+            val dialog = CurrencyDialog().also { dialog -> dialog.bean = this }
             // Main.immediate adds the fragment without redispatching when already on the main
             // thread.
             CoroutineScope(context = Dispatchers.Main.immediate).launch {

@@ -8,5 +8,5 @@ import com.transsion.baselib.update.UpdateUtil
  * Same call as cancelUpdateDialog: only the application context and latest_version are passed on.
  */
 internal suspend fun updateDialogOnClick(context: Context, android: Android) {
-    UpdateUtil.updateDialogBean(context = context.applicationContext, newVersion = android.latest_version)
+    UpdateUtil.updateDialogBean(context = context.applicationContext, latestVersion = android.latest_version)
 }

@@ -50,7 +50,7 @@ public final class UpgradeNowClickListener implements OnDialogButtonClickListene
             );
             ctx.startActivity(intent);
         } catch (final ActivityNotFoundException err) {
-            LogUtil.logError("google play activity not found ");
+            LogUtil.INSTANCE.logError("google play activity not found ");
         }
     }
 }

@@ -63,7 +63,7 @@ class App : Application() {
         CoroutineScope(Dispatchers.IO).launch {
             if (!KolunDataChanelUtil.isSupportKolun()) {
                 LogUtil.logInfo("")
-                HealthNotifyManager.updateNotification(
+                HealthNotifyManager.sendStepNotify(
                     applicationContext,
                     StepUtil.getTodaySteps()
                 )
