@@ -30,6 +30,12 @@ public final class OsWidgetUtil {
         }
     }
 
+    public static void logVerbose(String source, String message) {
+        if (isLoggable(Log.VERBOSE)) {
+            Log.v(TAG, formatMessage(source, message));
+        }
+    }
+
     public static int bytesToIntLE(byte[] bytes) {
         return (int) bytesToLongLE(bytes);
     }

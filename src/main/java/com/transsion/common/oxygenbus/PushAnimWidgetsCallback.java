@@ -2,13 +2,12 @@ package com.transsion.common.oxygenbus;
 
 import com.transsion.apiinvoke.invoke.ApiResponse;
 import com.transsion.apiinvoke.invoke.api.ApiCallback;
-import com.transsion.common.flutter.DeviceConnectConsumer;
 import com.transsion.common.utils.LogUtil;
 
 public final class PushAnimWidgetsCallback implements ApiCallback {
     @Override
     public final void response(ApiResponse it) {
         // Only the error message is logged, behind the "pushAnimWidgets " prefix.
-        DeviceConnectConsumer.logJoined("pushAnimWidgets ", it.errorMsg, LogUtil.INSTANCE);
+        LogUtil.INSTANCE.logInfo("pushAnimWidgets " + it.errorMsg);
     }
 }

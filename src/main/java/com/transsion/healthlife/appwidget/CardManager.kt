@@ -31,7 +31,7 @@ class CardManager(val navigation: Navigation) {
         SecondaryHomeLink.getInstance().init(context)
         mISportControlSpi?.let {
             // The scene is 1 when not in motion, the same value the finish path sends.
-            SecondaryHomeLink.getInstance().sceneUpdate("feature_healthlife", if (!it.isInMotion) {
+            SecondaryHomeLink.getInstance().sceneUpdate("feature_healthlife", if (!it.isInMotion()) {
                 1
             } else {
                 0
@@ -85,7 +85,7 @@ class CardManager(val navigation: Navigation) {
 
     fun getDefaultCard(): Int {
         // With no provider, the user counts as not in motion, so card 0 is the default.
-        val isInMotion = mISportControlSpi?.isInMotion ?: false
+        val isInMotion = mISportControlSpi?.isInMotion() ?: false
         return if (isInMotion) {
             2
         } else {

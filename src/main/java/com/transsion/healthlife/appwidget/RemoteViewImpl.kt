@@ -29,19 +29,19 @@ class RemoteViewImpl : IRemoteInterface {
     override fun updateAction(updateAction: UpdateAction) {
         // R.id.root_group is passed as both the view id and the message code, so the receiver can
         // tell update actions apart from codes sent through sendMessage.
-        WidgetRemoteInvoke.getInstance().sendMessage(getGlobalContext(),
+        WidgetRemoteInvoke.getInstance().sendMessage(globalContext,
             R.id.root_group,
             R.id.root_group,
-            ComponentName(getGlobalContext(),HealthWidget::class.java),
+            ComponentName(globalContext,HealthWidget::class.java),
             OutScreenViewAnimator.putToBundle(updateAction))
     }
 
     override fun sendMessage(code: Int, bundle: Bundle) {
         WidgetRemoteInvoke.getInstance().sendMessage(
-            getGlobalContext(),
+            globalContext,
             R.id.root_group,
             code,
-            ComponentName(getGlobalContext(), HealthWidget::class.java),
+            ComponentName(globalContext, HealthWidget::class.java),
             bundle
         )
     }
@@ -49,14 +49,14 @@ class RemoteViewImpl : IRemoteInterface {
     override fun replaceView(card: BaseCard) {
         // Without a custom view or a positive layout id, nothing is rebuilt and any earlier
         // mRemoteViews stays in place.
-        if(card.getCustomView() != null || card.getLayoutId() > 0){
-            mRemoteViews =  TranRemoteView(getGlobalContext().packageName, R.layout.outscreen_root)
+        if(card.customView != null || card.layoutId > 0){
+            mRemoteViews =  TranRemoteView(globalContext.packageName, R.layout.outscreen_root)
             val viewId = R.id.root_group
             mRemoteViews!!.setViewStubClass(viewId,RootRemoteView::class.java.name)
             // The load, show (ON_RESUME) and dismiss (ON_STOP) intents are attached to the stub
             // before its content is chosen.
             mRemoteViews!!.invokeStubView(viewId,"addIntent",
-                Utils.getViewLoadPendingIntent(card.getCardId()))
+                Utils.getViewLoadPendingIntent(card.cardId))
 
             mRemoteViews!!.invokeStubView(viewId,"addShowIntent",
                 Utils.getViewLifecyclePendingIntent(Lifecycle.Event.ON_RESUME))
@@ -65,10 +65,10 @@ class RemoteViewImpl : IRemoteInterface {
                 Utils.getViewLifecyclePendingIntent(Lifecycle.Event.ON_STOP))
 
             // A custom view class wins; otherwise the card's layout id is inflated into the stub
-            (card.getCustomView() ?: kotlin.run {
+            (card.customView ?: kotlin.run {
                 LogUtil.logInfo(" RootRemoteView 3")
                 mRemoteViews!!.invokeStubView(viewId,"replaceView",
-                    card.getLayoutId())
+                    card.layoutId)
                 // Returning null here keeps the let below from running, so setViewStubClass is
                 // reached only on the custom view path.
                 null

@@ -22,18 +22,18 @@ companion object{
 }
     fun covertToViewPagerData(): ViewPagerData {
         return ViewPagerData().also {
-            it.coloreiesUnit = getGlobalContext().getString(R.string.common_cal)
-            it.timeTextUnit = getGlobalContext().getString(R.string.minutes)
+            it.coloreiesUnit = globalContext.getString(R.string.common_cal)
+            it.timeTextUnit = globalContext.getString(R.string.minutes)
             it.timeText = format2("%d",time)
             it.timeProgress = timeProgress
             it.calProgress = calProgress
             it.stepsProgress = stepProgress
             // This replaces the unit set from common_cal above, so the kcal string is the one that
             // is shown.
-            it.coloreiesUnit = getGlobalContext().getString(R.string.common_kcal)
+            it.coloreiesUnit = globalContext.getString(R.string.common_kcal)
             it.coloreiesText = format2("%d",coloreies)
             it.stepsText = format2("%d",steps)
-            it.stepsTextUnit = getStringByName(getGlobalContext(),"sport_step_unit")
+            it.stepsTextUnit = globalContext.getStringByName("sport_step_unit")
         }
     }
 

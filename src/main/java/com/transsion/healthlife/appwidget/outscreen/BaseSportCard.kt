@@ -46,7 +46,7 @@ abstract class BaseSportCard : BaseCard(){
         }
     }
 
-    open fun onSportStateChange(first: Int, sportData2: ISportControlSpi.SportData2?) {
+    open fun onSportStateChange(first: Int, sportData2: ISportControlSpi.SportData?) {
         LogUtil.logInfo(
             "onSportStateChange"
         )

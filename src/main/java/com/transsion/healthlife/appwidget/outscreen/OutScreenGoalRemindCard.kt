@@ -7,14 +7,14 @@ import com.transsion.common.utils.LogUtil
 import com.transsion.healthlife.appwidget.BaseCard
 import com.transsion.healthlife.appwidget.IRemoteInterface
 import com.transsion.healthlife.appwidget.R
-import com.transsion.healthlife.appwidget.getGlobalContext
+import com.transsion.healthlife.appwidget.globalContext
 import com.transsion.healthlife.appwidget.utils.Utils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class OutScreenGoalRemindCard() : BaseCard() {
 
-    override fun getLayoutId(): Int = R.layout.single_circle_complete_remind
+    override val layoutId: Int = R.layout.single_circle_complete_remind
 
     var goalType:Int = -1
     var mClickAction: String? = null
@@ -27,7 +27,7 @@ class OutScreenGoalRemindCard() : BaseCard() {
         }
 
         remoteViews.getRootRemoteView().setTextViewText(
-            R.id.tv_text,getGlobalContext().getString(R.string.complete));
+            R.id.tv_text,globalContext.getString(R.string.complete));
 
         remoteViews.getRootRemoteView().setImageViewResource(R.id.iv_icon,
             when(goalType){
@@ -38,7 +38,7 @@ class OutScreenGoalRemindCard() : BaseCard() {
 
         remoteViews.getRootRemoteView().setOnClickPendingIntent(R.id.rl_root,
             PendingIntent.getBroadcast(
-                getGlobalContext(),
+                globalContext,
                 this.hashCode(),
                 Intent(mClickAction).also {
                     it.putExtra("id",this.hashCode())
@@ -53,7 +53,7 @@ class OutScreenGoalRemindCard() : BaseCard() {
         // logged and ignored.
         if(code == this.hashCode()){
             Utils.sendCardClickAthena()
-            OxygenBusChannel.post(1002, 1)
+            OxygenBusChannel.deleteAchieveGoalWidget(1002, 1)
             onDestory()
         }else{
             LogUtil.logInfo("SingleCompleteCard none response onClick")

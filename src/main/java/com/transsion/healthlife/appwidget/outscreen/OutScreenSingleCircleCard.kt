@@ -60,10 +60,10 @@ class OutScreenSingleCircleCard : BaseCard() {
             circleData?.let { data ->
                 resolvedThreeCircleData?.let {
                     isSuccess = true
-                    (remoteViews.rootRemoteView as TranRemoteView).invokeStubView(
+                    (remoteViews.getRootRemoteView() as TranRemoteView).invokeStubView(
                         1, "addIntent", Utils.getCommonClickPendingIntent(R.id.three_circle)
                     )
-                    (remoteViews.rootRemoteView as TranRemoteView).invokeStubView(
+                    (remoteViews.getRootRemoteView() as TranRemoteView).invokeStubView(
                         1, "startAnim", toBundle(it, data.type)
                     )
                 }
@@ -76,7 +76,7 @@ class OutScreenSingleCircleCard : BaseCard() {
             }
         }
 
-        remoteViews.rootRemoteView.setOnClickPendingIntent(
+        remoteViews.getRootRemoteView().setOnClickPendingIntent(
             R.id.one_circle,
             PendingIntent.getBroadcast(
                 globalContext,

@@ -22,7 +22,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class OutScreenSportControlCard : BaseSportCard() {
-    var mSportData: ISportControlSpi.SportData2? = null
+    var mSportData: ISportControlSpi.SportData? = null
     /**
      * Stays null until the first onSportStateChange, and updateUIPartly skips the buttons while it
      * is null.
@@ -30,7 +30,7 @@ class OutScreenSportControlCard : BaseSportCard() {
     var mState: Int? = null
     var viewLoaded = false
 
-    override fun getLayoutId() = R.layout.layout_sport_control
+    override val layoutId = R.layout.layout_sport_control
 
     override fun onRemoteViewLoaded() {
         super.onRemoteViewLoaded()
@@ -55,13 +55,13 @@ class OutScreenSportControlCard : BaseSportCard() {
 
     override fun bindData(remoteViews: IRemoteInterface) {
         remoteViews.run {
-            addOnClickView(getRootRemoteView(), R.id.ic_pause)
-            addOnClickView(getRootRemoteView(), R.id.ll_dist)
-            addOnClickView(getRootRemoteView(), R.id.tv_time)
-            addOnClickView(getRootRemoteView(), R.id.ic_resume)
+            getRootRemoteView().addOnClickView(R.id.ic_pause)
+            getRootRemoteView().addOnClickView(R.id.ll_dist)
+            getRootRemoteView().addOnClickView(R.id.tv_time)
+            getRootRemoteView().addOnClickView(R.id.ic_resume)
         }
 
-        (getMISportControlSpi())?.getCurrentSportState()?.let {
+        mISportControlSpi?.currentSportState?.let {
             onSportStateChange(it.first, it.second)
             setButtonState(state = it.first, immediate = true)
             setViewText(sportData = it.second, immediate = true)
@@ -70,12 +70,12 @@ class OutScreenSportControlCard : BaseSportCard() {
 
     internal override fun onResume() {
         super.onResume()
-        getMISportControlSpi()?.getCurrentSportState()?.let {
+        mISportControlSpi?.currentSportState?.let {
             onSportStateChange(it.first, it.second)
         }
     }
 
-    override fun onSportStateChange(state: Int, sportData: ISportControlSpi.SportData2?) {
+    override fun onSportStateChange(state: Int, sportData: ISportControlSpi.SportData?) {
         LogUtil.logInfo(" onSportStateChange $state ,$mInAnimtion,$mIsVisible,$viewLoaded")
 
         mState = state
@@ -151,7 +151,7 @@ class OutScreenSportControlCard : BaseSportCard() {
         }
     }
 
-    private fun setViewText(updateAction: UpdateAction? = null, sportData: ISportControlSpi.SportData2?, immediate: Boolean) {
+    private fun setViewText(updateAction: UpdateAction? = null, sportData: ISportControlSpi.SportData?, immediate: Boolean) {
         LogUtil.logInfo("setViewText")
         if (sportData == null) {
             return
@@ -185,7 +185,7 @@ class OutScreenSportControlCard : BaseSportCard() {
         if (mInAnimtion) {
             return
         }
-        (getMISportControlSpi())?.let {
+        (mISportControlSpi)?.let {
             val targetState: ISportControlSpi.SportCommand
 
             if (id == R.id.ll_dist || id == R.id.tv_time) {
@@ -219,7 +219,7 @@ class OutScreenSportControlCard : BaseSportCard() {
 
                 // The 400 ms lock covers the stop fade, which ends at 66 + 333 = 399 ms.
                 mInAnimtion = true
-                (getMCoroutineScope()).launch {
+                (mCoroutineScope).launch {
                     delay(400)
                     mInAnimtion = false
                 }
@@ -269,7 +269,7 @@ class OutScreenSportControlCard : BaseSportCard() {
 
                 mInAnimtion = true
 
-                (getMCoroutineScope()).launch {
+                (mCoroutineScope).launch {
                     // This 250 ms wait matches the pause slide. By then the 133 ms stop fade has
                     // finished, so ic_stop is hidden only after it is fully transparent.
                     delay(250)

@@ -16,19 +16,19 @@ class OutScreenSportDetailCard : BaseSportCard() {
         get() = R.layout.layout_sport_detail
 
     override fun bindData(remoteViews: IRemoteInterface) {
-        addOnClickView(remoteViews.rootRemoteView, R.id.ll_container)
+        remoteViews.getRootRemoteView().addOnClickView(R.id.ll_container)
 
-        // When mData does not parse as SportData2, nothing is set and the views keep their
+        // When mData does not parse as SportData, nothing is set and the views keep their
         // previous text.
-        Constants.parseData(mData, ISportControlSpi.SportData2::class.java)?.run {
-            remoteViews.rootRemoteView.setTextViewText(R.id.tv_calories, "%d".format2(calories))
+        Constants.parseData(mData, ISportControlSpi.SportData::class.java)?.run {
+            remoteViews.getRootRemoteView().setTextViewText(R.id.tv_calories, "%d".format2(calories))
             // Integer division truncates, so 125 shows "2", and a negative duration shows "0".
-            remoteViews.rootRemoteView.setTextViewText(
+            remoteViews.getRootRemoteView().setTextViewText(
                 R.id.tv_duration,
                 "%d".format2((duration / 60).coerceAtLeast(0)),
             )
             // Float division keeps the fraction, so 1234 is shown as "1.23".
-            remoteViews.rootRemoteView.setTextViewText(
+            remoteViews.getRootRemoteView().setTextViewText(
                 R.id.tv_distance,
                 "%.2f".format2(distance.toFloat() / 1000),
             )

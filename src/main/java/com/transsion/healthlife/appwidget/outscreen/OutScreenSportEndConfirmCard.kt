@@ -9,8 +9,8 @@ class OutScreenSportEndConfirmCard : BaseSportCard() {
         get() = R.layout.layout_sport_confirm
 
     override fun bindData(remoteViews: IRemoteInterface) {
-        addOnClickView(remoteViews.rootRemoteView, R.id.ic_cancel)
-        addOnClickView(remoteViews.rootRemoteView, R.id.ic_confirm)
+        remoteViews.getRootRemoteView().addOnClickView(R.id.ic_cancel)
+        remoteViews.getRootRemoteView().addOnClickView(R.id.ic_confirm)
     }
 
     override fun onClick(resId: Int) {

@@ -54,7 +54,7 @@ class OutScreenThreeCircleAnimCard : BaseCard() {
     override fun onCreateView(remoteViews: IRemoteInterface) {
         super.onCreateView(remoteViews)
         // Throws ClassCastException if the root view is not a TranRemoteView.
-        val tranRemoteView = remoteViews.rootRemoteView as TranRemoteView
+        val tranRemoteView = remoteViews.getRootRemoteView() as TranRemoteView
         // The stub class must be set before invokeStubView can call startVapPlay on it.
         tranRemoteView.setViewStubClass(R.id.vap_player, VapPlayView::class.java.name)
         val dataBundle = Utils.getCommonClickPendingIntent(hashCode())

@@ -128,9 +128,8 @@ class OutScreenViewPagerCard : BaseCard() {
         }
     }
 
-    override fun getCustomView(): Class<*> {
-        return OutScreenViewPager::class.java
-    }
+    override val customView: Class<*>
+        get() = OutScreenViewPager::class.java
 
     override fun onClick(type: Int) {
         super.onClick(type)

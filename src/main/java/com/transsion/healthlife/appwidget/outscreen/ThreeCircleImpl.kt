@@ -13,7 +13,7 @@ import com.transsion.common.utils.EventFlows
 import com.transsion.common.utils.GoalUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.healthlife.appwidget.ThreeCircleSpi
-import com.transsion.healthlife.appwidget.getGlobalContext
+import com.transsion.healthlife.appwidget.globalContext
 import com.transsion.healthlife.appwidget.utils.DataRepo
 
 import java.util.Random
@@ -61,7 +61,7 @@ object ThreeCircleImpl : ThreeCircleSpi {
             return
         }
         mRegisted = true
-        val ctx: Context = getGlobalContext()
+        val ctx: Context = globalContext
         // Test hooks: simulate reaching a goal
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {

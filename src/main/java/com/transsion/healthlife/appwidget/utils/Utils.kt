@@ -58,7 +58,7 @@ object Utils {
         LogUtil.logInfo("isCurrentCardShowing widgetStates $widgetStates")
         /**
          * Any failure while parsing or iterating, including a null result from Gson, falls back to
-         * CommonViewReceiver.isShowing(). An empty list gives false.
+         * CommonViewReceiver.isShowing. An empty list gives false.
          */
         return kotlin.runCatching {
             val list: List<WidgetState> = Gson()
@@ -77,7 +77,7 @@ object Utils {
             LogUtil.logInfo("isCurrentCardShowing error $it")
 
         }.getOrElse {
-            CommonViewReceiver.isShowing()
+            CommonViewReceiver.isShowing
         }
     }
 

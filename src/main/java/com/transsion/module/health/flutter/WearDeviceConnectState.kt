@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun IDeviceManagerSpi.watchConnectState(result: MethodChannel.Result){
     // collectLatest keeps suspending until the caller is cancelled, and a newer state cancels
     // handling of the previous one.
-    connectStateFlow.collectLatest {
+    getConnectStateFlow().collectLatest {
         if(it == ConnectState.STATE_CONNECTED){
             LogUtil.logInfo(  "HeartRateBloodOxygen#addWearDevice, connected")
             // A Result takes only one reply, so a repeated connected state can make success throw;

@@ -30,7 +30,7 @@ class GlobalInitialize : Initialize {
                     val context = AppContextHolder.sApplication
                     // Asks the Flutter side to clear the local menstrual data and waits for its answer
                     val clearMenstrualThreeElements = suspendCancellableCoroutine<Boolean> { continuation ->
-                        MainEngineManager.getMethodChannel(context)
+                        MainEngineManager.getChannel(context)
                             .invokeMethod("clear_menstrual_local_data", "", ClearMenstrualLocalDataResult(continuation))
                     }
                     // Reached only after the Flutter side resumes the continuation.

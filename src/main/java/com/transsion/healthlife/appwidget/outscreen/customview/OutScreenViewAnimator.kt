@@ -43,7 +43,7 @@ object OutScreenViewAnimator {
             view.visibility = View.VISIBLE
             view.invalidate()
         }
-        animator.setDuration(animatorBean.duration)
+        animator.setDuration(animatorBean.duration.toLong())
         // Translation is set only when start and end differ. For example, startX 0 and endX 120
         // puts translationX at 0, then moves the view by 120.
         if (animatorBean.endX - animatorBean.startX != 0) {

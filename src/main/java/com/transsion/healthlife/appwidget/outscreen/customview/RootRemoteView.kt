@@ -212,7 +212,7 @@ class RootRemoteView(context: Context) : StandRemoteViews(context),
     fun setVisibility(i: Int, i1: Int) {
         try {
             val findViewById = findViewById<View>(i)
-            findViewById.visibility = i1
+            findViewById!!.visibility = i1
         } catch (e: Exception) {
             Log.e(RootRemoteView::class.java.simpleName, e.message.toString())
         }

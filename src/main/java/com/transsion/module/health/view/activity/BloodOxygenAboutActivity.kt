@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBindings
 import base.BaseActivity
 
 import com.transsion.common.api.PalmIDUtil
-import com.transsion.common.utils.singleClick
+import com.transsion.common.utils.setDebouncedClickListener
 import com.transsion.module.health.R
 import com.transsion.module.health.utils.DataUtil
 import com.transsion.spi.device.IDeviceSpi
@@ -78,10 +78,10 @@ class BloodOxygenAboutActivity : BaseActivity() {
         super.onDestroy()
         // The job is cancelled only when a callback is pending; a job with no callback is left
         // running.
-        if(PalmIDUtil.pendingCallback != null){
-            PalmIDUtil.pendingCallback = null
+        if(PalmIDUtil.loginCallback != null){
+            PalmIDUtil.loginCallback = null
             // drop the pending PalmID request and cancel its job
-            PalmIDUtil.pendingJob?.cancel(null)
+            PalmIDUtil.loginJob?.cancel(null)
         }
     }
 
@@ -103,7 +103,7 @@ class BloodOxygenAboutActivity : BaseActivity() {
             finish()
         }
 
-        mBinding.cvAddDevice.singleClick {
+        mBinding.cvAddDevice.setDebouncedClickListener {
             lifecycleScope.launch {
                 // Every IDeviceSpi provider found runs this block, loaded through this class's
                 // loader.
@@ -113,8 +113,8 @@ class BloodOxygenAboutActivity : BaseActivity() {
                 ).forEach {
                     // The scan starts here only when checkLogin returns true; the lambda, which
                     // starts the same scan, is handed to checkLogin.
-                    if (PalmIDUtil.checkLogin(
-                        application,
+                    if (PalmIDUtil.requireLogin(
+                        this@BloodOxygenAboutActivity,
                         supportFragmentManager
                     ) {
                         it.startScanActivity(this@BloodOxygenAboutActivity, "SPO2H", false)
@@ -135,7 +135,7 @@ class BloodOxygenAboutActivity : BaseActivity() {
                     // Each provider gets its own collector, cancelled with lifecycleScope.
                     scanStarted = true
                     lifecycleScope.launch {
-                        it.connectStateFlow.collect(ConnectStateCollector(this@BloodOxygenAboutActivity))
+                        it.getConnectStateFlow().collect(ConnectStateCollector(this@BloodOxygenAboutActivity))
                     }
                 }
             }

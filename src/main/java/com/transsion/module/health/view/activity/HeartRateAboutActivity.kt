@@ -15,10 +15,10 @@ import androidx.viewbinding.ViewBindings
 import base.BaseActivity
 
 import com.transsion.common.utils.LogUtil
-import com.transsion.common.api.AthenaApi
+import com.transsion.baselib.utils.AthenaSender
 import com.transsion.common.api.PalmIDUtil
-import com.transsion.common.flutter.FlutterRouter
-import com.transsion.common.utils.setOnClick
+import com.transsion.common.flutter.MainEngineManager
+import com.transsion.common.utils.setDebouncedClickListener
 import com.transsion.module.health.R
 import com.transsion.module.health.utils.DataUtil
 import com.transsion.spi.device.IDeviceSpi
@@ -62,14 +62,14 @@ class HeartRateAboutActivity: BaseActivity() {
             mBinding.tvTitleThird.text = getString(R.string.health_heart_rate_exception)
             mBinding.tvContentThird.text = getString(R.string.health_herat_rate_normal_desc)
         } else {
-            mBinding.cvAddDevice.setOnClick {
+            mBinding.cvAddDevice.setDebouncedClickListener {
                 lifecycleScope.launch {
                     // Every IDeviceSpi provider found is asked to start a scan, so with several
                     // providers, several scan screens may open.
                     ServiceLoader.load(IDeviceSpi::class.java, javaClass.classLoader)
                         .forEach { device ->
                             // Scans right away when the check passes, otherwise the callback starts the scan later
-                            if (PalmIDUtil.checkLogin(application, supportFragmentManager) {
+                            if (PalmIDUtil.requireLogin(this@HeartRateAboutActivity, supportFragmentManager) {
                                     device.startScanActivity(
                                         this@HeartRateAboutActivity,
                                         DEVICE_TYPE_RATE, false
@@ -93,10 +93,10 @@ class HeartRateAboutActivity: BaseActivity() {
                             // first STATE_CONNECTED opens the Flutter heart-rate page and closes
                             // this screen, so the user lands on live data instead of returning
                             // here.
-                            it.connectStateFlow.collect { state ->
+                            it.getConnectStateFlow().collect { state ->
                                 if (state == ConnectState.STATE_CONNECTED) {
                                     withContext(Dispatchers.Main) {
-                                        FlutterRouter.open(this@HeartRateAboutActivity, null, "id_heart_rate")
+                                        MainEngineManager.openPage(this@HeartRateAboutActivity, "id_heart_rate")
                                     }
                                     finish()
                                 }
@@ -206,26 +206,19 @@ class HeartRateAboutActivity: BaseActivity() {
     }
 
     /**
-     * Both show events are sent on every resume, not just on first display. Each is skipped when
-     * its id is null.
+     * Both show events are sent on every resume, not just on first display.
      */
     override fun onResume() {
         super.onResume()
-        val bundle = androidx.recyclerview.widget.a_2.b("status", "first")
+        val bundle = Bundle().apply { putString("status", "first") }
         LogUtil.logDebug("sendAthenaData:hrrp_heart_rate_knowledge_show")
-        val athenaId = com.caltenex.q0.a_2.a
-        if (athenaId != null) {
-            AthenaApi.track("hrrp_heart_rate_knowledge_show", athenaId.toInt(), bundle)
-        }
+        AthenaSender.sendAthenaData("hrrp_heart_rate_knowledge_show", bundle)
         // The add-device guidance is shown only when no device is connected, so its event is
         // tracked only then.
         if (!deviceConnected) {
-            val addBundle = androidx.recyclerview.widget.a_2.b("type", "rate")
+            val addBundle = Bundle().apply { putString("type", "rate") }
             LogUtil.logDebug("sendAthenaData:guide_users_to_add_show")
-            val addAthenaId = com.caltenex.q0.a_2.a
-            if (addAthenaId != null) {
-                AthenaApi.track("guide_users_to_add_show", addAthenaId.toInt(), addBundle)
-            }
+            AthenaSender.sendAthenaData("guide_users_to_add_show", addBundle)
         }
     }
 }

@@ -32,7 +32,7 @@ class OutputPermissionActivity : AppCompatActivity() {
         bean.mMessage = context.getString(R.string.health_actiivty_off)
         bean.mOnDismissListener = DialogInterface.OnDismissListener { finish() }
         val dialog = CurrencyDialog()
-        dialog.dialogBean = bean
+        dialog.bean = bean
         dialog
     }
 

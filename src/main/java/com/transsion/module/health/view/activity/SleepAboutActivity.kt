@@ -31,7 +31,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-import viewfinder.ViewBindingFinder
+import androidx.viewbinding.ViewBindings
 
 class SleepAboutActivity : BaseFoldActivity() {
     lateinit var mBinding: ToolbarLayoutBinding
@@ -45,19 +45,19 @@ class SleepAboutActivity : BaseFoldActivity() {
         val view = layoutInflater.inflate(R.layout.health_activity_sleep_about, null, false)
         // Look up each required child view, keeping the id of the one that is missing
         var missingId = R.id.cv_add_device
-        val cvAddDevice = ViewBindingFinder.findChildView(missingId, view) as CardView?
+        val cvAddDevice = ViewBindings.findChildViewById<CardView>(view, missingId)
         if (cvAddDevice != null) {
             missingId = R.id.iv_bg
-            val ivBg = ViewBindingFinder.findChildView(missingId, view) as ImageView?
+            val ivBg = ViewBindings.findChildViewById<ImageView>(view, missingId)
             if (ivBg != null) {
                 missingId = R.id.toolbar
-                val toolbar = ViewBindingFinder.findChildView(missingId, view) as Toolbar?
+                val toolbar = ViewBindings.findChildViewById<Toolbar>(view, missingId)
                 if (toolbar != null) {
                     missingId = R.id.tv_sleep_support_device
-                    val tvSleepSupportDevice = ViewBindingFinder.findChildView(missingId, view) as TextView?
+                    val tvSleepSupportDevice = ViewBindings.findChildViewById<TextView>(view, missingId)
                     if (tvSleepSupportDevice != null) {
                         missingId = R.id.tv_sleep_title
-                        val tvSleepTitle = ViewBindingFinder.findChildView(missingId, view) as TextView?
+                        val tvSleepTitle = ViewBindings.findChildViewById<TextView>(view, missingId)
                         if (tvSleepTitle != null) {
                             // The layout root must be a LinearLayout, or this cast throws
                             // ClassCastException.
@@ -104,18 +104,18 @@ class SleepAboutActivity : BaseFoldActivity() {
         mBinding.toolbar.setNavigationOnClickListener(CloseSleepAboutClickListener(this))
         // getIdentifier returns 0 when no such mipmap exists in this package.
         val resId = resources.getIdentifier("health_pic_about_sleep", "mipmap", packageName)
-        mBinding.ivBg.setImageResource(resId)
+        mBinding.iconView.setImageResource(resId)
 
         // When the extra is absent, it defaults to false, so the add-device card and
         // supported-device text are shown.
         deviceConnected = intent.getBooleanExtra("device_connect", false)
         if (deviceConnected) {
-            mBinding.cvAddDevice.visibility = View.GONE
-            mBinding.tvSleepSupportDevice.visibility = View.GONE
-            mBinding.tvSleepTitle.visibility = View.GONE
+            mBinding.cardView.visibility = View.GONE
+            mBinding.titleView.visibility = View.GONE
+            mBinding.subtitleView.visibility = View.GONE
         } else {
-            mBinding.cvAddDevice.visibility = View.VISIBLE
-            mBinding.cvAddDevice.setDebouncedClickListener {
+            mBinding.cardView.visibility = View.VISIBLE
+            mBinding.cardView.setDebouncedClickListener {
                 lifecycleScope.launch(Dispatchers.IO) {
                     val paiDeviceSpi = ServiceLoader.load(
                         IDeviceSpi::class.java,
@@ -143,7 +143,7 @@ class SleepAboutActivity : BaseFoldActivity() {
                             // is destroyed.
                             lifecycleScope.launch {
                                 // Open the sleep page and close this one once a device connects
-                                device.connectStateFlow.collectLatest {
+                                device.getConnectStateFlow().collectLatest {
                                     if (it == ConnectState.STATE_CONNECTED) {
                                         withContext(Dispatchers.Main) {
                                             MainEngineManager.openPage(this@SleepAboutActivity, "id_sleep")
@@ -163,7 +163,7 @@ class SleepAboutActivity : BaseFoldActivity() {
                 // The supported-device text is loaded on IO and applied on Main.
                 val sportSupport = DataUtil.getSupportDevices(2)
                 withContext(Dispatchers.Main) {
-                    mBinding.tvSleepSupportDevice.text = sportSupport
+                    mBinding.titleView.text = sportSupport
                 }
             }
         }
@@ -172,9 +172,9 @@ class SleepAboutActivity : BaseFoldActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Drop the pending login callback and cancel its job
-        if (PalmIDUtil.requireLoginCallback != null) {
-            PalmIDUtil.requireLoginCallback = null
-            PalmIDUtil.openServiceJob?.cancel()
+        if (PalmIDUtil.loginCallback != null) {
+            PalmIDUtil.loginCallback = null
+            PalmIDUtil.loginJob?.cancel()
         }
     }
 }
