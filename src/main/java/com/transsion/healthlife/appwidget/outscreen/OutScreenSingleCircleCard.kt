@@ -46,7 +46,7 @@ class OutScreenSingleCircleCard : BaseCard() {
      */
     private val resolvedThreeCircleData: ThreeCircleData?
         get() = threeCircleData ?: circleData?.let {
-            DataRepo.convert(it.threeDataJson)
+            with(DataRepo) { it.threeDataJson.convert() }
         }
 
     override val customView: Class<*>

@@ -1,7 +1,6 @@
 package com.transsion.healthlife.appwidget.outscreen
 
 import android.os.Bundle
-import com.caltenex.ble.lordanix.dfu.AthenaReporter
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.manager.AnimationPlayManager
@@ -72,11 +71,7 @@ class OutScreenThreeCircleAnimCard : BaseCard() {
             val bundle = Bundle()
             bundle.putString("type", ThreeCircleImpl.getGoalType(3))
             BaseLibLogger.INSTANCE.log("sendAthenaData:health_vitality_rings_animation_show")
-            // Only report when an app id is available
-            val appId = AthenaSender.appId
-            if (appId != null) {
-                AthenaReporter.report("health_vitality_rings_animation_show", appId.toInt(), bundle)
-            }
+            AthenaSender.sendAthenaData("health_vitality_rings_animation_show", bundle)
         }
 
     }

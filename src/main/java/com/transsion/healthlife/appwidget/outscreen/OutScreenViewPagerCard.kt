@@ -54,10 +54,7 @@ class OutScreenViewPagerCard : BaseCard() {
         val viewpagerData = threeCircleData.covertToViewPagerData()
         // Without ACTIVITY_RECOGNITION, a click opens the sport page with the permission prompt
         // text; otherwise it opens home. onClick makes the same choice.
-        viewpagerData.clickJumpAction = if (!hasPermission(
-                globalContext,
-                Manifest.permission.ACTIVITY_RECOGNITION
-            )
+        viewpagerData.clickJumpAction = if (!globalContext.hasPermission(Manifest.permission.ACTIVITY_RECOGNITION)
         ) {
             //没有权限的点击跳转action
             ClickJumpAction(
@@ -106,17 +103,17 @@ class OutScreenViewPagerCard : BaseCard() {
         }
         //如果数据变化，立即更新
         mCoroutineScope.launch {
-            ThreeCircleImpl.realDataChangeFlow.collect {
+            ThreeCircleImpl.getRealDataChangeFlow().collect {
                 LogUtil.logInfo("getRealDataChangeFlow")
                 // Every emission redraws, always passing true for animDisable.
-                updateView(DataRepo.convert(it), true)
+                updateView(with(DataRepo) { it.convert() }, true)
             }
         }
         //如果达标了，就改为动画卡片播放动画
         mCoroutineScope.launch {
             // With collectLatest, a new reach value cancels handling of the previous one. The card
             // switches only if the animation should play and this card is showing.
-            ThreeCircleImpl.circleReachFlow.collectLatest {
+            ThreeCircleImpl.getCircleReachFlow().collectLatest {
                 LogUtil.logInfo("getCircleReachFlow")
                 if (ThreeCircleImpl.shouldPlayAnim()) {
                     //当前卡片不在显示中，直接退出
@@ -135,10 +132,7 @@ class OutScreenViewPagerCard : BaseCard() {
         super.onClick(type)
         if (type == 2) {
             Bundle().apply {
-                if (!hasPermission(
-                        globalContext,
-                        Manifest.permission.ACTIVITY_RECOGNITION
-                    )
+                if (!globalContext.hasPermission(Manifest.permission.ACTIVITY_RECOGNITION)
                 ) {
                     val clickJumpAction = "com.transsion.healthlife.widgetClick.OpenApp_sport"
                     putString(
@@ -197,7 +191,7 @@ class OutScreenViewPagerCard : BaseCard() {
             // skipped on first use and on unsupported devices.
             CoroutineScope(Dispatchers.IO).launch {
                 if (!StepUtil.isSupported(context)) return@launch
-                val firstUse = DataStoreUtil.read(context, "first_use", true)
+                val firstUse = DataStoreUtil.output(context, "first_use", true)
                 if (!firstUse) {
                     StepUtil.initStep(context)
                 }

@@ -28,15 +28,15 @@ object ThreeCircleImpl : ThreeCircleSpi {
     var mCircleReachState: String? = null
 
     override fun getCircleReachFlow(): Flow<ThreeCircleSpi.CircleReachState> {
-        return GoalUtil.stepGoalFlow.map {
+        return GoalUtil.achieveGoalFlow.map {
             val state = achieveGoalMapToState(it)
-            setMCircleReachState(it)
+            mCircleReachState = it
             state
         }
     }
 
     override fun getRealDataChangeFlow(): Flow<ThreeCircleEntity> {
-        return EventFlows.eventFlow
+        return EventFlows.eventFlow as Flow<ThreeCircleEntity>
     }
 
     suspend fun achieveGoalMapToState(type: String): ThreeCircleSpi.CircleReachState {
@@ -96,13 +96,13 @@ object ThreeCircleImpl : ThreeCircleSpi {
                 1 -> "durations"
                 else -> "calories"
             }
-            GoalUtil.stepGoalFlow.emit(value)
+            GoalUtil.achieveGoalFlow.emit(value)
         }
     }
 
     fun testReach2() {
         CoroutineScope(Dispatchers.IO).launch {
-            GoalUtil.stepGoalFlow.emit("all")
+            GoalUtil.achieveGoalFlow.emit("all")
         }
     }
 
