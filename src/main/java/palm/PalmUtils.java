@@ -261,7 +261,7 @@ public final class PalmUtils {
 
         // 获取 gaid，失败时忽略
         try {
-            params.put("gaid", GaidFetcher.fetch(context).id);
+            params.put("gaid", app.adid.AdvertisingIdClient.getInfo(context).id);
         } catch (Exception ignored) {}
 
         return params;

@@ -34,6 +34,13 @@ public class PalmID {
         void a(boolean isLogin);
     }
 
+    /** Sign-out (a) and sign-in (b) status listener. */
+    public interface e_2 {
+        void a(int statusCode);
+
+        void b(int statusCode);
+    }
+
     public interface ApiCallback2<T> {
         void onFailure(int errorCode, String errorMessage);
 

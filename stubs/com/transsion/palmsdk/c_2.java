@@ -12,5 +12,6 @@ public class c_2 extends PalmID {
     public c_2(Application application, VelbeLorParam param) {
         this.application = application;
         this.param = param;
+        param.setupApp(application);
     }
 }

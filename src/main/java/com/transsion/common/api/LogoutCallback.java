@@ -24,11 +24,11 @@ public final class LogoutCallback implements PalmID.a_2<Boolean> {
     }
 
     @Override
-    public final void b(Serializable serializable) {
+    public final void b(Boolean serializable) {
         Boolean result = (Boolean) serializable;
         // The token is cleared before handing off to PalmIDUtil$logout$1$onSuccess$1, so that step
         // already sees it empty.
-        PalmIDUtil.token = "";
+        PalmIDUtil.INSTANCE.setToken("");
         LogUtil.INSTANCE.logDebug("logout onSuccess:" + result);
         g_2.b(this.scope, w0_2.b, null, new PalmIDUtil$logout$1$onSuccess$1(null), 2);
     }

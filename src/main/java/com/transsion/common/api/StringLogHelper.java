@@ -16,4 +16,12 @@ public final class StringLogHelper {
         String message = new StringBuilder(prefix).append(value).toString();
         LogUtil.INSTANCE.logDebug(message);
     }
+
+    public static void log(String prefix, Object value, LogUtil logger) {
+        logDebug(prefix, String.valueOf(value), logger);
+    }
+
+    public static void logConcat(String prefix, Object value, LogUtil logger) {
+        logDebug(prefix, String.valueOf(value), logger);
+    }
 }

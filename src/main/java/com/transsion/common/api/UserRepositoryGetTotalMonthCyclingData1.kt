@@ -17,7 +17,8 @@ internal class UserRepositoryGetTotalMonthCyclingData1(
      * result argument is not passed on.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        return repository.getTotalMonthCyclingData(0L, this)
+        @Suppress("UNCHECKED_CAST")
+        return (repository::getTotalMonthCyclingData as (Long, Continuation<Any?>) -> Any?)(0L, this)
     }
 
 }

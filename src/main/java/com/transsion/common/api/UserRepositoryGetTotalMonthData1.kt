@@ -17,7 +17,8 @@ internal class UserRepositoryGetTotalMonthData1(
      * argument is not passed on.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        return repository.getTotalMonthData(0L, this)
+        @Suppress("UNCHECKED_CAST")
+        return (repository::getTotalMonthData as (Long, Continuation<Any?>) -> Any?)(0L, this)
     }
 
 }

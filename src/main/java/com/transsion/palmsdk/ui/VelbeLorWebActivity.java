@@ -15,7 +15,7 @@ import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import authstore.AuthRequestManager;
+import account.palmid.VelbeLorManager;
 
 import com.transsion.healthlife.R;
 import com.transsion.palmsdk.data.VelbeLorRequest;
@@ -28,9 +28,9 @@ import jsbridge.PalmJsBridge;
 
 import org.json.JSONObject;
 
-import palmlog.PalmLogger;
+import logging.SdkLogger;
 
-import palmutil.PalmUtils;
+import palm.PalmUtils;
 
 import serverconfig.ServerConfig;
 
@@ -58,7 +58,7 @@ public class VelbeLorWebActivity extends Activity implements View.OnClickListene
         // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons.
         getWindow().getDecorView().setSystemUiVisibility(8192);
         String stringExtra = getIntent().getStringExtra("auth_request");
-        this.authRequest = AuthRequestManager.getInstance(this).getRequest(stringExtra);
+        this.authRequest = VelbeLorManager.getInstance(this).findRequest(stringExtra);
         // A missing extra or unknown request id closes the screen before any view is set. Nothing
         // reaches the request from here in that case.
         if (this.authRequest == null) {
@@ -73,7 +73,7 @@ public class VelbeLorWebActivity extends Activity implements View.OnClickListene
         map.put("grant_type", "authorization_code");
         map.put("response_type", "code");
         map.put("view", "H5");
-        PalmLogger logger = PalmUtils.logger;
+        SdkLogger logger = PalmUtils.logger;
         Locale locale = getResources().getConfiguration().getLocales().get(0);
         String language = locale.getLanguage();
         String country = locale.getCountry();
@@ -166,7 +166,7 @@ public class VelbeLorWebActivity extends Activity implements View.OnClickListene
             if (VelbeLorWebActivity.this.redirectUri != null && !str.toLowerCase().startsWith(VelbeLorWebActivity.this.redirectUri.toLowerCase())) {
                 return super.shouldOverrideUrlLoading(webView, str);
             }
-            Bundle bundle = PalmUtils.parseUrl(str);
+            Bundle bundle = PalmUtils.parseCallbackUrl(str);
             // Result parsing needs a usable bundle from the URL. Without one the WebView keeps
             // loading the URL.
             if (bundle == null) {

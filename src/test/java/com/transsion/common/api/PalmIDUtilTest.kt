@@ -1,0 +1,94 @@
+package com.transsion.common.api
+
+import android.app.Application
+import android.content.Intent
+import android.os.Looper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.transsion.baselib.utils.DataStoreUtil
+import com.transsion.palmsdk.PalmID
+import et.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 10 and 18: sign-in, token refresh and sign-out through PalmIDUtil, with the sign-in service
+ * answering as no server would (the stand-in), so nobody is signed in.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PalmIDUtilTest {
+    private lateinit var app: Application
+
+    @Before
+    fun setUp() {
+        app = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        PalmID.c_4 = null
+        PalmIDUtil.palmId = null
+        PalmIDUtil.token = ""
+        PalmIDUtil.init()
+        for (i in 0 until 250) {
+            if (PalmIDUtil.palmId != null) break
+            Thread.sleep(20)
+        }
+        assertNotNull("init creates the SDK client", PalmIDUtil.palmId)
+    }
+
+    private fun <T> stored(key: String, default: T): T = runBlocking { DataStoreUtil.output(app, key, default) }
+
+    private fun waitFor(check: () -> Boolean) {
+        for (i in 0 until 250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun signInWithNoServerAnsweringReportsANetworkErrorAndStaysSignedOut() {
+        val status = runBlocking { PalmIDUtil.login(null, app) }
+        assertEquals(PalmIDUtil.statusNetworkError, status)
+        assertFalse(PalmIDUtil.isLoggedIn())
+        assertEquals("", PalmIDUtil.token)
+    }
+
+    @Test
+    fun aFailedTokenRefreshGivesFalseWithoutASecondLogin() {
+        val refreshed = runBlocking { PalmIDUtil.refreshToken(CoroutineScope(Dispatchers.IO)) }
+        assertFalse(refreshed)
+        assertEquals("", PalmIDUtil.token)
+    }
+
+    @Test
+    fun theSignOutBroadcastClearsTheStoredProfile() {
+        runBlocking {
+            DataStoreUtil.input(app, "user_name", "Ann")
+            DataStoreUtil.input(app, "avatar_url", "file:///avatar.png")
+        }
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent("intent.action.inner.SIGN_OUT"))
+        waitFor { stored("user_name", "x") == "" && stored("avatar_url", "x") == "" }
+        assertEquals("", stored("user_name", "x"))
+        assertEquals("", stored("avatar_url", "x"))
+    }
+
+    @Test
+    fun aSuccessfulLogoutClearsTheTokenAndThePalmOpenId() {
+        PalmIDUtil.token = "token-1"
+        runBlocking { UserRepository.setPalmOpenId("open-1") }
+        PalmIDUtil.palmId!!.logout(LogoutCallback(CoroutineScope(Dispatchers.IO)))
+        waitFor { PalmIDUtil.token == "" && stored("open_id_palm", "x") == "" }
+        assertEquals("", PalmIDUtil.token)
+        assertEquals("", stored("open_id_palm", "x"))
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for com.transsion.palmsdk.account.XNManager of the Palm ID sign-in SDK (an outside
+// sign-in service, not available here): the signed-in account store. Nobody is signed in and no
+// delegate (the account app's side) is attached.
+package com.transsion.palmsdk.account;
+
+import android.content.Context;
+
+public class XNManager {
+    /** The account app's side of the SDK: g signs it out, i answers a silent authorisation request. */
+    public interface a_2 {
+        void g(Context context, String a, String b);
+
+        void i(Context context, String authRequestId);
+    }
+
+    /** Holder of the shared instance. */
+    public static final class b_2 {
+        public static final XNManager a = new XNManager();
+    }
+
+    public a_2 a;
+
+    /** Whether an account is signed in. */
+    public boolean b(Context context) {
+        return false;
+    }
+}
