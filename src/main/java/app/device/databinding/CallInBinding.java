@@ -49,6 +49,11 @@ public abstract class CallInBinding extends androidx.databinding.a0_2 {
     public static final int sDefaultFlags = 0;
     public abstract void setViewModel(@Nullable CallInViewModel viewModel);
 
+    @Nullable
+    public CallInViewModel getViewModel() {
+        return viewModel;
+    }
+
     public static CallInBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.device_activity_call_in, null, false, null);
     }

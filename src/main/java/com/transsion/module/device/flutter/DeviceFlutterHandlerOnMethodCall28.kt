@@ -34,7 +34,7 @@ internal suspend inline fun DeviceFlutterHandler.onMethodCall28(
     // The call is answered before collecting, because collectLatest suspends for as long as the
     // progress flow keeps running.
     result.success(null)
-    deviceManager.connectDeviceDialTransProgressFlow.collectLatest(
+    deviceManager.getConnectDeviceDialTransProgressFlow().collectLatest(
         dialTransProgress(methodChannel)
     )
 }

@@ -24,7 +24,7 @@ import com.transsion.module.device.bean.FirmwareUpdateBean
 import com.transsion.module.device.bean.HistoryConnectDeviceEntity
 import com.transsion.module.device.flutter.AiServiceExpirationCallback
 import com.transsion.module.device.utils.FirmwareUpdateManager
-import com.transsion.module.device.view.share.getPrimaryName
+import com.transsion.module.device.view.share.primaryName
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.devicemanager.bean.DeviceNoDisturbEntity
 import com.transsion.spi.devicemanager.bean.DeviceQuickViewEntity
@@ -191,7 +191,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                     HistoryConnectDeviceEntity.HistoryConnectDeviceHeadEntity(healthDeviceClient)
 
                 val currentDevice = mDeviceManager.getConnectedDevice()
-                val currentingDevice = mDeviceManager.connectingDevice
+                val currentingDevice = mDeviceManager.getConnectingDevice()
                 LogUtil.logInfo("$logTag,initData: currentDevice=${currentDevice}, currentingDevice=${currentingDevice}")
                 val map = mAutoConnectMap
                 if (currentDevice != null) {
@@ -414,7 +414,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                                 }
 
                                 65536 -> {
-                                    mSelectCity?.getPrimaryName()
+                                    mSelectCity?.primaryName
                                 }
 
                                 131072 -> {//饮水提醒
@@ -502,21 +502,21 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
 
         val newVersion = updateInfoTriple.third
         val macAddress = healthClient.mac
-        val firmwareUpdateBean = mFirmwareUpdateManager.getFirmwareUpdateBean(macAddress)
+        val firmwareUpdateBean = mFirmwareUpdateManager.getFirmwareUpdateRecord(macAddress)
         if (firmwareUpdateBean == null || firmwareUpdateBean.versionName != newVersion) {
             // 从未检查过新版本或已检查的版本与新版本不同
             LogUtil.logVerbose("$logTag, firmwareUpdateBean is empty: ${firmwareUpdateBean == null}, newVersion: $newVersion")
             val bean = FirmwareUpdateBean(
                 macAddress, newVersion, false, false, System.currentTimeMillis()
             )
-            mFirmwareUpdateManager.update(bean)
+            mFirmwareUpdateManager.saveRecord(bean)
             _showFirmwareDialog.postValue(true)
             return
         } else {
             val checkedTime = firmwareUpdateBean.checkedTime
             val sevenDayIsIgnored = firmwareUpdateBean.isSevenDayIgnored
             val fifteenDayIsIgnored = firmwareUpdateBean.isFifteenDaysIgnored
-            val days = mFirmwareUpdateManager.checkTime(checkedTime)
+            val days = FirmwareUpdateManager.getDayDifference(checkedTime)
 
             LogUtil.logInfo("$logTag, versionName = $newVersion")
             LogUtil.logInfo("$logTag, firmwareUpdateBean = $firmwareUpdateBean")
@@ -598,7 +598,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 when (firstInfo) {
                     2 -> {
                         // 固件更新中
-                        mFirmwareUpdateManager.onFirmwareUpdating(healthClient.mac)
+                        mFirmwareUpdateManager.removeRecord(healthClient.mac)
                     }
 
                     3 -> {
@@ -613,7 +613,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                         val isFirstEnter = mFirmwareUpdateManager.isFirstEnter()
                         LogUtil.logInfo("$logTag, mFirmwareUpdateManager.isFirstEnter = $isFirstEnter")
                         val firmwareUpdateBean =
-                            mFirmwareUpdateManager.getFirmwareUpdateBean(healthClient.mac)
+                            mFirmwareUpdateManager.getFirmwareUpdateRecord(healthClient.mac)
                         val handleDialog =
                             firmwareUpdateBean != null && !mFirmwareUpdateManager.isFirstEnter()
                         if (handleDialog) {
@@ -711,7 +711,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 return@launch
             }
             var firmwareUpdateBean =
-                mFirmwareUpdateManager.getFirmwareUpdateBean(mConnectedClient.value!!.mac)
+                mFirmwareUpdateManager.getFirmwareUpdateRecord(mConnectedClient.value!!.mac)
             if (firmwareUpdateBean == null) {
                 firmwareUpdateBean = FirmwareUpdateBean(
                     mConnectedClient.value!!.mac,
@@ -722,7 +722,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 )
             } else {
                 val checkedTime = firmwareUpdateBean.checkedTime
-                val days = mFirmwareUpdateManager.checkTime(checkedTime)
+                val days = FirmwareUpdateManager.getDayDifference(checkedTime)
                 when {
                     days >= 14 -> {
                         firmwareUpdateBean.isSevenDayIgnored = true
@@ -742,7 +742,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                     }
                 }
             }
-            mFirmwareUpdateManager.update(firmwareUpdateBean)
+            mFirmwareUpdateManager.saveRecord(firmwareUpdateBean)
         }
     }
 
@@ -970,7 +970,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                     )
                 }
             }
-            mDeviceManager.isAiserviceExpiredFlow.emit(textServiceState == 3 && pictureServiceState == 3)
+            (mDeviceManager.getIsAiserviceExpiredFlow() as kotlinx.coroutines.flow.MutableSharedFlow<Boolean>).emit(textServiceState == 3 && pictureServiceState == 3)
             aiDialFunctionState =
                 if (textServiceState == 3 && pictureServiceState == 3) {
                     0
@@ -988,7 +988,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
         viewModelScope.launch {
             mDeviceManager.getConnectedDevice()?.let {
                 val healthDevice = it as HealthDeviceClient
-                val updateBean = mFirmwareUpdateManager.getFirmwareUpdateBean(healthDevice.mac)
+                val updateBean = mFirmwareUpdateManager.getFirmwareUpdateRecord(healthDevice.mac)
 
                 LogUtil.logInfo("$logTag, mUpdateInfoTriple = $mUpdateInfoTriple, firmwareUpdateBean = $updateBean")
 
@@ -1008,7 +1008,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
         val index = mConnectedDeviceControlAllList.lastIndex
         if (index < 0) return
         (mConnectedDeviceControlAllList[index] as HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity).apply {
-            subTitle = mSelectCity?.getPrimaryName()
+            subTitle = mSelectCity?.primaryName
         }
         _connectedDeviceControlList.postValue(
             mConnectedDeviceControlAllList.subList(
@@ -1061,16 +1061,16 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
         }
         synchronized(this) {
             val weatherDetailBeans = list.sortedBy { it.dateMillis }
-            val cityName = mSelectCity?.getPrimaryName() //天气预报广播城市名称
+            val cityName = mSelectCity?.primaryName //天气预报广播城市名称
             //当天数据
             val watchTodayWeatherBean = WatchTodayWeatherBean(
                 cityName,
-                subtitle = "",
-                url = "",
-                currentTemperature = weatherDetailBeans[0].currentTemperature,
+                lunar = "",
+                festival = "",
+                temp = weatherDetailBeans[0].currentTemperature,
                 weatherId = weatherDetailBeans[0].iconId,
-                temperatureLow = weatherDetailBeans[0].lowTemperature,
-                temperatureHigh = weatherDetailBeans[0].highTemperature
+                lowTemp = weatherDetailBeans[0].lowTemperature,
+                highTemp = weatherDetailBeans[0].highTemperature
             )
             mConnectedClient.value?.sendTodayWeather(watchTodayWeatherBean)
 
@@ -1081,8 +1081,8 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                 listSubWeather.forEach {
                     val watchFutureWeatherBean = WatchFutureWeatherBean(
                         weatherId = it.iconId,
-                        temperatureLow = it.lowTemperature,
-                        temperatureHigh = it.highTemperature
+                        lowTemperature = it.lowTemperature,
+                        highTemperature = it.highTemperature
                     )
                     listWeather.add(watchFutureWeatherBean)
                 }

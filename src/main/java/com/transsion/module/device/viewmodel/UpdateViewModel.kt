@@ -96,7 +96,7 @@ class UpdateViewModel(
         // Only the Triple shape is checked, not its element types. The result is emitted before
         // the branch below, so flow collectors also receive codes this when ignores.
         @Suppress("UNCHECKED_CAST")
-        mIDeviceManagerSpi.getFirmwareUpgradeStateFlow().emit(updateStatusPair as Triple<Int, String, String>)
+        (mIDeviceManagerSpi.getFirmwareUpgradeStateFlow() as kotlinx.coroutines.flow.MutableSharedFlow<Triple<Int, String, String>>).emit(updateStatusPair as Triple<Int, String, String>)
         when (updateStatusPair.first) {
             // A newer firmware version is available
             3 -> {

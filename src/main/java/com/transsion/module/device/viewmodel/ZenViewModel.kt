@@ -93,7 +93,7 @@ class ZenViewModel(application: Application, private val deviceManager: IDeviceM
         LogUtil.logDebug("$logTag,disturbClick:$state")
         disturbState.postValue(state)
         viewModelScope.launch {
-            deviceManager.noDistrubStateFlow.emit(state)
+            (deviceManager.getNoDistrubStateFlow() as kotlinx.coroutines.flow.MutableSharedFlow<Boolean>).emit(state)
             // Saved under the same key that getNoDisturbPeriod falls back to.
             DataStoreUtil.input(app, "no_disturb_state", state)
         }

@@ -38,7 +38,7 @@ class AlarmActivity : BaseDeviceActivity() {
         fragmentList = mutableListOf(WeakReference(AlarmListFragment()), WeakReference(AlarmEditFragment()))
         if (savedInstanceState == null) {
             currentPage = LIST_FRAGMENT_INDEX
-            FragmentUtil.replaceFragment(this, getListFragment(), R.id.container, null, true)
+            with(FragmentUtil) { replaceFragment(getListFragment(), R.id.container, null, true) }
         } else {
             // After recreation with no edit dialog restored, posting 1 resets to the list page.
             // postValue delivers later, after the observer below is registered.
@@ -54,7 +54,7 @@ class AlarmActivity : BaseDeviceActivity() {
                 val editFragment =
                     supportFragmentManager.findFragmentByTag(AlarmEditFragment::class.simpleName)
                 if (editFragment != null) {
-                    (editFragment as AlarmEditFragment).F(false, false)
+                    (editFragment as AlarmEditFragment).dismissDialog(false, false)
                 }
             } else if (it == 2) {
                 // Reuses a restored dialog instead of creating a second one. The isAdded check
@@ -93,7 +93,7 @@ class AlarmActivity : BaseDeviceActivity() {
         // Back from any page but the list goes to the list instead of finishing.
         if (currentPage != LIST_FRAGMENT_INDEX) {
             currentPage = LIST_FRAGMENT_INDEX
-            FragmentUtil.replaceFragment(this, getListFragment(), R.id.container, null, false)
+            with(FragmentUtil) { replaceFragment(getListFragment(), R.id.container, null, false) }
             return
         }
         super.onBackPressed()

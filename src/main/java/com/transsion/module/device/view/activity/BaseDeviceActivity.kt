@@ -26,7 +26,7 @@ open class BaseDeviceActivity : BaseFoldActivity() {
         super.onCreate(savedInstanceState)
 
         //判断蓝牙是否打开
-        deviceManager.bluetoothEnableLiveData.observe(this) {
+        deviceManager.getBluetoothEnableLiveData().observe(this) {
             val bluetoothEnable = deviceManager.isBluetoothEnable()
             LogUtil.logInfo("$tag,getBluetoothEnableLiveData=$it")
             LogUtil.logInfo("$tag,bluetoothEnable=$bluetoothEnable")
@@ -40,7 +40,7 @@ open class BaseDeviceActivity : BaseFoldActivity() {
         //判断蓝牙连接状态
         lifecycleScope.launch {
             launch {
-                deviceManager.connectStateFlow.collectLatest {
+                deviceManager.getConnectStateFlow().collectLatest {
                     LogUtil.logInfo("$tag,getConnectStateFlow=$it")
                     // Subclasses can return false to stay open on disconnect or connect failure;
                     // the Bluetooth-off and no-device checks ignore this.

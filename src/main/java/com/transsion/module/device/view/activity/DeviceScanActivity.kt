@@ -173,7 +173,7 @@ class DeviceScanActivity : BaseFoldActivity() {
                 if (isBluetoothOpen == false) {
                     if (mScanDialogFragment?.isAdded == true) {
                         lifecycleScope.launch {
-                            deviceManager.getIsDeviceScanDialogDismissFlow().emit(true)
+                            (deviceManager.getIsDeviceScanDialogDismissFlow() as kotlinx.coroutines.flow.MutableSharedFlow<Boolean>).emit(true)
                             mScanDialogFragment?.dismiss()
                         }
                     }

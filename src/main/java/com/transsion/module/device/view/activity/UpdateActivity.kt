@@ -219,7 +219,7 @@ class UpdateActivity : BaseDeviceActivity() {
         // The bar shows full until a download-start event resets it to 0.
         mBinding.progressBar.setProgress(100f)
         lifecycleScope.launch {
-            deviceManager.firmwareUpdateProgressStateFlow.collect { progress ->
+            deviceManager.getFirmwareUpdateProgressStateFlow().collect { progress ->
                 viewModel.buttonEnabled.value = false
                 when (progress) {
                     is DeviceFirmwareUpdateDownloadStartEntity -> {

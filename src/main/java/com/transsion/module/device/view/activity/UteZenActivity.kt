@@ -18,7 +18,6 @@ class UteZenActivity : BaseDeviceActivity(), SelectTimeFragment.OnTimeSelectedLi
 
     private val viewModel: ZenViewModel by viewModel()
 
-    private val deviceManager: IDeviceManagerSpi by inject()
 
     private lateinit var mBinding: ZenBinding
 
@@ -76,7 +75,7 @@ class UteZenActivity : BaseDeviceActivity(), SelectTimeFragment.OnTimeSelectedLi
 
         mBinding.toolbar.setNavigationOnClickListener { finish() }
         // The picker flag prevents opening a second dialog while one is shown
-        mBinding.rlStartTime.setDebouncedClickListener {
+        mBinding.bottomLayout.setDebouncedClickListener {
             if (!SelectTimeFragment.isShowing) {
                 viewModel.firstRun = true
                 showTimePicker(this@UteZenActivity, true)
@@ -84,7 +83,7 @@ class UteZenActivity : BaseDeviceActivity(), SelectTimeFragment.OnTimeSelectedLi
             }
         }
 
-        mBinding.rlEndTime.setDebouncedClickListener {
+        mBinding.contentLayout.setDebouncedClickListener {
             if (!SelectTimeFragment.isShowing) {
                 viewModel.firstRun = false
                 showTimePicker(this@UteZenActivity, false)
@@ -92,7 +91,7 @@ class UteZenActivity : BaseDeviceActivity(), SelectTimeFragment.OnTimeSelectedLi
             }
         }
 
-        mBinding.llDoNotDisturb.setDebouncedClickListener { viewModel.disturbClick() }
+        mBinding.root.setDebouncedClickListener { viewModel.disturbClick() }
 
         lifecycleScope.launch {
             viewModel.getNoDisturbPeriod()
@@ -132,8 +131,8 @@ class UteZenActivity : BaseDeviceActivity(), SelectTimeFragment.OnTimeSelectedLi
             mBinding.valueText.alpha = if (it) 1f else 0.4f
             mBinding.subtitleText.alpha = if (it) 1f else 0.4f
             mBinding.titleText.alpha = if (it) 1f else 0.4f
-            mBinding.rlStartTime.isEnabled = it
-            mBinding.rlEndTime.isEnabled = it
+            mBinding.bottomLayout.isEnabled = it
+            mBinding.contentLayout.isEnabled = it
         })
     }
 

@@ -19,7 +19,6 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
  * the picker's listener.
  */
 class ZenActivity : BaseDeviceActivity(), SelectTimeFragment.OnTimeSelectedListener {
-    private val deviceManager by inject<IDeviceManagerSpi>()
     private val viewModel by viewModel<ZenViewModel>()
     internal lateinit var mBinding: ZenTimeRangeAltBinding
 
@@ -73,7 +72,7 @@ class ZenActivity : BaseDeviceActivity(), SelectTimeFragment.OnTimeSelectedListe
         mBinding = ZenTimeRangeAltBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mBinding.toolbar.setNavigationOnClickListener(ZenCloseClickListener(this))
-        mBinding.rlStartTime.setDebouncedClickListener {
+        mBinding.rlSecond.setDebouncedClickListener {
             // The shared isShowing flag keeps a second picker from opening while one is up. It is
             // set only after show has been called.
             if (!SelectTimeFragment.isShowing) {
@@ -84,7 +83,7 @@ class ZenActivity : BaseDeviceActivity(), SelectTimeFragment.OnTimeSelectedListe
                 SelectTimeFragment.isShowing = true
             }
         }
-        mBinding.rlEndTime.setDebouncedClickListener {
+        mBinding.rlFirst.setDebouncedClickListener {
             if (!SelectTimeFragment.isShowing) {
                 viewModel.firstRun = false
                 showTimePicker(this, false)

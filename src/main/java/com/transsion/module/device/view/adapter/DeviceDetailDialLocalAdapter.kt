@@ -70,7 +70,7 @@ class DeviceDetailDialLocalAdapter constructor(
         mConnectedListViewModel.viewModelScope.launch {
             // 监听AI表盘服务是否过期
             launch {
-                mConnectedListViewModel.deviceManager.isAiserviceExpiredFlow.collectLatest {
+                mConnectedListViewModel.deviceManager.getIsAiserviceExpiredFlow().collectLatest {
                     LogUtil.logDebug("getIsAiserviceExpiredFlow: $it")
                     // Item count and view types depend on this flag, so a change needs a full
                     // refresh rather than per-item updates.
@@ -82,7 +82,7 @@ class DeviceDetailDialLocalAdapter constructor(
                 }
             }
             launch {
-                mConnectedListViewModel.deviceManager.selectDialFlow.collectLatest { selectEntity ->
+                mConnectedListViewModel.deviceManager.getSelectDialFlow().collectLatest { selectEntity ->
                     selectedEntity = selectEntity
                     LogUtil.logDebug("DeviceDetailDialLocalAdapter, getDialSelectFlow() WatchDialEntity: $selectEntity")
                     if (selectEntity.dialType == "dial_type_in_watch") {

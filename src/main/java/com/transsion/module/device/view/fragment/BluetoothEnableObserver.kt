@@ -4,7 +4,7 @@ import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun DeviceScanDialogFragment.observeBluetoothEnable() {
-    deviceManager.bluetoothEnableFlow.collectLatest {
+    deviceManager.getBluetoothEnableFlow().collectLatest {
         LogUtil.logDebug("$TAG, getBluetoothEnableFlow() bluetoothEnable: $it")
         // Turning Bluetooth off stops scanning and empties the list; turning it on does nothing
         // here.

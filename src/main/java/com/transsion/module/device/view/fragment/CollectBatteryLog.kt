@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun DeviceConnectedFragment.collectBatteryLog() {
     // Same flow as collectConnectedBattery, but each reading also goes through showBatteryLog.
-    deviceManager.connectDeviceBatteryFlow.collectLatest { entity ->
+    deviceManager.getConnectDeviceBatteryFlow().collectLatest { entity ->
         showBatteryLog(entity)
     }
 }

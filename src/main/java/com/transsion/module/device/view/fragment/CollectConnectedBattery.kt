@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal suspend fun DeviceConnectedFragment.collectConnectedBattery() {
     // collectLatest cancels an unfinished update when a newer reading arrives, and suspends until
     // the caller's scope ends.
-    deviceManager.connectDeviceBatteryFlow.collectLatest { entity ->
+    deviceManager.getConnectDeviceBatteryFlow().collectLatest { entity ->
         showConnectedBattery(entity)
     }
 }

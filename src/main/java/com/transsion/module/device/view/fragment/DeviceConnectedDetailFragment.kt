@@ -137,7 +137,7 @@ class DeviceConnectedDetailFragment :
             launch {
                 // The current device is read on every event, so only states for the device that
                 // loadDevice selected get through.
-                deviceManager.connectStateWithMacFlow.filter {
+                deviceManager.getConnectStateWithMacFlow().filter {
                     it.mac == viewModel.currentDevice().mac
                 }.collectLatest {
                     val newConnectState = it.connectState
@@ -168,7 +168,7 @@ class DeviceConnectedDetailFragment :
             }
             // 监听设备电量
             launch {
-                deviceManager.connectDeviceBatteryFlow.collectLatest {
+                deviceManager.getConnectDeviceBatteryFlow().collectLatest {
                     // Battery updates switch to Main explicitly, because setValue throws when
                     // called off the main thread.
                     withContext(Dispatchers.Main) {

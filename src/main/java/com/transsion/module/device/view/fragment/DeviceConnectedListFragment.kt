@@ -91,7 +91,7 @@ class DeviceConnectedListFragment : BaseBindingFragment<DeviceFragmentConnectedL
             launch {
                 // collectLatest cancels an unfinished block when a newer state arrives. Macs that
                 // findPositionByMac cannot place return null and update nothing.
-                deviceManager.connectStateWithMacFlow.collectLatest {
+                deviceManager.getConnectStateWithMacFlow().collectLatest {
                     viewModel.findPositionByMac(it.mac)?.apply {
                         adapter?.notifyItemChanged(this)
                         LogUtil.log("$TAG ,newConnectState:$it,notifyItemChanged:$this")
@@ -99,7 +99,7 @@ class DeviceConnectedListFragment : BaseBindingFragment<DeviceFragmentConnectedL
                 }
             }
             launch {
-                deviceManager.connectDeviceBatteryFlow.collectLatest {
+                deviceManager.getConnectDeviceBatteryFlow().collectLatest {
                     viewModel.findPositionByMac(it.mac)?.apply {
                         adapter?.notifyItemChanged(this)
                         LogUtil.log("$TAG ,battery:${it.battery},isCharging:${it.isCharging},notifyItemChanged:$this")

@@ -33,7 +33,7 @@ internal suspend fun DeviceScanDialogFragment.connectScannerDevice(item: LifeHea
  * Actual connect logic of the device click
  */
 private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthDeviceClient) {
-    val curConnectingDevice: AbsHealthDevice? = deviceManagerSpi.connectingDevice
+    val curConnectingDevice: AbsHealthDevice? = deviceManagerSpi.getConnectingDevice()
     var connectedDev: AbsHealthDevice? = deviceManagerSpi.getConnectedDevice()
     val clickedDevice = item.mHealthDeviceClient
     // The version check comes first, so an unsupported device shows the update dialog even while

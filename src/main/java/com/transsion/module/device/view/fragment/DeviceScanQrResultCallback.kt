@@ -54,7 +54,7 @@ class DeviceScanQrResultCallback(private val scanDialog: DeviceScanDialogFragmen
             // Put a colon before every pair of characters, then drop the leading one
             val formattedMac = mac.replace("(.{2})".toRegex(), ":$1").substring(1).uppercase()
             LogUtil.logInfo("${scanDialog.logTag},mac=$formattedMac")
-            val supportDeviceMap = scanDialog.getDeviceManager().supportDeviceMap
+            val supportDeviceMap = scanDialog.getDeviceManager().getSupportDeviceMap()
             LogUtil.logInfo("${scanDialog.logTag},supportDeviceMap=$supportDeviceMap")
             LogUtil.logInfo("${scanDialog.logTag},supportDeviceMap[pid.lowercase()]=${supportDeviceMap[pid.lowercase()]}")
             // Keys are looked up in lowercase; an unknown pid does nothing here.

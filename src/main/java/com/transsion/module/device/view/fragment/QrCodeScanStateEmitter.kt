@@ -5,5 +5,5 @@ package com.transsion.module.device.view.fragment
  */
 internal suspend fun DeviceScanDialogFragment.emitQrCodeScanState() {
     // Emits true on every call; false is never emitted from here.
-    deviceManagerSpi.scanQrCodeStateFlow.emit(true)
+    (deviceManagerSpi.getScanQrCodeStateFlow() as kotlinx.coroutines.flow.MutableSharedFlow<Boolean>).emit(true)
 }

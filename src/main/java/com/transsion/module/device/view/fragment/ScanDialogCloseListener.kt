@@ -9,7 +9,7 @@ class ScanDialogCloseListener(private val scanDialog: DeviceScanDialogFragment) 
         LogUtil.logInfo("${scanDialog.logTag}, click and close scanned dialog")
         // A device still connecting is disconnected by its mac before the dialog closes; the cast
         // requires a HealthDeviceClient.
-        scanDialog.getDeviceManager().connectingDevice?.let {
+        scanDialog.getDeviceManager().getConnectingDevice()?.let {
             it.disconnect((it as HealthDeviceClient).mac, "scan page closed")
         }
         scanDialog.dismiss()

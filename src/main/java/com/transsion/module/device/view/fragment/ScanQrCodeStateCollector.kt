@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun DeviceFragment.scanQrCodeStateCollector() {
     // Suspends while the flow emits, keeping isScanStarted equal to the latest value.
-    deviceManager.scanQrCodeStateFlow.collectLatest { value ->
+    deviceManager.getScanQrCodeStateFlow().collectLatest { value ->
         isScanStarted = value
     }
 }
