@@ -51,7 +51,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
         String[] layouts = new String[]{"sport_title_bar"};
         int[] indexes = {3};
         int[] layoutIds = {R.layout.sport_title_bar};
-        INCLUDES.a(0, indexes, layoutIds, layouts);
+        INCLUDES.setIncludes(0, layouts, indexes, layoutIds);
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.fl_switch_voice, 4);
         VIEW_IDS.put(R.id.fl_switch_vibration, 5);
@@ -76,23 +76,23 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
         vibrationSwitch.setTag(null);
         ViewDataBinding titleBarBinding = titleBar;
         if (titleBarBinding != null) {
-            titleBarBinding.j = this;
+            setContainedBinding(titleBarBinding);
         }
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
         // Source ids 1 and 2 are what onChecked dispatches on. They are created before
         // invalidateAll so the first full pass has listeners to attach.
-        vibrationListener = new CheckedListener(this, 1);
-        voiceListener = new CheckedListener(this, 2);
+        vibrationListener = new CheckedListener(this, 2);
+        voiceListener = new CheckedListener(this, 1);
 
         invalidateAll();
     }
 
     @Override
     public final void onChecked(int sourceId, CompoundButton button, boolean checked) {
-        // Source 1, from vibrationListener, updates the voice config. Source 2, from
-        // voiceListener, updates the vibration config. Without a view model the event is dropped.
+        // Source 1, from voiceListener, updates the voice config. Source 2, from
+        // vibrationListener, updates the vibration config. Without a view model the event is dropped.
         if (sourceId != 1) {
             if (sourceId == 2) {
                 SportVoiceSettingViewModel currentViewModel = viewModel;
@@ -127,7 +127,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
             if ((flags & 0x61L) != 0L) {
                 MutableLiveData<Boolean> mViewModelVoiceNotifyAndroidxLifecycleMutableLiveDataBoolean = null;
                 if (currentViewModel != null) {
-                    mViewModelVoiceNotifyAndroidxLifecycleMutableLiveDataBoolean = currentViewModel.voiceNotify;
+                    mViewModelVoiceNotifyAndroidxLifecycleMutableLiveDataBoolean = currentViewModel.getVoiceNotify();
                 }
                 // Index 0 must match case 0 in p() so a voiceNotify change sets bit 0x1.
                 updateLiveDataRegistration(0, mViewModelVoiceNotifyAndroidxLifecycleMutableLiveDataBoolean);
@@ -137,7 +137,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
             if ((flags & 0x62L) != 0L) {
                 MutableLiveData<Boolean> mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean = null;
                 if (currentViewModel != null) {
-                    mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean = currentViewModel.vibrationNotify;
+                    mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean = currentViewModel.getVibrationNotify();
                 }
                 // Index 1 pairs with case 1 and bit 0x2.
                 updateLiveDataRegistration(1, mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean);
@@ -145,9 +145,9 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
                 notifyVibration = safeUnbox(mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean != null ? mViewModelVibrationNotifyAndroidxLifecycleMutableLiveDataBoolean.getValue() : null);
             }
             if ((flags & 0x64L) != 0L) {
-                MediatorLiveData mViewModelOnVoiceVibrationVisibilityOtg = null;
+                LiveData<Boolean> mViewModelOnVoiceVibrationVisibilityOtg = null;
                 if (currentViewModel != null) {
-                    mViewModelOnVoiceVibrationVisibilityOtg = currentViewModel.voiceVibrationVisibility;
+                    mViewModelOnVoiceVibrationVisibilityOtg = currentViewModel.getMVoiceVisibility();
                 }
                 // Index 2 pairs with case 2 and bit 0x4.
                 updateLiveDataRegistration(2, mViewModelOnVoiceVibrationVisibilityOtg);
@@ -164,9 +164,9 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
                 visibleVibration = voiceVibrationVisible ? 0 : 8;
             }
             if ((flags & 0x68L) != 0L) {
-                MediatorLiveData mViewModelOnVoiceVisibilityOtg = null;
+                LiveData<Boolean> mViewModelOnVoiceVisibilityOtg = null;
                 if (currentViewModel != null) {
-                    mViewModelOnVoiceVisibilityOtg = currentViewModel.voiceVisibility;
+                    mViewModelOnVoiceVisibilityOtg = currentViewModel.getMVibrationVisibility();
                 }
                 // Index 3 pairs with case 3 and bit 0x8.
                 updateLiveDataRegistration(3, mViewModelOnVoiceVisibilityOtg);

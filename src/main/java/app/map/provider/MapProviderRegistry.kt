@@ -6,6 +6,7 @@ import java.util.ServiceLoader
 object MapProviderRegistry {
     private val providers = mutableMapOf<Int, MapProvider>()
     var defaultType = 0
+    const val TYPE_BAIDU = 1
 
     init {
         // Every provider on the class path is loaded here; for duplicate types the last one loaded

@@ -17,7 +17,7 @@ data class MotionRecordEntity(
     @Ignore
     constructor() : this(1)
 
-    var mGpsTrackers: List<MotionTrackerPart> = arrayListOf()
+    var mGpsTrackers: MutableList<MotionTrackerPart> = arrayListOf()
 
     // start time is stored truncated to whole seconds
     @PrimaryKey

@@ -12,12 +12,12 @@ class MotionTrackerPart(var mStartTime: Long = System.currentTimeMillis()) {
      */
     @Transient
     @Expose(serialize = false, deserialize = false)
-    var mLocations: List<Location> = arrayListOf()
+    var mLocations: MutableList<Location> = arrayListOf()
 
     var mEndTime: Long = 0
 
     //一公里配速
-    var mPace: List<Int> = arrayListOf()
+    var mPace: MutableList<Int> = arrayListOf()
 
     var mHeartGap = 5//s
 

@@ -20,7 +20,7 @@ class BackgroundLocationPermissionListener(private val process: PermissionProces
                 process.REQUEST_CODE_RESERVED
             )
         } else {
-            openAppSettings(process.requireContext())
+            process.requireContext().openAppSettings()
         }
     }
 }

@@ -12,6 +12,6 @@ class LocationSettingsPermissionListener(private val process: PermissionProcess)
     override fun onButtonClick(dialog: AlertDialog) {
         // The dialog is closed first, so it is not still showing when the user returns.
         dialog.dismiss()
-        openLocationSettings(process.requireContext())
+        process.requireContext().openLocationSettings()
     }
 }

@@ -32,7 +32,7 @@ class PaceUpdater(callback: (Int) -> Unit) {
             LogUtil.logInfo("pace dist change $dist，$dt,$result")
             paceUpdater.callback.invoke(result)
 
-            LogUtil.readOomScoreAdj()
+            LogUtil.readProc()
         }
     }
 

@@ -35,7 +35,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseFoldActivity() {
         super.onCreate(savedInstanceState)
         mBinding = createBinding(layoutInflater)
         // Records the screen width in dp at creation on the root view.
-        mBinding.root.setTag(R.id.activity, getScreenWidthDp(this))
+        mBinding.root.setTag(R.id.activity, getScreenWidthDp())
         setContentView(mBinding.root)
         onContentReady()
     }

@@ -23,7 +23,7 @@ class SportVoiceSettingActivity : BaseBindingActivity<SportVoiceSettingBinding>(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.apply {
+        mBinding.apply {
             // Without a lifecycle owner, LiveData-bound expressions in the layout would not
             // refresh when their values change.
             lifecycleOwner = this@SportVoiceSettingActivity
@@ -40,8 +40,8 @@ class SportVoiceSettingActivity : BaseBindingActivity<SportVoiceSettingBinding>(
                     }
                 )
             }
-            vibrationLayout.setOnClickListener(VoiceSettingToggleListener(this@SportVoiceSettingActivity))
-            voiceLayout.setOnClickListener(VoiceToggleClickListener(this@SportVoiceSettingActivity))
+            vibrationLayout.setOnClickListener(VoiceToggleClickListener(this@SportVoiceSettingActivity))
+            voiceLayout.setOnClickListener(VoiceSettingToggleListener(this@SportVoiceSettingActivity))
         }
     }
 

@@ -8,6 +8,6 @@ class VoiceSettingToggleListener(private val activity: SportVoiceSettingActivity
      * A click on the attached view flips the voice switch, as if the switch itself were tapped.
      */
     override fun onClick(v: View?) {
-        activity.binding.voiceSwitch.toggle()
+        activity.mBinding.voiceSwitch.toggle()
     }
 }

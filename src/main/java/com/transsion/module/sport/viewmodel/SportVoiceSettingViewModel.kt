@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.transsion.baselib.utils.DataStoreUtil
-import com.transsion.module.sport.global.sendAthenaData
+import com.transsion.module.sport.global.SportUtil2.sendAthenaData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -1,7 +1,7 @@
 package com.transsion.module.sport.maps.controller
 
 import android.graphics.Bitmap
-import mapkit.LatLng
+import com.google.android.gms.maps.model.LatLng
 
 interface MapController {
     fun addMarker(latitude: Double, longitude: Double, icon: Bitmap)

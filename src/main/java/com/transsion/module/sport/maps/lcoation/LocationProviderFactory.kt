@@ -22,7 +22,7 @@ object LocationProviderFactory {
         return when (type) {
             1 -> {
                 SportLocationProvider(
-                    MapProviderRegistry.getProvider(MapProviderRegistry.TYPE_BAIDU).createLocationProvider(
+                    MapProviderRegistry.getProvider(MapProviderRegistry.TYPE_BAIDU).createMap(
                         context,
                         locationSettings
                     ),

@@ -8,11 +8,9 @@ import android.location.LocationManager
 import android.os.Handler
 import android.os.Looper
 import androidx.core.content.ContextCompat
-import com.transsion.common.flutter.DeviceConnectConsumer
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.sport.utils.SportGpsStatus
 import java.util.concurrent.CopyOnWriteArraySet
-import logs.MessageLogger
 
 /**
  * Wraps a delegate provider for location delivery and adds GPS on/off broadcasts and GNSS status
@@ -89,7 +87,7 @@ class SportLocationProvider(
 
         locationManager.allProviders.forEach {
             if (locationManager.isProviderEnabled(it)) {
-                DeviceConnectConsumer.logJoined("isGpsEnabled ", it, LogUtil);
+                LogUtil.logInfo("isGpsEnabled $it");
                 return true;
             }
         }
@@ -121,7 +119,7 @@ class SportLocationProvider(
             addGpsStatusListener(callback)
             callback.startSearchTimeOut();
         } catch (ex: SecurityException) {
-            MessageLogger.logWithMessage("permisson denied ", ex.message, LogUtil);
+            LogUtil.logInfo("permisson denied ${ex.message}");
         }
     }
 

@@ -83,8 +83,7 @@ internal class SystemLocationProvider(
     override fun startLocationUpdates(): Boolean {
         // Either coarse or fine permission passes; without one, nothing is requested and false is
         // returned.
-        val hasLocationPermission = hasAnyPermission(
-            context,
+        val hasLocationPermission = context.hasAnyPermission(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
         )

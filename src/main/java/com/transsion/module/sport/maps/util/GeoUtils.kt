@@ -1,6 +1,6 @@
 package com.transsion.module.sport.maps.util
 
-import mapview.LogMessageBuilder
+import app.map.view.MapLatLng as LogMessageBuilder
 import kotlin.math.asin
 import kotlin.math.atan2
 import kotlin.math.cos

@@ -1,0 +1,6 @@
+package com.transsion.module.sport.base
+
+/**
+ * An event that a screen sends to its [BaseViewModel].
+ */
+interface SportIntent
