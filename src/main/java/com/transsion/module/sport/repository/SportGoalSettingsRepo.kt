@@ -6,7 +6,6 @@ import app.valmebex.DebugLogger
 
 import com.google.gson.Gson
 import com.transsion.baselib.utils.DataStoreUtil
-import com.transsion.common.flutter.DeviceConnectConsumer
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.sport.data.GoalSettingEntity
 
@@ -16,7 +15,7 @@ object SportGoalSettingsRepo {
         // Each goal type is stored under its own key with the type appended; a missing entry reads
         // back as the empty default.
         val jsonString = DataStoreUtil.output(app, "key_set_goal_entity$type", "")
-        DeviceConnectConsumer.logJoined("unSerialize ", jsonString, LogUtil)
+        LogUtil.logInfo("unSerialize $jsonString")
         // Any parse failure, including corrupt stored JSON, yields null instead of throwing, so
         // callers must handle an absent goal.
         return try {

@@ -20,7 +20,7 @@ import java.util.ServiceLoader
 import java.util.concurrent.CopyOnWriteArrayList
 
 class TextSpeechManager(private val context: Context) : IVoiceSpi {
-    private val spis = CopyOnWriteArrayList<IVoiceSpi>()
+    val spis = CopyOnWriteArrayList<IVoiceSpi>()
     private val pendingTexts = LinkedList<String>()
 
     private var coldPool: SoundPool? = null
@@ -39,9 +39,8 @@ class TextSpeechManager(private val context: Context) : IVoiceSpi {
     private val emptyResult = -1 to -1
     private var lastLoaded: Pair<Int, Int> = emptyResult //resId to soundId
 
-    override fun getLocale(): Locale {
-        return spis.firstOrNull()?.getLocale() ?: Locale.getDefault()
-    }
+    override val locale: Locale
+        get() = spis.firstOrNull()?.locale ?: Locale.getDefault()
 
     override fun getString(resId: Int): String {
         return spis.firstOrNull()?.getString(resId) ?: ""
@@ -156,7 +155,7 @@ class TextSpeechManager(private val context: Context) : IVoiceSpi {
     }
 
     companion object {
-        private var instance: TextSpeechManager? = null
+        var instance: TextSpeechManager? = null
         private var releaseJob: Job? = null
 
         fun TextSpeechManager.loadVoiceSpis() {

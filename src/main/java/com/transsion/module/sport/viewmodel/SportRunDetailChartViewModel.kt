@@ -9,7 +9,7 @@ import com.github.mikephil.charting.data.Entry
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.getStringById
 import com.transsion.module.sport.R
-import com.transsion.module.sport.utils.formatPaceLabel
+import com.transsion.module.sport.utils.SportFormatKt
 import java.util.Locale
 import kotlin.math.floor
 import kotlin.math.min
@@ -191,7 +191,7 @@ class SportRunDetailChartViewModel(application: Application) : BaseSportMobileVi
                 paceChartData.postValue(targetPaceChartData)
                 heartRateText.postValue(
                     if (minPace != Int.MAX_VALUE) {
-                        formatPaceLabel(getApplication(), minPace, chartMode)
+                        SportFormatKt.formatPace(getApplication(), minPace, chartMode, false)
                     } else {
                         getStringById(R.string.sport_heart_rate_none)
                     }

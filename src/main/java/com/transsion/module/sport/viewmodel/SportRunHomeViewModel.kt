@@ -17,7 +17,7 @@ import com.transsion.module.sport.R
 import com.transsion.module.sport.repository.SportRunningRecordRepo
 import com.transsion.module.sport.service.AiServiceConnManager
 import com.transsion.module.sport.utils.metersToKm
-import com.transsion.module.sport.utils.writeSafely
+import com.transsion.module.sport.utils.outSafely
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
@@ -48,7 +48,7 @@ class SportRunHomeViewModel(application: Application) : AndroidViewModel(applica
 
     var totalDistText = ""
 
-    private val ellaTipsState = AiServiceConnManager.serviceConnected
+    private val ellaTipsState = AiServiceConnManager.connectionState
         .map {
             it
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)
@@ -172,8 +172,8 @@ class SportRunHomeViewModel(application: Application) : AndroidViewModel(applica
             }
         }
 
-        val localTotalDistance = DataStoreUtil.writeSafely(getApplication(), key, "")
-        val localTotalTime = DataStoreUtil.writeSafely(getApplication(), keyTime, "")
+        val localTotalDistance = DataStoreUtil.outSafely(getApplication(), key, "") ?: ""
+        val localTotalTime = DataStoreUtil.outSafely(getApplication(), keyTime, "") ?: ""
         LogUtil.logInfo("localstore $localTotalTime ,$localTotalDistance")
 
         // An empty result means no cached total yet, so all local records are summed and the

@@ -1,0 +1,33 @@
+package com.transsion.module.sport.utils
+
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The workout's live pace: seconds per km over the queued (second, metres) samples. */
+@RunWith(RobolectricTestRunner::class)
+class PaceUpdaterTest {
+
+    @Test
+    fun paceIsTakenOverTheLastFiveSecondsOfSamples() {
+        val paces = mutableListOf<Int>()
+        val updater = PaceUpdater { paces.add(it) }
+        // 3 m a second for 6 s: 15 m over the capped 5 s gives 1000 / 15 * 5 = 333 s per km
+        for (second in 0..6) updater.paceSamples.add(second to second * 3f)
+        updater.updateTask.run()
+        assertEquals(listOf(333), paces)
+    }
+
+    @Test
+    fun fewerThanFiveSamplesOrNoneReportNoPace() {
+        val paces = mutableListOf<Int>()
+        val updater = PaceUpdater { paces.add(it) }
+        updater.updateTask.run()
+        for (second in 0..3) updater.paceSamples.add(second to second * 3f)
+        updater.updateTask.run()
+        updater.stop()
+        assertEquals(listOf(0, 0, 0), paces)
+        assertEquals(0, updater.paceSamples.size)
+    }
+}
