@@ -61,9 +61,9 @@ open class StubTransHealthDevice : ITransHealthDevice {
      * Zero is a constant here, not a count read from a device.
      */
     final override fun queryWatchContactsNumber(): Int = 0
-    final override fun sendWatchContacts(contactList: List<WatchContactBean>) {}
+    final override fun sendWatchContacts(contactList: MutableList<WatchContactBean>) {}
     final override fun sendTodayWeatherInfo(todayWeatherBean: WatchTodayWeatherBean) {}
-    final override fun sendFutureWeatherInfo(futureWeatherBeans: List<WatchFutureWeatherBean>) {}
+    final override fun sendFutureWeatherInfo(futureWeatherBeans: MutableList<WatchFutureWeatherBean>) {}
     final override fun sendCallInfo(callEntity: WatchCallInfoBean) {}
     final override fun sendSosContact(sosContact: SosContactBean) {}
     /**

@@ -20,7 +20,6 @@ import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.BoolLogHelper
-import com.transsion.common.api.StringLogHelper
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.utils.DateUtil
 import com.transsion.common.utils.LogUtil
@@ -34,7 +33,7 @@ import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
 
-import text.PrefixSuffixJoiner
+import text.TextJoiner
 import et.AppContextHolder
 
 import java.text.SimpleDateFormat
@@ -55,12 +54,16 @@ import kotlinx.coroutines.launch
 abstract class BaseDevice:AbsHealthDevice() {
 
     companion object{
+        @JvmField
         val deviceManager: IDeviceManagerSpi =
             ServiceLoader.load(IDeviceManagerSpi::class.java, BaseDevice::class.java.classLoader).first()
 
 
         val mContext: Application
             get() = AppContextHolder.sApplication
+
+        @JvmStatic
+        fun getApplication(): Application = mContext
 
         private suspend fun uploadAthenaBuriedActive(device: BaseDevice) {
             val lastUploadTime = DataStoreUtil.output(mContext, "device_active_time", 0L)
@@ -74,7 +77,7 @@ abstract class BaseDevice:AbsHealthDevice() {
             device.log("uploadAthenaBuriedActive() isSameDay: $isSameDay")
             if (!isSameDay) {
                 val eventParam = Bundle()
-                eventParam.putString("type", device.deviceName)
+                eventParam.putString("type", device.getDeviceName())
                 BaseLibLogger.INSTANCE.info("sendAthenaData:mh_device_active")
                 AthenaSender.athenaDeviceType?.let { a_2.c("mh_device_active", it, eventParam) }
                 DataStoreUtil.input(mContext, "device_active_time", today)
@@ -86,10 +89,10 @@ abstract class BaseDevice:AbsHealthDevice() {
             LogUtil.logDebug("${device.connectedMac}, devices: $devices")
             if (devices.isEmpty() || !devices.contains(device.connectedMac!!)) {
                 val eventParam = Bundle()
-                eventParam.putString("type", device.deviceName)
+                eventParam.putString("type", device.getDeviceName())
                 BaseLibLogger.INSTANCE.info("sendAthenaData:mh_device_users")
                 AthenaSender.athenaDeviceType?.let { a_2.c("mh_device_users", it, eventParam) }
-                val newDevices = if (devices.isEmpty()) device.connectedMac else PrefixSuffixJoiner.join(devices, "", device.connectedMac)
+                val newDevices = if (devices.isEmpty()) device.connectedMac else TextJoiner.join(devices, "", device.connectedMac)
                 DataStoreUtil.input(mContext, "device_users_devices", newDevices)
             }
         }
@@ -114,6 +117,7 @@ abstract class BaseDevice:AbsHealthDevice() {
      * 超时断开
      */
     var timeoutJob: Job? = null
+    @JvmField
     internal var connectedMac: String? = null
 
     private val volumeChangedAction = "android.media.VOLUME_CHANGED_ACTION"
@@ -141,7 +145,7 @@ abstract class BaseDevice:AbsHealthDevice() {
         }
         if (reason == ConnectReason.SCAN_QRCODE) {
 
-            val proxy = deviceManager.supportDeviceMap[getPid()]
+            val proxy = deviceManager.getSupportDeviceMap()[getPid()]
             //通过扫描二维码连接时，创建设备代理以接收设备相关的回调
             log("connect() proxy is empty!!!")
             if (proxy != null) {
@@ -181,7 +185,7 @@ abstract class BaseDevice:AbsHealthDevice() {
     override fun isMediaControlPlayPauseMerge(): Boolean = false
 
     override fun musicPlayState(play: Boolean) {
-        BoolLogHelper.logBoolean("", play, LogUtil)
+        BoolLogHelper.logDebug("", play, LogUtil)
     }
 
     /**
@@ -232,7 +236,7 @@ abstract class BaseDevice:AbsHealthDevice() {
         }
         log("scheduledQueryWatchData() set 10 minutes timer, now = " + System.currentTimeMillis())
         val callback = object : PeriodicSyncCallback {
-            override suspend fun executeTenMinScheduledTask() {
+            override suspend fun onSync() {
                 lastScheduledQueryTime.set(SystemClock.elapsedRealtime())
                 log("trigger scheduledQueryWatchData")
                 queryWatchData(CoroutineScope(Dispatchers.Default))
@@ -245,11 +249,11 @@ abstract class BaseDevice:AbsHealthDevice() {
         // 延迟到下一个十分钟整点
         var delayMillis = 600000L - System.currentTimeMillis() % 600000L
         LogUtil.logDebug("" + delayMillis)
-        CoroutineScheduleTask.callback = callback
-        CoroutineScheduleTask.job = CoroutineScheduleTask.scope.launch {
+        DeviceHolder.deviceCallback = callback
+        DeviceHolder.deviceJob = DeviceHolder.deviceScope.launch {
             while (isActive) {
                 delay(delayMillis)
-                CoroutineScheduleTask.callback?.executeTenMinScheduledTask()
+                DeviceHolder.deviceCallback?.onSync()
                 delayMillis = 600000L - System.currentTimeMillis() % 600000L
             }
         }
@@ -259,8 +263,8 @@ abstract class BaseDevice:AbsHealthDevice() {
         log("cancelScheduledQueryWatchData()")
         lastScheduledQueryTime.set(0)
         LogUtil.logDebug("")
-        CoroutineScheduleTask.job?.cancel()
-        CoroutineScheduleTask.callback = null
+        DeviceHolder.deviceJob?.cancel()
+        DeviceHolder.deviceCallback = null
     }
 
     override suspend fun getInvalidPhoneNumberCharRegular(): String {
@@ -313,7 +317,7 @@ abstract class BaseDevice:AbsHealthDevice() {
             }
 
         } catch (e: Exception) {
-            StringLogHelper.logConcat("", e.message, LogUtil)
+            LogUtil.logDebug("" + e.message)
         }
 
     }
@@ -374,7 +378,7 @@ abstract class BaseDevice:AbsHealthDevice() {
 
     override fun unbind(mac: String){
         CoroutineScope(Dispatchers.Default).launch {
-            DataStoreUtil.input(BtUnpairedManager.getContext(), "classic_bluetooth_unpaired_count", "")
+            DataStoreUtil.input(mContext, "classic_bluetooth_unpaired_count", "")
         }
     }
 

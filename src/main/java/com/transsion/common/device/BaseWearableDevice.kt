@@ -5,8 +5,8 @@ import android.app.Application
 import android.content.pm.PackageManager
 import android.media.AudioManager
 import androidx.core.content.ContextCompat
-import appcontext.ApplicationDelegate
 import com.transsion.baselib.utils.ToastUtil
+import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.api.UserRepository
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.WatchHeartRateListEntity
@@ -19,7 +19,7 @@ import com.transsion.common.utils.FindPhoneUtil
 import com.transsion.common.utils.IdUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.MD5Util
-import com.transsion.common.utils.VolumeUtil
+import com.transsion.common.utils.MediaControlUtil
 import com.transsion.common.utils.getStringByName
 import com.transsion.devices.watchmoyang.ItelISWL1
 import com.transsion.module.device.view.share.WeatherDataManager
@@ -49,7 +49,6 @@ import com.transsion.spi.devicemanager.device.watch.WatchTodayWeatherBean
 import com.transsion.wearablelinksdk.ITransHealthDevice
 import com.transsion.wearablelinksdk.bean.GoalType
 import com.transsion.wearablelinksdk.bean.OnTransDialBackgroundListener
-import com.transsion.wearablelinksdk.bean.OnTransDialFileListener
 import com.transsion.wearablelinksdk.bean.THDError
 import com.transsion.wearablelinksdk.bean.TemperatureFormat
 import com.transsion.wearablelinksdk.bean.TimeFormat
@@ -64,12 +63,15 @@ import com.transsion.wearablelinksdk.bean.WatchElectronCardBean
 import com.transsion.wearablelinksdk.bean.WatchPushMessageBean
 import com.transsion.wearablelinksdk.bean.WatchSedentaryBean
 import com.transsion.wearablelinksdk.bean.WatchSleepListBean
+import com.transsion.wearablelinksdk.bean.WatchHeartRateBean
+import com.transsion.wearablelinksdk.bean.WatchStepBean
 import com.transsion.wearablelinksdk.listener.*
 import io.flutter.view.FlutterMain
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
 import java.io.File
 import java.io.FileOutputStream
 import java.util.Calendar
@@ -82,6 +84,8 @@ import java.util.concurrent.atomic.AtomicReference
 abstract class BaseWearableDevice : BaseDevice() {
 
     companion object {
+        fun requireApplication(): Application = mContext
+
         /**
          * Maps the app's weather id to the watch icon id. Several ids share an icon: 0, 1 and 15
          * give 1; 10 and 16 give 10; 14 and 20 give 14. Ids 17 to 21 shift down (17 gives 15, and
@@ -112,7 +116,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         }
     }
 
-    private val mApplication: Application by ApplicationDelegate
+    private val mApplication: Application get() = mContext
 
     val scope: CoroutineScope = CoroutineScope(Dispatchers.IO)
 
@@ -121,14 +125,15 @@ abstract class BaseWearableDevice : BaseDevice() {
      * NoSuchElementException if no IDeviceManagerSpi provider is registered, so construction fails
      * without one.
      */
-    private val deviceManager2: IDeviceManagerSpi = ServiceLoader.load(
+    val deviceManager2: IDeviceManagerSpi = ServiceLoader.load(
         IDeviceManagerSpi::class.java,
         BaseWearableDevice.Companion::class.java.classLoader
     ).first()
 
-    private var batteryLevel: Int = 0
+    @JvmField
+    var batteryLevel: Int = 0
 
-    private val cameraListeners: CopyOnWriteArraySet<IDeviceCameraListener> = CopyOnWriteArraySet()
+    val cameraListeners: CopyOnWriteArraySet<IDeviceCameraListener> = CopyOnWriteArraySet()
 
     /**
      * period is kept as a numeric string. Both readers call toInt on it, which throws
@@ -136,38 +141,43 @@ abstract class BaseWearableDevice : BaseDevice() {
      */
     private val drinkWaterBean = WatchDrinkWaterBean(false, 8, 0, 20, "60", 0)
 
-    private var hasPendingSync: Boolean = false
+    @JvmField
+    var hasPendingSync: Boolean = false
 
     private var lastMediaVolume = 0
 
     /**
      * These stay 0 until scheduledQueryWatchData sets them to local day starts.
      */
-    private var todayDate = 0L
+    var todayDate = 0L
     private var yesterdayDate = 0L
 
-    private val watchContacts: ArrayList<WatchContactBean> = ArrayList()
+    @JvmField
+    val watchContacts: ArrayList<WatchContactBean> = ArrayList()
 
-    private var watchDial: WatchDialEntity? = null
+    var watchDial: WatchDialEntity? = null
 
     private var transHealthDevice: ITransHealthDevice? = null
 
-    private var syncState: CountDownJob? = null
+    var syncState: CountDownJob? = null
 
     private var connectInitJob: Job? = null
 
-    private var brightScreenEntity: DeviceQuickViewEntity? = null
+    @JvmField
+    var brightScreenEntity: DeviceQuickViewEntity? = null
 
     /**
      * Starts at 5 and is then updated by the watch's bright screen time callback and by
      * sendDisplayTime.
      */
-    private var displayTime: Int = 5
+    @JvmField
+    var displayTime: Int = 5
 
     /**
      * Set in realConnect. It tags dial progress events, and its last five characters appear in log
      * lines.
      */
+    @JvmField
     var classicMac: String = ""
 
     open fun defaultDisplayTime(): Int {
@@ -184,7 +194,8 @@ abstract class BaseWearableDevice : BaseDevice() {
      * batteryLevel is read once, here, when this entity is built. getBattery always returns this
      * same instance.
      */
-    private val battery: DeviceBatteryEntity = DeviceBatteryEntity("", batteryLevel, false)
+    @JvmField
+    val battery: DeviceBatteryEntity = DeviceBatteryEntity("", batteryLevel, false)
 
     abstract fun getCapabilityCode(): Int
 
@@ -252,7 +263,7 @@ abstract class BaseWearableDevice : BaseDevice() {
             transSaleStatisticInfo.deviceType,
             address
         )
-        deviceManager2.getSaleStatisticInfoFlow().emit(saleStatisticInfo)
+        (deviceManager2.getSaleStatisticInfoFlow() as MutableSharedFlow<SalesStatisticsBean>).emit(saleStatisticInfo)
     }
 
     /**
@@ -280,7 +291,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         log("syncHeartRate() thread: " + Thread.currentThread().name)
         device.queryHeartRateData(Date())
         var yesterdayHeartRateBean: WatchHeartRateListEntity? =
-            HealthDataBase.getInstance().heartRateDao().queryByDate(yesterdayDate)
+            HealthDataBase.getInstance().watchHeartRateListDao().findByTime(yesterdayDate)
         log("syncHeartRate() yesterdayHeartRateBean: $yesterdayHeartRateBean")
 
         if (yesterdayHeartRateBean == null || !yesterdayHeartRateBean.complete) {
@@ -291,7 +302,7 @@ abstract class BaseWearableDevice : BaseDevice() {
     fun syncHrv2() {
         log("syncHrv() thread: " + Thread.currentThread().name)
         device.queryTodayHRVData()
-        var yesterdayHrvBean: WatchHrvEntity? = HealthDataBase.getInstance().hrvDao().queryByDate(yesterdayDate)
+        var yesterdayHrvBean: WatchHrvEntity? = HealthDataBase.getInstance().watchHrvDao().getByDate(yesterdayDate)
         log("syncHrv() yesterdayHrvBean: $yesterdayHrvBean")
 
         if (yesterdayHrvBean == null || !yesterdayHrvBean.complete) {
@@ -303,7 +314,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         log("syncPressure() thread: " + Thread.currentThread().name)
         device.queryTodayPressureData()
         var yesterdayPressureBean: WatchPressureEntity? =
-            HealthDataBase.getInstance().pressureDao().queryByDate(yesterdayDate)
+            HealthDataBase.getInstance().watchPressureDao().queryByDate(yesterdayDate)
         log("syncPressure() yesterdayPressureBean: $yesterdayPressureBean")
 
         if (yesterdayPressureBean == null || !yesterdayPressureBean.complete) {
@@ -315,7 +326,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         log("syncSleep() thread: " + Thread.currentThread().name)
         device.queryTodaySleepData()
         var yesterdaySleepBean: WatchSleepListEntity? =
-            HealthDataBase.getInstance().sleepDao().queryByDate(yesterdayDate)
+            HealthDataBase.getInstance().watchSleepListDao().getByDate(yesterdayDate)
         log("syncSleep() yesterdaySleepBean: $yesterdaySleepBean")
 
         if (yesterdaySleepBean == null || !yesterdaySleepBean.complete) {
@@ -327,7 +338,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         log("syncStep() thread: " + Thread.currentThread().name)
         device.queryTodayStepsData()
         var yesterdayStepData: WatchStepListEntity? =
-            HealthDataBase.getInstance().stepDao().queryByDate(yesterdayDate)
+            HealthDataBase.getInstance().watchStepListDao().queryByDate(yesterdayDate)
         log("syncStep() yesterdayStepData: $yesterdayStepData")
 
         if (yesterdayStepData == null || !yesterdayStepData.complete) {
@@ -376,11 +387,11 @@ abstract class BaseWearableDevice : BaseDevice() {
         calendar[Calendar.SECOND] = 0
         calendar[Calendar.MILLISECOND] = 0
         return WatchSleepListEntity(
-            date = calendar.timeInMillis,
+            time = calendar.timeInMillis,
             sleepList = list,
             mac = classicMac,
             complete = complete,
-            identify = IdUtil.generateId()
+            did = IdUtil.getDid()
         )
     }
 
@@ -461,7 +472,7 @@ abstract class BaseWearableDevice : BaseDevice() {
                         })
 
                         // This is a process-wide hook, and disconnect() resets it to null.
-                        FindPhoneUtil.findPhoneListener = {
+                        FindPhoneUtil.listener = FindPhoneUtil.ExitFindPhoneListener {
                             log("FindPhoneUtil:findPhoneListener")
                         }
                         // The quick-reply entrance on the watch is shown only while SEND_SMS is
@@ -478,286 +489,52 @@ abstract class BaseWearableDevice : BaseDevice() {
                             }
                         }
 
-                        device.setOnQuickReplyMessageListener(object :
-                            OnQuickReplyMessageListener {
-                            override fun onQuickReplyMessage(
-                                messages: MutableList<String>?,
-                            ) {
-                                log("OnQuickReplyMessageListener, onQuickReplyMessage, messages = $messages")
-                            }
-                        })
-
-                        device.setContactListener(object : ContactListener {
-                            override fun onGetContactList() {
-                                log("setContactListener, onGetContactList")
-                            }
-
-                            override fun onQuerySyncStatus() {
-                                log("setContactListener, onQuerySyncStatus")
-                            }
-
-                            override fun onSyncStatus(syncStatus: Int) {
-                                log("setContactListener, onSyncStatus syncStatus = $syncStatus")
-                            }
-
-                            override fun onContactSetting(enable: Boolean) {
-                                log("setContactListener, onContactSetting enable = $enable")
-                            }
-                        })
-
-                        device.setOnCallOperationListener(object : OnCallOperationListener {
-                            override fun onCallOperation(callResult: Int, pos: Int) {
-                                log("setOnCallOperationListener, callResult = $callResult, pos = $pos")
-                            }
-                        })
-
-                        device.setWatchDialSwitchListener(object : OnWatchDialSwitchListener {
-                            override fun onWatchDialSwitch(watchDialBean: WatchDialBean?) {
-                                log("WatchDialSwitchListener onWatchDialSwitch, $watchDialBean")
-                                // A null bean is ignored. Otherwise the cached dial is replaced
-                                // and announced.
-                                watchDialBean ?: return
-                                val watchDialEntity = toWatchDialEntity(watchDialBean)
-                                watchDial = watchDialEntity
-                                deviceManager2.sendSelectDial(watchDialEntity)
-                            }
-                        })
-
-                        device.setOnMediaControlActionListener(object :
-                            OnMediaControlActionListener {
-                            override fun onMediaControlAction(control: Int?) {
-                                log("onMediaControlAction: $control")
-                            }
-                        })
-
-                        device.setWatchFindPhoneListener(object : OnWatchFindPhoneListener {
-                            override fun onWatchFindPhone(enable: Boolean) {
-                                log("OnWatchFindPhoneListener onWatchFindPhone enable = $enable")
-                            }
-                        })
-
-                        device.setBloodOxygenChangeListener(object :
-                            OnBloodOxygenChangeListener {
-                            override fun startSuccess() {
-                                log("OnBloodOxygenChangeListener startSuccess")
-                            }
-
-                            override fun startFail() {
-                                log("OnBloodOxygenChangeListener startFail")
-                            }
-
-                            override fun stopSuccess() {
-                                log("OnBloodOxygenChangeListener stopSuccess")
-                            }
-
-                            override fun stopFail() {
-                                log("OnBloodOxygenChangeListener stopFail")
-                            }
-
-                            override fun onMeasureProgress(value: Int) {
-                                log("OnBloodOxygenChangeListener onMeasureProgress, value = $value")
-                            }
-
-                            override fun onMeasureResult(value: Int) {
-                                log("OnBloodOxygenChangeListener onMeasureResult, value = $value")
-                            }
-                        })
-
-                        device.setSportDataListener(object : OnSportDataListener {
-                            override fun onQuerySportData(sportData: com.transsion.wearablelinksdk.bean.WatchSportDataBean) {
-                                log("onQuerySportData: $sportData")
-                            }
-                        })
-
-                        device.setOnWatchBatteryChangeListener { i, b ->
-                            log("OnWatchBatteryChangeListener onWatchBatteryChange battery = $i , charge = $b ")
-                        }
-
-                        device.setOnFirmwareUpgradeListener(object :
-                            OnFirmwareUpgradeListener {
-                            override fun onProgress(type: Int, value: Int) {
-                                log("OnFirmwareUpgradeListener onProgress type = $type, value = $value")
-                            }
-
-                            override fun onStart(type: Int) {
-                                log("OnFirmwareUpgradeListener onStart type = $type")
-                            }
-
-                            override fun onError(
-                                type: Int,
-                                error: THDError?,
-                                cause: String?,
-                            ) {
-                                log("OnFirmwareUpgradeListener onError type = $type, error = $error, cause = $cause")
-                            }
-
-                            override fun onComplete(type: Int) {
-                                log("OnFirmwareUpgradeListener onComplete type = $type")
-                            }
-                        })
-
-                        device.setSleepChangeListener(object : OnSleepChangeListener {
-                            override fun startSuccess() {
-                                log("OnSleepChangeListener startSuccess")
-                            }
-
-                            override fun startFail() {
-                                log("OnSleepChangeListener startFail")
-                            }
-
-                            override fun stopSuccess() {
-                                log("OnSleepChangeListener stopSuccess")
-                            }
-
-                            override fun stopFail() {
-                                log("OnSleepChangeListener stopFail")
-                            }
-
-                            override fun onSleepResult(
-                                success: Boolean,
-                                sleepBean: WatchSleepListBean?,
-                            ) {
-                                log("OnSleepChangeListener onSleepResult success = $success, sleepBean = $sleepBean")
-                                // Only successful results that carry data are stored. They are
-                                // written as complete, off the callback thread.
-                                if (!success) {
-                                    return
-                                }
-                                sleepBean ?: return
-                                scope.launch {
-                                    HealthDataBase.getInstance().sleepDao()
-                                        .insert(toSleepListEntity(sleepBean, true))
-                                }
-                            }
-                        })
-
+                        device.setOnQuickReplyMessageListener(QuickReplyListener(this@BaseWearableDevice))
+                        device.setContactListener(ContactsListener(this@BaseWearableDevice))
+                        device.setOnCallOperationListener(CallOperationListener(this@BaseWearableDevice))
+                        device.setWatchDialSwitchListener(WatchDialSwitchListener(this@BaseWearableDevice))
+                        device.setOnMediaControlActionListener(MediaActionListener(this@BaseWearableDevice))
+                        device.setWatchFindPhoneListener(FindPhoneListener(this@BaseWearableDevice))
+                        device.setBloodOxygenChangeListener(BaseWearableDeviceOnConnectInit12(this@BaseWearableDevice))
+                        device.setSportDataListener(BaseWearableDeviceOnConnectInit13(this@BaseWearableDevice))
+                        device.setOnWatchBatteryChangeListener(BatteryListener(this@BaseWearableDevice))
+                        device.setOnFirmwareUpgradeListener(FirmwareUpgradeListener(this@BaseWearableDevice))
+                        device.setSleepChangeListener(BaseWearableDeviceOnConnectInit16(this@BaseWearableDevice))
                         device.setWatchStepsDataListener(object : OnWatchStepsDataListener {
-                            override fun onStepsData(stepsBeans: MutableList<com.transsion.wearablelinksdk.bean.WatchStepsBean>?) {
-                                log("OnWatchStepsDataListener onStepsData stepsBeans = $stepsBeans")
+                            override fun onTodayStepsData(step: WatchStepBean) {
+                                log("OnWatchStepsDataListener onTodayStepsData step = $step")
+                            }
+
+                            override fun onHistoryStepsData(steps: List<WatchStepBean>) {
+                                log("OnWatchStepsDataListener onHistoryStepsData size = ${steps.size}")
+                                scope.launch { handleHistoryStepsData(steps, this@BaseWearableDevice) }
                             }
                         })
-
-                        device.setOnWatchCameraListener(object : OnWatchCameraListener {
-                            override fun onWatchCameraEnterResult(success: Boolean) {
-                                log("OnWatchCameraListener onWatchCameraEnterResult success = $success")
-                                // Dispatch goes over a copy-on-write set, so listeners may
-                                // register or unregister during a callback.
-                                cameraListeners.forEach {
-                                    it.onCameraEnterResult(success)
-                                }
-                            }
-
-                            override fun onWatchCameraExitResult() {
-                                log("OnWatchCameraListener onWatchCameraExitResult")
-                                cameraListeners.forEach {
-                                    it.onCameraExitResult()
-                                }
-                            }
-
-                            override fun cameraQuery(success: Boolean) {
-                                log("OnWatchCameraListener cameraQuery success = $success")
-                                cameraListeners.forEach {
-                                    it.onCameraQuery(success)
-                                }
-                            }
-                        })
-
+                        device.setOnWatchCameraListener(WatchCameraListener(this@BaseWearableDevice))
                         device.setOnHeartRateChangeListener(object : OnHeartRateChangeListener {
-                            override fun startSuccess() {
-                                log("OnHeartRateChangeListener startSuccess")
+                            override fun onMeasuring(progress: Int) {
+                                log("OnHeartRateChangeListener onMeasuring progress = $progress")
                             }
 
-                            override fun startFail() {
-                                log("OnHeartRateChangeListener startFail")
+                            override fun onMeasureComplete(progress: Int) {
+                                log("OnHeartRateChangeListener onMeasureComplete progress = $progress")
                             }
 
-                            override fun stopSuccess() {
-                                log("OnHeartRateChangeListener stopSuccess")
+                            override fun onTodayHeartRateData(data: WatchHeartRateBean) {
+                                log("OnHeartRateChangeListener onTodayHeartRateData data = $data")
                             }
 
-                            override fun stopFail() {
-                                log("OnHeartRateChangeListener stopFail")
-                            }
-
-                            override fun onHeartRateResult(
-                                success: Boolean,
-                                heartRateBean: com.transsion.wearablelinksdk.bean.WatchHeartRateListBean?,
-                            ) {
-                                log("OnHeartRateChangeListener onHeartRateResult success = $success, heartRateBean = $heartRateBean")
+                            override fun onHistoryHeartRateData(data: List<WatchHeartRateBean>) {
+                                log("OnHeartRateChangeListener onHistoryHeartRateData size = ${data.size}")
                             }
                         })
-
-                        device.setAlarmChangeListener(object : OnAlarmChangeListener {
-                            override fun onAlarmChange(alarm: WatchAlarmBean?) {
-                                log("OnAlarmChangeListener onAlarmChange alarm = $alarm")
-                            }
+                        device.setAlarmChangeListener(AlarmChangedListener(this@BaseWearableDevice))
+                        device.setOnGoalsListener(BaseWearableDeviceOnConnectInit21(this@BaseWearableDevice))
+                        device.setOnWatchStepChangeListener(object : OnWatchStepChangeListener {
+                            override fun onStepChange(step: Int) {}
                         })
-
-                        device.setOnGoalsListener(object : OnGoalsListener {
-                            override fun onGoals(
-                                stepGoal: Int,
-                                caloriesGoal: Int,
-                                distanceGoal: Int,
-                                sportDurationGoal: Int,
-                                standGoal: Int,
-                            ) {
-                                log("OnGoalsListener onGoals stepGoal = $stepGoal, caloriesGoal = $caloriesGoal, distanceGoal = $distanceGoal, sportDurationGoal = $sportDurationGoal, standGoal = $standGoal")
-                                // Goals reported by an itel watch are recorded as the last sent,
-                                // so sending the same goals later is skipped.
-                                if (isItelWatch()) {
-                                    sendThreeCircleGoals(stepGoal, caloriesGoal, sportDurationGoal)
-                                }
-                            }
-                        })
-
-                        device.setOnWatchStepChangeListener { }
-
-                        device.setOnPressureChangeListener(object : OnPressureChangeListener {
-                            override fun startSuccess() {
-                                log("OnPressureChangeListener startSuccess")
-                            }
-
-                            override fun startFail() {
-                                log("OnPressureChangeListener startFail")
-                            }
-
-                            override fun stopSuccess() {
-                                log("OnPressureChangeListener stopSuccess")
-                            }
-
-                            override fun stopFail() {
-                                log("OnPressureChangeListener stopFail")
-                            }
-
-                            override fun onPressureResult(
-                                success: Boolean,
-                                pressure: com.transsion.wearablelinksdk.bean.WatchPressureBean?,
-                            ) {
-                                log("OnPressureChangeListener onPressureResult success = $success, pressure = $pressure")
-                            }
-                        })
-
-                        device.setOnHRVChangeListener(object : OnHRVChangeListener {
-                            override fun startSuccess() {
-                                log("OnHRVChangeListener startSuccess")
-                            }
-
-                            override fun startFail() {
-                                log("OnHRVChangeListener startFail")
-                            }
-
-                            override fun stopSuccess() {
-                                log("OnHRVChangeListener stopSuccess")
-                            }
-
-                            override fun stopFail() {
-                                log("OnHRVChangeListener stopFail")
-                            }
-
-                            override fun onHRVResult(success: Boolean, hrv: com.transsion.wearablelinksdk.bean.WatchHrvListBean?) {
-                                log("OnHRVChangeListener onHRVResult success = $success, hrv = $hrv")
-                            }
-                        })
+                        device.setOnPressureChangeListener(PressureChangeListener(this@BaseWearableDevice))
+                        device.setOnHRVChangeListener(HrvChangeListener(this@BaseWearableDevice))
 
                         scope.launch {
                             device.queryDeviceBattery()
@@ -783,8 +560,8 @@ abstract class BaseWearableDevice : BaseDevice() {
      * calls look up yesterday's rows by yesterdayDate. The DAY_OF_MONTH subtraction rolls across
      * month and year ends, so the 1st minus one day is the last day of the previous month.
      */
-    override suspend fun scheduledQueryWatchData(coroutineScope: CoroutineScope) {
-        log(deviceName + ", #scheduledQueryWatchData")
+    override suspend fun queryWatchData(coroutineScope: CoroutineScope) {
+        log(getDeviceName() + ", #scheduledQueryWatchData")
         log("resetDate")
         val calendar = Calendar.getInstance()
         calendar[Calendar.HOUR_OF_DAY] = 0
@@ -824,7 +601,7 @@ abstract class BaseWearableDevice : BaseDevice() {
      * inside a coroutine after hashing the account info. This method can therefore return
      * CONNECTING before connect has been issued.
      */
-    override fun realConnect(mac: String, reason: ConnectReason): ConnectState {
+    override fun resolveConnectState(mac: String, reason: ConnectReason): ConnectState {
         log("realConnect() mac: $mac, reason: $reason")
         device.setOnConnectionStateListener(connectionStateListener)
         if (isSupportConnectConfirm()) {
@@ -833,7 +610,7 @@ abstract class BaseWearableDevice : BaseDevice() {
             val visible =
                 reason == ConnectReason.SCAN_QRCODE || reason == ConnectReason.SCAN_DIALOG_CLICK_CONNECT
             scope.launch {
-                val accountInfoMd5 = MD5Util.md5(UserRepository.getAccountInfo())
+                val accountInfoMd5 = MD5Util.generateMd5(PalmIDUtil.openId)
                 log("accountInfoMd5=$accountInfoMd5")
                 log("visible=$visible")
                 device.connect(mac, visible, accountInfoMd5)
@@ -862,7 +639,7 @@ abstract class BaseWearableDevice : BaseDevice() {
             } else {
                 VolumeAction.ACTION_VOLUME_DOWN
             }
-            device.sendPhoneVolume(action, VolumeUtil.getMediaVolume(getApplication()))
+            device.sendPhoneVolume(action, MediaControlUtil.getVolumePercent(getApplication()))
             lastMediaVolume = streamVolume
         }
     }
@@ -972,36 +749,7 @@ abstract class BaseWearableDevice : BaseDevice() {
                         if (!file.exists()) {
                             log("setDialBin:file no exists")
                         } else {
-                            device.sendDialBinFile(file, object : OnTransDialFileListener {
-                                override fun onTransCompleted() {
-                                    log("setDialBin#onTransCompleted")
-                                    deviceManager2.transDialProgressState(
-                                        DeviceUploadDialEntity.DeviceUploadDialCompleteEntity(classicMac)
-                                    )
-                                }
-
-                                // A failed bin transfer is reported as progress -1.
-                                override fun onTransError(errorCode: THDError, message: String) {
-                                    log("setDialBin#onTransError, errorCode: $errorCode, message: $message")
-                                    deviceManager2.transDialProgressState(
-                                        DeviceUploadDialEntity.DeviceUploadDialProgressEntity(classicMac, -1)
-                                    )
-                                }
-
-                                override fun onTransProgress(progress: Int) {
-                                    log("setDialBin#onTransProgress, progress: $progress")
-                                    deviceManager2.transDialProgressState(
-                                        DeviceUploadDialEntity.DeviceUploadDialProgressEntity(classicMac, progress)
-                                    )
-                                }
-
-                                override fun onTransStart() {
-                                    log("setDialBin#onTransStart")
-                                    deviceManager2.transDialProgressState(
-                                        DeviceUploadDialEntity.DeviceUploadDialStartEntity(classicMac)
-                                    )
-                                }
-                            })
+                            device.sendDialBinFile(file, WatchFaceTransListener(this@BaseWearableDevice))
                         }
                     }
 
@@ -1190,7 +938,7 @@ abstract class BaseWearableDevice : BaseDevice() {
             }
 
             16777233 -> {
-                deviceManager.getUpdateCardMenstrualDataFlow().emit(true)
+                (deviceManager.getUpdateCardMenstrualDataFlow() as MutableSharedFlow<Boolean>).emit(true)
                 log("updateCardMenstrualData")
                 return Unit
             }
@@ -1258,7 +1006,7 @@ abstract class BaseWearableDevice : BaseDevice() {
                     log("setting heart rate:$boolean")
                     // The hint toast is shown only when enabling.
                     if (boolean) {
-                        ToastUtil.show(
+                        ToastUtil.showToast(
                             getApplication(),
                             getApplication().getStringByName("health_device_heart_24hour_checktip")
                         )
@@ -1404,7 +1152,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         val mac = classicMac
         // Only the last five characters of the address are logged
         val maskedMac = if (mac.length > 5) mac.substring(mac.length - 5) else mac
-        LogUtil.logInfo("BaseWearableDevice, $deviceName, $maskedMac, $str")
+        LogUtil.logInfo("BaseWearableDevice, ${getDeviceName()}, $maskedMac, $str")
     }
 
     override fun sendTodayWeather(bean: WatchTodayWeatherBean) {
@@ -1446,7 +1194,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         }
         device.sendTemperatureFormat(temperatureFormat)
 
-        WeatherDataManager.updateWeather(WeatherDataManager.weatherInfo)
+        CoroutineScope(Dispatchers.IO).launch { WeatherDataManager.updateWeather() }
     }
 
     override suspend fun sendWatchDialBackgroundInfo(bean: WatchDialBackgroundBean) {
@@ -1542,49 +1290,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         log("sendCustomWatchDialFile imagePath=$imagePath, wearableLayoutBean=$bean")
 
         CoroutineScope(Dispatchers.IO).launch {
-            device.sendCustomWatchDialFile(bean, imagePath, object : OnTransDialFileListener {
-                override fun onTransCompleted() {
-                    log("sendCustomWatchDialFile#onTransCompleted")
-                    deviceManager2.transDialProgressState(
-                        DeviceUploadDialEntity.DeviceUploadDialCompleteEntity(
-                            classicMac
-                        )
-                    )
-                    // The dial type is switched to custom only when a dial is already cached.
-                    // Otherwise only the completion event is emitted.
-                    watchDial ?: return
-                    watchDial!!.dialType = "dial_type_custom"
-                    deviceManager2.sendSelectDial(watchDial!!)
-                }
-
-                override fun onTransError(errorCode: THDError, message: String) {
-                    log("sendCustomWatchDialFile#onTransError, errorCode: $errorCode, message: $message")
-                    deviceManager2.transDialProgressState(
-                        DeviceUploadDialEntity.DeviceUploadDialProgressEntity(
-                            classicMac, -1
-                        )
-                    )
-                }
-
-                override fun onTransProgress(progress: Int) {
-                    log("sendCustomWatchDialFile#onTransProgress, progress: $progress")
-                    deviceManager2.transDialProgressState(
-                        DeviceUploadDialEntity.DeviceUploadDialProgressEntity(
-                            classicMac, progress
-                        )
-                    )
-                }
-
-                override fun onTransStart() {
-                    log("sendCustomWatchDialFile#onTransStart")
-                    deviceManager2.transDialProgressState(
-                        DeviceUploadDialEntity.DeviceUploadDialStartEntity(
-                            classicMac
-                        )
-                    )
-                }
-
-            })
+            device.sendCustomWatchDialFile(bean, imagePath, DialTransferListener(this@BaseWearableDevice))
         }
     }
 
@@ -1621,7 +1327,7 @@ abstract class BaseWearableDevice : BaseDevice() {
                 toWeatherIconId(it.weatherId), it.lowTemperature, it.highTemperature
             )
         }
-        device.sendFutureWeatherInfo(list)
+        device.sendFutureWeatherInfo(list.toMutableList())
     }
 
     override fun sendDrinkWaterReminder(bean: WatchDrinkWaterBean) {
@@ -1691,7 +1397,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         log("clearCacheData()")
         operateStates.clear()
         watchDial = null
-        FindPhoneUtil.findPhoneListener = null
+        FindPhoneUtil.listener = null
         connectInitJob?.cancel()
         connectInitJob = null
         brightScreenEntity = null
@@ -1707,7 +1413,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         onConnectChange(mac, ConnectState.STATE_UNTYING)
     }
 
-    override fun removeBond() {
+    override fun onUntying() {
         log("removeBond() mClassicMac: $classicMac")
         device.removeBond()
     }
@@ -1833,7 +1539,8 @@ abstract class BaseWearableDevice : BaseDevice() {
      * map because it is written from device callbacks and from callers' threads. disconnect()
      * clears it.
      */
-    private val operateStates: ConcurrentHashMap<Int, Boolean> = ConcurrentHashMap()
+    @JvmField
+    val operateStates: ConcurrentHashMap<Int, Boolean> = ConcurrentHashMap()
 
     /**
      * itel watches receive their step goal through sendThreeCircleGoals, so they are skipped here.
@@ -1893,7 +1600,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         }
         log("queryWatchData start")
         scope.launch {
-            scheduledQueryWatchData(this)
+            queryWatchData(this)
         }
         return AsyncDataState.STATE_ASYNC_COMPLETE
     }
@@ -1927,7 +1634,7 @@ abstract class BaseWearableDevice : BaseDevice() {
         }
         device.queryHistorySports()
         syncState?.job?.cancel()
-        syncState = CountDownJob().apply { start() }
+        syncState = CountDownJob().apply { lockWithTimeOut() }
         syncState = null
         LogUtil.logDebug("asyncTypeData complete")
         return AsyncDataState.STATE_ASYNC_COMPLETE

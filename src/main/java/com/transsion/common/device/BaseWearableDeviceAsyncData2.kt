@@ -9,6 +9,6 @@ internal class BaseWearableDeviceAsyncData2(private val device: BaseWearableDevi
     suspend fun run(scope: CoroutineScope) {
         // Neither result is awaited, so run returns while both jobs still run concurrently.
         scope.async { WeatherDataManager.updateWeather() }
-        scope.async { device.syncData(device.scope) }
+        scope.async { device.queryWatchData(device.scope) }
     }
 }

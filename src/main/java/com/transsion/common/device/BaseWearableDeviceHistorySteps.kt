@@ -32,16 +32,16 @@ internal suspend fun handleHistoryStepsData(
             set(Calendar.MINUTE, 0)
         }
         // Truncates to local midnight, giving the same per-day key format as sleep.
-        val time = calendar.calendarToMillis(Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
+        val time = DeviceDataUtils.calendarToMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
         val tranStepEntity =
-            HealthDataBase.getInstance().watchStepDao().getByDate(time)
+            HealthDataBase.getInstance().watchStepListDao().queryByDate(time)
                 ?: WatchStepListEntity(
                     time,
                     device.classicMac,
                     stepsArray.toList(),
                     false,
-                    device.deviceName,
-                    etag = IdUtil.getDid()
+                    device.getDeviceName(),
+                    did = IdUtil.getDid()
                 )
         // Overwritten even on a complete entity, but that change is only saved when the entity is
         // not yet complete.
@@ -50,7 +50,7 @@ internal suspend fun handleHistoryStepsData(
             // Set before upsert and upload, so this path uploads each date at most once.
             tranStepEntity.complete = true
             device.log("onHistoryStepsData, tranStepEntity = $tranStepEntity")
-            HealthDataBase.getInstance().watchStepDao().upsert(tranStepEntity)
+            HealthDataBase.getInstance().watchStepListDao().insertOrUpdate(tranStepEntity)
             UserRepository.uploadWatchStep(tranStepEntity)
         }
     }

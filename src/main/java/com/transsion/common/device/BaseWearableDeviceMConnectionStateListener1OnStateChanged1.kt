@@ -7,15 +7,15 @@ internal class BaseWearableDeviceMConnectionStateListener1OnStateChanged1(privat
 
     suspend fun run() {
         device.sendUserInfo(
-            device.getWeight(),
+            BaseDevice.getWeight(),
             device.getLocalHeight(),
-            device.getGender(),
+            BaseDevice.getGender(),
             device.getLocalAge()
         )
         device.log("queryWatchData start")
         // Launched rather than called, so run moves on to the bright-screen step without waiting
         // for the query.
-        device.scope.launch { device.queryWatchData() }
+        device.scope.launch { device.queryWatchData(this) }
         // Skipped when no bright-screen entity is set.
         device.brightScreenEntity?.let {
             device.sendBrightScreenPeriod(

@@ -25,7 +25,7 @@ class BaseWearableDeviceOnConnectInit12(
         // A fresh CoroutineScope has no parent job, so disconnecting the device does not cancel
         // this work.
         CoroutineScope(Dispatchers.IO).launch {
-            handleMeasureComplete(watchBloodOxygenBean, device)
+            BaseWearableDeviceOnMeasureComplete1(watchBloodOxygenBean, device).run()
         }
     }
 
@@ -37,24 +37,24 @@ class BaseWearableDeviceOnConnectInit12(
                 // true.
                 if (device.deviceManager2.getConnectedDevice()?.isDeviceV2() != true) {
                     ToastUtil.showToast(BaseDevice.getApplication(),
-                        getStringByName(BaseDevice.getApplication(), "common_device_busy"))
+                        BaseDevice.getApplication().getStringByName("common_device_busy"))
                 }
             }
             MeasureState.LOW_BATTERY -> {
                 ToastUtil.showToast(BaseDevice.getApplication(),
-                    getStringByName(BaseDevice.getApplication(), "health_battry_low"))
+                    BaseDevice.getApplication().getStringByName("health_battry_low"))
             }
             else -> {}
         }
         // Runs for every error state, including BUSY and LOW_BATTERY, after any toast.
         CoroutineScope(Dispatchers.IO).launch {
-            handleMeasureError()
+            BaseWearableDeviceOnMeasureError1().run()
         }
     }
 
     override fun onHistoryOxygenData(data: List<WatchBloodOxygenBean>) {
         CoroutineScope(Dispatchers.IO).launch {
-            handleHistoryOxygenData(device, data)
+            BaseWearableDeviceOnHistoryOxygenData1(device, data).run()
         }
         // Counted down right after launching, so the sync latch can advance before the history is
         // stored.

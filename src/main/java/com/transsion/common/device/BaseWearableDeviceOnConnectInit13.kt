@@ -7,6 +7,7 @@ import com.transsion.wearablelinksdk.listener.OnSportDataListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * 运动步行监听
@@ -37,9 +38,9 @@ class BaseWearableDeviceOnConnectInit13(
                 it.calories,
                 it.heartRateList,
                 device.classicMac,
-                device.deviceName,
+                device.getDeviceName(),
                 it.gap,
-                etag = IdUtil.getDid()
+                did = IdUtil.getDid()
             )
 
             val key = device.classicMac
@@ -52,7 +53,7 @@ class BaseWearableDeviceOnConnectInit13(
                     device.log("emit onSportEnd $complete")
                     device.scope.launch {
                         if (complete) {
-                            BaseDevice.deviceManager.sportEndFlow.emit(time)
+                            (BaseDevice.deviceManager.getSportEndFlow() as MutableSharedFlow<Long>).emit(time)
                         }
                     }
                 }
@@ -61,7 +62,7 @@ class BaseWearableDeviceOnConnectInit13(
             // Entries with a negative type are not saved and never run emitCall.
             if (tranEntity.type >= 0) {
                 CoroutineScope(Dispatchers.IO).launch {
-                    saveSportEntity(tranEntity, emitCall, key)
+                    CommonDeviceDataRepo.saveSportData(tranEntity, key, emitCall)
                 }
             }
         }

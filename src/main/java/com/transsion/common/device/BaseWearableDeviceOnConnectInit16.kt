@@ -2,6 +2,7 @@ package com.transsion.common.device
 
 import com.transsion.common.api.UserRepository
 import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.WatchSleepListEntity
 import com.transsion.common.utils.LogUtil
 import com.transsion.wearablelinksdk.bean.WatchSleepListBean
 import com.transsion.wearablelinksdk.listener.OnSleepChangeListener
@@ -34,9 +35,9 @@ class BaseWearableDeviceOnConnectInit16(
                         set(Calendar.HOUR_OF_DAY, 0)
                         set(Calendar.MINUTE, 0)
                     }
-                    val time = calendar.calendarToMillis(Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
+                    val time = DeviceDataUtils.calendarToMillis(calendar, Calendar.SECOND, 0, Calendar.MILLISECOND, 0)
                     val historyEntity =
-                        HealthDataBase.getInstance().watchSleepDao().getByDate(time)
+                        HealthDataBase.getInstance().watchSleepListDao().getByDate(time)
                     device.log("onHistorySleepChange, time = $time, historyEntity = $historyEntity")
                     // Days already marked complete keep their stored value and ignore later watch
                     // data.
@@ -46,16 +47,16 @@ class BaseWearableDeviceOnConnectInit16(
                     // New or unfinished days are stored with complete = false so later syncs can
                     // still replace them.
                     val tranSleepListEntity = device.toSleepListEntity(it, false)
-                    HealthDataBase.getInstance().watchSleepDao().upsert(tranSleepListEntity)
+                    HealthDataBase.getInstance().watchSleepListDao().upsert(tranSleepListEntity)
                 }
             }
             // Each returned record is marked complete and saved before its upload, so later syncs
             // skip that day in the loop above.
-            val pastSleepBeans = HealthDataBase.getInstance().watchSleepDao()
-                .getAllSince(device.todayDate)
+            val pastSleepBeans = (HealthDataBase.getInstance().watchSleepListDao()
+                .getAllSince(device.todayDate) as List<WatchSleepListEntity>?)
             pastSleepBeans?.forEach { pastSleepBean ->
                 pastSleepBean.complete = true
-                HealthDataBase.getInstance().watchSleepDao().upsert(pastSleepBean)
+                HealthDataBase.getInstance().watchSleepListDao().upsert(pastSleepBean)
                 LogUtil.logError(
                     "BaseWearableDevice, upload the day before yesterday sleep data!!! pastSleepBean: $pastSleepBean"
                 )
@@ -90,6 +91,6 @@ class BaseWearableDeviceOnConnectInit16(
         val tranSleepListEntity = device.toSleepListEntity(sleepList, false)
         device.log("onSleepChange, date: ${SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(sleepList.date.time))}, tranSleepListEntity = $tranSleepListEntity")
         // Uses insert, not upsert, and does not check the complete flag the history path respects.
-        HealthDataBase.getInstance().watchSleepDao().insert(tranSleepListEntity)
+        HealthDataBase.getInstance().watchSleepListDao().insert(tranSleepListEntity)
     }
 }

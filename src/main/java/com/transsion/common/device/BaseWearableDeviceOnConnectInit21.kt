@@ -8,35 +8,35 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Mirrors goal changes from the device into device.threeCircleGoals and writes the merged goals
+ * Mirrors goal changes from the device into device.threeCircleData and writes the merged goals
  * back to the device.
  */
 class BaseWearableDeviceOnConnectInit21(private val device: BaseWearableDevice) : OnGoalsListener {
     override fun onGoalChanged(type: GoalType, goal: Int) {
         CoroutineScope(Dispatchers.IO).launch {
-            var threeCircleData = device.threeCircleGoals.get()
+            var threeCircleData = device.threeCircleData.get()
             if (threeCircleData == null) {
                 device.log("onGoalChanged() mThreeCircleData is null")
                 // With no cached goals, the current goals are loaded from the device first, so a
                 // change to one goal keeps the other two.
                 threeCircleData = device.deviceManager2.getThreeCircleGoals()
-                device.threeCircleGoals.set(threeCircleData)
+                device.threeCircleData.set(threeCircleData)
             }
-            threeCircleData = device.threeCircleGoals.get()
+            threeCircleData = device.threeCircleData.get()
             device.log("onGoalChanged() mThreeCircleData: $threeCircleData, type: $type, goal: $goal")
             // STEP maps to first, CALORIES to second, SPORT_DURATION to third; other goal types
             // leave the cache alone.
             when (type) {
                 GoalType.STEP -> if (threeCircleData!!.first != goal) {
-                    device.threeCircleGoals.set(threeCircleData.copy(first = goal))
+                    device.threeCircleData.set(threeCircleData.copy(first = goal))
                 }
                 GoalType.CALORIES -> if (threeCircleData!!.second != goal) {
-                    device.threeCircleGoals.set(
+                    device.threeCircleData.set(
                         threeCircleData.copy(second = goal)
                     )
                 }
                 GoalType.SPORT_DURATION -> if (threeCircleData!!.third != goal) {
-                    device.threeCircleGoals.set(
+                    device.threeCircleData.set(
                         threeCircleData.copy(third = goal)
                     )
                 }
@@ -44,20 +44,20 @@ class BaseWearableDeviceOnConnectInit21(private val device: BaseWearableDevice) 
             }
 
             // 一个延迟，然后设置三圈目标值
-            if (device.threeCircleGoals.get()?.first == threeCircleData.first
-                && device.threeCircleGoals.get()?.second == threeCircleData.second
-                && device.threeCircleGoals.get()?.third == threeCircleData.third) {
+            if (device.threeCircleData.get()?.first == threeCircleData.first
+                && device.threeCircleData.get()?.second == threeCircleData.second
+                && device.threeCircleData.get()?.third == threeCircleData.third) {
                 return@launch
             }
             delay(200)
             // Reads the cache after 200 ms, so changes from other calls in that window go out in
             // the same write.
-            val newThreeCircleData = device.threeCircleGoals.get()
+            val newThreeCircleData = device.threeCircleData.get()
             device.log("onGoalChanged() originThreeCircleData: $threeCircleData, newThreeCircleData: $newThreeCircleData")
             device.deviceManager2.setThreeCircleGoals(
-                device.threeCircleGoals.get()!!.first,
-                device.threeCircleGoals.get()!!.second,
-                device.threeCircleGoals.get()!!.third
+                device.threeCircleData.get()!!.first,
+                device.threeCircleData.get()!!.second,
+                device.threeCircleData.get()!!.third
             )
         }
     }

@@ -35,12 +35,12 @@ suspend fun BaseWearableDevice.uploadPressureHistory(pressureInfos: List<WatchPr
             it.set(Calendar.MILLISECOND, 0)
         }.timeInMillis
 
-        var pressureEntity = HealthDataBase.getInstance().getWatchPressureDao()
-            .findByDate(pressureCal)
+        var pressureEntity = HealthDataBase.getInstance().watchPressureDao()
+            .getByDate(pressureCal)
         if (pressureEntity == null) {
             pressureEntity = WatchPressureEntity(
                 date = pressureCal,
-                pressureList = pressureInfo.pressureList,
+                pressureList = pressureInfo.pressureList.toMutableList(),
                 complete = false,
                 intervalTime = timeInterval,
                 did =  IdUtil.getDid()
@@ -48,13 +48,13 @@ suspend fun BaseWearableDevice.uploadPressureHistory(pressureInfos: List<WatchPr
         } else {
             // The new list is only saved when the day is not yet complete.
             pressureEntity.did =  IdUtil.getDid()
-            pressureEntity.pressureList = pressureInfo.pressureList
+            pressureEntity.pressureList = pressureInfo.pressureList.toMutableList()
         }
         // A day is saved and uploaded only once; later history for a completed day is dropped.
         if (!pressureEntity.complete) {
             pressureEntity.complete = true
             pressureEntity.intervalTime = timeInterval
-            HealthDataBase.getInstance().getWatchPressureDao().save(pressureEntity)
+            HealthDataBase.getInstance().watchPressureDao().save(pressureEntity)
             log("onHistoryPressureData()#uploadPressureListData, pressureEntity: $pressureEntity")
 
             // 做cloud接口的同步上传逻辑
@@ -63,9 +63,9 @@ suspend fun BaseWearableDevice.uploadPressureHistory(pressureInfos: List<WatchPr
             val request = CloudUploadRequest("health/pressure/monitoring/record")
             request.prepareBody(
                 WatchPressureItem(
-                    date = dateStr,
-                    pressureList = pressureEntity.pressureList,
-                    intervalTime = pressureEntity.intervalTime,
+                    recordDate = dateStr,
+                    recordList = pressureEntity.pressureList,
+                    interval = pressureEntity.intervalTime,
                     did = pressureEntity.did
                 )
             )

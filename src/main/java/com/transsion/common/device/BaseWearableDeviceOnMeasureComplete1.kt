@@ -1,5 +1,7 @@
 package com.transsion.common.device
 
+import kotlinx.coroutines.flow.MutableSharedFlow
+
 import com.transsion.wearablelinksdk.bean.WatchBloodOxygenBean
 
 internal class BaseWearableDeviceOnMeasureComplete1(private val bean: WatchBloodOxygenBean, private val device: BaseWearableDevice) {
@@ -8,6 +10,6 @@ internal class BaseWearableDeviceOnMeasureComplete1(private val bean: WatchBlood
         val time = bean.time
         // Saved before emitting, so collectors of the result flow see an already stored value.
         CommonDeviceDataRepo.saveOxygenData(bean.bloodOxygen, device.classicMac, time)
-        BaseDevice.deviceManager.bloodOxyMeasureResulFlow.emit(bean.bloodOxygen)
+        (BaseDevice.deviceManager.getBloodOxyMeasureResulFlow() as MutableSharedFlow<Int>).emit(bean.bloodOxygen)
     }
 }

@@ -19,6 +19,6 @@ public final class BatteryListener implements OnWatchBatteryChangeListener {
         this.device.battery.setCharging(battery > 100);
         // Low power means at or below the capability code, or exactly 102.
         this.device.battery.setLowPower(battery <= this.device.getCapabilityCode() || battery == 102);
-        BaseDevice.globalDeviceManager.sendBattery(this.device.battery);
+        BaseDevice.deviceManager.sendBattery(this.device.battery);
     }
 }

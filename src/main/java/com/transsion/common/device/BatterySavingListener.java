@@ -21,7 +21,7 @@ public final class BatterySavingListener implements OnBatterySavingListener {
             this.device.log("onBatterSaving---Saving Mode, Original brightScreenSwitchState=" + this.device.hasPendingSync);
             if (this.device.hasPendingSync) {
                 // Turns the switch off on the watch and marks entry 2 false in operateStates.
-                this.device.getTransHealthDevice().sendBrightScreenSwitchState(false);
+                this.device.getDevice().sendBrightScreenSwitchState(false);
                 this.device.operateStates.put(2, false);
             }
         } else {
@@ -29,11 +29,11 @@ public final class BatterySavingListener implements OnBatterySavingListener {
             if (this.device.hasPendingSync) {
                 // Switches it back on and resends the stored period; without a brightScreenEntity,
                 // no period is sent.
-                this.device.getTransHealthDevice().sendBrightScreenSwitchState(true);
+                this.device.getDevice().sendBrightScreenSwitchState(true);
                 this.device.operateStates.put(2, true);
                 DeviceQuickViewEntity brightScreenEntity = this.device.brightScreenEntity;
                 if (brightScreenEntity != null) {
-                    this.device.sendBrightScreenPeriod2(new WatchBrightScreenPeriodBean(brightScreenEntity.getStartHour(), brightScreenEntity.getStartMinute(), brightScreenEntity.getEndHour(), brightScreenEntity.getEndMinute()));
+                    this.device.sendBrightScreenPeriod(new WatchBrightScreenPeriodBean(brightScreenEntity.getStartHour(), brightScreenEntity.getStartMinute(), brightScreenEntity.getEndHour(), brightScreenEntity.getEndMinute()));
                 }
             }
         }

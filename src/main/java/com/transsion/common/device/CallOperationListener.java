@@ -1,7 +1,5 @@
 package com.transsion.common.device;
 
-import androidx.appcompat.view.menu.u_2;
-
 import com.transsion.common.utils.MediaControlUtil;
 import com.transsion.wearablelinksdk.listener.OnCallOperationListener;
 
@@ -14,7 +12,7 @@ public final class CallOperationListener implements OnCallOperationListener {
 
     @Override
     public final void onCallOperation(int operation) {
-        this.device.log(u_2.b("onCallOperation ", operation));
+        this.device.log("onCallOperation " + operation);
         // Only operation 2 is acted on and maps to media action 7; other codes are just logged.
         if (operation == 2) {
             MediaControlUtil.INSTANCE.performMediaAction(BaseDevice.getApplication(), 7);

@@ -52,7 +52,7 @@ object CommonDeviceDataRepo {
         result.forEach {
             LogUtil.logInfo("saveSportDataList key = ${it.key} value = ${it.value}")
             val array = it.value.toTypedArray()
-            UserRepository.uploadBloodOxygen(*array)
+            UserRepository.uploadBloodOxygen(array)
         }
     }
 
@@ -79,7 +79,7 @@ object CommonDeviceDataRepo {
                     exits = true
                 } else {
                     upsert(entity)
-                    UserRepository.uploadBloodOxygen(entity)
+                    UserRepository.uploadBloodOxygen(arrayOf(entity))
                 }
             }
             LogUtil.logInfo("saveOxygenData ${entity.time} exits= $exits")
@@ -102,7 +102,7 @@ object CommonDeviceDataRepo {
                 did = IdUtil.getDid()
             }
             val ll =
-                HealthDataBase.getInstance().watchSportListDao().getByStartTime(entity.startTime)
+                HealthDataBase.getInstance().watchSportDao().findByTime(entity.startTime)
             val checkDataPass = if (entity.type !in Contants.SportModes.getSupportedSportModes()) {
                 LogUtil.logInfo("saveSportData unsupport type $entity")
                 // Unsupported types also return without calling the callback.
@@ -138,13 +138,13 @@ object CommonDeviceDataRepo {
                 // and the callback reports true in both branches.
                 if (ll?.mac != mac) {
                     LogUtil.logInfo("saveSportData $entity")
-                    HealthDataBase.getInstance().watchSportListDao().upsert(entity)
+                    HealthDataBase.getInstance().watchSportDao().upsert(entity)
                     callback?.invoke(entity.startTime, true)
                     // The upload runs as a child coroutine so it does not hold up the save.
                     launch { UserRepository.uploadWatchSport(entity) }
                 } else {
                     callback?.invoke(entity.startTime, true)
-                    HealthDataBase.getInstance().watchSportListDao().upsert(entity)
+                    HealthDataBase.getInstance().watchSportDao().upsert(entity)
                     LogUtil.logInfo("saveSportData data exits")
                 }
             } else {

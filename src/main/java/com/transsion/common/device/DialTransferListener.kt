@@ -13,7 +13,7 @@ class DialTransferListener(val device: BaseWearableDevice) :
 
     override fun onTransCompleted() {
         device.log("sendCustomWatchDialFile()#onTransCompleted()")
-        device.deviceManager.transDialProgressState(
+        device.deviceManager2.transDialProgressState(
             DeviceUploadDialEntity.DeviceUploadDialProgressEntity(
                 device.classicMac,
                 100
@@ -31,7 +31,7 @@ class DialTransferListener(val device: BaseWearableDevice) :
 
     override fun onTransProgressChanged(progress: Int) {
         device.log("sendCustomWatchDialFile()#onTransProgressChanged() progress: $progress")
-        device.deviceManager.transDialProgressState(
+        device.deviceManager2.transDialProgressState(
             DeviceUploadDialEntity.DeviceUploadDialProgressEntity(
                 device.classicMac,
                 progress
@@ -41,7 +41,7 @@ class DialTransferListener(val device: BaseWearableDevice) :
 
     override fun onTransProgressStarting() {
         device.log("sendCustomWatchDialFile()#onTransProgressStarting()")
-        device.deviceManager.transDialProgressState(
+        device.deviceManager2.transDialProgressState(
             DeviceUploadDialEntity.DeviceUploadDialStartEntity(
                 device.classicMac
             )
@@ -51,7 +51,7 @@ class DialTransferListener(val device: BaseWearableDevice) :
     override fun onTransError(errorCode: THDError, cause: String) {
         device.log("sendCustomWatchDialFile()#onTransError() errorCode: $errorCode, cause: $cause")
         // The error is reported by enum name before any fallback dial is selected.
-        device.deviceManager.transDialProgressState(
+        device.deviceManager2.transDialProgressState(
             DeviceUploadDialEntity.DeviceUploadDialErrorEntity(
                 device.classicMac,
                 errorCode.name
@@ -64,10 +64,10 @@ class DialTransferListener(val device: BaseWearableDevice) :
             val watchDialEntity = WatchDialEntity(
                 "dial_type_in_watch",
                 0,
-                isInWatch = true
+                isNeedToSendFlow = true
             )
             device.watchDial = watchDialEntity
-            device.deviceManager.sendSelectDial(watchDialEntity)
+            device.deviceManager2.sendSelectDial(watchDialEntity)
         }
     }
 }

@@ -12,6 +12,6 @@ public final class ExitFindPhoneCallback implements FindPhoneUtil.ExitFindPhoneL
     @Override
     public final void onFindPhone() {
         this.device.log("exitFindPhone");
-        this.device.getTransHealthDevice().sendWatchExitFindPhone();
+        this.device.getDevice().sendWatchExitFindPhone();
     }
 }

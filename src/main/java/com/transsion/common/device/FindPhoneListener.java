@@ -24,7 +24,7 @@ public final class FindPhoneListener implements OnWatchFindPhoneListener {
     @Override
     public final void onStopFindingPhone() {
         this.device.log("stopFindPhone");
-        LogUtil.logInfo("FindPhoneUtil#stopFindPhone");
+        LogUtil.INSTANCE.logInfo("FindPhoneUtil#stopFindPhone");
         try {
             MediaPlayer mediaPlayer = FindPhoneUtil.mediaPlayer;
             // Acts only while sound is playing; a missing or stopped player leaves the state
@@ -41,7 +41,7 @@ public final class FindPhoneListener implements OnWatchFindPhoneListener {
             }
         } catch (Exception e) {
             // Errors are logged, not rethrown, so this callback never throws.
-            ErrorLogger.log("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
+            ErrorLogger.logError("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
         }
     }
 }

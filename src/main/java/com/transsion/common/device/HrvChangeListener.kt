@@ -13,6 +13,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Receives HRV callbacks from the watch and keeps one row per day in watchHrvDao. History days are
@@ -48,11 +49,11 @@ class HrvChangeListener(val device: BaseWearableDevice) : OnHRVChangeListener {
                     var hrvEntity = HealthDataBase.getInstance().watchHrvDao().getByDate(date)
                     if (hrvEntity == null) {
                         hrvEntity =
-                            WatchHrvEntity(date, watchHRV.hrvList, false, intervalTimeInMinutes)
+                            WatchHrvEntity(date, watchHRV.hrvList.toMutableList(), false, intervalTimeInMinutes)
                     } else {
                         // The existing row's list is replaced in memory. It is only written if the
                         // day is not yet complete.
-                        hrvEntity.hrvList = watchHRV.hrvList
+                        hrvEntity.hrvList = watchHRV.hrvList.toMutableList()
                     }
                     // complete is set before saving, so a day already marked complete is neither
                     // saved again nor uploaded again.
@@ -118,7 +119,7 @@ class HrvChangeListener(val device: BaseWearableDevice) : OnHRVChangeListener {
             device.log("onOnceMeasureComplete:" + watchHrvEntity.hrvList)
             //发送测量结果
             device.scope.launch {
-                device.deviceManager2.hrvMeasureResultFlow.emit(hrv)
+                (device.deviceManager2.getHrvMeasureResultFlow() as MutableSharedFlow<Int>).emit(hrv)
             }
         }
     }

@@ -11,7 +11,7 @@ class MediaActionListener(private val device: BaseWearableDevice) : OnMediaContr
         device.log("mediaAction=".plus(mediaAction))
         val isMediaControlPlayPauseMerge =
             device.deviceManager2.getConnectedDevice()?.isMediaControlPlayPauseMerge() ?: false
-        val application = BaseDevice.application
+        val application = BaseDevice.getApplication()
         when (mediaAction) {
             0 -> MediaControlUtil.performMediaAction(
                 application,
@@ -50,7 +50,7 @@ class MediaActionListener(private val device: BaseWearableDevice) : OnMediaContr
                     5
                 )
                 // Read after the change so the watch receives the phone's new volume percent.
-                device.transHealthDevice.sendPhoneVolume(
+                device.device.sendPhoneVolume(
                     VolumeAction.ACTION_VOLUME_UP,
                     MediaControlUtil.getVolumePercent(application)
                 )
@@ -64,7 +64,7 @@ class MediaActionListener(private val device: BaseWearableDevice) : OnMediaContr
                     application,
                     6
                 )
-                device.transHealthDevice.sendPhoneVolume(
+                device.device.sendPhoneVolume(
                     VolumeAction.ACTION_VOLUME_DOWN,
                     MediaControlUtil.getVolumePercent(application)
                 )
@@ -73,6 +73,6 @@ class MediaActionListener(private val device: BaseWearableDevice) : OnMediaContr
             else -> {}
         }
         // Runs for every code, including unknown ones ignored by the empty else branch.
-        device.transHealthDevice.sendMediaControlAction(mediaAction)
+        device.device.sendMediaControlAction(mediaAction)
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.collectLatest
 suspend fun BaseWearableDevice.observeForegroundForQuickReply() {
     LoginDetectUtil.foregroundState.collectLatest { foreground ->
         if (foreground) {
-            transHealthDevice.sendShowQuickReplyEntrance(isSmsPermissionGranted())
+            device.sendShowQuickReplyEntrance(isSmsPermissionGranted())
         }
     }
 }

@@ -10,6 +10,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 /**
  * Receives pressure callbacks from the watch and keeps one row per day in watchPressureDao,
@@ -23,7 +24,7 @@ class PressureChangeListener(val device: BaseWearableDevice) : OnPressureChangeL
         // on the background coroutine.
         device.syncState?.countDown()
         CoroutineScope(Dispatchers.Default).launch {
-            saveHistoryPressureData(pressureInfos, device)
+            device.uploadPressureHistory(pressureInfos)
         }
     }
 
@@ -71,7 +72,7 @@ class PressureChangeListener(val device: BaseWearableDevice) : OnPressureChangeL
             device.log("onOnceMeasureComplete:" + watchPressureEntity.pressureList)
             // Emitting on the device scope keeps this callback from suspending.
             device.scope.launch {
-                device.deviceManager2.pressureMeasureResultFlow.emit(pressure)
+                (device.deviceManager2.getPressureMeasureResultFlow() as MutableSharedFlow<Int>).emit(pressure)
             }
         }
     }

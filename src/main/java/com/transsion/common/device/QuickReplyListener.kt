@@ -7,6 +7,6 @@ class QuickReplyListener(private val device: BaseWearableDevice) :
     override fun onQuickReply(phoneNumber: String, message: String) {
         device.log("onQuickReply  phoneNum=$phoneNumber  mes=$message")
         // Number and message are passed on unchanged, with no validation.
-        device.transHealthDevice.sendMessage(phoneNumber, message)
+        device.device.sendMessage(phoneNumber, message)
     }
 }

@@ -32,7 +32,7 @@ class WatchFaceTransListener(private val device: BaseWearableDevice) : OnWatchFa
         )
         // The transferred bin dial becomes the current dial, marked completed.
         device.watchDial =
-            WatchDialEntity("dial_type_bin", 0, device.isCircleDial, true)
+            WatchDialEntity("dial_type_bin", 0, device.isCircleDial(), true)
     }
 
     /**
@@ -52,7 +52,7 @@ class WatchFaceTransListener(private val device: BaseWearableDevice) : OnWatchFa
         // Only a failed bin dial falls back to the in-watch dial, which is also sent as the
         // selection.
         if (device.watchDial?.dialType == "dial_type_bin") {
-            val entity = WatchDialEntity("dial_type_in_watch", 0, completed = true)
+            val entity = WatchDialEntity("dial_type_in_watch", 0, isNeedToSendFlow = true)
             device.watchDial = entity
             device.deviceManager2.sendSelectDial(entity)
         }

@@ -15,7 +15,7 @@ public final class FindPhoneCallback implements ScreenListener.ScreenStateCallba
 
     @Override
     public void onScreenOn() {
-        LogUtil.info("FindPhoneUtil#stopFindPhone");
+        LogUtil.INSTANCE.logInfo("FindPhoneUtil#stopFindPhone");
         // Any failure, such as prepare() throwing IOException, is logged and not passed back into
         // the screen listener.
         try {
@@ -27,33 +27,33 @@ public final class FindPhoneCallback implements ScreenListener.ScreenStateCallba
                 // MediaPlayer cannot start again from the stopped state; prepare() makes it ready
                 // for the next alert.
                 player.prepare();
-                FindPhoneUtil.StopListener listener = FindPhoneUtil.stopListener;
+                FindPhoneUtil.ExitFindPhoneListener listener = FindPhoneUtil.listener;
                 if (listener != null) {
-                    listener.onStop();
+                    listener.onFindPhone();
                 }
                 FindPhoneUtil.resetState();
             }
         } catch (Exception e) {
-            ErrorLogger.log("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
+            ErrorLogger.logError("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
         }
     }
 
     @Override
     public void onUserPresent() {
-        LogUtil.info("FindPhoneUtil#stopFindPhone");
+        LogUtil.INSTANCE.logInfo("FindPhoneUtil#stopFindPhone");
         try {
             MediaPlayer player = FindPhoneUtil.mediaPlayer;
             if (player != null && player.isPlaying()) {
                 player.stop();
                 player.prepare();
-                FindPhoneUtil.StopListener listener = FindPhoneUtil.stopListener;
+                FindPhoneUtil.ExitFindPhoneListener listener = FindPhoneUtil.listener;
                 if (listener != null) {
-                    listener.onStop();
+                    listener.onFindPhone();
                 }
                 FindPhoneUtil.resetState();
             }
         } catch (Exception e) {
-            ErrorLogger.log("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
+            ErrorLogger.logError("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
         }
     }
 }

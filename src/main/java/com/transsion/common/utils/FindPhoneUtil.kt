@@ -6,10 +6,12 @@ import android.os.PowerManager
 import com.transsion.common.R
 
 object FindPhoneUtil {
-    private var mediaPlayer: MediaPlayer? = null
-    private var listener: FindPhoneListener? = null
+    @JvmField
+    var mediaPlayer: MediaPlayer? = null
+    @JvmField
+    var listener: ExitFindPhoneListener? = null
 
-    interface FindPhoneListener {
+    fun interface ExitFindPhoneListener {
         fun onFindPhone()
     }
 
@@ -17,14 +19,15 @@ object FindPhoneUtil {
      * Repeated calls reuse the player and do not restart sound that is already playing. Each call
      * registers a new callback that replaces the previous one.
      */
+    @JvmStatic
     fun startFindingPhone() {
         if (mediaPlayer == null) {
-            mediaPlayer = MediaPlayer.create(LoginDetectUtil.getApplication(), R.raw.glockenspiel)
+            mediaPlayer = MediaPlayer.create(LoginDetectUtil.mContext, R.raw.glockenspiel)
             LogUtil.logInfo("FindPhoneUtil#initMediaPlayer")
         }
         mediaPlayer?.apply {
             isLooping = true
-            val screenListener = ScreenListener.getInstance(LoginDetectUtil.getApplication())
+            val screenListener = ScreenListener.getInstance(LoginDetectUtil.mContext)
             screenListener!!.let {
                 val screenStateCallback = FindPhoneCallback()
                 it.register(screenStateCallback)
@@ -52,11 +55,17 @@ object FindPhoneUtil {
         }
     }
 
+    /** After the sound was stopped from the watch or the screen: the screen no longer needs watching. */
+    @JvmStatic
+    fun resetState() {
+        ScreenListener.getInstance(LoginDetectUtil.mContext)?.unregisterListener()
+    }
+
     fun stopFindingPhone() {
         mediaPlayer?.release()
         // Clearing the field makes the next start create a fresh player.
         mediaPlayer = null
-        val screenListener = ScreenListener.getInstance(LoginDetectUtil.getApplication())
+        val screenListener = ScreenListener.getInstance(LoginDetectUtil.mContext)
         screenListener!!.unregisterListener()
         LogUtil.logInfo("FindPhoneUtil#releaseMedia")
     }

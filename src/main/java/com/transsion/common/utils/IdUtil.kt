@@ -21,8 +21,8 @@ object IdUtil {
     @JvmStatic
     fun getDid(): String {
         deviceManagerSpi?.getConnectedDevice()?.let {
-            val pid = it.pid
-            val deviceAddress = it.macAddress
+            val pid = it.getPid()
+            val deviceAddress = it.getMacAddress()
             // Only a 20-character pid starting with "0x" qualifies. Otherwise, or with no
             // connected device, the result is an empty string.
             if (pid.startsWith("0x") && pid.length == 20) {// set legal pid as seed

@@ -10,11 +10,10 @@ import android.os.Build
 import android.util.Log
 import android.view.KeyEvent
 import androidx.core.content.ContextCompat
-import com.transsion.common.api.FlagLogHelper
+import com.transsion.common.api.BoolLogHelper
 import com.transsion.hubsdk.api.telecom.TranTelecomManager
 import com.transsion.spi.common.ServiceSpi
-import logformat.MessageLogHelper
-import logging.IntValueLogger
+import com.transsion.common.api.IntLogHelper
 import java.util.ServiceLoader
 
 /**
@@ -40,7 +39,7 @@ object MediaControlUtil {
      */
     @JvmStatic
     fun performMediaAction(application: Application, op: Int) {
-        IntValueLogger.logInt("doAction op=", op, LogUtil)
+        IntLogHelper.logDebug("doAction op=", op, LogUtil)
         // -1 means "no key"; an op outside 0..7 leaves it and nothing is dispatched.
         var code = -1
         when (op) {
@@ -80,10 +79,10 @@ object MediaControlUtil {
                         Log.d("WatchMediaControlUtil", "endCall: 2 isEnd: $endResult")
                         isEnd = true
                     } catch (e: Exception) {
-                        MessageLogHelper.logMessage("WatchMediaControlUtil,endCall# Exception = ", e.message, LogUtil)
+                        LogUtil.logDebug("WatchMediaControlUtil,endCall# Exception = " + e.message)
                     }
                 }
-                FlagLogHelper.logFlag("doAction code, result=", isEnd, LogUtil)
+                BoolLogHelper.logDebug("doAction code, result=", isEnd, LogUtil)
                 return
             }
 

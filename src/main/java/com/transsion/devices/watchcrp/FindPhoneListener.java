@@ -28,15 +28,15 @@ public final class FindPhoneListener implements CRPFindPhoneListener {
                 mediaPlayer.stop();
                 // Keep the player ready for the next ring
                 mediaPlayer.prepare();
-                FindPhoneUtil.StopListener listener = FindPhoneUtil.listener;
+                FindPhoneUtil.ExitFindPhoneListener listener = FindPhoneUtil.listener;
                 if (listener != null) {
-                    listener.onStop();
+                    listener.onFindPhone();
                 }
                 // Reset runs after the listener has been told playback stopped.
-                FindPhoneUtil.reset();
+                FindPhoneUtil.resetState();
             }
         } catch (Exception e) {
-            ErrorLogger.log("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
+            ErrorLogger.logError("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
         }
     }
 }

@@ -114,13 +114,13 @@ public class ItelISWL1() : BaseWearableDevice() {
     public override fun toWatchDialBean(entity: WatchDialEntity): WatchDialBean {
         // Built-in dials are 0-based in the entity and 1-based in the bean. For example, entity
         // index 2 becomes bean index 3.
-        val dialType = entity.getDialType()
+        val dialType = entity.dialType
         return when (dialType) {
             "dial_type_bin" -> {
                 WatchDialBean("dial_type_bin", 5, this.isCircleDial())
             }
             "dial_type_in_watch" -> {
-                WatchDialBean("dial_type_in_watch", entity.getDialIndex() + 1, this.isCircleDial())
+                WatchDialBean("dial_type_in_watch", entity.dialIndex + 1, this.isCircleDial())
             }
             "dial_type_custom" -> {
                 WatchDialBean("dial_type_custom", 0, this.isCircleDial())
@@ -137,12 +137,12 @@ public class ItelISWL1() : BaseWearableDevice() {
         // A bin dial always comes back with index 5. An in-watch dial subtracts 1 from its index,
         // so bean 3 gives entity 2. A custom dial comes back with index 4, not the 0 sent. Unknown
         // types keep their type with index 0.
-        val dialType = dialEntity.getDialType()
+        val dialType = dialEntity.dialType
         when (dialType) {
-            "dial_type_bin" -> return WatchDialEntity("dial_type_bin", 5, dialEntity.isCirCle())
-            "dial_type_in_watch" -> return WatchDialEntity(dialEntity.getDialType(), dialEntity.getDialIndex() - 1, dialEntity.isCirCle())
-            "dial_type_custom" -> return WatchDialEntity("dial_type_custom", 4, dialEntity.isCirCle())
-            else -> return WatchDialEntity(dialEntity.getDialType(), 0, dialEntity.isCirCle())
+            "dial_type_bin" -> return WatchDialEntity("dial_type_bin", 5, dialEntity.isCirCle)
+            "dial_type_in_watch" -> return WatchDialEntity(dialEntity.dialType, dialEntity.dialIndex - 1, dialEntity.isCirCle)
+            "dial_type_custom" -> return WatchDialEntity("dial_type_custom", 4, dialEntity.isCirCle)
+            else -> return WatchDialEntity(dialEntity.dialType, 0, dialEntity.isCirCle)
         }
     }
 }

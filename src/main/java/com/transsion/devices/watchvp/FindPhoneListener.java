@@ -21,14 +21,14 @@ public final class FindPhoneListener implements IFindPhonelistener
                 // A stopped MediaPlayer has to be prepared again before it can start, so the next
                 // find can play.
                 mediaPlayer.prepare();
-                FindPhoneUtil.StopCallback stopCallback = FindPhoneUtil.stopCallback;
+                FindPhoneUtil.ExitFindPhoneListener stopCallback = FindPhoneUtil.listener;
                 if (stopCallback != null) {
-                    stopCallback.onStop();
+                    stopCallback.onFindPhone();
                 }
-                FindPhoneUtil.resetAfterStop();
+                FindPhoneUtil.resetState();
             }
         } catch (Exception e) {
-            ErrorLogger.log("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
+            ErrorLogger.logError("FindPhoneUtil#stopFindPhone, error: ", e.getMessage(), LogUtil.INSTANCE);
         }
     }
 

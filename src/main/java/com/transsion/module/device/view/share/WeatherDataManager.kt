@@ -30,7 +30,7 @@ import et.AppContextHolder
 import java.io.InputStreamReader
 import java.util.Locale
 import java.util.ServiceLoader
-import k2.SocialAppSwitchesSource
+import androidx.core.location.LocationManagerCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -166,7 +166,8 @@ object WeatherDataManager {
     suspend fun getAllCity(): List<City> {
         // The bundled city list is seeded on first use.
         initCity()
-        return HealthDataBase.getInstance().cityDao().getAll()
+        @Suppress("UNCHECKED_CAST")
+        return HealthDataBase.getInstance().cityDao().getAll() as List<City>
     }
 
     @SuppressLint("MissingPermission")
@@ -304,8 +305,7 @@ object WeatherDataManager {
     @SuppressLint("MissingPermission")
     suspend fun locate(): Location? {
         LogUtil.logInfo("locate start")
-        if (!hasAnyPermission(
-                mContext,
+        if (!mContext.hasAnyPermission(
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
@@ -315,7 +315,7 @@ object WeatherDataManager {
         if (Build.VERSION.SDK_INT>= Build.VERSION_CODES.Q)
             LogUtil.logInfo(
                 "locate ... check back_permission" +
-                    hasPermission(mContext, Manifest.permission.ACCESS_BACKGROUND_LOCATION).toString() + " "
+                    mContext.hasPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION).toString() + " "
             )
 
         val locationManager = mContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -339,8 +339,7 @@ object WeatherDataManager {
                 val context = mContext
                 val currentLocation =
                     suspendCancellableCoroutine<Location?> { continuation ->
-                        if (!hasAnyPermission(
-                                mContext,
+                        if (!mContext.hasAnyPermission(
                                 Manifest.permission.ACCESS_COARSE_LOCATION,
                                 Manifest.permission.ACCESS_FINE_LOCATION
                             )
@@ -353,7 +352,7 @@ object WeatherDataManager {
                             ) {
                                 // The result callback resumes the coroutine. It may hand back a
                                 // null location.
-                                SocialAppSwitchesSource.getCurrentLocation(
+                                LocationManagerCompat.getCurrentLocation(
                                     manager, LocationManager.GPS_PROVIDER,
                                     cancellationSignal, Dispatchers.Default.asExecutor(),
                                     continuation::resume
@@ -377,8 +376,7 @@ object WeatherDataManager {
             mobileLocationDefer = CoroutineScope(scopeContext).async {
                 val context = mContext
                 val currentLocation = suspendCancellableCoroutine<Location?> { continuation ->
-                    if (!hasAnyPermission(
-                            mContext,
+                    if (!mContext.hasAnyPermission(
                             Manifest.permission.ACCESS_COARSE_LOCATION,
                             Manifest.permission.ACCESS_FINE_LOCATION
                         )
@@ -391,7 +389,7 @@ object WeatherDataManager {
                                 LocationManager.NETWORK_PROVIDER
                             )
                         ) {
-                            SocialAppSwitchesSource.getCurrentLocation(
+                            LocationManagerCompat.getCurrentLocation(
                                 manager, LocationManager.NETWORK_PROVIDER,
                                 cancellationSignal, Dispatchers.Default.asExecutor(),
                                 continuation::resume
@@ -434,7 +432,8 @@ object WeatherDataManager {
     suspend fun searchCity(key: String): List<City>? {
 
         val cityDao = HealthDataBase.getInstance().cityDao()
-        val findCitiesByName = cityDao.findCitiesByName(key)
+        @Suppress("UNCHECKED_CAST")
+        val findCitiesByName = cityDao.findCitiesByName(key) as List<City>?
 
         LogUtil.logInfo("searchCity $key,${findCitiesByName?.size}")
 
@@ -470,7 +469,7 @@ object WeatherDataManager {
                     oldCity.keyString = searchKeys
                     it.keyString = searchKeys
 
-                    cityDao.insert(oldCity)
+                    cityDao.insert(listOf(oldCity))
                 } else {
 
                     val searchKeys = mutableListOf<String>()
@@ -478,7 +477,7 @@ object WeatherDataManager {
                     searchKeys.add(key)
                     it.keyString = searchKeys
 
-                    cityDao.insert(it)
+                    cityDao.insert(listOf(it))
 
                 }
             }
@@ -526,8 +525,7 @@ object WeatherDataManager {
             mContext.getSystemService(Context.LOCATION_SERVICE) as LocationManager
 
         val lastLocation =
-            if (!hasAnyPermission(
-                    mContext,
+            if (!mContext.hasAnyPermission(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
                 ) || locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null
