@@ -113,7 +113,7 @@ object DeviceUpgradeManager {
                         TAG,
                         "【OTA - 更新】失败", null
                     )
-                    emitter.onError(null)
+                    emitter.onError(NullPointerException())
                     return
                 }
 
@@ -175,7 +175,7 @@ object DeviceUpgradeManager {
                     // The stored upgrade info is cleared so this incomplete resource is not
                     // offered again.
                     deviceUpgradeInfo = null
-                    emitter.onError(null);
+                    emitter.onError(NullPointerException());
                     return
                 }
                 if (UploadFileUtils.isNetworkAvailable(ApplicationHolder.sApplication) == false) {
@@ -191,7 +191,7 @@ object DeviceUpgradeManager {
                 //这个是\device\qjs_diff
                 val url: String = resource2.url;
                 val parsePath: String = UploadFileUtils.parsePath(url);
-                val bytes = (UploadFileUtils.downloadFile(parsePath).c() as ByteBuffer).array()
+                val bytes = (UploadFileUtils.downloadFile(parsePath).blockingGet() as ByteBuffer).array()
                 val md5Instance = MessageDigest.getInstance("MD5")
                 val digestBytes = md5Instance.digest(bytes)
                 // 摘要转为 32 位十六进制字符串
@@ -214,13 +214,13 @@ object DeviceUpgradeManager {
                         TAG,
                         "【OTA - 更新】失败 读取更新包】数据检验未通过", null
                     )
-                    emitter.onError(null);
+                    emitter.onError(NullPointerException());
                     return
                 }
                 if(TextUtils.isEmpty(resource2.md5))
                 {
                     Log.i(TAG, "【OTA - 更新】失败 读取更新包】拆分，MD5为空", null);
-                    emitter.onError(null);
+                    emitter.onError(NullPointerException());
                     return
                 }
                 cacheDir.mkdirs()
@@ -250,7 +250,7 @@ object DeviceUpgradeManager {
                         TAG,
                         "【OTA - 更新】失败= diffCtrlpath == null", null
                     )
-                    emitter.onError(null);
+                    emitter.onError(NullPointerException());
                     return
                 }else{
                     fileList.add(imagePathSrom)
@@ -294,7 +294,7 @@ object DeviceUpgradeManager {
         }
 
         val parsePath = UploadFileUtils.parsePath(url)
-        val bytes = (UploadFileUtils.downloadFile(parsePath).c() as ByteBuffer).array()
+        val bytes = (UploadFileUtils.downloadFile(parsePath).blockingGet() as ByteBuffer).array()
 
         val md5Instance = MessageDigest.getInstance("MD5")
         val digest = HexDigest(md5Instance)
@@ -330,7 +330,7 @@ object DeviceUpgradeManager {
             val progressListener1:UploadFileUtils.ProgressListener? = progressListener
         //1.download
         val parsePath = UploadFileUtils.parsePath(firmware.url)
-        val bytes = (UploadFileUtils.downloadFile(parsePath,progressListener1).c() as ByteBuffer).array()
+        val bytes = (UploadFileUtils.downloadFile(parsePath,progressListener1).blockingGet() as ByteBuffer).array()
         //2.md5
         val md5Instance = MessageDigest.getInstance("MD5")
         val digest = HexDigest(md5Instance)

@@ -34,8 +34,8 @@ class MyDialog1(context: Context){
         // The button closes the dialog after this runs. Empty fields arrive as empty strings, not
         // null.
         builder.setPositiveButton("确定") { dialog: DialogInterface?, which: Int ->
-            val title = editTextTitle.getText().toString()
-            val content = editTextContent.getText().toString()
+            val title = editTextTitle!!.getText().toString()
+            val content = editTextContent!!.getText().toString()
             if (listener != null) {
                 // Code is always 1 for this dialog.
                 listener!!.onPositiveButtonClicked(1, title, content)
