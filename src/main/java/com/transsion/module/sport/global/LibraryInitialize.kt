@@ -14,6 +14,7 @@ import com.transsion.spi.common.Initialize
 import fileutils.ResultLogger
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
@@ -22,7 +23,7 @@ class LibraryInitialize : Initialize {
         // Assigned first, because the receiver registration below reads it through
         // getGlobalApplication().
         globalApplication = application
-        SportCleanDataUtil.startListen()
+        SportCleanDataUtil.startListen(MainScope())
 
         // Copies the log folders from the files dir to the external cache dir on request
         ContextCompat.registerReceiver(getGlobalApplication(), object: BroadcastReceiver() {

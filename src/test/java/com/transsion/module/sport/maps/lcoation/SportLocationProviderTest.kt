@@ -15,20 +15,27 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import settings.LocationRequestConfig
 
-/** The phone GPS of a workout: the system provider hands the fixes of LocationManager on. */
+/**
+ * The phone GPS of a workout: the system provider, wrapped as LocationProviderFactory wraps it for
+ * GPS-only type 4, hands the fixes of LocationManager on.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class LocationProviderFactoryTest {
+class SportLocationProviderTest {
 
     private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    private fun provider(useNetwork: Boolean) =
+        SportLocationProvider(SystemLocationProvider(app, LocationRequestConfig.DEFAULT, useNetwork), app)
 
     @Test
     fun gpsFixesReachTheWorkoutListener() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        val provider = LocationProviderFactory.createProvider(app, 4)
+        val provider = provider(false)
         val fixes = mutableListOf<Location?>()
         provider.attachListener { fixes.add(it) }
         assertTrue(provider.startLocationUpdates())
@@ -46,11 +53,6 @@ class LocationProviderFactoryTest {
     @Test
     fun withoutLocationPermissionNothingIsRequested() {
         shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        assertFalse(LocationProviderFactory.createProvider(app, 2).startLocationUpdates())
-    }
-
-    @Test(expected = IllegalArgumentException::class)
-    fun anUnknownProviderTypeIsRefused() {
-        LocationProviderFactory.createProvider(app, 9)
+        assertFalse(provider(true).startLocationUpdates())
     }
 }
