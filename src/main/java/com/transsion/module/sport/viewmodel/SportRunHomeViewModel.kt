@@ -34,6 +34,7 @@ class SportRunHomeViewModel(application: Application) : AndroidViewModel(applica
      *  0 walk, 2 cycling, any other value running
      */
     var sportType = 0
+        private set
     var bgResId = 0
     var animFileName: String? = null
 

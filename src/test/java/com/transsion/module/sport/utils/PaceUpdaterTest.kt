@@ -13,10 +13,13 @@ class PaceUpdaterTest {
     fun paceIsTakenOverTheLastFiveSecondsOfSamples() {
         val paces = mutableListOf<Int>()
         val updater = PaceUpdater { paces.add(it) }
-        // 3 m a second for 6 s: 15 m over the capped 5 s gives 1000 / 15 * 5 = 333 s per km
-        for (second in 0..6) updater.paceSamples.add(second to second * 3f)
+        // 3 m a second for 5 s: 15 m in 5 s gives 1000 / 15 * 5 = 333 s per km
+        for (second in 0..5) updater.paceSamples.add(second to second * 3f)
         updater.updateTask.run()
-        assertEquals(listOf(333), paces)
+        // a longer span is capped at 5 s: 18 m over 6 s counts as 18 m in 5 s, 277 s per km
+        updater.paceSamples.add(6 to 18f)
+        updater.updateTask.run()
+        assertEquals(listOf(333, 277), paces)
     }
 
     @Test
