@@ -13,7 +13,7 @@ import com.transsion.common.utils.EventFlows
 import com.transsion.common.utils.GoalUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.healthlife.appwidget.ThreeCircleSpi
-import com.transsion.healthlife.appwidget.getGlobalContext
+import com.transsion.healthlife.appwidget.globalContext
 import com.transsion.healthlife.appwidget.utils.DataRepo
 
 import java.util.Random
@@ -28,15 +28,15 @@ object ThreeCircleImpl : ThreeCircleSpi {
     var mCircleReachState: String? = null
 
     override fun getCircleReachFlow(): Flow<ThreeCircleSpi.CircleReachState> {
-        return GoalUtil.stepGoalFlow.map {
+        return GoalUtil.achieveGoalFlow.map {
             val state = achieveGoalMapToState(it)
-            setMCircleReachState(it)
+            mCircleReachState = it
             state
         }
     }
 
     override fun getRealDataChangeFlow(): Flow<ThreeCircleEntity> {
-        return EventFlows.eventFlow
+        return EventFlows.eventFlow as Flow<ThreeCircleEntity>
     }
 
     suspend fun achieveGoalMapToState(type: String): ThreeCircleSpi.CircleReachState {
@@ -61,7 +61,7 @@ object ThreeCircleImpl : ThreeCircleSpi {
             return
         }
         mRegisted = true
-        val ctx: Context = getGlobalContext()
+        val ctx: Context = globalContext
         // Test hooks: simulate reaching a goal
         val receiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context?, intent: Intent) {
@@ -96,13 +96,13 @@ object ThreeCircleImpl : ThreeCircleSpi {
                 1 -> "durations"
                 else -> "calories"
             }
-            GoalUtil.stepGoalFlow.emit(value)
+            GoalUtil.achieveGoalFlow.emit(value)
         }
     }
 
     fun testReach2() {
         CoroutineScope(Dispatchers.IO).launch {
-            GoalUtil.stepGoalFlow.emit("all")
+            GoalUtil.achieveGoalFlow.emit("all")
         }
     }
 
