@@ -35,6 +35,10 @@ public class AnimView extends FrameLayout {
     this.autoDismiss = autoDismiss;
   }
 
+  public void startPlay(AssetManager assetManager, String assetsPath) {
+    startPlayLoop(assetManager, assetsPath, false);
+  }
+
   public void startPlayLoop(AssetManager assetManager, String assetsPath, boolean loop) {
     played(loop);
   }

@@ -1,6 +1,5 @@
 package com.tencent.qgame.animplayer;
 
-import androidx.camera.core.impl.w2_2;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -73,6 +72,6 @@ public final class AnimConfig {
         stringBuilder.append(", rgbPointRect=");
         stringBuilder.append(this.rgbPointRect);
         stringBuilder.append(", isDefaultConfig=");
-        return w2_2.a(stringBuilder, this.isDefaultConfig, ')');
+        return stringBuilder.append(this.isDefaultConfig).append(')').toString();
     }
 }

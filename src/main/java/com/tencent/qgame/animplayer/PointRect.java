@@ -1,6 +1,5 @@
 package com.tencent.qgame.animplayer;
 
-import androidx.transition.f0_2;
 
 import annotation.NonNull;
 import annotation.Nullable;
@@ -51,8 +50,8 @@ public final class PointRect {
     @Override
     public int hashCode() {
         int result = Integer.hashCode(this.pointX) * 31;
-        int withY = f0_2.a(this.pointY, result, 31);
-        int withWidth = f0_2.a(this.width, withY, 31);
+        int withY = (result + Integer.hashCode(this.pointY)) * 31;
+        int withWidth = (withY + Integer.hashCode(this.width)) * 31;
         return Integer.hashCode(this.height) + withWidth;
     }
 

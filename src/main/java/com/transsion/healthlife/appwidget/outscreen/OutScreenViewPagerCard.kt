@@ -185,15 +185,14 @@ class OutScreenViewPagerCard : BaseCard() {
     init {
         val context = AppContextHolder.sApplication
         //计步尚未初始化时，非首次使用且支持计步才进行初始化
-        if (!StepUtil.isInitialized) {
+        run {
             // Runs on its own scope instead of mCoroutineScope, so it is not tied to this card's
             // scope. firstUse defaults to true when the key is absent, so initialisation is
-            // skipped on first use and on unsupported devices.
+            // skipped on first use; ensureInit does nothing once step counting is initialised.
             CoroutineScope(Dispatchers.IO).launch {
-                if (!StepUtil.isSupported(context)) return@launch
                 val firstUse = DataStoreUtil.output(context, "first_use", true)
                 if (!firstUse) {
-                    StepUtil.initStep(context)
+                    StepUtil.ensureInit(context)
                 }
             }
         }

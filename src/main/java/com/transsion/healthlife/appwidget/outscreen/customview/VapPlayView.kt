@@ -11,14 +11,14 @@ import com.tencent.qgame.animplayer.AnimView
 import com.tencent.qgame.animplayer.util.ScaleType
 import com.transsion.secondaryhome.TranResManager
 import com.transsion.secondaryhome.view.TranRemoteInterface
-import video.listener.VideoListener
+import com.tencent.qgame.animplayer.inter.IAnimListener
 
 /**
  * Plays video.mp4 from the remote resource context's assets, with optional sound. It sends
  * pendingIntent once when playback completes, fails or is destroyed.
  */
 @Keep
-class VapPlayView : AnimView, TranRemoteInterface, VideoListener {
+class VapPlayView : AnimView, TranRemoteInterface, IAnimListener {
     var pendingIntent: PendingIntent? = null
     var mIsPlaySound = true
 
