@@ -8,55 +8,39 @@ import com.transsion.wearablelinksdk.ITransHealthDevice
 import com.transsion.wearablelinksdk.bean.WatchDialBean
 
 class XWatch4L : BaseWearableDevice() {
-    override val operateList: ArrayList<Int>
-        get() = OperateFeature.INSTANCE.itelO23TotalOperate
+    override fun getOperateList(): ArrayList<Int> = OperateFeature.INSTANCE.itelO23TotalOperate
 
     // The name is fixed for this model; setting it has no effect.
-    override var deviceName: String
-        get() = "Infinix XWatch H4"
-        set(name) {}
+    override fun getDeviceName(): String = "Infinix XWatch H4"
 
-    override val pid: String
-        get() = "0x000000041f03101029"
+    override fun setDeviceName(name: String) {}
 
-    override val deviceHealthFunctions: Int
-        get() = mHealthFunctions
+    override fun getPid(): String = "0x000000041f03101029"
+
+    override fun getDeviceHealthFunctions(): Int = mHealthFunctions
     /**
      * Adds two sport bits, 0x200 and 0x400, on top of the shared sport flags.
      */
-    override val deviceSportFunctions: Int
-        get() = mSportFunctions or
+    override fun getDeviceSportFunctions(): Int = mSportFunctions or
                 0x200 or
                 0x400
 
-    override val isSupportAllSportMode: Boolean
-        get() = true
+    override fun isSupportAllSportMode(): Boolean = true
 
-    override val isCircleDial: Boolean
-        get() = false
-    override val isShowPreviewDials: Boolean
-        get() = true
+    override fun isCircleDial(): Boolean = false
+    override fun isShowPreviewDials(): Boolean = true
 
-    override val deviceType: Int
-        get() = 0
+    override fun getDeviceType(): Int = 0
 
-    override val supportVersion: String
-        get() = ""
+    override fun getSupportVersion(): String = ""
 
-    override val imageRes: Int
-        get() = 0
-    override val isDraveLioWatch: Boolean
-        get() = true
-    override val isSupportAiDial: Boolean
-        get() = false
-    override val isSupportQuerySaleStatisticInfo: Boolean
-        get() = true
-    override val isCanSetBrightScreenPeriod: Boolean
-        get() = true
-    override val isNewNotifyAppList: Boolean
-        get() = true
-    override val isSupportSwitchDial: Boolean
-        get() = true
+    override fun getImageRes(): Int = 0
+    override fun isDraveLioWatch(): Boolean = true
+    override fun isSupportAiDial(): Boolean = false
+    override fun isSupportQuerySaleStatisticInfo(): Boolean = true
+    override fun isCanSetBrightScreenPeriod(): Boolean = true
+    override fun isNewNotifyAppList(): Boolean = true
+    override fun isSupportSwitchDial(): Boolean = true
 
     override fun isItelWatch(): Boolean {
         return true
@@ -81,13 +65,13 @@ class XWatch4L : BaseWearableDevice() {
     override fun toWatchDialBean(entity: WatchDialEntity): WatchDialBean {
         return when (entity.dialType) {
             "dial_type_custom" -> {
-                WatchDialBean("dial_type_custom", 0, isCircleDial)
+                WatchDialBean("dial_type_custom", 0, isCircleDial())
             }
             "dial_type_in_watch" -> {
-                WatchDialBean("dial_type_in_watch", entity.dialIndex + 1, isCircleDial)
+                WatchDialBean("dial_type_in_watch", entity.dialIndex + 1, isCircleDial())
             }
             else -> {
-                WatchDialBean("dial_type_bin", 6, isCircleDial)
+                WatchDialBean("dial_type_bin", 6, isCircleDial())
             }
         }
     }
