@@ -3,11 +3,11 @@ package com.transsion.module.device.view.fragment
 import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 
-class FunctionObserver(private val function: (Any?) -> Unit) :
+class FunctionObserver(private val functionDelegate: (Any?) -> Unit) :
     Observer<Any?>, FunctionAdapter {
-    override fun getFunctionDelegate(): (Any?) -> Unit = function
+    override fun getFunctionDelegate(): (Any?) -> Unit = functionDelegate
     override fun onChanged(data: Any?) {
-        function(data)
+        functionDelegate(data)
     }
 
     /**
@@ -16,11 +16,11 @@ class FunctionObserver(private val function: (Any?) -> Unit) :
      */
     override fun equals(other: Any?): Boolean {
         return if (other is Observer<*> && other is FunctionAdapter) {
-            function == other.getFunctionDelegate()
+            functionDelegate == other.getFunctionDelegate()
         } else false
     }
 
     override fun hashCode(): Int {
-        return function.hashCode()
+        return functionDelegate.hashCode()
     }
 }
