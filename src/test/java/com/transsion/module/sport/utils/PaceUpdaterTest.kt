@@ -3,10 +3,13 @@ package com.transsion.module.sport.utils
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
+import android.app.Application
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The workout's live pace: seconds per km over the queued (second, metres) samples. */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class PaceUpdaterTest {
 
     @Test
