@@ -30,7 +30,7 @@ class DeviceScanViewModel (
     val scanState: MutableLiveData<ScanctState> = MutableLiveData(ScanctState.STATE_INIT)
     val deviceList: MutableLiveData<MutableList<LifeHealthDeviceClient>> = MutableLiveData(mutableListOf())
     val deviceMap = HashMap<String, LifeHealthDeviceClient>()
-    val linkedDeviceMap = LinkedHashMap<String, LifeHealthDeviceClient>()
+    val linkedDeviceMap = LinkedHashMap<String, Int>()
 
     private val TAG = "DeviceScanViewModel"
 

@@ -23,9 +23,9 @@ import com.transsion.spi.devicemanager.device.HealthDeviceClient
  * Only goes on when the PalmID check passes.
  */
 internal suspend fun DeviceScanDialogFragment.connectScannerDevice(item: LifeHealthDeviceClient) {
-    // When ensureLogin returns false the click ends here without a connect attempt, and nothing
+    // When requireLogin returns false the click ends here without a connect attempt, and nothing
     // retries it later.
-    if (!PalmIDUtil.ensureLogin(requireActivity(), childFragmentManager, null)) return
+    if (!PalmIDUtil.requireLogin(requireActivity(), childFragmentManager, null)) return
     performBleConnect(item)
 }
 
@@ -74,7 +74,7 @@ private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthD
             bean.mOnCancelListener = DisconnectDialogCancelListener()
             bean.mWindowTranslucentNavigation = true
             val dialog = CurrencyDialog()
-            dialog.dialogBean = bean
+            dialog.bean = bean
             dialog.addFragmentIfAbsent(requireActivity().supportFragmentManager, "showDisconnectedDialog", false)
         }
         return
