@@ -8,7 +8,7 @@ import com.transsion.dalnolix.qiwo.bean.ConnectDevice;
  * Hands each emitted item to DeviceSDKProxy.connectDevice; anything that is not a ConnectDevice
  * fails the cast with ClassCastException.
  */
-public final class DeviceConnectConsumer implements vy.g_2 {
+public final class DeviceConnectConsumer implements io.reactivex.rxjava3.functions.Consumer {
 
     @Override
     public void accept(Object it) {
