@@ -195,7 +195,7 @@ object FlutterDataUtil {
         return true
     }
 
-    private suspend fun saveWeightList(list: MutableList<WeightEntity>) {
+    suspend fun saveWeightList(list: MutableList<WeightEntity>) {
         HealthDataBase.getInstance().weightDao().insert(list)
 
         KolunDataChanelUtil.setPersonInfo2Kolun()

@@ -302,7 +302,7 @@ object HealthNotifyManager {
     /**
      * 检查是否支持OS 15系统
      */
-    private fun isOsFifteenSupported(): Boolean {
+    fun isOsFifteenSupported(): Boolean {
         val isKolun = KolunDataChanelUtil.isSupportKolun()
         LogWriter.logWarn("isKolun:${isKolun}")
         val isOsFifteen = Build.VERSION.SDK_INT > 34

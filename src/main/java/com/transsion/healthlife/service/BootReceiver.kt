@@ -24,6 +24,6 @@ class BootReceiver : BroadcastReceiver() {
         actionIntent.component = ComponentName(context, HealthReceiver::class.java)
         context.sendBroadcast(actionIntent)
 
-        WholePlanManager.getRemotePlan2(System.currentTimeMillis())
+        WholePlanManager.getRemotePlan(System.currentTimeMillis())
     }
 }

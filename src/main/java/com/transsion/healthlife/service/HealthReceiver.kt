@@ -54,7 +54,7 @@ class HealthReceiver : BroadcastReceiver() {
                 WholePlanManager.recordWeightAlarmRing()
             }
             "com.transsion.healthlife.SPORT_PLAN_ALARM_ACTION" -> {
-                WholePlanManager.onExerciseAlarmRing()
+                WholePlanManager.exerciseAlarmRing()
             }
             "com.transsion.healthlife.SPORT_FINISH_GENERATE_REPORT" -> {
                 WholePlanManager.sendSportPlanFinishedReport()
@@ -87,7 +87,7 @@ class HealthReceiver : BroadcastReceiver() {
                     LogWriter.instance.write(4, logLine)
                 }
                 val today = System.currentTimeMillis()
-                WholePlanManager.getRemotePlan2(today)
+                WholePlanManager.getRemotePlan(today)
             }
             "com.transsion.healthlife.KOLUN_YESTERDAY_STEPS_SYNC_ACTION" -> {
                 // 同步 KolunLiving 记录的昨日步数

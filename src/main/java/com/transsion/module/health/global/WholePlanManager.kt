@@ -33,8 +33,9 @@ import com.transsion.healthlife.service.HealthReceiver
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.sport.ISportTodayDistSpi
 import plan.WholePlanStore
-import timestate.OnTimeStateChangedListener
-import timestate.TimeStateManager
+import plan.WholePlanStore.WholePlanStoreHelper.currentPlan
+import timechange.TimeChangeListener
+import timechange.TimeChangeRegistry
 import tracking.event.EventTracker
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -91,7 +92,7 @@ object WholePlanManager : WholePlanStore {
         MutableSharedFlow()
 
     // 系统时间或日期变化时重新设置闹铃
-    private val mOnTimeStateChangedListener = object : OnTimeStateChangedListener {
+    private val mOnTimeStateChangedListener = object : TimeChangeListener {
         override fun onStateChanged(action: String) {
             when (action) {
                 Intent.ACTION_TIME_CHANGED, Intent.ACTION_DATE_CHANGED -> {
@@ -164,10 +165,10 @@ object WholePlanManager : WholePlanStore {
         return HealthDataBase.getInstance().wholePlanDao().queryLastPlan(System.currentTimeMillis())
     }
 
-    override fun getLocalPlan(date: Long): WholePlanEntity? {
+    override fun getPlanAt(date: Long): WholePlanEntity? {
         return try {
             // Only a non-null result stays cached. After that, any date returns the same plan
-            // until clearCachePlan.
+            // until clear.
             if (currentWholePlan.get() == null) {
                 currentWholePlan.set(HealthDataBase.getInstance().wholePlanDao().queryPlan(date))
             }
@@ -187,15 +188,15 @@ object WholePlanManager : WholePlanStore {
         }
 
         // Only one fetch runs at a time. The flag stays set after a plan arrives or is found
-        // locally, so later calls do nothing until clearCachePlan.
+        // locally, so later calls do nothing until clear.
         if (isGettingRemotePlan.compareAndSet(false, true)) {
             CoroutineScope(Dispatchers.Default).launch {
                 // If a plan is present after the 500 ms pause, the cloud query is skipped.
                 delay(500)
-                if (getCurrentPlan() != null) {
+                if (currentPlan() != null) {
                     return@launch
                 }
-                UserRepository.queryWholePlan(date)?.let {
+                UserRepository.getPlan(date)?.let {
                     saveToLocal(it, PlanModifyState.CLOUD)
                 } ?: run {
                     // Only an empty cloud answer re-opens fetching.
@@ -232,7 +233,7 @@ object WholePlanManager : WholePlanStore {
 
                     PlanModifyState.UPDATE -> {
                         val request = CloudUploadRequest("health/exercise/update/user/plan")
-                        request.setBody(wholePlanEntity)
+                        request.prepareBody(wholePlanEntity)
                         request.upload()
                     }
 
@@ -250,13 +251,13 @@ object WholePlanManager : WholePlanStore {
 
     suspend fun uploadPlan(plan: WholePlanEntity) {
         val request = CloudUploadRequest("health/exercise/upload/user/plan")
-        request.setBody(plan)
+        request.prepareBody(plan)
         request.upload()
     }
 
     fun updateReminderTime(remindTime: Int, callback: () -> Unit) {
         CoroutineScope(Dispatchers.Default).launch {
-            val wholePlanEntity = getCurrentPlan()
+            val wholePlanEntity = currentPlan()
             // The cached entity is changed in place before it is saved.
             wholePlanEntity?.mRemindTime = remindTime
             if (wholePlanEntity != null) {
@@ -268,14 +269,14 @@ object WholePlanManager : WholePlanStore {
     }
 
     fun deletePlan(callback: (Boolean) -> Unit, date: Long) {
-        val wholePlanEntity = getCurrentPlan()
+        val wholePlanEntity = currentPlan()
         if (wholePlanEntity != null) {
             CoroutineScope(Dispatchers.Default).launch {
                 LogUtil.logDebug("WholePlanManager#deletePlan, date: $date")
                 // Order: delete the row, drop the cache, then cancel all alarms. The
                 // callback(false) path runs on the caller's thread.
                 HealthDataBase.getInstance().wholePlanDao().delete(wholePlanEntity)
-                clearCachePlan()
+                clear()
                 clearExerciseAlarm()
                 callback(true)
             }
@@ -287,9 +288,9 @@ object WholePlanManager : WholePlanStore {
     // 设置所有闹铃
     fun setAlarm() {
         CoroutineScope(Dispatchers.Default).launch {
-            LogUtil.logDebug("WholePlanManager#setExerciseAlarm, wholePlanEntity: ${getCurrentPlan()?.mPlanDayList}")
+            LogUtil.logDebug("WholePlanManager#setExerciseAlarm, wholePlanEntity: ${currentPlan()?.mPlanDayList}")
             // 设置运动提醒
-            getCurrentPlan()?.let { findMyObject ->
+            currentPlan()?.let { findMyObject ->
                 if (!findMyObject.mIsRemind) {
                     LogUtil.logDebug("WholePlanManager#setExerciseAlarm, remind is closed")
                 } else {
@@ -318,8 +319,8 @@ object WholePlanManager : WholePlanStore {
             }
 
             // 设置称重提醒
-            getCurrentPlan()?.let {
-                val weightRecordDays = it.recordWeightTime
+            currentPlan()?.let {
+                val weightRecordDays = it.getRecordWeightTime()
                 LogUtil.logDebug("WholePlanManager#setRecordWeightAlarm, weightRecordDays: $weightRecordDays")
                 // Each future time takes code 2001 or 2002 by position, so the list holds at most
                 // two times. Times already past are skipped.
@@ -341,7 +342,7 @@ object WholePlanManager : WholePlanStore {
             }
 
             // 设置运动计划完成时通知
-            getCurrentPlan()?.let {
+            currentPlan()?.let {
                 LogUtil.logDebug("WholePlanManager#setSportPlanFinishedAlarm, mEndTime: ${it.mEndTime}")
                 if (it.mEndTime < System.currentTimeMillis()) {
                     LogUtil.logDebug("WholePlanManager#setSportPlanFinishedAlarm, alarm time was past")
@@ -360,7 +361,7 @@ object WholePlanManager : WholePlanStore {
 
     // 运动提醒闹铃响应
     fun exerciseAlarmRing() {
-        getCurrentPlan()?.let {
+        currentPlan()?.let {
             val calendar = Calendar.getInstance()
             calendar.timeInMillis = System.currentTimeMillis()
             // 当前时间是第几分钟
@@ -381,12 +382,12 @@ object WholePlanManager : WholePlanStore {
             if (it.isSportDay(currentDay) && remindTime >= it.mRemindTime) { // 今天是运动日且当前时间大于等于提醒时间
                 // 弹出运动提醒通知
                 val content = mApplication.getString(R.string.common_exercise_notification)
-                HealthNotifyManager.showNotification(mApplication, if (HealthNotifyManager.isOsFifteen()) R.mipmap.ic_exercise_notification_os_fifteen else R.mipmap.ic_exercise_notification, content)
+                HealthNotifyManager.sendSportPlanNotify(mApplication, if (HealthNotifyManager.isOsFifteenSupported()) R.mipmap.ic_exercise_notification_os_fifteen else R.mipmap.ic_exercise_notification, content)
 
                 // 统计运动提醒触达
                 BaseLibLogger.INSTANCE.log("sendAthenaData:health_sport_plan_reminder_successfully")
                 AthenaSender.athenaDeviceType?.let { athenaPlatId ->
-                    EventTracker("health_sport_plan_reminder_successfully", athenaPlatId.toInt()).send()
+                    EventTracker("health_sport_plan_reminder_successfully", athenaPlatId.toInt()).report()
                 }
             }
         }
@@ -399,9 +400,9 @@ object WholePlanManager : WholePlanStore {
             // The DB plan is used, not the cache, and only on the same day as mEndTime.
             if (DateUtil.isSameDay(System.currentTimeMillis(), wholePlanEntity.mEndTime)) {
                 val content = mApplication.getString(R.string.common_exercise_finished_notification)
-                HealthNotifyManager.showNotification(
+                HealthNotifyManager.sendSportPlanNotify(
                     mApplication,
-                    if (HealthNotifyManager.isOsFifteen()) R.mipmap.ic_exercise_finished_os_fifteen else R.mipmap.ic_exercise_finished,
+                    if (HealthNotifyManager.isOsFifteenSupported()) R.mipmap.ic_exercise_finished_os_fifteen else R.mipmap.ic_exercise_finished,
                     content
                 )
 
@@ -550,7 +551,7 @@ object WholePlanManager : WholePlanStore {
     }
 
     // 清除当前缓存在本地的全程计划
-    override fun clearCachePlan() {
+    override fun clear() {
         LogUtil.logDebug("WholePlanManager#clearCachePlan, user is changed, clear cache plan")
         currentWholePlan.set(null)
         // Resetting the flag lets the next getRemotePlan query the cloud again.
@@ -558,8 +559,8 @@ object WholePlanManager : WholePlanStore {
     }
 
     // 当日是否为运动日
-    override fun isSportDay(time: Long): Boolean {
-        getCurrentPlan()?.let {
+    override fun isPlanActive(time: Long): Boolean {
+        currentPlan()?.let {
             val calendar: Calendar = Calendar.getInstance()
             calendar.timeInMillis = time
             // The time is normalised to local midnight because the plan matches days by their
@@ -577,8 +578,8 @@ object WholePlanManager : WholePlanStore {
     }
 
     // 给定时间是否为今天且晚于运动日的提醒时间
-    override fun isAfterReminderSport(time: Long): Boolean {
-        getCurrentPlan()?.let {
+    override fun isWithinPlan(time: Long): Boolean {
+        currentPlan()?.let {
             val currentDay = DateUtil.getDayStart(time)
             // The time must be today, on a sport day, and strictly after the reminder, e.g. after
             // 20:00:00.000 for 1200.
@@ -623,16 +624,16 @@ object WholePlanManager : WholePlanStore {
             ServiceLoader.load(IDeviceManagerSpi::class.java, javaClass.classLoader).firstOrNull()?.getConnectedDevice()
                 ?.sendUserInfo(weight, height, gender, years)
 
-            KolunDataChanelUtil.syncUserInfo()
+            KolunDataChanelUtil.setPersonInfo2Kolun()
 
             // The local save and device sync run even when logged out. Only the uploads need a
             // login.
             if (!PalmIDUtil.isLoggedIn()) {
                 return@launch
             }
-            LoadDataUtil.uploadWeight(weight)
-            LoadDataUtil.uploadHeight(mApplication, height, true)
-            LoadDataUtil.uploadGender(
+            LoadDataUtil.saveWeightToRemote(weight)
+            LoadDataUtil.saveHeightToRemote(mApplication, height, true)
+            LoadDataUtil.saveGenderToRemote(
                 this,
                 mApplication,
                 gender,
@@ -640,7 +641,7 @@ object WholePlanManager : WholePlanStore {
             )
             // The upload always uses yyyy-MM-dd in Locale.US, whatever format was stored above.
             val s2 = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthday)
-            LoadDataUtil.uploadBirthday(this, mApplication, s2, true)
+            LoadDataUtil.saveBirthdayToRemote(this, mApplication, s2, true)
         }
     }
 
@@ -657,7 +658,7 @@ object WholePlanManager : WholePlanStore {
                 birthdayStamp = SimpleDateFormat(pattern, Locale.US).parse(birthday)!!.time
             }
         }
-        var weight = UserInfoUtil.getUserInfo(getCurrentDay()).weight
+        var weight = UserInfoUtil.getWeightEntityForDay(getCurrentDay()).weight
         // Weights under 20 kg count as missing and are shown as 60.
         if (weight < 20.0f) {
             weight = 60.0f
@@ -676,7 +677,7 @@ object WholePlanManager : WholePlanStore {
             LogUtil.logDebug("WholePlanManager#save weight:60.0")
             val weightList = ArrayList<WeightEntity>()
             weightList.add(WeightEntity(System.currentTimeMillis(), 60.0f))
-            FlutterDataUtil.saveWeightData(weightList)
+            FlutterDataUtil.saveWeightList(weightList)
             weightValue = 60.0f
         }
         var height: Int = DataStoreUtil.output(
@@ -734,13 +735,13 @@ object WholePlanManager : WholePlanStore {
 
     // 体重记录闹铃响应
     fun recordWeightAlarmRing() {
-        getCurrentPlan()?.let { wholePlanEntity ->
+        currentPlan()?.let { wholePlanEntity ->
             val context = mApplication
             val content = mApplication.getString(R.string.common_weight_notification)
             // The notice is always shown. Only the follow-up event depends on the day.
-            HealthNotifyManager.showNotification(
+            HealthNotifyManager.sendSportPlanNotify(
                 context,
-                if (HealthNotifyManager.isOsFifteen()) R.mipmap.ic_weight_notification_os_fifteen else R.mipmap.ic_weight_notification,
+                if (HealthNotifyManager.isOsFifteenSupported()) R.mipmap.ic_weight_notification_os_fifteen else R.mipmap.ic_weight_notification,
                 content,
             )
             val currentDay = getCurrentDay()
@@ -764,7 +765,7 @@ object WholePlanManager : WholePlanStore {
 
     // 运动日是否录入体重
     fun checkExerciseDayRecordWeight(dailyPlanEntity: DailyPlanEntity) {
-        getCurrentPlan()?.let {
+        currentPlan()?.let {
             val currentDay = getCurrentDay()
             LogUtil.logDebug("WholePlanManager#checkExerciseDayRecordWeight, today: ${currentDay.timeInMillis}, isComplete: ${dailyPlanEntity.isComplete}")
             // 今天是周六且为已完成的运动日
@@ -782,7 +783,7 @@ object WholePlanManager : WholePlanStore {
     suspend fun updateTodaySportState() {
         val today = getCurrentDay()
         val todaySportSeconds = sportTodayDistSpi?.getDaySportTime(System.currentTimeMillis())?.toInt() ?: 0
-        getCurrentPlan()?.let {
+        currentPlan()?.let {
             val isSportDay = it.isSportDay(today.timeInMillis)
             LogUtil.logDebug("WholePlanManager#updateTodaySportState, isSportDay: $isSportDay, today: ${today.timeInMillis}, sportTime: $todaySportSeconds, mTimeGoal: ${it.mTimeGoal}")
             // The day's sport time is compared with mTimeGoal * 60, so it is read here as seconds,
@@ -796,7 +797,7 @@ object WholePlanManager : WholePlanStore {
     }
 
     private fun updateDailyPlan(dailyPlanEntity: DailyPlanEntity) {
-        val wholePlanEntity = getCurrentPlan()
+        val wholePlanEntity = currentPlan()
         var dailyIndex = -1
         wholePlanEntity?.mPlanDayList?.forEachIndexed { index, item ->
             LogUtil.logDebug("WholePlanManager#updateDailyPlan, dailyPlanEntity.date: ${dailyPlanEntity.date}, item.date: ${item.date}, isComplete: ${item.isComplete}")
@@ -838,7 +839,7 @@ object WholePlanManager : WholePlanStore {
 
     // 运动日埋点，type为1表示在提醒时间之后完成
     fun uploadSportPlanDayBuryPoint(skipRemindCheck: Boolean) {
-        val wholePlanEntity = getCurrentPlan()
+        val wholePlanEntity = currentPlan()
         if (wholePlanEntity == null) {
             LogUtil.logDebug("WholePlanManager#uploadSportPlanDayBuryPoint, plan is not exist")
             return
@@ -861,8 +862,8 @@ object WholePlanManager : WholePlanStore {
     }
 
     // 获取本周计划内的运动天数
-    override fun getCurrentWeekSportDays(): Int {
-        val wholePlanEntity = getCurrentPlan()
+    override fun count(): Int {
+        val wholePlanEntity = currentPlan()
         var dayBySportPlan = 0
         if (wholePlanEntity != null) {
             val currentDay = getCurrentDay()
@@ -886,9 +887,9 @@ object WholePlanManager : WholePlanStore {
     }
 
     fun registerTimeChangeListener() {
-        if (getCurrentPlan() != null) {
+        if (currentPlan() != null) {
             // 监听时间变化
-            TimeStateManager.addListener(mOnTimeStateChangedListener)
+            TimeChangeRegistry.register(mOnTimeStateChangedListener)
         }
     }
 }

@@ -3,7 +3,7 @@ package com.transsion.module.health.global
 import android.net.ConnectivityManager
 import android.net.Network
 import com.transsion.common.utils.LogUtil
-import plan.WholePlanStoreHelper
+import plan.WholePlanStore.WholePlanStoreHelper.currentPlan
 
 class WholePlanNetworkCallback : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
@@ -11,9 +11,9 @@ class WholePlanNetworkCallback : ConnectivityManager.NetworkCallback() {
         LogUtil.logVerbose("WholePlanManager#registerDefaultNetworkCallback() network is available: $network")
         // A regained network fetches the remote plan for the current time only when no current
         // plan is stored.
-        val currentPlan = WholePlanStoreHelper.currentPlan(WholePlanManager)
+        val currentPlan = WholePlanManager.currentPlan()
         if (currentPlan == null) {
-            WholePlanManager.getRemotePlan2(System.currentTimeMillis())
+            WholePlanManager.getRemotePlan(System.currentTimeMillis())
         }
     }
 
