@@ -1,5 +1,6 @@
 package app.hash
 
+import hash.HexChars
 import java.security.MessageDigest
 
 class HexDigest(val messageDigest: MessageDigest) {
@@ -10,8 +11,8 @@ class HexDigest(val messageDigest: MessageDigest) {
         // Only the first 16 digest bytes are read, so the digest must be at least 16 bytes long.
         for (i in 0 until 32 step 2) {
             val b = bytes2[i / 2]
-            chars[i] = ResultLogger.HEX_CHARS[b.toInt() ushr 4 and 0x0F]
-            chars[i + 1] = ResultLogger.HEX_CHARS[b.toInt() and 0x0F]
+            chars[i] = HexChars.HEX_DIGITS[b.toInt() ushr 4 and 0x0F]
+            chars[i + 1] = HexChars.HEX_DIGITS[b.toInt() and 0x0F]
         }
         return String(chars)
     }

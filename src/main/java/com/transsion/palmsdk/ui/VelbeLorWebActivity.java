@@ -36,8 +36,7 @@ import serverconfig.ServerConfig;
 
 import stringbuild.BuilderUtils;
 
-import stringconcat.ConcatUtils;
-import stringconcat.StringUtils;
+import text.TextJoiner;
 
 /**
  * Shows the authorize page in a WebView. It finishes with a result when the redirect URI is
@@ -80,7 +79,7 @@ public class VelbeLorWebActivity extends Activity implements View.OnClickListene
         // "-r" and the country are appended only when a country is present. An empty country
         // leaves just the language code.
         if (!TextUtils.isEmpty(country)) {
-            language = ConcatUtils.concat(language, "-r", country);
+            language = TextJoiner.join(language, "-r", country);
         }
         map.put("lang", language);
         map.put("AppSign", this.authRequest.getAuthParam().getAppSign());
@@ -206,7 +205,7 @@ public class VelbeLorWebActivity extends Activity implements View.OnClickListene
                 String string2 = bundle.getString(str);
                 String description = bundle.getString("error_description");
                 // When error_description is absent, an empty string is appended.
-                String message = BuilderUtils.newBuilder(string2).append(description == null ? "" : StringUtils.concat(":", description)).toString();
+                String message = BuilderUtils.newBuilder(string2).append(description == null ? "" : TextJoiner.concat(":", description)).toString();
                 // A "reject" error counts as a user cancel. Other error values become error 40104.
                 if ("reject".equals(string2)) {
                     this.authRequest.onCancel();
