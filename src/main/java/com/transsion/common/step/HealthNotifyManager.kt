@@ -54,7 +54,7 @@ object HealthNotifyManager {
     private const val THREE_CIRCLE_NOTIFY_ID = 0x2004
     private const val SPORT_PLAN_NOTIFY_ID = 0x2008
     private const val STEP_NOTIFY_ID = 0x2001
-    private val notifyFlow = MutableSharedFlow<Boolean>()
+    val notifyFlow = MutableSharedFlow<Boolean>()
 
     private const val THREE_CIRCLE_NOTIFY_CHANNEL_ID = "three_circle_notification_new"
     private var threeCircleChannelCreated = false

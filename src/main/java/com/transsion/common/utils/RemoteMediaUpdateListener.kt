@@ -1,5 +1,6 @@
 package com.transsion.common.utils
 
+import android.media.RemoteControlClient
 import android.media.RemoteController
 import com.transsion.common.api.IntLogHelper
 import com.transsion.spi.common.ServiceSpi
@@ -23,12 +24,12 @@ class RemoteMediaUpdateListener : RemoteController.OnClientUpdateListener {
         currentPosMs: Long,
         speed: Float
     ) {
-        IntLogHelper.logInt("WatchMediaControlUtil,onClientPlaybackStateUpdate,playState=", state, LogUtil)
+        IntLogHelper.logDebug("WatchMediaControlUtil,onClientPlaybackStateUpdate,playState=", state, LogUtil)
         val list = MediaControlUtil.serviceLoader
         for (serviceSpi: ServiceSpi in list) {
             // Every provider from the shared loader is told true only for PLAYSTATE_PLAYING;
             // paused, buffering or stopped all report false.
-            serviceSpi.onMusicPlayState(state == RemoteController.PLAYSTATE_PLAYING)
+            serviceSpi.onMusicPlayState(state == RemoteControlClient.PLAYSTATE_PLAYING)
         }
     }
 

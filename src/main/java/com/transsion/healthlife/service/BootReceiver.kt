@@ -7,17 +7,17 @@ import android.content.Intent
 import com.transsion.common.global.Contants
 import com.transsion.module.health.global.WholePlanManager
 import com.transsion.watchute.formatTimestamp
-import k8.ImageResultHost
+import logging.LogWriter
 
 class BootReceiver : BroadcastReceiver() {
     
     override fun onReceive(context: Context, intent: Intent) {
         val data = "BootReceiver intent:${intent.action}"
-        val content = formatTimestamp(Contants.getCurrentTime()) + "  " + data
+        val content = Contants.getDateTimeFormat().formatTimestamp() + "  " + data
         // This must run before the instance is used for logging.
-        ImageResultHost.init()
+        LogWriter.init()
         // Priority 4 is the info level
-        ImageResultHost.instance.log(4, content)
+        LogWriter.instance.write(4, content)
         val actionIntent = Intent("com.transsion.common.HEALTH_ACTION")
         actionIntent.setPackage(context.packageName)
         // The package and component together send this only to HealthReceiver in this app.

@@ -19,7 +19,7 @@ import com.transsion.common.utils.GoalUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.kolun.living.KolunLiving
 import com.transsion.module.health.global.WholePlanManager
-import com.transsion.watchute.TimeFormatUtil
+import com.transsion.watchute.WatchCameraCallback
 import java.util.Arrays
 import java.util.Calendar
 import java.util.Date
@@ -28,7 +28,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import logger.LogWriter
+import logging.LogWriter
 
 class HealthReceiver : BroadcastReceiver() {
 
@@ -41,8 +41,8 @@ class HealthReceiver : BroadcastReceiver() {
             "com.transsion.healthlife.ACHIEVE_GOAL_ACTION" -> {
                 val extraType = intent.getStringExtra("Extra_TYPE")
                 val content = "ACHIEVE_GOAL_ACTION, extraType: $extraType"
-                val logLine = TimeFormatUtil.formatNow(Contants.getLogTimeFormat()) + "  " + content
-                LogWriter.ensureInit()
+                val logLine = WatchCameraCallback.formatNow(Contants.getDateTimeFormat()) + "  " + content
+                LogWriter.init()
                 LogWriter.instance.write(4, logLine)
                 // A null or empty type is only logged and never reaches collectors of
                 // achieveGoalFlow. emit suspends until the flow accepts the value.
@@ -69,9 +69,9 @@ class HealthReceiver : BroadcastReceiver() {
                         )
                     )
                 if (PackageManager.COMPONENT_ENABLED_STATE_DISABLED != componentEnabledSetting) {
-                    val logLine = TimeFormatUtil.formatNow(Contants.getLogTimeFormat()) +
+                    val logLine = WatchCameraCallback.formatNow(Contants.getDateTimeFormat()) +
                             "  setComponentEnabledSetting BootReceiver disabled"
-                    LogWriter.ensureInit()
+                    LogWriter.init()
                     LogWriter.instance.write(4, logLine)
                     // DONT_KILL_APP keeps this process running while the component state changes,
                     // so the plan fetch below still runs.
@@ -81,9 +81,9 @@ class HealthReceiver : BroadcastReceiver() {
                         PackageManager.DONT_KILL_APP
                     )
                 } else {
-                    val logLine = TimeFormatUtil.formatNow(Contants.getLogTimeFormat()) +
+                    val logLine = WatchCameraCallback.formatNow(Contants.getDateTimeFormat()) +
                             "  setComponentEnabledSetting BootReceiver already disabled"
-                    LogWriter.ensureInit()
+                    LogWriter.init()
                     LogWriter.instance.write(4, logLine)
                 }
                 val today = System.currentTimeMillis()
@@ -91,11 +91,11 @@ class HealthReceiver : BroadcastReceiver() {
             }
             "com.transsion.healthlife.KOLUN_YESTERDAY_STEPS_SYNC_ACTION" -> {
                 // 同步 KolunLiving 记录的昨日步数
-                val stepTask = StepUtil.getStepObj()
+                val stepTask = StepUtil.mStepObj
                 // Only KolunStep sources have their yesterday steps filled in from KolunLiving.
                 // Other step sources ignore this action.
                 if (stepTask is KolunStep) {
-                    val stepTaskBase = StepUtil.getStepObj() as KolunStep
+                    val stepTaskBase = StepUtil.mStepObj as KolunStep
                     // This is the current time minus one day, not midnight. It is used both for
                     // the query and for the date key.
                     val calendar = Calendar.getInstance()
@@ -133,8 +133,8 @@ class HealthReceiver : BroadcastReceiver() {
     @Keep2
     override fun onReceive(context: Context, intent: Intent) {
         val content = "HealthReceiver intent:" + intent.action
-        val logLine = TimeFormatUtil.formatNow(Contants.getLogTimeFormat()) + "  " + content
-        LogWriter.ensureInit()
+        val logLine = WatchCameraCallback.formatNow(Contants.getDateTimeFormat()) + "  " + content
+        LogWriter.init()
         LogWriter.instance.write(4, logLine)
         // The work runs after onReceive has already returned.
         CoroutineScope(Dispatchers.IO).launch {
@@ -147,23 +147,23 @@ class HealthReceiver : BroadcastReceiver() {
                 // A missing key reads as 0L, which is never today, so the matching notification is
                 // cancelled.
                 val threeCircleRemindTime =
-                    DataStoreUtil.outputSync(context, "key_three_circleremind_time", 0L)
+                    DataStoreUtil.output(context, "key_three_circleremind_time", 0L)
                 val todayStepRemindTime =
-                    DataStoreUtil.outputSync(context, "key_today_step_remind_time", 0L)
+                    DataStoreUtil.output(context, "key_today_step_remind_time", 0L)
                 // The cancels run on Main, while the DataStore reads stay on IO.
                 withContext(Dispatchers.Main) {
                     if (!DateUtil.isSameDay(curTime, threeCircleRemindTime)) {
                         notificationManager.cancel(8196)
-                        val cancelLine = TimeFormatUtil.formatNow(Contants.getLogTimeFormat()) +
+                        val cancelLine = WatchCameraCallback.formatNow(Contants.getDateTimeFormat()) +
                                 "  notificationManager.cancel-CODE_THREE_CIRCLE_GOAL_NOTIFY"
-                        LogWriter.ensureInit()
+                        LogWriter.init()
                         LogWriter.instance.write(4, cancelLine)
                     }
                     if (!DateUtil.isSameDay(curTime, todayStepRemindTime)) {
                         notificationManager.cancel(8193)
-                        val cancelLine = TimeFormatUtil.formatNow(Contants.getLogTimeFormat()) +
+                        val cancelLine = WatchCameraCallback.formatNow(Contants.getDateTimeFormat()) +
                                 "  notificationManager.cancel-CODE_TODAY_NOTIFY"
-                        LogWriter.ensureInit()
+                        LogWriter.init()
                         LogWriter.instance.write(4, cancelLine)
                     }
                 }
@@ -174,7 +174,7 @@ class HealthReceiver : BroadcastReceiver() {
                 try {
                     if (StepUtil.checkActivityPermission(context)) {
                         // A missing key counts as first use, so the service start is skipped.
-                        val firstUse = DataStoreUtil.outputSync(
+                        val firstUse = DataStoreUtil.output(
                             context,
                             "first_use",
                             true
@@ -191,13 +191,13 @@ class HealthReceiver : BroadcastReceiver() {
                                 LogUtil.logError("start service error:$e")
                                 // If the start throws, step counting is initialised in this
                                 // process instead.
-                                StepUtil.initStep(context.applicationContext as Application)
+                                StepUtil.init(context.applicationContext as Application)
                             }
                             if (intent.action != "com.transsion.common.AlarmReceiver") {
                                 handleIntentAction(context, intent)
                             } else {
-                                val alarmLine = Contants.getLogTimeFormat().format(Date()) + "  AlarmReceiver"
-                                LogWriter.ensureInit()
+                                val alarmLine = Contants.getDateTimeFormat().format(Date()) + "  AlarmReceiver"
+                                LogWriter.init()
                                 LogWriter.instance.write(4, alarmLine)
                                 // Wait briefly before preparing step state. The alarm is the only
                                 // path that refreshes permission and step state before dispatch.
@@ -208,7 +208,7 @@ class HealthReceiver : BroadcastReceiver() {
                                         context
                                     )
                                 )
-                                StepUtil.checkStepState()
+                                StepUtil.hourChange()
                                 handleIntentAction(context, intent)
                             }
                         }

@@ -15,12 +15,12 @@ import com.transsion.common.utils.MediaControlUtil
 import com.transsion.common.utils.RemoteMediaUpdateListener
 import com.transsion.spi.common.ServiceSpi
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
-import com.transsion.watchute.LogPrefixFormatter
+import com.transsion.watchute.WatchCameraCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logger.LogRecorder
+import logging.LogWriter
 import java.util.ServiceLoader
 
 /**
@@ -50,9 +50,9 @@ class MainService : NotificationListenerService() {
     override fun onCreate() {
         super.onCreate()
         val content = "androids# MainService onCreate:$this"
-        val logLine = LogPrefixFormatter.format(Contants.logPrefixSource()) + "  " + content
-        LogRecorder.init()
-        LogRecorder.instance.record(4, logLine)
+        val logLine = WatchCameraCallback.formatNow(Contants.getDateTimeFormat()) + "  " + content
+        LogWriter.init()
+        LogWriter.instance.write(4, logLine)
         serviceRunning = true
         hostService = this
         serviceLoader.forEach { it.onCreate(this) }
@@ -76,7 +76,7 @@ class MainService : NotificationListenerService() {
         CoroutineScope(Dispatchers.Default).launch {
             // collectLatest cancels any forwarding still running when a newer switch value
             // arrives.
-            HealthNotifyManager.permanentNotifySwitchFlow.collectLatest { isClosed ->
+            HealthNotifyManager.notifyFlow.collectLatest { isClosed ->
                 LogUtil.logDebug("MainService#registerLiteNotifyFlow, isClosed: $isClosed")
                 serviceLoader.forEach {
                     it.switchServiceLevel(isClosed, this@MainService)
@@ -106,7 +106,7 @@ class MainService : NotificationListenerService() {
                 // The lock keeps the null check and the assignment together, so only one
                 // RemoteController is registered. Calls for later implementations see it already
                 // set.
-                synchronized(MediaControlUtil.lock) {
+                synchronized(MediaControlUtil) {
                     try {
                         if (MediaControlUtil.remoteController != null) {
                             LogUtil.logDebug("WatchMediaControlUtil,mRemoteController != null")
