@@ -81,9 +81,9 @@ class WelcomeActivity : BaseFoldActivity() {
                         }
                         LogUtil.logInfo("wait cost ${System.currentTimeMillis() - start}")
                         startActivity(
-                            Intent(
+                            Intent().setClassName(
                                 this@WelcomeActivity,
-                                MainActivity::class.java
+                                "com.transsion.healthlife.view.MainActivity"
                             )
                         )
                         LogUtil.logDebug("WelcomeActivity Build.VERSION.SDK_INT=${Build.VERSION.SDK_INT}")
