@@ -21,4 +21,9 @@ public final class DeviceItemRootBinding implements x3.a_2 {
     public final View getRoot() {
         return rootView;
     }
+
+    @z0.n0_2
+    public static DeviceItemRootBinding bind(@z0.n0_2 View rootView) {
+        return new DeviceItemRootBinding((ConstraintLayout) rootView);
+    }
 }

@@ -204,4 +204,10 @@ interface IDeviceManagerSpi {
     fun getHeartRateMeasureResultFlow(): SharedFlow<Int>
     fun getIsDeviceScanDialogDismissFlow(): SharedFlow<Boolean>
 
+    /** The device tab's scan reminders: a found device, a reminder, Bluetooth off, location needed. */
+    val remindDeviceLiveData: MutableLiveData<HealthDeviceClient?>
+    val reminderLiveData: MutableLiveData<Boolean?>
+    val onBluetoothDisable: MutableLiveData<Boolean>
+    val onLocationNeedEnableLiveData: MutableLiveData<Boolean>
+
 }

@@ -204,6 +204,11 @@ internal class DeviceManagerSpi: IDeviceManagerSpi {
         return DeviceManager.bluetoothEnableFlow
     }
 
+    override val remindDeviceLiveData = MutableLiveData<HealthDeviceClient?>()
+    override val reminderLiveData = MutableLiveData<Boolean?>()
+    override val onBluetoothDisable = MutableLiveData<Boolean>()
+    override val onLocationNeedEnableLiveData = MutableLiveData<Boolean>()
+
     override fun getBluetoothEnableLiveData(): MutableLiveData<Boolean> {
         return DeviceManager.bluetoothEnabledState
     }

@@ -376,7 +376,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
 
                                 4096 -> {
                                     val client = mConnectedClient.value
-                                    var displayTime = client?.displayTime ?: 5
+                                    var displayTime = client?.getDisplayTime() ?: 5
                                     if (displayTime < 5) {
                                         displayTime = 5
                                     }
@@ -1096,7 +1096,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
         mDeviceManager.getConnectedDevice()?.let {
             if (it is HealthDeviceClient) {
                 viewModelScope.launch {
-                    it.switchWatchDial(watchDialEntity)
+                    mDeviceManager.sendSelectDial(watchDialEntity)
                 }
                 val bundle = Bundle()
                 bundle.putInt("status", 2)

@@ -30,6 +30,8 @@ import com.transsion.common.utils.addFragmentIfAbsent
 import com.transsion.common.utils.applyStatusBarPadding
 import com.transsion.common.utils.setDebouncedClickListener
 import com.transsion.common.view.CurrencyDialog
+import com.transsion.common.view.OnDialogButtonClickListener
+import androidx.appcompat.app.AlertDialog
 import com.transsion.common.view.SensorBindingFragment
 import com.transsion.module.device.R
 import com.transsion.module.device.view.activity.ScanQrCodeQuestionActivity
@@ -53,7 +55,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
     internal var isScanStarted = false
     internal var isPermissionRequested = false
     internal var isScanConnecting = false
-    private var loadingDialog: LoadingDialogFragment? = null
+    private var loadingDialog: DeviceLoadingDialogFragment? = null
     internal var isDialogShowing = false
     internal val locationManager: LocationManager by lazy {
         requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -103,19 +105,19 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
         }
     }
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return this@DeviceFragment
     }
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return 2
     }
 
-    override fun getTitleId(): Int {
+    override val titleId: Int get() {
         return R.string.device_title
     }
 
-    override fun getIconId(): Int {
+    override val iconId: Int get() {
         return R.drawable.device_ic_device
     }
 
@@ -151,7 +153,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.applyStatusBarPadding()
+        applyStatusBarPadding(view)
         savedInstanceState?.let {
             lifecycleScope.launchWhenCreated {
                 isScanConnecting = it.getBoolean("is_scan_connecting")
@@ -176,17 +178,17 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
             if (device.isEmpty()) {
                 //未绑定设备
                 LogUtil.logVerbose("$tag,  onViewCreated-------DeviceNoConnectFragment")
-                mBinding.deviceIvScanDevice.setImageResource(R.drawable.ic_scan)
+                mBinding.scanIcon.setImageResource(R.drawable.ic_scan)
                 viewModel.onLiveData.postValue(true)
                 currentFragment = getNoConnectFragment()
                 fragmentTag = null
             } else if (device.isNotEmpty()
-                && deviceManager.getHistoryConnectDeviceAsync()[0].mConnectState == ConnectState.STATE_CONNECTED
+                && deviceManager.getHistoryConnectDeviceAsync()[0]?.mConnectState == ConnectState.STATE_CONNECTED
                 && deviceManager.isBluetoothEnable()
             ) {
                 //有设备处于连接成功状态，并且蓝牙已开启
                 LogUtil.logVerbose("$tag,  onViewCreated-------DeviceConnectedListFragment")
-                mBinding.deviceIvScanDevice.setImageResource(R.drawable.device_ic_add_device)
+                mBinding.scanIcon.setImageResource(R.drawable.device_ic_add_device)
                 viewModel.onLiveData.postValue(false)
                 // The connected page is always added under DeviceConnectedFragment's tag, even
                 // when a FlutterMainPageFragment is chosen, so getConnectedFragment2 finds either
@@ -196,7 +198,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
             } else {
                 //设备未连接或蓝牙未开启
                 LogUtil.logVerbose("$tag,  onViewCreated-------DeviceDisconnectFragment")
-                mBinding.deviceIvScanDevice.setImageResource(R.drawable.device_ic_add_device)
+                mBinding.scanIcon.setImageResource(R.drawable.device_ic_add_device)
                 viewModel.onLiveData.postValue(false)
                 currentFragment = getDisconnectFragment()
                 fragmentTag = null
@@ -248,14 +250,14 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
                 }
             }
         }
-        mBinding.deviceIvScanDeviceQuestion.setOnTouchListener(PressAlphaTouchListener())
-        mBinding.deviceIvScanDeviceQuestion.setDebouncedClickListener {
+        mBinding.helpIcon.setOnTouchListener(PressAlphaTouchListener())
+        mBinding.helpIcon.setDebouncedClickListener {
             if (activity != null) {
                 startActivity(Intent(requireContext(), ScanQrCodeQuestionActivity::class.java))
             }
         }
-        mBinding.deviceIvScanDevice.setOnTouchListener(PressAlphaTouchListener())
-        mBinding.deviceIvScanDevice.setDebouncedClickListener {
+        mBinding.scanIcon.setOnTouchListener(PressAlphaTouchListener())
+        mBinding.scanIcon.setDebouncedClickListener {
             deviceManager.getSupportDeviceMap()
             lifecycleScope.launch {
                 // This is set before the request, so the observers and launcher callbacks act for
@@ -386,10 +388,10 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
     }
 
     private class PositiveClickListener(reference: DeviceFragment) :
-        CurrencyDialog.ClickListener {
+        OnDialogButtonClickListener {
         private val mReference: WeakReference<DeviceFragment?> = WeakReference(reference)
 
-        override fun onClick(widget: CurrencyDialog, view: View) {
+        override fun onButtonClick(widget: AlertDialog) {
             val reference = mReference.get()
             if (reference != null) {
                 widget.dismiss()
@@ -408,23 +410,23 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
     }
 
     private class NegativeClickListener() :
-        CurrencyDialog.ClickListener {
+        OnDialogButtonClickListener {
 
-        override fun onClick(widget: CurrencyDialog, view: View) {
+        override fun onButtonClick(widget: AlertDialog) {
             widget.dismiss()
         }
     }
 
-    private class CancelListener() : CurrencyDialog.CancelListener {
-        override fun onCancel(widget: CurrencyDialog?) {
-            widget?.dismiss()
+    private class CancelListener() : OnDialogButtonClickListener {
+        override fun onButtonClick(widget: AlertDialog) {
+            widget.dismiss()
         }
     }
 
-    private class BluetoothDialogEnableListener(reference: DeviceFragment) : CurrencyDialog.ClickListener {
+    private class BluetoothDialogEnableListener(reference: DeviceFragment) : OnDialogButtonClickListener {
         private val mReference: WeakReference<DeviceFragment?> = WeakReference(reference)
 
-        override fun onClick(widget: CurrencyDialog, view: View) {
+        override fun onButtonClick(widget: AlertDialog) {
             val reference: DeviceFragment? = mReference.get()
             reference?.let {
                 widget.dismiss()
@@ -433,15 +435,15 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
         }
     }
 
-    private class BluetoothDialogDismissListener() : CurrencyDialog.ClickListener {
-        override fun onClick(widget: CurrencyDialog, view: View) {
+    private class BluetoothDialogDismissListener() : OnDialogButtonClickListener {
+        override fun onButtonClick(widget: AlertDialog) {
             widget.dismiss()
         }
     }
 
-    private class BluetoothDialogCancelListener() : CurrencyDialog.CancelListener {
-        override fun onCancel(widget: CurrencyDialog?) {
-            widget!!.dismiss()
+    private class BluetoothDialogCancelListener() : OnDialogButtonClickListener {
+        override fun onButtonClick(widget: AlertDialog) {
+            widget.dismiss()
         }
     }
 
@@ -478,7 +480,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
             LogUtil.logDebug(
                 "${tag}, showDeviceLoadingDialogFragmentDialog"
             )
-            loadingDialog = LoadingDialogFragment()
+            loadingDialog = DeviceLoadingDialogFragment()
             loadingDialog?.addFragmentIfAbsent(
                 requireActivity().supportFragmentManager,
                 "deviceLoadingDialogFragment",

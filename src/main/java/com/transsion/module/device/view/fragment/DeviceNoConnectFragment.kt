@@ -22,7 +22,7 @@ class DeviceNoConnectFragment : SensorBindingFragment<NoDeviceBinding>() {
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): NoDeviceBinding {
         // Not attached here; the fragment manager adds the returned view to the container.
         return NoDeviceBinding.inflate(inflater, container, false)
     }
@@ -45,13 +45,13 @@ class DeviceNoConnectFragment : SensorBindingFragment<NoDeviceBinding>() {
 
     override fun onPause() {
         super.onPause()
-        BoolLogHelper.logBoolean("DeviceNoConnectFragment#onPause isVisible", isVisible, LogUtil)
+        BoolLogHelper.logDebug("DeviceNoConnectFragment#onPause isVisible", isVisible, LogUtil)
         isResumed = false
     }
 
     override fun onResume() {
         super.onResume()
-        BoolLogHelper.logBoolean("DeviceNoConnectFragment#onResume isVisible", isVisible, LogUtil)
+        BoolLogHelper.logDebug("DeviceNoConnectFragment#onResume isVisible", isVisible, LogUtil)
         isResumed = true
     }
 
@@ -64,7 +64,7 @@ class DeviceNoConnectFragment : SensorBindingFragment<NoDeviceBinding>() {
                 LogUtil.logError("DeviceNoConnectFragment, init viewModel in mBinding!!!")
                 // Smaller bottom margins on low-density screens
                 if (isAdded && resources.displayMetrics.densityDpi < 450f) {
-                    val scanLp = deviceBtnAddDevice.layoutParams as ViewGroup.MarginLayoutParams
+                    val scanLp = cardAddDevice.layoutParams as ViewGroup.MarginLayoutParams
                     // Margins are given in dp and converted to pixels for the current screen
                     // density.
                     scanLp.bottomMargin = DensityUtil.dpIntToPx(50)
@@ -72,7 +72,7 @@ class DeviceNoConnectFragment : SensorBindingFragment<NoDeviceBinding>() {
                         ivNoDevice.layoutParams as ConstraintLayout.LayoutParams
                     ivNoDeviceLp.bottomMargin = DensityUtil.dpIntToPx(80)
                 }
-                deviceBtnAddDevice.setDebouncedClickListener {
+                cardAddDevice.setDebouncedClickListener {
                     lifecycleScope.launch {
                         // Callback runs after a login completes; only scan if still resumed
                         val isLogin =
