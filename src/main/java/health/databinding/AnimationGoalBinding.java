@@ -114,7 +114,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
             if (goalStateDirty != 0x0L) {
                 final MutableLiveData<Integer> goalStateData;
                 if (viewModel != null) {
-                    goalStateData = viewModel.goalState;
+                    goalStateData = viewModel.getThreeCircleGoalEntity();
                 }
                 else {
                     goalStateData = null;
@@ -158,7 +158,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
             if ((dirtyFlags & 0x32L) != 0x0L) {
                 final MutableLiveData<SpannableString> goalTextData;
                 if (viewModel != null) {
-                    goalTextData = viewModel.goalText;
+                    goalTextData = viewModel.getTitleSpan();
                 }
                 else {
                     goalTextData = null;
@@ -177,7 +177,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
             if ((dirtyFlags & 0x34L) != 0x0L) {
                 final MutableLiveData<SpannableString> calorieGoalTextData;
                 if (viewModel != null) {
-                    calorieGoalTextData = viewModel.calorieGoalText;
+                    calorieGoalTextData = viewModel.getSubtitleSpan();
                 }
                 else {
                     calorieGoalTextData = null;
@@ -196,7 +196,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
             if ((dirtyFlags & 0x38L) != 0x0L) {
                 final MutableLiveData<SpannableString> sportDurationTextData;
                 if (viewModel != null) {
-                    sportDurationTextData = viewModel.sportDurationText;
+                    sportDurationTextData = viewModel.getValueSpan();
                 }
                 else {
                     sportDurationTextData = null;

@@ -149,7 +149,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
             // Gone by default; only a shown layout makes it visible.
             noDataLayoutVisibility = 8;
             if (hasDataDirty != 0L) {
-                MutableLiveData<Boolean> hasData = (healthViewModel != null) ? healthViewModel.hasBloodOxygenData : null;
+                MutableLiveData<Boolean> hasData = (healthViewModel != null) ? healthViewModel.getBloodOxygenHasDataLiveData() : null;
                 updateLiveDataRegistration(1, hasData);
                 boolean showData = androidx.databinding.ViewDataBinding.safeUnbox(hasData != null ? hasData.getValue() : null);
                 if (hasDataDirty != 0L) {
@@ -165,7 +165,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
             if (noDataDirty != 0L) {
                 // Slot 2 watches the same hasBloodOxygenData as slot 1. Its bit 0x4 feeds the tips
                 // text, while 0x2 feeds the visibilities.
-                MutableLiveData<Boolean> hasTipsData = (healthViewModel != null) ? healthViewModel.hasBloodOxygenData : null;
+                MutableLiveData<Boolean> hasTipsData = (healthViewModel != null) ? healthViewModel.getBloodOxygenHasDataLiveData() : null;
                 updateLiveDataRegistration(2, hasTipsData);
                 noData = !androidx.databinding.ViewDataBinding.safeUnbox(hasTipsData != null ? hasTipsData.getValue() : null);
                 if (noDataDirty != 0L) {
@@ -180,7 +180,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
             }
             long layoutDirty = $dirtyFlags & 0xc8L;
             if (layoutDirty != 0L) {
-                MutableLiveData<Boolean> showLayout = (healthViewModel != null) ? healthViewModel.showBloodOxygenLayout : null;
+                MutableLiveData<Boolean> showLayout = (healthViewModel != null) ? healthViewModel.getBloodOxygenConnectedLiveData() : null;
                 updateLiveDataRegistration(3, showLayout);
                 boolean layoutShown = androidx.databinding.ViewDataBinding.safeUnbox(showLayout != null ? showLayout.getValue() : null);
                 if (layoutDirty != 0L) {
@@ -201,7 +201,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
                 noDataLayoutVisibility = 0;
             }
             if (($dirtyFlags & 0xe0L) != 0L) {
-                MutableLiveData<String> label = (healthViewModel != null) ? healthViewModel.bloodOxygenLabel : null;
+                MutableLiveData<String> label = (healthViewModel != null) ? healthViewModel.getBloodOxygenTimeLiveData() : null;
                 updateLiveDataRegistration(5, label);
                 string2 = label != null ? label.getValue() : null;
             } else {
@@ -219,7 +219,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
         // Bit 0x10000 is set only when this pass found data, so slot 4 is registered only then.
         // Until that happens, a change to bloodOxygenValue alone starts no pass.
         if (($dirtyFlags & 0x10000L) != 0L) {
-            MutableLiveData<Integer> value = (healthViewModel != null) ? healthViewModel.bloodOxygenValue : null;
+            MutableLiveData<Integer> value = (healthViewModel != null) ? healthViewModel.getBloodOxygenValueLiveData() : null;
             updateLiveDataRegistration(4, value);
             valueInt = StringFormatKt.format("%d", (value != null) ? value.getValue() : null);
         } else {

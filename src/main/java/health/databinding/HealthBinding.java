@@ -33,7 +33,7 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
     @n0_2
     public final ImageView durationIcon;
     @n0_2
-    public final ImageView heartIcon;
+    public final ImageView ivLoading;
     @n0_2
     public final TextView stepValue;
     @n0_2
@@ -49,7 +49,7 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
     @Bindable
     public HealthViewModel viewModel;
     @n0_2
-    public final ConstraintLayout timeLayout;
+    public final ConstraintLayout csBgProcessTopTips;
     @n0_2
     public final RelativeLayout stepLayoutContainer;
     @n0_2
@@ -102,7 +102,7 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
      */
     public HealthBinding(final Object bindingComponent, final View view, final ConstraintLayout timeLayout, final ConstraintLayout calorieLayout, final ConstraintLayout stepLayout, final ConstraintLayout durationLayout, final OSDampingLayout dampingLayout, final FrameLayout frameContainer, final ConstraintLayout cardContainer, final Flow flowLayout, final SportCardBinding stepIndicator, final HealthItemBinding calorieIndicator, final BloodOxygenBaseBinding sportDuration, final MenstrualCardBindingBase heartRate, final HrvCardBindingBase goalStatus, final SportCardBaseBinding healthStatus, final CardBaseBinding healthSummary, final SportRingsBinding heartRateCard, final AbstractHealthChartBinding weeklyTrend, final ImageView stepIcon, final ImageView calorieIcon, final ImageView durationIcon, final ImageView heartIcon, final ImageView statusIcon, final ImageView arrowIcon, final RelativeLayout stepLayoutContainer, final RelativeLayout calorieLayoutContainer, final TextView stepValue, final TextView calorieValue, final TextView durationValue) {
         super(11, view, bindingComponent);
-        this.timeLayout = timeLayout;
+        this.csBgProcessTopTips = timeLayout;
         this.calorieLayout = calorieLayout;
         this.stepLayout = stepLayout;
         this.durationLayout = durationLayout;
@@ -122,7 +122,7 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
         this.stepIcon = stepIcon;
         this.calorieIcon = calorieIcon;
         this.durationIcon = durationIcon;
-        this.heartIcon = heartIcon;
+        this.ivLoading = heartIcon;
         this.statusIcon = statusIcon;
         this.arrowIcon = arrowIcon;
         this.stepLayoutContainer = stepLayoutContainer;

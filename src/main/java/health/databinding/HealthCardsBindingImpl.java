@@ -442,7 +442,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
     public final void setViewModel(@Nullable HealthViewModel healthViewModel) {
         // The field is set before the 0x800 bit so the rebind reads the new model. 0x800 is in
         // every mask, so all dependent views recompute.
-        this.mViewModel = healthViewModel;
+        this.viewModel = healthViewModel;
         synchronized (this) {
             mDirtyFlags |= 0x800;
         }
@@ -459,7 +459,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
             j = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        HealthViewModel viewModel = mViewModel;
+        HealthViewModel viewModel = this.viewModel;
         int detailVisibility;
         int rootVisibility;
         int stepLayoutVisibility;
@@ -526,7 +526,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
             goalStatus.setViewModel(viewModel);
         }
         if ((j & 0x1840L) != 0L) {
-            this.heartRate.detailView.setVisibility(detailVisibility);
+            this.heartRate.constraintLayout.setVisibility(detailVisibility);
         }
         if ((j & 0x1880L) != 0L) {
             durationIcon.setVisibility(stepLayoutVisibility);

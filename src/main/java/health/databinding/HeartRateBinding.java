@@ -102,7 +102,7 @@ public final class HeartRateBinding extends HealthItemBinding {
                     // This is a plain field, not LiveData, so changing it alone starts no pass. It
                     // is re-read whenever the state is.
                     hasDataState = healthViewModel.heartRateHasDataState;
-                    sHW = healthViewModel.heartRateState;
+                    sHW = healthViewModel.getHeartRateStatusLiveData();
                 } else {
                     hasDataState = 0;
                     sHW = null;
@@ -167,7 +167,7 @@ public final class HeartRateBinding extends HealthItemBinding {
                 rewardAmount = z9 ? -1 : 1;
             }
             if ((mDirtyFlags & 0x34L) != 0L) {
-                MutableLiveData<String> dayFlair = (healthViewModel != null) ? healthViewModel.heartRateText : null;
+                MutableLiveData<String> dayFlair = (healthViewModel != null) ? healthViewModel.getHeartRateTimeLiveData() : null;
                 updateLiveDataRegistration(2, dayFlair);
 
                 dayStep = dayFlair != null ? dayFlair.getValue() : null;
@@ -175,7 +175,7 @@ public final class HeartRateBinding extends HealthItemBinding {
                 dayStep = null;
             }
             if ((mDirtyFlags & 0x38L) != 0L) {
-                MutableLiveData<SpannableString> feeling = (healthViewModel != null) ? healthViewModel.heartRateSpan : null;
+                MutableLiveData<SpannableString> feeling = (healthViewModel != null) ? healthViewModel.getHeartRateTextLiveData() : null;
                 updateLiveDataRegistration(3, feeling);
 
                 // A null LiveData or a null value leaves the title text null.

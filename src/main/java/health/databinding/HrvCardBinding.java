@@ -231,7 +231,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
         if ((dirtyFlags & 0x61L) != 0L) {
             MutableLiveData<String> viewModelHrvStateText = null;
             if (viewModel != null) {
-                viewModelHrvStateText = viewModel.hrvStateText;
+                viewModelHrvStateText = viewModel.getHrvTimeLiveData();
             }
             updateLiveDataRegistration(0, viewModelHrvStateText);
             if (viewModelHrvStateText != null) {
@@ -248,7 +248,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
         if (summaryFlags != 0L) {
             MutableLiveData<Boolean> viewModelHrvSummaryShown = null;
             if (viewModel != null) {
-                viewModelHrvSummaryShown = viewModel.hrvSummaryShown;
+                viewModelHrvSummaryShown = viewModel.getHrvStateLiveData();
             }
             updateLiveDataRegistration(1, viewModelHrvSummaryShown);
             // A missing view model or a null value unboxes to false, which hides the summary and
@@ -273,7 +273,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
         if (trendFlags != 0L) {
             MutableLiveData<Boolean> viewModelIsTrendAvailable = null;
             if (viewModel != null) {
-                viewModelIsTrendAvailable = viewModel.isTrendAvailable;
+                viewModelIsTrendAvailable = viewModel.isMirrored;
             }
             updateLiveDataRegistration(2, viewModelIsTrendAvailable);
             boolean isTrendAvailable = safeUnbox(viewModelIsTrendAvailable != null ? viewModelIsTrendAvailable.getValue() : null);
@@ -289,7 +289,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
         if ((dirtyFlags & 0x78L) != 0L) {
             MutableLiveData<Boolean> viewModelHasData = null;
             if (viewModel != null) {
-                viewModelHasData = viewModel.hasData;
+                viewModelHasData = viewModel.getHrvHasDataLiveData();
             }
             updateLiveDataRegistration(3, viewModelHasData);
             boolean hasData = safeUnbox(viewModelHasData != null ? viewModelHasData.getValue() : null);
@@ -343,7 +343,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
     if ((dirtyFlags & 0x2000L) != 0L) {
         MutableLiveData<Integer> viewModelHrvValue = null;
         if (viewModel != null) {
-            viewModelHrvValue = viewModel.hrvValue;
+            viewModelHrvValue = viewModel.getHrvValueLiveData();
         }
         updateLiveDataRegistration(4, viewModelHrvValue);
         formattedValue = StringFormatKt.format2("%d", viewModelHrvValue != null ? viewModelHrvValue.getValue() : null);

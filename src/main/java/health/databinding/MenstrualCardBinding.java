@@ -174,7 +174,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
         if (trendFlags != 0L) {
             MutableLiveData<Boolean> viewModelIsTrendAvailable = null;
             if (viewModel != null) {
-                viewModelIsTrendAvailable = viewModel.isTrendAvailable;
+                viewModelIsTrendAvailable = viewModel.isMirrored;
             }
             updateLiveDataRegistration(0, viewModelIsTrendAvailable);
             // A missing view model or a null value unboxes to false.
@@ -190,7 +190,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
         if ((dirtyFlags & 0x32L) != 0L) {
             MutableLiveData<String> viewModelMenstrualDescription = null;
             if (viewModel != null) {
-                viewModelMenstrualDescription = viewModel.menstrualDescription;
+                viewModelMenstrualDescription = viewModel.getMenstrualDayTextLiveData();
             }
             updateLiveDataRegistration(1, viewModelMenstrualDescription);
             if (viewModelMenstrualDescription != null) {
@@ -205,7 +205,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
         if (iconFlags != 0L) {
             MutableLiveData<Boolean> viewModelMenstrualIconShown = null;
             if (viewModel != null) {
-                viewModelMenstrualIconShown = viewModel.menstrualIconShown;
+                viewModelMenstrualIconShown = viewModel.getMenstrualCardLiveData();
             }
             updateLiveDataRegistration(2, viewModelMenstrualIconShown);
             boolean iconShown = safeUnbox(viewModelMenstrualIconShown != null ? viewModelMenstrualIconShown.getValue() : null);
@@ -221,7 +221,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
         if (stateFlags != 0L) {
             MutableLiveData<Integer> viewModelMenstrualState = null;
             if (viewModel != null) {
-                viewModelMenstrualState = viewModel.menstrualState;
+                viewModelMenstrualState = viewModel.getMenstrualStatusLiveData();
             }
             updateLiveDataRegistration(3, viewModelMenstrualState);
             // A missing view model or a null state unboxes to 0, which hides both groups below.

@@ -222,7 +222,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
       if (rtlValueDirtyFlags != 0L) {
         MutableLiveData<Boolean> viewModelIsRtl = null;
         if (viewModel != null) {
-          viewModelIsRtl = viewModel.isRtl;
+          viewModelIsRtl = viewModel.isMirrored;
         }
         x(1, viewModelIsRtl);
         boolean valueIsRtl = androidx.databinding.a0_2.u(viewModelIsRtl != null ? viewModelIsRtl.getValue() : null);
@@ -243,7 +243,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
       if (detailDirtyFlags != 0L) {
         MutableLiveData<Boolean> viewModelShowPressureDetail = null;
         if (viewModel != null) {
-          viewModelShowPressureDetail = viewModel.showPressureDetail;
+          viewModelShowPressureDetail = viewModel.getPressureStateLiveData();
         }
         x(2, viewModelShowPressureDetail);
         boolean valueShowPressureDetail = androidx.databinding.a0_2.u(viewModelShowPressureDetail != null ? viewModelShowPressureDetail.getValue() : null);
@@ -266,7 +266,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
       if ((dirtyFlags & 0x68L) != 0L) {
         MutableLiveData<String> viewModelPressureStatus = null;
         if (viewModel != null) {
-          viewModelPressureStatus = viewModel.pressureStatus;
+          viewModelPressureStatus = viewModel.getPressureTimeLiveData();
         }
         x(3, viewModelPressureStatus);
         valueStatus = viewModelPressureStatus != null ? viewModelPressureStatus.getValue() : null;
@@ -276,7 +276,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
       if ((dirtyFlags & 0x71L) != 0L) {
         MutableLiveData<Boolean> viewModelHasPressureData = null;
         if (viewModel != null) {
-          viewModelHasPressureData = viewModel.hasPressureData;
+          viewModelHasPressureData = viewModel.getPressureHasDataLiveData();
         }
         x(4, viewModelHasPressureData);
         boolean valueHasPressureData = androidx.databinding.a0_2.u(viewModelHasPressureData != null ? viewModelHasPressureData.getValue() : null);
@@ -330,7 +330,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     if ((dirtyFlags & 0x80L) != 0L) {
       MutableLiveData<Integer> viewModelPressureValue = null;
       if (viewModel != null) {
-        viewModelPressureValue = viewModel.pressureValue;
+        viewModelPressureValue = viewModel.getPressureValueLiveData();
       }
       x(0, viewModelPressureValue);
       valuePressureText = StringFormatKt.format2("%d", viewModelPressureValue != null ? viewModelPressureValue.getValue() : null);

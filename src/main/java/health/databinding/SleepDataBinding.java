@@ -208,9 +208,9 @@ public final class SleepDataBinding extends CardBaseBinding {
 				int sleepStatusWithLabel = 0;
 				MutableLiveData<Integer> sleepStatus = null;
 				if (viewModel != null) {
-					sleepStatusWithData = viewModel.sleepStatusWithData;
-					sleepStatusWithLabel = viewModel.sleepStatusWithLabel;
-					sleepStatus = viewModel.sleepStatus;
+					sleepStatusWithData = viewModel.getStateHasData();
+					sleepStatusWithLabel = viewModel.getStateNoData();
+					sleepStatus = viewModel.getSleepStateLiveData();
 				}
 				x(2, sleepStatus);
 				int status = androidx.databinding.a0_2.s(sleepStatus != null ? sleepStatus.getValue() : null);
@@ -239,7 +239,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 			if (mirrorFlags != 0L) {
 				MutableLiveData<Boolean> layoutMirrored = null;
 				if (viewModel != null) {
-					layoutMirrored = viewModel.layoutMirrored;
+					layoutMirrored = viewModel.isMirrored;
 				}
 				x(0, layoutMirrored);
 				boolean mirrored = androidx.databinding.a0_2.u(layoutMirrored != null ? layoutMirrored.getValue() : null);
@@ -252,7 +252,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 			if ((dirtyFlags & 0x32L) != 0L) {
 				MutableLiveData<String> sleepStatusTextData = null;
 				if (viewModel != null) {
-					sleepStatusTextData = viewModel.sleepStatusText;
+					sleepStatusTextData = viewModel.getSleepDateLiveData();
 				}
 				x(1, sleepStatusTextData);
 				if (sleepStatusTextData != null) {
@@ -263,7 +263,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 			if ((dirtyFlags & 0x38L) != 0L) {
 				MutableLiveData<SpannableString> sleepTipData = null;
 				if (viewModel != null) {
-					sleepTipData = viewModel.sleepTip;
+					sleepTipData = viewModel.getSleepTextLiveData();
 				}
 				x(3, sleepTipData);
 				if (sleepTipData != null) {

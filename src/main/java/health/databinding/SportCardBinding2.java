@@ -214,7 +214,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
 
                 MutableLiveData<Boolean> ViewModelL = null;
                 if (viewModel != null) {
-                    ViewModelL = viewModel.isRtl;
+                    ViewModelL = viewModel.isMirrored;
                 }
             x(0, ViewModelL);
 
@@ -241,8 +241,8 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
                 MediatorLiveData ViewModelF = null;
                 MutableLiveData<Boolean> ViewModelD = null;
                 if (viewModel != null) {
-                    ViewModelF = viewModel.sportValue;
-                    ViewModelD = viewModel.isDistanceUnit;
+                    ViewModelF = (MediatorLiveData) viewModel.getMDistOrCal();
+                    ViewModelD = viewModel.isDistanceTypeLiveData();
                 }
             x(1, ViewModelF);
             x(4, ViewModelD);
@@ -267,7 +267,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
 
                 MutableLiveData<Integer> ViewModelE = null;
                 if (viewModel != null) {
-                    ViewModelE = viewModel.sportIconRes;
+                    ViewModelE = viewModel.getSportIconLiveData();
                 }
             x(2, ViewModelE);
 
@@ -281,7 +281,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
 
                 MutableLiveData<Boolean> ViewModelA = null;
                 if (viewModel != null) {
-                    ViewModelA = viewModel.hasSportData;
+                    ViewModelA = viewModel.getHasRecentSportLiveData();
                 }
             x(3, ViewModelA);
 
@@ -309,7 +309,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
 
                 MediatorLiveData ViewModelC = null;
                 if (viewModel != null) {
-                    ViewModelC = viewModel.sportText;
+                    ViewModelC = (MediatorLiveData) viewModel.getMMotionRecordTime();
                 }
             x(5, ViewModelC);
 

@@ -182,7 +182,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 			if ((dirtyFlags & 0x31L) != 0L) {
 				MutableLiveData<String> weightValueData = null;
 				if (viewModel != null) {
-					weightValueData = viewModel.weightValue;
+					weightValueData = viewModel.getWeightValueLiveData();
 				}
 				x(0, weightValueData);
 				if (weightValueData != null) {
@@ -194,7 +194,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 			if (mirrorFlags != 0L) {
 				MutableLiveData<Boolean> layoutMirrored = null;
 				if (viewModel != null) {
-					layoutMirrored = viewModel.layoutMirrored;
+					layoutMirrored = viewModel.isMirrored;
 				}
 				// scaleX starts at 1 and becomes -1 only when layoutMirrored is true. The icon and
 				// the chart row are flipped together.
@@ -214,7 +214,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 			if ((dirtyFlags & 0x34L) != 0L) {
 				MutableLiveData<String> weightTextData = null;
 				if (viewModel != null) {
-					weightTextData = viewModel.weightText;
+					weightTextData = viewModel.getWeightTimeLiveData();
 				}
 				x(2, weightTextData);
 				if (weightTextData != null) {
@@ -226,7 +226,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 			if (containerFlags != 0L) {
 				MutableLiveData<Boolean> showWeightContainer = null;
 				if (viewModel != null) {
-					showWeightContainer = viewModel.showWeightContainer;
+					showWeightContainer = viewModel.getBloodOxygenFlagLiveData();
 				}
 				x(3, showWeightContainer);
 				Boolean showContainerValue = null;

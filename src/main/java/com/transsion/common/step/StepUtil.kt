@@ -26,7 +26,8 @@ import timechange.TimeChangeListener
 import timechange.TimeChangeRegistry
 
 object StepUtil {
-    private var hasInit:Boolean = false
+    var hasInit:Boolean = false
+        private set
     lateinit var mStepObj: StepTaskBase
     private var registerFlag = 0
     val switchState = MutableLiveData(true)

@@ -6,7 +6,7 @@ object LocaleDateFormat {
 
     fun isPercentLocale(valueId : String?) :Boolean{
         // True only for "%" when the default language is Turkish or Arabic.
-        return   (DeviceSdkBridge.isLanguage("tr") || Locale.getDefault().language.toString() == "ar") && valueId == "%"
+        return   (Locale.getDefault().language == "tr" || Locale.getDefault().language.toString() == "ar") && valueId == "%"
     }
 
     fun getDatePattern( showYear : Boolean = true ) :String {

@@ -2,6 +2,7 @@ package com.transsion.module.health.utils
 
 import android.app.Application
 import android.text.TextUtils
+import app.health.dao.EntityInserter
 import et.AppContextHolder
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.PalmIDUtil
@@ -37,6 +38,7 @@ import java.util.LinkedHashMap
 import java.util.Locale
 import java.util.ServiceLoader
 import kotlinx.coroutines.sync.withLock
+import plan.WholePlanStore.WholePlanStoreHelper.currentPlan
 
 class ISyncServerData :SyncServerDataSpi {
     /**
@@ -175,7 +177,7 @@ class ISyncServerData :SyncServerDataSpi {
                 millis -= millis % 1000
                 val bloodOxy = b.bloodValue?.toIntOrNull() ?: 0
                 val did = b.did ?: ""
-                bloodOxygenDao.insert(WatchBloodOxygenEntity(millis, bloodOxy, "", did = did))
+                bloodOxygenDao.upsert(WatchBloodOxygenEntity(millis, bloodOxy, "", did = did))
             }
             return true
         }
@@ -265,7 +267,7 @@ class ISyncServerData :SyncServerDataSpi {
                 data.hasWeight = syncWeight(mDateStr)
                 hasChanged = true
             }
-            if (!DataEntity.hasPhoneSport(data)) {
+            if (!DataEntity.run { data.hasPhoneSport() }) {
                 // syncSport returns the month's total steps as an Int, not a Boolean;
                 // DataEntity.hasPhoneSport decides what the stored number means.
                 data.hasPhoneSportFlag = syncSport(date)
@@ -315,7 +317,7 @@ class ISyncServerData :SyncServerDataSpi {
                 data.hasWatchPressure = syncWatchPressure(mDateStr)
             }
 
-            dataEntityDao.insertAndGetId(data)
+            EntityInserter.InserterUtil.insertIfAbsent(dataEntityDao, data)
             return hasChanged
         }
 
@@ -334,7 +336,7 @@ class ISyncServerData :SyncServerDataSpi {
                 if (it.isNotEmpty()) {
                     for (i in it.indices) {
                         // Downloaded records are marked complete before they are stored.
-                        it[i].isComplete = true
+                        it[i].complete = true
                     }
                     LogUtil.logDebug("ISyncServerData#syncPhoneBloodOxygenData, insert phoneBloodOxygenEntities: $phoneBloodOxygenEntities")
                     HealthDataBase.getInstance().phoneBloodOxygenDao().insert(it)
@@ -355,7 +357,7 @@ class ISyncServerData :SyncServerDataSpi {
             phoneHeartRateEntities?.let {
                 if (it.isNotEmpty()) {
                     for (i in it.indices) {
-                        it[i].isComplete = true
+                        it[i].complete = true
                     }
                     LogUtil.logDebug("ISyncServerData#syncPhoneHeartRateData, insert phoneHeartRateEntities: $phoneHeartRateEntities")
                     HealthDataBase.getInstance().phoneHeartRateDao().insert(it)
@@ -379,7 +381,7 @@ class ISyncServerData :SyncServerDataSpi {
                 monthRecords.forEach {
                     val byTime = motionRecordDao.getByTime(it.mStartTime)
                     if (byTime == null) {
-                        motionRecordDao.insertRecord(it)
+                        motionRecordDao.insert(it)
                     }
                 }
             }
@@ -404,15 +406,15 @@ class ISyncServerData :SyncServerDataSpi {
                         WatchStepListEntity(
                             Contants.getDateFormat().parse(it.recordDate)?.time ?: 0,
                             "",
-                            recordList = it.recordInfo,
-                            needUploadToWear = true,
-                            deviceId = it.deviceName,
+                            stepList = it.recordInfo,
+                            complete = true,
+                            deviceName = it.deviceName,
                             did = it.did ?: ""
                         )
                     )
                 }
             }
-            HealthDataBase.getInstance().watchStepListDao().insert(watchSteps)
+            watchSteps.forEach(HealthDataBase.getInstance().watchStepListDao()::insert)
             StepUtil.reloadBeforeStep()
             return true
         }
@@ -433,15 +435,15 @@ class ISyncServerData :SyncServerDataSpi {
                         WatchHeartRateListEntity(
                             Contants.getDateFormat().parse(it.heartRateDate)?.time ?: 0,
                             it.heartRateList!!,
-                            deviceId = "",
-                            needUploadToWear = it.heartRateDate != today,
+                            mac = "",
+                            complete = it.heartRateDate != today,
                             interval = it.interval,
                             did = it.did ?: ""
                         )
                     )
                 }
             }
-            HealthDataBase.getInstance().watchHeartRateDao().insert(watchHeartRateEntities)
+            HealthDataBase.getInstance().watchHeartRateListDao().insert(watchHeartRateEntities)
             return true
         }
 
@@ -459,10 +461,10 @@ class ISyncServerData :SyncServerDataSpi {
                 if (it.recordDate != today) {
                     hrvEntities.add(
                         WatchHrvEntity(
-                            timeStamp = time,
-                            hrvList = it.recordList ?: listOf(),
-                            needUploadToWear = true,
-                            interval = it.interval,
+                            date = time,
+                            hrvList = (it.recordList ?: listOf()).toMutableList(),
+                            complete = true,
+                            intervalTime = it.interval,
                             did = it.did ?: ""
                         )
                     )
@@ -485,10 +487,10 @@ class ISyncServerData :SyncServerDataSpi {
                 if (it.recordDate != today) {
                     pressureEntities.add(
                         WatchPressureEntity(
-                            timeStamp = time,
-                            listData = it.recordList ?: listOf(),
-                            needUploadToWear = true,
-                            interval = it.interval,
+                            date = time,
+                            pressureList = (it.recordList ?: listOf()).toMutableList(),
+                            complete = true,
+                            intervalTime = it.interval,
                             did = it.did ?: ""
                         )
                     )
@@ -524,10 +526,10 @@ class ISyncServerData :SyncServerDataSpi {
                 } else {
                     timestamp = Contants.getDateFormat().parse(lastDay)?.time ?: 0L
                     val entity = WatchSleepListEntity(
-                        timeStamp = timestamp,
-                        sleepListData = sleepBeanList,
-                        deviceId = "",
-                        needUploadToWear = lastDay != today
+                        time = timestamp,
+                        sleepList = sleepBeanList,
+                        mac = "",
+                        complete = lastDay != today
                     )
                     dao.insert(entity)
                     lastDay = it.sleepDate
@@ -538,10 +540,10 @@ class ISyncServerData :SyncServerDataSpi {
             }
             timestamp = Contants.getDateFormat().parse(lastDay)?.time ?: 0L
             val entity = WatchSleepListEntity(
-                timeStamp = timestamp,
-                sleepListData = sleepBeanList,
-                deviceId = "",
-                needUploadToWear = lastDay != today,
+                time = timestamp,
+                sleepList = sleepBeanList,
+                mac = "",
+                complete = lastDay != today,
                 did = did[lastDay] ?: ""
             )
             dao.insert(entity)
@@ -573,7 +575,7 @@ class ISyncServerData :SyncServerDataSpi {
             for (item in weightItemList) {
                 var timeStamp = 0L
                 try {
-                    val dataTimeFormat = Contants.dateTimeFormat
+                    val dataTimeFormat = Contants.getDateTimeFormat()
                     // An unparsable weightDate gives timestamp 0. A non-numeric weight throws out
                     // of this method.
                     timeStamp = dataTimeFormat.parse(item.weightDate)?.time ?: 0L
@@ -629,7 +631,7 @@ class ISyncServerData :SyncServerDataSpi {
             WholePlanManager.getRemotePlan(System.currentTimeMillis())
         } else {
             LogUtil.logDebug("ISyncServerData#syncSportPlan, native plan is existed and upload plan from native")
-            WholePlanManager.uploadPlanToCloud(plan)
+            WholePlanManager.uploadPlan(plan)
         }
     }
 }

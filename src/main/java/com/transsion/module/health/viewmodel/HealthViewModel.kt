@@ -4,6 +4,8 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.text.SpannableString
+import android.text.TextUtils
+import android.view.View
 import android.text.Spanned
 import android.text.format.DateFormat
 import android.text.style.ForegroundColorSpan
@@ -16,14 +18,12 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import chartdata.AllSetNotifier
-import chartutil.DpConverter
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.BoolLogHelper
-import com.transsion.common.api.BoolLogWriter
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.PhoneBloodOxygenEntity
@@ -49,7 +49,7 @@ import com.transsion.common.utils.KolunDataChanelUtil
 import com.transsion.common.utils.LocaleDateFormat
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.UserInfoUtil
-import com.transsion.common.utils.formatLocale
+import com.transsion.common.utils.format2
 import com.transsion.common.utils.getStringById
 import com.transsion.module.health.R
 import com.transsion.module.health.flutter.MenstrualCardStatusResult
@@ -62,10 +62,11 @@ import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
 import com.transsion.spi.sport.ISportTodayDistSpi
-import filelog.LogWriter
-import fontres.FontResources
+import filelog.FileLog
+import androidx.core.content.res.ResourcesCompat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
@@ -145,19 +146,19 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             // the next record posted.
             val is24HourFormat = DateFormat.is24HourFormat(getApplication<Application>())
             val sdf = when {
-                // Current-year records use date pattern 2, older ones pattern 3. Locale.US keeps
+                // Current-year records use the date pattern without the year, older ones the one with it. Locale.US keeps
                 // the AM/PM marker in a fixed form.
                 time >= curYearFirstStamp -> {
                     if (is24HourFormat)
-                        SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 2) + " " + "HH:mm", Locale.US)
+                        SimpleDateFormat(LocaleDateFormat.getDatePattern(false) + " " + "HH:mm", Locale.US)
                     else
-                        SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 2) + " " + "hh:mm a", Locale.US)
+                        SimpleDateFormat(LocaleDateFormat.getDatePattern(false) + " " + "hh:mm a", Locale.US)
                 }
                 is24HourFormat -> {
-                    SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 3) + " " + "HH:mm", Locale.US)
+                    SimpleDateFormat(LocaleDateFormat.getDatePattern() + " " + "HH:mm", Locale.US)
                 }
                 else -> {
-                    SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 3) + " " + "hh:mm a", Locale.US)
+                    SimpleDateFormat(LocaleDateFormat.getDatePattern() + " " + "hh:mm a", Locale.US)
                 }
             }
             sdf.format(time)
@@ -212,12 +213,12 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
                 // A zero distance or calorie value shows the invalid-value string instead of a
                 // number.
                 if (dist != 0.0f)
-                    formatLocale("%.2f", dist)
+                    format2("%.2f", dist)
                 else
                     getApplication<Application>().getString(R.string.common_invalid_value)
             } else {
                 if (cal != 0)
-                    formatLocale("%d", cal)
+                    format2("%d", cal)
                 else
                     getApplication<Application>().getString(R.string.common_invalid_value)
             }
@@ -246,7 +247,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
 
     val weightValueLiveData = MutableLiveData<String>("")
 
-    val stepChartLiveData = MutableLiveData<AllSetNotifier>()
+    val stepChartLiveData = MutableLiveData<LineData>()
 
     val weightListLiveData = MutableLiveData<List<WeightEntity>>()
 
@@ -258,6 +259,18 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     val sleepDateLiveData = MutableLiveData<String>()
 
     val sleepTextLiveData = MutableLiveData<SpannableString>()
+
+    /** Read by the tab's binding (health_fragment_health): the plan area, the menstrual card's detail and the step layout. */
+    @JvmField
+    val isPlanShow = MutableLiveData<Boolean>()
+    @JvmField
+    val sleepGoalProgress = MutableLiveData<Int>()
+    @JvmField
+    val showStepLayout = MutableLiveData<Boolean>()
+
+    /** Read by the cards' bindings: true where the layout runs right to left, and their backgrounds and arrows mirror. */
+    @JvmField
+    val isMirrored = MutableLiveData(TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL)
 
     val bloodOxygenHasDataLiveData = MutableLiveData<Boolean>()
 
@@ -310,7 +323,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
 
         // TypefaceSpan(Typeface) needs API 28. Older devices get no custom font span.
         dinTypefaceSpan = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-            FontResources.getFont(application, R.font.din_medium)?.let { TypefaceSpan(it) }
+            ResourcesCompat.getFont(application, R.font.din_medium)?.let { TypefaceSpan(it) }
         } else {
             null
         }
@@ -380,7 +393,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun registerStep() {
         val hasPermission = StepUtil.checkActivityPermission(getApplication<Application>())
-        BoolLogHelper.log("registerStep, hasPermission: ", hasPermission, LogUtil)
+        BoolLogHelper.logDebug("registerStep, hasPermission: ", hasPermission, LogUtil)
         if (hasPermission) {
             StepUtil.addStepCallBack(mStepCallBack)
             // Realtime step id 1 is paired with stopRealtimeStep(1) in onCleared.
@@ -400,8 +413,8 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
                 append(", newMultipleStep:$newMultipleStep")
             }
             val formatString = Contants.getDateTimeFormat().format(Date()) + "  " + log
-            LogWriter.prepare()
-            LogWriter.instance.addLog(4, formatString)
+            FileLog.init()
+            FileLog.instance.log(4, formatString)
 
             updateStepData(newMultipleStep)
             viewModelScope.launch(Dispatchers.IO) {
@@ -417,9 +430,9 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     private fun setHeartRateText(heartRate: Int) {
         // A rate of 0 shows the no-data placeholder inside the bpm string.
         val heartRateStr: String = if (heartRate == 0) {
-            getStringById(this, R.string.health_no_data_line)
+            getStringById(R.string.health_no_data_line)
         } else {
-            formatLocale("%d", heartRate)
+            format2("%d", heartRate)
         }
         val contentRate = getApplication<Application>().getString(R.string.health_heart_rate_bpm, heartRateStr)
         val heartRateSp = SpannableString(contentRate)
@@ -491,7 +504,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
         // Zero shows as "0.00". Other values drop trailing zeros, so 6.0 becomes "6" and 6.25
         // becomes "6.25".
         val distanceStr = if (distance == 0.0f) {
-            formatLocale("%.2f", distance)
+            format2("%.2f", distance)
         } else {
             twoDecimalFormat?.format(distance)
         }
@@ -531,7 +544,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             if (iterator.hasNext()) {
                 val iDeviceManagerSpi = iterator.next()
                 val connected = iDeviceManagerSpi.hasConnectedDevice()
-                return connected
+                return connected == true
             }
         } catch (e: NoSuchElementException) {
             LogUtil.logError("error:${e.message}")
@@ -610,11 +623,11 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
      * 心率初始化
      */
     fun initHeartRate2(hasConnect: Boolean) {
-        BoolLogWriter.log("HealthViewModel#initHeartRate() hasConnect: ", hasConnect, LogUtil)
+        BoolLogHelper.logDebug("HealthViewModel#initHeartRate() hasConnect: ", hasConnect, LogUtil)
         phoneHeartRateEntity = HealthDataBase.getInstance().phoneHeartRateDao().getLatest()
         LogUtil.logInfo("$tag #initHeartRate() " + "mLastPhoneHeartRateListEntity: $phoneHeartRateEntity")
-        lastWatchHeartRateListEntity = HealthDataBase.getInstance().watchHeartRateDao()
-                .getLatestList(getTodayEndTime())
+        lastWatchHeartRateListEntity = HealthDataBase.getInstance().watchHeartRateListDao()
+                .getNearest(getTodayEndTime())
         LogUtil.logInfo("$tag #initHeartRate() " +
                 "mLastWatchHeartRateListEntity: $lastWatchHeartRateListEntity")
         if (lastWatchHeartRateListEntity != null && phoneHeartRateEntity != null) {
@@ -749,7 +762,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
      * 血氧初始化
      */
     fun initBloodOxygen(hasConnect: Boolean) {
-        BoolLogWriter.log("HealthViewModel#initBloodOxy() hasConnect: ", hasConnect, LogUtil)
+        BoolLogHelper.logDebug("HealthViewModel#initBloodOxy() hasConnect: ", hasConnect, LogUtil)
         lastPhoneBloodOxygenEntity = HealthDataBase.getInstance().phoneBloodOxygenDao().getLatest()
         LogUtil.logInfo("$tag #initBloodOxy, " +
                 "lastPhoneBloodOxygenEntity: $lastPhoneBloodOxygenEntity")
@@ -1078,7 +1091,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     fun loadRecentSport() {
         val loader = ServiceLoader.load(ISportTodayDistSpi::class.java, HealthViewModel::class.java.classLoader)
         for (sportSpi in loader) {
-            val dist = sportSpi.getRecentRecord()
+            val dist = sportSpi.recentRecord
             // With several providers, the last one sets both values, including a null record.
             hasRecentSportLiveData.postValue(dist != null)
             recentSportLiveData.postValue(dist)
@@ -1118,23 +1131,23 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
         viewModelScope.launch(Dispatchers.IO) {
             //是否支持手机测量心率
             isPhoneHeartRateSupported = FlutterDataUtil.hasHealthSensor(getApplication<Application>())
-            BoolLogWriter.log("HeartRateBloodOxygen#isSupportPhoneMeasureHeartRate:", isPhoneHeartRateSupported, LogUtil)
+            BoolLogHelper.logDebug("HeartRateBloodOxygen#isSupportPhoneMeasureHeartRate:", isPhoneHeartRateSupported, LogUtil)
 
             // The lateinit formats and curYearFirstStamp are set here, before loadData. Any init*
             // method or buildWeightDataSet that runs before this point throws
             // UninitializedPropertyAccessException when it formats a time.
             mTimeFormat = if (DateFormat.is24HourFormat(getApplication<Application>())) {
-                SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 3) + " " + "HH:mm", Locale.US)
+                SimpleDateFormat(LocaleDateFormat.getDatePattern() + " " + "HH:mm", Locale.US)
             } else {
-                SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 3) + " " + "hh:mm a", Locale.US)
+                SimpleDateFormat(LocaleDateFormat.getDatePattern() + " " + "hh:mm a", Locale.US)
             }
             mCurYearTimeFormat = if (DateFormat.is24HourFormat(getApplication<Application>())) {
-                SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 2) + " " + "HH:mm", Locale.US)
+                SimpleDateFormat(LocaleDateFormat.getDatePattern(false) + " " + "HH:mm", Locale.US)
             } else {
-                SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 2) + " " + "hh:mm a", Locale.US)
+                SimpleDateFormat(LocaleDateFormat.getDatePattern(false) + " " + "hh:mm a", Locale.US)
             }
-            mDateFormat = SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 2), Locale.US)
-            mYearFormat = SimpleDateFormat(LocaleDateFormat.getDatePattern(true, 2), Locale.US)
+            mDateFormat = SimpleDateFormat(LocaleDateFormat.getDatePattern(false), Locale.US)
+            mYearFormat = SimpleDateFormat(LocaleDateFormat.getDatePattern(true), Locale.US)
             val cal = Calendar.getInstance()
             cal[Calendar.HOUR_OF_DAY] = 0
             cal[Calendar.MINUTE] = 0
@@ -1158,7 +1171,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             val deviceManagerSpi = ServiceLoader.load(IDeviceManagerSpi::class.java, HealthViewModel::class.java.classLoader)
             for (spi in deviceManagerSpi) {
                 // With several providers, the last one decides the flag.
-                hasHistoryDeviceLiveData.postValue(spi.historyConnectDeviceSync.size > 0)
+                hasHistoryDeviceLiveData.postValue(spi.getHistoryConnectDeviceSync().size > 0)
             }
 
             // initMenstrual is started from the main thread, where its channel calls must run.
@@ -1169,6 +1182,9 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             }
         }
     }
+
+    /** The tab's refresh (pull-down and start): the same loading as init2. */
+    fun refreshData() = init2()
 
     /**
      * 加载手机侧的步数信息
@@ -1186,8 +1202,8 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             val todayStep = StepUtil.getTodaySteps()
             val content = "loadPhoneStep#todayStep:$todayStep"
             val formatString = Contants.getDateTimeFormat().format(Date()) + "  " + content
-            LogWriter.prepare()
-            LogWriter.instance.addLog(4, formatString)
+            FileLog.init()
+            FileLog.instance.log(4, formatString)
             updateStepData(todayStep)
         }
     }
@@ -1198,7 +1214,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     fun buildWeightDataSet(color: Int): LineDataSet? {
         // The first element is treated as the latest record, and x positions count from the
         // oldest.
-        val weightList = HealthDataBase.getInstance().weightDao().getLastList(System.currentTimeMillis())
+        val weightList = HealthDataBase.getInstance().weightDao().queryByEndTime(System.currentTimeMillis())
         LogUtil.logDebug("weightLastList:$weightList")
         var result: LineDataSet? = null
         if (weightList != null) {
@@ -1249,7 +1265,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
                 }
                 D.clear()
                 D.add(color)
-                F = DpConverter.dpToPx(3.5f)
+                F = 3.5f * getApplication<Application>().resources.displayMetrics.density
                 B = true
                 y = ContextCompat.getDrawable(getApplication<Application>(), R.drawable.health_gradient_weight)
             }
@@ -1261,20 +1277,20 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
      * 已登录时同步服务端数据，之后通知血氧心率数据刷新
      */
     private suspend fun syncAndLoadData() {
-        LogUtil.logDebug("isLogin:${PalmIDUtil.isLogin()}")
+        LogUtil.logDebug("isLogin:${PalmIDUtil.isLoggedIn()}")
         // Without a login, nothing is synced and syncingLiveData keeps its current value.
-        if (!PalmIDUtil.isLogin()) {
+        if (!PalmIDUtil.isLoggedIn()) {
             return
         }
         syncingLiveData.postValue(true)
         // The callback clears the syncing flag and reloads local data. The flow emit below runs
         // after syncServerData returns, not inside the callback.
-        ISyncServerData.syncServerData {
+        ISyncServerData.syncHealthData {
             syncingLiveData.postValue(false)
             loadData()
         }
         LogUtil.logDebug("getUpdateBloodOxygenAndHeartRateDataFlow ------------emit")
-        bloodOxygenSpi?.updateBloodOxygenAndHeartRateDataFlow?.emit(true)
+        (bloodOxygenSpi?.getUpdateBloodOxygenAndHeartRateDataFlow() as? MutableSharedFlow<Boolean>)?.emit(true)
     }
 
     public override fun onCleared() {
@@ -1294,8 +1310,8 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
         // Only the first history device is checked, and it must be a HealthDeviceClient. Connected
         // means that device is in STATE_CONNECTED and Bluetooth is enabled. watchConnected is
         // updated as a side effect even when Bluetooth is off.
-        if (spi != null && spi.historyConnectDeviceAsync.isNotEmpty()) {
-            watchConnected = (spi.historyConnectDeviceAsync[0] as HealthDeviceClient).mConnectState ==
+        if (spi != null && spi.getHistoryConnectDeviceAsync().isNotEmpty()) {
+            watchConnected = (spi.getHistoryConnectDeviceAsync()[0] as HealthDeviceClient).mConnectState ==
                     ConnectState.STATE_CONNECTED
             if (spi.isBluetoothEnable() && watchConnected) {
                 connected = true
@@ -1331,8 +1347,8 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             val todayStep = StepUtil.getTodaySteps()
             val content = "loadData#getTodayStep:$todayStep"
             val formatString = Contants.getDateTimeFormat().format(Date()) + "  " + content
-            LogWriter.prepare()
-            LogWriter.instance.addLog(4, formatString)
+            FileLog.init()
+            FileLog.instance.log(4, formatString)
             updateStepData(todayStep)
 
             val weightDrawDateSet: MutableList<LineDataSet> = ArrayList()
@@ -1341,7 +1357,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             // posts a data set with no entries.
             weightDataSet?.run {
                 weightDrawDateSet.add(this)
-                stepChartLiveData.postValue(AllSetNotifier(weightDrawDateSet))
+                stepChartLiveData.postValue(LineData(weightDrawDateSet))
             }
 
             //最近运动
@@ -1384,8 +1400,8 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
      * 睡眠初始化
      */
     fun initSleep(hasConnect: Boolean) {
-        val watchSleepEntity = HealthDataBase.getInstance().watchSleepDao()
-                .getLatest(getTodayEndTime())
+        val watchSleepEntity = HealthDataBase.getInstance().watchSleepListDao()
+                .getLatestBefore(getTodayEndTime())
         if (watchSleepEntity == null) {
             sleepStateLiveData.postValue(if (hasConnect) stateNoData else 0)
             return
@@ -1413,8 +1429,8 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
         // The duration is split into hours and minutes. For example, 455 gives 7 h 35 min.
         val totalHour = totalDuration / 60
         val totalMinute = totalDuration % 60
-        val hourString = formatLocale("%d", totalHour)
-        val minuteString = formatLocale("%d", totalMinute)
+        val hourString = format2("%d", totalHour)
+        val minuteString = format2("%d", totalMinute)
         val formatString = appCtx.getString(R.string.health_sleep_time, totalHour, totalMinute)
         val formatSp = SpannableString(formatString)
         //睡眠时长数值的位置，分钟从后往前查找
@@ -1438,7 +1454,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
      */
     fun pushSportData2Kolun(threeCircleEntity: ThreeCircleEntity) {
         viewModelScope.launch {
-            KolunDataChanelUtil.pushSportData(threeCircleEntity)
+            KolunDataChanelUtil.pushSportData(threeCircleEntity, "pushSportData2Kolun()")
         }
     }
 

@@ -31,11 +31,9 @@ import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import health.databinding.HealthBinding
 import health.databinding.HealthCardsBindingImpl
 import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
-import app.valmebex.DebugLogger
 import com.caltenex.ble.lordanix.dfu.a_2
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
-import com.transsion.common.flutter.DeviceConnectConsumer
 import com.transsion.common.utils.AthenaActiveUtil
 import com.transsion.common.utils.BatteryOptimizationUtil
 import com.transsion.common.utils.LogUtil
@@ -90,7 +88,7 @@ class HealthFragment : Fragment() {
         bean.mPositiveOnClickListener = positive
         bean.mNegativeButtonText = getString(R.string.common_cancel)
         val dialog = CurrencyDialog()
-        dialog.dialogBean = bean
+        dialog.bean = bean
         return dialog
     }
 
@@ -199,7 +197,7 @@ class HealthFragment : Fragment() {
         // shown.
         if (!isBackFromDebugAct && !isBgProcessDialogShown) {
             val systemType = TranSystemProperties.get("ro.tranos.type").toString()
-            DeviceConnectConsumer.logWithPrefix("ToolsUtil, isTranOsType() systemType: ", systemType, LogUtil)
+            LogUtil.logInfo("ToolsUtil, isTranOsType() systemType: $systemType")
             var isTranOS = false
             // Case-sensitive match, so an upper-case value such as "HIOS" does not count. Any one
             // match sets the flag; later entries cannot clear it.
@@ -301,7 +299,7 @@ class HealthFragment : Fragment() {
                 try {
                     ServiceLoader.load(ToSportActivitySpi::class.java, fragment.javaClass.classLoader)
                         .forEach {
-                            it.toRecentRecord(fragment.requireContext())
+                            with(it) { fragment.requireContext().toRecentRecord() }
                         }
                 } catch (e: Exception) {
                     LogUtil.logError("${fragment.logTag},${e.message}")
@@ -326,15 +324,15 @@ class HealthFragment : Fragment() {
                     serviceLoader.forEach {
                         // Read again for each provider. When it is null, the flow falls back to
                         // the recent-record screen.
-                        val commonEntity = fragment.viewModel.sportCommonEntity.value
+                        val commonEntity = fragment.viewModel.recentSportLiveData.value
                         if (commonEntity != null) {
-                            it.toRecordDetail(fragment.requireContext(), commonEntity)
+                            with(it) { fragment.requireContext().toRecordDetail(commonEntity) }
                         } else {
-                            it.toRecentRecord(fragment.requireContext())
+                            with(it) { fragment.requireContext().toRecentRecord() }
                         }
                     }
                 } catch (e: Exception) {
-                    DebugLogger.logWithPrefix("error:", e.message, LogUtil)
+                    LogUtil.logError("error:${e.message}")
                 }
 
             }
@@ -373,7 +371,7 @@ class HealthFragment : Fragment() {
             }
             // Phone maps to 2 and watch maps to 1. Any other type, including null, opens the
             // description with "1".
-            when (fragment.viewModel.heartRateType.value) {
+            when (fragment.viewModel.heartRateTypeLiveData.value) {
                 HealthViewModel.EHearRateType.PHONE_HEART_RATE -> {
                     fragment.openHeartRateTable(2)
                 }

@@ -33,7 +33,7 @@ class PermissionResultCallback(private val fragment: HealthFragment) :
                     false
                 )
                 fragment.lifecycleScope.launch {
-                    onCreateActivityRecognitionDenied()
+                    fragment.onCreateStepPermission()
                 }
             }
         }
@@ -43,12 +43,12 @@ class PermissionResultCallback(private val fragment: HealthFragment) :
         ) {
             if (permissionMap[Manifest.permission.POST_NOTIFICATIONS] == true) {
                 fragment.lifecycleScope.launch {
-                    onCreatePostNotificationGranted(fragment)
+                    fragment.resetPostNotificationRefuseTimes()
                 }
             } else {
                 LogUtil.logDebug("")
                 fragment.lifecycleScope.launch {
-                    onCreatePostNotificationDenied(fragment)
+                    fragment.updatePostNotificationRefuseTimes()
                 }
                 val bgProcessDialog = fragment.postNotificationDialog
                 bgProcessDialog.addFragmentIfAbsent(

@@ -1,0 +1,67 @@
+package health.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.tencent.qgame.animplayer.AnimView;
+import com.transsion.module.health.viewmodel.AnimationViewModel;
+
+import z0.n0_2;
+import z0.p0_2;
+
+/**
+ * Views of the goal animation layout (activity_animation) that AnimationGoalBinding hands in by
+ * position; the subclass binds them to AnimationViewModel.
+ */
+public abstract class AnimationBinding extends androidx.databinding.a0_2 {
+
+    @androidx.databinding.Bindable
+    public AnimationViewModel viewModel;
+
+    @n0_2
+    public final LinearLayout circleDataLayout;
+    @n0_2
+    public final TextView goalText;
+    @n0_2
+    public final TextView calorieGoalText;
+    @n0_2
+    public final AppCompatImageView stepGoalIcon;
+    @n0_2
+    public final ConstraintLayout animationContainer;
+    @n0_2
+    public final AppCompatTextView stepGoalText;
+    @n0_2
+    public final CardView goalCard;
+    @n0_2
+    public final AnimView animPlayView;
+    @n0_2
+    public final TextView sportDurationText;
+    @n0_2
+    public final TextView stepGoalValueText;
+
+    /** 4 is the number of LiveData slots the subclass observes. */
+    public AnimationBinding(Object bindingComponent, View root, LinearLayout circleDataLayout, TextView goalText,
+            TextView calorieGoalText, AppCompatImageView stepGoalIcon, ConstraintLayout animationContainer,
+            AppCompatTextView stepGoalText, CardView goalCard, AnimView animPlayView, TextView sportDurationText,
+            TextView stepGoalValueText) {
+        super(4, root, bindingComponent);
+        this.circleDataLayout = circleDataLayout;
+        this.goalText = goalText;
+        this.calorieGoalText = calorieGoalText;
+        this.stepGoalIcon = stepGoalIcon;
+        this.animationContainer = animationContainer;
+        this.stepGoalText = stepGoalText;
+        this.goalCard = goalCard;
+        this.animPlayView = animPlayView;
+        this.sportDurationText = sportDurationText;
+        this.stepGoalValueText = stepGoalValueText;
+    }
+
+    public abstract void setViewModel(@p0_2 AnimationViewModel viewModel);
+}
