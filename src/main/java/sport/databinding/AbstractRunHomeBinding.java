@@ -1,6 +1,8 @@
 package sport.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,4 +83,8 @@ public abstract class AbstractRunHomeBinding extends androidx.databinding.a0_2 {
      */
     public abstract void setRunHomeViewModel(@z0.p0_2 SportRunHomeViewModel viewModel);
 
+
+    public static AbstractRunHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_fragment_run, root, attachToRoot, null);
+    }
 }

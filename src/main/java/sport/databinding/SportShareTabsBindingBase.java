@@ -1,6 +1,8 @@
 package sport.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.databinding.ViewDataBinding;
@@ -43,6 +45,10 @@ public abstract class SportShareTabsBindingBase extends androidx.databinding.a0_
 
     
     public static final int LAYOUT_VERSION = 0;
+
+    public static SportShareTabsBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_fragment_sport, root, attachToRoot, null);
+    }
     
     
 }

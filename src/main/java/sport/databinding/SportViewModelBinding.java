@@ -1,6 +1,8 @@
 package sport.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -27,4 +29,8 @@ public abstract class SportViewModelBinding extends androidx.databinding.a0_2 {
 
     public abstract void setViewModel(@Nullable SportBaseViewModel viewModel);
 
+
+    public static SportViewModelBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_watch_empty, root, attachToRoot, null);
+    }
 }

@@ -1,6 +1,8 @@
 package sport.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -61,4 +63,8 @@ public abstract class SportWatchDetailLayoutBinding2 extends androidx.databindin
    }
 
    public abstract void setViewModel(@z0.p0_2 SportWatchDetailViewModel viewModel);
+
+    public static SportWatchDetailLayoutBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_watch_home_fragment, root, attachToRoot, null);
+    }
 }

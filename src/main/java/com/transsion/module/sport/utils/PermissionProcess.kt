@@ -20,7 +20,7 @@ import com.transsion.common.view.OnDialogButtonClickListener
 import com.transsion.module.sport.R
 import com.transsion.module.sport.maps.lcoation.LocationProviderFactory
 import com.transsion.module.sport.maps.lcoation.SportLocationProvider
-import com.transsion.module.sport.view.GpsAccessFineRemindDialog
+import com.transsion.module.sport.view.PermissionDialogFragment2 as GpsAccessFineRemindDialog
 import com.transsion.module.sport.view.PermissionDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -46,7 +46,7 @@ class PermissionProcess : Fragment() {
                 findFragmentByTag
             } else {
                 val instance = PermissionProcess()
-                if(!fragmentManager.S()) {
+                if(!fragmentManager.isStateSaved) {
                     val transaction = fragmentManager.beginTransaction()
                     transaction.add(instance, tag)
                     transaction.commitNowAllowingStateLoss()
@@ -62,7 +62,7 @@ class PermissionProcess : Fragment() {
      * Request codes are 0 for activity recognition, 1 reserved and 3 (1 + 2) for fine location, so
      * the two live requests never share a code.
      */
-    private val REQUEST_CODE_RESERVED = REQUEST_ACTIVITY_RECOGNITION + 1
+    val REQUEST_CODE_RESERVED = REQUEST_ACTIVITY_RECOGNITION + 1
     private val requestCodeLocation = REQUEST_CODE_RESERVED + 2
 
     lateinit var mLocationProvider: SportLocationProvider
@@ -70,7 +70,7 @@ class PermissionProcess : Fragment() {
      * 0 triggers the activity-recognition check and 2 selects the cycling texts and cycling rules.
      * Other values take the general path.
      */
-    private var sportType = 1
+    var sportType = 1
 
     private var pendingLaunch: Boolean = false
     var pendingAction:(() -> Unit)? = null
@@ -107,8 +107,7 @@ class PermissionProcess : Fragment() {
             // 活动识别权限仅在 Android 10 及以上需要动态申请
             val context = requireContext()
             // Below API 29 this check is skipped and the flow goes straight to the location steps.
-            if (Build.VERSION.SDK_INT >= 29 && !hasPermission(
-                    context,
+            if (Build.VERSION.SDK_INT >= 29 && !context.hasPermission(
                     Manifest.permission.ACTIVITY_RECOGNITION
                 )
             ) {
@@ -126,15 +125,15 @@ class PermissionProcess : Fragment() {
             withContext(Dispatchers.IO) {
                 // The default of true means the reminder shows until the flag has been stored as
                 // false.
-                isNeedRemind = DataStoreUtil.get(requireContext(), "key_gsp_accessfine_remind", true)
+                isNeedRemind = DataStoreUtil.output(requireContext(), "key_gsp_accessfine_remind", true)
             }
             if (isNeedRemind) {
                 val f = GpsAccessFineRemindDialog ({
-                    it.E()
+                    dismiss()
                     // Storing false makes the reminder a one-time dialog. checkLocationSettings
                     // does not wait for this write.
-                    lifecycleScope.launch(Dispatchers.IO) {
-                        DataStoreUtil.input(requireContext()!!, "key_gsp_accessfine_remind", false)
+                    this@PermissionProcess.lifecycleScope.launch(Dispatchers.IO) {
+                        DataStoreUtil.input(this@PermissionProcess.requireContext(), "key_gsp_accessfine_remind", false)
                     }
                     checkLocationSettings()
                 })
@@ -150,7 +149,7 @@ class PermissionProcess : Fragment() {
             // While GPS is off only the settings dialog is shown, and fine location is not
             // requested. The flow does not continue by itself after the user returns from
             // settings.
-            if (!mLocationProvider.isGpsEnabled) {
+            if (!mLocationProvider.isGpsEnabled()) {
                 val context = requireContext()
                 addFragmentIfAbsent(CurrencyDialog().apply {
                     bean = DialogBean().apply {
@@ -179,7 +178,7 @@ class PermissionProcess : Fragment() {
         val applicationContext = context.applicationContext
         // Created on attach, so mLocationProvider is initialised before startPermissionFlow passes
         // its isAdded check.
-        mLocationProvider = LocationProviderFactory.createDefaultProvider(
+        mLocationProvider = LocationProviderFactory.createProvider(
             applicationContext
         )
     }
@@ -238,7 +237,7 @@ class PermissionProcess : Fragment() {
                 val context = requireContext()
                 // Fine location alone is not enough here. Without background location the user is
                 // sent to settings, and the action runs only when both are held.
-                if (!hasBackgroundLocationPermission(context)) {
+                if (!context.hasBackgroundLocationPermission()) {
                     addFragmentIfAbsent(CurrencyDialog().apply {
                         bean = DialogBean().apply {
                             context.getString(R.string.common_reminder).also { mTitle = it }
@@ -261,11 +260,11 @@ class PermissionProcess : Fragment() {
                 val context: Context = requireContext()
                 // Fine location was denied. The dialog text depends on whether background location
                 // is already granted.
-                if (hasBackgroundLocationPermission(context)) {
+                if (context.hasBackgroundLocationPermission()) {
                     val bean =
                         PermissionDialogFragment.PermissionDialogCallbacks(
                             onConfirm = {
-                                it.E()
+                                it.dismiss()
                                 requireContext()!!.openAppSettings()
                             },
                             onCancel = {

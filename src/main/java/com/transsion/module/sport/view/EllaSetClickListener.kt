@@ -8,6 +8,6 @@ class EllaSetClickListener(private val runFragment: SportRunHomeFragment) : View
     override fun onClick(v: View?) {
         // Posts the click event before the view model opens the Ella settings.
         EventBusFlow.postEvent("EVENT_ELLA_SET_CLICK", runFragment.lifecycleScope)
-        runFragment.viewModel.openEllaSetting()
+        runFragment.viewModel.showEllaTips()
     }
 }

@@ -8,6 +8,6 @@ class GoalSetEventClickListener(private val runFragment: SportRunHomeFragment) :
     override fun onClick(v: View?) {
         // Posts the click event first, then lets the view model open goal settings.
         EventBusFlow.postEvent("EVENT_GOAL_SET_CLICK", runFragment.lifecycleScope)
-        runFragment.viewModel.openGoalSetting()
+        runFragment.viewModel.setTipsClicked()
     }
 }

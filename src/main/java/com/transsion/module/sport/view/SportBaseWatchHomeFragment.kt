@@ -19,8 +19,8 @@ import com.transsion.module.sport.repository.SportWatchRepo
 import com.transsion.module.sport.utils.RunnableClickListener
 import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel
-import databinding.SportWatchDetailLayoutBinding
-import databinding.SportWatchEmptyLayoutBinding
+import sport.databinding.SportWatchDetailLayoutBinding2 as SportWatchDetailLayoutBinding
+import sport.databinding.SportViewModelBinding as SportWatchEmptyLayoutBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -37,10 +37,10 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
         return SportWatchDetailLayoutBinding.inflate(inflater, container, false)
     }
 
-    abstract fun getDeviceType() : Int
-    abstract fun getDeviceName() : String
+    abstract val deviceType : Int
+    abstract val deviceName : String
     abstract fun getEmptyImageRes() : Int
-    abstract fun getSportType() : Int
+    abstract val sportType : Int
 
     /**
      * Final so subclasses only supply the four abstract values; every resume retries the brand
@@ -52,7 +52,7 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
         SportUtil.sendAthenaData(
             "run_ride_page_show",
             "type",
-            SportUtil.getSportName(getSportType()), null, null)
+            SportUtil.getSportName(sportType), null, null)
     }
 
     fun loadSupportDeviceBrands() {
@@ -75,12 +75,13 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        val binding = mBinding
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Assigned before any brand load, which passes selectedIndex to the repository.
-        viewModel.selectedIndex = getDeviceType()
-        viewModel.sportCount = getDeviceName()
-        viewModel.setSportType(getSportType())
+        viewModel.selectedIndex = deviceType
+        viewModel.sportCount = deviceName
+        viewModel.setSportType(sportType)
 
         viewModel.refreshData()
         viewModel.watchRecord.observe(viewLifecycleOwner) { entity: WatchSportListEntity? ->
@@ -101,15 +102,15 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
                         val supportTips = getString(R.string.sport_device_support_tips)
                         // Hungarian puts an article before the sport name: "az" for swim and jump rope, "a" otherwise
                         val sportName = if (Locale.getDefault().toString() == "hu_HU") {
-                            if (!TextUtils.equals(getString(R.string.sport_swim), getDeviceName())
-                                && !TextUtils.equals(getString(R.string.sport_jumprose), getDeviceName())
+                            if (!TextUtils.equals(getString(R.string.sport_swim), deviceName)
+                                && !TextUtils.equals(getString(R.string.sport_jumprose), deviceName)
                             ) {
-                                "a ${getDeviceName()}"
+                                "a $deviceName"
                             } else {
-                                "az ${getDeviceName()}"
+                                "az $deviceName"
                             }
                         } else {
-                            getDeviceName()
+                            deviceName
                         }
                         // The device list starts as an empty MutableLiveData and is filled by
                         // loadSupportDeviceBrands.
@@ -118,7 +119,7 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
                             format2(supportTips, sportName),
                             MutableLiveData<String>()
                         )
-                        it.viewModel = viewModel
+                        it.setViewModel(viewModel)
                         // Guards against adding the same root twice if the view is already
                         // attached.
                         if (group.indexOfChild(it.root) < 0) {
@@ -134,7 +135,7 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
                     requireContext().getColor(R.color.sport_color_FFF_333)
                 )
                 // Distance sports get the bottom stub; all others get the chart stub.
-                if (isSportSupported()) {
+                if (isSportSupported) {
                     // A ViewStub inflates only once, so the isInflated check keeps a later
                     // non-null record from inflating it again.
                     if (!binding.bottomStub.isInflated) {
@@ -188,8 +189,8 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
 
     }
 
-    open fun isSportSupported() : Boolean {
-        return SportResUtil.isDistanceWatchType(getSportType())
+    open val isSportSupported : Boolean get() {
+        return SportResUtil.isDistanceWatchType(sportType)
     }
 
 }

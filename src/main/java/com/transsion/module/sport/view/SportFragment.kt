@@ -30,11 +30,18 @@ import java.util.Locale
 
 class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFragmentSpi {
     internal val viewModel: AiServiceViewModel by viewModels()
+    @JvmField
+    var isProgrammaticScroll = false
     companion object {
         const val startIndex = 0
+
+        @JvmStatic
+        fun requireBinding(fragment: SportFragment) = fragment.mBinding
     }
 
-    override fun getFragment(): Fragment {
+    fun requireBinding() = mBinding
+
+    override val fragment: Fragment get() {
         return this
     }
 
@@ -49,20 +56,20 @@ class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFr
     override fun afterTargetDialog(context: Context) {
     }
 
-    override fun getTitleId(): Int {
+    override val titleId: Int get() {
         return R.string.sport_title
     }
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return 1
     }
 
-    override fun getIconId(): Int {
+    override val iconId: Int get() {
         return R.drawable.sport_ic_sport
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        view.applyStatusBarPadding()
+        applyStatusBarPadding(view)
 
 
         // 1. 监听排序列表
@@ -78,19 +85,19 @@ class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFr
                 // An empty list falls back to the default order, and ids and titles come from the
                 // same order, so ids[i] and titleList[i] both describe page i.
                 val ids = tabIds.map { tabType ->
-                    FeatureFactory.createTabData(tabType).id
+                    FeatureFactory.createTabData(tabType).title
                 }.toIntArray()
 
                 val list = if (tabTypeList.isNotEmpty()) tabTypeList
                 else FeatureFactory.DefaultSportTabConfig().defaultTabOrder()
                 // 生成标题列表
                 val titleList = list.map { tabType ->
-                    FeatureFactory.createTabData(tabType).titleResId
+                    FeatureFactory.createTabData(tabType).clazz
                 }
                 // b. 创建适配器
-                val adapter = SportTabAdapter(this@SportFragment, titleList)
+                val adapter = SportTabAdapter(this@SportFragment, ArrayList(titleList))
                 // c. 设定 ViewPager2 / TabLayout
-                val binding = binding
+                val binding = mBinding
                 binding.mViewPager.adapter = adapter
 
                 // d. 根据 ID 创建 Tab 配置策略
@@ -137,12 +144,12 @@ class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFr
                 // fragment's context; the current page is then reapplied without animation.
                 AiServiceConnManager.bindService(requireContext().applicationContext)
                     // 恢复最后选中 Tab，不触发动画
-                    binding.mViewPager.setCurrentItem(binding.mViewPager.currentItem, false)
+                    mBinding.mViewPager.setCurrentItem(mBinding.mViewPager.currentItem, false)
             }
         }
         // 3. 排序按钮
         
-        val binding = binding
+        val binding = mBinding
         binding.mImageView.visibility = View.VISIBLE
         // getIdentifier returns 0 when no such mipmap exists in this package.
         val resId: Int = resources.getIdentifier("sport_ic_sort", "mipmap",

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieDrawable
 import com.transsion.common.utils.AthenaActiveUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.view.SensorBindingFragment
-import com.transsion.module.sport.global.SportAthenaReporter
+import com.transsion.module.sport.global.SportUtil2 as SportAthenaReporter
 import com.transsion.module.sport.utils.EventBusFlow
 import com.transsion.module.sport.utils.PermissionProcess
 import com.transsion.module.sport.utils.RunnableClickListener
@@ -45,7 +45,7 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
     final override fun onPause() {
         super.onPause()
         LogUtil.logInfo("pauseAnimation")
-        binding.animationView.pauseAnimation()
+        mBinding.animationView.pauseAnimation()
     }
 
 
@@ -59,23 +59,24 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
             null,
         )
         // Reloaded on every resume so the total reflects runs recorded elsewhere.
-        viewModel.loadTotalDistance()
+        viewModel.getTotalDist()
         LogUtil.logInfo("playAnimation")
         // Paired with pauseAnimation in onPause, so the looping animation only runs while the page
         // is visible.
-        binding.animationView.playAnimation()
+        mBinding.animationView.playAnimation()
     }
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Without a lifecycle owner, LiveData bound in the layout would not update the views.
+        val binding = mBinding
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.runHomeViewModel = viewModel
-        val bgName = viewModel.animaFileName
+        binding.setRunHomeViewModel(viewModel)
+        val bgName = viewModel.animFileName
         binding.animationView.setAnimation(bgName) // json 图片名字
         // Restarts from the first frame on every loop, with no end.
         binding.animationView.repeatMode = LottieDrawable.RESTART
         binding.animationView.repeatCount = LottieDrawable.INFINITE
-        binding.imgBg.setImageResource(viewModel.bgResId)
+        binding.iconExtra.setImageResource(viewModel.bgResId)
         // 监听目标设置事件
         EventBusFlow.observeEvent(
             "EVENT_GOAL_SET_CLICK",
@@ -92,7 +93,7 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
             viewModel.setEllaTipsClicked()
         }
 
-        binding.motionRecord.setOnClickListener(
+        binding.iconTop.setOnClickListener(
             AiOpenClickListener(this),
         )
 
@@ -111,7 +112,7 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
         binding.animationView.setOnClickListener(
 
             RunnableClickListener(lifecycleScope,requireActivity(),childFragmentManager,{
-                viewModel.loadTotalDistance()
+                viewModel.getTotalDist()
             }){
                 SportAthenaReporter.sendAthenaData(
                     "run_ride_click_go",
@@ -148,7 +149,7 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
                     val sportType = viewModel.sportType
                     // This reads viewModel.sportType when permission is granted, not the value
                     // captured above. The activity may be gone by then, so launching is skipped.
-                    process.onPermissionGranted = {
+                    process.pendingAction = {
                         activity?.let {
                             SportRunningRecordActivity.launch(
                                 it,
@@ -166,21 +167,21 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
         )
 
         // 目标设置卡片的点击
-        binding.tvTitle.setOnClickListener(
+        binding.titleText.setOnClickListener(
             GoalSettingClickListener(this)
         )
 
         // 语音设置点击事件
-        binding.ivVoice.setOnClickListener(
+        binding.iconLeft.setOnClickListener(
             VoiceSettingClickListener(this)
         )
 
         // 目标设置dismiss的点击
-        binding.tvDismissGoalSetNotice.setOnClickListener(
+        binding.divider.setOnClickListener(
             GoalSetEventClickListener(this)
         )
         // EllaTips的设置的点解
-        binding.tvDismissEllaNotice.setOnClickListener(
+        binding.iconRight.setOnClickListener(
             EllaSetClickListener(this)
         )
     }

@@ -6,6 +6,6 @@ class SportRunModeHomeFragment : SportRunHomeFragment() {
      * This override loads nothing itself. It only switches the view model to mode 2.
      */
     override fun loadData() {
-        viewModel.setMode(2)
+        viewModel.setSportType(2)
     }
 }

@@ -4,9 +4,9 @@ import com.transsion.module.sport.R
 
 class SportSwimHomeFragment : SportBaseWatchHomeFragment() {
 
-    override fun getDeviceType(): Int = 16
+    override val deviceType: Int get() = 16
 
-    override fun getDeviceName(): String = getString(R.string.sport_swim)
+    override val deviceName: String get() = getString(R.string.sport_swim)
 
     /**
      * Resolved by name at runtime. getIdentifier returns 0 if the mipmap does not exist.
@@ -14,5 +14,5 @@ class SportSwimHomeFragment : SportBaseWatchHomeFragment() {
     override fun getEmptyImageRes(): Int =
         resources.getIdentifier("sport_bg_swim_emty", "mipmap", requireContext().packageName)
 
-    override fun getSportType(): Int = 7
+    override val sportType: Int get() = 7
 }
