@@ -46,7 +46,7 @@ class SportRunHomeBindingImpl private constructor(
     bindings[7] as TextView,
     bindings[2] as TextView,
     bindings[1] as ImageView
-), ClickListener.OnClickCallback {
+), ClickListener.ClickCallback {
 
     var dirtyFlags: Long = -1L
 
@@ -151,11 +151,11 @@ class SportRunHomeBindingImpl private constructor(
             // hasInfo is a plain property and is not observed. A change to it only shows after the
             // view model is set again or invalidateAll runs.
             if (dirtyFlags and 0x30L != 0L && runHomeViewModel != null) {
-                titleTextValue = runHomeViewModel.hasInfo
+                titleTextValue = runHomeViewModel.totalDistText
             }
             if (dirtyFlags and 0x32L != 0L) {
                 val runHomeViewModelGoalTipsVisibility =
-                    runHomeViewModel?.goalTipsVisibility
+                    runHomeViewModel?.goalTipsVisible
                 updateLiveDataRegistration(1, runHomeViewModelGoalTipsVisibility)
                 val goalTipsVisible = safeUnbox(runHomeViewModelGoalTipsVisibility?.value)
                 if (dirtyFlags and 0x32L != 0L) {
@@ -165,7 +165,7 @@ class SportRunHomeBindingImpl private constructor(
             }
             if (dirtyFlags and 0x34L != 0L) {
                 val runHomeViewModelTotalDistStr =
-                    runHomeViewModel?.totalDistStr
+                    runHomeViewModel?.mTotalDistStr
                 updateLiveDataRegistration(2, runHomeViewModelTotalDistStr)
                 totalDist = runHomeViewModelTotalDistStr?.value as String?
             }
@@ -196,14 +196,14 @@ class SportRunHomeBindingImpl private constructor(
             labelTextAndroidStyleText51RobotoBoldItaticBbb = R.style.text_51_roboto_bold_itatic_bbb
         }
         if (dirtyFlags and 0x20L != 0L) {
-            BindAdapter.pressAlpha(leftButton, 1, 0.8f)
-            BindAdapter.pressAlpha(rightButton, 1, 0.8f)
-            BindAdapter.pressAlpha(animationView, 1, 0.85f)
+            BindAdapter.setPressAlpha(leftButton, 1, 0.8f)
+            BindAdapter.setPressAlpha(rightButton, 1, 0.8f)
+            BindAdapter.setPressAlpha(animationView, 1, 0.85f)
             divider.setOnClickListener(onClickCallback2)
             titleText.setOnClickListener(onClickCallback1)
-            BindAdapter.bindImage(iconLeft)
+            BindAdapter.setRtlMirror(iconLeft)
             iconLeft.setOnClickListener(onClickCallback3)
-            BindAdapter.bindImage(iconTop)
+            BindAdapter.setRtlMirror(iconTop)
             // Throws if the drawable cannot be loaded. isAutoMirrored lets the tip background flip
             // in RTL layouts.
             val tipDrawable = DrawableLoader.getDrawable(valueText.context, R.drawable.sport_bg_ella_tip)!!
@@ -217,7 +217,7 @@ class SportRunHomeBindingImpl private constructor(
             }
         }
         if (dirtyFlags and 0x30L != 0L) {
-            TextViewBindings.textAction(titleText, titleTextValue)
+            TextViewBindings.setText(titleText, titleTextValue)
         }
         if (dirtyFlags and 0x31L != 0L) {
             iconTop.visibility = iconTopVisibility

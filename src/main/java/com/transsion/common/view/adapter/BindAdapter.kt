@@ -15,7 +15,7 @@ import android.widget.TextView
 import androidx.databinding.BindingAdapter
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.R
@@ -158,7 +158,7 @@ object BindAdapter {
         if (PalmIDUtil.isLoggedIn()) {
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.with(view).load(imageUrl).apply(
-                    RequestOptions.bitmapTransform(m_2())
+                    RequestOptions.bitmapTransform(CircleCrop())
                 ).placeholder(R.mipmap.ic_avator_default)
                     .error(R.mipmap.ic_avator_default)
                     .into(view)

@@ -19,7 +19,7 @@ class BasketballWatchHomeFragment : SportBaseWatchHomeFragment() {
         )
     }
 
-    override fun getDeviceName(): String {
+    override val deviceName: String get() {
         return getString(R.string.sport_baskedball)
     }
 }

@@ -20,7 +20,7 @@ class CricketWatchHomeFragment : SportBaseWatchHomeFragment() {
         )
     }
 
-    override fun getDeviceName(): String {
+    override val deviceName: String get() {
         return getString(R.string.sport_cricket_type)
     }
 }

@@ -19,7 +19,7 @@ class EllipticalWatchHomeFragment : SportBaseWatchHomeFragment() {
         )
     }
 
-    override fun getDeviceName(): String {
+    override val deviceName: String get() {
         return getString(R.string.sport_elliptical)
     }
 }

@@ -49,7 +49,7 @@ class SportRunHomeViewModel(application: Application) : AndroidViewModel(applica
 
     var totalDistText = ""
 
-    private val ellaTipsState = AiServiceConnManager.connectionState
+    val ellaTipsState = AiServiceConnManager.connectionState
         .map {
             it
         }.stateIn(viewModelScope, SharingStarted.Eagerly, false)

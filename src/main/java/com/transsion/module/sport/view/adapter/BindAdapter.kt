@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.databinding.d_2
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.resource.bitmap.m_2
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.request.RequestOptions
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.PalmIDUtil
@@ -95,7 +95,7 @@ object BindAdapter {
         if (PalmIDUtil.isLoggedIn()) {
             if (!TextUtils.isEmpty(imageUrl)) {
                 Glide.with(view).load(imageUrl)
-                    .apply(RequestOptions.bitmapTransform(m_2())).error(R.mipmap.ic_avator_default).placeholder(
+                    .apply(RequestOptions.bitmapTransform(CircleCrop())).error(R.mipmap.ic_avator_default).placeholder(
                         R.mipmap.ic_avator_default).into(view)
             } else {
                 view.setImageResource(R.mipmap.ic_avator_default)
@@ -105,7 +105,7 @@ object BindAdapter {
             // because views must be touched there. A missing key reads as 0, the neutral avatar.
             GlobalScope.launch {
                 val gender =
-                    DataStoreUtil.getInt(view.context, "key_gender", 0)
+                    DataStoreUtil.output(view.context, "key_gender", 0)
                 // Any other gender value gives resource id 0.
                 val resource = when(gender) {
                     0 -> com.transsion.common.R.mipmap.default_avatar_neutral
