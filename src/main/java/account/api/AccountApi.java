@@ -8,12 +8,12 @@ import android.app.Activity;
 import com.transsion.xuanniao.account.model.data.BindReq;
 import com.transsion.xuanniao.account.model.data.CommReq;
 
-import crypto.AccountManager;
+import account.AccountManager;
 import crypto.CryptInfo;
 
 import java.util.HashMap;
 
-import net.ApiPaths;
+import api.ApiPaths;
 
 import base.BaseActivity;
 

@@ -15,10 +15,10 @@ import com.transsion.xuanniao.account.model.data.EncryptRes;
 import com.transsion.xuanniao.account.model.data.LoginRes;
 
 import account.AccountManager;
-import account.CryptInfo;
+import crypto.CryptInfo;
 import api.ApiPaths;
 import base.BaseActivity;
-import login.LoginGuard;
+import util.LoginGuard;
 import prefs.PrefsEditor;
 import prefs.PrefsEditorProvider;
 
@@ -112,7 +112,7 @@ public abstract class AccountApiCallback<T> implements Callback {
     /**
      * 必须重写
      */
-    public abstract void onDataReceived(String requestTag, Object data);
+    public abstract void onDataReceived(String requestTag, T data);
 
     /**
      * Acts only when the activity is still a BaseActivity. An empty message hides the loading view
@@ -347,8 +347,8 @@ public abstract class AccountApiCallback<T> implements Callback {
             {
                 Log.d("com.palm.id.log"," refreshToken" );
                 HashMap<String, String> params = new HashMap<>();
-                AccountManager.AccountHolder.instance.refreshCache(context);
-                Config config = AccountManager.AccountHolder.instance.getConfig();
+                AccountManager.Holder.INSTANCE.refreshCache(context);
+                Config config = AccountManager.Holder.INSTANCE.getConfig();
                 // An empty refresh token is sent when no config is cached.
                 params.put("refreshToken", config != null ? config.refreshToken : "");
                 Response response = null;
@@ -356,7 +356,7 @@ public abstract class AccountApiCallback<T> implements Callback {
                     response = NetworkProxy.postJson(context, ApiPaths.getPath("/sdk/login/refresh-token"), params);
                 }else{
                     if(context instanceof Activity){
-                        LoginGuard.LoginGuardHolder.instance.promptLogin(context);
+                        LoginGuard.Holder.INSTANCE.showLoginPrompt(context);
                     }
                 }
                 try {
@@ -366,7 +366,7 @@ public abstract class AccountApiCallback<T> implements Callback {
                         LoginRes.SdkToken sdkToken = new Gson().fromJson(body,LoginRes.SdkToken.class);
                         // Tokens and refresh time are stored before notifyKeyApplied, so the retry
                         // sees them.
-                        AccountManager.AccountHolder.instance.saveTokens(context,sdkToken.accessToken,sdkToken.refreshToken);
+                        AccountManager.Holder.INSTANCE.saveTokens(context,sdkToken.accessToken,sdkToken.refreshToken);
                         PrefsEditor prefsEditor = PrefsEditorProvider.getEditor(context);
                         long refreshTime = System.currentTimeMillis();
                         prefsEditor.edit();
@@ -405,7 +405,7 @@ public abstract class AccountApiCallback<T> implements Callback {
      */
     public final void applyKey(){
         ApplyKeyReq params = new ApplyKeyReq();
-        params.publicKey1061 = AccountManager.AccountHolder.instance.getPublicKey(context);
+        params.publicKey1061 = AccountManager.Holder.INSTANCE.getPublicKey(context);
         if(TextUtils.isEmpty(params.publicKey1061)) {
             Log.d("com.palm.id.log", "applyKey publicKey1061 = null");
             BaseData data = new BaseData();
@@ -417,14 +417,14 @@ public abstract class AccountApiCallback<T> implements Callback {
             applyKeyPending.set(false);
             return;
         }
-        params.keyId = AccountManager.AccountHolder.instance.getKeyId(context);
+        params.keyId = AccountManager.Holder.INSTANCE.getKeyId(context);
         params.deviceId = CancelClickListener.notifyCharacteristics(context);
         Response response = null;
         if(LoginGuard.isLoggedIn(context)){
             response = NetworkProxy.postJson(context, ApiPaths.getPath("/sdk/config/apply-key"), params);
         }else{
             if(context instanceof Activity){
-                LoginGuard.LoginGuardHolder.instance.promptLogin(context);
+                LoginGuard.Holder.INSTANCE.showLoginPrompt(context);
             }
         }
 

@@ -1,0 +1,16 @@
+package com.transsion.xuanniao.account.model.data;
+
+import java.io.Serializable;
+
+public final class BindReq implements Serializable {
+    public String phone;
+    public String verificationCode;
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+
+    public void setVerificationCode(String verificationCode) {
+        this.verificationCode = verificationCode;
+    }
+}

@@ -1,0 +1,26 @@
+package com.transsion.xuanniao.account.model.data;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import prefs.PrefsEditorProvider;
+
+import java.io.Serializable;
+
+/** The account cloud config kept under key_cloud_config. */
+public final class CloudConfigRes implements Serializable {
+    /** Clock offsets within this many milliseconds are ignored. */
+    public long validPeriod = 5 * 60 * 1000L;
+
+    public static CloudConfigRes get(Context context) {
+        String json = PrefsEditorProvider.getEditor(context).prefs.getString("key_cloud_config", "");
+        CloudConfigRes res = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, CloudConfigRes.class);
+        return res != null ? res : new CloudConfigRes();
+    }
+
+    public static long getValidPeriod(Context context) {
+        return get(context).validPeriod;
+    }
+}

@@ -1,0 +1,184 @@
+// Stand-in for the account cloud server (not rebuilt): a small HTTP server on this machine that
+// answers the account endpoints the app calls and keeps what it is sent. The app reaches it through
+// the host it keeps under key_url. It registers the app's public key (apply-key), opens encrypted
+// requests with it, answers them encrypted and signed the way EncryptRes checks, checks the access
+// token, and renews tokens (refresh-token).
+package cloud.account;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyFactory;
+import java.security.MessageDigest;
+import java.security.PublicKey;
+import java.security.SecureRandom;
+import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class AccountServer {
+    /** One request as received: its path and its body (the plain JSON of an encrypted request). */
+    public static final class Received {
+        public final String path;
+        public final String body;
+
+        Received(String path, String body) {
+            this.path = path;
+            this.body = body;
+        }
+    }
+
+    public final List<Received> received = new ArrayList<>();
+    public final Map<String, String> publicKeys = new HashMap<>();
+    public final JsonObject profile = new JsonObject();
+    public String accessToken = "";
+    public String refreshToken = "";
+    private final HttpServer server;
+
+    public AccountServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The value to keep under key_url. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        try {
+            if (path.equals("/sdk/config/apply-key")) {
+                JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+                publicKeys.put(req.get("keyId").getAsString(), req.get("publicKey1061").getAsString());
+                record(path, body);
+                reply(exchange, 200, "{}");
+            } else if (path.equals("/sdk/login/refresh-token")) {
+                record(path, body);
+                JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+                if (!refreshToken.isEmpty() && refreshToken.equals(req.get("refreshToken").getAsString())) {
+                    accessToken = accessToken + "+";
+                    refreshToken = refreshToken + "+";
+                    reply(exchange, 200, "{\"accessToken\":\"" + accessToken + "\",\"refreshToken\":\"" + refreshToken + "\"}");
+                } else {
+                    reply(exchange, 400, "{\"code\":400006,\"message\":\"refresh token expired\"}");
+                }
+            } else if (!accessToken.equals(token(exchange))) {
+                record(path, body);
+                reply(exchange, 401, "{\"code\":401}");
+            } else if (path.endsWith("-crypt")) {
+                crypt(exchange, path, body);
+            } else {
+                record(path, body);
+                reply(exchange, 200, "{\"code\":0}");
+            }
+        } catch (Exception e) {
+            reply(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
+        }
+    }
+
+    private void crypt(HttpExchange exchange, String path, String body) throws Exception {
+        JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+        String publicKey = publicKeys.get(req.get("keyId").getAsString());
+        if (publicKey == null) {
+            record(path, body);
+            reply(exchange, 400, "{\"code\":400301,\"message\":\"apply key\"}");
+            return;
+        }
+        PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey)));
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, key);
+        byte[] aes = rsa.doFinal(Base64.getDecoder().decode(req.get("cryptKey").getAsString()));
+        String plain = aesDecrypt(aes, req.get("data").getAsString());
+        record(path, plain);
+        JsonObject answer;
+        if (path.equals("/sdk/account/update-profile-crypt")) {
+            JsonObject fields = JsonParser.parseString(plain).getAsJsonObject();
+            for (String name : fields.keySet()) {
+                profile.add(name, fields.get(name));
+            }
+            answer = new JsonObject();
+        } else if (path.equals("/sdk/account/get-profile-crypt")) {
+            answer = profile.deepCopy();
+        } else {
+            answer = new JsonObject();
+        }
+        answer.addProperty("code", 0);
+        String json = new Gson().toJson(answer);
+        String data = aesEncrypt(aes, json);
+        JsonObject envelope = new JsonObject();
+        envelope.addProperty("code", 0);
+        envelope.addProperty("data", data);
+        envelope.addProperty("sign", sha256Hex(data));
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(aes, "HmacSHA256"));
+        envelope.addProperty("safe", Base64.getEncoder().encodeToString(mac.doFinal(json.getBytes(StandardCharsets.UTF_8))));
+        reply(exchange, 200, new Gson().toJson(envelope));
+    }
+
+    private synchronized void record(String path, String body) {
+        received.add(new Received(path, body));
+    }
+
+    private static String token(HttpExchange exchange) {
+        String value = exchange.getRequestHeaders().getFirst("Authorization");
+        return value != null && value.startsWith("Bearer ") ? value.substring(7) : "";
+    }
+
+    private static void reply(HttpExchange exchange, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(code, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String aesDecrypt(byte[] key, String data) throws Exception {
+        byte[] in = Base64.getDecoder().decode(data);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, in, 0, 12));
+        return new String(cipher.doFinal(in, 12, in.length - 12), StandardCharsets.UTF_8);
+    }
+
+    private static String aesEncrypt(byte[] key, String plain) throws Exception {
+        byte[] iv = new byte[12];
+        new SecureRandom().nextBytes(iv);
+        Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+        cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new GCMParameterSpec(128, iv));
+        byte[] body = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+        byte[] out = new byte[iv.length + body.length];
+        System.arraycopy(iv, 0, out, 0, iv.length);
+        System.arraycopy(body, 0, out, iv.length, body.length);
+        return Base64.getEncoder().encodeToString(out);
+    }
+
+    private static String sha256Hex(String text) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8))) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}
