@@ -98,7 +98,7 @@ open class FoldFlutterActivity : FlutterActivity(), SensorEventListener {
             sensorManager?.registerListener(this, hingeAngleSensor, SensorManager.SENSOR_DELAY_NORMAL)
         }
         // isTablet is checked first, so the reflection lookup is skipped on tablets.
-        if (isTablet || isWindowTranslucent()) {
+        if (isTablet() || isWindowTranslucent()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED
         } else {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -120,7 +120,7 @@ open class FoldFlutterActivity : FlutterActivity(), SensorEventListener {
         val hingeAngle: Float? = event?.values?.get(0)
         LogUtil.logInfo("BaseFoldActivity, onSensorChanged: $hingeAngle")
         // 不是平板则不处理折叠角度
-        if (!isTablet) {
+        if (!isTablet()) {
             return
         }
 
