@@ -3,8 +3,6 @@ package com.transsion.healthlife.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.transsion.module.mine.view.activity.GuideActivity;
-
 public final class WelcomeGuideClickListener implements View.OnClickListener {
     public final WelcomeActivity activity;
 
@@ -17,7 +15,7 @@ public final class WelcomeGuideClickListener implements View.OnClickListener {
         // Uses the activity captured at construction as the context, not the clicked view's
         // context.
         WelcomeActivity context = this.activity;
-        Intent intent = new Intent(context, GuideActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.transsion.module.mine.view.activity.GuideActivity");
         // setFlags replaces any flags already on the intent rather than adding to them.
         intent.setFlags(268435456);
         context.startActivity(intent);
