@@ -1,6 +1,10 @@
 package app.device.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+
+import com.transsion.module.device.R;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,5 +59,9 @@ public abstract class AlarmEditBindingBase extends a0_2 {
 
 
     public abstract void setViewModel(@Nullable AlarmViewModel viewModel);
+
+    public static AlarmEditBindingBase inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, R.layout.device_fragment_alarm_list, root, attachToRoot, null);
+    }
 
 }

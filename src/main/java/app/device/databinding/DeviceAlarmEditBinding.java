@@ -85,7 +85,7 @@ public final class DeviceAlarmEditBinding extends AbstractAlarmSettingBinding im
 
         );
         ((FrameLayout) bindings[0]).setTag(null);
-        this.dateText.setTag(null);
+        this.titleText.setTag(null);
         this.endText.setTag(null);
         this.hourText.setTag(null);
         this.minuteText.setTag(null);
@@ -128,7 +128,7 @@ public final class DeviceAlarmEditBinding extends AbstractAlarmSettingBinding im
 
             // With no viewModel the field stays null, and so does the value read below.
             if (viewModel != null) {
-                viewModelLoadingLiveData = viewModel.loadingLiveData;
+                viewModelLoadingLiveData = viewModel.getLoadingLiveData();
             }
             x(0, viewModelLoadingLiveData);
 
@@ -160,7 +160,7 @@ public final class DeviceAlarmEditBinding extends AbstractAlarmSettingBinding im
         // Only bit 4 attaches listeners, so replacing the viewModel does not reattach them.
         // onClick reads viewModel at click time instead.
         if ((dirtyFlags & 4) != 0) {
-            this.dateText.setOnClickListener(this.clickListener6);
+            this.titleText.setOnClickListener(this.clickListener6);
 
             this.endText.setOnClickListener(this.clickListener2);
             this.hourText.setOnClickListener(this.clickListener7);
@@ -175,7 +175,7 @@ public final class DeviceAlarmEditBinding extends AbstractAlarmSettingBinding im
         // the loading value, so bit 1 alone skips this block.
         if ((dirtyFlags & 6) != 0) {
 
-            AlarmBindingAdapter.bindSelected(this.dateText, viewModel);
+            AlarmBindingAdapter.bindSelected(this.titleText, viewModel);
             AlarmBindingAdapter.bindSelected(this.endText, viewModel);
             AlarmBindingAdapter.bindSelected(this.hourText, viewModel);
 

@@ -153,7 +153,7 @@ public final class DeviceScanBindingImpl extends DeviceScanBinding2 {
             LiveData<ScanctState> viewModelScanState = null;
             if (viewModel != null) {
                 // read viewModel.scanState
-                viewModelScanState = viewModel.scanState;
+                viewModelScanState = viewModel.getScanState();
             }
             // Re-registering slot 0 each pass moves the observer when the view model changes; null
             // unregisters it.

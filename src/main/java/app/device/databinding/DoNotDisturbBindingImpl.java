@@ -153,7 +153,7 @@ public final class DoNotDisturbBindingImpl extends ZenBinding {
 
             if (viewModel != null) {
                 // read viewModel.disturbState
-                viewModelDisturbState = viewModel.disturbState;
+                viewModelDisturbState = viewModel.getDisturbState();
             }
             // Re-registers slot 0 on every pass. Swapping the view model moves the observer to the
             // new LiveData, and null removes it.

@@ -38,35 +38,35 @@ val deviceModule: Module = module {
         }
         viewModel {
             DeviceScanViewModel(
-                deviceManagerSpi = get(), application = get()
+                mDeviceManagerSpi = get(), application = get()
             )
         }
         viewModel {
             DeviceConnectedListViewModel(
-                deviceManagerSpi = get(), application = get()
+                deviceManager = get(), application = get()
             )
         }
         viewModel {
             AlarmViewModel(
-                application = get(), deviceManagerSpi = get()
+                application = get(), iDeviceManagerSpi = get()
             )
         }
         viewModel {
             ApplicationViewModel(application = get())
         }
         viewModel {
-            UpdateViewModel(application = get(), deviceManagerSpi = get())
+            UpdateViewModel(application = get(), mIDeviceManagerSpi = get())
         }
         viewModel {
-            CallInViewModel(application = get(), deviceManagerSpi = get())
+            CallInViewModel(application = get(), iDeviceManagerSpi = get())
         }
         viewModel {
-            AppListViewModel(application = get(), deviceManagerSpi = get())
+            AppListViewModel(application = get(), iDeviceManagerSpi = get())
         }
         viewModel {
-            ZenViewModel(application = get(), deviceManagerSpi = get())
+            ZenViewModel(application = get(), deviceManager = get())
         }
         viewModel {
-            BrightScreenViewModel(application = get(), deviceManagerSpi = get())
+            BrightScreenViewModel(application = get(), deviceManager = get())
         }
     }

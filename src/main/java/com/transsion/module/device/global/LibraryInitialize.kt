@@ -2,7 +2,7 @@ package com.transsion.module.device.global
 
 import android.app.Application
 import android.content.res.Configuration
-import b80.a_2
+import org.koin.core.context.loadKoinModules
 import com.transsion.spi.common.Initialize
 
 /**
@@ -10,8 +10,8 @@ import com.transsion.spi.common.Initialize
  */
 class LibraryInitialize : Initialize {
     override fun init(application: Application) {
-        // Registers deviceModule with a_2 when this module is initialized.
-        a_2.a(deviceModule)
+        // Registers deviceModule with Koin when this module is initialized.
+        loadKoinModules(deviceModule)
     }
 
     override fun onConfigurationChanged(application: Application, newConfig: Configuration) {}

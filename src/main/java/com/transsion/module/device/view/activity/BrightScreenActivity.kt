@@ -61,7 +61,7 @@ class BrightScreenActivity : BaseDeviceActivity(), BrightScreenSelectTimeFragmen
                 var endTime = viewModel.formatTime(it.endHour, it.endMinute)
                 // In 12-hour mode a suffix from the hour is appended, e.g. hour 14 gets the
                 // afternoon marker.
-                if (!DateFormat.is24HourFormat(viewModel.application.applicationContext)) {
+                if (!DateFormat.is24HourFormat(applicationContext)) {
                     startTime += viewModel.getAmPm(it.startHour)
                     endTime += viewModel.getAmPm(it.endHour)
                 }
@@ -79,7 +79,7 @@ class BrightScreenActivity : BaseDeviceActivity(), BrightScreenSelectTimeFragmen
         if (value != null) {
             var startTime = viewModel.formatTime(value.startHour, value.startMinute)
             var endTime = viewModel.formatTime(value.endHour, value.endMinute)
-            if (!DateFormat.is24HourFormat(viewModel.application.applicationContext)) {
+            if (!DateFormat.is24HourFormat(applicationContext)) {
                 startTime += viewModel.getAmPm(value.startHour)
                 endTime += viewModel.getAmPm(value.endHour)
             }
@@ -128,14 +128,14 @@ class BrightScreenActivity : BaseDeviceActivity(), BrightScreenSelectTimeFragmen
         }
         viewModel.quickViewLiveData.postValue(value)
         // Send the updated time range to the connected device
-        val deviceManagerSpi: IDeviceManagerSpi = viewModel.deviceManagerSpi
+        val deviceManagerSpi: IDeviceManagerSpi = deviceManager
         val connectedDevice: IHealthDevice? = deviceManagerSpi.getConnectedDevice()
         if (connectedDevice != null) {
             // postValue is not applied yet, but this is the same object mutated above, so it
             // already carries the new time.
             val entity = viewModel.quickViewLiveData.value
             if (entity != null) {
-                LogUtil.logDebug(viewModel.tag + ",sendBrightScreenEntity:" + entity)
+                LogUtil.logDebug("BrightScreenViewModel,sendBrightScreenEntity:" + entity)
                 connectedDevice.sendBrightScreenTime(entity)
                 deviceManagerSpi.sendBrightScreenFlow(entity)
             }

@@ -14,7 +14,7 @@ class CallInOrResetClickListener(private val target: android.app.Activity, priva
 
                 // Turning the switch off needs no permissions. Turning it on requests them first
                 // unless all are already held.
-                if (activity.binding.switchCallIn.isChecked || activity.hasAllPermissions()) {
+                if (activity.mBinding.switchCallIn.isChecked || activity.hasAllPermissions()) {
                     activity.viewModel.callInLiveData.apply {
                         // Posts true when the current value is false, and false when it is true or
                         // null.

@@ -41,7 +41,7 @@ class CallInPermissionResultCallback(
         // Call-in is turned off if any permission was denied without a rationale or the
         // notification check returns false.
         if (noRationalePermissions.isEmpty() && overlayPermission) {
-            activity.binding.tvTitle.setVisibility(android.view.View.GONE)
+            activity.mBinding.tvTitle.setVisibility(android.view.View.GONE)
         } else {
             LogUtil.logDebug("has permission no allow")
             // Set call-in to false
@@ -70,8 +70,8 @@ class CallInPermissionResultCallback(
                 stringBuilder.deleteCharAt(stringBuilder.lastIndex)
             }
             LogUtil.logDebug("stringBuilder:$stringBuilder")
-            activity.binding.tvTitle.text = activity.getString(com.transsion.module.device.R.string.device_open_permission, activity.getString(com.transsion.module.device.R.string.app_name), stringBuilder.toString())
-            activity.binding.tvTitle.visibility = android.view.View.GONE
+            activity.mBinding.tvTitle.text = activity.getString(com.transsion.module.device.R.string.device_open_permission, activity.getString(com.transsion.module.device.R.string.app_name), stringBuilder.toString())
+            activity.mBinding.tvTitle.visibility = android.view.View.GONE
 
             // Show permission dialog
             if (overlayPermission) {

@@ -72,13 +72,13 @@ class AlarmEditFragment : BaseFoldDialogFragment() {
             endText.text = this@AlarmEditFragment.viewModel.weekList[4]
             titleText.text = this@AlarmEditFragment.viewModel.weekList[5]
             minuteText.text = this@AlarmEditFragment.viewModel.weekList[6]
-            startText.tag = this@AlarmEditFragment.viewModel.weekTags[0]
-            hourText.tag = this@AlarmEditFragment.viewModel.weekTags[1]
-            repeatText.tag = this@AlarmEditFragment.viewModel.weekTags[2]
-            summaryText.tag = this@AlarmEditFragment.viewModel.weekTags[3]
-            endText.tag = this@AlarmEditFragment.viewModel.weekTags[4]
-            titleText.tag = this@AlarmEditFragment.viewModel.weekTags[5]
-            minuteText.tag = this@AlarmEditFragment.viewModel.weekTags[6]
+            startText.tag = this@AlarmEditFragment.viewModel.weekDayNames[0]
+            hourText.tag = this@AlarmEditFragment.viewModel.weekDayNames[1]
+            repeatText.tag = this@AlarmEditFragment.viewModel.weekDayNames[2]
+            summaryText.tag = this@AlarmEditFragment.viewModel.weekDayNames[3]
+            endText.tag = this@AlarmEditFragment.viewModel.weekDayNames[4]
+            titleText.tag = this@AlarmEditFragment.viewModel.weekDayNames[5]
+            minuteText.tag = this@AlarmEditFragment.viewModel.weekDayNames[6]
 
             // 从右到左布局时交换按钮背景
             if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL) {

@@ -29,7 +29,7 @@ class AlarmListFragment : SensorBindingFragment<AlarmEditBindingBase>() {
 
         LogUtil.logDebug("mAlarmViewModel:$viewModel")
 
-        binding.apply {
+        mBinding.apply {
             lifecycleOwner = this@AlarmListFragment
             viewModel = this@AlarmListFragment.viewModel
         }
@@ -39,13 +39,13 @@ class AlarmListFragment : SensorBindingFragment<AlarmEditBindingBase>() {
         // Stays up until hasAlarmsLiveData emits true; a false or no emission leaves it showing.
         loadingDialog = builder.show()
 
-        binding.apply {
+        mBinding.apply {
             label.setOnClickListener(AlarmListAddClickListener(this@AlarmListFragment))
             toolbar.setNavigationOnClickListener(AlarmListBackClickListener(this@AlarmListFragment))
         }
 
         viewModel.alarmListLiveData.observe(viewLifecycleOwner) { value ->
-            binding.apply {
+            mBinding.apply {
                 // Empty-state icon shows only when the list is empty.
                 icon.visibility = if (value.isNotEmpty()) View.GONE else View.VISIBLE
                 // Three is the alarm cap, e.g. two alarms read "(2/3)" and adding stays enabled;

@@ -73,7 +73,7 @@ class SelectTimeFragment : BaseFoldDialogFragment() {
         LogUtil.logDebug("mAlarmViewModel:${viewModelLazy.value}")
 
         binding!!.lifecycleOwner = this
-        binding!!.viewModel = viewModelLazy.value
+        binding!!.setViewModel(viewModelLazy.value)
         // The wheel starts at the shared calendar's time, shown in 24-hour "HH:mm".
         binding!!.timePicker.setTime(viewModelLazy.value.calendar, "HH:mm")
         binding!!.timePicker.setWheelBackgroundColor(Color.TRANSPARENT)
