@@ -1,8 +1,10 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.sybenex.widgetlib.ItemView;
@@ -35,5 +37,11 @@ public abstract class ProcessManagementBinding extends androidx.databinding.a0_2
     this.processItem = processItem;
     this.aliveItem = aliveItem;
     this.toolbar = toolbar;
+  }
+
+  /** Inflates activity_run_app_bg, the layout this binding belongs to. */
+  @NonNull
+  public static ProcessManagementBinding inflate(@NonNull LayoutInflater inflater) {
+    return DataBindingUtil.inflate(inflater, com.transsion.common.R.layout.activity_run_app_bg, null, false);
   }
 }

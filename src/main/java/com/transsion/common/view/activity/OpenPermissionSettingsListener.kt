@@ -10,6 +10,6 @@ import com.transsion.common.view.OnDialogButtonClickListener
 class OpenPermissionSettingsListener(private val activity: RunAppBgActivity) : OnDialogButtonClickListener {
     override fun onButtonClick(view: AlertDialog) {
         view.dismiss()
-        openAppSettings(activity)
+        activity.openAppSettings()
     }
 }

@@ -54,13 +54,13 @@ class RunAppBgActivity : BaseFoldActivity() {
             val mApplication = application
             CurrencyDialog().apply {
                 bean = DialogBean().apply {
-                    setMCancelable(true)
-                    setMNegativeButtonText(getStringByName(this@RunAppBgActivity, "device_not_yet"))
-                    setMNegativeOnClickListener(DismissDialogListener())
-                    setMPositiveButtonText(getStringByName(this@RunAppBgActivity, "device_dialog_open_permission"))
-                    setMPositiveOnClickListener(OpenPermissionSettingsListener(this@RunAppBgActivity))
-                    setMMessage(mApplication.getString(R.string.common_save_power_tips))
-                    setMTitle(mApplication.getString(R.string.common_bg_process_title))
+                    mCancelable = true
+                    mNegativeButtonText = this@RunAppBgActivity.getStringByName("device_not_yet")
+                    mNegativeOnClickListener = DismissDialogListener()
+                    mPositiveButtonText = this@RunAppBgActivity.getStringByName("device_dialog_open_permission")
+                    mPositiveOnClickListener = OpenPermissionSettingsListener(this@RunAppBgActivity)
+                    mMessage = mApplication.getString(R.string.common_save_power_tips)
+                    mTitle = mApplication.getString(R.string.common_bg_process_title)
                 }
             }.show(supportFragmentManager, "goToPermissionSettingDialog")
         }
@@ -125,7 +125,7 @@ class RunAppBgActivity : BaseFoldActivity() {
         } else {
             View.VISIBLE
         }
-        mBinding.processItem.setRightText(
+        mBinding.processItem.rightText = (
             getString(
                 if (BatteryOptimizationUtil.isIgnoringBatteryOptimizations()) {
                     R.string.common_enable

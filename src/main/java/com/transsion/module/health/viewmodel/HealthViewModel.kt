@@ -22,6 +22,7 @@ import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.Entry
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.BoolLogHelper
 import com.transsion.common.api.PalmIDUtil
@@ -1351,7 +1352,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             FileLog.instance.log(4, formatString)
             updateStepData(todayStep)
 
-            val weightDrawDateSet: MutableList<LineDataSet> = ArrayList()
+            val weightDrawDateSet: MutableList<ILineDataSet> = ArrayList()
             val weightDataSet = buildWeightDataSet(getApplication<Application>().getColor(R.color.health_weight_D7F))
             // The chart is posted only when the weight list was non-null. An empty list still
             // posts a data set with no entries.
