@@ -32,7 +32,7 @@ import viewbinding.ViewBindingFinder;
 public final class HealthCardsBindingImpl extends HealthBinding {
 
     @Nullable
-    public static final IncludedLayouts sIncludes;
+    public static final d_2 sIncludes;
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -41,7 +41,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new IncludedLayouts(29);
+        sIncludes = new d_2(29);
         // The three arrays are parallel: binding index 6 pairs with health_card_recent_sport, and
         // so on up to 13 with health_card_menstrual. Each index must match the binding type the
         // constructor casts objArr at that index to.
@@ -164,35 +164,35 @@ public final class HealthCardsBindingImpl extends HealthBinding {
             // first view that is missing. dot1–3, tv_kcal_text, tv_sport_time_text and
             // tv_step_text must exist but are not kept.
             int id = R.id.dot1;
-            if (ViewBindingFinder.findView(id, view) != null) {
+            if (ViewBindingFinder.findChildViewById(id, view) != null) {
                 id = R.id.dot2;
-                if (ViewBindingFinder.findView(id, view) != null) {
+                if (ViewBindingFinder.findChildViewById(id, view) != null) {
                     id = R.id.dot3;
-                    if (ViewBindingFinder.findView(id, view) != null) {
+                    if (ViewBindingFinder.findChildViewById(id, view) != null) {
                         id = R.id.three_circle_view;
-                        ThreeCircleView circleView = (ThreeCircleView) ViewBindingFinder.findView(id, view);
+                        ThreeCircleView circleView = (ThreeCircleView) ViewBindingFinder.findChildViewById(id, view);
                         if (circleView != null) {
                             id = R.id.tv_kcal;
-                            TextView tvKcal = (TextView) ViewBindingFinder.findView(id, view);
+                            TextView tvKcal = (TextView) ViewBindingFinder.findChildViewById(id, view);
                             if (tvKcal != null) {
                                 id = R.id.tv_kcal_goal;
-                                TextView tvKcalGoal = (TextView) ViewBindingFinder.findView(id, view);
+                                TextView tvKcalGoal = (TextView) ViewBindingFinder.findChildViewById(id, view);
                                 if (tvKcalGoal != null) {
                                     id = R.id.tv_kcal_text;
-                                    if (ViewBindingFinder.findView(id, view) != null) {
+                                    if (ViewBindingFinder.findChildViewById(id, view) != null) {
                                         id = R.id.tv_sport_tiem_goal;
-                                        TextView tvSportTimeGoal = (TextView) ViewBindingFinder.findView(id, view);
+                                        TextView tvSportTimeGoal = (TextView) ViewBindingFinder.findChildViewById(id, view);
                                         if (tvSportTimeGoal != null) {
                                             id = R.id.tv_sport_time;
-                                            TextView tvSportTime = (TextView) ViewBindingFinder.findView(id, view);
+                                            TextView tvSportTime = (TextView) ViewBindingFinder.findChildViewById(id, view);
                                             if (tvSportTime != null) {
                                                 id = R.id.tv_sport_time_text;
-                                                if (ViewBindingFinder.findView(id, view) != null) {
+                                                if (ViewBindingFinder.findChildViewById(id, view) != null) {
                                                     id = R.id.tv_step;
-                                                    TextView tvStep = (TextView) ViewBindingFinder.findView(id, view);
+                                                    TextView tvStep = (TextView) ViewBindingFinder.findChildViewById(id, view);
                                                     if (tvStep != null) {
                                                         id = R.id.tv_step_text;
-                                                        if (ViewBindingFinder.findView(id, view) != null) {
+                                                        if (ViewBindingFinder.findChildViewById(id, view) != null) {
                                                             // The same root view is passed as both rootLayout
                                                             // and contentLayout.
                                                             return new SportRingsBinding((ConstraintLayout) view, rootLayout, circleView, tvKcal, tvKcalGoal, tvSportTimeGoal, tvSportTime, tvStep);

@@ -101,7 +101,7 @@ public final class HeartRateBinding extends HealthItemBinding {
                 if (healthViewModel != null) {
                     // This is a plain field, not LiveData, so changing it alone starts no pass. It
                     // is re-read whenever the state is.
-                    hasDataState = healthViewModel.heartRateHasDataState;
+                    hasDataState = healthViewModel.getStateHasData();
                     sHW = healthViewModel.getHeartRateStatusLiveData();
                 } else {
                     hasDataState = 0;
