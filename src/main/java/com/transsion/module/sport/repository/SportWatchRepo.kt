@@ -4,7 +4,7 @@ import com.transsion.common.db.HealthDataBase
 import com.transsion.module.sport.utils.spi.extraToCommonEntity
 import com.transsion.module.sport.utils.spi.watchToCommonEntity
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
-import datasource.HealthDatabaseProvider
+import database.HealthDatabaseProvider
 import java.util.ServiceLoader
 
 object SportWatchRepo {

@@ -81,7 +81,7 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
         // Assigned before any brand load, which passes selectedIndex to the repository.
         viewModel.selectedIndex = deviceType
         viewModel.sportCount = deviceName
-        viewModel.setSportType(sportType)
+        viewModel.updateSportType(sportType)
 
         viewModel.refreshData()
         viewModel.watchRecord.observe(viewLifecycleOwner) { entity: WatchSportListEntity? ->

@@ -32,7 +32,7 @@ import com.transsion.module.sport.utils.metersToKm
 import com.transsion.module.sport.utils.readSafely
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.sport.ISportTodayDistSpi
-import healthdata.HealthDatabaseProvider
+import database.HealthDatabaseProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.ServiceLoader
