@@ -2,7 +2,7 @@ package app.ota;
 
 import android.util.Log;
 
-import bleresponse.JLNotifyCallbacks;
+import ble.JLNotifyCallbacks;
 import com.inuker.bluetooth.library.BluetoothClient;
 
 import java.util.UUID;

@@ -72,16 +72,16 @@ class BloodComponentManager : com.evmero.protocol.a_2() {
             val data = BodyByteUtils.intToBytes((component.uricAcid * 10).toInt())
             bArr[4] = data[0]
             bArr[5] = data[1]
-            val data2 = BodyByteUtils.intToBytes((component.TCHO * 100.0f).toInt())
+            val data2 = BodyByteUtils.intToBytes((component.tCHO * 100.0f).toInt())
             bArr[6] = data2[0]
             bArr[7] = data2[1]
-            val data3 = BodyByteUtils.intToBytes((component.TAG * 100.0f).toInt())
+            val data3 = BodyByteUtils.intToBytes((component.tAG * 100.0f).toInt())
             bArr[8] = data3[0]
             bArr[9] = data3[1]
-            val data4 = BodyByteUtils.intToBytes((component.HDL * 100.0f).toInt())
+            val data4 = BodyByteUtils.intToBytes((component.hDL * 100.0f).toInt())
             bArr[10] = data4[0]
             bArr[11] = data4[1]
-            val data5 = BodyByteUtils.intToBytes((component.LDL * 100.0f).toInt())
+            val data5 = BodyByteUtils.intToBytes((component.lDL * 100.0f).toInt())
             bArr[12] = data5[0]
             bArr[13] = data5[1]
         }
@@ -206,10 +206,10 @@ class BloodComponentManager : com.evmero.protocol.a_2() {
             val e4 = BodyByteUtils.bytesToInt(bArr[i + 7], bArr[i + 6])
             val e5 = BodyByteUtils.bytesToInt(bArr[i + 9], bArr[i + 8])
             bloodComponent.uricAcid = e / 10.0f
-            bloodComponent.TCHO = e2 / 100.0f
-            bloodComponent.TAG = e3 / 100.0f
-            bloodComponent.HDL = e4 / 100.0f
-            bloodComponent.LDL = e5 / 100.0f
+            bloodComponent.tCHO = e2 / 100.0f
+            bloodComponent.tAG = e3 / 100.0f
+            bloodComponent.hDL = e4 / 100.0f
+            bloodComponent.lDL = e5 / 100.0f
             return bloodComponent
         }
     }

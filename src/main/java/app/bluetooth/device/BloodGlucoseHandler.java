@@ -1,7 +1,7 @@
 package app.bluetooth.device;
 
 import app.ble.callback.BloodGlucoseErrorTask;
-import codec.BodyByteUtils;
+import util.BodyByteUtils;
 import com.evmero.protocol.listener.base.IListener;
 import com.evmero.protocol.listener.data.IBloodGlucoseChangeListener;
 import com.evmero.protocol.model.datas.MealInfo;

@@ -6,7 +6,7 @@ import com.evmero.protocol.listener.data.IBodyComponentDetectListener
 import com.evmero.protocol.model.datas.BodyComponent
 import com.evmero.protocol.model.datas.TimeData
 import com.evmero.protocol.model.enums.DetectState
-import utils.BodyByteUtils
+import util.BodyByteUtils
 
 class BodyComponentDetectResponse : com.evmero.protocol.a_2() {
 

@@ -7,7 +7,7 @@ import app.ble.codec.Ecg250Task;
 import app.ble.codec.Ecg256Task;
 import app.ble.codec.Ecg512Task;
 
-import byteutil.BodyByteUtils;
+import util.BodyByteUtils;
 
 import ble.ResponseCallback;
 

@@ -7,7 +7,7 @@ import com.evmero.protocol.listener.base.IListener
 import com.evmero.protocol.model.datas.HealthRemind
 import com.evmero.protocol.model.datas.TimeData
 import com.evmero.protocol.model.enums.HealthRemindType
-import utils.BodyByteUtils
+import util.BodyByteUtils
 
 class HealthRemindResponse : com.evmero.protocol.a_2() {
     var healthRemindListener: IHealthRemindListener? = null

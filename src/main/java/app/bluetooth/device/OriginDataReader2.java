@@ -32,7 +32,7 @@ import java.util.Objects;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import bytes.BodyByteUtils;
+import util.BodyByteUtils;
 import app.ble.codec.DateUtil;
 import app.util.HalfHourStats;
 import ble.ResponseCallback;

@@ -29,7 +29,7 @@ public final class PackParser {
                 separator = " ---> ";
             }
             message.append(separator);
-            bytes.BodyByteUtils.formatByteArray(packet);
+            util.BodyByteUtils.formatByteArray(packet);
         }
     }
 

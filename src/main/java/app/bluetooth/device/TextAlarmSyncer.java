@@ -2,7 +2,7 @@ package app.bluetooth.device;
 
 import android.content.Context;
 
-import bytes.BodyByteUtils;
+import util.BodyByteUtils;
 
 import com.evmero.protocol.listener.data.ITextAlarmDataListener;
 import com.evmero.protocol.model.datas.TextAlarmData;

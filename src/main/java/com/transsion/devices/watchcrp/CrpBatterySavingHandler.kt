@@ -15,7 +15,7 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary
 class CrpBatterySavingHandler(val target: Any) :
     CRPBatterySavingChangeListener,
     TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable,
-    vy.g_2<Any?>,
+    io.reactivex.rxjava3.functions.Consumer<Any?>,
     BasicMessageChannel.MessageHandler<Any?> {
 
     override fun accept(p0: Any?) {

@@ -20,7 +20,7 @@ class CrpPhoneOperationHandler(val target: Any) :
     io.reactivex.CompletableOnSubscribe,
     BasicMessageChannel.MessageHandler<Any?>,
     TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable,
-    vy.g_2<Any?>,
+    io.reactivex.rxjava3.functions.Consumer<Any?>,
     BasicMessageChannel.Reply<Any?> {
 
     /**

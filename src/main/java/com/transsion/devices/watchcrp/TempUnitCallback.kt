@@ -14,7 +14,7 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary
 class TempUnitCallback(val target: Any) :
     CRPTempUnitCallback,
     TranTimeOutOrExceptionExecute.ExceptionRunnable,
-    vy.g_2<Any?>,
+    io.reactivex.rxjava3.functions.Consumer<Any?>,
     jy.d_2.a_2,
     BasicMessageChannel.MessageHandler<Any?> {
 

@@ -12,7 +12,7 @@ internal suspend fun autoStopMeasureBloodOxygen(scope:CoroutineScope) {
     delay(WatchVpConnection.timeoutMillis)
     LogUtil.logInfo("auto stopMeasureBloodOxygen")
     val connection = WatchVpConnection
-    WatchVpConnection.syncJob?.cancel()
+    WatchVpConnection.bloodOxygenJob?.cancel()
     // The stop waits for the mutex in its own job, so the flow reset below does not wait for it.
     scope.launch {
         stopMeasureBloodOxygen(connection)

@@ -60,7 +60,7 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
 
         long datetime = DeviceDataUtils.calendarToMillis(c, 13, 0, 14, 0);
         // The list may be null and is passed to saveHeartRate as received.
-        WatchVpConnection.saveHeartRate(watch, datetime, originDataList);
+        watch.saveHeartRate(datetime, originDataList);
     }
 
     @Override
@@ -84,7 +84,7 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
         );
 
         // Only the half-hour sport data is persisted, keyed by the date the watch sent.
-        WatchVpConnection.saveSteps(WatchVpConnection.instance,
+        WatchVpConnection.instance.saveSteps(
                 originHalfoHourData != null ? originHalfoHourData.getDate() : null,
                 originHalfoHourData != null ? originHalfoHourData.getHalfHourSportDatas() : null
         );

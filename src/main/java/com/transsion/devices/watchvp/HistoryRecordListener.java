@@ -26,7 +26,7 @@ public final class HistoryRecordListener implements IOriginData3Listener
         LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginFiveMinuteListDataChange, originDataList: " + (originDataList != null ? originDataList.size() : null));
 
         // Heart rate is keyed by datetime and not by any date inside the list.
-        WatchVpConnection.saveHeartRate(WatchVpConnection.instance, datetime, originDataList);
+        WatchVpConnection.instance.saveHeartRate(datetime, originDataList);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class HistoryRecordListener implements IOriginData3Listener
         LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginHalfHourDataChange, originDataList: " + originDataList);
 
         // Unlike heart rate, steps are keyed by the date carried in the payload.
-        WatchVpConnection.saveSteps(WatchVpConnection.instance,
+        WatchVpConnection.instance.saveSteps(
                 originDataList != null ? originDataList.getDate() : null,
                 originDataList != null ? originDataList.getHalfHourSportDatas() : null
         );

@@ -52,7 +52,7 @@ internal class SetDialBinAction(val path: String) : () -> Unit {
         } else {
             file.absolutePath
         }
-        LogUtil.logDebug("WatchVpConnection#setDialBin, isJlAuthorized: ${WatchVpConnection.isJlAuthorized.get()}, file's path: $dialPath")
+        LogUtil.logDebug("WatchVpConnection#setDialBin, isJlAuthorized: ${WatchVpConnection.loggingEnabled.get()}, file's path: $dialPath")
         VPOperateManager.getInstance().setJLWatchDial(dialPath, DialUploadCallback())
     }
 }

@@ -10,9 +10,9 @@ import com.evmero.protocol.model.datas.FunctionSocailMsgData;
  */
 public final class SocialMsgSupportListener implements ISocialMsgDataListener {
 
-    public final x00.a_2<h00.z_2> resultCallback;
+    public final kotlin.jvm.functions.Function0<kotlin.Unit> resultCallback;
 
-    public SocialMsgSupportListener(x00.a_2<h00.z_2> function0) {
+    public SocialMsgSupportListener(kotlin.jvm.functions.Function0<kotlin.Unit> function0) {
         this.resultCallback = function0;
     }
 

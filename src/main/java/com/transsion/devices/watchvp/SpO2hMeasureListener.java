@@ -29,7 +29,7 @@ public final class SpO2hMeasureListener implements ISpo2hDataListener {
             // A CLOSE state resets the flow before any value or wear check runs.
             if (data.getSpState() == ESPO2HStatus.CLOSE) {
                 LogUtil.INSTANCE.logInfo("onSpO2HADataChange 测量中断");
-                WatchVpConnection.resetBloodOxyFlow(WatchVpConnection.instance);
+                WatchVpConnection.instance.resetBloodOxyFlow();
                 return;
             }
             int value = data.getValue();
@@ -82,7 +82,7 @@ public final class SpO2hMeasureListener implements ISpo2hDataListener {
             // Reached after a wear or busy toast, and after the low-battery toast, to end the
             // measurement.
             WatchVpConnection watchVpConnection4 = WatchVpConnection.instance;
-            WatchVpConnection.resetBloodOxyFlow(watchVpConnection4);
+            watchVpConnection4.resetBloodOxyFlow();
         }
     }
 }

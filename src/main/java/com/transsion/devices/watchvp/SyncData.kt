@@ -40,7 +40,7 @@ internal suspend fun syncData() {
         }
         VPOperateManager.getInstance().changeCustomSetting(
             WriteAckListener(),
-            CustomSettingListener(), WatchVpConnection.customSetting
+            CustomSettingListener(), WatchVpConnection.getCustomSetting()
         )
         WatchVpConnection.authPassed = true
     }

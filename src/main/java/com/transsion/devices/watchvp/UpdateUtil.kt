@@ -23,7 +23,7 @@ object UpdateUtil {
      */
     var firmwarePath: String? = null
 
-    private val mDevicespi: IDeviceManagerSpi by lazy {
+    internal val deviceManagerSpi: IDeviceManagerSpi by lazy {
         // Resolved on first use; first() throws if no IDeviceManagerSpi provider is registered.
         ServiceLoader.load(IDeviceManagerSpi::class.java, UpdateUtil::class.java.classLoader).first()
     }
@@ -36,14 +36,14 @@ object UpdateUtil {
 
         // The download-start event goes through the provider loaded above, while every later event
         // goes through the iDeviceManagerSpi argument.
-        mDevicespi.firmwareUpdateProgressState(
+        deviceManagerSpi.firmwareUpdateProgressState(
             DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateDownloadStartEntity(WatchVpConnection.deviceAddress)
         )
 
         val result = suspendCancellableCoroutine<Boolean> { cont ->
             LogUtil.logDebug("checkVersionAndFile ${oadSetting.deviceTestVersion}, ${oadSetting.deviceVersion},${oadSetting.deviceNumber}")
             VPOperateManager.getMangerInstance(WatchVpConnection.getApplication())
-                .checkVersionAndFile(oadSetting, CheckVersionListener(cont))
+                .checkVersionAndFile(oadSetting, FirmwareUpdateCheckListener(cont))
         }
 
         // A failed version/file check ends the update with code 5

@@ -35,6 +35,7 @@ import com.transsion.spi.devicemanager.device.watch.WatchFutureWeatherBean
 import com.transsion.spi.devicemanager.device.watch.WatchTodayWeatherBean
 import com.evmero.protocol.VPOperateManager
 import com.evmero.protocol.listener.base.IABleConnectStatusListener
+import com.evmero.protocol.model.datas.Contact
 import com.evmero.protocol.model.datas.PersonInfoData
 import com.evmero.protocol.model.datas.ScreenStyleData
 import com.evmero.protocol.model.datas.UICustomSetData
@@ -141,7 +142,7 @@ abstract class VpWatchDevice : BaseDevice() {
     }
 
     override fun queryTemperatureFormat(): Int? {
-        return WatchVpConnection.temperatureFormat
+        return WatchVpConnection.sportModelIndex
     }
 
     override fun queryTimeFormat(): Int? {
@@ -178,24 +179,24 @@ abstract class VpWatchDevice : BaseDevice() {
             }
         }
         LogUtil.logInfo("WatchVpConnection#connect, mac: $mac, thread: ${Thread.currentThread()}")
-        WatchVpConnection.mClassicMac = mac
+        WatchVpConnection.deviceAddress = mac
         // compareAndSet makes SDK init run exactly once, even if connect is requested again or
         // from several threads.
-        if (WatchVpConnection.sdkInitialized.compareAndSet(false, true)) {
+        if (WatchVpConnection.initialized.compareAndSet(false, true)) {
             VPOperateManager.getInstance().init(WatchVpConnection.getApplication())
         }
         VPOperateManager.getInstance().setAutoConnectBTBySdk(true)
         VPOperateManager.getInstance().registerConnectStatusListener(mac, selfListener)
         VPOperateManager.getInstance().connectDevice(
-            WatchVpConnection.mClassicMac,
+            WatchVpConnection.deviceAddress,
             ConnectResponse(),
-            ConnectResultListener(connectAction)
+            ConnectStateListener(connectAction)
         )
 
         val app = WatchVpConnection.getApplication()
         // A new volume receiver is registered on every connect request.
         VolumeMonitor(app).apply {
-            volumeListener = VolumeChangeListener()
+            volumeListener = DeviceStateCallback()
             volumeReceiver = VolumeReceiver()
             val volumeFilter = IntentFilter()
             volumeFilter.addAction("android.media.VOLUME_CHANGED_ACTION")
@@ -207,7 +208,7 @@ abstract class VpWatchDevice : BaseDevice() {
         // disconnect() unregisters the instance held in connectReceiver.
         connectReceiver = ConnectStateReceiver(this)
         ContextCompat.registerReceiver(
-            application, connectReceiver,
+            getApplication(), connectReceiver,
             IntentFilter().apply {
                 addAction("action.connect_status_changed")
             },
@@ -219,7 +220,7 @@ abstract class VpWatchDevice : BaseDevice() {
     }
 
     override fun musicPlayState(playing: Boolean) {
-        val volume = MediaControlUtil.getVolumePercent(application)
+        val volume = MediaControlUtil.getVolumePercent(getApplication())
         WatchVpConnection.sendMusicData(volume, playing)
     }
 
@@ -265,11 +266,11 @@ abstract class VpWatchDevice : BaseDevice() {
         }
     }
 
-    suspend fun getWatchDialOperateResult(isCircleWatch: Boolean, value: Pair<Any, Any>): Any {
+    suspend fun getWatchDialOperateResult(isCircleWatch: Boolean, value: Pair<Any?, Any?>): Any {
         LogUtil.logDebug("VpWatchDevice, getWatchDialOperateResult() isCircleWatch: $isCircleWatch")
         // The screen style is queried on every call and may be null if the watch gave no answer.
         val screenStyleData =
-            WatchVpConnection.queryScreenStyle(deviceScope) as ScreenStyleData?
+            WatchVpConnection.readScreenStyle(deviceScope) as ScreenStyleData?
         when (value.first) {
             OperateFeature.OperateType.OPERATE_GET_DIAL_TYPE_INDEX -> {
                 // Without screen data the result defaults to a built-in dial at index 0.
@@ -300,14 +301,14 @@ abstract class VpWatchDevice : BaseDevice() {
                 }
                 VPOperateManager.getInstance().settingScreenStyle(
                     WatchVpConnection.NamedWriteResponse("settingScreenStyle"),
-                    ScreenStyleSettingListener(),
+                    ScreenStyleLogListener(),
                     screenStyleData?.screenIndex ?: 0
                 )
             }
 
             OperateFeature.OperateType.OPERATE_SET_DIAL_BIN -> {
                 val path = value.second as String
-                WatchVpConnection.setDialBin(path)
+                SetDialBinAction(path)()
             }
 
             OperateFeature.OperateType.OPERATE_CANCEL_DIAL_BIN -> {
@@ -318,7 +319,7 @@ abstract class VpWatchDevice : BaseDevice() {
         return Unit
     }
 
-    override suspend fun queryOperateState(type: Int, value: Pair<Any, Any>): Any? {
+    override suspend fun queryOperateState(type: Int, value: Pair<Any?, Any?>): Any? {
         return when (type) {
             1 -> getWatchDialOperateResult(true, value)
 
@@ -339,12 +340,12 @@ abstract class VpWatchDevice : BaseDevice() {
                     // Auto-download is switched off so the check only reports on the version. The
                     // coroutine stays suspended until OadCheckListener resumes it.
                     oadSetting.setAutoDownload(false)
-                    suspendCancellableCoroutine<Any?> { continuation ->
+                    suspendCancellableCoroutine<Triple<Int, String, String>> { continuation ->
                         LogUtil.logInfo(
                             "checkVersionAndFile ${oadSetting.deviceTestVersion}, ${oadSetting.deviceVersion},${oadSetting.deviceNumber}"
                         )
                         VPOperateManager.getMangerInstance(WatchVpConnection.getApplication())
-                            .checkVersionAndFile(oadSetting, OadCheckListener(continuation, oadSetting))
+                            .checkVersionAndFile(oadSetting, OadUpdateCheckListener(continuation, oadSetting))
                     }
                 }
             }
@@ -357,12 +358,12 @@ abstract class VpWatchDevice : BaseDevice() {
                     // when no version check has stored a setting.
                     UpdateUtil.startOTA(
                         OadSetting(
-                            WatchVpConnection.mClassicMac,
+                            WatchVpConnection.deviceAddress,
                             oadSetting.deviceVersion,
                             oadSetting.deviceTestVersion,
                             oadSetting.deviceNumber,
                             oadSetting.isOadModel
-                        ), WatchVpConnection.oadFilePath
+                        ), deviceManager3
                     )
                 } else {
                     -1
@@ -380,10 +381,10 @@ abstract class VpWatchDevice : BaseDevice() {
                 // compared against what the device holds.
                 val deviceContacts = suspendCancellableCoroutine<List<Any?>> { continuation ->
                     VPOperateManager.getInstance().readContact(
-                        -1, ContactReadListener(continuation), ContactReadResponse
+                        -1, ContactReadListener(continuation), WatchVpConnection.NamedWriteResponse("readContact")
                     )
                 }
-                WatchVpConnection.syncContacts(deviceContacts, contacts)
+                WatchVpConnection.delContact(deviceContacts.filterIsInstance<Contact>().toMutableList(), contacts.toMutableList())
                 Unit
             }
 
@@ -393,7 +394,7 @@ abstract class VpWatchDevice : BaseDevice() {
 
     override suspend fun queryWatchDialLayout(): WatchDialLayoutBean? {
         // Null when the watch has no local custom UI data.
-        return (WatchVpConnection.getLocalAge(deviceScope) as UIDataCustom?)?.run {
+        return (WatchVpConnection.queryWatchDialLayout(deviceScope) as UIDataCustom?)?.run {
             val watchDialTime =
                 WatchDialLayoutBean.WatchDialTimePosition.WATCH_FACE_TIME_BOTTOM.takeIf {
                     timePosition == EWatchUIElementPosition.CENTER_BOTTOM
@@ -407,9 +408,9 @@ abstract class VpWatchDevice : BaseDevice() {
             WatchDialLayoutBean(
                 timePosition = watchDialTime,
                 textColor = color888,
-                imagePath = "",
-                imageWidth = supportSetWallpaper.second,
-                imageHeight = supportSetWallpaper.third
+                backgroundPictureMd5 = "",
+                width = supportSetWallpaper.second,
+                height = supportSetWallpaper.third
             )
         }
     }
@@ -422,7 +423,7 @@ abstract class VpWatchDevice : BaseDevice() {
     override suspend fun sendWatchDialLayout(watchDialLayoutBean: WatchDialLayoutBean) {
         LogUtil.logInfo("VpWatchDevice#sendWatchDialLayout watchDialLayoutBean: $watchDialLayoutBean")
         // Nothing is sent when the local UI data is null.
-        val localConfig: UIDataCustom? = WatchVpConnection.getLocalAge(deviceScope) as UIDataCustom?
+        val localConfig: UIDataCustom? = WatchVpConnection.queryWatchDialLayout(deviceScope) as UIDataCustom?
         localConfig?.timePosition = EWatchUIElementPosition.CENTER_TOP
         if (watchDialLayoutBean.timePosition == WatchDialLayoutBean.WatchDialTimePosition.WATCH_FACE_TIME_BOTTOM) {
             localConfig?.timePosition = EWatchUIElementPosition.CENTER_BOTTOM
@@ -457,7 +458,7 @@ abstract class VpWatchDevice : BaseDevice() {
     }
 
     override suspend fun asyncData(): AsyncDataState {
-        WatchVpConnection.syncData()
+        syncData()
         return AsyncDataState.STATE_ASYNC_COMPLETE
     }
 
@@ -467,18 +468,18 @@ abstract class VpWatchDevice : BaseDevice() {
         if ((flag and 1) > 0
             || (flag and 8) > 0
         ) {
-            WatchVpConnection.readHealthData()
+            WatchVpConnection.get5MinuteOriginalData()
         }
         if ((flag and 2) > 0) {
             VPOperateManager.getInstance().readSleepData(
                 WatchVpConnection.NamedWriteResponse("readSleepData"),
-                SleepDataListener(), 3
+                WatchVpSleepDataListener(), 3
             )
         }
         return AsyncDataState.STATE_ASYNC_COMPLETE
     }
 
-    override suspend fun scheduledQueryWatchData(scope: CoroutineScope) {
+    override suspend fun queryWatchData(scope: CoroutineScope) {
         LogUtil.logInfo("VpWatchDevice#scheduledQueryWatchData")
         // The watch clock is set before data is read.
         syncTime()
@@ -487,16 +488,16 @@ abstract class VpWatchDevice : BaseDevice() {
         WatchVpConnection.queryBattery(deviceScope) {
             val batteryEntity = DeviceBatteryEntity(
                 mac = mac,
-                batteryValue = it.batteryPercent,
-                isCharging = it.powerModel == 1
+                battery = it.batteryPercent.toInt(),
+                isCharging = it.powerModel.toInt() == 1
             )
             LogUtil.logInfo("VpWatchDevice#queryBattery, batteryEntity: $batteryEntity")
             deviceManager3.sendBattery(batteryEntity)
         }
-        WatchVpConnection.refreshDeviceData()
-        WatchVpConnection.readHealthData()
+        WatchVpConnection.syncSportData()
+        WatchVpConnection.get5MinuteOriginalData()
         VPOperateManager.getInstance().readSleepData(
-            WatchVpConnection.NamedWriteResponse("readSleepData"), SleepDataListener(), 3
+            WatchVpConnection.NamedWriteResponse("readSleepData"), WatchVpSleepDataListener(), 3
         )
     }
 
@@ -519,7 +520,7 @@ abstract class VpWatchDevice : BaseDevice() {
         )
         VPOperateManager.getInstance().settingTime(
             WatchVpConnection.NamedWriteResponse("syncTime"),
-            TimeSettingListener(), setting
+            SetTimeResponseListener(), setting
         )
     }
 
@@ -606,22 +607,22 @@ abstract class VpWatchDevice : BaseDevice() {
         // Only this job is tracked in bloodOxygenJob. The watch-side call launched next on
         // deviceScope is not cancelled by stopMeasureBloodOxygen.
         WatchVpConnection.bloodOxygenJob = CoroutineScope(Dispatchers.IO).launch {
-            WatchVpConnection.measureBloodOxygen(deviceScope)
+            autoStopMeasureBloodOxygen(deviceScope)
         }
         deviceScope.launch {
-            WatchVpConnection.measureBloodOxygenWatch(WatchVpConnection)
+            com.transsion.devices.watchvp.startMeasureBloodOxygen(WatchVpConnection)
         }
     }
 
     override fun stopMeasureBloodOxygen() {
         WatchVpConnection.bloodOxygenJob?.cancel()
         deviceScope.launch {
-            WatchVpConnection.stopBloodOxygen(WatchVpConnection)
+            com.transsion.devices.watchvp.stopMeasureBloodOxygen(WatchVpConnection)
         }
     }
 
     override fun switchCameraView(isEnable: Boolean) {
-        CameraOperateListener().run {
+        CameraStatusListener().run {
             if (isEnable) {
                 VPOperateManager.getInstance().startCamera(
                     WatchVpConnection.NamedWriteResponse("switchCameraView-true"),
@@ -684,7 +685,7 @@ abstract class VpWatchDevice : BaseDevice() {
         val eLanguage = languageCodes[lan] ?: ELanguage.UNKONW
         VPOperateManager.getInstance().settingDeviceLanguage(
             WatchVpConnection.NamedWriteResponse("syncLanguage"),
-            LanguageSettingListener(), eLanguage
+            LanguageSyncListener(), eLanguage
         )
     }
 
@@ -697,12 +698,12 @@ abstract class VpWatchDevice : BaseDevice() {
 
     override fun disconnect(mac: String, reason: String) {
         LogUtil.logDebug("VpWatchDevice#disconnect(), reason: $reason")
-        WatchVpConnection.disconnectDevice()
+        WatchVpConnection.disconnect()
         // The field is cleared after unregistering, because unregistering the same receiver twice
         // throws IllegalArgumentException.
         connectReceiver?.also {
             LogUtil.logDebug("VpWatchDevice#disconnect(), unregisterReceiver")
-            application.unregisterReceiver(it)
+            getApplication().unregisterReceiver(it)
             connectReceiver = null
         }
         onConnectChange(mac, ConnectState.STATE_DISCONNECTED)
@@ -711,7 +712,7 @@ abstract class VpWatchDevice : BaseDevice() {
     override fun unbind(mac: String) {
         // The base unbind runs first, then the SDK link is dropped and UNTYING is reported.
         super.unbind(mac)
-        WatchVpConnection.disconnectDevice()
+        WatchVpConnection.disconnect()
         onConnectChange(
             mac,
             ConnectState.STATE_UNTYING
@@ -719,13 +720,13 @@ abstract class VpWatchDevice : BaseDevice() {
     }
 
     override fun onUntying() {
-        LogUtil.logInfo("WatchVpConnection, removeBond() mClassicMac: ${WatchVpConnection.mClassicMac}")
-        if (!WatchVpConnection.mClassicMac.isNullOrEmpty()) {
+        LogUtil.logInfo("WatchVpConnection, removeBond() mClassicMac: ${WatchVpConnection.deviceAddress}")
+        if (!WatchVpConnection.deviceAddress.isNullOrEmpty()) {
             // getRemoteDevice throws IllegalArgumentException for a malformed address, and that is
             // caught here together with removeBond errors.
             try {
                 val remoteDevice = BluetoothAdapter.getDefaultAdapter()
-                    .getRemoteDevice(WatchVpConnection.mClassicMac)
+                    .getRemoteDevice(WatchVpConnection.deviceAddress)
                 TranBluetoothDeviceManager().removeBond(remoteDevice)
             } catch (e: Exception) {
                 LogUtil.logError("call#removeBond An exception occurred while removing bond:$e")
@@ -735,7 +736,7 @@ abstract class VpWatchDevice : BaseDevice() {
 
     override fun onOperate(
         type: Int,
-        value: Pair<Any, Any>
+        value: Pair<Any?, Any?>
     ): OperateFeature.OperateResult {
         when (type) {
             2 -> {
@@ -743,7 +744,7 @@ abstract class VpWatchDevice : BaseDevice() {
                 if (value.second is Boolean) {
                     val screenLightEnable = value.second as Boolean
                     LogUtil.logDebug("setting screen light:$screenLightEnable")
-                    WatchVpConnection.nightTurnWristeData?.setNightTureWirsteStatusOpen(screenLightEnable)
+                    WatchVpConnection.nightTurnWristData?.setNightTureWirsteStatusOpen(screenLightEnable)
                     VPOperateManager.getInstance().settingNightTurnWriste(
                         WatchVpConnection.NamedWriteResponse("sendQuickView"),
                         NightTurnWristListener(),
@@ -759,7 +760,7 @@ abstract class VpWatchDevice : BaseDevice() {
                     // The 24-hour hint toast is shown only when the feature is turned on.
                     if (heartRateEnable) {
                         ToastUtil.showToast(
-                            application, application.getStringByName(
+                            getApplication(), getApplication().getStringByName(
                                 "health_device_heart_24hour_checktip"
                             )
                         )
@@ -768,7 +769,7 @@ abstract class VpWatchDevice : BaseDevice() {
                     val customSetting = WatchVpConnection.getCustomSetting()
                     VPOperateManager.getInstance().changeCustomSetting(
                         WatchVpConnection.NamedWriteResponse("measureHeateRateEnable"),
-                        HeartRateSettingListener(),
+                        NoOpCustomSettingListener(),
                         customSetting
                     )
                 }
@@ -793,7 +794,7 @@ abstract class VpWatchDevice : BaseDevice() {
                     LogUtil.logInfo("VpWatchDevice, action: $action, content: $content")
                     // The call-open flag is updated for every action, including actions other than
                     // 1 and 2.
-                    WatchVpConnection.setCallOpen(isOppen)
+                    WatchVpConnection.setSocialMsgData(isOppen)
                     when (action) {
                         1 -> {
                             // Content is "number name" split on spaces. For example, "12345 Ann"
@@ -873,7 +874,7 @@ abstract class VpWatchDevice : BaseDevice() {
         LogUtil.logVerbose("WatchVpConnection, sendDisplayTime() time: $time")
         VPOperateManager.getInstance().setScreenLightTime(
             WatchVpConnection.NamedWriteResponse("sendDisplayTime"),
-            ScreenLightTimeListener(),
+            NoOpScreenLightTimeListener(),
             time
         )
     }
@@ -883,10 +884,10 @@ abstract class VpWatchDevice : BaseDevice() {
         WatchVpConnection.todayWeather = todayWeatherBean
     }
 
-    override fun sendFutureWeather(futureWeatherBeans: MutableList<WatchFutureWeatherBean>) {
+    override fun sendFutureWeather(futureWeatherBeans: List<WatchFutureWeatherBean>) {
         // Sent only when the watch reports weather as supported. When support data is unknown the
         // forecast is dropped.
-        if (WatchVpConnection.functionSupportData?.run { weatherFunction ==
+        if (WatchVpConnection.deviceSupportData?.run { weatherFunction ==
                 EFunctionStatus.SUPPORT } == true) {
             WatchVpConnection.sendFutureWeather(futureWeatherBeans)
         }
@@ -895,7 +896,7 @@ abstract class VpWatchDevice : BaseDevice() {
     override fun sendTemperatureFormat(temperatureFormat: Int) {
         // The format is cached before the write. 0 means Celsius and any other value means
         // Fahrenheit.
-        WatchVpConnection.temperatureFormat = temperatureFormat
+        WatchVpConnection.sportModelIndex = temperatureFormat
         val weatherSetting = WeatherStatusSetting(
             WeatherSettings.crc, true,
             when (temperatureFormat) {
@@ -906,7 +907,7 @@ abstract class VpWatchDevice : BaseDevice() {
         VPOperateManager.getInstance().settingWeatherStatusInfo(
             WatchVpConnection.NamedWriteResponse("sendTemperatureFormat"),
             weatherSetting,
-            WeatherStatusListener()
+            WeatherResultListener()
         )
     }
 
@@ -916,8 +917,8 @@ abstract class VpWatchDevice : BaseDevice() {
         WatchVpConnection.customSettingData?.setIs24Hour(timeFormat == 1)
         VPOperateManager.getInstance()
             .changeCustomSetting(
-                TimeFormatWriteResponse(),
-                TimeFormatSettingListener(),
+                NoOpWriteResponse(),
+                NoOpCustomSettingListener(),
                 WatchVpConnection.getCustomSetting()
             )
     }

@@ -21,7 +21,7 @@ class WatchDialInfoListener(
         WatchVpConnection.loggingEnabled.set(true)
         // Completion turns logging back on, like the loaded path does, and also switches social
         // message notifications off.
-        WatchVpConnection.setSocialMsgSwitch(false)
+        WatchVpConnection.setSocialMsgData(false)
     }
 
     override fun onDialsLoaded(list: ArrayList<DialPlusInfo>?) {

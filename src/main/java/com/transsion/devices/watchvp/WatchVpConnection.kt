@@ -20,6 +20,7 @@ import com.transsion.common.utils.MediaControlUtil
 import com.transsion.spi.device.IDeviceCameraListener
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.devicemanager.bean.DeviceContactEntity
+import com.transsion.spi.devicemanager.device.watch.WatchFutureWeatherBean
 import com.transsion.spi.devicemanager.device.watch.WatchTodayWeatherBean
 import com.evmero.protocol.VPOperateManager
 import com.evmero.protocol.listener.base.IBleNotifyResponse
@@ -37,6 +38,7 @@ import com.evmero.protocol.model.datas.MusicData
 import com.evmero.protocol.model.datas.NightTurnWristeData
 import com.evmero.protocol.model.datas.OriginData3
 import com.evmero.protocol.model.datas.PersonInfoData
+import com.evmero.protocol.model.datas.PwdData
 import com.evmero.protocol.model.datas.ScreenStyleData
 import com.evmero.protocol.model.datas.SportModelOriginHeadData
 import com.evmero.protocol.model.datas.SportModelOriginItemData
@@ -64,25 +66,39 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.sync.Mutex
 import com.jieli.jl_bt_ota.util.JL_Log as OtaLog
 
 object WatchVpConnection {
+    @JvmField
+    val instance: WatchVpConnection = this
+
     internal val mContext: Application
         get() = AppContextHolder.sApplication
 
+    @JvmStatic
+    fun getApplication(): Application = mContext
+
+    @JvmField
+    var bloodOxygenJob: Job? = null
+
+    @JvmField
     var deviceAddress: String = ""
-    internal val deviceManagerSpi: IDeviceManagerSpi
+    @JvmField
+    val deviceManagerSpi: IDeviceManagerSpi
 
     /*
      * 初始化SDK是否已完成
      * */
-    private val initialized = AtomicBoolean()
+    internal val initialized = AtomicBoolean()
 
-    private val loggingEnabled = AtomicBoolean()
+    internal val loggingEnabled = AtomicBoolean()
 
-    internal var heartRateIntervalHours: Int = 3
-    private var stepIntervalHours: Int = 5
+    @JvmField
+    var heartRateIntervalHours: Int = 3
+    @JvmField
+    var stepIntervalHours: Int = 5
 
     init {
         val deviceManagerSpiService = ServiceLoader.load(
@@ -124,22 +140,47 @@ object WatchVpConnection {
     var oadSetting: OadSetting? = null
 
     internal var customSettingData: CustomSettingData? = null
-    private var nightTurnWristData: NightTurnWristeData? = null
-    private var screenStyleData: ScreenStyleData? = null
+    @JvmField
+    var nightTurnWristData: NightTurnWristeData? = null
+    @JvmField
+    var screenStyleData: ScreenStyleData? = null
+    @JvmField
     var watchDialLayout: UIDataCustom? = null
-    private var deviceSupportData: FunctionDeviceSupportData? = null
+    internal var deviceSupportData: FunctionDeviceSupportData? = null
+    @JvmField
     var sportModelIndex: Int = 0
     internal var authPassed = false
+
+    // Replies of the connect handshake, cleared when the watch disconnects (DisconnectResponseListener).
+    @JvmField
+    var cachedPwdData: PwdData? = null
+    @JvmField
+    var cachedFunctionSupport: FunctionDeviceSupportData? = null
+    @JvmField
+    var cachedSocialMsgData: FunctionSocailMsgData? = null
+    @JvmField
+    var cachedCustomSettingData: CustomSettingData? = null
+    @JvmField
+    val authCompleted = AtomicBoolean()
+    @JvmField
+    var isDeviceReady = false
+    @JvmField
+    var isOadMode = false
     internal val mutex = Mutex()
-    internal var checkProgress: Int = 0
-    internal val pendingList: ArrayList<Any> = arrayListOf()
+    @JvmField
+    var checkProgress: Int = 0
+    @JvmField
+    val pendingList: ArrayList<Any> = arrayListOf()
     internal val timeoutMillis: Long = 15_000
-    private var watchDialJob: Job? = null
+    @JvmField
+    var watchDialJob: Job? = null
     internal var batteryJob: Job? = null
-    private var screenStyleJob: Job? = null
+    @JvmField
+    var screenStyleJob: Job? = null
     private var pendingJob: Job? = null
     private var statusFlag: Boolean = false
-    internal var cameraListener: IDeviceCameraListener? = null//拍照回调
+    @JvmField
+    var cameraListener: IDeviceCameraListener? = null//拍照回调
     var todayWeather: WatchTodayWeatherBean? = null//今天天气数据缓存
     /**
      * Returns null until the device settings have been cached. One field is always sent as
@@ -227,10 +268,10 @@ object WatchVpConnection {
     internal val musicControlListener: IMusicControlListener = MusicControlListener()
     suspend fun delContact(contactList: MutableList<Contact>, localContactList: MutableList<DeviceContactEntity>) {
         contactList.forEach { contact ->
-            contact.setContactID(1)
+            contact.contactID = 1
             // Deletes run one at a time. The local list is sent only after every delete has
             // resumed.
-            suspendCancellableCoroutine {
+            suspendCancellableCoroutine<Boolean> {
                 VPOperateManager.getInstance().deleteContact(
                     contact,
                     WatchVpContactDeleteListener(it),
@@ -241,7 +282,8 @@ object WatchVpConnection {
         sendContact(localContactList)
     }
 
-    private fun sendMusicData(volume: Int, isPlayMusic: Boolean) {
+    @JvmStatic
+    fun sendMusicData(volume: Int, isPlayMusic: Boolean) {
         // Title fields are single spaces. The play state is 1 while music is playing and 2
         // otherwise.
         val musicData = MusicData(" ", " ", " ", volume, if (isPlayMusic) 1 else 2)
@@ -294,7 +336,7 @@ object WatchVpConnection {
         VPOperateManager.getInstance().readOriginData(NamedWriteResponse("get5MinuteOriginalData"), FiveMinuteOriginListener(0), 1)
     }
 
-    internal fun saveHeartRate(time: Long, originDataList: List<OriginData3>?) {
+    fun saveHeartRate(time: Long, originDataList: List<OriginData3>?) {
         // Heart-rate and step saves share this object's lock, so they never write to the database
         // at the same time.
         synchronized(this) {
@@ -364,7 +406,7 @@ object WatchVpConnection {
         }
     }
 
-    internal fun saveSteps(date: String?, halfHourSportDataList: List<HalfHourSportData>?) {
+    fun saveSteps(date: String?, halfHourSportDataList: List<HalfHourSportData>?) {
         synchronized(this) {
             if (date.isNullOrEmpty()) {
                 LogUtil.logDebug("WatchVpConnection#saveSteps date is empty!")
@@ -417,8 +459,8 @@ object WatchVpConnection {
             if (null == stepEntity) {
                 stepEntity = WatchStepListEntity(time, deviceAddress, stepsOneHour.toList(), false, "")
             }
-            stepEntity.setDeviceName(deviceManagerSpi.getConnectedDevice()?.getDeviceName() ?: "")
-            stepEntity.setStepList(stepsOneHour.toList())
+            stepEntity.deviceName = deviceManagerSpi.getConnectedDevice()?.getDeviceName() ?: ""
+            stepEntity.stepList = stepsOneHour.toList()
             LogUtil.logDebug("WatchVpConnection#saveSteps, time: $time, stepEntity: $stepEntity")
             if (com.transsion.common.utils.DateUtil.isSameDay(time, stepEntity.time)) {
                 HealthDataBase.getInstance().watchStepListDao().insertOrUpdate(stepEntity)
@@ -479,8 +521,8 @@ object WatchVpConnection {
         return screenStyleData
     }
 
-    internal fun resetBloodOxyFlow() {
-        deviceManagerSpi.getBloodOxyMeasureResulFlow().a(-1)
+    fun resetBloodOxyFlow() {
+        (deviceManagerSpi.getBloodOxyMeasureResulFlow() as MutableSharedFlow<Int>).tryEmit(-1)
     }
 
     fun syncPersonInfo(macAddress: String, personInfoData: PersonInfoData, coroutineScope: CoroutineScope) {
@@ -496,7 +538,7 @@ object WatchVpConnection {
 
         override fun onRcspAuthSuccess() {
             LogUtil.logDebug("WatchVpConnection#startDeviceAuth#onRcspAuthSuccess")
-            VPOperateManager.getInstance().listJLWatchList(WatchListListener(null))
+            VPOperateManager.getInstance().listJLWatchList(WatchDialInfoListener(null))
         }
 
         override fun onRcspAuthFailed() {
@@ -550,10 +592,10 @@ object WatchVpConnection {
 
                     val sport = sportRecord
 
-                    sport?.items = sportModelItemData
+                    sport?.items = sportModelItemData.toMutableList()
                     if (sport != null) {
                         val head = sport.head
-                        val sportType = SportTypeKt.mapSportType(head.sportType)
+                        val sportType = mapSportType(head.sportType)
                         // A negative mapped type means the sport is not handled, so the record is
                         // dropped.
                         if (sportType < 0) {
@@ -569,18 +611,18 @@ object WatchVpConnection {
                             return
                         }
 
-                        val deviceApi = ServiceLoader.load(IDeviceManagerSpi::class.java, SportTypeKt::class.java.classLoader)
+                        val deviceApi = ServiceLoader.load(IDeviceManagerSpi::class.java, WatchVpConnection::class.java.classLoader)
                         val deviceManager = deviceApi.firstOrNull()
                         val connectedDevice = deviceManager?.getConnectedDevice()
-                        val startTime = head.startTime.toMillis()
-                        val endTime = head.stopTime.toMillis()
+                        val startTime = CalendarTimeUtil.toMillis(head.startTime)
+                        val endTime = CalendarTimeUtil.toMillis(head.stopTime)
                         val heartRates = sport.items.map { it.rate }
                         val sportTime = head.sportTime
                         CommonDeviceDataRepo.saveSportData(WatchSportListEntity(
                             startTime, endTime,
                             sportTime,
                             sportType,
-                            head.stepCount, distance, kcals, heartRates, deviceAddress, connectedDevice?.deviceName ?: ""),
+                            head.stepCount, distance, kcals, heartRates, deviceAddress, connectedDevice?.getDeviceName() ?: ""),
                             deviceAddress, null
                         )
                     }
@@ -613,7 +655,7 @@ object WatchVpConnection {
         }
     }
 
-    private fun getCalendarByTimeData(timeData: TimeData): Calendar {
+    internal fun getCalendarByTimeData(timeData: TimeData): Calendar {
         // Milliseconds are never set and keep the current clock's value.
         val calendar = Calendar.getInstance()
         calendar[Calendar.YEAR] = timeData.year
@@ -655,7 +697,7 @@ object WatchVpConnection {
         // the watch list, the same step a successful auth takes.
         if (ci.b_2.b_3.a.a) {
             LogUtil.logDebug("WatchVpConnection#startDeviceAuth auth is passed")
-            VPOperateManager.getInstance().listJLWatchList(WatchListListener(null))
+            VPOperateManager.getInstance().listJLWatchList(WatchDialInfoListener(null))
             return
         }
         VPOperateManager.getInstance().startJLDeviceAuth(WatchVpDeviceAuth())
@@ -676,7 +718,7 @@ object WatchVpConnection {
             VPOperateManager.getInstance()
                 .disconnectBT(
                     VPOperateManager.getCurrentDeviceAddress(),
-                    WatchVpConnectionDisconnectListener()
+                    NoOpWriteResponse()
                 )
         }
     }
@@ -690,12 +732,18 @@ object WatchVpConnection {
         }
     }
 
+    fun sendFutureWeather(futureWeatherBeans: List<WatchFutureWeatherBean>) {
+        VPOperateManager.getInstance().readWeatherStatusInfo(
+            NamedWriteResponse("sendFutureWeather"), WatchVpWeatherStatusListener(futureWeatherBeans)
+        )
+    }
+
     suspend fun sendContact(localContactList: MutableList<DeviceContactEntity>) {
         localContactList.forEachIndexed { index, deviceContactEntity ->
             val progress = (index + 1f) / localContactList.size
             // Each add is awaited before the next one starts, so contacts go to the watch one at a
             // time and in list order.
-            suspendCancellableCoroutine {
+            suspendCancellableCoroutine<Boolean> {
                 VPOperateManager.getInstance().addContact(
                     Contact(deviceContactEntity.id, deviceContactEntity.name, deviceContactEntity.number, false),
                     WatchVpContactSendListener(it, progress),
@@ -706,7 +754,7 @@ object WatchVpConnection {
     }
 
     @Synchronized
-    internal fun checkAuthFinished(callback: () -> Unit) {
+    fun checkAuthFinished(callback: () -> Unit) {
         LogUtil.logDebug("WatchVpConnection#checkAuthFinished, mCheckProgress: $checkProgress")
         // Runs only once all five low bits are set. Progress is then cleared, so the callback
         // fires once for each full set of bits.
@@ -719,7 +767,7 @@ object WatchVpConnection {
                 LogUtil.logDebug("WatchVpConnection#openJLNotify, jl notify is opened")
                 startDeviceAuth()
             } else {
-                VPOperateManager.getInstance().openJLDataNotify(WatchVpConnectionJLNotify())
+                VPOperateManager.getInstance().openJLDataNotify(JLNotifyListener())
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.transsion.devices.watchvp
 
+import com.transsion.common.api.UserRepository
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.SleepBean
 import com.transsion.common.db.entity.WatchSleepListEntity
@@ -64,7 +65,7 @@ class WatchVpSleepDataListener : ISleepDataListener {
                         todayStartTime - dayMillis
                     }
 
-                    val sleepUpTime = WatchVpConnection.calendarByTimeData(data.sleepUp).timeInMillis
+                    val sleepUpTime = WatchVpConnection.getCalendarByTimeData(data.sleepUp).timeInMillis
                     // For today's record the wake-up time must fall on today, otherwise nothing is
                     // stored.
                     if (day == "0" && !DateUtil.isSameDay(
@@ -76,7 +77,7 @@ class WatchVpSleepDataListener : ISleepDataListener {
                         return
                     }
 
-                    val sleepDownTs = WatchVpConnection.calendarByTimeData(data.sleepDown).timeInMillis
+                    val sleepDownTs = WatchVpConnection.getCalendarByTimeData(data.sleepDown).timeInMillis
                     val sleepList = mutableListOf<SleepBean>()
                     val calendar = Calendar.getInstance()
                     var sleepType = 0
@@ -142,7 +143,7 @@ class WatchVpSleepDataListener : ISleepDataListener {
                         // Upload runs on an IO coroutine after the insert and is not awaited
                         // inside the lock.
                         CoroutineScope(Dispatchers.IO).launch {
-                            WatchVpConnection.uploadSleepData(it)
+                            UserRepository.uploadSleep(it)
                         }
                     }
                 }
