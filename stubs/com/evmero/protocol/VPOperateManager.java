@@ -78,6 +78,15 @@ public class VPOperateManager {
         return false;
     }
 
+    /** With no watch the JieLi data channel is never open. */
+    public boolean isJLNotifyOpened() {
+        return false;
+    }
+
+    /** With no update server nothing answers the check. */
+    public void checkVersionAndFile(Object oadSetting, Object listener) {
+    }
+
     public void listJLWatchList(Object p0) {
     }
 

@@ -27,6 +27,8 @@ public class VpSpGetUtil {
     public boolean isSupportSOSContactFunction() { return sp.getBoolean("support_sos_contact", false); }
     public boolean isSupportFivemiuteHeart() { return sp.getBoolean("support_five_minute_heart", false); }
     public boolean isHeartRateDetectOpen() { return sp.getBoolean("heart_rate_detect_open", false); }
+    public boolean isSupportCamera() { return sp.getBoolean("support_camera", false); }
+    public boolean isSupportFindDeviceByPhone() { return sp.getBoolean("support_find_device_by_phone", false); }
     public int getECGType() { return sp.getInt("ecg_type", 0); }
     public int getMtuValue() { return sp.getInt("mtu", 20); }
     public int getOriginProtocolVersion() { return sp.getInt("origin_protocol_version", 0); }

@@ -5,4 +5,8 @@ public class UiUpdateUtil {
     public static UiUpdateUtil getInstance() {
         return new UiUpdateUtil();
     }
+
+    /** With no watch nothing is sent and nothing answers. */
+    public void setCustomWacthUi(Object setting, Object listener) {
+    }
 }

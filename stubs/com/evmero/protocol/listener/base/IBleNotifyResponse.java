@@ -2,5 +2,6 @@
 package com.evmero.protocol.listener.base;
 
 public abstract class IBleNotifyResponse {
-    public abstract void onNotify(java.util.UUID service, java.util.UUID character, byte[] value);
+    public void onNotify(java.util.UUID service, java.util.UUID character, byte[] value) {
+    }
 }

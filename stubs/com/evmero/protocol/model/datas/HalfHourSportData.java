@@ -2,4 +2,19 @@
 package com.evmero.protocol.model.datas;
 
 public class HalfHourSportData {
+    private TimeData time;
+    private int stepValue;
+
+    public HalfHourSportData() {
+    }
+
+    public HalfHourSportData(TimeData time, int stepValue) {
+        this.time = time;
+        this.stepValue = stepValue;
+    }
+
+    public TimeData getTime() { return time; }
+    public void setTime(TimeData time) { this.time = time; }
+    public int getStepValue() { return stepValue; }
+    public void setStepValue(int stepValue) { this.stepValue = stepValue; }
 }

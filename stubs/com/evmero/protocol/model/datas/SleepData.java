@@ -2,49 +2,21 @@
 package com.evmero.protocol.model.datas;
 
 public class SleepData {
+    private TimeData sleepDown;
+    private TimeData sleepUp;
     private int deepSleepTime;
-    private int sleepUp;
-    private int sleepLine;
-    private int sleepDown;
     private int lowSleepTime;
+    /** One character a minute from sleepDown on: '0' deep, '1' light. */
+    private String sleepLine = "";
 
-    public int getDeepSleepTime() {
-        return deepSleepTime;
-    }
-
-    public void setDeepSleepTime(int deepSleepTime) {
-        this.deepSleepTime = deepSleepTime;
-    }
-
-    public int getSleepUp() {
-        return sleepUp;
-    }
-
-    public void setSleepUp(int sleepUp) {
-        this.sleepUp = sleepUp;
-    }
-
-    public int getSleepLine() {
-        return sleepLine;
-    }
-
-    public void setSleepLine(int sleepLine) {
-        this.sleepLine = sleepLine;
-    }
-
-    public int getSleepDown() {
-        return sleepDown;
-    }
-
-    public void setSleepDown(int sleepDown) {
-        this.sleepDown = sleepDown;
-    }
-
-    public int getLowSleepTime() {
-        return lowSleepTime;
-    }
-
-    public void setLowSleepTime(int lowSleepTime) {
-        this.lowSleepTime = lowSleepTime;
-    }
+    public TimeData getSleepDown() { return sleepDown; }
+    public void setSleepDown(TimeData sleepDown) { this.sleepDown = sleepDown; }
+    public TimeData getSleepUp() { return sleepUp; }
+    public void setSleepUp(TimeData sleepUp) { this.sleepUp = sleepUp; }
+    public int getDeepSleepTime() { return deepSleepTime; }
+    public void setDeepSleepTime(int deepSleepTime) { this.deepSleepTime = deepSleepTime; }
+    public int getLowSleepTime() { return lowSleepTime; }
+    public void setLowSleepTime(int lowSleepTime) { this.lowSleepTime = lowSleepTime; }
+    public String getSleepLine() { return sleepLine; }
+    public void setSleepLine(String sleepLine) { this.sleepLine = sleepLine; }
 }

@@ -4,6 +4,18 @@ package com.evmero.protocol.model.datas;
 public class SportModelOriginHeadData {
     private String date;
 
+    private int sportType;
+    private int stepCount;
+
+    public int getSportType() { return sportType; }
+    public void setSportType(int sportType) { this.sportType = sportType; }
+    public int getStepCount() { return stepCount; }
+    public void setStepCount(int stepCount) { this.stepCount = stepCount; }
+    /** The calories the record carries. */
+    public double getKcals() { return getCalories(); }
+    /** The duration the record carries. */
+    public int getSportTime() { return getDuration(); }
+
     public String getDate() {
         return date;
     }

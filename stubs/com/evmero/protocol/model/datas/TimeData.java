@@ -72,6 +72,10 @@ public class TimeData {
         return getDateAndClockForDb() + String.format(Locale.ENGLISH, ":%02d", second);
     }
 
+    public String getDateAndClockForSleep() {
+        return getDateAndClockForDb();
+    }
+
     public String getDateAndClockForSleepSecond() {
         return getDateAndClockAndSecondForDb();
     }

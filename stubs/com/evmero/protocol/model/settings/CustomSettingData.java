@@ -44,6 +44,10 @@ public class CustomSettingData {
         this.is24Hour = is24Hour;
     }
 
+    public boolean getOpenAutoHeartDetect() {
+        return openAutoHeartDetect;
+    }
+
     public boolean isOpenAutoHeartDetect() {
         return openAutoHeartDetect;
     }
