@@ -22,8 +22,8 @@ public final class OtaConnectionCallback extends ConnectionListener {
         // A disconnect is ignored once 90% of bytes are sent. Earlier ones fail with 13 while
         // Bluetooth is on, and with 9 when it is off or absent.
         if (!connected && progress < 0.9d) {
-            BleGateway gattApiRx = BleConnectionHub.notifyCharacteristics;
-            BluetoothAdapter bluetoothAdapter = gattApiRx.bluetoothAdapter;
+            BleGateway gattApiRx = BleConnectionHub.gateway;
+            BluetoothAdapter bluetoothAdapter = gattApiRx.adapter;
             manager.fail(bluetoothAdapter != null && bluetoothAdapter.isEnabled() ? 13 : 9);
         }
     }

@@ -369,7 +369,7 @@ public final class OtaManager {
                 byte[] blockData = Arrays.copyOfRange(payload, this.blockIndex * 2048,
                 this.blockIndex * 2048 + 2048 > payload.length ? payload.length : ((this.blockIndex * 2048) + 2048));
 
-                BleGateway gattApiRx = BleConnectionHub.notifyCharacteristics;
+                BleGateway gattApiRx = BleConnectionHub.gateway;
                 int mtu_size = BleGateway.AdapterHolder.INSTANCE.packetSize;
                 int packetCount = blockData.length / mtu_size;
 
@@ -431,7 +431,7 @@ public final class OtaManager {
         }
                 int index = this.blockIndex;
                 byte[] block = Arrays.copyOfRange(payload, index * 2048, (index * 2048) + 2048 > payload.length ? payload.length : (index * 2048) + 2048);
-                BleGateway gattApiRx = BleConnectionHub.notifyCharacteristics;
+                BleGateway gattApiRx = BleConnectionHub.gateway;
                 int chunkSize = BleGateway.AdapterHolder.INSTANCE.packetSize;
                 LinkedList chunks = new LinkedList();
                 // At most 20 chunks per call, even when the block needs more.

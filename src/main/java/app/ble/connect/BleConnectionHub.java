@@ -38,7 +38,7 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.TaskManager;
 
 import dispatch.MusicSendTask;
 
-import gatt.BleGateway;
+import gateway.BleGateway;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;

@@ -30,8 +30,8 @@ public final class ConnectByMacTask implements Runnable {
         // versions need no runtime check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             BleGateway gateway = CancelClickListener.notifyCharacteristics;
-            boolean hasScan = ContextCompat.checkSelfPermission(gateway.context, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
-            boolean hasConn = ContextCompat.checkSelfPermission(gateway.context, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
+            boolean hasScan = ContextCompat.checkSelfPermission(gateway.application, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
+            boolean hasConn = ContextCompat.checkSelfPermission(gateway.application, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
             if (hasScan && hasConn) hasPerm = true;
         } else {
             hasPerm = true;

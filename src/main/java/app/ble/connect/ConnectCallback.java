@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothGattService;
 import android.os.Message;
 
 import androidx.datastore.core.okio.d_2;
-import app.ble.gateway.BleGateway;
+import gateway.BleGateway;
 import app.bluetooth.BluetoothPool;
 import ble.callback2.GattCallback;
 import com.prisavan.sdk.bluetoothsdk.core.bluetooth.Bluetooth;
@@ -38,12 +38,12 @@ public final class ConnectCallback extends GattCallback {
     public final void onDeviceUpdate(Device device) {
         // If the pool, Bluetooth, GATT or service list is missing, this returns without acting. An
         // empty service list instead closes the gateway and disconnects with 502.
-        BleGateway gateway = BleConnectionHub.notifyCharacteristics;
-        BluetoothPool pool = gateway.pool;
+        BleGateway gateway = BleConnectionHub.gateway;
+        BluetoothPool pool = gateway.bluetoothBox;
         List<BluetoothGattService> gattServices = null;
         Bluetooth bluetooth = null;
         if (pool != null) {
-            bluetooth = pool.getBluetooth(device);
+            bluetooth = pool.get(device);
         }
         BluetoothGatt gatt = null;
         if (bluetooth != null) {
@@ -88,7 +88,7 @@ public final class ConnectCallback extends GattCallback {
 
             // With no notifiable characteristic the connection ends with 505.
             if (allCharacteristics.size() == 0) {
-                BleConnectionHub.notifyCharacteristics.close();
+                BleConnectionHub.gateway.close();
                 BleConnectionHub.disconnectWithCode(505);
             } else {
                 // The 10031 message is scheduled 20 s out before notify setup starts 100 ms later.

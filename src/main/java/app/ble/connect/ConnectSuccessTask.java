@@ -19,7 +19,7 @@ public final class ConnectSuccessTask implements Runnable {
         // 13 instead of reporting success.
         if (device == null) {
             d_2.b("connect success but get null device");
-            BleConnectionHub.notifyCharacteristics.close();
+            BleConnectionHub.gateway.close();
             BleConnectionHub.disconnectWithCode(13);
             return;
         }
@@ -33,7 +33,7 @@ public final class ConnectSuccessTask implements Runnable {
             d_2.c("connect success callback");
             BleConnectionHub.addDeviceListener.onSuccess(BleConnectionHub.currentDevice());
         }
-        BleConnectionHub.notifyStateChanged(BleConnectionHub.notifyCharacteristics.resolveState(device));
+        BleConnectionHub.notifyStateChanged(BleConnectionHub.gateway.resolveState(device));
         BleConnectionHub.addDeviceListener = null;
     }
 }

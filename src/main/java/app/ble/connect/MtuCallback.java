@@ -3,7 +3,7 @@ package app.ble.connect;
 import android.os.Message;
 
 import androidx.datastore.core.okio.d_2;
-import app.ble.gateway.BleGateway;
+import gateway.BleGateway;
 import ble.callback2.ResultCallback;
 import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 
@@ -22,7 +22,7 @@ public final class MtuCallback extends ResultCallback {
         // A reported MTU of 3 or less keeps the previous mtuSize, e.g. 247 gives 244 but 3 changes
         // nothing.
         if (payload > 0) {
-            BleGateway.AdapterHolder.instance.mtuSize = payload;
+            BleGateway.AdapterHolder.INSTANCE.packetSize = payload;
         }
         Message msg = BleConnectionHub.mainHandler.obtainMessage();
         msg.what = 10030;

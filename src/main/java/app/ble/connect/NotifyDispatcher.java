@@ -1,7 +1,7 @@
 package app.ble.connect;
 
 import androidx.datastore.core.okio.d_2;
-import app.ble.gateway.BleGateway;
+import gateway.BleGateway;
 import app.ble.write.DefaultCallback;
 import app.format.HexFormat;
 import tlv.TlvItem;
@@ -423,7 +423,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                             byte[] data_returnResponse = new byte[]{0x6f, 0x01, (byte) 0x81, 0x02, 0x00, (byte) 0xdd, 0x01, (byte) 0x8f};
                             Device device = BleConnectionHub.currentDevice();
                             if (device != null) {
-                                BleGateway.AdapterHolder.instance.writeCharacteristic(device, "00006006-0000-1000-8000-00805f9b34fb", "00008003-0000-1000-8000-00805f9b34fb", data_returnResponse, new DefaultCallback());
+                                BleGateway.AdapterHolder.INSTANCE.write(device, "00006006-0000-1000-8000-00805f9b34fb", "00008003-0000-1000-8000-00805f9b34fb", data_returnResponse, new DefaultCallback());
                             }
                         }
                     } else if (first_byte == (byte) 0xe8) {

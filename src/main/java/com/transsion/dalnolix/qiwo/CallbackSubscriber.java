@@ -5,7 +5,7 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-public final class CallbackSubscriber implements vy.g_2, BasicMessageChannel.MessageHandler {
+public final class CallbackSubscriber implements io.reactivex.rxjava3.functions.Consumer, BasicMessageChannel.MessageHandler {
     /**
      * Cast to x00.l_2 by accept and to the y_2 api by onMessage.
      */

@@ -6,7 +6,7 @@ import io.flutter.plugins.camerax.y0_2;
 
 import java.util.ArrayList;
 
-public final class ConsumerMessageHandler implements vy.g_2, BasicMessageChannel.MessageHandler {
+public final class ConsumerMessageHandler implements io.reactivex.rxjava3.functions.Consumer, BasicMessageChannel.MessageHandler {
     public final Object delegate;
 
     public ConsumerMessageHandler(Object obj) {

@@ -1238,7 +1238,7 @@ public class DeviceSDKProxy {
                 com.google.android.material.carousel.f_2 onComplete = new com.google.android.material.carousel.f_2();
                 io.reactivex.internal.operators.completable.c_2 withComplete =
                         new io.reactivex.internal.operators.completable.c_2(timed, emptyConsumer, onComplete);
-                vy.g_2<Throwable> onError = error -> _lambda$createPair$84(error);
+                io.reactivex.rxjava3.functions.Consumer<Throwable> onError = error -> _lambda$createPair$84(error);
                 io.reactivex.internal.operators.completable.c_2 withError =
                         new io.reactivex.internal.operators.completable.c_2(withComplete, onError, emptyAction);
                 new io.reactivex.internal.operators.completable.b_2(withError).c();
@@ -4364,7 +4364,7 @@ public class DeviceSDKProxy {
 
     // Only logs when Bluetooth is off; the command is still sent.
     private static void requiredBluetoothEnabled() {
-        BluetoothAdapter adapter = BleConnectionHub.gateway.bluetoothAdapter;
+        BluetoothAdapter adapter = BleConnectionHub.gateway.adapter;
         if (adapter == null || !adapter.isEnabled()) {
             Log.e("BluetoothSDK", "The bluetooth service is disabled");
         }

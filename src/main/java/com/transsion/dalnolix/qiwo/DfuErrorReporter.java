@@ -5,7 +5,7 @@ import com.realsil.sdk.dfu.DfuException;
 
 import m0.k_2;
 
-public final class DfuErrorReporter implements vy.g_2 {
+public final class DfuErrorReporter implements io.reactivex.rxjava3.functions.Consumer {
     /**
      * Appends to the caller's builder, so anything already in it is logged too. Returns the
      * exception's error code.

@@ -322,36 +322,44 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     /**
      * 断开与设备的连接
      */
+    @Keep
     override fun disconnect() {
-        DeviceConnectManager.disconnect { result ->
-            result.onSuccess {
+        // Nothing is sent when no MAC was ever given to connect.
+        aMAC?.let {
+            XLogUtil(TAG).i("disconnect --- start")
+            val disconnect = CodeWrapper.speedLimit(true, DeviceSDKProxy.disconnect())
+                .subscribeOn(Schedulers.io())
+            disconnect.subscribe({
+                // The manager is told of the disconnect only after the device call succeeds.
+                DeviceConnectManager.onDisconnect(false, aMAC!!)
                 XLogUtil(TAG).s("disconnect --- onSuccess")
-            }
-            result.onFailure {
-                disconnectLambda5(listener)
-            }
+            }, {
+                XLogUtil(TAG).f("disconnect --- onFail")
+            })
+        } ?: run {
+            XLogUtil(TAG).e("aMAC为null")
         }
     }
 
     /**
      * 解除手机与设备的配对信息，清空配对信息，下次连接需要从新搜索添加
      */
+    @a_2
     override fun removeBond() {
-        DeviceConnectManager.removeBond { result ->
-            result.onSuccess {
-                // After the bond is removed, the cached query start times are cleared, so a device
-                // bound later does not reuse them. Nothing is cleared if removeBond fails.
-                DeviceConnectManager.setConnectDevice(null)
-                currentTimeHeartRate = null
-                currentTimeSpo2 = null
-                currentTimeStep = null
-                currentTimeSleep = null
-                XLogUtil(TAG).s("removeBond --- onSuccess")
-            }
-            result.onFailure {
-                removeBondLambda7(listener)
-            }
-        }
+        // Without a MAC, only an error is logged and no unbind is sent.
+        aMAC?.let {
+            XLogUtil(this.TAG).i("removeBond --- start")
+            CodeWrapper.speedLimit(true, DeviceSDKProxy.unbind(it)).subscribeOn(b_2.b).subscribe(
+                CallbackCompletableObserver(
+                    {
+                        XLogUtil(this.TAG).f("removeBond --- onFail")
+                    },
+                    {
+                        XLogUtil(this.TAG).s("removeBond --- onSuccess")
+                    },
+                )
+            )
+        } ?: XLogUtil(this.TAG).e("aMAC为null")
     }
 
     /**
@@ -364,127 +372,30 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         return DeviceConnectManager.getConnectState()
     }
 
+    /**
+     * 手表时间同步
+     */
+    @Keep2
     override fun syncTime() {
-        // Success and failure both call the same helper, so callers see no difference between the
-        // two outcomes.
-        SystemFunctionManager.syncTime { result ->
-            result.onSuccess {
-                syncTimeLambda9(Unit)
-            }
-            result.onFailure {
-                syncTimeLambda9(Unit)
-            }
-        }
+        // The time is read when syncTime is called, not when the request later runs on the io
+        // scheduler. Both outcomes are only logged, so the caller never learns whether the watch
+        // accepted the time.
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setDeviceTime(Date())).subscribeOn(Schedulers.io()).subscribe({
+            XLogUtil(TAG).s("syncTime --- onSuccess")
+        }, {
+            XLogUtil(TAG).f("syncTime --- onFail")
+        })
     }
 
+    @Keep2
     override fun syncLanguage() {
-        val locale: Locale
-        // On API 24 and later, LocaleList.getDefault().get(0) is the first locale in the user's
-        // preference list. Earlier versions only have the single default locale.
-        locale = if (Build.VERSION.SDK_INT >= 24) {
-            LocaleList.getDefault().get(0)
-        } else {
-            Locale.getDefault()
-        }
-        val language = locale.language
-        val country = locale.country
-
-        // Checks use substring matching in this order, so the first code that appears anywhere in
-        // the language string wins. A Portuguese locale whose country is not BR, PT, AO or MZ
-        // falls back to English, not to any Portuguese variant.
-        val languageCode: Int = if (language.contains("pt")) {
-            when {
-                "br".equals(country, ignoreCase = true) -> {
-                    sdk.LanguageType.PORTUGUESE_BR
-                }
-
-                "pt".equals(country, ignoreCase = true) -> {
-                    sdk.LanguageType.PORTUGUESE_PT
-                }
-
-                "ao".equals(country, ignoreCase = true) -> {
-                    sdk.LanguageType.PORTUGUESE_AO
-                }
-
-                "mz".equals(country, ignoreCase = true) -> {
-                    sdk.LanguageType.PORTUGUESE_MZ
-                }
-
-                else -> {
-                    sdk.LanguageType.ENGLISH
-                }
-            }
-
-        } else if (language.contains("en")) {
-            sdk.LanguageType.ENGLISH
-        } else if (language.contains("zh")) {
-            // Only the country TW selects Traditional Chinese. Every other Chinese locale, with or
-            // without a country, gets Simplified Chinese.
-            if ("TW".equals(country, ignoreCase = true)) {
-                sdk.LanguageType.TRADITIONAL_CHINESE
-            } else {
-                sdk.LanguageType.SIMPLIFIED_CHINESE
-            }
-        } else if (language.contains("ar")) {
-            sdk.LanguageType.ARABIC
-        } else if (language.contains("bn")) {
-            // Bengali ("bn") and Nepali ("ne") both map to the Bengali setting. Norwegian "nb",
-            // "no" and "nn" all map to Norwegian below.
-            sdk.LanguageType.BENGALI
-        } else if (language.contains("ne")) {
-            sdk.LanguageType.BENGALI
-        } else if (language.contains("de")) {
-            sdk.LanguageType.GERMAN
-        } else if (language.contains("es")) {
-            sdk.LanguageType.SPANISH
-        } else if (language.contains("fr")) {
-            sdk.LanguageType.FRENCH
-        } else if (language.contains("hi")) {
-            sdk.LanguageType.HINDI
-        } else if (language.contains("it")) {
-            sdk.LanguageType.ITALIAN
-        } else if (language.contains("ja")) {
-            sdk.LanguageType.JAPANESE
-        } else if (language.contains("ko")) {
-            sdk.LanguageType.KOREAN
-        } else if (language.contains("ms")) {
-            sdk.LanguageType.MALAY
-        } else if (language.contains("mk")) {
-            sdk.LanguageType.MACEDONIAN
-        } else if (language.contains("nl")) {
-            sdk.LanguageType.DUTCH
-        } else if (language.contains("nb") || language.contains("no") || language.contains("nn")) {
-            sdk.LanguageType.NORWEGIAN
-        } else if (language.contains("pl")) {
-            sdk.LanguageType.POLISH
-        } else if (language.contains("sv")) {
-            sdk.LanguageType.SWEDISH
-        } else if (language.contains("vi")) {
-            sdk.LanguageType.VIETNAMESE
-        } else if (language.contains("th")) {
-            sdk.LanguageType.THAI
-        } else if (language.contains("ru")) {
-            sdk.LanguageType.RUSSIAN
-        } else if (language.contains("tr")) {
-            sdk.LanguageType.TURKISH
-        } else if (language.contains("el")) {
-            sdk.LanguageType.GREEK
-        } else if (language.contains("fa")) {
-            sdk.LanguageType.PERSIAN
-        } else {
-            sdk.LanguageType.ENGLISH
-        }
-        // Success and failure both end in the same helper, so a rejected language changes nothing
-        // here except the error log.
-        SystemFunctionManager.syncLanguage(languageCode) { result ->
-            result.onSuccess {
-                syncLanguageLambda11(Unit)
-            }
-            result.onFailure {
-                syncLanguageLambda11(Unit)
-                XLogUtil(TAG).error("syncLanguage --- onFailure")
-            }
-        }
+        // Only the language code of the default locale is sent. Two locales that share a language
+        // but differ in region reach the watch as the same value.
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setLanguage(Locale.getDefault().language)).subscribeOn(Schedulers.io()).subscribe({
+            XLogUtil(TAG).s("setLanguage --- onSuccess")
+        }, {
+            XLogUtil(TAG).f("setLanguage --- onFail")
+        })
     }
 
     /**
@@ -614,30 +525,27 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     /**
      * 开始测量血氧
      */
+    @Keep2
     override fun startMeasureBloodOxygen() {
-        BloodOxygenManager.measureBloodOxygen(sdk.TestChange.Start) { result ->
-            result.onSuccess {
-                runStartBloodOxygenSuccess38(Unit)
-            }
-            result.onFailure {
-                startMeasureBloodOxygenLambda39(listener)
-            }
-        }
+        // Starting and stopping are separate requests whose outcomes are only logged. Nothing is
+        // passed to aBloodOxygenChangeListener from these two methods.
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.startMeasureSpo2()).subscribeOn(Schedulers.io()).subscribe({
+            XLogUtil(TAG).s("startMeasureSpo2 --- onSuccess")
+        }, {
+            XLogUtil(TAG).f("startMeasureSpo2 --- onFail")
+        })
     }
 
     /**
      * 停止测量血氧
      */
+    @Keep2
     override fun stopMeasureBloodOxygen() {
-
-        BloodOxygenManager.measureBloodOxygen(sdk.TestChange.Stop) { result ->
-            result.onSuccess {
-                runStopBloodOxygenSuccess40(Unit)
-            }
-            result.onFailure {
-                stopMeasureBloodOxygenLambda41(listener)
-            }
-        }
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.stopMeasureSpo2()).subscribeOn(Schedulers.io()).subscribe({
+            XLogUtil(TAG).s("stopMeasureSpo2 --- onSuccess")
+        }, {
+            XLogUtil(TAG).f("stopMeasureSpo2 --- onFail")
+        })
     }
 
     /**

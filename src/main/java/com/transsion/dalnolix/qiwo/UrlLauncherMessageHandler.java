@@ -5,7 +5,7 @@ import io.flutter.plugins.urllauncher.Messages;
 
 import java.util.ArrayList;
 
-public final class UrlLauncherMessageHandler implements vy.g_2, BasicMessageChannel.MessageHandler {
+public final class UrlLauncherMessageHandler implements io.reactivex.rxjava3.functions.Consumer, BasicMessageChannel.MessageHandler {
     /**
      * Holds an x00.l_2 when used through accept, or the Messages api when used through onMessage.
      * The other use fails with ClassCastException.

@@ -9,8 +9,8 @@ import com.transsion.spi.devicemanager.device.OperateFeature
 import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
 import com.transsion.wearablelinksdk.ITransHealthDevice
 import com.transsion.wearablelinksdk.bean.WatchDialBean
-import com.transsion.wearlink.qiwo.ApplicationHolder
-import com.transsion.wearlink.qiwo.HwLordanixDevice
+import com.transsion.dalnolix.qiwo.ApplicationHolder
+import com.transsion.dalnolix.qiwo.HwLordanixDevice
 import http.HttpClient
 import http.HttpConfig
 import org.pelvolix.http.framework.HttpEnum
@@ -142,7 +142,7 @@ class ItelISWN8P : BaseWearableDevice() {
                     return
                 }
                 val application: Application = AppContextHolder.sApplication
-                BleConnectionHub.init(application)
+                BleConnectionHub.initialize(application)
                 val httpConfig = HttpConfig()
                 httpConfig.enableLog = true
                 httpConfig.cookie = null

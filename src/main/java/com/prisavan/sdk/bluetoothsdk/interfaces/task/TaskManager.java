@@ -88,7 +88,7 @@ public final class TaskManager implements ImageResultHost {
                 // a dispatch.
                 synchronized (TaskManager.this) {
                     if (!value) {
-                        BluetoothAdapter adapter = BleConnectionHub.notifyCharacteristics.adapter;
+                        BluetoothAdapter adapter = BleConnectionHub.gateway.adapter;
                         boolean isEnable = adapter != null && adapter.isEnabled();
                         // A disabled adapter ends the running task with 9; otherwise a lost
                         // connection ends it with 13, as in startTask. Nothing happens when no
@@ -131,7 +131,7 @@ public final class TaskManager implements ImageResultHost {
     public final void startTask(Task task) {
         // Armed before any check, so a write that never reports back still ends after 10 seconds.
         task.handler.scheduleTimeout();//防止延迟发生的任务超过10秒，直接结束掉
-        BluetoothAdapter adapter = BleConnectionHub.notifyCharacteristics.adapter;
+        BluetoothAdapter adapter = BleConnectionHub.gateway.adapter;
         boolean isEnable = adapter != null && adapter.isEnabled();
         // Checks run in this order, each ending the task with its own code: adapter off 9,
         // addReadListener set 4, OTA running 2010, no device 13.
@@ -149,7 +149,7 @@ public final class TaskManager implements ImageResultHost {
             } else {
                 // A successful write leaves the task busy; TaskWriteCallback ends it only on a
                 // write error.
-                BleGateway.AdapterHolder.client.write(touchDevice,
+                BleGateway.AdapterHolder.INSTANCE.write(touchDevice,
                         "00006006-0000-1000-8000-00805f9b34fb",
                         "00008001-0000-1000-8000-00805f9b34fb",
                         task.buildData(),//每个任务的发送数据，由任务类自己创建
@@ -162,7 +162,7 @@ public final class TaskManager implements ImageResultHost {
     public final void startVoidTask(final NullTask voidTask) {
         // Void tasks write to 8003 with no timeout and no result code; every outcome, including
         // returned data, just frees the queue.
-        BluetoothAdapter adapter = BleConnectionHub.notifyCharacteristics.adapter;
+        BluetoothAdapter adapter = BleConnectionHub.gateway.adapter;
         boolean isEnable = adapter != null && adapter.isEnabled();
         if (!isEnable) {
             finishVoidTask(voidTask);
@@ -176,7 +176,7 @@ public final class TaskManager implements ImageResultHost {
                 //在升级时，拒绝接受所有指令
                 finishVoidTask(voidTask);
             } else {
-                BleGateway.AdapterHolder.client.write(touchDevice,
+                BleGateway.AdapterHolder.INSTANCE.write(touchDevice,
                         "00006006-0000-1000-8000-00805f9b34fb",
                         "00008003-0000-1000-8000-00805f9b34fb",
                         voidTask.buildData(),//每个任务的发送数据，由任务类自己创建
