@@ -31,7 +31,7 @@ interface WakelockPlusApi {
       val separatedMessageChannelSuffix = if (messageChannelSuffix.isNotEmpty()) ".$messageChannelSuffix" else ""
       run {
         val channel = BasicMessageChannel(
-            binaryMessenger, SocialAppSwitchesSource.channelName("dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle", separatedMessageChannelSuffix), codec)
+            binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.toggle$separatedMessageChannelSuffix", codec)
         if (api != null) {
           channel.setMessageHandler(ToggleHandler(api))
         } else {
@@ -40,7 +40,7 @@ interface WakelockPlusApi {
       }
       run {
         val channel = BasicMessageChannel(
-            binaryMessenger, SocialAppSwitchesSource.channelName("dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.isEnabled", separatedMessageChannelSuffix), codec)
+            binaryMessenger, "dev.flutter.pigeon.wakelock_plus_platform_interface.WakelockPlusApi.isEnabled$separatedMessageChannelSuffix", codec)
         if (api != null) {
           channel.setMessageHandler(IsEnabledHandler(api))
         } else {
