@@ -11,7 +11,7 @@ import com.transsion.spi.devicemanager.bean.DeviceUploadDialEntity
  */
 class WatchFaceCallback(val watchFaceId: String) : WatchFaceListener {
     override fun onWatchFaceStatus(state: Int) {
-        IntLogHelper.log("WatchUteConnection#onWatchFaceCustomStatus state:", state, LogUtil)
+        IntLogHelper.logDebug("WatchUteConnection#onWatchFaceCustomStatus state:", state, LogUtil)
         // States not listed below are logged only.
         when (state) {
             //表盘传输失败
@@ -57,7 +57,7 @@ class WatchFaceCallback(val watchFaceId: String) : WatchFaceListener {
      * Progress is forwarded unchanged, with no range check.
      */
     override fun onWatchFaceProgress(progress: Int) {
-        IntLogHelper.log("WatchUteConnection#onWatchFaceCustomProgress progress:", progress, LogUtil)
+        IntLogHelper.logDebug("WatchUteConnection#onWatchFaceCustomProgress progress:", progress, LogUtil)
         WatchUteConnection.displayTime()?.transDialProgressState(
             DeviceUploadDialEntity.DeviceUploadDialProgressEntity(
                 WatchUteConnection.timeFormat(),

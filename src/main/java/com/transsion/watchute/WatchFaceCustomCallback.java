@@ -21,7 +21,7 @@ import network.NetworkManager;
 public final class WatchFaceCustomCallback implements WatchFaceListener {
     @Override
     public final void onWatchFaceStatus(int statu) {
-        IntLogHelper.log("WatchUteConnection,setCustomBg#onWatchFaceCustomStatus :", statu, LogUtil.INSTANCE);
+        IntLogHelper.logDebug("WatchUteConnection,setCustomBg#onWatchFaceCustomStatus :", statu, LogUtil.INSTANCE);
         // Status 2 starts sending pending data, and 5 reports completion. Statuses 3, 6 and 7
         // report an error with code 2, and any other status is ignored.
         if (statu != 2) {
@@ -75,7 +75,7 @@ public final class WatchFaceCustomCallback implements WatchFaceListener {
 
     @Override
     public final void onWatchFaceProgress(int process) {
-        IntLogHelper.log("WatchUteConnection,setCustomBg#onWatchFaceCustomProgress :", process, LogUtil.INSTANCE);
+        IntLogHelper.logDebug("WatchUteConnection,setCustomBg#onWatchFaceCustomProgress :", process, LogUtil.INSTANCE);
         IDeviceManagerSpi deviceManagerSpi = WatchUteConnection.getDeviceManagerSpi();
         if (deviceManagerSpi != null) {
             // Progress is forwarded unchanged, with no range check.

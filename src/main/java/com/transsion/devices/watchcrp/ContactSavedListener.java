@@ -26,7 +26,7 @@ public final class ContactSavedListener implements CRPContactListener {
 
     @Override
     public final void onSavedSuccess(int i) {
-        IntLogHelper.log("contact# onSavedSuccess:", i, LogUtil.INSTANCE);
+        IntLogHelper.logDebug("contact# onSavedSuccess:", i, LogUtil.INSTANCE);
         // A negative index on success does not resume the continuation.
         if (i >= 0) {
             ContextKt.resumeSafely(true, continuation);
@@ -35,7 +35,7 @@ public final class ContactSavedListener implements CRPContactListener {
 
     @Override
     public final void onSavedFail(int i) {
-        IntLogHelper.log("contact# onSavedFail:", i, LogUtil.INSTANCE);
+        IntLogHelper.logDebug("contact# onSavedFail:", i, LogUtil.INSTANCE);
         // Failure also resumes with true, so the waiting coroutine is not left suspended.
         ContextKt.resumeSafely(true, continuation);
     }

@@ -8,7 +8,7 @@ internal suspend fun CrpWatchConnection.reportFirmwareDownloadStarting() {
     // The start entity goes out first, so listeners see it before any simulated progress.
     deviceManager?.firmwareUpdateProgressState(DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateDownloadStartEntity(address))
     val level: Int = analogProgressState.get()
-    IntLogHelper.log("mFirmwareUpgradeListener, analogProgress: ", level, LogUtil)
+    IntLogHelper.logDebug("mFirmwareUpgradeListener, analogProgress: ", level, LogUtil)
     // Simulated progress is only driven while the analog progress mode is active
     if (analogProgressState.get() == 1) {
         // Each download restarts simulated progress from zero.

@@ -41,7 +41,7 @@ public final class DialUploadCallback implements DialManager.DialManagerCallback
      */
     @Override
     public final void onProgress(int progress) {
-        IntLogHelper.log("WatchVpConnection#sendDialFile#onProgress, progress: ", progress, LogUtil.INSTANCE);
+        IntLogHelper.logDebug("WatchVpConnection#sendDialFile#onProgress, progress: ", progress, LogUtil.INSTANCE);
         IDeviceManagerSpi iDeviceManagerSpi = WatchVpConnection.deviceManagerSpi;
 
         String deviceAddress = WatchVpConnection.deviceAddress;

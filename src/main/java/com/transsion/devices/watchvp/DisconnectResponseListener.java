@@ -12,7 +12,7 @@ import com.evmero.protocol.listener.base.IBleWriteResponse;
 public final class DisconnectResponseListener implements IBleWriteResponse {
     @Override
     public void onResponse(int code) {
-        IntLogHelper.log("WatchVpConnection#disconnect, status: ", code, LogUtil.INSTANCE);
+        IntLogHelper.logDebug("WatchVpConnection#disconnect, status: ", code, LogUtil.INSTANCE);
         LogUtil.INSTANCE.logWarn("WatchVpConnection#clearCache");
         WatchVpConnection.cachedPwdData = null;
         WatchVpConnection.cachedFunctionSupport = null;

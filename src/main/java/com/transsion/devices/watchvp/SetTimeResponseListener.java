@@ -12,6 +12,6 @@ public final class SetTimeResponseListener implements IResponseListener
     @Override
     public final void response(int state)
     {
-        IntLogHelper.log("WatchVpConnection#settingTime response :\n", state, LogUtil.INSTANCE);
+        IntLogHelper.logDebug("WatchVpConnection#settingTime response :\n", state, LogUtil.INSTANCE);
     }
 }

@@ -106,7 +106,7 @@ object RtkUpdateUtil {
                     }
                     if (mProgress != progress) {
                         mProgress = progress
-                        IntLogHelper.log("onProgressChanged progress =", progress, LogUtil)
+                        IntLogHelper.logDebug("onProgressChanged progress =", progress, LogUtil)
                         mIDeviceManagerSpi?.firmwareUpdateProgressState(
                             DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateProgressEntity(
                                 mac,
@@ -161,7 +161,7 @@ object RtkUpdateUtil {
                 return@forEach
             }
         }
-        BoolLogHelper.log("startOta isNormal =", isNormal, LogUtil)
+        BoolLogHelper.logDebug("startOta isNormal =", isNormal, LogUtil)
         if (isNormal) {
             dfuConfig.otaWorkMode = 0
         } else {
