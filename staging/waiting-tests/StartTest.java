@@ -58,6 +58,12 @@ import kotlinx.coroutines.BuildersKt;
 public class StartTest {
     private static final String[] TAB_KEYS = {"health", "sport", "device", "mine", "bottom_navigation_bar"};
 
+    @org.junit.After
+    public void stopKoin() {
+        // each test starts App again in the same class loader; Koin is one per process
+        org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
     @Test
     public void returningUserWaitsForTheStartAndLandsOnMainActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -66,9 +72,8 @@ public class StartTest {
 
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcherIntent(app)).setup().get();
         awaitReady();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-
-        Intent next = shadowOf(welcome).getNextStartedActivity();
+        // the splash's 600 ms delay runs in real time (off the main looper)
+        Intent next = awaitStarted(welcome);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(welcome.isFinishing());
         MainActivity main = openMain(next);
@@ -78,6 +83,7 @@ public class StartTest {
     @Test
     public void firstUserGoesThroughTheGuideToMainActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        store(app, "first_use", true);
         WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcherIntent(app)).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         welcome.findViewById(com.transsion.healthlife.appwidget.R.id.start_btn).performClick();
