@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -25,12 +26,24 @@ public final class LayoutToolbarBinding implements ViewBinding {
   @NonNull
   public final Toolbar toolbar;
 
+  /** The web page's container under the toolbar (WebviewActivity adds its WebView here). */
+  public LinearLayout llWebview;
+
   public LayoutToolbarBinding(@NonNull LinearLayout root, @NonNull LinearLayout leftContainer,
       @NonNull LinearLayout rightContainer, @NonNull Toolbar toolbar) {
     this.root = root;
     this.leftContainer = leftContainer;
     this.rightContainer = rightContainer;
     this.toolbar = toolbar;
+  }
+
+  @NonNull
+  public static LayoutToolbarBinding inflate(@NonNull LayoutInflater inflater) {
+    LinearLayout root = (LinearLayout) inflater.inflate(com.transsion.common.R.layout.layout_toolbar, null, false);
+    LayoutToolbarBinding binding = new LayoutToolbarBinding(root, root.findViewById(com.transsion.common.R.id.left_container),
+        root.findViewById(com.transsion.common.R.id.right_container), root.findViewById(com.transsion.common.R.id.toolbar));
+    binding.llWebview = root.findViewById(com.transsion.common.R.id.ll_webview);
+    return binding;
   }
 
   @Override

@@ -150,7 +150,7 @@ public final class MesBindingImpl extends MesBinding  {
             if ((dirtyFlags & 49L) != 0) {
                 // The local named String hides the type java.lang.String in this block, which is
                 // why the type is written out in full.
-                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.genderText : null;
+                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.getMGenderText() : null;
                 updateLiveDataRegistration(0, String);
                 // With no model or no observable, the text stays null and null is passed to
                 // bindRightText.
@@ -159,21 +159,21 @@ public final class MesBindingImpl extends MesBinding  {
                 }
             }
             if ((dirtyFlags & 50L) != 0) {
-                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.weightText : null;
+                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.getMWeightText() : null;
                 updateLiveDataRegistration(1, String);
                 if (String != null) {
                     weightText = String.getValue();
                 }
             }
             if ((dirtyFlags & 52L) != 0) {
-                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.heightText : null;
+                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.getMHeightText() : null;
                 updateLiveDataRegistration(2, String);
                 if (String != null) {
                     heightText = String.getValue();
                 }
             }
             if ((dirtyFlags & 56L) != 0) {
-                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.birthdayText : null;
+                MutableLiveData<java.lang.String> String = viewModel != null ? viewModel.getMBirthdayText() : null;
                 updateLiveDataRegistration(3, String);
                 if (String != null) {
                     birthdayText = String.getValue();

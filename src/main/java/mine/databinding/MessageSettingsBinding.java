@@ -1,11 +1,13 @@
 package mine.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.Switch;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.transsion.module.mine.viewmodel.MessageSettingsViewModel;
@@ -81,4 +83,9 @@ public abstract class MessageSettingsBinding extends androidx.databinding.a0_2 {
     }
 
     public abstract void setViewModel(@Nullable MessageSettingsViewModel viewModel);
+
+    @NonNull
+    public static MessageSettingsBinding inflate(@NonNull LayoutInflater inflater) {
+        return DataBindingUtil.inflate(inflater, com.transsion.module.mine.R.layout.mine_activity_message_settings, null, false);
+    }
 }

@@ -16,7 +16,7 @@ import app.binding.CompoundButtonBindings;
 import com.transsion.module.mine.R;
 import com.transsion.module.mine.viewmodel.MessageSettingsViewModel;
 
-import callback.OnCheckedListener;
+import callback.CheckedListener;
 import annotation.NonNull;
 import annotation.Nullable;
 
@@ -24,19 +24,19 @@ import annotation.Nullable;
  * Binds MessageSettingsViewModel to the switches and frames. Dirty bits: 1<<slot for observable
  * slots 0 to 5, 64 for a new view model, 128 for a full invalidation.
  */
-public final class MessageSettingsBindingImpl extends MessageSettingsBinding implements OnCheckedListener.Listener {
+public final class MessageSettingsBindingImpl extends MessageSettingsBinding implements CheckedListener.OnCheckedChangeListener {
 
     @Nullable
     public static final SparseIntArray VIEW_ID_MAP;
 
     @Nullable
-    public final OnCheckedListener switchListener3;
+    public final CheckedListener switchListener3;
 
     @Nullable
-    public final OnCheckedListener switchListener2;
+    public final CheckedListener switchListener2;
 
     @Nullable
-    public final OnCheckedListener switchListener1;
+    public final CheckedListener switchListener1;
 
     public long dirtyFlags = -1L;
 
@@ -77,9 +77,9 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The second argument comes back as sourceId in onCheckedChanged. An id with no case there
         // is ignored.
-        this.switchListener3 = new OnCheckedListener(this, 2);
-        this.switchListener2 = new OnCheckedListener(this, 3);
-        this.switchListener1 = new OnCheckedListener(this, 1);
+        this.switchListener3 = new CheckedListener(this, 2);
+        this.switchListener2 = new CheckedListener(this, 3);
+        this.switchListener1 = new CheckedListener(this, 1);
         // Sets bit 128 so the first executeBindings attaches listeners and reads every value.
         invalidateAll();
     }
@@ -213,7 +213,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
         if ((dirtyFlags & 255) != 0) {
             // 193 = 128 | 64 | 1: a full invalidation, a new model, or a change in slot 0.
             if ((dirtyFlags & 193) != 0) {
-                MutableLiveData<Boolean> status = viewModel != null ? viewModel.stepNotificationSwitch : null;
+                MutableLiveData<Boolean> status = viewModel != null ? viewModel.getStepNotificationSwitch() : null;
                 // A null view model passes null, which drops any earlier registration in slot 0.
                 // safeUnbox then yields false, so the switch shows unchecked.
                 updateLiveDataRegistration(0, status);
@@ -222,7 +222,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
             // 194 = 128 | 64 | 2.
             if ((dirtyFlags & 194) != 0) {
                 MutableLiveData<Boolean> status =
-                        viewModel != null ? viewModel.kolunStatus : null;
+                        viewModel != null ? viewModel.getKolunStatus() : null;
                 updateLiveDataRegistration(1, status);
                 boolean kolunVisible = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);
                 if ((dirtyFlags & 194) != 0) {
@@ -238,7 +238,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
             // 196 = 128 | 64 | 4.
             if ((dirtyFlags & 196) != 0) {
                 MutableLiveData<Boolean> status =
-                        viewModel != null ? viewModel.initialized : null;
+                        viewModel != null ? viewModel.getInitialized() : null;
                 updateLiveDataRegistration(2, status);
                 boolean visibleOrGone2 = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);
                 if ((dirtyFlags & 196) != 0) {
@@ -255,7 +255,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
             // 200 = 128 | 64 | 8.
             if ((dirtyFlags & 200) != 0) {
                 MutableLiveData<Boolean> status =
-                        viewModel != null ? viewModel.threeCircleRemindSwitch : null;
+                        viewModel != null ? viewModel.getThreeCircleRemindSwitch() : null;
                 updateLiveDataRegistration(3, status);
                 switchThreeCircleChecked = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);
             }
@@ -263,7 +263,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
             // 208 = 128 | 64 | 16.
             if ((dirtyFlags & 208) != 0) {
                 MutableLiveData<Boolean> status =
-                        viewModel != null ? viewModel.goalRemindSwitch : null;
+                        viewModel != null ? viewModel.getGoalRemindSwitch() : null;
                 updateLiveDataRegistration(4, status);
                 switchForegroundChecked = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);
             }
@@ -271,7 +271,7 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
             // 224 = 128 | 64 | 32.
             if ((dirtyFlags & 224) != 0) {
                 MutableLiveData<Boolean> status =
-                        viewModel != null ? viewModel.todayRemindSwitch : null;
+                        viewModel != null ? viewModel.getTodayRemindSwitch() : null;
                 updateLiveDataRegistration(5, status);
                 switchNotifyChecked = ViewDataBinding.safeUnbox(status != null ? status.getValue() : null);
             }
@@ -312,21 +312,21 @@ public final class MessageSettingsBindingImpl extends MessageSettingsBinding imp
             case 1: {
                 MessageSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onGoalRemindSwitchChanged(isChecked);
+                    viewModel.updateGoalRemind(isChecked);
                 }
                 break;
             }
             case 2: {
                 MessageSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onTodayRemindSwitchChanged(isChecked);
+                    viewModel.updateTodayRemind(isChecked);
                 }
                 break;
             }
             case 3: {
                 MessageSettingsViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onThreeCircleRemindSwitchChanged(isChecked);
+                    viewModel.updateThreeCircleRemind(isChecked);
                 }
                 break;
             }

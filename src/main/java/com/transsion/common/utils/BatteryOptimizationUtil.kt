@@ -33,7 +33,7 @@ object BatteryOptimizationUtil {
         val powerManager = context.getSystemService(Context.POWER_SERVICE) as PowerManager
         val isIgnoring =
             powerManager.isIgnoringBatteryOptimizations(AppContextHolder.sApplication.packageName)
-        BoolLogHelper.logBoolean("isIgnoring:", isIgnoring, LogUtil)
+        BoolLogHelper.logDebug("isIgnoring:", isIgnoring, LogUtil)
         return isIgnoring
     }
 

@@ -309,7 +309,7 @@ class CurrencyDialog: BaseFoldDialogFragment() {
 
     companion object {
         // 小数位可选值 0-9
-        private val decimalList by lazy {
+        val decimalList by lazy {
             mutableListOf<Int>().apply {
                 var i = 0
                 while (i < 10) add(i++)

@@ -5,6 +5,6 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Button callback that receives the dialog the button was attached to.
  */
-interface OnDialogButtonClickListener {
+fun interface OnDialogButtonClickListener {
     fun onButtonClick(dialog: AlertDialog)
 }

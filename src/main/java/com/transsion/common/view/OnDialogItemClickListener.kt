@@ -5,6 +5,6 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Item callback; position is the index fixed when the item's click listener was built.
  */
-interface OnDialogItemClickListener {
+fun interface OnDialogItemClickListener {
     fun onItemClick(dialog: AlertDialog, position: Int)
 }

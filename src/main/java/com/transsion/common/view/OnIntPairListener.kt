@@ -3,6 +3,6 @@ package com.transsion.common.view
 /**
  * Delivers two int values in a single call.
  */
-interface OnIntPairListener {
+fun interface OnIntPairListener {
     fun onIntPair(first: Int, second: Int)
 }

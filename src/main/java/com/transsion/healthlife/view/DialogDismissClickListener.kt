@@ -4,7 +4,7 @@ import android.view.View
 import com.transsion.common.view.CurrencyDialog
 
 /**
- * Every click on the view, whichever view it is, calls E() on the one dialog given here.
+ * Every click on the view, whichever view it is, dismisses the one dialog given here.
  */
 class DialogDismissClickListener(
     private val dialog: CurrencyDialog
@@ -16,6 +16,6 @@ class DialogDismissClickListener(
      * @param v The view that was clicked.
      */
     override fun onClick(v: View) {
-        dialog.E()
+        dialog.dismiss()
     }
 }

@@ -28,7 +28,7 @@ class LoginReminderClickListener(
         val extras = bundleOf("type" to "pop-up1")
         // Report the click event to Athena
         BaseLibLogger.INSTANCE.log("sendAthenaData:login_click")
-        val trackId = AthenaSender.trackId
+        val trackId = AthenaSender.athenaDeviceType
         // Without a trackId the report is skipped, but the login task below still runs.
         if (trackId != null) {
             AthenaReporter.track("login_click", trackId.toInt(), extras)

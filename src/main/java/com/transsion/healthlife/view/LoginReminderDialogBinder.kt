@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Ref
  */
 internal fun MainActivity.loginReminderDialogBinder(confirmClick: Ref.BooleanRef): (CurrencyDialog, View) -> Unit {
     return { updateDialog, view ->
-        view.findViewById<View>(R.id.login)
+        view.findViewById<View>(R.id.login)!!
             .setOnClickListener(LoginReminderClickListener(confirmClick, this, updateDialog))
-        view.findViewById<View>(R.id.tv_cancel).setOnClickListener(
+        view.findViewById<View>(R.id.tv_cancel)!!.setOnClickListener(
             DialogDismissClickListener(updateDialog)
         )
     }

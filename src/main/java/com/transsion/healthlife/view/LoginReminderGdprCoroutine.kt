@@ -6,9 +6,9 @@ import com.transsion.module.mine.utils.GdprHelper
 internal suspend fun MainActivity.showLoginReminderGdpr(dialog: CurrencyDialog) {
     // Login only proceeds after consent; declining runs no action.
     GdprHelper.showGdpr(
-        cxt = this,
-        fragmentManager = this.supportFragmentManager,
-        agreeAction = loginReminderPopupAction(dialog),
-        disagreeAction = noOpAction
+        context = this,
+        supportFragmentManager = this.supportFragmentManager,
+        agreeMethod = loginReminderPopupAction(dialog),
+        disagreeMethod = noOpAction
     )
 }

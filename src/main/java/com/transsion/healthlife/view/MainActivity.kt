@@ -1,5 +1,6 @@
 package com.transsion.healthlife.view
 
+import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
@@ -7,6 +8,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.transsion.baselib.update.UpdateUtil
+import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.flutter.CustomFlutterActivity
 import com.transsion.common.flutter.FragmentParmBean
 import com.transsion.common.flutter.MainEngineManager
@@ -121,6 +123,13 @@ class MainActivity : CustomFlutterActivity() {
             }
         }
         transaction.commitNowAllowingStateLoss()
+    }
+
+    /** The login reminder's links: the account sign-in, tagged as the reminder's source. */
+    fun jumpLoginNewStyleActivity(context: Context) {
+        lifecycleScope.launch {
+            PalmIDUtil.login(if (!PalmIDUtil.isSystemLogin()) "pop-up11" else "pop-up12", application)
+        }
     }
 
     fun applySystemBarStyle(configuration: Configuration) {

@@ -18,6 +18,6 @@ internal val showInterruptDialog: MainActivity.() -> Unit = {
         mPositiveOnClickListener = positiveOnClickListener
     }
     val dialog = CurrencyDialog()
-    dialog.dialogBean = confirmDialogBean
+    dialog.bean = confirmDialogBean
     dialog.addFragmentIfAbsent(supportFragmentManager, "showInterruptDialog", false)
 }

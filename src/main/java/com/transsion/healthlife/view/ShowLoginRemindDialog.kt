@@ -55,7 +55,7 @@ internal val showLoginRemindDialog: MainActivity.(Boolean) -> Unit = showLoginRe
         mHideBottomView = true
     }
     val dialog = CurrencyDialog()
-    dialog.dialogBean = dialogBean
+    dialog.bean = dialogBean
     dialog.addFragmentIfAbsent(supportFragmentManager, "login_remind", true)
     BaseLibLogger.INSTANCE.info("sendAthenaData:login_pop_up1_exposure")
     AthenaSender.athenaDeviceType?.let { it1 -> EventTracker("login_pop_up1_exposure", it1.toInt()).report() }

@@ -31,6 +31,8 @@ public final class DateTimeDialog {
     public PickerDialog dialog;
     public OSDateTimePicker picker;
     public int minValue, maxValue;
+    /** Told the picked date, in the dialog's format, on every change. */
+    public kotlin.jvm.functions.Function1<String, kotlin.Unit> dateChangeListener;
 
 
     /**
@@ -65,6 +67,9 @@ public final class DateTimeDialog {
         @Override
         public void onDateChanged(Calendar selectedTime) {
             calendar = selectedTime;
+            if (dateChangeListener != null) {
+                dateChangeListener.invoke(new java.text.SimpleDateFormat(format, java.util.Locale.getDefault()).format(calendar.getTime()));
+            }
             if (listener != null && dialog != null && dialog.isShowing()) {
                 calendar.get(Calendar.HOUR_OF_DAY);
                 calendar.get(Calendar.MINUTE);

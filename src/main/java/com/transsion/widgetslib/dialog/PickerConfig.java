@@ -17,6 +17,9 @@ public class PickerConfig extends DialogParams {
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemsListener;
     public DialogInterface.OnClickListener itemClickListener;
+    public boolean activityPattern;
+    public boolean configPattern;
+    public DialogInterface.OnDismissListener onDismissCallBack;
 
     public PickerConfig(Context context) {
         this.context = context;

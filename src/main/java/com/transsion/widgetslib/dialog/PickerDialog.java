@@ -12,8 +12,15 @@ import android.view.View;
  */
 public class PickerDialog extends AlertDialog {
 
+    public final AllSetNotifier controller;
+
     public PickerDialog(Context context, int themeResId) {
         super(context, themeResId);
+        controller = new AllSetNotifier(LayoutInflater.from(context));
+    }
+
+    public void setDimAmount(float dimAmount) {
+        getWindow().setDimAmount(dimAmount);
     }
 
     public static class PickerDialogBuilder {
@@ -128,6 +135,9 @@ public class PickerDialog extends AlertDialog {
             }
             dialog.setCancelable(config.cancelable);
             dialog.setCanceledOnTouchOutside(config.canceledOnTouchOutside);
+            if (config.onDismissCallBack != null) {
+                dialog.setOnDismissListener(config.onDismissCallBack);
+            }
             return dialog;
         }
 

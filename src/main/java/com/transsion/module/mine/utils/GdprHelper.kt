@@ -95,7 +95,7 @@ object GdprHelper {
         }
     }
 
-    private suspend fun showGdprAgreement(
+    internal suspend fun showGdprAgreement(
         bundle: Bundle,
         context: Context,
         disagreeMethod: (() -> Unit)?,

@@ -16,9 +16,9 @@ class GdprResultListener(
 ) : FragmentResultListener {
     override fun onFragmentResult(requestKey: String, bundle: Bundle) {
         (context as LifecycleOwner).lifecycleScope.launch {
-            showGdpr(bundle, context, successCallback, errorCallback)
+            GdprHelper.showGdprAgreement(bundle, context, errorCallback, successCallback)
         }
-        // Called right after launching, without waiting for showGdpr.
-        gdprDialogFragment.F(false, false)
+        // Called right after launching, without waiting for showGdprAgreement.
+        gdprDialogFragment.dismiss()
     }
 }

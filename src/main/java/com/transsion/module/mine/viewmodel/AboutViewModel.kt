@@ -11,6 +11,8 @@ import com.transsion.common.api.UserRepository
 import com.transsion.common.bean.PrivacyLinkBean
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.mine.R
+import com.transsion.module.mine.view.activity.AboutActivity
+import com.transsion.module.mine.view.activity.openPrivacyLink
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
@@ -62,6 +64,11 @@ class AboutViewModel(application: Application) : AndroidViewModel(application) {
             // always cleared.
             checkingFlow.tryEmit(false)
         }
+    }
+
+    /** The privacy row: opens the privacy page, the loading dialog showing while its link loads. */
+    fun showDialog(activity: Activity) {
+        viewModelScope.launch { (activity as AboutActivity).openPrivacyLink() }
     }
 
     fun loadRemotePrivacy() {

@@ -65,7 +65,7 @@ class GuideMesViewModel(application: Application) : AndroidViewModel(application
             DataStoreUtil.input(context, "key_change_gender", true)
             val bundle = Bundle()
             BaseLibLogger.INSTANCE.log("sendAthenaData:improve_personal_information_confirm")
-            AthenaSender.getAthenaDeviceType()?.let {
+            AthenaSender.athenaDeviceType?.let {
                 a_2.c(
                     "improve_personal_information_confirm",
                     it,
@@ -146,7 +146,7 @@ class GuideMesViewModel(application: Application) : AndroidViewModel(application
             val context = getApplication<Application>()
             val bundle = Bundle()
             BaseLibLogger.INSTANCE.log("sendAthenaData:improve_personal_information_skip")
-            AthenaSender.getAthenaDeviceType()?.let {
+            AthenaSender.athenaDeviceType?.let {
                 a_2.c(
                     "improve_personal_information_skip",
                     it,
@@ -183,7 +183,7 @@ class GuideMesViewModel(application: Application) : AndroidViewModel(application
             DataStoreUtil.input(context, "key_change_birthday", false)
             DataStoreUtil.input(context, "key_change_gender", false)
             // Sends the cleared profile on only after every key above has been reset.
-            KolunDataChanelUtil.setPersonInfo2Kolun2()
+            KolunDataChanelUtil.setPersonInfo2Kolun()
         }
     }
 

@@ -12,6 +12,7 @@ import com.transsion.common.api.LoadDataUtil
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.api.ServiceLoaderUtil
 import com.transsion.common.api.UserRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
 import com.transsion.common.bean.UserInfoBean
 import com.transsion.common.db.entity.WeightEntity
 import com.transsion.common.flutter.FlutterDataUtil
@@ -36,18 +37,18 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
     val mWeightText = MutableLiveData<String>("")
     val mBirthdayText = MutableLiveData<String>("")
 
-    private var mGenderCode = 0
+    var mGenderCode = 0
 
-    private var mBirthdayCalendar: Calendar = Calendar.getInstance()
+    var mBirthdayCalendar: Calendar = Calendar.getInstance()
 
-    private var mBirthYear = 0
+    var mBirthYear = 0
 
-    private var mWeightInteger = 60
+    var mWeightInteger = 60
     /**
      * Default weight is 60.0 kg: integer 60 and tenths digit 600 - 60 * 10 = 0.
      */
-    private var mWeightDecimal = 600 - mWeightInteger * 10
-    private var mHeightInteger = 170
+    var mWeightDecimal = 600 - mWeightInteger * 10
+    var mHeightInteger = 170
 
     private fun getDeviceManagerSpi(): IDeviceManagerSpi? {
         val tasks = ServiceLoaderUtil.loadServices(
@@ -67,7 +68,7 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
     fun init() {
         viewModelScope.launch(Dispatchers.IO) {
             mGenderCode = DataStoreUtil.output(getApplication(), "key_gender", 0)
-            IntLogHelper.logInt("mGenderCode:", mGenderCode, LogUtil)
+            IntLogHelper.logDebug("mGenderCode:", mGenderCode, LogUtil)
             when (mGenderCode) {
                 1 -> {
                     mGenderText.postValue(
@@ -96,7 +97,7 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
 
             mHeightInteger =
                 DataStoreUtil.output(getApplication(), "key_height", 170)
-            IntLogHelper.logInt("mHeightInteger:", mHeightInteger, LogUtil)
+            IntLogHelper.logDebug("mHeightInteger:", mHeightInteger, LogUtil)
             // A stored 0 means height was never set, so the 170 cm default is used.
             if (mHeightInteger == 0) {
                 mHeightInteger = 170
@@ -191,7 +192,7 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
             if (!PalmIDUtil.isLoggedIn()) {
                 return@launch
             }
-            val openId = PalmIDUtil.getOpenId()
+            val openId = UserRepository.getOpenId()
             if (TextUtils.isEmpty(openId)) {
                 return@launch
             }
@@ -315,12 +316,12 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
             )
             setDeviceUserInfo()
 
-            KolunDataChanelUtil.setPersonInfo2Kolun2()
+            KolunDataChanelUtil.setPersonInfo2Kolun()
             // Only a female gender triggers a menstrual-card refresh, and only while a device is
             // connected.
             if (gender == 2) {
                 if (getDeviceManagerSpi()?.getConnectedDevice() != null) {
-                    getDeviceManagerSpi()?.updateCardMenstrualDataFlow?.emit(true)
+                    (getDeviceManagerSpi()?.updateCardMenstrualDataFlow as? MutableSharedFlow<Boolean>)?.emit(true)
                 }
             }
         }
@@ -339,7 +340,7 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
             )
             setDeviceUserInfo()
 
-            KolunDataChanelUtil.setPersonInfo2Kolun2()
+            KolunDataChanelUtil.setPersonInfo2Kolun()
         }
     }
 
@@ -380,7 +381,7 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
             LoadDataUtil.saveWeightToRemote(weight)
             setDeviceUserInfo()
 
-            KolunDataChanelUtil.setPersonInfo2Kolun2()
+            KolunDataChanelUtil.setPersonInfo2Kolun()
         }
     }
 
@@ -481,7 +482,7 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
         // The input string in the shared date format is stored, not the locale-specific display
         // string.
         DataStoreUtil.input(getApplication(), "key_birthday", birthdayStr)
-        KolunDataChanelUtil.setPersonInfo2Kolun2()
+        KolunDataChanelUtil.setPersonInfo2Kolun()
         return true
     }
 

@@ -63,7 +63,7 @@ class MessageSettingsViewModel(application: Application) : AndroidViewModel(appl
             }
             // The setting is stored before the mute state changes, and muting takes effect with no
             // delay.
-            HealthNotifyManager.setNotificationMuted(!isUse)
+            HealthNotifyManager.switchPermanentNotify(!isUse)
         }
     }
 

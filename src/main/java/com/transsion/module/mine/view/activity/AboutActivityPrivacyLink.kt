@@ -6,10 +6,10 @@ import com.transsion.module.mine.R
 
 // Fetches the privacy URL for the current locale and opens it, showing the loading state meanwhile
 suspend fun AboutActivity.openPrivacyLink() {
-    viewModel.checkingFlow.value = true
+    viewModel.checkingFlow.tryEmit(true)
     val locale: String = resources.configuration?.locales?.get(0).toString()
     try {
-        val privacyUrl = UserRepository.getPrivacyUrl(locale)
+        val privacyUrl = UserRepository.getPrivacyLink()?.privacyPolicy
         // A null URL opens nothing and shows no toast.
         if (privacyUrl != null) openUrlInBrowser(privacyUrl)
     } catch (exp: java.lang.Exception) {
@@ -19,6 +19,6 @@ suspend fun AboutActivity.openPrivacyLink() {
         )
     } finally {
         // Runs on success, null URL and failure alike, so the loading state always ends.
-        viewModel.checkingFlow.value = false
+        viewModel.checkingFlow.tryEmit(false)
     }
 }

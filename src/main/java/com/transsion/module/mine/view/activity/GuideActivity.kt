@@ -119,7 +119,7 @@ class GuideActivity : BaseFoldActivity() {
 
         showGdprDialog()
 
-        isShowSmartVoiceGuide = Contants.isSmartVoiceSupported
+        isShowSmartVoiceGuide = Contants.isAiAssistantSupported
         LogUtil.logDebug("mIsShowSmartVoiceGuide $isShowSmartVoiceGuide")
         with(guideViews) {
             add(inflateGuideLayout(R.layout.mine_layout_guide1))

@@ -99,10 +99,10 @@ class MesFragment : Fragment() {
             }
             // A gender code of NO_VALUE (0) preselects no row. Any other code that is neither 1
             // nor 2 gives indexOf -1.
-            val defaultIndex = if (viewModel.genderCode == NO_VALUE) {
+            val defaultIndex = if (viewModel.mGenderCode == NO_VALUE) {
                 null
             } else {
-                genderList.map { it.first }.indexOf(viewModel.genderCode)
+                genderList.map { it.first }.indexOf(viewModel.mGenderCode)
             }
             dialogBean.mItemList = itemList
             dialogBean.mDefaultIndex = defaultIndex
@@ -126,12 +126,12 @@ class MesFragment : Fragment() {
 
             // index starts at the current height's position, or -1 if that height is not in
             // heightList. Wheel changes overwrite it, and confirm reads whatever index holds last.
-            var index = Contants.heightList.value.indexOf(viewModel.heightInteger)
+            var index = Contants.heightList.indexOf(viewModel.mHeightInteger)
 
             val context = requireContext()
             val dialogBean = DialogBean()
             dialogBean.mTitle = context.getString(R.string.mine_height)
-            dialogBean.mData = Contants.heightList.value
+            dialogBean.mData = Contants.heightList
             dialogBean.mNeedDecimal = false
             dialogBean.mUnit = getString(R.string.common_cm)
             dialogBean.mDefaultData = index
@@ -141,7 +141,7 @@ class MesFragment : Fragment() {
             }
             dialogBean.mPositiveButtonText = context.getString(R.string.common_confirm)
             dialogBean.mPositiveOnClickListener = OnDialogButtonClickListener { dialog ->
-                viewModel.saveHeight(Contants.heightList.value[index].toInt())
+                viewModel.saveHeight(Contants.heightList[index].toInt())
                 dialog.dismiss()
             }
             dialogBean.mNegativeButtonText = context.getString(R.string.mine_cancel)
@@ -162,13 +162,13 @@ class MesFragment : Fragment() {
 
             // Integer and decimal parts are tracked as separate wheel indexes and saved as two
             // values.
-            var index = Contants.weightList.value.indexOf(viewModel.weightInteger)
-            var decimalIndex = CurrencyDialog.decimalList.value.indexOf(viewModel.weightDecimal)
+            var index = Contants.weightList.indexOf(viewModel.mWeightInteger)
+            var decimalIndex = CurrencyDialog.decimalList.indexOf(viewModel.mWeightDecimal)
 
             val context = requireContext()
             val dialogBean = DialogBean()
             dialogBean.mTitle = context.getString(R.string.mine_weight)
-            dialogBean.mData = Contants.weightList.value
+            dialogBean.mData = Contants.weightList
             dialogBean.mNeedDecimal = true
             dialogBean.mUnit = getString(R.string.mine_kg)
             dialogBean.mDefaultData = index
@@ -180,8 +180,8 @@ class MesFragment : Fragment() {
             dialogBean.mPositiveButtonText = context.getString(R.string.common_confirm)
             dialogBean.mPositiveOnClickListener = OnDialogButtonClickListener { dialog ->
                 viewModel.saveWeight(
-                    Contants.weightList.value[index].toInt(),
-                    CurrencyDialog.decimalList.value[decimalIndex].toInt()
+                    Contants.weightList[index].toInt(),
+                    CurrencyDialog.decimalList[decimalIndex].toInt()
                 )
                 dialog.dismiss()
             }
@@ -208,9 +208,9 @@ class MesFragment : Fragment() {
             val pickBuilder =
                 DateTimeDialog(
                     requireContext(),
-                    viewModel.birthdayCalendar.get(Calendar.YEAR),
-                    viewModel.birthdayCalendar.get(Calendar.MONTH),
-                    viewModel.birthdayCalendar.get(Calendar.DAY_OF_MONTH)
+                    viewModel.mBirthdayCalendar.get(Calendar.YEAR),
+                    viewModel.mBirthdayCalendar.get(Calendar.MONTH),
+                    viewModel.mBirthdayCalendar.get(Calendar.DAY_OF_MONTH)
                 )
             with(pickBuilder.builder) {
                 config.apply {
@@ -224,7 +224,7 @@ class MesFragment : Fragment() {
             }
             pickBuilder.dateChangeListener = { date -> selectTime = date }
             pickBuilder.builder.config.onDismissCallBack = MesResetOnDismissListener4(this)
-            val year = viewModel.birthYear
+            val year = viewModel.mBirthYear
             // The year range depends on the stored birth year: a birthYear of 1990 gives 1907 to
             // 2008.
             pickBuilder.minValue = year - 83
@@ -268,7 +268,7 @@ class MesFragment : Fragment() {
         }
         // The listener fires only when the text equals the male or female string. Any other gender
         // text does not notify it.
-        viewModel.genderText.observe(viewLifecycleOwner) {
+        viewModel.mGenderText.observe(viewLifecycleOwner) {
             if (it == getString(R.string.mine_male) || it == getString(R.string.mine_female) ) {
                 genderChangeListener?.onGenderChanged()
             }

@@ -10,6 +10,6 @@ class MesTimeConfirmClickListener(
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // The holder is read at click time, so any value written after construction is sent.
         val mes = selectTime.element
-        fragment.viewModel.updateSelectTime(mes)
+        fragment.viewModel.saveBirthday(mes)
     }
 }

@@ -39,7 +39,7 @@ class MineFragment:SensorBindingFragment<MineInfoBinding>(),MainFragmentSpi {
         }
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): MineInfoBinding {
         return  MineInfoBinding.inflate(inflater, container, false)
     }
 
@@ -47,19 +47,19 @@ class MineFragment:SensorBindingFragment<MineInfoBinding>(),MainFragmentSpi {
 
     }
 
-    override fun getFragment(): Fragment {
+    override val fragment: Fragment get() {
         return this
     }
 
-    override fun getTitleId(): Int {
+    override val titleId: Int get() {
         return R.string.mine_title
     }
 
-    override fun getIndex(): Int {
+    override val index: Int get() {
         return 3
     }
 
-    override fun getIconId(): Int {
+    override val iconId: Int get() {
         return R.drawable.mine_ic_mine
     }
 
