@@ -51,7 +51,7 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
     var mHeightInteger = 170
 
     private fun getDeviceManagerSpi(): IDeviceManagerSpi? {
-        val tasks = ServiceLoaderUtil.loadServices(
+        val tasks = ServiceLoaderUtil.loadServices<IDeviceManagerSpi>(
             MesViewModel::class.java,
             IDeviceManagerSpi::class.java,
             "iDeviceManagerLoader"
@@ -321,7 +321,7 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
             // connected.
             if (gender == 2) {
                 if (getDeviceManagerSpi()?.getConnectedDevice() != null) {
-                    (getDeviceManagerSpi()?.updateCardMenstrualDataFlow as? MutableSharedFlow<Boolean>)?.emit(true)
+                    (getDeviceManagerSpi()?.getUpdateCardMenstrualDataFlow() as? MutableSharedFlow<Boolean>)?.emit(true)
                 }
             }
         }
