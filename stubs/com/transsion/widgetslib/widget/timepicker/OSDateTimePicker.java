@@ -25,6 +25,11 @@ public class OSDateTimePicker extends FrameLayout {
         this.calendar = calendar;
     }
 
+    /** The hour-and-minute form of setTime. */
+    public void setHourOfDay(Calendar calendar, String format) {
+        this.calendar = calendar;
+    }
+
     public void setWheelBackgroundColor(int color) {
     }
 }

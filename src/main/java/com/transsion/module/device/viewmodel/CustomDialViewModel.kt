@@ -35,8 +35,8 @@ class CustomDialViewModel(
         deviceManagerSpi.getConnectedDevice()?.let {
             device = it
 
-            val shape = it.dialShape
-            val radius = it.dialRadius
+            val shape = it.isCircleDial()
+            val radius = it.getDialRadius()
 
             // The query runs in viewModelScope, so watchDialLayout stays null until it returns,
             // and the job is cancelled when the view model is cleared.

@@ -12,7 +12,7 @@ import com.transsion.baselib.utils.ToastUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.NetworkUtil
 import com.transsion.common.utils.format2
-import com.transsion.common.utils.isLanguage
+import com.transsion.common.utils.DeviceSdkBridge.Companion.isLanguage
 import com.transsion.module.device.R
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
@@ -163,8 +163,8 @@ class UpdateViewModel(
             LogUtil.logVerbose("UpdateViewModel, mUpdateState = $mUpdateState")
             // A battery reading below 30, or exactly 102, blocks the update. The reading is posted
             // to mBatteryValue so the view can react instead.
-            if (mDevice.battery.battery < 30 || mDevice.battery.battery == 102) {
-                mBatteryValue.postValue(mDevice.battery.battery)
+            if (mDevice.getBattery().battery < 30 || mDevice.getBattery().battery == 102) {
+                mBatteryValue.postValue(mDevice.getBattery().battery)
                 return
             }
             val app = getApplication<Application>()

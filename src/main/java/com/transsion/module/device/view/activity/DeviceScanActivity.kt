@@ -107,9 +107,9 @@ class DeviceScanActivity : BaseFoldActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
 
-        if (isDarkMode != isNightMode(this)) {
+        if (isDarkMode != isNightMode()) {
             // 和当前Activity的darkMode不同，需要销毁
-            isDarkMode = isNightMode(this)
+            isDarkMode = isNightMode()
             Log.d(TAG, "onConfigurationChanged: darkmode diff to finish")
             finish()
         }
@@ -136,9 +136,9 @@ class DeviceScanActivity : BaseFoldActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.device_activity_ble_scan)
-        isDarkMode = isNightMode(this)
-        val hasAllPermission = checkAllPermissions(this, requiredPermissions)
-        BoolLogHelper.logBoolean("DeviceScanActivityDebug, hasAllPermission: ", hasAllPermission, LogUtil)
+        isDarkMode = isNightMode()
+        val hasAllPermission = checkAllPermissions(requiredPermissions)
+        BoolLogHelper.logDebug("DeviceScanActivityDebug, hasAllPermission: ", hasAllPermission, LogUtil)
         if (!hasAllPermission) {
             // After recreation the scan dialog fragment is restored under its tag. Keeping that
             // instance lets showDeviceScanDialogFragment reuse it instead of adding a second one.
@@ -265,7 +265,7 @@ class DeviceScanActivity : BaseFoldActivity() {
                 getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
             val adapter = bluetoothManager.adapter
             val result = adapter.enable()
-            ErrorLogConsumer.logErrorDebug("adapter.enable(): result=", result, LogUtil)
+            BoolLogHelper.logDebug("adapter.enable(): result=", result, LogUtil)
             // If the adapter cannot be enabled directly, the system enable request is used
             // instead. Its result goes to DeviceScanResultCallback.
             if (!result) {
@@ -291,7 +291,7 @@ class DeviceScanActivity : BaseFoldActivity() {
                     delay(200)
                 }
                 delay(200)
-                ErrorLogConsumer.logErrorDebug(
+                BoolLogHelper.logDebug(
                     "open bluetooth: mIDeviceManagerSpi.isBluetoothEnable()=",
                     deviceManager.isBluetoothEnable(),
                     LogUtil

@@ -38,7 +38,7 @@ class AlarmListAddClickListener(private  val fragment: AlarmListFragment) : View
         // A new alarm has no repeat days, is enabled, and uses the current hour and minute.
         mViewModel.weekdayMask = 0
         mViewModel.calendar = Calendar.getInstance()
-        mViewModel.currentAlarm =
+        mViewModel.mCurrentAlarm =
                 DeviceAlarmEntity(
                         idDef,
                         mViewModel.calendar[Calendar.HOUR_OF_DAY],

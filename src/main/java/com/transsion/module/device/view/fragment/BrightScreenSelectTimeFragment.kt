@@ -64,26 +64,26 @@ class BrightScreenSelectTimeFragment : BaseFoldDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A lifecycle owner is required for LiveData expressions in the layout to update.
         binding.lifecycleOwner = this
-        binding.viewModel = viewModel
+        binding.setViewModel()
         // The picker starts from the shared calendar and uses the 24-hour "HH:mm" pattern.
-        binding.wheelTimePicker.setHourOfDay(
+        binding.timePicker.setHourOfDay(
             viewModel.calendar,
             "HH:mm",
         )
-        binding.wheelTimePicker.setWheelBackgroundColor(Color.TRANSPARENT)
-        binding.tvTitle.setText(title)
+        binding.timePicker.setWheelBackgroundColor(Color.TRANSPARENT)
+        binding.titleText.setText(title)
         // In right-to-left locales, cancel takes the right-side selector and confirm takes the
         // left-side one.
         if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) ==
             View.LAYOUT_DIRECTION_RTL
         ) {
-            binding.cancel.background =
+            binding.cancelButton.background =
                 resources.getDrawable(R.drawable.common_bottom_btn_selector_right)
-            binding.confirm.background =
+            binding.confirmButton.background =
                 resources.getDrawable(R.drawable.common_bottom_btn_selector_left)
         }
-        binding.confirm.setOnClickListener(BrightScreenSelectTimeOkClickListener(this))
-        binding.cancel.setOnClickListener(BrightScreenSelectTimeCancelClickListener(this))
+        binding.confirmButton.setOnClickListener(BrightScreenSelectTimeOkClickListener(this))
+        binding.cancelButton.setOnClickListener(BrightScreenSelectTimeCancelClickListener(this))
     }
 
     interface TimeSelectListener {

@@ -7,7 +7,7 @@ class SelectTimeConfirmListener(private val selectTimeFragment: SelectTimeFragme
     override fun onClick(v: View) {
         // The listener gets the calendar before dismissing; with no listener the pick is just
         // dropped.
-        selectTimeFragment.listener?.onTimeSelected(selectTimeFragment.viewModel.calendar)
+        selectTimeFragment.listener?.onTimeSelected(selectTimeFragment.viewModelLazy.value.calendar)
         selectTimeFragment.dismiss()
     }
 }
