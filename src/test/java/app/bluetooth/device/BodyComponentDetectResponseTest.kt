@@ -54,16 +54,16 @@ class BodyComponentDetectResponseTest {
     fun threeResultFramesGiveOneBodyComponent() {
         val (response, recorder) = start()
         // First payload byte 0xA0 marks a result; BMI 235 sits low byte first at offsets 2 and 3,
-        // skeletal muscle rate 0x0102 = 258 at offsets 20 and 21 (the second frame's bytes 6 and 7).
+        // skeletal muscle rate 0x0104 = 260 at offsets 20 and 21 (the second frame's bytes 6 and 7).
         response.handler(frame(1, 1, 3, mapOf(0 to 0xA0, 2 to 235, 3 to 0)))
-        response.handler(frame(1, 2, 3, mapOf(6 to 0x02, 7 to 0x01)))
+        response.handler(frame(1, 2, 3, mapOf(6 to 0x04, 7 to 0x01)))
         assertNull(recorder.result)
         response.handler(frame(1, 3, 3))
         ShadowLooper.idleMainLooper()
 
         val result = recorder.result!!
         assertEquals(23.5f, result.BMI)
-        assertEquals(25.8f, result.skeletalMuscleRate)
+        assertEquals(26.0f, result.skeletalMuscleRate)
         assertEquals(-1, result.id)
         assertEquals(2, result.idType)
     }
