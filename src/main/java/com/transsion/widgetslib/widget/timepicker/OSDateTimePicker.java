@@ -67,6 +67,10 @@ public class OSDateTimePicker extends LinearLayout {
         init(calendar, format);
     }
 
+    public void setHourOfDay(Calendar calendar, String format) {
+        init(calendar, format);
+    }
+
     public void setOnDateChangeListener(OnDateChangeListener listener) {
         this.onDateChangedListener = listener;
     }
