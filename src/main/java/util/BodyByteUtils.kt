@@ -3,8 +3,9 @@ package util
 import java.util.Locale
 
 /**
- * Byte helpers of the watch packet handlers: two-byte values sent low byte first, hex text of a
- * packet for the logs, and text fields cut to the length the watch takes.
+ * Byte helpers of the watch packet handlers: two-byte values read high byte first, four-byte values
+ * written low byte first, hex text of a packet for the logs, and text fields cut to the length the
+ * watch takes.
  */
 object BodyByteUtils {
 
