@@ -14,7 +14,6 @@ import annotations.Keep2
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.format2
-import com.transsion.common.utils.isLanguage
 import com.transsion.module.device.R
 import com.transsion.module.device.bean.HistoryConnectDeviceEntity
 import com.transsion.module.device.view.widget.LoadingImageView
@@ -121,7 +120,7 @@ object DataBandingAdapter {
             val text = if (it.isCharging) stateTextView.context.getString(R.string.device_battery_charging) else {
                 // For Turkish, as checked by isLanguage, or Arabic, the percent sign goes first:
                 // battery 80 shows "%80", otherwise "80%".
-                if (isLanguage("tr")||Locale.getDefault().language.toString()=="ar") {
+                if (Locale.getDefault().language == "tr"||Locale.getDefault().language.toString()=="ar") {
                     "%" + it.battery
                 } else {
                     it.battery.toString() + "%"
@@ -136,17 +135,17 @@ object DataBandingAdapter {
     @JvmStatic
     fun setDeviceBatteryText(stateTextView: TextView, client: HealthDeviceClient?) {
         client?.let { healthDeviceClient ->
-            val text = if (healthDeviceClient.battery.isCharging) stateTextView.context.getString(R.string.device_battery_charging) else {
+            val text = if (healthDeviceClient.getBattery().isCharging) stateTextView.context.getString(R.string.device_battery_charging) else {
                 // return leaves the whole adapter, not just the let block, so a zero reading while
                 // not charging keeps the previous text. The entity overload would show "0%"
                 // instead.
-                if (healthDeviceClient.battery.battery == 0) {
+                if (healthDeviceClient.getBattery().battery == 0) {
                     return
                 }
-                if (isLanguage("tr")||Locale.getDefault().language.toString()=="ar") {
-                    "%" + healthDeviceClient.battery.battery
+                if (Locale.getDefault().language == "tr"||Locale.getDefault().language.toString()=="ar") {
+                    "%" + healthDeviceClient.getBattery().battery
                 } else {
-                    healthDeviceClient.battery.battery.toString() + "%"
+                    healthDeviceClient.getBattery().battery.toString() + "%"
                 }
             }
             stateTextView.text = text
@@ -262,15 +261,15 @@ object DataBandingAdapter {
     @JvmStatic
     fun setDeviceImage(loadingImageView: LoadingImageView, client: HealthDeviceClient?) {
         client?.let { healthDeviceClient ->
-            if (TextUtils.isEmpty(healthDeviceClient.imageUrl)) {
-                LogUtil.logDebug("loadImageFromLocal=${healthDeviceClient.imageRes}")
-                loadingImageView.loadImageFromLocal(healthDeviceClient.imageRes, scaleType = ImageView.ScaleType.FIT_CENTER)
+            if (TextUtils.isEmpty(healthDeviceClient.getImageUrl())) {
+                LogUtil.logDebug("loadImageFromLocal=${healthDeviceClient.getImageRes()}")
+                loadingImageView.loadImageFromLocal(healthDeviceClient.getImageRes(), type = ImageView.ScaleType.FIT_CENTER)
             } else {
-                LogUtil.logDebug("loadImageFromRemote=${healthDeviceClient.imageUrl}")
+                LogUtil.logDebug("loadImageFromRemote=${healthDeviceClient.getImageUrl()}")
                 // The placeholder shown before the remote image loads depends on isDeviceV2: ring
                 // for V2, watch otherwise.
                 val placeHolder = if (healthDeviceClient.isDeviceV2()) R.drawable.device_image_banner_empty_ring else R.drawable.device_image_banner_empty_watch
-                loadingImageView.loadImageFromRemote(healthDeviceClient.imageUrl ?: "", placeHolder, scaleType = ImageView.ScaleType.FIT_CENTER)
+                loadingImageView.loadImageFromRemote(healthDeviceClient.getImageUrl() ?: "", placeHolder, type = ImageView.ScaleType.FIT_CENTER)
             }
         }
     }
@@ -288,12 +287,12 @@ object DataBandingAdapter {
     @JvmStatic
     fun setBigDeviceImage(loadingImageView: LoadingImageView, client: HealthDeviceClient?) {
         client?.let { healthDeviceClient ->
-            if (TextUtils.isEmpty(healthDeviceClient.imageUrl)) {
-                LogUtil.logDebug("loadImageFromLocal=${healthDeviceClient.imageRes}")
-                loadingImageView.loadImageFromLocal(healthDeviceClient.imageRes, scaleType = ImageView.ScaleType.FIT_CENTER)
+            if (TextUtils.isEmpty(healthDeviceClient.getImageUrl())) {
+                LogUtil.logDebug("loadImageFromLocal=${healthDeviceClient.getImageRes()}")
+                loadingImageView.loadImageFromLocal(healthDeviceClient.getImageRes(), type = ImageView.ScaleType.FIT_CENTER)
             } else {
-                LogUtil.logDebug("loadImageFromRemote=${healthDeviceClient.bigImageUrl}")
-                loadingImageView.loadImageFromRemote(healthDeviceClient.bigImageUrl ?: "", R.drawable.device_image_banner_empty_watch, scaleType = ImageView.ScaleType.FIT_CENTER)
+                LogUtil.logDebug("loadImageFromRemote=${healthDeviceClient.getBigImageUrl()}")
+                loadingImageView.loadImageFromRemote(healthDeviceClient.getBigImageUrl() ?: "", R.drawable.device_image_banner_empty_watch, type = ImageView.ScaleType.FIT_CENTER)
             }
         }
     }

@@ -56,6 +56,8 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     private val mConnectStateWithMac = ConnectStateWithMac("", ConnectState.STATE_INIT)
 
     private val _connectState = MutableLiveData(mConnectStateWithMac) //监听连接状态
+    internal val connectState get() = _connectState
+    internal val connectStateWithMac get() = mConnectStateWithMac
     private val _isDataComplete = MutableLiveData(false) //数据是否加载完成
 
     val isDataComplete: LiveData<Boolean> = _isDataComplete
@@ -68,13 +70,16 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
 
     private val mAutoConnectMap: LinkedHashMap<String, Boolean> =
         LinkedHashMap() // key:macAddress
+    internal val autoConnectMap get() = mAutoConnectMap
 
     private val _connectedDeviceControlList =
         MutableLiveData<List<HistoryConnectDeviceEntity>>(arrayListOf())
     val connectedDeviceControlList: LiveData<List<HistoryConnectDeviceEntity>> =
         _connectedDeviceControlList
+    internal val deviceControlList get() = _connectedDeviceControlList
 
     private var mConnectedDeviceControlAllList = ArrayList<HistoryConnectDeviceEntity>()
+    internal val deviceControlAllList get() = mConnectedDeviceControlAllList
 
     private val mDeviceManager =
         deviceManager ?: ServiceLoader.load(
@@ -90,11 +95,13 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
 
     //已连接的设备
     private val mConnectedClient = MutableLiveData<HealthDeviceClient>()
+    internal val connectedClient get() = mConnectedClient
 
     private val mDrinkWaterBean = MutableLiveData<WatchDrinkWaterBean>()
 
     //是否显示固件更新弹框
     private val _showFirmwareDialog = MutableLiveData(false)
+    val showFirmwareDialog: LiveData<Boolean> get() = _showFirmwareDialog
 
     private val mIsFirstEnter = AtomicBoolean(false)
 
@@ -122,12 +129,14 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     //ai表盘功能提示
     private val _aiDialServiceMaintenance = MutableLiveData<String>()
     val aiDialServiceMaintenance = _aiDialServiceMaintenance
+    internal val selectedFeature get() = _aiDialServiceMaintenance
 
     //ai表盘提示横幅
     private val _isShowAiDialServiceBanner = MutableLiveData<String>()
     val isShowAiDialServiceBanner: LiveData<String> get() = _isShowAiDialServiceBanner
 
     private val mIsAiServiceAvailable = MutableLiveData(false)
+    val aiServiceAvailable: LiveData<Boolean> get() = mIsAiServiceAvailable
     private val _isOpenAiDial = MutableLiveData(false)
     val isOpenAiDial: LiveData<Boolean> = _isOpenAiDial
 
@@ -141,6 +150,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     private val _brightScreenEntity = MutableLiveData<DeviceQuickViewEntity?>()
 
     private var aiDialFunctionState = -1
+    internal val expiredState get() = aiDialFunctionState
 
     private var mSelectCity: City? = null
 
@@ -1028,7 +1038,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
         return -1
     }
 
-    private fun getHistoryIndex(mac: String): Int? =
+    internal fun getHistoryIndex(mac: String): Int? =
         mMacAndEntityMap[mac]?.let { _historyDeviceList.value?.indexOf(it) }
 
 

@@ -53,14 +53,18 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
         return DeviceConnectedListBinding.inflate(inflater, group, false)
     }
 
-    private var bannerDismissed = false  // 该 banner 只能被关闭1次
+    internal var mIsTipsClose = false  // 该 banner 只能被关闭1次
+    internal val aiServiceExpirationClicked get() = mIsTipsClose
+    internal var isFirstConnect: Boolean? = null
     internal val deviceManager: IDeviceManagerSpi by inject()
     internal val viewModel: DeviceConnectedListViewModel by viewModels()
+    internal val deviceConnectedListViewModel get() = viewModel
+    internal fun deviceManagerSpi() = deviceManager
     private var isFirstEntry = true
     internal val itemClickListener = ItemClickListener(this)
 
-    private fun setBatteryIcon(value: Int, isCharging: Boolean) {
-        binding.run {
+    internal fun updateBattery(value: Int, isCharging: Boolean) {
+        mBinding.run {
             if (isCharging) {
                 startArrow.setImageResource(R.drawable.device_battery_charge)
             } else if (value in 0..9) {
@@ -114,13 +118,13 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
                 // These three steps run in order inside one coroutine. Step 2 runs on the main
                 // thread only after step 1's IO work returns, and step 3 waits for step 2.
                 withContext(Dispatchers.IO) {
-                    onViewCreatedStep1()
+                    loadConnectStates()
                 }
                 withContext(Dispatchers.Main) {
-                    onViewCreatedStep2()
+                    checkTranOsType()
                 }
                 withContext(Dispatchers.IO) {
-                    onViewCreatedStep3()
+                    checkFirstConnect()
                 }
             }
 
@@ -128,7 +132,7 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
             // chain and is not ordered with it.
             val deviceClient = deviceManager.getConnectedDevice() ?: return@let
             lifecycleScope.launch {
-                onViewCreatedStep4(deviceClient, context)
+                setupDeviceViews(this, deviceClient, context)
             }
 
         }
@@ -145,36 +149,36 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
 
         viewModel.aiServiceAvailable.observe(viewLifecycleOwner, Observer{
             // Once dismissed, the banner stays hidden even if the service becomes available again.
-            if (it && !bannerDismissed){
-                binding.endLayout.visibility =  View.VISIBLE
+            if (it && !mIsTipsClose){
+                mBinding.endLayout.visibility =  View.VISIBLE
             }else{
-                binding.endLayout.visibility =  View.GONE
+                mBinding.endLayout.visibility =  View.GONE
             }
         })
 
         // The five children run concurrently and are cancelled together with lifecycleScope.
         lifecycleScope.launch {
-            launch { onViewCreatedChild1() }
+            launch { collectBatteryLog() }
 
-            launch { onViewCreatedChild2() }
+            launch { observePalmIdLogin() }
 
-            launch { onViewCreatedChild3() }
+            launch { observeSalesStatistics() }
 
-            launch { onViewCreatedChild4() }
+            launch { observeFirmwareUpgrade() }
 
-            launch { onViewCreatedChild5() }
+            launch { uploadMenstrualData(this@DeviceConnectedFragment) }
 
         }
 
-        binding.run {
+        mBinding.run {
 
-            binding.ivCancel.setDebouncedClickListener {
+            mBinding.cancelIcon.setDebouncedClickListener {
                 // The flag is set before hiding, so a later aiServiceAvailable update does not
                 // show the banner again.
-                bannerDismissed = true
+                mIsTipsClose = true
                 endLayout.visibility = View.GONE
                 lifecycleScope.launch(Dispatchers.IO) {
-                    onViewCreatedCancel()
+                    aiServiceExpirationStore()
                 }
 
             }
@@ -187,8 +191,8 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
                     d_2.d(16f).times(2)
                 )
             stateText.maxWidth = margin
-            viewTransparent.setDebouncedClickListener {
-                onViewCreatedDivider(this)
+            divider.setDebouncedClickListener {
+                OnViewCreatedAction(this, this@DeviceConnectedFragment)()
             }
         }
 
@@ -203,22 +207,19 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
 
         requireContext().applicationContext
         val dialogBean = DialogBean().apply {
-            setMMessage(getString(R.string.health_device_download_tip))
-            setMTitle(getString(R.string.health_device_check_new_version))
+            mMessage = getString(R.string.health_device_download_tip)
+            mTitle = getString(R.string.health_device_check_new_version)
             // The dialog cannot be dismissed by back or outside touch. The user must pick a
             // button.
-            setMCancelable(false)
-            setMPositiveButtonText(requireContext().getString(R.string.health_device_update))
-            setMPositiveOnClickListener(
+            mCancelable = false
+            mPositiveButtonText = requireContext().getString(R.string.health_device_update)
+            mPositiveOnClickListener =
                 DeviceConnectedUpdateDialogListener(this@DeviceConnectedFragment, mac)
-            )
-            setMOnCancelListener(
+            mOnCancelListener =
                 ConnectedUpdateCancelListener(this@DeviceConnectedFragment)
-            )
-            setMNegativeButtonText(getString(R.string.device_not_yet))
-            setMNegativeOnClickListener(
+            mNegativeButtonText = getString(R.string.device_not_yet)
+            mNegativeOnClickListener =
                 ConnectedUpdateNotNowListener(this@DeviceConnectedFragment)
-            )
         }
 
         val dialog = CurrencyDialog()

@@ -20,13 +20,13 @@ internal fun DeviceConnectedFragment.setupDeviceViews(
     }
     (connectedClient as HealthDeviceClient).also {
         viewModel.connectedClient.value = it
-        binding.viewModel = viewModel
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.deviceClient =
-            (deviceManager.getConnectedDevice() as HealthDeviceClient)
-        binding.deviceList.layoutManager = LinearLayoutManager(activity)
+        mBinding.setViewModel(viewModel)
+        mBinding.lifecycleOwner = viewLifecycleOwner
+        mBinding.setDeviceClient(
+            (deviceManager.getConnectedDevice() as HealthDeviceClient))
+        mBinding.deviceList.layoutManager = LinearLayoutManager(activity)
         viewModel.asyncData(false)
-        with(binding.deviceList) {
+        with(mBinding.deviceList) {
             // With no item animator, refreshed rows redraw without animation.
             itemAnimator = null
             adapter = DeviceConnectedListFeatureAdapter(
@@ -40,6 +40,6 @@ internal fun DeviceConnectedFragment.setupDeviceViews(
             )
         }
         // Shows the client's current level until the flow emits.
-        updateBattery(it.battery.battery, it.battery.isCharging)
+        updateBattery(it.getBattery().battery, it.getBattery().isCharging)
     }
 }

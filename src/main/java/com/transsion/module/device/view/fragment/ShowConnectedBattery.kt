@@ -8,7 +8,7 @@ import java.util.Locale
 internal fun DeviceConnectedFragment.showConnectedBattery(entity: DeviceBatteryEntity) {
     val isCharging = entity.isCharging
     if (isCharging) {
-        binding.batteryText.text = getString(R.string.device_battery_charging)
+        mBinding.batteryText.text = getString(R.string.device_battery_charging)
         // While charging, the label replaces the percentage and the level passed on is 0, not the
         // reported one.
         updateBattery(0, isCharging)
@@ -21,6 +21,6 @@ internal fun DeviceConnectedFragment.showConnectedBattery(entity: DeviceBatteryE
         val curBatteryTxt =
             if (isTurkish) StringBuilder("%").append(curBattery).toString()
             else StringBuilder().append(curBattery).append("%").toString()
-        binding.batteryText.text = curBatteryTxt
+        mBinding.batteryText.text = curBatteryTxt
     }
 }

@@ -19,17 +19,17 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.r_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.transition.Transition
 import com.caltenex.c0.d_2
 import com.transsion.common.utils.LogUtil
-import com.transsion.common.utils.WebpRequestBuilder
-import com.transsion.common.utils.WebpRequestManager
 import com.transsion.module.device.R
-import s5.e_2
-import s5.f_2
-import t5.c_2
-import t5.i_2
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.target.Target
 
 /**
  * @description: load images, maybe local image/remote image
@@ -69,15 +69,15 @@ class LoadingImageView @JvmOverloads constructor(
                     }
                     it.scaleType = type
                     try {
-                        val requestBuilder = (Glide.with(it) as WebpRequestManager)
-                            .g(imageRes)
-                            .a(
-                                f_2
-                                    .I(DiskCacheStrategy.ALL)
+                        val requestBuilder = Glide.with(it)
+                            .load(imageRes)
+                            .apply(
+                                RequestOptions
+                                    .diskCacheStrategyOf(DiskCacheStrategy.ALL)
                             )
                         // Goes through LoadingTarget, so the progress view shows until the
                         // drawable arrives.
-                        requestBuilder.N(LoadingTarget(), requestBuilder)
+                        requestBuilder.into(LoadingTarget())
                     } catch (e: Exception) {
                         LogUtil.logError("LoadingImageView#loadImageFromLocal, error: $e")
                     }
@@ -109,15 +109,15 @@ class LoadingImageView @JvmOverloads constructor(
             if (context !is Activity || context.isDestroyed) return
 
             try {
-                val builder = (Glide.with(it) as WebpRequestManager)
-                    .i(url).a(
-                        f_2.I(DiskCacheStrategy.ALL)
-                            .u(placeholder)
+                val builder = Glide.with(it)
+                    .load(url).apply(
+                        RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                            .placeholder(placeholder)
                     )
 
                 // Must be applied before the request is started on the next line.
                 setWebpTransform(url, builder)
-                builder.M(it)
+                builder.into(it)
             } catch (e: Exception) {
                 LogUtil.logError("LoadingImageView#loadImageFromRemote, error: $e")
             }
@@ -141,10 +141,10 @@ class LoadingImageView @JvmOverloads constructor(
                             return@post
                         }
                         it.scaleType = type
-                        val options = f_2.I(DiskCacheStrategy.ALL)
-                            .s(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
-                        val requestBuilder = (Glide.with(it) as WebpRequestManager).g(imageRes).a(options)
-                        requestBuilder.M(imageView)
+                        val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                            .transform(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
+                        val requestBuilder = Glide.with(it).load(imageRes).apply(options)
+                        requestBuilder.into(imageView)
                     }
                 }
             }
@@ -157,10 +157,10 @@ class LoadingImageView @JvmOverloads constructor(
                 return
             }
             it.scaleType = type
-            val builder = (Glide.with(it) as WebpRequestManager).i(url)
-                .a(f_2.I(DiskCacheStrategy.ALL))
+            val builder = Glide.with(it).load(url)
+                .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             setWebpTransform(url, builder)
-            builder.N(LoadingTarget(), builder)
+            builder.into(LoadingTarget())
         }
     }
 
@@ -185,7 +185,7 @@ class LoadingImageView @JvmOverloads constructor(
                     imageView.scaleType = type
                     // The scale type is already set even when this returns without loading.
                     if (context !is Activity || context.isDestroyed) return@post
-                    val builder = (Glide.with(imageView) as WebpRequestManager).i(url).z(l5.a_2.b, 30000).a(
+                    val builder = Glide.with(imageView).load(url).set(HttpGlideUrlLoader.TIMEOUT, 30000).apply(
                         getTransform(
                             placeholder,
                             url,
@@ -196,9 +196,9 @@ class LoadingImageView @JvmOverloads constructor(
                     // With no placeholder, LoadingTarget keeps the progress view up until the
                     // image is ready.
                     if (placeholder > 0) {
-                        builder.M(imageView)
+                        builder.into(imageView)
                     } else {
-                        builder.N(LoadingTarget(), builder)
+                        builder.into(LoadingTarget())
                     }
                 }
             }
@@ -210,21 +210,20 @@ class LoadingImageView @JvmOverloads constructor(
         url: String,
         isCircle: Boolean,
         radius: Int
-    ): f_2 {
+    ): RequestOptions {
         // The placeholder is passed even when it is zero or negative.
-        val options = f_2.I(DiskCacheStrategy.ALL)
-            .u(placeholder)
+        val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+            .placeholder(placeholder)
 
         // A case-sensitive check on the whole string, so only a string ending exactly in ".webp"
         // gets the frame transformation.
         if (url.endsWith(".webp")) {
-            val frameResource = r_2()
-            options.r(WebpDrawableTransformation(frameResource))
+            val frameResource = FitCenter()
+            options.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(frameResource))
         }
 
         // The crop applies to every load here, webp or not.
-        options.s(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
-        return options
+        return options.transform(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
     }
 
     fun loadImageFromBitmap(
@@ -244,9 +243,9 @@ class LoadingImageView @JvmOverloads constructor(
                         }
 
                         it.scaleType = type
-                        val options = f_2.I(DiskCacheStrategy.ALL)
-                            .u(if (isCircle) R.drawable.device_dial_placeholder_circle else R.drawable.device_dial_placeholder)
-                            .s(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
+                        val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
+                            .placeholder(if (isCircle) R.drawable.device_dial_placeholder_circle else R.drawable.device_dial_placeholder)
+                            .transform(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
 
                         // Checked before loading because a recycled Bitmap cannot be drawn; the
                         // progress view is already hidden at this point.
@@ -254,8 +253,8 @@ class LoadingImageView @JvmOverloads constructor(
                             LogUtil.logError("LoadingImageView#loadImageFromBitmap, bitmap is null or is recycled, bitmap: $bitmap")
                             return@post
                         }
-                        (Glide.with(it) as WebpRequestManager).c().P(bitmap)
-                            .a(options).M(imageView)
+                        Glide.with(it).asBitmap().load(bitmap)
+                            .apply(options).into(imageView)
                     }
                 }
             }
@@ -292,29 +291,28 @@ class LoadingImageView @JvmOverloads constructor(
                     it.scaleType = type
                     // isUseCache chooses between DiskCacheStrategy.ALL and the other strategy, and
                     // its negation is passed to B.
-                    val options = f_2.I(
-                        if (isUseCache) DiskCacheStrategy.ALL else DiskCacheStrategy.b
-                    ).B(!isUseCache)
-                        .u(if (isCircle) R.drawable.device_dial_placeholder_circle else R.drawable.device_dial_placeholder)
-                        .s(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
-                    val requestBuilder = (Glide.with(it) as WebpRequestManager)
-                        .i(path).a(options)
-                    requestBuilder.M(it)
+                    val options = RequestOptions.diskCacheStrategyOf(
+                        if (isUseCache) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE
+                    ).skipMemoryCache(!isUseCache)
+                        .placeholder(if (isCircle) R.drawable.device_dial_placeholder_circle else R.drawable.device_dial_placeholder)
+                        .transform(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
+                    val requestBuilder = Glide.with(it)
+                        .load(path).apply(options)
+                    requestBuilder.into(it)
                 }
             }
         }
     }
 
-    @t0.a_2
     private fun setWebpTransform(
         url: String,
-        requestBuilder: WebpRequestBuilder<Drawable>
+        requestBuilder: RequestBuilder<Drawable>
     ) {
         // The same suffix rule as getTransform; other URLs are left untouched.
         if (url.endsWith(".webp")) {
-            val frameResource = r_2()
-            val webpOptions = requestBuilder.E(frameResource, false)
-            webpOptions.F(WebpDrawable::class.java, WebpDrawableTransformation(frameResource), false)
+            val frameResource = FitCenter()
+            val webpOptions = requestBuilder.optionalTransform(frameResource)
+            webpOptions.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(frameResource))
         }
     }
 
@@ -331,7 +329,7 @@ class LoadingImageView @JvmOverloads constructor(
         mProgress?.setImageResource(if (isCircle) R.drawable.device_dial_placeholder_circle else R.drawable.device_dial_placeholder)
     }
 
-    inner class LoadingTarget : c_2<Drawable>() {
+    inner class LoadingTarget : CustomTarget<Drawable>() {
         override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
             mProgress?.isGone = true
             mImagerView?.setImageDrawable(resource)
@@ -359,11 +357,11 @@ class LoadingImageView @JvmOverloads constructor(
         }
     }
 
-    inner class GlideListener : e_2<Drawable> {
+    inner class GlideListener : RequestListener<Drawable> {
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: i_2<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean
         ): Boolean {
             e?.printStackTrace()
@@ -375,7 +373,7 @@ class LoadingImageView @JvmOverloads constructor(
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: i_2<Drawable>?,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean
         ): Boolean {

@@ -17,18 +17,17 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
-import com.bumptech.glide.load.resource.bitmap.r_2
+import com.bumptech.glide.load.resource.bitmap.FitCenter
+import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.transition.Transition
 import com.caltenex.dfu.DfuUtils
 import com.transsion.common.utils.LogUtil
-import com.transsion.common.utils.WebpRequestBuilder
-import com.transsion.common.utils.WebpRequestManager
 import com.transsion.module.device.R
 import com.transsion.widgetslib.view.OSLoadingView
-import request.ImageLoadListener
-import request.ImageOptions
-import target.ImageTarget
-import target.SimpleImageTarget
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.RequestOptions
+import com.bumptech.glide.request.target.Target
+import com.bumptech.glide.request.target.CustomTarget
 
 /**
  * 图片加载期间显示进度条的图片View
@@ -66,8 +65,8 @@ class ProgressImageView @JvmOverloads constructor(
                     return@post
                 }
                 try {
-                    val request = (Glide.with(imageView) as WebpRequestManager).load(resId)
-                        .apply(ImageOptions.diskCacheOf(DiskCacheStrategy.ALL))
+                    val request = Glide.with(imageView).load(resId)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
 
                     request.into(LoadingTarget())
                 } catch (e: Exception) {
@@ -86,8 +85,8 @@ class ProgressImageView @JvmOverloads constructor(
                 return
             }
             val builder =
-                (Glide.with(imageView) as WebpRequestManager).load(imageUrl)
-                    .apply(ImageOptions.diskCacheOf(DiskCacheStrategy.ALL))
+                Glide.with(imageView).load(imageUrl)
+                    .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             setWebpTransform(imageUrl, builder)
             builder.into(LoadingTarget())
         }
@@ -106,7 +105,7 @@ class ProgressImageView @JvmOverloads constructor(
                     if ((imageView.context as Activity).isDestroyed) {
                         return@post
                     }
-                    val options = ImageOptions.diskCacheOf(DiskCacheStrategy.ALL)
+                    val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                     val transform = if (isCircle) {
                         CircleCrop()
                     } else {
@@ -114,10 +113,10 @@ class ProgressImageView @JvmOverloads constructor(
                         // expects.
                         RoundedCorners(DfuUtils.dpIntToPx(radius))
                     }
-                    options.setTransform(transform)
+                    options.transform(transform)
 
                     val request =
-                        (Glide.with(imageView) as WebpRequestManager).load(resId as Int)
+                        Glide.with(imageView).load(resId as Int)
                             .apply(options)
                     request.into(imageView)
                 }
@@ -139,8 +138,8 @@ class ProgressImageView @JvmOverloads constructor(
             }
             if (context is Activity && !context.isDestroyed) {
                 val builder =
-                    (Glide.with(imageView) as WebpRequestManager).load(imageUrl)
-                        .apply(ImageOptions.diskCacheOf(DiskCacheStrategy.ALL).placeholder(placeholder))
+                    Glide.with(imageView).load(imageUrl)
+                        .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).placeholder(placeholder))
                 setWebpTransform(imageUrl, builder)
                 builder.into(imageView)
             }
@@ -177,7 +176,7 @@ class ProgressImageView @JvmOverloads constructor(
                             return@post
                         }
                         val request =
-                            (Glide.with(imageView) as WebpRequestManager).load(imageUrl)
+                            Glide.with(imageView).load(imageUrl)
                                 .apply(getTransform(placeholder, imageUrl, isCircle, radius))
 
                         // With a placeholder, Glide draws it in the ImageView. Without one,
@@ -196,13 +195,13 @@ class ProgressImageView @JvmOverloads constructor(
     @Keep
     private fun setWebpTransform(
         imageUrl: String,
-        builder: WebpRequestBuilder<Drawable?>,
+        builder: RequestBuilder<Drawable>,
     ) {
         // The match is on the URL suffix only. optionalTransform applies one transform to both
         // static bitmaps and animated WebpDrawable frames, and skips resource types it has no
         // transform for.
         if (imageUrl.endsWith(".webp")) {
-            val bitmapTransform = r_2()
+            val bitmapTransform = FitCenter()
             builder.optionalTransform(bitmapTransform)
                 .optionalTransform(
                     WebpDrawable::class.java,
@@ -216,27 +215,27 @@ class ProgressImageView @JvmOverloads constructor(
         imageUrl: String,
         isCircle: Boolean,
         radius: Int,
-    ): ImageOptions {
-        val options = ImageOptions.diskCacheOf(DiskCacheStrategy.ALL).placeholder(placeholder)
+    ): RequestOptions {
+        val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL).placeholder(placeholder)
         if (imageUrl.endsWith(".webp")) {
-            val webpTransform = r_2()
-            options.addTransform(WebpDrawableTransformation(webpTransform))
+            val webpTransform = FitCenter()
+            options.optionalTransform(WebpDrawable::class.java, WebpDrawableTransformation(webpTransform))
         }
         val transform = if (isCircle) {
             CircleCrop()
         } else {
             RoundedCorners(DfuUtils.dpIntToPx(radius))
         }
-        options.setTransform(transform)
+        options.transform(transform)
         return options
     }
 
-    inner class GlideListener : ImageLoadListener<Drawable> {
+    inner class GlideListener : RequestListener<Drawable> {
 
         override fun onLoadFailed(
             e: GlideException?,
             model: Any?,
-            target: ImageTarget<Drawable>,
+            target: Target<Drawable>,
             isFirstResource: Boolean,
         ): Boolean {
             e?.printStackTrace()
@@ -246,7 +245,7 @@ class ProgressImageView @JvmOverloads constructor(
         override fun onResourceReady(
             resource: Drawable,
             model: Any,
-            target: ImageTarget<Drawable>?,
+            target: Target<Drawable>?,
             dataSource: DataSource,
             isFirstResource: Boolean,
         ): Boolean {
@@ -260,7 +259,7 @@ class ProgressImageView @JvmOverloads constructor(
      * This target shows the spinner on start, then hides it and sets the drawable on success. A
      * failure leaves the spinner visibility unchanged.
      */
-    inner class LoadingTarget : SimpleImageTarget<Drawable>() {
+    inner class LoadingTarget : CustomTarget<Drawable>() {
 
         override fun onLoadStarted(placeholder: Drawable?) {
             super.onLoadStarted(placeholder)
