@@ -32,21 +32,19 @@ import kotlinx.coroutines.launch
  * Routes a click to one of three independent handlers by entity subtype. A subtype with no handler
  * does nothing.
  */
-class ItemClickListener(private val fragment: DeviceConnectedFragment) : ItemViewClickListener() {
+class ItemClickListener(private val fragment: DeviceConnectedFragment) : ItemViewClickListener<HistoryConnectDeviceEntity>() {
 
-    override fun onClick(view: View, data: Any?) {
-        // The cast is unchecked, so null or any other type throws ClassCastException before any
-        // branch runs.
-        val entity = data as HistoryConnectDeviceEntity
+    override fun onClick(view: View, data: HistoryConnectDeviceEntity) {
+        val entity = data
         if (entity is HistoryConnectDeviceEntity.HistoryConnectDeviceDialEntity){
-            val params = HashMap<String, Any?>()
+            val params = HashMap<String, Any>()
             params["isAiDialExpire"] = fragment.viewModel.expiredState
             LogUtil.logInfo("DeviceConnectedFragment, expiredState=${fragment.viewModel.expiredState}")
             // fails fast when the fragment is not attached
             fragment.requireContext()
             MainEngineManager.launchPage("id_dial", params)
             BaseLibLogger.INSTANCE.log("sendAthenaData:dial_center_cl")
-            AthenaSender.appId?.let { EventTracker("dial_center_cl", it.toInt()).track() }
+            AthenaSender.athenaDeviceType?.let { EventTracker("dial_center_cl", it.toInt()).report() }
         }
 
         if (entity is HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity) {
@@ -87,9 +85,9 @@ class ItemClickListener(private val fragment: DeviceConnectedFragment) : ItemVie
                                 fragment.getString(com.transsion.module.device.R.string.device_find_device_hint)
                             )
                             val nextArrowView =
-                                view.findViewById<ImageView>(com.transsion.module.device.R.id.device_iv_function_next)
+                                view.findViewById<ImageView>(com.transsion.module.device.R.id.device_iv_function_next)!!
                             val progress =
-                                view.findViewById<OSLoadingView>(com.transsion.module.device.R.id.device_iv_function_progress)
+                                view.findViewById<OSLoadingView>(com.transsion.module.device.R.id.device_iv_function_progress)!!
                             nextArrowView.visibility = View.GONE
                             progress.visibility = View.VISIBLE
                             // The arrow stays hidden for 3000 ms. If the coroutine is cancelled
@@ -130,10 +128,9 @@ class ItemClickListener(private val fragment: DeviceConnectedFragment) : ItemVie
                             }
                             fragment.startActivity(intent)
                             BaseLibLogger.INSTANCE.log("sendAthenaData:do_not_disturb_switch_cl")
-                            // The event is sent only when appId is non-null. A non-numeric appId
-                            // makes toInt throw.
-                            AthenaSender.appId?.let {
-                                EventTracker("do_not_disturb_switch_cl", it.toInt()).track()
+                            // The event is sent only when athenaDeviceType is non-null.
+                            AthenaSender.athenaDeviceType?.let {
+                                EventTracker("do_not_disturb_switch_cl", it.toInt()).report()
                             }
                         }
                         return@launch
@@ -175,15 +172,15 @@ class ItemClickListener(private val fragment: DeviceConnectedFragment) : ItemVie
                 val positiveText = fragment.getString(R.string.device_delete)
                 // The confirm listener keeps the fragment and this entity for use when the user
                 // confirms.
-                val positiveListener = UntyingConfirmListener(fragment, entity)
+                val positiveListener = UntieDeviceConfirmListener(fragment, entity)
                 bean.mPositiveButtonText = positiveText
                 bean.mPositiveOnClickListener = positiveListener
                 val negativeText = fragment.getString(R.string.device_dialog_negative_bluetooth_enable)
-                val negativeListener = UntyingCancelListener()
+                val negativeListener = DeviceDialogCancelListener()
                 bean.mNegativeButtonText = negativeText
                 bean.mNegativeOnClickListener = negativeListener
                 val dialog = CurrencyDialog()
-                dialog.dialogBean = bean
+                dialog.bean = bean
                 // The tag "showUntyingDialog" names the dialog in the child fragment manager.
                 dialog.addFragmentIfAbsent(fragment.childFragmentManager, "showUntyingDialog", false)
             }
