@@ -17,19 +17,19 @@ public final class QuestionnaireListNotifier implements QuestionnaireApi.Questio
     }
 
     @Override
-    public final void onQuestionnaires(ArrayList arrayList) {
+    public final void onQuestionnairesLoaded(ArrayList arrayList) {
         // The size is logged before the c() check, so it is logged even when the list is not
         // delivered.
-        LogUtil.logInfo(SurveyUtil.TAG + ",getQuestionnairesSize=" + arrayList.size());
+        LogUtil.INSTANCE.logInfo(SurveyUtil.TAG + ",getQuestionnairesSize=" + arrayList.size());
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         // The list is delivered only when c() returns true; otherwise it is dropped.
         if (continuation.isActive()) {
             try {
-                continuation.resumeWith(Result.constructor_impl(arrayList));
+                continuation.resumeWith(arrayList);
             } catch (Exception e) {
                 // Failures while resuming are logged, not rethrown, so the listener caller never
                 // sees them.
-                LogUtil.logError(SurveyUtil.TAG + ",getQuestionnaires error:" + e);
+                LogUtil.INSTANCE.logError(SurveyUtil.TAG + ",getQuestionnaires error:" + e);
             }
         }
     }

@@ -17,17 +17,16 @@ import androidx.dynamicanimation.animation.SpringForce
             // The rest position is 0f. A new spring is built and started every time the animator
             // ends, and no reference is kept to cancel it.
             val springForce = SpringForce(0f).apply {
-                a(0.5f)
-                b(200f)
+                dampingRatio = 0.5f
+                stiffness = 200f
             }
 
-            val springAnim = SpringAnimation(imageView, DynamicAnimation.l).apply {
-                g = -10f
-                s = springForce
-                b = 10f
-                c = true
+            val springAnim = SpringAnimation(imageView, DynamicAnimation.TRANSLATION_Y).apply {
+                setStartVelocity(-10f)
+                spring = springForce
+                setStartValue(10f)
             }
-            springAnim.g()
+            springAnim.start()
         }
 
         override fun onAnimationCancel(animation: Animator) {

@@ -20,6 +20,6 @@ public final class SurveyHideClickListener implements View.OnClickListener {
         this.surveyView.setVisibility(8);
         MainActivity mainActivity = this.activity;
         kotlinx.coroutines.g_2.b(androidx.lifecycle.z_2.a(mainActivity), w0_2.b, null,
-                (scope, continuation) -> new SurveyCloseCoroutine(mainActivity).invoke(continuation), 2);
+                (scope, continuation) -> new SurveyCloseCoroutine(mainActivity).invoke((kotlin.coroutines.Continuation) continuation), 2);
     }
 }

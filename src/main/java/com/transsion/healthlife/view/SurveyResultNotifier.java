@@ -14,16 +14,16 @@ public final class SurveyResultNotifier implements QuestionnaireApi.SurveyResult
     }
 
     @Override
-    public final void onSurveyResult(boolean result) {
+    public final void onResult(boolean result) {
         kotlinx.coroutines.CancellableContinuation<Boolean> continuation = this.continuation;
         // The result is delivered only when c() returns true; otherwise it is dropped.
         if (continuation.isActive()) {
             try {
-                continuation.resumeWith(Result.constructor_impl(Boolean.valueOf(result)));
+                continuation.resumeWith(Boolean.valueOf(result));
             } catch (Exception e) {
                 // A failure while resuming is logged and swallowed rather than passed to the
                 // caller.
-                LogUtil.logError(SurveyUtil.TAG + ",onClickSurvey error:" + e);
+                LogUtil.INSTANCE.logError(SurveyUtil.TAG + ",onClickSurvey error:" + e);
             }
         }
     }

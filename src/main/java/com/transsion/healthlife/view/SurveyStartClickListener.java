@@ -19,6 +19,6 @@ public final class SurveyStartClickListener implements View.OnClickListener {
         // block; the clicked view is unused.
         MainActivity mainActivity = this.activity;
         kotlinx.coroutines.g_2.b(androidx.lifecycle.z_2.a(mainActivity), w0_2.b, null,
-                (scope, continuation) -> new SurveyDisplayCoroutine(mainActivity, this.surveyView).invoke(continuation), 2);
+                (scope, continuation) -> new SurveyDisplayCoroutine(mainActivity, this.surveyView).invoke((kotlin.coroutines.Continuation) continuation), 2);
     }
 }

@@ -3,6 +3,7 @@ package com.transsion.healthlife.view
 import android.content.Context
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.utils.LogUtil
+import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withTimeoutOrNull
 import questionnaire.QuestionnaireApi
 
@@ -11,13 +12,13 @@ object SurveyUtil {
     var questionId: String? = null
 
     suspend fun initSurvey(context: Context) : List<QuestionnaireApi.Questionnaire>? {
-        return suspendCoroutineWithTimeout<List<QuestionnaireApi.Questionnaire>> {
+        return suspendCancellableCoroutine<List<QuestionnaireApi.Questionnaire>> {
             QuestionnaireApi.getInstance(context).fetchQuestionnaires(QuestionnaireListNotifier(it))
         }
     }
 
     suspend fun onClickSurvey(context: Context) : Boolean? {
-        return suspendCoroutineWithTimeout<Boolean> {
+        return suspendCancellableCoroutine<Boolean> {
             // questionId is passed as it stands, even when still null.
             QuestionnaireApi.getInstance(context).showQuestionnaire(context, questionId, SurveyResultNotifier(it))
         }
@@ -29,7 +30,8 @@ object SurveyUtil {
         initSurvey(context)
     }
 
-    private val TAG: String = SurveyUtil::class.java.simpleName
+    @JvmField
+    val TAG: String = SurveyUtil::class.java.simpleName
 
     // 问卷关闭次数
     private var closeCount: Int = 0

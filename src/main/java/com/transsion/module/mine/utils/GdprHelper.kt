@@ -15,7 +15,6 @@ import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.BoolLogHelper
 import com.transsion.common.api.UserRepository
 import com.transsion.common.bean.PrivacyVersionBean
-import com.transsion.common.flutter.DeviceConnectConsumer
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.addFragmentIfAbsent
 import com.transsion.healthlife.view.MainActivity
@@ -118,10 +117,9 @@ object GdprHelper {
                 // code.
                 val language = if (Locale.getDefault().language.equals("fr")) "fr" else "en"
                 DataStoreUtil.input(context, "key_privacy_click_language", language)
-                DeviceConnectConsumer.logJoined(
-                    "GdprDialogFragment, user agree the terms stated and the language is ",
-                    Locale.getDefault().language,
-                    LogUtil
+                LogUtil.logInfo(
+                    "GdprDialogFragment, user agree the terms stated and the language is " +
+                        Locale.getDefault().language
                 )
                 agreeMethod?.invoke()
             }

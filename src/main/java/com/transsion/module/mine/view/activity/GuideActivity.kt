@@ -45,14 +45,17 @@ class GuideActivity : BaseFoldActivity() {
 
     lateinit var mBinding: SwipeTabsBinding
 
+    @JvmField
     var isUserTouch = false
 
     /**
      * the views to show
      */
-    private val guideViews: java.util.ArrayList<View> = java.util.ArrayList()
+    @JvmField
+    val guideViews: java.util.ArrayList<View> = java.util.ArrayList()
 
-    private val handler = Handler()
+    @JvmField
+    val handler = Handler()
 
     /**
      * inflate the view from xml file

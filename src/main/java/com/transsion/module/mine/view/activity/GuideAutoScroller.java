@@ -12,7 +12,7 @@ public final class GuideAutoScroller implements Runnable {
 
     @Override
     public final void run() {
-        int currentItem = activity.getBinding().viewPager.getCurrentItem();
+        int currentItem = activity.mBinding.viewPager.getCurrentItem();
         if (currentItem != activity.guideViews.size() - 1&& !activity.isUserTouch) {
             currentItem++;
         }else {
@@ -20,7 +20,7 @@ public final class GuideAutoScroller implements Runnable {
             return;
         }
         currentItem = currentItem % activity.guideViews.size();
-        activity.getBinding().viewPager.setCurrentItem(currentItem);
+        activity.mBinding.viewPager.setCurrentItem(currentItem);
         activity.handler.postDelayed(this, 5000L);
     }
 }

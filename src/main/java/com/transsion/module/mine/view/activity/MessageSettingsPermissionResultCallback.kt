@@ -3,6 +3,7 @@ package com.transsion.module.mine.view.activity
 import android.Manifest
 import androidx.activity.result.ActivityResultCallback
 import androidx.fragment.app.commit
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import com.transsion.common.R
 import com.transsion.common.bean.DialogBean
@@ -31,23 +32,23 @@ class MessageSettingsPermissionResultCallback(private val messageSettingsActivit
                 // Granted: the label mirrors the stored step-notification state as on/off text,
                 // updating for as long as the activity's lifecycle scope lives.
                 messageSettingsActivity.lifecycleScope.launch {
-                    messageSettingsActivity.viewModel.stepNotificationSwitch
+                    messageSettingsActivity.viewModel.stepNotificationSwitch.asFlow()
                         .filterNotNull()
                         .map { if (it) R.string.common_on else R.string.common_off }
                         .flowOn(Dispatchers.IO)
                         .collectLatest {
-                            messageSettingsActivity.mBinding.tvMessageNotification.text =
+                            messageSettingsActivity.mBinding.switchGoal.text =
                                 messageSettingsActivity.getString(it)
                         }
                 }
             } else {
                 messageSettingsActivity.lifecycleScope.launch {
-                    messageSettingsActivity.viewModel.stepNotificationSwitch
+                    messageSettingsActivity.viewModel.stepNotificationSwitch.asFlow()
                         .filterNotNull()
                         .map { isGranted ?: false }
                         .flowOn(Dispatchers.IO)
                         .collectLatest {
-                            messageSettingsActivity.mBinding.switchNotification.isChecked = it
+                            messageSettingsActivity.mBinding.switchGoal.isChecked = it
                         }
                 }
                 val applicationContext = messageSettingsActivity.applicationContext
@@ -72,7 +73,7 @@ class MessageSettingsPermissionResultCallback(private val messageSettingsActivit
                         mOnCancelListener = MessageSettingsActivity.DismissCancelListener()
                     }
                 val fragment = CurrencyDialog()
-                fragment.dialogBean = bean
+                fragment.bean = bean
                 // Container id 0 shows the dialog fragment without placing it inside any view.
                 messageSettingsActivity.supportFragmentManager.commit {
                     add(0, fragment, "post_notification_dialog")

@@ -13,7 +13,7 @@ class MessageSettingsStepNotificationCheckListener(
     CompoundButton.OnCheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
-        BoolLogHelper.log("switchStepNotification, isChecked: ", isChecked, LogUtil)
+        BoolLogHelper.logDebug("switchStepNotification, isChecked: ", isChecked, LogUtil)
         // Turning off is not saved here; a confirmation dialog handles it instead.
         if (!isChecked) {
             val applicationContext = messageSettingsActivity.applicationContext
