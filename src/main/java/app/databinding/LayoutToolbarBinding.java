@@ -29,6 +29,11 @@ public final class LayoutToolbarBinding implements ViewBinding {
   /** The web page's container under the toolbar (WebviewActivity adds its WebView here). */
   public LinearLayout llWebview;
 
+  /** The page's content, hidden when a load fails, and the error view shown in its place. */
+  public View contentView;
+
+  public View errorView;
+
   public LayoutToolbarBinding(@NonNull LinearLayout root, @NonNull LinearLayout leftContainer,
       @NonNull LinearLayout rightContainer, @NonNull Toolbar toolbar) {
     this.root = root;
@@ -43,6 +48,8 @@ public final class LayoutToolbarBinding implements ViewBinding {
     LayoutToolbarBinding binding = new LayoutToolbarBinding(root, root.findViewById(com.transsion.common.R.id.left_container),
         root.findViewById(com.transsion.common.R.id.right_container), root.findViewById(com.transsion.common.R.id.toolbar));
     binding.llWebview = root.findViewById(com.transsion.common.R.id.ll_webview);
+    binding.contentView = root.findViewById(com.transsion.common.R.id.content_view);
+    binding.errorView = root.findViewById(com.transsion.common.R.id.error_view);
     return binding;
   }
 

@@ -73,6 +73,7 @@ class WebviewActivity : BaseFoldActivity() {
     }
 
     var webView: WebView? = null
+    @JvmField
     var loadingDialog: LoadingDialog? = null
 
     fun getBinding(): LayoutToolbarBinding = mBinding

@@ -3,6 +3,7 @@ package com.transsion.healthlife.appwidget
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.os.Looper
+import et.AppContextHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -29,6 +30,7 @@ class HealthWidgetTest {
     @Test
     fun addingTheWidgetShowsTheRingCard() {
         val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
         val id = widgets.createWidget(HealthWidget::class.java, R.layout.outscreen_root)
         shadowOf(Looper.getMainLooper()).idle()
