@@ -12,7 +12,12 @@ public class CRPAlarmInfo {
     public CRPAlarmInfo() {
     }
 
-    public CRPAlarmInfo(int p0, byte p1, byte p2, byte p3, boolean p4) {
+    public CRPAlarmInfo(int id, int hour, int minute, int repeatMode, boolean enable) {
+        this.id = id;
+        this.hour = hour;
+        this.minute = minute;
+        this.repeatMode = repeatMode;
+        this.enable = enable;
     }
 
     public int getId() {

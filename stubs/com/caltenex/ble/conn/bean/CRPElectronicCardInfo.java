@@ -2,26 +2,29 @@
 package com.caltenex.ble.conn.bean;
 
 public class CRPElectronicCardInfo {
-    private int title;
-    private int url;
+    private String title;
+    private String url;
     private int id;
 
-    public CRPElectronicCardInfo(Object p0, Object p1, Object p2) {
+    public CRPElectronicCardInfo(int id, String title, String url) {
+        this.id = id;
+        this.title = title;
+        this.url = url;
     }
 
-    public int getTitle() {
+    public String getTitle() {
         return title;
     }
 
-    public void setTitle(int title) {
+    public void setTitle(String title) {
         this.title = title;
     }
 
-    public int getUrl() {
+    public String getUrl() {
         return url;
     }
 
-    public void setUrl(int url) {
+    public void setUrl(String url) {
         this.url = url;
     }
 

@@ -20,9 +20,12 @@ public class CRPFutureWeatherInfo {
 
     /** One day: weather id and the low and high temperature. */
     public static class FutureBean {
-        private final int weatherId;
-        private final int lowTemperature;
-        private final int highTemperature;
+        private int weatherId;
+        private int lowTemperature;
+        private int highTemperature;
+
+        public FutureBean() {
+        }
 
         public FutureBean(int weatherId, int lowTemperature, int highTemperature) {
             this.weatherId = weatherId;
@@ -33,5 +36,8 @@ public class CRPFutureWeatherInfo {
         public int getWeatherId() { return weatherId; }
         public int getLowTemperature() { return lowTemperature; }
         public int getHighTemperature() { return highTemperature; }
+        public void setWeatherId(int weatherId) { this.weatherId = weatherId; }
+        public void setLowTemperature(int lowTemperature) { this.lowTemperature = lowTemperature; }
+        public void setHighTemperature(int highTemperature) { this.highTemperature = highTemperature; }
     }
 }

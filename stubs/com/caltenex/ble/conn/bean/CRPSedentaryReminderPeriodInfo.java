@@ -10,10 +10,14 @@ public class CRPSedentaryReminderPeriodInfo {
     public CRPSedentaryReminderPeriodInfo() {
     }
 
-    public CRPSedentaryReminderPeriodInfo(byte p0, byte p1, byte p2, byte p3) {
+    public CRPSedentaryReminderPeriodInfo(byte period, byte steps, byte startHour, byte endHour) {
+        this.period = period;
+        this.steps = steps;
+        this.startHour = startHour;
+        this.endHour = endHour;
     }
 
-    public byte getSteps() {
+    public int getSteps() {
         return steps;
     }
 
@@ -21,7 +25,7 @@ public class CRPSedentaryReminderPeriodInfo {
         this.steps = steps;
     }
 
-    public byte getStartHour() {
+    public int getStartHour() {
         return startHour;
     }
 
@@ -29,7 +33,7 @@ public class CRPSedentaryReminderPeriodInfo {
         this.startHour = startHour;
     }
 
-    public byte getEndHour() {
+    public int getEndHour() {
         return endHour;
     }
 
@@ -37,7 +41,7 @@ public class CRPSedentaryReminderPeriodInfo {
         this.endHour = endHour;
     }
 
-    public byte getPeriod() {
+    public int getPeriod() {
         return period;
     }
 

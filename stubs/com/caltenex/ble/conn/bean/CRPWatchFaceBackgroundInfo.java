@@ -10,6 +10,11 @@ public class CRPWatchFaceBackgroundInfo {
     public CRPWatchFaceBackgroundInfo(android.graphics.Bitmap p0, com.caltenex.ble.conn.bean.CRPWatchFaceLayoutInfo.CompressionType p1) {
     }
 
+    public CRPWatchFaceBackgroundInfo(android.graphics.Bitmap bitmap, android.graphics.Bitmap thumBitmap,
+            com.caltenex.ble.conn.bean.CRPWatchFaceLayoutInfo.CompressionType compressionType) {
+        this.thumBitmap = thumBitmap;
+    }
+
     public android.graphics.Bitmap getThumBitmap() {
         return thumBitmap;
     }

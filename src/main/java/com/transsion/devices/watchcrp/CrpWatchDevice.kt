@@ -54,6 +54,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 
 abstract class CrpWatchDevice : BaseDevice(),
@@ -280,7 +281,7 @@ abstract class CrpWatchDevice : BaseDevice(),
             // The format is stored before the weather is resent. The resend reads it back through
             // queryTemperatureFormat, so cached weather is converted to the new unit.
             it.bleConnection?.sendTempUnit(temperature.toByte())
-            WeatherDataManager.sendWeather(WeatherDataManager.weatherData)
+            WeatherDataManager.updateCityFromWeather(WeatherDataManager.currentWeather)
         }
     }
 
@@ -307,7 +308,7 @@ abstract class CrpWatchDevice : BaseDevice(),
      * Operation types are single-bit codes matching those in onOperate. Without a connection, or
      * for an unknown type, the result is a bare Any(), so callers must check the result type.
      */
-    override suspend fun queryOperateState(operateType: Int, value: Pair<Any, Any?>): Any?{
+    override suspend fun queryOperateState(operateType: Int, value: Pair<Any?, Any?>): Any?{
         val connection = mCrpWatchConnection ?: return Any()
         when(operateType){
             // dial switch
@@ -416,7 +417,7 @@ abstract class CrpWatchDevice : BaseDevice(),
      * yields null. CANCEL returns true, SET and SET_BIN return Unit, anything else returns "". The
      * "!!" relies on a connection being present. circleWatch is only logged.
      */
-    private suspend fun getWatchDialOperateResult(circleWatch: Boolean, value: Pair<Any, Any?>): Any {
+    private suspend fun getWatchDialOperateResult(circleWatch: Boolean, value: Pair<Any?, Any?>): Any {
         LogUtil.logDebug("$tag, getWatchDialOperateResult() isCircleWatch: $circleWatch, value: $value")
         when(value.first){
             OperateFeature.OperateType.OPERATE_GET_DIAL_TYPE_INDEX->{
@@ -562,10 +563,10 @@ abstract class CrpWatchDevice : BaseDevice(),
                     mCrpWatchConnection?.syncTimeoutCounter?.set(0) //sync timeout counter reset to zero when device connected
                     CoroutineScope(Dispatchers.IO).launch{
                         sendUserInfo(
-                            getWeightInternal(),
-                            getLocalHeightInternal(),
-                            getGenderInternal(),
-                            getLocalAgeInternal()
+                            BaseDevice.getWeight(),
+                            getLocalHeight(),
+                            BaseDevice.getGender(),
+                            getLocalAge()
                         )
                     }
                 }
@@ -698,7 +699,7 @@ abstract class CrpWatchDevice : BaseDevice(),
      * Scales the phone's music volume to the watch range. Example: phone level 10 with factor 1.5
      * gives round(6.67) = 7. A factor of 0 or less sends the phone level unchanged.
      */
-    override fun calibrateMediaVolume2() {
+    override fun calibrateMediaVolume() {
         mCrpWatchConnection?.let { connection ->
             var crpAudioVolume =
                 connection.audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
@@ -795,7 +796,7 @@ abstract class CrpWatchDevice : BaseDevice(),
         this.deviceName = name
     }
 
-    override suspend fun scheduledQueryWatchData(coroutineScope: CoroutineScope) {
+    override suspend fun queryWatchData(coroutineScope: CoroutineScope) {
         LogUtil.logDebug("$tag, mCrpWatchConnection: $mCrpWatchConnection")
         mCrpWatchConnection?.scheduledQueryWatchData(coroutineScope)
     }
@@ -841,7 +842,7 @@ abstract class CrpWatchDevice : BaseDevice(),
         return AsyncDataState.STATE_ASYNC_COMPLETE
     }
 
-    override suspend fun getInvalidPhoneNumberCharRegular(): String? {
+    override suspend fun getInvalidPhoneNumberCharRegular(): String {
         // These are regex classes of characters stripped from phone numbers. Without a connection
         // the stricter set is used.
         val input = mCrpWatchConnection ?: return "[- ()+*#]"
@@ -1095,7 +1096,7 @@ abstract class CrpWatchDevice : BaseDevice(),
             val application = mContext
             val string = mContext.getStringByName("health_battry_low")
             ToastUtil.showToast(application, string)
-            deviceDataFlow.bloodOxyMeasureResulFlow.tryEmit(-1)
+            (deviceManager.getBloodOxyMeasureResulFlow() as MutableSharedFlow<Int>).tryEmit(-1)
         }
         mCrpWatchConnection?.bleConnection?.startMeasureBloodOxygen()
     }

@@ -20,6 +20,6 @@ class DeviceVersionCallback(val connection: CrpWatchConnection) : CRPDeviceFirmw
         }
 
         // This runs even when parsing failed.
-        connection.dialLayoutJob?.e(null)
+        connection.dialLayoutJob?.cancel(null)
     }
 }

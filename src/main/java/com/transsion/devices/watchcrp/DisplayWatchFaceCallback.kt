@@ -21,7 +21,7 @@ class DisplayWatchFaceCallback(
         )
         connection.watchDial?.let {
             // needToSendFlow is cleared before sendSelectDial receives the dial.
-            it.needToSendFlow = false
+            it.isNeedToSendFlow = false
             connection.getDeviceManager()?.sendSelectDial(connection.watchDial!!)
         }
         // This runs whether or not a dial was found.

@@ -3,18 +3,15 @@ package com.transsion.devices.watchcrp
 import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
 
 class ISW32CrpDevice : CrpWatchDevice() {
-    override val deviceName: String
-        get() = "itel ISW-32"
+    override fun getDeviceName(): String = "itel ISW-32"
 
     override val brandName: String
         get() = "itel"
 
-    override val pid: String
-        get() = "0x000000020f0310100d"
+    override fun getPid(): String = "0x000000020f0310100d"
 
     // Operation flags supported by this model
-    override val operateList: ArrayList<Int>
-        get() {
+    override fun getOperateList(): ArrayList<Int> {
             // Same flags as ISW-O21 except 2097152, which only that model lists.
             return arrayListOf<Int>(
                 1,
@@ -38,19 +35,16 @@ class ISW32CrpDevice : CrpWatchDevice() {
             )
         }
 
-    override val isCustomDialSupported: Boolean
-        get() = true
+    override fun isConnectedOnStart(): Boolean = true
 
-    override val isCircleDial: Boolean
-        get() = true
+    override fun isCircleDial(): Boolean = true
 
-    override val deviceSportFunctions: Int
-        get() = getMSportFunctions() or 0x200 or 0x400
+    override fun getDeviceSportFunctions(): Int = mSportFunctions or 0x200 or 0x400
 
     /**
      * Types 2–5 map to in-watch slots 0–3, so the bin dial sits at 6.
      */
-    override fun createDialEntity(dialType: Int): WatchDialEntity {
+    override fun getWatchDialEntity(dialType: Int): WatchDialEntity {
         return when (dialType) {
             1 -> WatchDialEntity("dial_type_custom", 0)
             2 -> WatchDialEntity("dial_type_in_watch", 0)
@@ -66,7 +60,7 @@ class ISW32CrpDevice : CrpWatchDevice() {
      * Inverse of createDialEntity; for example, in-watch index 3 gives 5. Any unknown type
      * collapses to 0, which maps back to dial_type_other.
      */
-    override fun toDialIndex(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_in_watch" -> entity.dialIndex + 2
             "dial_type_custom" -> 1

@@ -4,24 +4,19 @@ import com.caltenex.ble.conn.bean.CRPWatchFaceInfo
 import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
 
 class ISWO21CrpDevice : CrpWatchDevice() {
-    override val pid: String
-        get() = "0x000000021503101013"
+    override fun getPid(): String = "0x000000021503101013"
 
-    override val deviceName: String
-        get() = "itel ISW-O21"
+    override fun getDeviceName(): String = "itel ISW-O21"
 
     override val brandName: String
         get() = "itel"
 
-    override val watchFaceType: CRPWatchFaceInfo.WacthFaceType
-        get() = CRPWatchFaceInfo.WacthFaceType.JIELI
+    override fun getWatchFaceType(): CRPWatchFaceInfo.WacthFaceType = CRPWatchFaceInfo.WacthFaceType.JIELI
 
-    override val isCustomDialSupported: Boolean
-        get() = false
+    override fun isConnectedOnStart(): Boolean = false
 
     // Operation flags supported by this model
-    override val operateList: ArrayList<Int>
-        get() {
+    override fun getOperateList(): ArrayList<Int> {
             // Contains 2097152, which the ISW-32 list lacks.
             return arrayListOf<Int>(
                 1,
@@ -46,16 +41,14 @@ class ISWO21CrpDevice : CrpWatchDevice() {
             )
         }
 
-    override val isCircleDial: Boolean
-        get() = false
+    override fun isCircleDial(): Boolean = false
 
-    override val isMediaControlPlayPauseMerge: Boolean
-        get() = true
+    override fun isMediaControlPlayPauseMerge(): Boolean = true
 
     /**
      * Six in-watch slots (types 2–7 minus bin) shift the bin dial to 7, unlike ISW-32's 6.
      */
-    override fun createDialEntity(dialType: Int): WatchDialEntity {
+    override fun getWatchDialEntity(dialType: Int): WatchDialEntity {
         return when (dialType) {
             1 -> WatchDialEntity("dial_type_custom", 0)
             2 -> WatchDialEntity("dial_type_in_watch", 0)
@@ -72,7 +65,7 @@ class ISWO21CrpDevice : CrpWatchDevice() {
      * Must mirror createDialEntity; for example, in-watch index 4 gives 6. Bin returns 7 here too,
      * or a round trip would pick the wrong dial.
      */
-    override fun toDialIndex(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_in_watch" -> entity.dialIndex + 2
             "dial_type_custom" -> 1

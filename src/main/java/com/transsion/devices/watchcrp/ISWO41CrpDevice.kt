@@ -8,22 +8,17 @@ import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
  * getDeviceDialId must stay inverse over these slots.
  */
 internal class ISWO41CrpDevice : CrpWatchDevice() {
-    override val watchFaceType: CRPWatchFaceInfo.WacthFaceType
-        get() = CRPWatchFaceInfo.WacthFaceType.JIELI
-    override val isCircleDial: Boolean
-        get() = true
-    override val isSupportWatchFaceSync: Boolean
-        get() = false
+    override fun getWatchFaceType(): CRPWatchFaceInfo.WacthFaceType = CRPWatchFaceInfo.WacthFaceType.JIELI
+    override fun isCircleDial(): Boolean = true
+    override fun isConnectedOnStart(): Boolean = false
     override val brandName: String
         get() = "itel"
-    override val deviceName: String
-        get() = "itel ISW-O41"
+    override fun getDeviceName(): String = "itel ISW-O41"
     /**
      * arrayListOf builds a new list on every read, so callers may change it without touching other
      * reads.
      */
-    override val operateList: ArrayList<Int>
-        get() = arrayListOf(
+    override fun getOperateList(): ArrayList<Int> = arrayListOf(
             1,
             2097152,
             1048576,
@@ -44,15 +39,13 @@ internal class ISWO41CrpDevice : CrpWatchDevice() {
             32,
             65536
         )
-    override val isMediaControlPlayPauseMerge: Boolean
-        get() = true
-    override val pid: String
-        get() = "0x000000021503101015"
+    override fun isMediaControlPlayPauseMerge(): Boolean = true
+    override fun getPid(): String = "0x000000021503101015"
 
     /**
      * Any index outside 1..7, including 0, yields "dial_type_other".
      */
-    override fun getDialEntity(index: Int): WatchDialEntity {
+    override fun getWatchDialEntity(index: Int): WatchDialEntity {
         return when (index) {
             1 -> {
                 WatchDialEntity("dial_type_custom", 0)
@@ -81,7 +74,7 @@ internal class ISWO41CrpDevice : CrpWatchDevice() {
         }
     }
 
-    override fun getDeviceDialId(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_custom" -> {
                 1

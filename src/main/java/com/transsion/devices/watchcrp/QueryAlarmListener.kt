@@ -22,10 +22,10 @@ internal class QueryAlarmListener(
             connection.alarmMap[alarm.id] = DeviceAlarmEntity(
                 id = alarm.id,
                 hour = alarm.hour,
-                min = alarm.minute,
-                weekRepeat = alarm.repeatMode,
+                minute = alarm.minute,
+                repeatMode = alarm.repeatMode,
                 enable = alarm.isEnable,
-                alarmTime = alarm.date
+                date = alarm.date
             )
         }
         // The job is cancelled even for a null list. Nothing is cancelled while job.element is
@@ -39,10 +39,10 @@ internal class QueryAlarmListener(
             connection.alarmMap[alarm.id] = DeviceAlarmEntity(
                 id = alarm.id,
                 hour = alarm.hour,
-                min = alarm.minute,
-                weekRepeat = alarm.repeatMode,
+                minute = alarm.minute,
+                repeatMode = alarm.repeatMode,
                 enable = alarm.isEnable,
-                alarmTime = alarm.date
+                date = alarm.date
             )
         }
         job.element?.cancel()

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Job
 /**
  * Stores the quick view period on the connection and then signals the waiter.
  */
-public class QuickViewPeriodCallback(val connection: CrpWatchConnection, val continuationRef: Ref.ObjectRef<Any?>) : CRPDevicePeriodTimeCallback {
+public class QuickViewPeriodCallback(val connection: CrpWatchConnection, val continuationRef: Ref.ObjectRef<*>) : CRPDevicePeriodTimeCallback {
     override fun onPeriodTime(type: Int, periodInfo: CRPPeriodTimeInfo?) {
         // A null period or a type other than 2 leaves connection.quickViewEntity unchanged.
         if (periodInfo != null && type == 2) {

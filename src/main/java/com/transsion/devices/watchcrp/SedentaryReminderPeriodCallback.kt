@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
  * Fills entityRef with the sedentary reminder period. Unlike its sibling callbacks, it signals no
  * continuation.
  */
-public class SedentaryReminderPeriodCallback(val connection: CrpWatchConnection, val entityRef: Ref.ObjectRef<Any?>) : CRPDeviceSedentaryReminderPeriodCallback {
+public class SedentaryReminderPeriodCallback(val connection: CrpWatchConnection, val entityRef: Ref.ObjectRef<DeviceSedentaryReminderEntity?>) : CRPDeviceSedentaryReminderPeriodCallback {
     override fun onSedentaryReminderPeriod(periodInfo: CRPSedentaryReminderPeriodInfo?) {
         // On a null period, entityRef keeps its earlier value, and that value is what gets logged.
         if (periodInfo != null) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 /**
  * Maps the reported time format onto connection.brightnessLevel and then signals the waiter.
  */
-public class TimeSystemCallback(val connection: CrpWatchConnection, val continuationRef: Ref.ObjectRef<Any?>) : CRPDeviceTimeSystemCallback {
+public class TimeSystemCallback(val connection: CrpWatchConnection, val continuationRef: Ref.ObjectRef<*>) : CRPDeviceTimeSystemCallback {
     override fun onTimeSystem(format: Int) {
         // Only the low byte counts. For example, 1 gives 1, while 256 has a low byte of 0 and
         // gives 0.

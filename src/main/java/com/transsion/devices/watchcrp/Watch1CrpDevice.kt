@@ -7,19 +7,15 @@ import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
  * inverse over these slots.
  */
 internal class Watch1CrpDevice : CrpWatchDevice() {
-    override val isCircleDial: Boolean
-        get() = false
-    override val isSupportWatchFaceSync: Boolean
-        get() = false
+    override fun isCircleDial(): Boolean = false
+    override fun isConnectedOnStart(): Boolean = false
     override val brandName: String
         get() = "infinix"
-    override val deviceName: String
-        get() = "Infinix Watch 1"
+    override fun getDeviceName(): String = "Infinix Watch 1"
     /**
      * A new list is built on every read, so changes by one caller are not seen by the next.
      */
-    override val operateList: ArrayList<Int>
-        get() = arrayListOf(
+    override fun getOperateList(): ArrayList<Int> = arrayListOf(
             1,
             2097152,
             1048576,
@@ -40,17 +36,14 @@ internal class Watch1CrpDevice : CrpWatchDevice() {
             32,
             65536
         )
-    override val isCanSetBrightScreenPeriod: Boolean
-        get() = true
-    override val isMediaControlPlayPauseMerge: Boolean
-        get() = true
-    override val pid: String
-        get() = "0x000000040603101010"
+    override fun isCanSetBrightScreenPeriod(): Boolean = true
+    override fun isMediaControlPlayPauseMerge(): Boolean = true
+    override fun getPid(): String = "0x000000040603101010"
 
     /**
      * Indices outside 1..7, including 0, fall through to "dial_type_other".
      */
-    override fun getDialEntity(index: Int): WatchDialEntity {
+    override fun getWatchDialEntity(index: Int): WatchDialEntity {
         return when (index) {
             1 -> {
                 WatchDialEntity("dial_type_custom", 0)
@@ -79,7 +72,7 @@ internal class Watch1CrpDevice : CrpWatchDevice() {
         }
     }
 
-    override fun getDeviceDialId(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_custom" -> {
                 1

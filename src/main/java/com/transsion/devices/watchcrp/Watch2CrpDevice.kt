@@ -6,20 +6,16 @@ import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
  * Unlike its siblings, built-in dials come first here: 1 to 3 are built-in, 4 is custom, 5 is bin.
  */
 internal class Watch2CrpDevice : CrpWatchDevice() {
-    override val isCircleDial: Boolean
-        get() = false
-    override val isSupportWatchFaceSync: Boolean
-        get() = false
+    override fun isCircleDial(): Boolean = false
+    override fun isConnectedOnStart(): Boolean = false
     override val brandName: String
         get() = "tecno"
-    override val deviceName: String
-        get() = "TECNO Watch 2"
+    override fun getDeviceName(): String = "TECNO Watch 2"
     /**
      * This list lacks 2097152 and 1048576, which the other models here carry. A new list is built
      * on each read.
      */
-    override val operateList: ArrayList<Int>
-        get() = arrayListOf(
+    override fun getOperateList(): ArrayList<Int> = arrayListOf(
             1,
             128,
             64,
@@ -38,15 +34,13 @@ internal class Watch2CrpDevice : CrpWatchDevice() {
             32,
             65536
         )
-    override val isMediaControlPlayPauseMerge: Boolean
-        get() = true
-    override val pid: String
-        get() = "0x000000030601001009"
+    override fun isMediaControlPlayPauseMerge(): Boolean = true
+    override fun getPid(): String = "0x000000030601001009"
 
     /**
      * Indices outside 1..5, including 0, give "dial_type_other".
      */
-    override fun getDialEntity(index: Int): WatchDialEntity {
+    override fun getWatchDialEntity(index: Int): WatchDialEntity {
         return when (index) {
             1 -> {
                 WatchDialEntity("dial_type_in_watch", 0)
@@ -69,7 +63,7 @@ internal class Watch2CrpDevice : CrpWatchDevice() {
         }
     }
 
-    override fun getDeviceDialId(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_custom" -> {
                 4

@@ -8,21 +8,16 @@ import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
  * getDeviceDialId must agree on these numbers.
  */
 internal class Watch3CrpDevice : CrpWatchDevice() {
-    override val watchFaceType: CRPWatchFaceInfo.WacthFaceType
-        get() = CRPWatchFaceInfo.WacthFaceType.JIELI
-    override val isCircleDial: Boolean
-        get() = true
-    override val isSupportWatchFaceSync: Boolean
-        get() = false
+    override fun getWatchFaceType(): CRPWatchFaceInfo.WacthFaceType = CRPWatchFaceInfo.WacthFaceType.JIELI
+    override fun isCircleDial(): Boolean = true
+    override fun isConnectedOnStart(): Boolean = false
     override val brandName: String
         get() = "tecno"
-    override val deviceName: String
-        get() = "TECNO Watch 3"
+    override fun getDeviceName(): String = "TECNO Watch 3"
     /**
      * arrayListOf creates a fresh list on each read, so no caller shares it.
      */
-    override val operateList: ArrayList<Int>
-        get() = arrayListOf(
+    override fun getOperateList(): ArrayList<Int> = arrayListOf(
             1,
             2097152,
             1048576,
@@ -43,17 +38,14 @@ internal class Watch3CrpDevice : CrpWatchDevice() {
             32,
             65536
         )
-    override val isCanSetBrightScreenPeriod: Boolean
-        get() = true
-    override val isMediaControlPlayPauseMerge: Boolean
-        get() = true
-    override val pid: String
-        get() = "0x000000030603101011"
+    override fun isCanSetBrightScreenPeriod(): Boolean = true
+    override fun isMediaControlPlayPauseMerge(): Boolean = true
+    override fun getPid(): String = "0x000000030603101011"
 
     /**
      * Indices outside 1..8, including 0, give "dial_type_other".
      */
-    override fun getDialEntity(index: Int): WatchDialEntity {
+    override fun getWatchDialEntity(index: Int): WatchDialEntity {
         return when (index) {
             1 -> {
                 WatchDialEntity("dial_type_custom", 0)
@@ -85,7 +77,7 @@ internal class Watch3CrpDevice : CrpWatchDevice() {
         }
     }
 
-    override fun getDeviceDialId(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_custom" -> {
                 1

@@ -8,21 +8,16 @@ import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
  * keep this numbering in step.
  */
 internal class WatchPro2CrpDevice : CrpWatchDevice() {
-    override val watchFaceType: CRPWatchFaceInfo.WacthFaceType
-        get() = CRPWatchFaceInfo.WacthFaceType.JIELI
-    override val isCircleDial: Boolean
-        get() = true
-    override val isSupportWatchFaceSync: Boolean
-        get() = false
+    override fun getWatchFaceType(): CRPWatchFaceInfo.WacthFaceType = CRPWatchFaceInfo.WacthFaceType.JIELI
+    override fun isCircleDial(): Boolean = true
+    override fun isConnectedOnStart(): Boolean = false
     override val brandName: String
         get() = "tecno"
-    override val deviceName: String
-        get() = "TECNO Watch Pro 2"
+    override fun getDeviceName(): String = "TECNO Watch Pro 2"
     /**
      * A new list is created on every read, so callers may modify their copy.
      */
-    override val operateList: ArrayList<Int>
-        get() = arrayListOf(
+    override fun getOperateList(): ArrayList<Int> = arrayListOf(
             1,
             2097152,
             1048576,
@@ -43,17 +38,14 @@ internal class WatchPro2CrpDevice : CrpWatchDevice() {
             32,
             65536
         )
-    override val isCanSetBrightScreenPeriod: Boolean
-        get() = true
-    override val isMediaControlPlayPauseMerge: Boolean
-        get() = true
-    override val pid: String
-        get() = "0x000000030603101012"
+    override fun isCanSetBrightScreenPeriod(): Boolean = true
+    override fun isMediaControlPlayPauseMerge(): Boolean = true
+    override fun getPid(): String = "0x000000030603101012"
 
     /**
      * Any index outside 1..8, including 0, yields "dial_type_other".
      */
-    override fun getDialEntity(index: Int): WatchDialEntity {
+    override fun getWatchDialEntity(index: Int): WatchDialEntity {
         return when (index) {
             1 -> {
                 WatchDialEntity("dial_type_custom", 0)
@@ -85,7 +77,7 @@ internal class WatchPro2CrpDevice : CrpWatchDevice() {
         }
     }
 
-    override fun getDeviceDialId(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_custom" -> {
                 1

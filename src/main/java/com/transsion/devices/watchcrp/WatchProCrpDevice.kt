@@ -8,26 +8,21 @@ import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
  * override, so the base value applies.
  */
 internal class WatchProCrpDevice : CrpWatchDevice() {
-    override val isCircleDial: Boolean
-        get() = false
-    override val isSupportWatchFaceSync: Boolean
-        get() = false
+    override fun isCircleDial(): Boolean = false
+    override fun isConnectedOnStart(): Boolean = false
     override val brandName: String
         get() = "tecno"
-    override val deviceName: String
-        get() = "TECNO WATCH PRO"
+    override fun getDeviceName(): String = "TECNO WATCH PRO"
     /**
      * Uses OperateFeature.totalOperate instead of the fixed list the other models build.
      */
-    override val operateList: ArrayList<Int>
-        get() = OperateFeature.INSTANCE.totalOperate
-    override val pid: String
-        get() = "0x00000003060310100c"
+    override fun getOperateList(): ArrayList<Int> = OperateFeature.INSTANCE.totalOperate
+    override fun getPid(): String = "0x00000003060310100c"
 
     /**
      * Indices outside 1..8, including 0, give "dial_type_other".
      */
-    override fun getDialEntity(index: Int): WatchDialEntity {
+    override fun getWatchDialEntity(index: Int): WatchDialEntity {
         return when (index) {
             1 -> {
                 WatchDialEntity("dial_type_custom", 0)
@@ -59,7 +54,7 @@ internal class WatchProCrpDevice : CrpWatchDevice() {
         }
     }
 
-    override fun getDeviceDialId(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_custom" -> {
                 1

@@ -8,21 +8,16 @@ import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
  * overriding watchFaceType with DEFAULT.
  */
 internal class XWatch3GTCrpDevice : CrpWatchDevice() {
-    override val watchFaceType: CRPWatchFaceInfo.WacthFaceType
-        get() = CRPWatchFaceInfo.WacthFaceType.DEFAULT
-    override val isCircleDial: Boolean
-        get() = true
-    override val isSupportWatchFaceSync: Boolean
-        get() = false
+    override fun getWatchFaceType(): CRPWatchFaceInfo.WacthFaceType = CRPWatchFaceInfo.WacthFaceType.DEFAULT
+    override fun isCircleDial(): Boolean = true
+    override fun isConnectedOnStart(): Boolean = false
     override val brandName: String
         get() = "infinix"
-    override val deviceName: String
-        get() = "Infinix XWatch 3 GT"
+    override fun getDeviceName(): String = "Infinix XWatch 3 GT"
     /**
      * arrayListOf builds a new list per read, so callers do not share it.
      */
-    override val operateList: ArrayList<Int>
-        get() = arrayListOf(
+    override fun getOperateList(): ArrayList<Int> = arrayListOf(
             1,
             2097152,
             1048576,
@@ -43,15 +38,13 @@ internal class XWatch3GTCrpDevice : CrpWatchDevice() {
             32,
             65536
         )
-    override val isMediaControlPlayPauseMerge: Boolean
-        get() = true
-    override val pid: String
-        get() = "0x00000004060310101a"
+    override fun isMediaControlPlayPauseMerge(): Boolean = true
+    override fun getPid(): String = "0x00000004060310101a"
 
     /**
      * Any index outside 1..7, including 0, yields "dial_type_other".
      */
-    override fun getDialEntity(index: Int): WatchDialEntity {
+    override fun getWatchDialEntity(index: Int): WatchDialEntity {
         return when (index) {
             1 -> {
                 WatchDialEntity("dial_type_custom", 0)
@@ -80,7 +73,7 @@ internal class XWatch3GTCrpDevice : CrpWatchDevice() {
         }
     }
 
-    override fun getDeviceDialId(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_custom" -> {
                 1

@@ -8,21 +8,16 @@ import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
  * getDeviceDialId must stay inverse.
  */
 internal class XWatch3PlusCrpDevice : CrpWatchDevice() {
-    override val watchFaceType: CRPWatchFaceInfo.WacthFaceType
-        get() = CRPWatchFaceInfo.WacthFaceType.JIELI
-    override val isCircleDial: Boolean
-        get() = false
-    override val isSupportWatchFaceSync: Boolean
-        get() = false
+    override fun getWatchFaceType(): CRPWatchFaceInfo.WacthFaceType = CRPWatchFaceInfo.WacthFaceType.JIELI
+    override fun isCircleDial(): Boolean = false
+    override fun isConnectedOnStart(): Boolean = false
     override val brandName: String
         get() = "infinix"
-    override val deviceName: String
-        get() = "Infinix XWatch 3 Plus"
+    override fun getDeviceName(): String = "Infinix XWatch 3 Plus"
     /**
      * A fresh list is built on every read, so changes by one caller are not seen elsewhere.
      */
-    override val operateList: ArrayList<Int>
-        get() = arrayListOf(
+    override fun getOperateList(): ArrayList<Int> = arrayListOf(
             1,
             2097152,
             1048576,
@@ -43,15 +38,13 @@ internal class XWatch3PlusCrpDevice : CrpWatchDevice() {
             32,
             65536
         )
-    override val isMediaControlPlayPauseMerge: Boolean
-        get() = true
-    override val pid: String
-        get() = "0x000000040603101019"
+    override fun isMediaControlPlayPauseMerge(): Boolean = true
+    override fun getPid(): String = "0x000000040603101019"
 
     /**
      * Indices outside 1..8, including 0, fall to "dial_type_other".
      */
-    override fun getDialEntity(index: Int): WatchDialEntity {
+    override fun getWatchDialEntity(index: Int): WatchDialEntity {
         return when (index) {
             1 -> {
                 WatchDialEntity("dial_type_custom", 0)
@@ -83,7 +76,7 @@ internal class XWatch3PlusCrpDevice : CrpWatchDevice() {
         }
     }
 
-    override fun getDeviceDialId(entity: WatchDialEntity): Int {
+    override fun getDialPosition(entity: WatchDialEntity): Int {
         return when (entity.dialType) {
             "dial_type_custom" -> {
                 1
