@@ -124,8 +124,8 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     private var lastWatchHeartRateListEntity: WatchHeartRateListEntity? = null
     private var lastWatchBloodOxygenEntity: WatchBloodOxygenEntity? = null
     val deviceConnectedLiveData = MutableLiveData<Boolean>(true)
-    private val deviceManagerSpi: IDeviceManagerSpi?
-    private var watchConnected = false
+    internal val deviceManagerSpi: IDeviceManagerSpi?
+    internal var watchConnected = false
     private var lastWatchPressureEntity: WatchPressureEntity? = null
     private var lastWatchHrvEntity: WatchHrvEntity? = null
     private var hasSyncedWatchData = false
@@ -570,7 +570,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     /**
      * 获取月经卡片的状态
      */
-    private suspend fun getMenstrualCardStatus() {
+    internal suspend fun getMenstrualCardStatus() {
         val channel = MainEngineManager.getChannel(getApplication<Application>())
         // Suspends until MenstrualCardStatusResult resumes the continuation with the card status.
         val menstrualCardStatus = suspendCancellableCoroutine<Int> { continuation ->

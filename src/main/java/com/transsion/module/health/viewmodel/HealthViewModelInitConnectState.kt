@@ -17,8 +17,8 @@ internal suspend fun HealthViewModel.observeConnectState() {
             ConnectState.STATE_CONNECTED -> {
                 // The flag is set before suspending, so repeated CONNECTED emissions do not start
                 // a second refresh.
-                if (deviceManagerSpi!!.isBluetoothEnable() && !isWatchConnected) {
-                    isWatchConnected = true
+                if (deviceManagerSpi!!.isBluetoothEnable() && !watchConnected) {
+                    watchConnected = true
                     // coroutineScope keeps this collector block running until the launched refresh
                     // finishes.
                     coroutineScope {
@@ -43,7 +43,7 @@ internal suspend fun HealthViewModel.observeConnectState() {
             // refresh again.
             ConnectState.STATE_DISCONNECTED, ConnectState.STATE_UNTYING -> {
                 menstrualStatusLiveData.postValue(0)
-                isWatchConnected = false
+                watchConnected = false
                 MainEngineManager.getChannel(getApplication()).invokeMethod(
                     "receive_watch_disconnect",
                     "",

@@ -5,6 +5,6 @@ import com.transsion.common.step.LocalGoalDetector
 import com.transsion.common.utils.KolunDataChanelUtil
 
 private suspend fun pushSportDataAndCheckGoals(threeCircleEntity: ThreeCircleEntity) {
-    KolunDataChanelUtil.pushSportData2(threeCircleEntity, "HealthViewModel")
+    KolunDataChanelUtil.pushSportData(threeCircleEntity, "HealthViewModel")
     LocalGoalDetector.checkGoals()
 }

@@ -7,7 +7,7 @@ import com.transsion.common.utils.LogUtil
 
 private suspend fun HealthViewModel.onStepChange() {
     val threeCircleEntity = FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis())
-    _threeCircleData.postValue(threeCircleEntity)
+    threeCircleLiveData.postValue(threeCircleEntity)
     EventFlows.eventFlow.emit(threeCircleEntity)
     LogUtil.logDebug("HealthViewModel, threeCircleEntity: $threeCircleEntity")
     LocalGoalDetector.checkGoals()

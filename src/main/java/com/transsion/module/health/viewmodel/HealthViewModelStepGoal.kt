@@ -3,5 +3,5 @@ package com.transsion.module.health.viewmodel
 import com.transsion.common.db.entity.ThreeCircleGoalEntity
 
 private fun HealthViewModel.publishStepGoal(entity: ThreeCircleGoalEntity) {
-    _stepGoal.postValue(entity.stepNumberOfCompliance)
+    stepGoalLiveData.postValue(entity.stepNumberOfCompliance)
 }
