@@ -2,7 +2,7 @@ package app.sdk
 
 import com.transsion.wearablelinksdk.bean.WatchDialBean
 import com.transsion.wearablelinksdk.listener.OnWatchDialSwitchListener
-import rxfunctions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class DialSwitchCallback(@JvmField val listener: OnWatchDialSwitchListener) : Consumer<Any> {
     /**

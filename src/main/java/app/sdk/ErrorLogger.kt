@@ -1,7 +1,7 @@
 package app.sdk
 
 import logging.AppLog
-import rxfunctions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 /**
  * Logs emitted errors under the FcSDK tag; non-Throwable items fail the cast.

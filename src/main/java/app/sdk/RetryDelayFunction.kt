@@ -7,7 +7,7 @@ import java.util.concurrent.TimeUnit
 class RetryDelayFunction<T, R> : Function<Throwable, Any> {
     override fun apply(error: Throwable): Any {
         // Every error, whatever its type, gets the same fixed 7500 ms delay.
-        return io.reactivex.rxjava3.core.Observable.u(7500L, TimeUnit.MILLISECONDS)
+        return io.reactivex.rxjava3.core.Observable.timer(7500L, TimeUnit.MILLISECONDS)
     }
 
     companion object {

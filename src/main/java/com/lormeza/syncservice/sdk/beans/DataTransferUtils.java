@@ -176,4 +176,15 @@ public class DataTransferUtils {
         }
         return stringBuilder.toString();
     }
+
+    /**
+     * A list frame's length: every item takes itemSize bytes after a header of headerSize bytes.
+     */
+    public static int computeOffset(java.util.List<?> items, int itemSize, int headerSize) {
+        return items.size() * itemSize + headerSize;
+    }
+
+    public static int listLength(java.util.List<?> items, int itemSize, int headerSize) {
+        return computeOffset(items, itemSize, headerSize);
+    }
 }

@@ -1,6 +1,6 @@
 package com.lormeza.syncservice.sdk.beans.alarm;
 
-import com.transsion.watchute.WatchMusicCallback;
+import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 
 import java.util.ArrayList;
@@ -74,7 +74,7 @@ public class AlarmInfoBean extends HeadBean {
     @Override
     public int getLength() {
         if (mItemData != null) {
-            this.length = WatchMusicCallback.computeOffset(this.mItemData, AlarmItemBean.MAX_SIZE, 1);
+            this.length = DataTransferUtils.computeOffset(this.mItemData, AlarmItemBean.MAX_SIZE, 1);
         } else {
             // With no items, only the count byte is sent.
             this.length = 1;

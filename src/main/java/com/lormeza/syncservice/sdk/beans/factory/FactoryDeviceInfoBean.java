@@ -59,6 +59,6 @@ public class FactoryDeviceInfoBean extends HeadBean {
         builder.append("', mDeviceName='");
         builder.append(this.mDeviceName);
         builder.append("', mDeviceSn='");
-        return StringConcat.append(builder, this.mDeviceSn, "'}");
+        return StringConcat.concat(builder, this.mDeviceSn, "'}");
     }
 }

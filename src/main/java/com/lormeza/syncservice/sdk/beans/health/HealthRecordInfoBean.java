@@ -1,7 +1,6 @@
 package com.lormeza.syncservice.sdk.beans.health;
 
 import com.google.android.gms.internal.clearcut.m4_2;
-import com.transsion.watchute.WatchMusicCallback;
 import com.lormeza.syncservice.sdk.WizManager;
 import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
@@ -50,7 +49,7 @@ public class HealthRecordInfoBean extends HeadBean {
     public int getLength() {
         // With no items parsed, the length is just the 11-byte header.
         if (mItemData != null) {
-            length = WatchMusicCallback.computeOffset(mItemData, 2, 11);
+            length = DataTransferUtils.computeOffset(mItemData, 2, 11);
         } else {
             length = 11;
         }

@@ -1,13 +1,12 @@
 package com.lormeza.syncservice.sdk.beans.health;
 
-import com.transsion.watchute.WatchMusicCallback;
 import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Sleep record made of a fixed 30-byte header followed by two-byte stage items. Header offsets:
@@ -173,7 +172,7 @@ public class SleepRecordInfoBean extends HeadBean {
         // length, which toString prints.
         List<SleepRecordItemBean> mItemData = this.mItemData;
         if (mItemData != null) {
-            length = WatchMusicCallback.listLength(mItemData, 2, 30);
+            length = DataTransferUtils.listLength(mItemData, 2, 30);
         } else {
             length = 30;
         }

@@ -3,7 +3,7 @@ package com.lormeza.syncservice.sdk.beans.health;
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.StringFormatter;
+import format.StringFormatter;
 
 /**
  * One sleep stage entry: byte 0 is the stage and byte 1 the duration, both read unsigned as 0-255.

@@ -1,7 +1,6 @@
 package com.lormeza.syncservice.sdk.beans.health;
 
 import com.google.android.gms.internal.clearcut.m4_2;
-import com.transsion.watchute.WatchMusicCallback;
 import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 
@@ -93,7 +92,7 @@ public class Spo2DataInfoBean extends HeadBean {
         // length.
         List<Spo2DataItemBean> mItemData = this.mItemData;
         if (mItemData != null) {
-            length = WatchMusicCallback.listLength(mItemData, 2, 11);
+            length = DataTransferUtils.listLength(mItemData, 2, 11);
         } else {
             length = 11;
         }

@@ -3,7 +3,7 @@ package com.lormeza.syncservice.sdk.beans.health;
 import java.util.ArrayList;
 import java.util.List;
 
-import r0.StringFormatter;
+import format.StringFormatter;
 
 /**
  * One SpO2 sample: byte 0 is the offset and byte 1 the value, both read unsigned as 0-255.

@@ -3,7 +3,7 @@ package com.lormeza.syncservice.sdk.beans.health;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 import com.lormeza.syncservice.sdk.property.WizSpo2MeasuringStatus;
 
-import r0.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Two-byte measurement with the status at byte 0 and the value at byte 1. length is fixed at 2 and

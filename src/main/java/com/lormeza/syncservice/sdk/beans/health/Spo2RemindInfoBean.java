@@ -3,7 +3,7 @@ package com.lormeza.syncservice.sdk.beans.health;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 import com.lormeza.syncservice.sdk.property.WizSwitchState;
 
-import r0.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Three-byte SpO2 reminder settings: auto switch, remind switch and low threshold, in the same

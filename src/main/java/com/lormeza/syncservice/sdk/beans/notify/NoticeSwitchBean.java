@@ -1,6 +1,6 @@
 package com.lormeza.syncservice.sdk.beans.notify;
 
-import com.transsion.watchute.WatchMusicCallback;
+import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 
 import java.util.ArrayList;
@@ -52,9 +52,9 @@ public class NoticeSwitchBean  extends HeadBean {
     @Override
     public int getLength() {
         if (items != null){
-            length = WatchMusicCallback.computeOffset(items,
+            length = DataTransferUtils.computeOffset(items,
                     NoticeSwitchItemBean.NOTICE_SWITCH_ITEM_BEAN_SIZE,  2);
-            return WatchMusicCallback.computeOffset(items,
+            return DataTransferUtils.computeOffset(items,
                     NoticeSwitchItemBean.NOTICE_SWITCH_ITEM_BEAN_SIZE,  2);
         }else {
             // Without items only the two header bytes are sent.

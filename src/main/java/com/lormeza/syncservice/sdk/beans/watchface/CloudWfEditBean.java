@@ -3,7 +3,7 @@ package com.lormeza.syncservice.sdk.beans.watchface;
 import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 
-import util.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Cloud Watch Face Edit Bean

@@ -1,12 +1,12 @@
 package com.lormeza.syncservice.sdk.beans.watchface;
 
-import com.transsion.watchute.WatchMusicCallback;
+import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Watch Face Information Bean
@@ -51,7 +51,7 @@ public class CloudWfInfoBean extends HeadBean {
     public int getLength() {
         List<CloudWfItemBean> list = this.mItemData;
         // Without an item list the length is 2. This call also updates the cached length field.
-        this.length = list != null ? WatchMusicCallback.computeOffset(list, 8, 2) : 2;
+        this.length = list != null ? DataTransferUtils.computeOffset(list, 8, 2) : 2;
         return this.length;
     }
 

@@ -5,7 +5,7 @@ import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringFormatter;
+import format.StringFormatter;
 
 /**
  * Watch Face Items Bean

@@ -1,6 +1,5 @@
 package com.lormeza.syncservice.sdk.beans.weather;
 
-import com.transsion.watchute.WatchMusicCallback;
 import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 import com.lormeza.syncservice.sdk.property.WizWeatherType;
@@ -76,7 +75,7 @@ public class WeatherInfoBean extends HeadBean {
     public int getLength() {
         // The size must hold the fixed part plus 3 bytes per day item. Otherwise the copy at
         // offset 88 in getPayLoad goes past the end.
-        int offset = WatchMusicCallback.computeOffset(mFutureItems, 3, 88);
+        int offset = DataTransferUtils.computeOffset(mFutureItems, 3, 88);
         return offset;
     }
 
