@@ -6,4 +6,7 @@ public final class AppConfig {
 
   public static boolean enabled = true;
   public static String environment;
+  /** The hashed account value the SDK sends with its events, and how it was hashed. */
+  public static int hashType;
+  public static String hashedValue;
 }

@@ -7,4 +7,9 @@ public final class StorageUtils {
 
     private StorageUtils() {
     }
+
+    /** A resource text as the account screens show it in a title; a missing text gives "". */
+    public static String normalize(String text) {
+        return text == null ? "" : text;
+    }
 }

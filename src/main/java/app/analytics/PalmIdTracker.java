@@ -20,7 +20,7 @@ import config.AppConfig;
 
 import sysutil.SystemPropertyUtils;
 
-import tracking.TrackerRegistry;
+import analytics.AppLogger;
 import tracking.event.EventTracker;
 
 public final class PalmIdTracker {
@@ -67,7 +67,7 @@ public final class PalmIdTracker {
 	public PalmIdTracker(Context context) {
 		// Keeps the application context, since the static instance outlives any caller's context.
 		appContext = context.getApplicationContext();
-        TrackerRegistry.register(appContext, PALM_APP_ID, TRACKER_ID, false);
+        AppLogger.init(appContext, PALM_APP_ID, TRACKER_ID, false);
 		
         String version = "";
         try {

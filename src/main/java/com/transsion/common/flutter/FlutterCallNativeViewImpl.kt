@@ -27,9 +27,9 @@ class FlutterCallNativeViewImpl(private val host: FragmentActivity) : DefaultLif
      * Prefer the most recently created FragmentActivity, and fall back to the host when none is
      * tracked.
      */
-    fun getHostActivity(): FragmentActivity = currentActivity ?: host
+    val hostActivity: FragmentActivity get() = currentActivity ?: host
 
-    private var gdprDialog: LoadingDialog? = null
+    var gdprDialog: LoadingDialog? = null
 
     /**
      * 显示 GDPR 对话框
@@ -38,7 +38,7 @@ class FlutterCallNativeViewImpl(private val host: FragmentActivity) : DefaultLif
      */
     fun showGdprDialog(call: MethodCall, result: MethodChannel.Result) {
         runCatching {
-            // A missing "isShow" argument counts as false and is passed on as isNewActivity.
+            // A missing "isShow" argument counts as false and is passed on as showPrivacy.
             val isShow = call.argument<Boolean>("isShow") ?: false
             LogUtil.logDebug("CustomFlutterActivity# showGdprDialog isShow:$isShow")
             val gdprSpis = ServiceLoader.load(
@@ -47,12 +47,12 @@ class FlutterCallNativeViewImpl(private val host: FragmentActivity) : DefaultLif
             )
             gdprSpis.forEach { gdprSpi ->
                 CoroutineScope(Dispatchers.Main).launch {
-                    com.transsion.spi.common.ShowGdprDefaults(
-                        activity = getHostActivity(),
-                        fragmentManager = getHostActivity().supportFragmentManager,
-                        isNewActivity = isShow,
-                        onGdprSuccess = { result.success(true) },
-                        onException = { result.success(false) },
+                    gdprSpi.showGdpr(
+                        context = hostActivity,
+                        fm = hostActivity.supportFragmentManager,
+                        showPrivacy = isShow,
+                        onAccept = { result.success(true) },
+                        onReject = { result.success(false) },
                     )
                 }
             }
@@ -63,7 +63,7 @@ class FlutterCallNativeViewImpl(private val host: FragmentActivity) : DefaultLif
         }
     }
 
-    override fun c(owner: LifecycleOwner) {
+    override fun onCreate(owner: LifecycleOwner) {
         // Set the instance and start tracking activities. onDestroy undoes both.
         instance = this
         AppContextHolder.sApplication.registerActivityLifecycleCallbacks(lifecycleListener)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.delay
 /**
  * 删除设备并解绑。
  */
-private suspend fun FlutterCallNativeViewImpl.removeDeviceAndUnbind(
+internal suspend fun FlutterCallNativeViewImpl.removeDeviceAndUnbind(
     address: String,
     spi: IDeviceManagerSpi,
 ) {

@@ -1,6 +1,6 @@
 package com.transsion.xuanniao.account.login.view;
 
-import util.StorageUtils;
+import storage.StorageUtils;
 
 import android.app.ActionBar;
 import android.os.Bundle;
@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.model.data.LoginRes;
 
-import analytics.AccountEventTracker;
+import app.analytics.PalmIdTracker;
 import base.BaseActivity;
 import widget.OnSingleClickListener;
 
@@ -35,7 +35,7 @@ public class LoginSuccessfullyActivity extends BaseActivity {
         if (serializable instanceof LoginRes) {
             loginRes = (LoginRes) serializable;
         }
-        AccountEventTracker.getInstance(this).sendEvent("old_user_login_success_show", null);
+        PalmIdTracker.getInstance(this).sendEvent("old_user_login_success_show", null);
         View btnOkNext = findViewById(R.id.okButton);
         btnOkNext.setOnClickListener(new OkButtonListener());
 
