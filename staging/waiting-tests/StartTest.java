@@ -95,7 +95,7 @@ public class StartTest {
         // the privacy consent comes first; agreeing stores it
         Fragment gdpr = guide.getSupportFragmentManager().findFragmentByTag("gdpr");
         assertNotNull(gdpr);
-        gdpr.getDialog().findViewById(com.transsion.module.mine.R.id.right_button).performClick();
+        ((androidx.fragment.app.DialogFragment) gdpr).getDialog().findViewById(com.transsion.module.mine.R.id.right_button).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(read(app, "key_privacy_policy_click", false));
 
@@ -141,7 +141,11 @@ public class StartTest {
             create.put("params", bytes);
             dart.invokeMethod("create", create);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // the views ask for their fragments one after another (each through the main looper)
+        for (int i = 0; i < 100 && !hasTab(main, FootBarFragment.class); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try { Thread.sleep(50); } catch (InterruptedException e) { throw new AssertionError(e); }
+        }
         assertTab(main, HealthFragment.class);
         assertTab(main, SportFragment.class);
         assertTab(main, DeviceFragment.class);
@@ -150,13 +154,19 @@ public class StartTest {
         return main;
     }
 
-    private static void assertTab(FragmentActivity activity, Class<? extends Fragment> type) {
+    private static boolean hasTab(FragmentActivity activity, Class<? extends Fragment> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
-                return;
+                return true;
             }
         }
-        throw new AssertionError(type.getSimpleName() + " is not shown");
+        return false;
+    }
+
+    private static void assertTab(FragmentActivity activity, Class<? extends Fragment> type) {
+        if (!hasTab(activity, type)) {
+            throw new AssertionError(type.getSimpleName() + " is not shown");
+        }
     }
 
     private static void report(String path, Activity landed) {
