@@ -7,7 +7,6 @@ import android.os.PersistableBundle
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
-import androidx.camera.core.processing.m0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewbinding.ViewBindings
 import com.journeyapps.barcodescanner.CaptureManager
@@ -67,7 +66,12 @@ class ScanQrCodeActivity : BaseDeviceActivity() {
                 }
                 mBinding.toolbar.run {
                     setNavigationOnClickListener(FinishHostClickListener(this@ScanQrCodeActivity, 1))
-                    setOnMenuItemClickListener(m0_2(this@ScanQrCodeActivity))
+                    setOnMenuItemClickListener {
+                        if (it.itemId == R.id.action_question) {
+                            startActivity(android.content.Intent(this@ScanQrCodeActivity, ScanQrCodeQuestionActivity::class.java))
+                        }
+                        true
+                    }
                 }
 
                 mCapture = CaptureManager(this, mBinding.barcodeView)
@@ -109,7 +113,7 @@ class ScanQrCodeActivity : BaseDeviceActivity() {
         // Checked on every start, so the request is launched again each time the activity starts
         // while camera permission is missing.
         val permission = arrayOf(Manifest.permission.CAMERA)
-        if (!checkAllPermissions(this, permission)) {
+        if (!checkAllPermissions(permission)) {
             permissionLauncher.launch(permission)
         }
     }
