@@ -19,7 +19,7 @@ class WatchTypeAdapter :
         // Only the first history entry counts: isDeviceV2 true picks the ring icon, false the
         // watch icon.
         val wearableMode =
-            IdUtil.deviceManagerSpi.value?.historyConnectDeviceAsync?.getOrNull(0)?.isDeviceV2()
+            IdUtil.deviceManagerSpi?.getHistoryConnectDeviceAsync()?.getOrNull(0)?.isDeviceV2()
         // The icon is only set when a previously connected device is known
         if (wearableMode != null) {
             val watchType = holder.getView<ImageView>(R.id.iv_watch_icon)

@@ -9,7 +9,7 @@ object IdUtil {
      * Every provider is iterated, so the last one found wins. The value is null when none is
      * registered.
      */
-    private val deviceManagerSpi: IDeviceManagerSpi? by lazy {
+    val deviceManagerSpi: IDeviceManagerSpi? by lazy {
         var result: IDeviceManagerSpi? = null
         ServiceLoader.load(IDeviceManagerSpi::class.java, IdUtil::class.java.classLoader)
             .forEach target@{
