@@ -8,6 +8,7 @@ import com.transsion.module.health.view.activity.HeartRateAboutActivity
 import et.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,8 +24,12 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class StepSourceDialogTest {
-    private fun show(): StepSourceDialog {
+    @Before
+    fun setUp() {
         AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+    }
+
+    private fun show(): StepSourceDialog {
         val host = Robolectric.buildActivity(HeartRateAboutActivity::class.java).setup().get()
         val dialog = StepSourceDialog().apply {
             arguments = Bundle().apply {
