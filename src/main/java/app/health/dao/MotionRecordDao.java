@@ -16,22 +16,22 @@ public abstract class MotionRecordDao implements EntityInserter<MotionRecordEnti
     @androidx.room.k0_2
     @androidx.room.r0_2
     @w70.r_2
-    public abstract ArrayList<MotionRecordEntity> getAll();
+    public abstract ArrayList<MetricCounters> getAll();
 
     @androidx.room.k0_2
     @androidx.room.r0_2
     @w70.r_2
-    public abstract ArrayList<MotionRecordEntity> getByType(int type);
+    public abstract ArrayList<MetricCounters> getByType(int type);
 
     @androidx.room.k0_2
     @androidx.room.r0_2
     @w70.r_2
-    public abstract ArrayList<MotionRecordEntity> getByTypeSince(int type, long time);
+    public abstract ArrayList<MetricCounters> getByTypeSince(int type, long time);
 
     @androidx.room.k0_2
     @androidx.room.r0_2
     @w70.r_2
-    public abstract ArrayList<MotionRecordEntity> getByTimeRange(long start, long end);
+    public abstract ArrayList<MetricCounters> getByTimeRange(long start, long end);
 
     @androidx.room.k0_2
     @w70.r_2

@@ -18,6 +18,8 @@ import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import app.health.dao.StepRecord
+import app.provider.b_2
 import database.HealthDatabaseProvider
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -45,7 +47,7 @@ object SportMotionRecordListRepo {
             ISportTodayDistSpi.SportSource.EXTRA -> dataEntity.hasExtraSport = true
             else -> {}
         }
-        HealthDatabaseProvider.dataEntityDao().insertAndGetId(dataEntity)
+        HealthDatabaseProvider.dataEntityDao().insertAndReturnId(dataEntity)
     }
     suspend fun queryAll(): List<ISportTodayDistSpi.SportCommonEntity> {
         // Jobs share the caller's context, so they are children of the calling job
@@ -56,13 +58,13 @@ object SportMotionRecordListRepo {
         val resultEntities = arrayListOf<ISportTodayDistSpi.SportCommonEntity>()
         joinAll(
             scope.launch{
-                val mobile = HealthDatabaseProvider.motionRecordDao().getAllData()?.map(::mobileToCommonEntity)
+                val mobile = HealthDatabaseProvider.motionRecordDao().getAll()?.map { it.mobileToCommonEntity() }
                 mutex.withLock {
                     if (!mobile.isNullOrEmpty()) resultEntities.addAll(mobile)
                 }
             },
             scope.launch{
-                val watch = HealthDatabaseProvider.watchSportDao().getAll()?.map {
+                val watch = HealthDatabaseProvider.watchSportDao().getAll()?.map { it as StepRecord
                     ISportTodayDistSpi.SportCommonEntity(
                         ISportTodayDistSpi.SportSource.WATCH,
                         it.startTime,
@@ -70,8 +72,8 @@ object SportMotionRecordListRepo {
                         it.type,
                         it.count,
                         it.steps,
-                        it.calories,
                         it.distance,
+                        it.calories,
                         it.label,
                     )
                 }
@@ -80,7 +82,7 @@ object SportMotionRecordListRepo {
                 }
             },
             scope.launch {
-                val extra = HealthDataBase.getInstance().extra().getAll()?.map(::extraToCommonEntity)
+                val extra = HealthDataBase.getInstance().extraSportDao().getAll()?.map { it.extraToCommonEntity() }
                 mutex.withLock {
                     if (!extra.isNullOrEmpty()) resultEntities.addAll(extra)
                 }
@@ -102,7 +104,7 @@ object SportMotionRecordListRepo {
                     // Records whose start time is already stored are skipped, so downloading the
                     // same month again adds no duplicates.
                     if (getByTime(entity.mStartTime) == null) {
-                        insertRecord(entity)
+                        insert(entity)
                     }
                 }
             }
@@ -112,14 +114,14 @@ object SportMotionRecordListRepo {
     fun getAdapterConvertData(map: Map<Date, List<ISportTodayDistSpi.SportCommonEntity>>): ArrayList<MonthHeaderItem> {
         val list = arrayListOf<MonthHeaderItem>()
         map.forEach { (month, data) ->
-            val items = data.map { SportRecordItem(it, null) }.toMutableList()
+            val items = ArrayList<b_2>(data.map { SportRecordItem(it, null) })
             // Insertion point that keeps the month headers ordered
             val index = list.binarySearch { month.compareTo(it.date) }
             list.add(abs(index) - 1, MonthHeaderItem(month, items))
         }
         // Because of the descending order, the first header is the newest month.
         if (list.isNotEmpty()) {
-            list[0].isCurrentMonth = true
+            list[0].a = true
         }
         return list
     }
@@ -138,23 +140,23 @@ object SportMotionRecordListRepo {
             scope.launch {
                 val mobile = HealthDatabaseProvider.motionRecordDao().getByTimeRange(startTime, endTime)
                     ?.filter { (current == -1 || it.sportCount == current) && it.timestamp >= time }
-                    ?.map(::mobileToCommonEntity)
+                    ?.map { it.mobileToCommonEntity() }
                 mutex.withLock {
                     if (!mobile.isNullOrEmpty()) resultEntities.addAll(mobile)
                 }
             },
             scope.launch {
                 val watch = HealthDatabaseProvider.watchSportDao().getBetween(time, endTime)
-                    ?.filter { (current == -1 || it.count == current) && it.startTime >= time }
-                    ?.map(::watchToCommonEntity)
+                    ?.map { it as StepRecord }?.filter { (current == -1 || it.count == current) && it.startTime >= time }
+                    ?.map { it.watchToCommonEntity() }
                 mutex.withLock {
                     if (!watch.isNullOrEmpty()) resultEntities.addAll(watch)
                 }
             },
             scope.launch {
-                val extra = HealthDataBase.getInstance().extra().getInRange(time, endTime)
+                val extra = HealthDataBase.getInstance().extraSportDao().getInRange(time, endTime)
                     ?.filter { (current == -1 || it.type == current) && it.startTime >= time }
-                    ?.map(::extraToCommonEntity)
+                    ?.map { it.extraToCommonEntity() }
                 mutex.withLock {
                     if (!extra.isNullOrEmpty()) resultEntities.addAll(extra)
                 }
@@ -168,22 +170,22 @@ object SportMotionRecordListRepo {
             WatchSportListEntity(
                 startTime = it.startTime?.let(DateUtil::parseDefaultDateTime) ?:return@map null,
                 endTime = DateUtil.parseDefaultDateTime(it.endTime),
-                durationInSeconds = it.validTime ?: 0,
+                validTime = it.validTime ?: 0,
                 type = it.professionalType ?: 0,
                 steps = it.steps ?: 0,
                 distance  = it.distance ?: 0,
                 calories = it.calories ?: 0,
-                avgHeartRate = it.heartRate,
-                productionId = "",
-                deviceBrand = it.deviceBrand,
-                heartRateInterval = it.heartRateInterval ?: 0,
-                recordId = it.did ?: "",
+                heartRateList = it.heartRate,
+                mac = "",
+                deviceName = it.deviceBrand,
+                gap = it.heartRateInterval ?: 0,
+                did = it.did ?: "",
             )
         }?.filterNotNull()
         // A non-null but empty list still marks the month as downloaded.
         data?.let {
             updateMonthDataFlag(timestamp, ISportTodayDistSpi.SportSource.WATCH, 0)
-            HealthDatabaseProvider.watchSportDao().insertAll(it)
+            it.forEach { e -> HealthDatabaseProvider.watchSportDao().upsert(e) }
         }
         return data
     }
@@ -191,7 +193,7 @@ object SportMotionRecordListRepo {
     suspend fun downloadOneMonthExtraSport(timestamp: Long): List<ExtraSportEntity>? {
         return UserRepository.getExtraSportList(SimpleDateFormat("yyyy-MM-dd", Locale.US).format(timestamp))?.apply {
             updateMonthDataFlag(timestamp, ISportTodayDistSpi.SportSource.EXTRA, 0)
-            HealthDataBase.getInstance().extra().insertAll(this)
+            forEach { e -> HealthDataBase.getInstance().extraSportDao().insert(e) }
         }
     }
 }

@@ -2,8 +2,9 @@ package com.transsion.module.sport.repository
 
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.ExtraSportEntity
-import com.transsion.common.db.entity.MotionRecordEntity
-import com.transsion.common.db.entity.WatchSportListEntity
+import app.health.dao.StepRecord
+import com.transsion.module.sport.utils.spi.mobileToCommonEntity
+import com.transsion.module.sport.utils.spi.watchToCommonEntity
 import com.transsion.spi.sport.ISportTodayDistSpi.SportCommonEntity
 import com.transsion.spi.sport.ISportTodayDistSpi.SportSource
 
@@ -20,9 +21,9 @@ object SportRunningRecordRepo {
     /** Metres of the local workouts of [sportType] that started at or after [since] (ms). */
     fun getLocalDistMerged(sportType: Int, since: Long): Int {
         val db = HealthDataBase.getInstance()
-        val phone = db.motionRecordDao().getByTypeSince(sportType, since).map { it.toCommon() }
+        val phone = db.motionRecordDao().getByTypeSince(sportType, since).map { it.mobileToCommonEntity() }
         val watch = db.watchSportDao().getByTypeSince(sportType, since)
-            .filterIsInstance<WatchSportListEntity>().map { it.toCommon() }
+            .map { (it as StepRecord).watchToCommonEntity() }
         return mergeOverlapping(1000, mergeSortedLists(phone.sortedBy { it.startTime }, watch.sortedBy { it.startTime }))
             .sumOf { it.distance }
     }
@@ -34,9 +35,9 @@ object SportRunningRecordRepo {
     fun getMergedSportRecords(kind: Int, dayStart: Long): List<SportCommonEntity> {
         val db = HealthDataBase.getInstance()
         val end = dayStart + DAY_MS
-        val phone = db.motionRecordDao().getByTimeRange(dayStart, end).map { it.toCommon() }
+        val phone = db.motionRecordDao().getByTimeRange(dayStart, end).map { it.mobileToCommonEntity() }
         val watch = db.watchSportDao().getBetween(dayStart, end)
-            .filterIsInstance<WatchSportListEntity>().map { it.toCommon() }
+            .map { (it as StepRecord).watchToCommonEntity() }
         var list = mergeSortedLists(phone.sortedBy { it.startTime }, watch.sortedBy { it.startTime })
         if (kind == 1) {
             val extra = db.extraSportDao().getInRange(dayStart, end).map { it.toCommon() }
@@ -103,16 +104,6 @@ object SportRunningRecordRepo {
         }
         return result
     }
-
-    private fun MotionRecordEntity.toCommon() = SportCommonEntity(
-        source = SportSource.MOBILE, startTime = mStartTime, endTime = mEndTime, duration = mDurationInSecond,
-        type = type, steps = mStepCount, distance = mTotalDistance, calories = mCalories,
-    )
-
-    private fun WatchSportListEntity.toCommon() = SportCommonEntity(
-        source = SportSource.WATCH, startTime = startTime, endTime = endTime, duration = validTime,
-        type = type, steps = steps, distance = distance, calories = calories, did = did,
-    )
 
     private fun ExtraSportEntity.toCommon() = SportCommonEntity(
         source = SportSource.EXTRA, startTime = startTime, endTime = startTime + duration * 1000L,

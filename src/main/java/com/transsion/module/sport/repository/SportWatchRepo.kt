@@ -4,6 +4,7 @@ import com.transsion.common.db.HealthDataBase
 import com.transsion.module.sport.utils.spi.extraToCommonEntity
 import com.transsion.module.sport.utils.spi.watchToCommonEntity
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
+import app.health.dao.StepRecord
 import database.HealthDatabaseProvider
 import java.util.ServiceLoader
 
@@ -14,13 +15,13 @@ object SportWatchRepo {
      */
     @JvmStatic
     fun getTotalCalories(startTs: Int, endTs: Long): Int? {
-        val watchSports = HealthDatabaseProvider.getSportDao().getRunningRecords(startTs, endTs)
-            ?.map { watchToCommonEntity(it) }
+        val watchSports = HealthDatabaseProvider.watchSportDao().getBetween(startTs.toLong(), endTs)
+            ?.map { (it as StepRecord).watchToCommonEntity() }
         // If the watch query returns null, extra records are never read and the result is 0. Null
         // is never returned.
         val distinctSorted = watchSports?.let { watchList ->
-            val extraSports = HealthDataBase.getInstance().sportExtraDao().getExtraRecords(startTs, endTs)
-                ?.map { extraToCommonEntity(it) }
+            val extraSports = HealthDataBase.getInstance().extraSportDao().getInRange(startTs.toLong(), endTs)
+                ?.map { it.extraToCommonEntity() }
             val result = SportRunningRecordRepo.mergeSortedLists(watchList, extraSports)
             result ?.let {list->
                 SportRunningRecordRepo.mergeOverlapping(appSendTs = 1, list)
@@ -33,10 +34,10 @@ object SportWatchRepo {
         val builder = StringBuilder()
         var isFirst = true
         ServiceLoader.load(IDeviceManagerSpi::class.java, this.javaClass.classLoader).forEach { spi ->
-            spi.getOnlineSupportBrandDeviceList().forEach {
+            spi.getOnlineSupportBrandDeviceList()?.forEach {
                 kotlin.runCatching {
                     // A missing feature counts as "0" and matches nothing. "0x1A" parses to 26.
-                    val sportFeature = it.sportFeature ?: "0"
+                    val sportFeature = it!!.sportFeature ?: "0"
                     // Values that are not hex or do not fit an Int throw and are swallowed by
                     // runCatching, so that device is skipped.
                     val sportBinary = sportFeature.replace("0x", "").toInt(16)

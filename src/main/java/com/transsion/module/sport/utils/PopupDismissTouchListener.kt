@@ -7,7 +7,7 @@ import android.view.ViewConfiguration
 import android.widget.PopupWindow
 import com.transsion.module.sport.view.BaseBindingActivity
 
-class PopupDismissTouchListener(activity: BaseBindingActivity, window: PopupWindow) :
+class PopupDismissTouchListener(activity: BaseBindingActivity<*>, window: PopupWindow) :
     View.OnTouchListener {
     val context: Context = activity
     val popupWindow = window

@@ -12,6 +12,9 @@ object SportFormatKt {
     @JvmStatic
     fun formatNumber(value: Int): String = format2("%d", value)
 
+    @JvmStatic
+    fun intToString(value: Int): String = value.intToString()
+
     /** Cycling (type 2) shows a speed in km/h; the other sports a pace per km. */
     @JvmStatic
     fun formatPace(context: Context, pace: Int, motionType: Int, checkRange: Boolean): String =

@@ -22,9 +22,9 @@ class SportWatchSummaryObserver(
         }
         mediator.postValue(
             if (isCalMode) {
-                formatFloat(metersToKm(record.distance))
+                metersToKm(record.distance).formatFloat()
             } else {
-                formatInt(record.calories)
+                record.calories.formatInt()
             }
         )
     }

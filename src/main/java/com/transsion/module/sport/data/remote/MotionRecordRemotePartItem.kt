@@ -36,7 +36,7 @@ data class MotionRecordRemotePartItem(
         }
 
         if (null != heart) {
-            part.mHeartBeat.addAll(heart)
+            part.mHeartBeat += heart
         }
 
         if (null != track) {
