@@ -26,10 +26,6 @@ public class UIDataCustom {
         this.color888 = color888;
     }
 
-    public boolean isDefalutUI() {
-        return isDefalutUI;
-    }
-
     public boolean getIsDefalutUI() {
         return isDefalutUI;
     }

@@ -12,7 +12,25 @@ public class DeviceTimeSetting {
     public DeviceTimeSetting() {
     }
 
-    public DeviceTimeSetting(int p0, int p1, int p2, int p3, int p4, int p5) {
+    private com.evmero.protocol.model.enums.ETimeMode timeMode;
+
+    public DeviceTimeSetting(int year, int month, int day, int hour, int minute, int second) {
+        this.year = year;
+        this.month = month;
+        this.day = day;
+        this.hour = hour;
+        this.minute = minute;
+        this.second = second;
+    }
+
+    public DeviceTimeSetting(int year, int month, int day, int hour, int minute, int second,
+            com.evmero.protocol.model.enums.ETimeMode timeMode) {
+        this(year, month, day, hour, minute, second);
+        this.timeMode = timeMode;
+    }
+
+    public com.evmero.protocol.model.enums.ETimeMode getTimeMode() {
+        return timeMode;
     }
 
     public int getDay() {

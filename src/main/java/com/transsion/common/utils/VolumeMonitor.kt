@@ -19,10 +19,10 @@ class VolumeMonitor(application: Application) {
      * direction.
      */
     private var lastVolume = -1
-    private var listener: VolumeListener? = null
-    private var receiver: VolumeReceiver? = null
+    var volumeListener: VolumeListener? = null
+    var volumeReceiver: VolumeReceiver? = null
 
-    private inner class VolumeReceiver : BroadcastReceiver() {
+    inner class VolumeReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             if (intent?.action == "android.media.VOLUME_CHANGED_ACTION" &&
                 intent.getIntExtra("android.media.EXTRA_VOLUME_STREAM_TYPE", -1) == AudioManager.STREAM_MUSIC
@@ -30,11 +30,11 @@ class VolumeMonitor(application: Application) {
                 val currentVolume = audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: -1
                 // Fires on every music-stream broadcast, even when the level is unchanged or could
                 // not be read.
-                listener?.onVolumeChanged()
+                volumeListener?.onVolumeChanged()
                 if (lastVolume != -1 && currentVolume != -1) {
                     when {
-                        currentVolume > lastVolume -> listener?.onVolumeIncreased()
-                        currentVolume < lastVolume -> listener?.onVolumeDecreased()
+                        currentVolume > lastVolume -> volumeListener?.onVolumeIncreased()
+                        currentVolume < lastVolume -> volumeListener?.onVolumeDecreased()
                     }
                 }
                 // Stored even when -1, so an unreadable level resets the baseline and the next

@@ -1,6 +1,6 @@
 package com.transsion.devices.watchvp;
 
-import callbacks.CustomWatchUiListener;
+import callback.CustomWatchUiListener;
 import com.transsion.common.utils.LogUtil;
 import com.evmero.protocol.listener.data.IUIBaseInfoFormCustomListener;
 import com.evmero.protocol.model.datas.UICustomSetData;

@@ -1,8 +1,9 @@
 package com.transsion.devices.watchvp
 
+import com.jieli.jl_fatfs.model.FatFile
 import com.jieli.jl_rcsp.model.base.BaseError
 import com.transsion.common.utils.LogUtil
-import app.watch.WatchFaceManager
+import app.watch.WatchDialManager
 
 /**
  * onDone runs only after the dial list loads. Completion, busy and failure never call it, and a
@@ -10,7 +11,7 @@ import app.watch.WatchFaceManager
  */
 class WatchDialInfoListener(
     private val onDone: (() -> Unit)?
-) : WatchFaceManager.DialUpdateListener {
+) : WatchDialManager.DialUpdateListener {
 
     override fun onUpdateStart() {
         LogUtil.logDebug("WatchVpConnection#listJLWatchList#onWatchDialInfoGetStart")
@@ -24,7 +25,7 @@ class WatchDialInfoListener(
         WatchVpConnection.setSocialMsgData(false)
     }
 
-    override fun onDialsLoaded(list: ArrayList<DialPlusInfo>?) {
+    override fun onDialsLoaded(list: ArrayList<FatFile>?) {
         LogUtil.logDebug("WatchVpConnection#listJLWatchList#onWatchDialInfoGetSuccess")
         WatchVpConnection.loggingEnabled.set(true)
         onDone?.invoke()
