@@ -1,6 +1,6 @@
 package app.ble.codec
 
-import b50.BodyByteUtils
+import util.BodyByteUtils
 import com.evmero.protocol.util.VpBleByteUtil
 
 object AdcParser {
@@ -17,7 +17,7 @@ object AdcParser {
             1 -> return parseFiveChannelAdc(data)
             2 -> {
                 result2 = IntArray((data.size - 5) / 3)
-                val strs = BodyByteUtils.toHexStrArray(data)
+                val strs = BodyByteUtils.toHexStrings(data)
                 for (i in result2.indices) {
                     val index = (i * 3) + 1
                     adc = strs[index] + strs[index + 1] + strs[index + 2]
@@ -35,7 +35,7 @@ object AdcParser {
 
             3 -> {
                 result2 = IntArray((data.size - 5) / 3)
-                val strs2 = BodyByteUtils.toHexStrArray(data)
+                val strs2 = BodyByteUtils.toHexStrings(data)
                 for (i2 in result2.indices) {
                     val index2 = (i2 * 3) + 1
                     adc2 = strs2[index2] + strs2[index2 + 1] + strs2[index2 + 2]
@@ -52,7 +52,7 @@ object AdcParser {
 
             4 -> {
                 result2 = IntArray((data.size - 5) / 3)
-                val strs3 = BodyByteUtils.toHexStrArray(data)
+                val strs3 = BodyByteUtils.toHexStrings(data)
                 for (i3 in result2.indices) {
                     val index3 = (i3 * 3) + 1
                     adc2 = strs3[index3] + strs3[index3 + 1] + strs3[index3 + 2]
@@ -69,7 +69,7 @@ object AdcParser {
 
             5, 6 -> {
                 result2 = IntArray((data.size - 5) / 3)
-                val strs4 = BodyByteUtils.toHexStrArray(data)
+                val strs4 = BodyByteUtils.toHexStrings(data)
                 for (i4 in result2.indices) {
                     val index4 = (i4 * 3) + 1
                     adc2 = strs4[index4] + strs4[index4 + 1] + strs4[index4 + 2]

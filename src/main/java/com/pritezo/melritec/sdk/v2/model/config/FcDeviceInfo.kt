@@ -1,6 +1,6 @@
 package com.pritezo.melritec.sdk.v2.model.config
 
-import a0.BitUtils
+import bits.BitUtils
 
 import model2.BytesModel
 
