@@ -34,9 +34,9 @@ class ClickListenerAdapter(val target: Any, val type: Int) : View.OnClickListene
             else -> {
                 val debugActivity = target as DebugActivity
                 // The listener is cleared after unregistering, so a repeated click does nothing.
-                debugActivity.sensorListener?.let { listener ->
+                debugActivity.heartRateSensorListener?.let { listener ->
                     debugActivity.sensorManager?.unregisterListener(listener)
-                    debugActivity.sensorListener = null
+                    debugActivity.heartRateSensorListener = null
                 }
             }
         }

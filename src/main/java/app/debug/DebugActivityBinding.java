@@ -23,6 +23,11 @@ public abstract class DebugActivityBinding extends a0_2 {
 
     public abstract void setViewModel(@Nullable DebugActivityViewModel vm);
 
+    @NonNull
+    public static DebugActivityBinding inflate(@NonNull android.view.LayoutInflater inflater) {
+        return androidx.databinding.DataBindingUtil.inflate(inflater, com.transsion.healthlife.R.layout.activity_debug, null, false);
+    }
+
 
     public @NonNull final Button clearButton, exportButton, loadButton, saveButton;
     public @NonNull final EditText hostField, inputField, portField;

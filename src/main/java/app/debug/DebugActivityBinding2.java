@@ -147,14 +147,14 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
         );
         // Clears the layout tags that mapBindings used to find each view, so they no longer show
         // up as view tags.
-        this.modeButton.setTag(null);
+        this.exportButton.setTag(null);
         this.clearButton.setTag(null);
         this.resetButton.setTag(null);
         this.startButton.setTag(null);
         this.pauseButton.setTag(null);
-        this.supportDevicesText.setTag(null);
-        this.modeInput.setTag(null);
-        this.okhttpLogButton.setTag(null);
+        this.statusText.setTag(null);
+        this.inputField.setTag(null);
+        this.submitButton.setTag(null);
         ((android.widget.ScrollView) objects[0]).setTag(null);
         this.primaryButton = (android.widget.Button) objects[1];
         this.primaryButton.setTag(null);
@@ -178,14 +178,14 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
         this.clearButton2.setTag(null);
         this.refreshButton2 = (android.widget.Button) objects[5];
         this.refreshButton2.setTag(null);
-        this.loadingFirstRadio.setTag(null);
-        this.loadingSecondRadio.setTag(null);
-        this.modeFirstRadio.setTag(null);
-        this.modeSecondRadio.setTag(null);
-        this.modeThirdRadio.setTag(null);
-        this.extraInfoText.setTag(null);
-        this.phoneStepsText.setTag(null);
-        this.watchStepsText.setTag(null);
+        this.optionOneRadio.setTag(null);
+        this.optionTwoRadio.setTag(null);
+        this.optionThreeRadio.setTag(null);
+        this.optionFourRadio.setTag(null);
+        this.optionFiveRadio.setTag(null);
+        this.footer.setTag(null);
+        this.logView.setTag(null);
+        this.header.setTag(null);
         // Stores this binding on the root view under the data-binding tag, so the binding can
         // later be looked up from the view alone.
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -593,7 +593,7 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
 
                     if (ViewModel != null) {
                         // read viewModel.modeState
-                        ViewModelModeState = ViewModel.modeState;
+                        ViewModelModeState = ViewModel.selectedOption;
                     }
                 updateLiveDataRegistration(7, ViewModelModeState);
 
@@ -699,7 +699,7 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
 
                     if (ViewModel != null) {
                         // read viewModel.debugDeviceLog
-                        ViewModelDebugDeviceLog = ViewModel.debugDeviceLog;
+                        ViewModelDebugDeviceLog = ViewModel.debugDeviceLogSwitch;
                     }
                 updateLiveDataRegistration(12, ViewModelDebugDeviceLog);
 
@@ -718,11 +718,11 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
         // always change together in one pass.
         if ((dirtyFlags & 0x6080L) != 0) {
 
-            this.modeButton.setVisibility(viewModelModeStateVisibility);
-            this.modeInput.setVisibility(viewModelModeStateVisibility);
-            CompoundButtonBindingAdapter.setChecked(this.modeFirstRadio, viewModelModeStateIs0);
-            CompoundButtonBindingAdapter.setChecked(this.modeSecondRadio, viewModelModeStateIs1);
-            CompoundButtonBindingAdapter.setChecked(this.modeThirdRadio, viewModelModeStateIs2);
+            this.exportButton.setVisibility(viewModelModeStateVisibility);
+            this.inputField.setVisibility(viewModelModeStateVisibility);
+            CompoundButtonBindingAdapter.setChecked(this.optionThreeRadio, viewModelModeStateIs0);
+            CompoundButtonBindingAdapter.setChecked(this.optionFourRadio, viewModelModeStateIs1);
+            CompoundButtonBindingAdapter.setChecked(this.optionFiveRadio, viewModelModeStateIs2);
         }
         // Listeners are attached only on a full invalidate. Setting a new view model does not
         // reattach them, since each listener reads this.viewModel at the time of the event.
@@ -732,7 +732,7 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
             this.resetButton.setOnClickListener(cacheClickListener);
             this.startButton.setOnClickListener(fetchClickListener);
             this.pauseButton.setOnClickListener(xlogClickListener);
-            this.okhttpLogButton.setOnClickListener(syncClickListener);
+            this.submitButton.setOnClickListener(syncClickListener);
             this.primaryButton.setOnClickListener(primaryClickListener);
             this.flagSwitch.setOnCheckedChangeListener(flagCheckListener);
             this.secondaryButton.setOnClickListener(secondaryClickListener);
@@ -752,11 +752,11 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
         }
         if ((dirtyFlags & 0x6100L) != 0) {
 
-                TextViewBindingAdapter.setText(this.supportDevicesText, viewModelSupportDevicesGetValue);
+                TextViewBindingAdapter.setText(this.statusText, viewModelSupportDevicesGetValue);
         }
         if ((dirtyFlags & 0x6040L) != 0) {
 
-                TextViewBindingAdapter.setText(this.okhttpLogButton, viewModelOkhttpLogStatusGetValue);
+                TextViewBindingAdapter.setText(this.submitButton, viewModelOkhttpLogStatusGetValue);
         }
         // primaryButton is enabled exactly when kolunNotSupported is true. A null value disables
         // it.
@@ -789,20 +789,20 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
         }
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            CompoundButtonBindingAdapter.setChecked(this.loadingFirstRadio, viewModelLoadingStateIs0);
-            CompoundButtonBindingAdapter.setChecked(this.loadingSecondRadio, viewModelLoadingStateIs1);
+            CompoundButtonBindingAdapter.setChecked(this.optionOneRadio, viewModelLoadingStateIs0);
+            CompoundButtonBindingAdapter.setChecked(this.optionTwoRadio, viewModelLoadingStateIs1);
         }
         if ((dirtyFlags & 0x6002L) != 0) {
 
-                TextViewBindingAdapter.setText(this.extraInfoText, viewModelExtraInfoGetValue);
+                TextViewBindingAdapter.setText(this.footer, viewModelExtraInfoGetValue);
         }
         if ((dirtyFlags & 0x6200L) != 0) {
 
-                TextViewBindingAdapter.setText(this.phoneStepsText, viewModelPhoneStepsGetValue);
+                TextViewBindingAdapter.setText(this.logView, viewModelPhoneStepsGetValue);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 
-                TextViewBindingAdapter.setText(this.watchStepsText, viewModelWatchStepsGetValue);
+                TextViewBindingAdapter.setText(this.header, viewModelWatchStepsGetValue);
         }
     }
     // callback impls
@@ -875,7 +875,7 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
             }
             case 6: {
                 if (ViewModel != null) {
-                    ViewModel.addWordAndUpdate();
+                    ViewModel.showOkhttpLog();
                 }
                 break;
             }
@@ -910,13 +910,13 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
             }
             case 11: {
                 if (ViewModel != null) {
-                    ViewModel.switchModeState();
+                    ViewModel.getPhoneSteps();
                 }
                 break;
             }
             case 12: {
                 if (ViewModel != null) {
-                    ViewModel.loadWatchSteps();
+                    ViewModel.getWatchSteps();
                 }
                 break;
             }
@@ -924,7 +924,7 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
                 if (ViewModel != null) {
                     // Only the null check touches the view model here. The refresh itself goes
                     // through WholePlanManager.
-                    WholePlanManager.INSTANCE.refreshPlan();
+                    WholePlanManager.INSTANCE.getRemotePlan(System.currentTimeMillis());
                 }
                 break;
             }
@@ -937,7 +937,7 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
             case 15: {
                 if (ViewModel != null) {
                     Application application = ViewModel.getApplication();
-                    HealthNotifyManager.showNotify(application, 10, 100, 20.0F, "from");
+                    HealthNotifyManager.INSTANCE.showStepNotification(application, 10, 100, 20.0F, "from");
                 }
                 break;
             }

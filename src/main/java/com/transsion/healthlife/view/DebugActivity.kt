@@ -22,13 +22,13 @@ import kotlinx.coroutines.launch
 class DebugActivity : AppCompatActivity() {
 
     lateinit var mBinding: DebugActivityBinding
-    private lateinit var mDebugViewModel: DebugActivityViewModel
-    private val logTag = "DebugActivity"
+    lateinit var mDebugViewModel: DebugActivityViewModel
+    val logTag = "DebugActivity"
 
-    private var sensorManager: SensorManager? = null
-    private var oximetrySensor: Sensor? = null
+    var sensorManager: SensorManager? = null
+    var oximetrySensor: Sensor? = null
 
-    private var heartRateSensorListener: HeartRateSensorListener? = null
+    var heartRateSensorListener: HeartRateSensorListener? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -45,7 +45,7 @@ class DebugActivity : AppCompatActivity() {
         oximetrySensor = sensorManager?.getDefaultSensor(65628)
         LogUtil.logInfo("init mOximetrySensor:$oximetrySensor")
 
-        applyLightSystemBars(this)
+        applyLightSystemBars()
 
         // The DataStore write runs on the IO dispatcher to keep disk work off the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
@@ -68,10 +68,10 @@ class DebugActivity : AppCompatActivity() {
         mBinding.exportButton.setOnClickListener(ClickListenerAdapter(this, 1))
         mBinding.firstRadioGroup.setOnCheckedChangeListener(MapSwitchCheckedListener(this))
         mBinding.secondRadioGroup.setOnCheckedChangeListener(DebugModeCheckedListener(this))
-        mBinding.stopButton.setOnClickListener(CancelClickListener(this))
+        mBinding.stopButton.setOnClickListener(StopServiceClickListener(this))
         mBinding.loadButton.setOnClickListener(ThreeCircleGoalClickListener(this))
-        mBinding.resumeButton.setOnClickListener(ResumeClickListener())
-        mBinding.refreshButton.setOnClickListener(RefreshClickListener(this))
+        mBinding.resumeButton.setOnClickListener(PlanCompleteClickListener())
+        mBinding.refreshButton.setOnClickListener(DebugSensorClickListener(this))
 
         mBinding.statusText.movementMethod = ScrollingMovementMethod.getInstance()
         // 默认值
@@ -85,8 +85,8 @@ class DebugActivity : AppCompatActivity() {
         // is on.
         mDebugViewModel.goalInfo.postValue(if (isOpenXLog) "关闭XLog" else "打开XLog")
 
-        mBinding.nextButton.setOnClickListener(NextClickListener(this))
-        mBinding.previousButton.setOnClickListener(PreviousClickListener(this))
+        mBinding.nextButton.setOnClickListener(SetProgressClickListener(this))
+        mBinding.previousButton.setOnClickListener(OpenVpLogClickListener(this))
         mBinding.saveButton.setOnClickListener(AllSetNotifier(this))
     }
 

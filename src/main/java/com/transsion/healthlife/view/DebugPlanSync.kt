@@ -9,7 +9,6 @@ import com.transsion.spi.sport.ISportTodayDistSpi
 import java.util.Calendar
 import java.util.ServiceLoader
 import kotlinx.coroutines.CoroutineScope
-import plan.WholePlanStore
 
 /**
  * Rebuilds the current whole plan from the host-field string formatted as
@@ -29,7 +28,7 @@ internal class DebugPlanSync(private val activity: DebugActivity) {
             .firstOrNull()
 
         val parts = raw.split("-")
-        val plan = WholePlanStore.getWholePlan(WholePlanManager)
+        val plan = WholePlanManager.queryLatestPlan()
         val exerciseDays = parts[1].split("*").map { it.toInt() }
         if (plan == null) return
         // A non-numeric goal becomes 0.

@@ -9,19 +9,19 @@ internal class DebugSensorClickListener(
 
     override fun onClick(v: View?) {
         with(activity) {
-            val oldListener = heartRateListener
+            val oldListener = heartRateSensorListener
             // The old listener is unregistered first, so repeated clicks do not stack listeners. A
             // null sensorManager skips both calls.
             if (oldListener != null) {
                 sensorManager?.unregisterListener(oldListener)
-                heartRateListener = null
+                heartRateSensorListener = null
             }
 
             val listener = HeartRateSensorListener(activity)
-            heartRateListener = listener
+            heartRateSensorListener = listener
             sensorManager?.registerListener(
                 listener,
-                heartRateSensor,
+                oximetrySensor,
                 SensorManager.SENSOR_DELAY_NORMAL
             )
         }

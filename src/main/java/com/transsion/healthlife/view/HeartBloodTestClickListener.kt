@@ -8,6 +8,6 @@ internal class HeartBloodTestClickListener(
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         // Opens the Flutter page identified by this id string.
-        MainEngineManager.openFlutterPage(activity, "id_heart_blood_test")
+        MainEngineManager.openPage(activity, "id_heart_blood_test")
     }
 }

@@ -9,14 +9,13 @@ import com.transsion.module.health.global.WholePlanManager;
 
 import java.util.List;
 
-import plan.WholePlanStore;
 
 public final class PlanCompleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Reading the static field makes sure the activity class is initialized.
-        int initialCode = DebugActivity.initialCode;
-        WholePlanEntity entity = WholePlanStore.PlanReader.getWholePlan(WholePlanManager.INSTANCE);
+        int initialCode = DebugActivity.DEFAULT_STATE;
+        WholePlanEntity entity = WholePlanManager.INSTANCE.queryLatestPlan();
         // With no stored plan the click does nothing.
         if (entity != null) {
             List<DailyPlanEntity> planDayList = entity.getMPlanDayList();
@@ -29,7 +28,7 @@ public final class PlanCompleteClickListener implements View.OnClickListener {
             }
             PlanModifyState state = PlanModifyState.UPDATE;
             // Saved with UPDATE after all days are changed, so the whole edit is written at once.
-            WholePlanManager.modifyPlan(entity, state);
+            WholePlanManager.INSTANCE.saveToLocal(entity, state);
         }
     }
 }

@@ -3,7 +3,6 @@ package com.transsion.healthlife.viewmodel
 import android.app.Application
 import android.content.pm.ApplicationInfo
 import android.content.pm.PackageManager
-import androidx.appcompat.app.m_2
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -45,6 +44,7 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
     val phoneSteps = MutableLiveData<String>()
     val watchSteps = MutableLiveData<String>()
     val extraInfo = MutableLiveData<String>()
+    val selectedOption = MutableLiveData<Int>(SdkConfig.selectedOption)
 
     val networkEnvironment = MutableLiveData<String>("非Acme手机切换网络环境（当前环境：正式环境）")
     val okhttpLogStatus = MutableLiveData<String>("显示Okhttp日志（当前状态：关闭）")
@@ -122,7 +122,8 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val currTime = System.currentTimeMillis()
             val cal = Calendar.getInstance()
-            m_2.b(currTime, cal, Calendar.HOUR_OF_DAY, 0)
+            cal.timeInMillis = currTime
+            cal.set(Calendar.HOUR_OF_DAY, 0)
             cal.set(Calendar.MINUTE, 0)
             val startTime = DeviceDataUtils.calendarToMillis(
                 cal,
@@ -150,16 +151,17 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
 
     suspend fun getThreeCircleGoal():String {
         // Produces "step-calories-duration", e.g. "8000-300-30".
-        return GoalUtil.queryTodayGoal().let {
+        return GoalUtil.queryTodayGoal()?.let {
             "${it.stepNumberOfCompliance}-${it.caloriesGoal}-${it.sportDurationGoal}"
-        }
+        } ?: ""
     }
 
     fun getWatchSteps() {
         viewModelScope.launch {
             val currTime = System.currentTimeMillis()
             val cal = Calendar.getInstance()
-            m_2.b(currTime, cal, Calendar.HOUR_OF_DAY, 0)
+            cal.timeInMillis = currTime
+            cal.set(Calendar.HOUR_OF_DAY, 0)
             cal.set(Calendar.MINUTE, 0)
 
             val startTime = DeviceDataUtils.calendarToMillis(
@@ -198,7 +200,7 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
             //直接模拟三环目标达成通知触发条件
             val currTime = System.currentTimeMillis()
             // Passing "all" with the current time imitates every ring reaching its goal.
-            HealthNotifyManager.sendNotify(getApplication(), "all", currTime)
+            HealthNotifyManager.sendThreeCircleNotify(getApplication(), "all", currTime)
         }
     }
 
@@ -209,7 +211,7 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
             val mList = mDeviceManagerSpi.cacheSupportDevicePidList
             val sb = StringBuilder()
             if (mList.isNotEmpty()) {
-                for (mListItem in mList) {
+                for (mListItem in mList.toList()) {
                     sb.append("pic: ")
                         .append(mListItem.pid)
                         .append(", deviceName: ")
@@ -230,7 +232,7 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
             val shouldSwitch = DataStoreUtil.output(getApplication(), "SWITCH_TEST_ENVIRONMENT", false)
             DataStoreUtil.input(getApplication(),"SWITCH_TEST_ENVIRONMENT",!shouldSwitch)
             networkEnvironment.postValue(if (!shouldSwitch) "非Acme手机切换网络环境（当前环境：测试环境）" else "非Acme手机切换网络环境（当前环境：正式环境）")
-            BoolLogHelper.logBoolean("switchNetworkEnvironment, isTest = ", shouldSwitch, LogUtil)
+            BoolLogHelper.logDebug("switchNetworkEnvironment, isTest = ", shouldSwitch, LogUtil)
             // 重置支持的设备列表
             DataStoreUtil.input(getApplication(), "key_support_devices_list", "")
             DataStoreUtil.input(getApplication(), "key_support_devices_brand_list", "")
@@ -247,7 +249,7 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
             val shouldShowOkhttpLog = DataStoreUtil.output(getApplication(), "FORCE_SHOW_OKHTTP_LOG", false)
             DataStoreUtil.input(getApplication(),"FORCE_SHOW_OKHTTP_LOG",!shouldShowOkhttpLog)
             okhttpLogStatus.postValue(if (!shouldShowOkhttpLog) "显示Okhttp日志（当前状态：关闭）" else "显示Okhttp日志（当前状态：开启）")
-            BoolLogHelper.logBoolean("showOkhttpLog, isTest = ", shouldShowOkhttpLog, LogUtil)
+            BoolLogHelper.logDebug("showOkhttpLog, isTest = ", shouldShowOkhttpLog, LogUtil)
             // The toggle only goes through a process exit, like the network switch.
             delay(1000)
             exitProcess(1)

@@ -9,7 +9,7 @@ import java.util.Map;
 
 public class NluResultTemplate {
     public void setContents(String contents) {
-        HashMap<String,String> text = DeviceMapCallback.singleEntryMap("text",contents);
+        HashMap<String,String> text = DeviceMapCallback.singletonHashMap("text",contents);
         List<Map<String,String>> lis_text = new ArrayList<>();
         lis_text.add(text);
         this.contents = lis_text;
