@@ -27,6 +27,13 @@ public final class ToolbarRecyclerBinding implements x3.a_2 {
         this.toolbar = toolbar;
     }
 
+    /** Binds device_activity_other_settings: a LinearLayout holding the toolbar and the list. */
+    public static ToolbarRecyclerBinding bind(View root) {
+        return new ToolbarRecyclerBinding((LinearLayout) root,
+                root.findViewById(com.transsion.module.device.R.id.device_other_settings_list),
+                root.findViewById(com.transsion.module.device.R.id.toolbar));
+    }
+
     @Override
     @z0.n0_2
     public final View getRoot() {

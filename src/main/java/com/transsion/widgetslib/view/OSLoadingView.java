@@ -51,6 +51,16 @@ public class OSLoadingView extends View {
         postDelayed(step, STEP_MS);
     }
 
+    /** Restarts the animation; callers use it where the view does not restart by itself. */
+    public void startAnim() {
+        startLoading();
+    }
+
+    /** Whether a visibility change restarts the animation: this view restarts only on attach. */
+    public boolean getMVisibilityChangedReStartAnim() {
+        return false;
+    }
+
     public void stopLoading() {
         loading = false;
         removeCallbacks(step);

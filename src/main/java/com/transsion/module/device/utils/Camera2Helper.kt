@@ -47,7 +47,7 @@ class Camera2Helper(
     internal val activity: AppCompatActivity,
     private val textureView: TextureView,
     internal val imageView: RoundImageView,
-    internal val callback: (Any) -> Unit,
+    internal val callback: (Any?) -> Unit,
 ) {
     private var cameraId = "0"
     private var imageReader: ImageReader? = null
@@ -464,7 +464,7 @@ class Camera2Helper(
             // The facing at capture time is passed as the mirror flag.
             val isFront = lensFacing == CameraCharacteristics.LENS_FACING_FRONT
 
-            ThreadUtil.runOnGlobalThread(SavePicAction(bytes, this@Camera2Helper, isFront))
+            CoroutineScope(Dispatchers.IO).launch { SavePicAction(bytes, this@Camera2Helper, isFront)() }
             image.close()
         }
     }

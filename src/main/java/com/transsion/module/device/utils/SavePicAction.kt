@@ -12,7 +12,7 @@ import java.util.Locale
 
 /**
  * Runs off the main thread. It decodes the JPEG, rotates or mirrors it by the current orientation,
- * saves it and posts ResultLogger to the UI thread.
+ * saves it and posts Camera2AlbumRunnable to the UI thread.
  */
 internal class SavePicAction(private val data: ByteArray?, private val helper: Camera2Helper, private val isMirror: Boolean) :
     () -> Unit {
@@ -70,9 +70,9 @@ internal class SavePicAction(private val data: ByteArray?, private val helper: C
                 }.let {
 
 
-                    // ResultLogger runs only when saving returns a path.
+                    // Camera2AlbumRunnable runs only when saving returns a path.
                     ImageSaver.saveBitmap(it, helper.activity.applicationContext, name)?.let { filePath ->
-                        helper.activity.runOnUiThread(ResultLogger(filePath, helper))
+                        helper.activity.runOnUiThread(Camera2AlbumRunnable(android.net.Uri.fromFile(java.io.File(filePath)), helper))
                     }
 
                 }

@@ -190,7 +190,7 @@ class AppListViewModel(
                         putString("pkg", "app.packageName")
                     }
                     BaseLibLogger.INSTANCE.log("sendAthenaData:app_reminder_switch_cl")
-                    AthenaSender.tid?.let { a_2.c("app_reminder_switch_cl", it.toInt(), params) }
+                    AthenaSender.athenaDeviceType?.let { a_2.c("app_reminder_switch_cl", it.toInt(), params) }
                 }
             }
             // The config is saved and the list sent even when no entry matched the package.

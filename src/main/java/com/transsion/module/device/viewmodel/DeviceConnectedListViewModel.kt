@@ -98,6 +98,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     internal val connectedClient get() = mConnectedClient
 
     private val mDrinkWaterBean = MutableLiveData<WatchDrinkWaterBean>()
+    internal val drinkWaterBean get() = mDrinkWaterBean
 
     //是否显示固件更新弹框
     private val _showFirmwareDialog = MutableLiveData(false)
@@ -107,24 +108,35 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
 
     //选中的饮水提醒的索引
     private var mSelectDrinkWaterIndex = 1
+    internal var selectedDrinkWaterIndex
+        get() = mSelectDrinkWaterIndex
+        set(value) { mSelectDrinkWaterIndex = value }
+    // set while the drink-water period dialog is open
+    internal var isDialogShowing = false
 
     //抬手亮屏
     private val mLiftBrightScreenEnable = MutableLiveData(false)
+    internal val liftBrightScreenEnabled get() = mLiftBrightScreenEnable
 
     //心率
     private val mHeartRateEnable = MutableLiveData(false)
+    internal val heartRateEnabled get() = mHeartRateEnable
 
     //久坐提醒
     private val mSedentaryEnable = MutableLiveData(false)
+    internal val sedentaryEnabled get() = mSedentaryEnable
 
     //勿扰
     private val mNoDisturbEntity = MutableLiveData<DeviceNoDisturbEntity>()
+    internal val noDisturbEntity get() = mNoDisturbEntity
 
     //体温开关
     private val mBodyTemperatureEnable = MutableLiveData(false)
+    internal val bodyTemperatureEnabled get() = mBodyTemperatureEnable
 
     //喝水提醒开关
     private val mDrinkWaterEnable = MutableLiveData(false)
+    internal val drinkWaterEnabled get() = mDrinkWaterEnable
 
     //ai表盘功能提示
     private val _aiDialServiceMaintenance = MutableLiveData<String>()
@@ -144,10 +156,15 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
 
     //固件信息
     private var mUpdateInfoTriple: Triple<Int, String, String>? = null
+    internal var updateInfoTriple
+        get() = mUpdateInfoTriple
+        set(value) { mUpdateInfoTriple = value }
 
     private val mFirmwareUpdateManager = FirmwareUpdateManager(application)
 
     private val _brightScreenEntity = MutableLiveData<DeviceQuickViewEntity?>()
+    internal val brightScreenEntity get() = _brightScreenEntity
+    internal val healthDeviceClient get() = mConnectedClient
 
     private var aiDialFunctionState = -1
     internal val expiredState get() = aiDialFunctionState
@@ -169,6 +186,8 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     )
 
     /** 时间格式 （0=12小时，1=24小时） */
+    internal val lightScreenTimeList get() = lightScreenDurationList
+    internal val formatItems get() = temperatureUnitList
     internal val timeFormatList: List<Pair<Int, String>> = arrayListOf<Pair<Int, String>>(
         Pair(0, application.getString(R.string.device_time_format_12)),
         Pair(1, application.getString(R.string.device_time_format_24)),

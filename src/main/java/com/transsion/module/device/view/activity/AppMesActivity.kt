@@ -13,7 +13,8 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.R
-import com.transsion.module.device.databinding.DeviceActivityAppMesBinding
+import androidx.databinding.DataBindingUtil
+import app.device.databinding.AppListBinding
 import com.transsion.module.device.utils.PermissionHelper
 import com.transsion.module.device.viewmodel.AppListViewModel
 import kotlinx.coroutines.launch
@@ -36,10 +37,9 @@ class AppMesActivity : BaseDeviceActivity() {
     }
 
     private fun init() {
-        val binding = DeviceActivityAppMesBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        val binding = DataBindingUtil.setContentView<AppListBinding>(this, R.layout.device_activity_app_mes)
         binding.lifecycleOwner = this
-        binding.viewModel = appListViewModel
+        binding.setViewModel(appListViewModel)
 
         binding.toolbar.setNavigationOnClickListener(
             ClickActionListener(this, DEFAULT_STATE)
@@ -50,14 +50,14 @@ class AppMesActivity : BaseDeviceActivity() {
             pendingPermissionCheck = true
         }
 
-        appListViewModel.permissionListener = object : AppListViewModel.PermissionDeniedListener {
+        appListViewModel.mPermissionListener = object : AppListViewModel.PermissionDeniedListener {
             override fun onPermissionDenied() {
                 PermissionHelper.requestPermission(this@AppMesActivity)
             }
         }
 
         lifecycleScope.launch {
-            appListViewModel.clickEvents.collect {
+            appListViewModel.mClickData.collect {
                 // Switching a reminder on first goes through the permission check
                 if (it.enable.value == false) {
                     val hasPermission = PermissionHelper.checkPermission(this@AppMesActivity) {

@@ -91,11 +91,11 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
             WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON or
                     WindowManager.LayoutParams.FLAG_TURN_SCREEN_ON
         )
-        setTransparentStatusBar(true, true)
-        toggleLightStatusBar()
+        setTransparentStatusBar(this, true, true)
+        toggleLightStatusBar(this)
         setTransparentNavigationBar(window)
         // Only phones are locked to portrait. Tablets keep free rotation.
-        if (!isTablet(this)) {
+        if (!isTablet()) {
             requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
 
@@ -104,26 +104,26 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
         setContentView(mBinding.root)
 
         mBinding.deviceCameraChange.setOnClickListener {
-            checkAllPermissions(this, requiredPermissions).let { hasPermissions ->
+            checkAllPermissions(requiredPermissions).let { hasPermissions ->
                 if (hasPermissions) {
                     cameraHelper?.switchCamera()
                 } else {
                     showPermissionDialog(
                         requestScanPermission =
-                            !checkAllPermissions(this, cameraPermissions)
+                            !checkAllPermissions(cameraPermissions)
                     )
                 }
             }
         }
         lifecycleScope.launch {
-            debounceClickFlow(mBinding.deviceCameraCapture).collect {
-                checkAllPermissions(this@CameraActivity, requiredPermissions).let { hasPermissions ->
+            mBinding.deviceCameraCapture.debounceClickFlow().collect {
+                checkAllPermissions(requiredPermissions).let { hasPermissions ->
                     if (hasPermissions) {
                         cameraHelper?.takePic()
                     } else {
                         showPermissionDialog(
                             requestScanPermission =
-                                !checkAllPermissions(this@CameraActivity, cameraPermissions)
+                                !checkAllPermissions(cameraPermissions)
                         )
                     }
                 }
@@ -151,7 +151,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
         deviceManagerLazy.value.getConnectedDevice()?.registerCameraOperationListener(this)
         cameraHelper =
             Camera2Helper(this, mBinding.deviceCameraSurface, mBinding.deviceCameraAlbum,
-                imageAvailable = { viewModel.stateLiveData.postValue(it) })
+                callback = { viewModel.stateLiveData.postValue(it) })
         viewModel.stateLiveData.observe(this, CameraImageObserver(this))
     }
 
@@ -178,7 +178,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
 
     override fun onResume() {
         super.onResume()
-        if (checkAllPermissions(this, requiredPermissions)) {
+        if (checkAllPermissions(requiredPermissions)) {
             // Read before the surface is made visible: the camera is re-initialised here only if
             // the surface was already visible. On the first resume with permissions the surface is
             // just shown and initCameraInfo is not called here.
@@ -203,7 +203,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
     override fun onStart() {
         super.onStart()
         // Asks for the missing permissions each time the screen starts.
-        if (!checkAllPermissions(this, requiredPermissions)) {
+        if (!checkAllPermissions(requiredPermissions)) {
             permissionLauncher.launch(requiredPermissions)
         }
     }
@@ -240,7 +240,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
      * is shown.
      */
     override fun takePicture() {
-        checkAllPermissions(this, requiredPermissions).let { hasPermissions ->
+        checkAllPermissions(requiredPermissions).let { hasPermissions ->
             if (hasPermissions) {
                 if (canTakePicture.get()) {
                     canTakePicture.set(false)
@@ -283,9 +283,9 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
 
     internal fun showPermissionDialog(requestScanPermission: Boolean) {
         val dialogBean = DialogBean().apply {
-            setMCancelable(true)
-            setMTitle(getString(R.string.common_reminder))
-            setMMessage(
+            mCancelable = true
+            mTitle = getString(R.string.common_reminder)
+            mMessage = (
                 getString(
                     if (requestScanPermission) {
                         R.string.common_share_camera_permission
@@ -294,19 +294,19 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
                     }
                 )
             )
-            setMPositiveButtonText(getString(R.string.common_go_settings))
-            setMPositiveOnClickListener(GoSettingsDialogListener())
-            setMNegativeButtonText(getString(R.string.common_cancel))
+            mPositiveButtonText = getString(R.string.common_go_settings)
+            mPositiveOnClickListener = GoSettingsDialogListener()
+            mNegativeButtonText = getString(R.string.common_cancel)
             // Cancelling the dialog closes the screen, because the camera cannot be used without
             // the permission.
-            setMNegativeOnClickListener(object : OnDialogButtonClickListener {
+            mNegativeOnClickListener = (object : OnDialogButtonClickListener {
                 override fun onButtonClick(dialog: AlertDialog) {
                     dialog.dismiss()
                     finish()
                 }
             })
             // Touching outside the dialog also closes the screen.
-            setMOnTouchOutsideListener(object : OnTouchOutsideListener {
+            mOnTouchOutsideListener = (object : OnTouchOutsideListener {
                 override fun onTouchOutside() {
                     finish()
                 }
@@ -321,7 +321,7 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
     private class GoSettingsDialogListener : OnDialogButtonClickListener {
         override fun onButtonClick(dialog: AlertDialog) {
             dialog.dismiss()
-            openAppSettings(dialog.context)
+            dialog.context.openAppSettings()
         }
     }
 

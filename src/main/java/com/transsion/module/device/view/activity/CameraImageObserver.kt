@@ -12,13 +12,13 @@ class CameraImageObserver(private val activity: CameraActivity) : Observer<Any?>
     override fun onChanged(path: Any?) {
         if (path != null) {
             Glide.with(activity).load(path)
-                .O(CameraActivity.GlideImageListener(activity))
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .B(true)
-                .into(activity.binding.imageView)
+                .listener(CameraActivity.GlideImageListener(activity))
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .into(activity.mBinding.deviceCameraAlbum)
         } else {
-            activity.binding.imageView.setOnClickListener(null)
-            activity.binding.imageView.setImageDrawable(null)
+            activity.mBinding.deviceCameraAlbum.setOnClickListener(null)
+            activity.mBinding.deviceCameraAlbum.setImageDrawable(null)
         }
     }
 }

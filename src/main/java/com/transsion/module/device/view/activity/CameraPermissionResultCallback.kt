@@ -53,7 +53,7 @@ class CameraPermissionResultCallback(
         // The preview is shown only when camera was part of this request.
         if (permissions[android.Manifest.permission.CAMERA] != null) {
             LogUtil.logVerbose("all permission granted, to show camera surface")
-            activity.binding.deviceCameraSurface.visibility = android.view.View.VISIBLE
+            activity.mBinding.deviceCameraSurface.visibility = android.view.View.VISIBLE
             LogUtil.logVerbose("registerForActivityResult: mBinding.deviceCameraSurface VISIBLE")
         }
     }

@@ -33,13 +33,13 @@ class ClickActionListener(target: KeyEvent.Callback?, mode: Int) :
                     // The text is captured before inputType changes so the cursor can be put back
                     // at its end afterwards.
                     editable = this.passwordEdit.text
-                    if (!this.isOpenEye) {
-                        this.isOpenEye = true
+                    if (!this.openEye) {
+                        this.openEye = true
                         this.eyeView.setImageResource(R.drawable.xn_password_visible)
                         inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                             InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                     } else {
-                        this.isOpenEye = false
+                        this.openEye = false
                         this.eyeView.setImageResource(R.drawable.xn_password_invisible)
                         inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
                             InputType.TYPE_TEXT_VARIATION_PASSWORD or InputType.TYPE_CLASS_TEXT

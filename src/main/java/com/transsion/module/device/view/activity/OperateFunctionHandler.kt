@@ -24,7 +24,7 @@ internal fun OtherSettingsActivity.handleOperate(functionEntity: HistoryConnectD
         2 -> {
             // Without bright-screen period support, type 2 acts as a plain on/off switch like
             // types 4 and 32.
-            val brightScreenSupport = functionViewModel.connectedClient.value?.isCanSetBrightScreenPeriod == true
+            val brightScreenSupport = functionViewModel.connectedClient.value?.isCanSetBrightScreenPeriod() == true
             if (brightScreenSupport == true) {
                 val intent = Intent(this, BrightScreenActivity::class.java).apply {
                     putExtra("BRIGHT_SCREEN_ENTITY", functionViewModel.brightScreenEntity.value)
@@ -43,7 +43,7 @@ internal fun OtherSettingsActivity.handleOperate(functionEntity: HistoryConnectD
         }
 
         4096 -> {
-            val displayTimeValue = functionViewModel.connectedClient.value?.displayTime
+            val displayTimeValue = functionViewModel.connectedClient.value?.getDisplayTime()
             val dialogBean = DialogBean()
             dialogBean.mTitle = getString(R.string.device_function_display_time)
 
@@ -79,7 +79,7 @@ internal fun OtherSettingsActivity.handleOperate(functionEntity: HistoryConnectD
 
         16384 -> {
             lifecycleScope.launch(Dispatchers.Default) {
-                showSetTemperatureFormat(functionEntity)
+                showTemperatureFormatDialog(this@handleOperate, functionEntity)
             }
         }
 
@@ -91,7 +91,7 @@ internal fun OtherSettingsActivity.handleOperate(functionEntity: HistoryConnectD
         }
 
         131072 -> {
-            functionViewModel.isDrinkWaterDialogShowing = true
+            functionViewModel.isDialogShowing = true
             val drinkWaterBean: WatchDrinkWaterBean? = functionViewModel.drinkWaterBean.value
             // Shared with the wheel and confirm listeners, which update and read the selection
             val selectedIndex = Ref.IntRef()

@@ -25,7 +25,7 @@ import org.koin.android.ext.android.inject
 class OtherSettingsActivity : BaseDeviceActivity() {
 
     internal val viewModel: DeviceConnectedListViewModel by inject()
-    private val deviceManager: IDeviceManagerSpi by inject()
+    internal val functionViewModel get() = viewModel
 
     internal lateinit var mBinding: ToolbarRecyclerBinding
     internal var functionAdapter: DeviceConnectedListFeatureAdapter? = null
@@ -41,7 +41,7 @@ class OtherSettingsActivity : BaseDeviceActivity() {
                 // The weather fetch runs on the IO dispatcher. A null result sends nothing to the
                 // device.
                 lifecycleScope.launch(Dispatchers.IO) {
-                    val result = WeatherDataManager.fetchRemoteWeather(
+                    val result = WeatherDataManager.getRemoteWeatherSuspend(
                         longitude = longitude,
                         latitude = latitude
                     )
@@ -62,6 +62,7 @@ class OtherSettingsActivity : BaseDeviceActivity() {
             // collectLatest cancels a still-running updateCity when a newer city is emitted, so
             // only the latest city is applied.
             WeatherDataManager.cityFlow.collectLatest { target ->
+                target ?: return@collectLatest
                 LogUtil.logVerbose("OtherSettingsActivity, city = ${target.cityName}")
                 viewModel.updateCity(target)
             }
@@ -71,7 +72,7 @@ class OtherSettingsActivity : BaseDeviceActivity() {
             val city = WeatherDataManager.getSavedCity(this@OtherSettingsActivity)
             if (city != null) {
                 viewModel.updateCity(city)
-                val result = WeatherDataManager.fetchRemoteWeather(
+                val result = WeatherDataManager.getRemoteWeatherSuspend(
                     longitude = city.longitude,
                     latitude = city.latitude
                 )
@@ -94,7 +95,7 @@ class OtherSettingsActivity : BaseDeviceActivity() {
         viewModel.connectedClient.observe(this) { newClient ->
             newClient ?: return@observe
             lifecycleScope.launch {
-                functionAdapter = onCreateDeviceBlock(this@OtherSettingsActivity, newClient)
+                setUpConnectedAdapter(newClient)
             }
         }
         mBinding.recyclerView.layoutManager = LinearLayoutManager(this)
@@ -126,7 +127,7 @@ class OtherSettingsActivity : BaseDeviceActivity() {
                 // Non-function entities still reset lastClickTime, but they trigger no operation.
                 if (entity is HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity) {
                     lifecycleScope.launch {
-                        onOperateBlock(entity, this@OtherSettingsActivity)
+                        handleOperate(entity)
                     }
                 }
             }

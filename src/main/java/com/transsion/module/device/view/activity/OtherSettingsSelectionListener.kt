@@ -10,7 +10,7 @@ class OtherSettingsSelectionListener(private val activity: OtherSettingsActivity
     override fun onIntPair(v1: Int, v2: Int) {
         val index = v1
 
-        activity.viewModel.selectedIndex = index
+        activity.viewModel.selectedDrinkWaterIndex = index
 
         selected.element = index
     }

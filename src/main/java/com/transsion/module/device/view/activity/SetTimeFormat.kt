@@ -36,18 +36,12 @@ suspend fun OtherSettingsActivity.showSetTimeFormat(functionEntity: HistoryConne
                         // Sending runs on IO. The entity update, history save, view refresh and
                         // dismiss only happen after the send returns.
                         CoroutineScope(Dispatchers.IO).launch {
-                            IntLogHelper.log("select index:", which, LogUtil)
+                            IntLogHelper.logDebug("select index:", which, LogUtil)
                             viewModel.connectedClient.value?.sendTimeFormat(
                                 viewModel.timeFormatList[which].first
                             )
                             withContext(Dispatchers.Main) {
-                                functionEntity.timeFormat = viewModel.timeFormatList[which].second as String?
-                                HistoryConnectDeviceManager.modifyHistoryDevice(
-                                    viewModel.curDeviceAddress,
-                                    viewModel.curDeviceEntity.value
-                                )
-                                updateDescView()
-                                dialog.dismiss()
+                                updateTimeFormatSubtitle(this@showSetTimeFormat, functionEntity, which, dialog)
                             }
                         }
                     }

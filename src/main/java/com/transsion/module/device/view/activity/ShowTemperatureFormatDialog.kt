@@ -33,7 +33,7 @@ internal fun showTemperatureFormatDialog(
             bean.mNegativeButtonText = context.getString(R.string.device_common_cancel)
             bean.mNegativeOnClickListener = TemperatureFormatCancelListener()
             val dialog = CurrencyDialog()
-            dialog.dialogBean = bean
+            dialog.bean = bean
             // The fixed tag names this dialog fragment in the fragment manager.
             dialog.addFragmentIfAbsent(activity.supportFragmentManager, "showSetTemperatureFormat", false)
         }

@@ -17,14 +17,14 @@ class TemperatureFormatSelectListener(
     override fun onItemClick(dialog: AlertDialog, index: Int) {
         // The device is talked to off the main thread; the list is updated back on the main thread.
         CoroutineScope(Dispatchers.IO).launch {
-            IntLogHelper.log("select index:", index, LogUtil)
+            IntLogHelper.logDebug("select index:", index, LogUtil)
             // If no device client is connected, nothing is sent, but the row subtitle still
             // changes and the dialog still closes.
             activity.viewModel.healthDeviceClient.value?.sendTemperatureFormat(activity.viewModel.formatItems[index].first.toInt())
             withContext(Dispatchers.Main) {
                 // An unknown operateType gives a position that getOrNull turns into null, so no
                 // subtitle is written.
-                val position = activity.viewModel.findPosition(functionEntity.operateType)
+                val position = activity.viewModel.findFunctionIndex(functionEntity.operateType)
                 (activity.functionAdapter?.data?.value?.getOrNull(position) as? HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity)?.let {
                     it.subTitle = activity.viewModel.formatItems[index].second
                 }

@@ -12,9 +12,9 @@ internal fun updateTimeFormatSubtitle(
     index: Int,
     dialog: Dialog
 ) {
-    val position = activity.viewModel.findPosition(functionEntity.operateType)
+    val position = activity.viewModel.findFunctionIndex(functionEntity.operateType)
     (activity.functionAdapter?.data?.value?.getOrNull(position) as? HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity)?.let {
-        it.subTitle = activity.viewModel.timeFormatItems[index].second
+        it.subTitle = activity.viewModel.timeFormatList[index].second
     }
 
     // A row that is not found is not refreshed, but the dialog still closes.

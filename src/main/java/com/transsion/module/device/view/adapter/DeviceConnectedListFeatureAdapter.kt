@@ -27,13 +27,12 @@ class DeviceConnectedListFeatureAdapter constructor(
     data: MutableLiveData<List<HistoryConnectDeviceEntity>>,
     lifecycleOwner: LifecycleOwner,
     mClickListener: ItemViewClickListener<HistoryConnectDeviceEntity>
-): MultipleTypeAdapter(data, lifecycleOwner, 3, mClickListener) {
+): MultipleTypeAdapter<HistoryConnectDeviceEntity>(data, lifecycleOwner, 3, mClickListener) {
 
     private val context: Context = mContext
     internal val viewModel = mConnectedListViewModel
     internal val isEditable = isEditable
     internal val data = data
-    private val clickListener = mClickListener
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SampleAdapter.BindingViewHolder {
         addType(1, DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(parent.context), R.layout.device_item_feature_device_dial, parent, false) to 6)
@@ -47,7 +46,7 @@ class DeviceConnectedListFeatureAdapter constructor(
         return type
     }
 
-    override fun onCutomBindViewHolder(dataBinding: ViewDataBinding, item: Any?) {
+    override fun onCutomBindViewHolder(dataBinding: ViewDataBinding, item: HistoryConnectDeviceEntity?) {
         val deviceEntity = item as HistoryConnectDeviceEntity?
         deviceEntity?.apply {
             if(type == 2) {

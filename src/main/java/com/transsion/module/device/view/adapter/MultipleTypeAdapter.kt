@@ -36,16 +36,16 @@ abstract class MultipleTypeAdapter<T>(
     override fun onBindViewHolder(holder: BindingViewHolder, position: Int) {
         // Data is bound only for positions inside the current item count.
         if (position < itemCount) {
-            holder.binding.setVariable(
+            holder.dataBinding.setVariable(
                 bindings[getItemViewType(position)]!!.second, datas.value?.get(position)
             )
             // 绑定click事件
             if (clickListener != null) {
-                holder.binding.setVariable(clickListenerId, clickListener)
+                holder.dataBinding.setVariable(clickListenerId, clickListener)
             }
-            onCutomBindViewHolder(holder.binding, datas.value?.get(position))
+            onCutomBindViewHolder(holder.dataBinding, datas.value?.get(position))
         }
-        holder.binding.g()
+        holder.dataBinding.executePendingBindings()
     }
 
     open fun onCutomBindViewHolder(dataBinding: ViewDataBinding, bean: T?) {
@@ -60,15 +60,15 @@ abstract class MultipleTypeAdapter<T>(
         val binding = bindings[viewType]!!
         // 这里是进行初始化
         val viewHolder =
-            BindingViewHolder(binding.first.d)
+            BindingViewHolder(binding.first.root)
         // Holders are kept so setLifecycleDestroyed can reach them; none are ever removed.
         viewHolders.add(viewHolder)
 
-        viewHolder.binding = binding.first
+        viewHolder.dataBinding = binding.first
         // 给viewHolder的binding设置viewHolder作为LifecycleOwner
-        viewHolder.binding.setLifecycleOwner(viewHolder)
+        viewHolder.dataBinding.setLifecycleOwner(viewHolder)
         // 让viewHolder的LifeCycle至少可以是created
-        viewHolder.lifecycleRegistry.h(Lifecycle.State.CREATED)
+        viewHolder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
         return viewHolder
     }
 
@@ -79,11 +79,11 @@ abstract class MultipleTypeAdapter<T>(
         val resume = holder.needsResume
         if (resume) {
             //恢复时，切换到RESUMED
-            holder.lifecycleRegistry.h(Lifecycle.State.RESUMED)
+            holder.lifecycleRegistry.currentState = Lifecycle.State.RESUMED
             holder.needsResume = false
         } else {
             //viewHolder的LifeCycle切换到STARTED
-            holder.lifecycleRegistry.h(Lifecycle.State.STARTED)
+            holder.lifecycleRegistry.currentState = Lifecycle.State.STARTED
         }
     }
 
@@ -91,7 +91,7 @@ abstract class MultipleTypeAdapter<T>(
         super.onViewDetachedFromWindow(holder)
         // Detaching drops the holder to CREATED and marks it to resume on the next attach.
         holder.needsResume = true
-        holder.lifecycleRegistry.h(Lifecycle.State.CREATED)
+        holder.lifecycleRegistry.currentState = Lifecycle.State.CREATED
     }
 
     /**
@@ -119,7 +119,7 @@ abstract class MultipleTypeAdapter<T>(
      */
     fun setLifecycleDestroyed() {
         viewHolders.forEach {
-            it.lifecycleRegistry.h(Lifecycle.State.DESTROYED)
+            it.lifecycleRegistry.currentState = Lifecycle.State.DESTROYED
         }
     }
 }

@@ -143,7 +143,7 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
             // visible.
             if (it && isVisible) {
                 // 可见才弹框
-                showDeviceUpdateDialog(client.getMac())
+                showDeviceUpdateDialog(client.mac)
             }
         })
 

@@ -1,7 +1,7 @@
 package com.transsion.module.device.view.fragment
 
 import com.transsion.baselib.utils.DataStoreUtil
-import com.transsion.common.api.ErrorLogConsumer
+import com.transsion.common.api.BoolLogHelper
 import com.transsion.common.utils.LogUtil
 
 internal suspend fun DeviceConnectedFragment.loadConnectStates() {
@@ -14,7 +14,7 @@ internal suspend fun DeviceConnectedFragment.loadConnectStates() {
             "IS_CLICK_AI_SERVICE_EXPIRATION",
             false
         )
-    ErrorLogConsumer.logBooleanDebug(
+    BoolLogHelper.logDebug(
         "DeviceConnectedFragment, mIsTipsClose: ",
         mIsTipsClose,
         LogUtil

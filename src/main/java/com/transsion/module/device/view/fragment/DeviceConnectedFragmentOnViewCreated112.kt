@@ -1,7 +1,8 @@
 package com.transsion.module.device.view.fragment
 
-import com.transsion.common.flutter.DeviceConnectConsumer
-import com.transsion.common.utils.BatteryOptimizationUtil
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
 import com.transsion.common.utils.LogUtil
 import com.transsion.hubsdk.api.os.TranSystemProperties
 
@@ -10,7 +11,7 @@ internal fun DeviceConnectedFragment.checkTranOsType() {
     if (isFirstConnect == true) {
         //检测是否为transos系统
         val systemType = TranSystemProperties.get("ro.tranos.type").toString()
-        DeviceConnectConsumer.logJoined("ToolsUtil, isTranOsType() systemType: ", systemType, LogUtil)
+        LogUtil.logInfo("ToolsUtil, isTranOsType() systemType: $systemType")
         val typeList = arrayOf("hios", "xos", "itel")
         var isTransType = false
         for (type in typeList) {
@@ -22,7 +23,7 @@ internal fun DeviceConnectedFragment.checkTranOsType() {
         }
         // Battery optimization exemption is requested only when no listed system type matched.
         if (!isTransType) {
-            BatteryOptimizationUtil.requestIgnoreBatteryOptimizations()
+            startActivity(Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS, Uri.parse("package:${requireContext().packageName}")))
         }
     }
 }

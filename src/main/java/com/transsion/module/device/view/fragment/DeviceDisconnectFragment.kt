@@ -27,7 +27,7 @@ import com.transsion.common.bean.DialogBean
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.addFragmentIfAbsent
 import com.transsion.common.utils.checkAllPermissions
-import com.transsion.common.utils.setOnDebounceListener
+import com.transsion.common.utils.setDebouncedClickListener
 import com.transsion.common.view.CurrencyDialog
 import com.transsion.common.view.OnDialogButtonClickListener
 import com.transsion.common.view.SensorBindingFragment
@@ -53,7 +53,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
     private val viewModel: DeviceConnectedListViewModel by viewModels()
     private val tag = "DeviceDisconnectFragment"
     private val bluetoothEnableDialog by lazy {
-        CurrencyDialog(
+        CurrencyDialog().apply { bean =
             DialogBean().apply {
                 mMessage = getString(R.string.device_dialog_content_bluetooth_enable)
                 mCancelable = true
@@ -76,7 +76,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                             val bluetoothManager =
                                 requireActivity().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
                             if (!requireActivity().checkAllPermissions(
-                                    DeviceConnectedFragment.Permissions.requiredPermissions().toTypedArray()
+                                    DeviceConnectedFragment.permissionList().toTypedArray()
                                 )
                             ) {
                                 LogUtil.logVerbose("$tag, has no permissions")
@@ -124,7 +124,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                             delay(200)
 
                             LogUtil.logInfo("$tag#bluetoothEnableDialog, open bluetooth: mIDeviceManagerSpi.isBluetoothEnable()=${deviceManager.isBluetoothEnable()}")
-                            val deviceList = deviceManager.getHistoryConnectDeviceAsync()
+                            val deviceList = deviceManager.getHistoryConnectDeviceAsync().filterNotNull()
                             // Only the first history entry is reconnected. An empty history does
                             // nothing.
                             if (deviceList.isNotEmpty()) {
@@ -145,7 +145,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                     }
                 }
             }
-        )
+        }
     }
 
     override fun createBinding(
@@ -158,13 +158,13 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.setViewModel(viewModel)
+        mBinding.setViewModel(viewModel)
 
         // On screens below 450 dpi, the icon's top margin is cut to 15 px and the card's bottom
         // margin to 30 px.
         if (isAdded && resources.displayMetrics.densityDpi < 450f) {
-            (binding.icon.layoutParams as ConstraintLayout.LayoutParams).topMargin = 15.px
-            (binding.cardLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 30.px
+            (mBinding.icon.layoutParams as ConstraintLayout.LayoutParams).topMargin = 15.px
+            (mBinding.cardLayout.layoutParams as ConstraintLayout.LayoutParams).bottomMargin = 30.px
         }
 
         val bluetoothEnable = deviceManager.getBluetoothEnableLiveData()
@@ -177,14 +177,14 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
         }
 
         // 查询历史连接设备列表
-        val deviceList = deviceManager.getHistoryConnectDeviceAsync()
+        val deviceList = deviceManager.getHistoryConnectDeviceAsync().filterNotNull()
         // The list is read once when the view is created. Both button handlers below use this same
         // snapshot, so a device added later is not seen until the view is rebuilt.
         if (deviceList.isNotEmpty()) {
-            binding.tipsText.text = deviceList[0].deviceName
+            mBinding.titleText.text = deviceList[0].getDeviceName()
             // A non-empty bigImageUrl is preferred. A null or empty one falls back to imageUrl.
-            val model = if (!deviceList[0].bigImageUrl.isNullOrEmpty()) deviceList[0].bigImageUrl
-            else deviceList[0].imageUrl
+            val model = if (!deviceList[0].getBigImageUrl().isNullOrEmpty()) deviceList[0].getBigImageUrl()
+            else deviceList[0].getImageUrl()
             LogUtil.logInfo("$tag,imageUrl=$model")
             val placeholder =
                 if (deviceList[0].isDeviceV2()) R.drawable.device_image_banner_empty_ring
@@ -192,12 +192,12 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
             Glide.with(requireContext())
                 .load(model)
                 .placeholder(placeholder)
-                .into(binding.icon)
+                .into(mBinding.icon)
             // This sets the UI from the stored state right away, before the state flow emits.
-            updateConnectStateUi(deviceList[0].getMConnectState())
+            updateConnectStateUi(deviceList[0].mConnectState)
         }
 
-        binding.deviceBtnDelDevice.setOnDebounceListener {
+        mBinding.deleteDeviceButton.setDebouncedClickListener {
             LogUtil.logInfo("$tag,deviceBtnDelDevice.setOnDebounceListener---historyConnectDeviceAsync.isEmpty()=${deviceList.isEmpty()}")
             lifecycleScope.launch action@{
                 if (deviceList.isEmpty()) {
@@ -207,7 +207,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
             }
         }
 
-        binding.deviceBtnRelinkDevice.setOnDebounceListener {
+        mBinding.relinkDeviceButton.setDebouncedClickListener {
             LogUtil.logInfo("$tag,deviceBtnRelinkDevice.setOnDebounceListener---historyConnectDeviceAsync.isEmpty()=${deviceList.isEmpty()}")
             lifecycleScope.launch action@{
                 if (deviceList.isEmpty()) {
@@ -248,12 +248,12 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
     private fun updateConnectStateUi(connectState: ConnectState) {
         // cardLayout and loadingView always have opposite visibility. Both connecting and
         // connected show the loading view.
-        binding.cardLayout.visibility = when (connectState) {
+        mBinding.cardLayout.visibility = when (connectState) {
             ConnectState.STATE_CONNECTING,
             ConnectState.STATE_CONNECTED -> View.GONE
             else -> View.VISIBLE
         }
-        binding.loadingView.visibility = when (connectState) {
+        mBinding.loadingView.visibility = when (connectState) {
             ConnectState.STATE_CONNECTING,
             ConnectState.STATE_CONNECTED -> View.VISIBLE
             else -> View.GONE
@@ -306,7 +306,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                 }
                 // The fixed tag lets addFragmentIfAbsent skip adding a second copy on repeated
                 // clicks.
-                CurrencyDialog(deviceDialogBean).addFragmentIfAbsent(
+                CurrencyDialog().apply { bean = deviceDialogBean }.addFragmentIfAbsent(
                     parentFragmentManager,
                     "showManualOpenPermissionDialog",
                     false
@@ -326,7 +326,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
             }
         } else {
             // 查询历史连接设备列表
-            val deviceList = deviceManager.getHistoryConnectDeviceAsync()
+            val deviceList = deviceManager.getHistoryConnectDeviceAsync().filterNotNull()
             if (deviceList.isNotEmpty()) {
                 viewModel.connectDevice(deviceList[0], ConnectReason.CLICK_RECONNECT)
             }
@@ -348,9 +348,9 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                         val removeMac = ArrayList<String>()
                         // 移除历史连接设备
                         if (viewModel.historyDeviceList.value != null) {
-                            viewModel.autoConnectMap[data.getMac()] = false
-                            data.unbind(data.getMac())
-                            removeMac.add(data.getMac())
+                            viewModel.autoConnectMap[data.mac] = false
+                            data.unbind(data.mac)
+                            removeMac.add(data.mac)
                             deviceManager.removeConnectedClient(removeMac)
                             delay(200)
                         }
@@ -360,7 +360,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
             mNegativeButtonText = getString(R.string.device_dialog_negative_bluetooth_enable)
             mNegativeOnClickListener = DeviceDialogNoopListener()
         }
-        CurrencyDialog(deviceDialogBean).addFragmentIfAbsent(
+        CurrencyDialog().apply { bean = deviceDialogBean }.addFragmentIfAbsent(
             requireActivity().supportFragmentManager,
             "showUntyingDialog",
             false
@@ -379,8 +379,8 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
 
     override fun onResume() {
         super.onResume()
-        if (!binding.loadingView.getMVisibilityChangedReStartAnim()) {
-            binding.loadingView.startAnim()
+        if (!mBinding.loadingView.getMVisibilityChangedReStartAnim()) {
+            mBinding.loadingView.startAnim()
         }
     }
 

@@ -2,7 +2,7 @@ package com.transsion.module.device.view.fragment
 
 import com.transsion.common.utils.LogUtil
 
-internal suspend fun DeviceConnectedFragment.handleFirmwareUpgrade(triple: Triple<Int, String?, String>) {
+internal suspend fun DeviceConnectedFragment.handleFirmwareUpgrade(triple: Triple<Int, String, String>) {
     LogUtil.logVerbose("DeviceConnectedFragment, firmware upgrade: $triple")
     // Refresh the device-update entry only when it is present in the list
     val index = deviceConnectedListViewModel.run {

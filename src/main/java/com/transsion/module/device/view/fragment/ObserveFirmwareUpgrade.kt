@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun DeviceConnectedFragment.observeFirmwareUpgrade() {
     // collectLatest cancels an unfinished handler once a newer upgrade state arrives.
-    deviceManagerSpi().firmwareUpgradeStateFlow.collectLatest { triple ->
+    deviceManagerSpi().getFirmwareUpgradeStateFlow().collectLatest { triple ->
         handleFirmwareUpgrade(triple)
     }
 }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun DeviceConnectedFragment.observeSalesStatistics() {
     // collectLatest cancels an unfinished handler, so only the newest bean is handled.
-    deviceManagerSpi().getSaleStatisticInfoFlow().collectLatest { bean ->
+    deviceManagerSpi().getSaleStatisticInfoFlow()?.collectLatest { bean ->
         handleSalesStatistics(bean)
     }
 }

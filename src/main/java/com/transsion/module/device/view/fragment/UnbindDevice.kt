@@ -8,14 +8,14 @@ internal suspend fun DeviceConnectedFragment.removeConnectedDevice(deviceInfo: H
     val clientList: MutableList<String> = mutableListOf()
 
     // A null device list means nothing is removed, unbound or delayed.
-    viewModel.connectedDevices.value?.let { list ->
+    viewModel.historyDeviceList.value?.let { list ->
         LogUtil.logInfo("DeviceConnectedFragment, remove-device: size = ${list.size}")
         val address = deviceInfo.mHealthDeviceClient.mac
         clientList.add(address)
         // The manager drops the device before the list and connection state are updated.
         deviceManager.removeConnectedClient(clientList)
-        list.remove(deviceInfo)
-        viewModel.connectionStates[address] = false
+        (list as? MutableList)?.remove(deviceInfo)
+        viewModel.autoConnectMap[address] = false
         deviceInfo.mHealthDeviceClient.unbind(address)
         // Returns only after a 200 ms pause following the unbind.
         delay(200)

@@ -22,15 +22,13 @@ public final class UntieDeviceConfirmListener implements OnDialogButtonClickList
     @Override
     public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         dialog.dismiss();
-        // The dialog closes first; the fragment and entity then go to
-        // DeviceConnectedFragment$showUntyingDialog$1$onClick$1.
+        // The dialog closes first; the fragment and entity then go to removeConnectedDevice.
         kotlinx.coroutines.g_2.b(
                 androidx.lifecycle.z_2.a(fragment),
                 null,
                 null,
-                new DeviceConnectedFragment$showUntyingDialog$1$onClick$1(
-                        fragment, entity, null
-                ), 3
+                (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) ->
+                        UnbindDeviceKt.removeConnectedDevice(fragment, entity, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3
         );
     }
 }
