@@ -16,4 +16,8 @@ public abstract class ConfirmButtonBaseBinding extends ViewDataBinding {
     }
 
     public static final int sLayoutId = 0;
+
+    public static ConfirmButtonBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_permission_dialog, null, false, null);
+    }
 }

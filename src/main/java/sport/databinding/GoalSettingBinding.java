@@ -23,10 +23,10 @@ public abstract class GoalSettingBinding extends androidx.databinding.a0_2 {
     @z0.n0_2
     public final androidx.recyclerview.widget.RecyclerView rvGoals;
     /**
-     * emptyState is a nested binding, not a view; its views are reached through it.
+     * sportTitleBar is a nested binding, not a view; its views are reached through it.
      */
     @z0.n0_2
-    public final SportMapControlsBinding emptyState;
+    public final SportTitleBarBinding sportTitleBar;
     @z0.n0_2
     public final android.widget.TextView tvUnit;
     // variables
@@ -36,7 +36,7 @@ public abstract class GoalSettingBinding extends androidx.databinding.a0_2 {
     public GoalSettingBinding(Object _bindingComponent, View _root, androidx.cardview.widget.CardView cardRoot
         , com.transsion.common.view.MarqueeTextView marqueeTitle, android.widget.ImageView ivIcon
         , androidx.recyclerview.widget.RecyclerView rvGoals
-        , SportMapControlsBinding emptyState
+        , SportTitleBarBinding sportTitleBar
         , android.widget.TextView tvUnit) {
         // The constant 6 fills the first superclass argument, the slot ShareActivityBinding feeds
         // from _localFieldCount.
@@ -45,7 +45,7 @@ public abstract class GoalSettingBinding extends androidx.databinding.a0_2 {
         this.marqueeTitle = marqueeTitle;
         this.ivIcon = ivIcon;
         this.rvGoals = rvGoals;
-        this.emptyState = emptyState;
+        this.sportTitleBar = sportTitleBar;
         this.tvUnit = tvUnit;
     }
     /**
@@ -54,4 +54,8 @@ public abstract class GoalSettingBinding extends androidx.databinding.a0_2 {
     public abstract void setViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.SportGoalSettingViewModel viewModel);
 
 
+
+    public static GoalSettingBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_activity_goal_setting, null, false, null);
+    }
 }

@@ -22,7 +22,7 @@ import com.transsion.module.sport.utils.intToString
 import com.transsion.module.sport.view.adapter.BindAdapter
 import com.transsion.module.sport.viewmodel.GoalViewModelConstants
 import com.transsion.module.sport.viewmodel.SportGoalSettingViewModel
-import compat.DrawableLoader
+import graphics.DrawableLoader
 import listeners2.ClickListener
 import java.util.Locale
 import kotlin.math.floor
@@ -209,7 +209,7 @@ class GoalSettingBinding2 private constructor(
         // 0xf7 is every bit except the title bar's 8, which needs no view-model work here.
         if ((dirtyFlags and 0xf7L) != 0L) {
             if ((dirtyFlags and 0xc1L) != 0L) {
-                val goalUnitText = sportGoalSettingViewModel?.goalUnitText
+                val goalUnitText = sportGoalSettingViewModel?.mGoalUnitText
                 updateLiveDataRegistration(0, goalUnitText)
                 // A null LiveData or value unboxes to 0.
                 goalUnitRes = ViewDataBinding.safeUnbox(goalUnitText?.value)
@@ -237,7 +237,7 @@ class GoalSettingBinding2 private constructor(
                 val doubleValue = floatValue.toDouble()
                 // whole values are shown without decimals
                 goalValueText = if (Math.ceil(doubleValue) == doubleValue) {
-                    intToString(floatValue.toInt())
+                    floatValue.toInt().intToString()
                 } else if (floatValue == 21.0975f) {
                     formatWithLocale(Locale.getDefault(), "%.4f", floatValue)
                 } else {
@@ -248,7 +248,7 @@ class GoalSettingBinding2 private constructor(
             }
             val addFlags = dirtyFlags and 0xd0L
             if (addFlags != 0L) {
-                val isReachMax = sportGoalSettingViewModel?.isReachMax
+                val isReachMax = sportGoalSettingViewModel?.isReadMax
                 updateLiveDataRegistration(4, isReachMax)
                 // A null flag unboxes to false, so the add button stays enabled.
                 val reachedMax = ViewDataBinding.safeUnbox(isReachMax?.value)
@@ -306,7 +306,7 @@ class GoalSettingBinding2 private constructor(
         }
         // Listeners and press alpha are set only on a full rebind, since they don't depend on any
         // data.
-        if ((128 and dirtyFlags) != 0.toLong()) {
+        if ((128L and dirtyFlags) != 0.toLong()) {
             btnReduce.setOnClickListener(mCallback2)
             BindAdapter.setPressAlpha(btnReduce, 0, 0f)
             btnAdd.setOnClickListener(mCallback3)

@@ -121,7 +121,7 @@ class MapTipBindingImpl private constructor(
         if (dirtyFlags and 16L != 0L) {
             titleView.setOnClickListener(clickListener)
             val color_fff_363636 = getColorFromResource(titleView, R.color.sport_color_fff_363636)
-            BindAdapter.dimensionBg(
+            BindAdapter.setRoundedBackground(
                 titleView.resources.getDimension(R.dimen.margin_33px),
                 titleView.resources.getDimension(R.dimen.margin_33px), color_fff_363636, titleView
             )

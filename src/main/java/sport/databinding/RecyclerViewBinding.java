@@ -20,4 +20,8 @@ public abstract class RecyclerViewBinding extends androidx.databinding.a0_2 {
         this.recyclerView = recyclerView;
     }
 
+
+    public static RecyclerViewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_goal_type_popwindow, root, attachToRoot, null);
+    }
 }

@@ -17,4 +17,7 @@ public abstract class SportBaseBinding extends a0_2 {
         super(0, root, bindingComponent);
     }
 
+    public static SportBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_item_goal_type, root, attachToRoot, null);
+    }
 }

@@ -300,7 +300,7 @@ public final class SportRunningRecordBindingImpl extends SportRunningRecordBindi
             Resources resources = rootLayout.getResources();
             int margin_60px = R.dimen.margin_60px;
             // The same 60px dimension is passed for both size arguments.
-            BindAdapter.setCornerBackground(resources.getDimension(margin_60px),
+            BindAdapter.setRoundedBackground(resources.getDimension(margin_60px),
                     rootLayout.getResources().getDimension(margin_60px), colorSportColorFFF333, rootLayout);
         }
         if ((dirtyFlags & 0x30L) != 0) {

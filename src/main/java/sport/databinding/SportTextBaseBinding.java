@@ -28,4 +28,8 @@ public abstract class SportTextBaseBinding extends androidx.databinding.a0_2 {
       this.secondaryText = secondaryText;
       this.tertiaryText = tertiaryText;
    }
+
+    public static SportTextBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_access_fine_dialog, null, false, null);
+    }
 }

@@ -473,7 +473,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       if ((flags & 0x4000L) != 0L) {
          ConstraintLayout layout = this.contentLayout;
          int backgroundColor = ViewDataBinding.i(R.color.sport_color_FFF_333, layout);
-         BindAdapter.setRadiusBackground(this.contentLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, layout);
+         BindAdapter.setRoundedBackground(this.contentLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, layout);
       }
       if ((flags & 0x6000L) != 0L) {
          v2.o_2.a(this.paceLabelText, paceLabel);
@@ -488,30 +488,30 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       }
       if ((0x6200L & flags) != 0L) {
          TextView bpmView = this.bpmText;
-         BindAdapter.setValueWithUnit(bpmView, bpmValue, bpmView.getResources().getString(R.string.sport_bpm), text_78_din_medium_black,
+         BindAdapter.setSuffixedText(bpmView, bpmValue, bpmView.getResources().getString(R.string.sport_bpm), text_78_din_medium_black,
                text_30_regular_999, 0);
       }
       if (secondaryDirty != 0L) {
-         BindAdapter.setValueWithUnit(this.secondaryValueText, secondaryValue, secondaryUnit, text_78_din_medium_black, text_30_regular_999, 0);
+         BindAdapter.setSuffixedText(this.secondaryValueText, secondaryValue, secondaryUnit, text_78_din_medium_black, text_30_regular_999, 0);
       }
       if (mainDirty != 0L) {
-         BindAdapter.setValueWithUnit(this.mainValueText, mainValue, mainUnit, text_200_black_din_regular, text_60_regular_999, 0);
+         BindAdapter.setSuffixedText(this.mainValueText, mainValue, mainUnit, text_200_black_din_regular, text_60_regular_999, 0);
       }
       if ((0x7000L & flags) != 0L) {
          // The average shows no unit, unlike the bpm and heart rate values.
-         BindAdapter.setValueWithUnit(this.avgBpmText, avgBpmValue, "", text_78_din_medium_black, text_30_regular_999, 0);
+         BindAdapter.setSuffixedText(this.avgBpmText, avgBpmValue, "", text_78_din_medium_black, text_30_regular_999, 0);
       }
       if ((flags & 0x6001L) != 0L) {
          TextView heartRateView = this.heartRateText;
-         BindAdapter.setValueWithUnit(heartRateView, heartRateValue, heartRateView.getResources().getString(R.string.sport_bpm), text_78_din_medium_black,
+         BindAdapter.setSuffixedText(heartRateView, heartRateValue, heartRateView.getResources().getString(R.string.sport_bpm), text_78_din_medium_black,
                text_30_regular_999, 0);
       }
       if ((0x6100L & flags) != 0L) {
-         BindAdapter.setValueWithUnit(this.paceOrSpeedText, paceOrSpeedValue, paceOrSpeedUnit, text_78_din_medium_black, text_30_regular_999, 0);
+         BindAdapter.setSuffixedText(this.paceOrSpeedText, paceOrSpeedValue, paceOrSpeedUnit, text_78_din_medium_black, text_30_regular_999, 0);
       }
       if ((flags & 0x6008L) != 0L) {
          TextView stepsView = this.stepsText;
-         BindAdapter.setValueWithUnit(stepsView, stepsValue, stepsView.getResources().getString(R.string.sport_step_unit),
+         BindAdapter.setSuffixedText(stepsView, stepsValue, stepsView.getResources().getString(R.string.sport_step_unit),
                text_78_din_medium_black, text_30_regular_999, 0);
       }
       if ((flags & 0x6004L) != 0L) {

@@ -18,4 +18,8 @@ public abstract class TextCardBaseBinding extends ViewDataBinding {
     }
 
     public static final int sLayoutId = 0;
+
+    public static TextCardBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_item_goal_set, root, attachToRoot, null);
+    }
 }

@@ -161,7 +161,7 @@ class WatchDetailBinding2 private constructor(
     }
 
     override fun setViewModel(sportWatchDetailViewModel: SportWatchDetailViewModel?) {
-        this.viewModel = sportWatchDetailViewModel
+        this.mViewModel = sportWatchDetailViewModel
         synchronized(this) { this.mDirtyFlags = this.mDirtyFlags or 64 }
         notifyPropertyChanged(33)
         requestRebind()
@@ -188,18 +188,18 @@ class WatchDetailBinding2 private constructor(
             dirtyFlags = this.mDirtyFlags
             this.mDirtyFlags = 0
         }
-        val sportWatchDetailViewModel = this.viewModel
+        val sportWatchDetailViewModel = this.mViewModel
         val heartRateLabel: String?
         val calText: String?
         val recentSportText: String?
         val heartRateText: String?
         val dateText: String?
         val validTimeText: String?
-        if ((255 and dirtyFlags) != 0.toLong()) {
+        if ((255L and dirtyFlags) != 0.toLong()) {
             // Each mask is the field's own bit plus 64 and 128, e.g. 193 = 128 | 64 | 1. A new
             // view model or a full rebind re-reads every field and re-registers its LiveData.
             if ((dirtyFlags and 193) != 0.toLong()) {
-                val liveData = sportWatchDetailViewModel?.heartRateLabel
+                val liveData = sportWatchDetailViewModel?.maxHeartRate
                 updateLiveDataRegistration(0, liveData)
                 heartRateLabel = if (liveData != null) liveData.value as String? else null
             } else {
@@ -271,7 +271,7 @@ class WatchDetailBinding2 private constructor(
             calUnitStyle = 0
         }
         // Computed only on full rebind, e.g. a 1080 px wide screen gives a 108 px gap.
-        if ((128 and dirtyFlags) != 0.toLong()) {
+        if ((128L and dirtyFlags) != 0.toLong()) {
             val flow: Flow = this.mboundView1
             // gap is a tenth of the screen width
             flow.setHorizontalGap((flow.context.resources.displayMetrics.widthPixels * 0.1).toInt())
@@ -298,7 +298,7 @@ class WatchDetailBinding2 private constructor(
                 0
             )
         }
-        if ((224 and dirtyFlags) != 0.toLong()) {
+        if ((224L and dirtyFlags) != 0.toLong()) {
             // mCaloriesText shows validTimeText with no suffix.
             BindAdapter.setSuffixedText(
                 this.mCaloriesText!!,
@@ -319,7 +319,7 @@ class WatchDetailBinding2 private constructor(
                 0
             )
         }
-        if ((196 and dirtyFlags) != 0.toLong()) {
+        if ((196L and dirtyFlags) != 0.toLong()) {
             // Plain text without suffix or styles. mPaceText shows recentSportText and mSpeedText
             // shows dateText.
             TextViewBindings.setText(

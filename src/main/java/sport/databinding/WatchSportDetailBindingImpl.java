@@ -693,7 +693,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         if ((dirtyFlags & 0x4000L) != 0L) {
             ConstraintLayout rootLayout = this.rootLayout;
             int backgroundColor = ViewDataBinding.i(R.color.sport_color_FFF_333, rootLayout);
-            BindAdapter.setRoundBackground(this.rootLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, rootLayout);
+            BindAdapter.setRoundedBackground(this.rootLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, rootLayout);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
             TextViewBindings.setText(this.tvPaceLabel, paceTitle);
@@ -707,28 +707,28 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         if ((0x6200L & dirtyFlags) != 0L) {
             TextView avgHeartView = this.tvAvgHeart;
-            BindAdapter.setValueWithUnit(avgHeartView, avgHeartRate, avgHeartView.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(avgHeartView, avgHeartRate, avgHeartView.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
         if (secondValueFlags != 0L) {
-            BindAdapter.setValueWithUnit(this.tvSecondValue, secondValue, secondUnit, valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(this.tvSecondValue, secondValue, secondUnit, valueStyle, unitStyle, 0);
         }
         if (mainValueFlags != 0L) {
-            BindAdapter.setValueWithUnit(this.tvMainValue, mainValue, mainUnit, mainValueStyle, mainUnitStyle, 0);
+            BindAdapter.setSuffixedText(this.tvMainValue, mainValue, mainUnit, mainValueStyle, mainUnitStyle, 0);
         }
         if ((0x7000L & dirtyFlags) != 0L) {
             // Duration is shown with an empty unit.
-            BindAdapter.setValueWithUnit(this.tvDuration, duration, "", valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(this.tvDuration, duration, "", valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
             TextView maxHeartView = this.tvMaxHeart;
-            BindAdapter.setValueWithUnit(maxHeartView, maxHeartRate, maxHeartView.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(maxHeartView, maxHeartRate, maxHeartView.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
         if ((0x6100L & dirtyFlags) != 0L) {
-            BindAdapter.setValueWithUnit(this.tvPace, pace, paceUnit, valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(this.tvPace, pace, paceUnit, valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0x6008L) != 0L) {
             TextView stepView = this.tvStep;
-            BindAdapter.setValueWithUnit(stepView, steps, stepView.getResources().getString(R.string.sport_step_unit), valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(stepView, steps, stepView.getResources().getString(R.string.sport_step_unit), valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
             TextViewBindings.setText(this.tvTime, time);

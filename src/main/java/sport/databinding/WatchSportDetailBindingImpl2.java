@@ -324,26 +324,26 @@ public final class WatchSportDetailBindingImpl2 extends SportWatchDetailLayoutBi
         // Runs only on a full rebind. Setting a new view model does not redraw the background.
         if ((dirtyFlags & 0x80L) != 0) {
             int colorSportColorFFF333 = ViewDataBinding.i(R.color.sport_color_FFF_333, containerLayout);
-            BindAdapter.setCornerBackground(containerLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F,
+            BindAdapter.setRoundedBackground(containerLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F,
                     colorSportColorFFF333, containerLayout);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
-            BindAdapter.setValueWithUnit(heartRateValueText, viewModelHeartRateTextValue,
+            BindAdapter.setSuffixedText(heartRateValueText, viewModelHeartRateTextValue,
                     heartRateValueText.getResources().getString(R.string.sport_bpm), text_78_din_medium_black,
                     text_30_regular_999, 0);
         }
         if ((dirtyFlags & 0xc4L) != 0) {
-            BindAdapter.setValueWithUnit(calorieText, viewModelCalTextValue,
+            BindAdapter.setSuffixedText(calorieText, viewModelCalTextValue,
                     calorieText.getResources().getString(R.string.common_kcal), text_200_black_din_regular,
                     text_60_regular_999, 0);
         }
         if ((dirtyFlags & 0xe0L) != 0) {
             // The unit is empty, so the sport count gets no unit suffix.
-            BindAdapter.setValueWithUnit(sportCountText, viewModelSportCountValue, "", text_78_din_medium_black,
+            BindAdapter.setSuffixedText(sportCountText, viewModelSportCountValue, "", text_78_din_medium_black,
                     text_30_regular_999, 0);
         }
         if ((dirtyFlags & 0xc1L) != 0)  {
-            BindAdapter.setValueWithUnit(heartRateLabelText, viewModelHeartRateLabelValue,
+            BindAdapter.setSuffixedText(heartRateLabelText, viewModelHeartRateLabelValue,
                     heartRateLabelText.getResources().getString(R.string.sport_bpm), text_78_din_medium_black,
                     text_30_regular_999, 0);
         }

@@ -11,7 +11,7 @@ import com.transsion.module.sport.utils.TextSpeechManager
 import com.transsion.spi.sport.IVoiceSpi
 
 abstract class AbstractSportVoice(
-    protected val goal: GoalSettingEntity?,
+    val goal: GoalSettingEntity?,
     protected val unitFactor: Float,
     context: Application,
     voice: TextSpeechManager
@@ -21,12 +21,12 @@ abstract class AbstractSportVoice(
     protected val voice: IVoiceSpi = voice
     protected var goalReached = false
         private set
-    protected var voiceEnabled = true
-    protected var vibrationEnabled = true
+    var voiceEnabled = true
+    var vibrationEnabled = true
     protected var reminderCount = 0
     protected var lastRecord: MotionRecordEntity? = null
     protected var lastDistanceKm = 0
-    protected val hasGoal = goal != null
+    val hasGoal = goal != null
     protected val maxPercent = 100
     protected val minIntervalSeconds = 30
     protected var goalAmount = 0

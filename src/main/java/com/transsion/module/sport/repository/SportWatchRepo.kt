@@ -30,6 +30,12 @@ object SportWatchRepo {
         return distinctSorted?.sumOf { it.calories } ?: 0
     }
 
+    /** Calories of the watch workouts of one type that started at or after [since]. */
+    @JvmStatic
+    fun getTotalCal(sportType: Int, since: Long): Int =
+        HealthDatabaseProvider.watchSportDao().getByTypeSince(sportType, since)
+            ?.sumOf { (it as StepRecord).watchToCommonEntity().calories } ?: 0
+
     suspend fun getSupportDevices(supportSportType: Int): String {
         val builder = StringBuilder()
         var isFirst = true

@@ -42,13 +42,13 @@ class LocalServiceBinder(
     private val context: Context = context
     private var calculateType: CalculateType = CalculateType.STEP_SENSOR
     private var dataStrategy: DataStrategy = DataStrategy.GPS_SENSOR_FUSED
-    private val listeners = mutableSetOf<SportStateListener>()
-    private var recordEntity: MotionRecordEntity = MotionRecordEntity()
-    private var isFresh: Boolean = true
+    val listeners = mutableSetOf<SportStateListener>()
+    var recordEntity: MotionRecordEntity = MotionRecordEntity()
+    var isFresh: Boolean = true
 
     // -1 idle, 1 stopped, 2 paused, 3 recording
-    private var state: Int = -1
-    private var motionTracker: MotionTrackerSegments? = null
+    var state: Int = -1
+    var motionTracker: MotionTrackerSegments? = null
 
     enum class CalculateType {
         STEP_SENSOR,
@@ -383,7 +383,7 @@ class LocalServiceBinder(
     private var caloriesPerKm: Float = 0f
     private var stepFactor: Float = 1.036f
     private var paceCalculator: PaceUpdater? = null
-    private var goalSetting: GoalSettingEntity? = null
+    var goalSetting: GoalSettingEntity? = null
 
     @Synchronized
     fun startRecord(sportType: Int, weightKg: Float, goal: GoalSettingEntity?) {

@@ -22,16 +22,16 @@ import settings.LocationRequestConfig
 import track.TrackRecorder
 
 @Keep
-class GpsRecorder(private val localServiceBinder: LocationDataListener, private val context: Context) {
+class GpsRecorder(private val localServiceBinder: LocationDataListener, val context: Context) {
 
     /**
      * 活动中，当未定位到gps信号时的状态码
      */
     private var fixedSatellites = -2
 
-    private var totalSatellites = -1
+    var totalSatellites = -1
 
-    private val timeoutWhat = 0x2000
+    val timeoutWhat = 0x2000
 
     var lastLocation: Location? = null
     var gpsTimedOut = false
@@ -52,7 +52,7 @@ class GpsRecorder(private val localServiceBinder: LocationDataListener, private 
         }
     }
 
-    private val handler = TimeoutHandler(Looper.getMainLooper())
+    val handler = TimeoutHandler(Looper.getMainLooper())
 
     private val stopGpsRunnable = Runnable {
         distanceTracker.finish()
@@ -95,7 +95,7 @@ class GpsRecorder(private val localServiceBinder: LocationDataListener, private 
     /**
      * 距离计算回调
      */
-    private val distanceCallback = object : LocationFilter.Listener {
+    val distanceCallback = object : LocationFilter.Listener {
         override fun onLocation(location: Location, dist: Float, newPart: Boolean) {
             coroutineScope?.launch {
                 // Holding the lock across the segment write and the callback keeps coroutines
@@ -117,7 +117,7 @@ class GpsRecorder(private val localServiceBinder: LocationDataListener, private 
     /**
      * 定位points相关
      */
-    private val locationListener = object : LocationUpdateListener {
+    val locationListener = object : LocationUpdateListener {
         override fun onLocation(location: Location?) {
             if (location != null) {
                 if (!validLocation(location)) {
@@ -163,7 +163,7 @@ class GpsRecorder(private val localServiceBinder: LocationDataListener, private 
         }
     }
 
-    private val distanceTracker: LocationFilter = LocationFilter()
+    val distanceTracker: LocationFilter = LocationFilter()
 
     private val mutex = Mutex()
 

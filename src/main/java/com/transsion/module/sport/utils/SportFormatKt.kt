@@ -89,11 +89,11 @@ fun Int?.meterToString(): Float {
     return this / 1000f
 }
 
-fun WatchSportListEntity.getHeartRateSummary(application: Application): Pair<String, String> {
+fun WatchSportListEntity?.getHeartRateSummary(application: Application): Pair<String, String> {
     var maxHeartRate = 0
     var totalHeartRate = 0f
     var totalCount = 0
-    heartRateList?.forEach {
+    this?.heartRateList?.forEach {
         // Non-positive samples are skipped, so they count toward neither the max nor the average.
         if (it > 0) {
             maxHeartRate = maxOf(maxHeartRate, it)
@@ -113,3 +113,6 @@ suspend fun DataStoreUtil.outSafely(application: Application, key: String, defau
         default
     }
 }
+
+suspend fun DataStoreUtil.readSafely(application: Application, key: String, default: String): String =
+    outSafely(application, key, default) ?: default

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 
 object SportWackLockUtil {
 
-    private var wakeLock: PowerManager.WakeLock? = null
+    var wakeLock: PowerManager.WakeLock? = null
     private var scope: CoroutineScope? = null
     private var wackJob: Job? = null
 
@@ -85,7 +85,7 @@ object SportWackLockUtil {
         }
     }
 
-    private fun stopWackLock() {
+    fun stopWackLock() {
         LogUtil.logInfo("stopWackLock")
         wackJob?.cancel()
         runCatching {

@@ -40,7 +40,7 @@ abstract class BaseMapFragment<T : ViewBinding> : SensorBindingFragment<T>() {
     @JvmField
     protected var mapHolder: MapContainer? = null
 
-    private var hasSavedState = false
+    var hasSavedState = false
 
     abstract fun getMapView(): MapView
 

@@ -13,7 +13,7 @@ import com.transsion.module.sport.R
 import com.transsion.module.sport.utils.PopupDismissTouchListener
 import com.transsion.module.sport.view.adapter.GoalTypeAdapter
 import com.transsion.module.sport.viewmodel.GoalViewModelConstants
-import databinding.SportGoalTypePopwindowBinding
+import sport.databinding.RecyclerViewBinding as SportGoalTypePopwindowBinding
 import java.util.Locale
 import kotlin.math.max
 
@@ -22,7 +22,7 @@ import kotlin.math.max
  */
 class GoalTypeClickListener(private val activity: SportGoalSettingActivity) : View.OnClickListener {
     override fun onClick(v: View) {
-        val anchor = activity.mBinding.tvGoalType
+        val anchor = activity.mBinding.tvUnit
         val popupBinding = SportGoalTypePopwindowBinding.inflate(
             LayoutInflater.from(activity),
             activity.mBinding.root as ViewGroup,

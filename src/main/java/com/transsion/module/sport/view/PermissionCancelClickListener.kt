@@ -11,7 +11,7 @@ class PermissionCancelClickListener(private val dialog: PermissionDialogFragment
      * The dialog is dismissed first. With no listener or callback, the click only dismisses.
      */
     override fun onClick(v: View?) {
-        dialog.dismissDialog()
+        dialog.dismissDialog(false, false)
         dialog.listener?.apply {
             onCancel?.let { it() }
         }

@@ -11,7 +11,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import app.valmebex.BaseFoldDialogFragment
 import com.transsion.module.sport.R
-import sport.databinding.SportAccessFineDialogBinding
+import sport.databinding.SportTextBaseBinding as SportAccessFineDialogBinding
 
 /**
  * Bottom-anchored prompt whose texts and actions come from PermissionDialogCallbacks.
@@ -44,7 +44,7 @@ class PermissionDialogFragment : BaseFoldDialogFragment {
         // On recreation the callbacks are gone, so the restored dialog is dismissed rather than
         // shown without actions.
         if (savedInstanceState != null) {
-            dismissDialog()
+            dismissDialog(false, false)
             return alterDialog
         }
         binding.tertiaryText.setOnClickListener(PermissionConfirmClickListener(this))

@@ -9,7 +9,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import com.transsion.common.R
-import databinding.SportPermissionDialogBinding
+import sport.databinding.ConfirmButtonBaseBinding as SportPermissionDialogBinding
 import app.valmebex.BaseFoldDialogFragment
 
 class PermissionDialogFragment2 : BaseFoldDialogFragment {
@@ -36,7 +36,7 @@ class PermissionDialogFragment2 : BaseFoldDialogFragment {
             return dialog
         }
         val window = dialog.window
-        val confirm = binding.sportConfirmButton
+        val confirm = binding.confirmCard
         val clickListener = PermissionDialogClickListener(this)
         // The listener is set before the window check, so the button works even without a window.
         confirm.setOnClickListener(clickListener)

@@ -48,7 +48,7 @@ class SportRunningDetailActivity : BaseBindingActivity<SportTabsBinding>() {
         return SportTabsBinding.inflate(inflater)
     }
 
-    companion object {
+    companion object Starter {
         const val defaultCode = 0
 
         @JvmStatic

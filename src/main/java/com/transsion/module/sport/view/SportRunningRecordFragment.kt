@@ -100,7 +100,7 @@ class SportRunningRecordFragment : SensorBindingFragment<SportRunningRecordBindi
             // Slides the block back to its start position, which is the padding plus edgePadding
             // horizontally and the padding plus outerPadding vertically.
             override fun onSlideReset(slideToggleView: SlideToggleView) {
-                slideToggleView.mViewDragHelper.smoothSlideViewTo(
+                slideToggleView.viewDragHelper.smoothSlideViewTo(
                     slideToggleView.blockView!!,
                     slideToggleView.paddingLeft + slideToggleView.edgePadding,
                     slideToggleView.paddingTop + slideToggleView.outerPadding

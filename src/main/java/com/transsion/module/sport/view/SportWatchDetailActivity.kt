@@ -10,10 +10,10 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import com.transsion.common.utils.format2
-import com.transsion.common.utils.isLanguage
+import com.transsion.common.utils.DeviceSdkBridge.Companion.isLanguage
 import com.transsion.common.utils.isTablet
 import com.transsion.module.sport.R
-import com.transsion.module.sport.databinding.SportFragmentWatchDetailBinding
+import sport.databinding.SportWatchSettingsBinding as SportFragmentWatchDetailBinding
 import com.transsion.module.sport.global.SportUtil2
 import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.view.widget.TitleBarProperty
@@ -30,13 +30,13 @@ class SportWatchDetailActivity : BaseBindingActivity<SportFragmentWatchDetailBin
 
     val viewModel by viewModels<SportWatchDetailViewModel>()
 
-    override fun createViewBinding(inflater: LayoutInflater): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater): SportFragmentWatchDetailBinding {
         return SportFragmentWatchDetailBinding.inflate(inflater)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (!isTablet(this)) {
+        if (!isTablet()) {
             window.navigationBarColor = ContextCompat.getColor(this, R.color.sport_color_FFF_333)
         }
 
@@ -47,7 +47,7 @@ class SportWatchDetailActivity : BaseBindingActivity<SportFragmentWatchDetailBin
 
             intent.getParcelableExtra<ISportTodayDistSpi.SportCommonEntity>(KEY_WACTH)
                 ?.let {
-                    viewModel.watchType = it.type
+                    viewModel.sportType = it.type
                     // Only the presence of KEY_FROM matters; its value is never read.
                     val fromRing = intent.hasExtra(KEY_FROM)
                     if (fromRing) {
@@ -56,7 +56,7 @@ class SportWatchDetailActivity : BaseBindingActivity<SportFragmentWatchDetailBin
                             // Collection runs for as long as lifecycleScope stays active, so every
                             // later disconnect is checked too.
                             ServiceLoader.load(IDeviceManagerSpi::class.java).first()
-                                .connectStateFlow.collectLatest { state ->
+                                .getConnectStateFlow().collectLatest { state ->
                                     if (state == ConnectState.STATE_DISCONNECTED) {
                                         // Disconnects after a record has loaded leave the page
                                         // open.
@@ -71,13 +71,12 @@ class SportWatchDetailActivity : BaseBindingActivity<SportFragmentWatchDetailBin
                 }
         }
 
-        binding = SportFragmentWatchDetailBinding.inflate(layoutInflater)
-        binding.viewModel = viewModel
+        val binding = mBinding
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
-        setContentView(binding.root)
 
         // Read after the extra is applied, so the title matches the requested sport type.
-        var name = getString(SportResUtil.getSportNameRes(viewModel.watchType))
+        var name = getString(SportResUtil.getSportNameRes(viewModel.sportType))
         // Vietnamese titles embed the sport name in lowercase.
         if (isLanguage("vi")) {
             name = name.lowercase(Locale.getDefault())
@@ -93,7 +92,7 @@ class SportWatchDetailActivity : BaseBindingActivity<SportFragmentWatchDetailBin
                 SportUtil2.sendAthenaData(
                     "share_button_cl",
                     "button",
-                    when (viewModel.watchType) {
+                    when (viewModel.sportType) {
                         // Only types 0, 1 and 2 get their own analytics label; every other type
                         // reports "others".
                         0 -> {
@@ -131,9 +130,9 @@ class SportWatchDetailActivity : BaseBindingActivity<SportFragmentWatchDetailBin
         }
 
         binding.mTitleBar.setTitleBarProperty(properties)
-        viewModel.heartRateLabel.observe(this) {
+        viewModel.maxHeartRate.observe(this) {
         }
-        viewModel.detailLayoutType.observe(this) {
+        viewModel.mDetailLayoutType.observe(this) {
             // A null layout type is ignored until a non-null value arrives.
             when (it ?: run { return@observe }) {
                 SportResUtil.DetailLayoutType.RING_RUN_WALK -> {
@@ -177,7 +176,7 @@ class SportWatchDetailActivity : BaseBindingActivity<SportFragmentWatchDetailBin
         // Fires on every return to the foreground, including coming back from the share page.
         SportUtil2.sendAthenaData(
             "run_details_page_show", "type",
-            SportUtil2.getSportName(viewModel.watchType), null, null
+            SportUtil2.getSportName(viewModel.sportType), null, null
         )
     }
 

@@ -3,7 +3,7 @@ package com.transsion.module.sport.view
 import android.view.View
 import android.view.ViewStub
 import androidx.databinding.DataBindingUtil
-import databinding.SportWatchDetailBinding3
+import sport.databinding.WatchDetailBinding3 as SportWatchDetailBinding3
 
 class WatchDetailCardInflateListener(private val activity: SportWatchDetailActivity) : ViewStub.OnInflateListener {
     override fun onInflate(stub: ViewStub, inflated: View) {
@@ -12,7 +12,7 @@ class WatchDetailCardInflateListener(private val activity: SportWatchDetailActiv
         binding?.apply {
             // The activity serves as lifecycle owner so bound LiveData updates.
             lifecycleOwner = activity
-            viewModel = activity.viewModel
+            setViewModel(activity.viewModel)
         }
     }
 }

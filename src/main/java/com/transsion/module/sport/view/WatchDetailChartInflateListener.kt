@@ -13,7 +13,7 @@ class WatchDetailChartInflateListener(private val activity: SportWatchDetailActi
         binding?.apply {
             // The activity serves as lifecycle owner so bound LiveData updates.
             lifecycleOwner = activity
-            viewModel = activity.viewModel
+            setViewModel(activity.viewModel)
         }
     }
 }

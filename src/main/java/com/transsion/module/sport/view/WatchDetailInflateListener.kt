@@ -13,7 +13,7 @@ class WatchDetailInflateListener(private val activity: SportWatchDetailActivity)
         binding?.apply {
             // Without a lifecycle owner, LiveData bound in the layout would not update.
             lifecycleOwner = activity
-            viewModel = activity.viewModel
+            setViewModel(activity.viewModel)
         }
     }
 }

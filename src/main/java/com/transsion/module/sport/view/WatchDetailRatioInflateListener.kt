@@ -22,15 +22,15 @@ class WatchDetailRatioInflateListener(private val activity: SportWatchDetailActi
                 // weights 0.4, 0.6 and 0.4.
                 val ratio = ResourcesCompat.getFloat(activity.resources, R.dimen.watch_detail_ratio)
                 // Cloning keeps the layout's existing constraints and changes only the weights.
-                constraintSet.clone(detailLayout)
+                constraintSet.clone(rootLayout)
                 constraintSet.setHorizontalWeight(R.id.ll_max_bpm, ratio)
                 constraintSet.setHorizontalWeight(R.id.ll_avg_heart, 1 - ratio)
                 constraintSet.setHorizontalWeight(R.id.ll_pace, ratio)
-                constraintSet.applyTo(detailLayout)
+                constraintSet.applyTo(rootLayout)
             }
             // Weights are applied before the view model binds.
             lifecycleOwner = activity
-            viewModel = activity.viewModel
+            setViewModel(activity.viewModel)
         }
     }
 }

@@ -12,7 +12,7 @@ import com.transsion.common.utils.getStringById
 import com.transsion.module.sport.R
 import com.transsion.module.sport.repository.SportWatchRepo
 import com.transsion.module.sport.utils.formatDuration
-import com.transsion.module.sport.utils.formatPace
+import com.transsion.module.sport.utils.SportFormatKt.formatPace
 import com.transsion.module.sport.utils.intToString
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.devicemanager.device.IHealthDevice
@@ -47,13 +47,12 @@ abstract class BaseSportMobileViewModel(application: Application) : ActivityScop
             // A null record shows only the placeholder here and leaves the other fields as they
             // were.
             return@map getStringById(
-                this,
                 R.string.sport_heart_rate_none
             )
         }
 
         // Date format
-        val datePattern = LocaleDateFormat.getDatePattern(false, 3)
+        val datePattern = LocaleDateFormat.getDatePattern(false)
         // Locale.US keeps ASCII digits whatever the device language is.
         val sdf = SimpleDateFormat(
             "$datePattern  HH:mm:ss", Locale.US
@@ -103,9 +102,9 @@ abstract class BaseSportMobileViewModel(application: Application) : ActivityScop
             Pair(maxHR, if (count > 0) (sum.toFloat() / count).toInt() else 0)
         }
 
-        avgHeartRateText.postValue(if (heartRateStats.second > 0) heartRateStats.second.toString() else getStringById(this, R.string.sport_heart_rate_none))
-        maxHeartRateText.postValue(if (heartRateStats.first > 0) heartRateStats.first.toString() else getStringById(this, R.string.sport_heart_rate_none))
-        durationText.postValue(formatDuration(motion.mDurationInSecond.toLong()))
+        avgHeartRateText.postValue(if (heartRateStats.second > 0) heartRateStats.second.toString() else getStringById(R.string.sport_heart_rate_none))
+        maxHeartRateText.postValue(if (heartRateStats.first > 0) heartRateStats.first.toString() else getStringById(R.string.sport_heart_rate_none))
+        durationText.postValue(motion.mDurationInSecond.formatDuration())
 
         // check sport functions; the search stops at the first provider without a connected device
         var currentDevice: IHealthDevice? = null
@@ -113,7 +112,7 @@ abstract class BaseSportMobileViewModel(application: Application) : ActivityScop
             val device = spi.getConnectedDevice() ?: break
             // Bit 0x01 of deviceSportFunctions marks sport support, and the first matching device
             // ends the search.
-            if ((device.deviceSportFunctions and 0x01) > 0) {
+            if ((device.getDeviceSportFunctions() and 0x01) > 0) {
                 currentDevice = device
                 break
             }
@@ -122,7 +121,7 @@ abstract class BaseSportMobileViewModel(application: Application) : ActivityScop
 
         LogUtil.logInfo("BaseSportMobileViewModel Data")
 
-        formatPace(getApplication(), motion.mAvgPace.toInt(), motion.type, 8)
+        formatPace(getApplication(), motion.mAvgPace.toInt(), motion.type, false)
     }
     /**
      * Declared after paceText, but the map lambda cannot run before motionRecordLiveData gets a

@@ -8,7 +8,7 @@ import com.transsion.module.sport.view.adapter.SportRecordItem
  * FullChange replaces every month group, ItemChange replaces one header's records, and Loading
  * toggles the spinner.
  */
-internal sealed class ListChange : SportChange {
+sealed class ListChange : SportChange {
     object Empty2 : ListChange()
     data class FullChange(val list: List<MonthHeaderItem>) : ListChange()
     data class ItemChange(val headNode: MonthHeaderItem, val newData: List<SportRecordItem>) :

@@ -18,7 +18,7 @@ import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.utils.formatDuration
 import com.transsion.module.sport.utils.formatFloat
 import com.transsion.module.sport.utils.formatInt
-import com.transsion.module.sport.utils.formatPace
+import com.transsion.module.sport.utils.SportFormatKt.formatPace
 import com.transsion.module.sport.utils.getHeartRateSummary
 import com.transsion.module.sport.utils.getPace
 import com.transsion.module.sport.utils.metersToKm
@@ -87,9 +87,9 @@ class SportActivityShareViewModel(application: Application) :AndroidViewModel(ap
      */
     val calOrDistText: LiveData<String> = distanceVisible.map {
         if (it) {
-            getStringById(this, CommonR.string.common_cal)
+            getStringById(CommonR.string.common_cal)
         } else {
-            getStringByNameInApp(this, "health_distance")
+            getStringByNameInApp("health_distance")
         }
     }
 
@@ -100,7 +100,7 @@ class SportActivityShareViewModel(application: Application) :AndroidViewModel(ap
      */
     fun loadWatchData(motion: WatchSportListEntity?) {
         viewModelScope.launch {
-            val heartRatePair = getHeartRateSummary(getApplication(), motion)
+            val heartRatePair = motion.getHeartRateSummary(getApplication())
             primaryText.value = heartRatePair.first
             secondaryText.value = heartRatePair.second
 
@@ -111,7 +111,7 @@ class SportActivityShareViewModel(application: Application) :AndroidViewModel(ap
                     motion.type
                 }
 
-                stepTitleText.value = getStringByNameInApp(this@SportActivityShareViewModel, "health_step_title")
+                stepTitleText.value = getStringByNameInApp("health_step_title")
 
                 sportTitleRes.value = SportResUtil.getShareIcon(motion.type)
                 // postValue delivers later than the setValue calls around it, so the background,
@@ -120,16 +120,16 @@ class SportActivityShareViewModel(application: Application) :AndroidViewModel(ap
                 sportTypeLiveData.postValue(motion.type)
                 // Unlike the base class this shows the date only, with no time, and keeps
                 // Locale.US for ASCII digits.
-                dateText.value = SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 3), Locale.US).format(
+                dateText.value = SimpleDateFormat(LocaleDateFormat.getDatePattern(false), Locale.US).format(
                         motion.startTime
                 )
                 // Here pace is computed from distance and validTime, whereas bindRecord uses the
                 // stored mAvgPace.
-                val pace = getPace(motion.distance, motion.validTime)
-                paceText.value = formatPace(getApplication(), pace, motion.type, 8)
-                caloriesText.value = formatInt(motion.calories)
+                val pace = getPace(motion.distance.toFloat(), motion.validTime)
+                paceText.value = formatPace(getApplication(), pace, motion.type, false)
+                caloriesText.value = motion.calories.formatInt()
                 distanceText.value = motion.distance.metersToKm().formatFloat()
-                durationText.value = formatDuration(motion.validTime)
+                durationText.value = motion.validTime.formatDuration()
                 deviceNameText.value = motion.deviceName
                 stepsText.value = format("%d", motion.steps)
             }
@@ -145,15 +145,15 @@ class SportActivityShareViewModel(application: Application) :AndroidViewModel(ap
 
         sportTitleRes.value = SportResUtil.getShareIcon(motion.type)
         sportTypeLiveData.postValue(motion.type)
-        dateText.value = SimpleDateFormat(LocaleDateFormat.getDatePattern(false, 3), Locale.US).format(
+        dateText.value = SimpleDateFormat(LocaleDateFormat.getDatePattern(false), Locale.US).format(
             motion.mStartTime
         )
         // The fractional part of mAvgPace is dropped before formatting.
         val pace = motion.mAvgPace.toInt()
-        paceText.value = formatPace(getApplication(), pace, motion.type, 8)
+        paceText.value = formatPace(getApplication(), pace, motion.type, false)
         caloriesText.value = format("%d", motion.mCalories)
         distanceText.value = format("%.2f", motion.totalDistanceKM)
-        durationText.value = formatDuration(motion.mDurationInSecond.toLong())
+        durationText.value = motion.mDurationInSecond.formatDuration()
         stepsText.value = format("%d", motion.mStepCount)
     }
 

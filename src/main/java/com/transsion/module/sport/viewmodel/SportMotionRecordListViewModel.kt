@@ -8,12 +8,12 @@ import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.api.UserRepository
 import com.transsion.common.bean.SportMonthList
 import com.transsion.common.db.HealthDataBase
-import com.transsion.common.db.entity.DataEntity
+import com.transsion.common.db.entity.DataEntity.Companion.hasPhoneSport
+import app.health.dao.StepRecord
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.sport.base.BaseViewModel
 import com.transsion.module.sport.global.feature.FeatureFactory
 import com.transsion.module.sport.repository.SportMotionRecordListRepo
-import com.transsion.module.sport.viewmodel.StartTimeDescComparator
 import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.utils.spi.extraToCommonEntity
 import com.transsion.module.sport.utils.spi.mobileToCommonEntity
@@ -38,13 +38,13 @@ import kotlin.math.abs
  * months from the server.
  */
 class SportMotionRecordListViewModel(application: Application) :
-    BaseViewModel<SportAction, SportUiState, ListChange>(
+    BaseViewModel<SportAction, State, ListChange>(
         application
     ) {
-    override fun createInitialState(): SportUiState {
-        val titles = FeatureFactory.createSportTabConfig().tabTitleResIds()
+    override fun createInitialState(): State {
+        val titles = FeatureFactory.DefaultSportTabConfig().tabTitleResIds()
         // Starts with type -1 (all) and the first tab selected.
-        return SportUiState(ListState(-1, mutableListOf()), PopWindowState(0, titles))
+        return State(ListState(-1, mutableListOf()), PopWindowState(0, titles))
     }
 
     override fun handleEvent(event: SportAction) {
@@ -100,13 +100,13 @@ class SportMotionRecordListViewModel(application: Application) :
             mutableListOf()
         }
         if (!isQueryAll) {
-            HealthDatabaseProvider.mobileDao().queryByType(type)?.forEach {
+            HealthDatabaseProvider.motionRecordDao().getByType(type)?.forEach {
                 entityList.add(it.mobileToCommonEntity())
             }
-            HealthDatabaseProvider.watchDao().queryByType(type, 0L)?.forEach {
-                entityList.add(it.watchToCommonEntity())
+            HealthDatabaseProvider.watchSportDao().getByTypeSince(type, 0L)?.forEach {
+                entityList.add((it as StepRecord).watchToCommonEntity())
             }
-            HealthDataBase.instance().extraDao().queryByType(type)?.forEach {
+            HealthDataBase.getInstance().extraSportDao().getByType(type)?.forEach {
                 entityList.add(it.extraToCommonEntity())
             }
         } else {
@@ -127,7 +127,7 @@ class SportMotionRecordListViewModel(application: Application) :
             val index = if (binarySearch < 0) -(binarySearch) - 1 else binarySearch
             list1.add(index, entity)
         }
-        val list = SportMotionRecordListRepo.buildAdapterItems(monthMap)
+        val list = SportMotionRecordListRepo.getAdapterConvertData(monthMap)
         monthList.forEach { monthItem ->
             if (!list.contains(monthItem)) {
                 // The comparison is reversed, which matches a list kept in descending date order;
@@ -145,7 +145,7 @@ class SportMotionRecordListViewModel(application: Application) :
         // Loading is cleared here only when the list is empty or its last header already holds
         // records; otherwise the indicator stays on.
         if (list.size > 0) {
-            if (!list.last().subItems.isNullOrEmpty()) {
+            if (!list.last().subItemData.isNullOrEmpty()) {
                 setEffect { ListChange.Loading(false) }
             }
         } else {//没有数据
@@ -165,7 +165,7 @@ class SportMotionRecordListViewModel(application: Application) :
                         "yyyy-MM", Locale.US
                     ).parse(monthStr).time
                 }
-                mutableList.add(MonthHeaderItem(Date(time), mutableListOf()))
+                mutableList.add(MonthHeaderItem(Date(time), arrayListOf()))
             }
         }
         return mutableList
@@ -202,9 +202,9 @@ class SportMotionRecordListViewModel(application: Application) :
         viewModelScope.launch(Dispatchers.IO) {
             val month: String = SimpleDateFormat("yyyy-MM", Locale.US).format(monthItem.date.time)
             val hasPhoneSport =
-                HealthDatabaseProvider.dataDao().queryDataEntity(month)?.let { DataEntity.hasPhoneSport(it) }
-            val hasWatchSport = HealthDatabaseProvider.dataDao().queryDataEntity(month)?.hasWatchSport
-            val hasExtraSport = HealthDatabaseProvider.dataDao().queryDataEntity(month)?.hasExtraSport
+                HealthDatabaseProvider.dataEntityDao().getData(month)?.hasPhoneSport()
+            val hasWatchSport = HealthDatabaseProvider.dataEntityDao().getData(month)?.hasWatchSport
+            val hasExtraSport = HealthDatabaseProvider.dataEntityDao().getData(month)?.hasExtraSport
             // Formatting to "yyyy-MM" and parsing back gives the month's first day at 00:00 local
             // time, whatever day monthItem.date holds.
             val monthTime = SimpleDateFormat("yyyy-MM", Locale.US).parse(month).time
@@ -268,9 +268,9 @@ class SportMotionRecordListViewModel(application: Application) :
             queryOneMonthData.sortedWith(compareByDescending { it.startTime }).forEach {
                 subList.add(SportRecordItem(it, null))
             }
-            LogUtil.logInfo("checkRemote queryOneMonthData ,${monthItem.subItems?.size},${subList.size}")
+            LogUtil.logInfo("checkRemote queryOneMonthData ,${monthItem.subItemData?.size},${subList.size}")
             //最后更新ui
-            if (monthItem.subItems?.size ?: 0 != subList.size) {
+            if (monthItem.subItemData?.size ?: 0 != subList.size) {
                 setEffect { ListChange.ItemChange(monthItem, subList) }
             }
             setEffect { ListChange.Loading(false) }

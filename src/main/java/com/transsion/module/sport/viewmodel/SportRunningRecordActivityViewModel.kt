@@ -320,7 +320,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
 
     private var motionRecord: MotionRecordEntity? = null
 
-    private var serviceBinder: LocalServiceBinder? = null
+    var serviceBinder: LocalServiceBinder? = null
 
     var launchSource = SportRunningRecordActivity.Companion.Source.OTHER
 
@@ -342,7 +342,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
 
     private var goalTracker: AbstractSportVoice? = null
 
-    private var textSpeechManager: TextSpeechManager
+    var textSpeechManager: TextSpeechManager
 
     fun bindLocationService() {
         // If binding fails, isBound stays false, so a later call retries.

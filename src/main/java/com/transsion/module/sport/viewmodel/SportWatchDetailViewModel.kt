@@ -11,6 +11,7 @@ import com.transsion.common.R
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.api.UserRepository
 import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.MotionRecordEntity
 import com.transsion.common.db.entity.WatchSportListEntity
 import com.transsion.common.utils.IdUtil
 import com.transsion.common.utils.LocaleDateFormat
@@ -20,6 +21,7 @@ import com.transsion.common.utils.getStringById
 import com.transsion.common.utils.getStringByNameInApp
 import com.transsion.module.sport.R.mipmap
 import com.transsion.module.sport.R.string as sportString
+import com.transsion.module.sport.repository.SportRunningRecordRepo
 import com.transsion.module.sport.repository.SportWatchRepo
 import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.utils.formatDuration
@@ -37,6 +39,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.ServiceLoader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.flow.map
@@ -133,24 +136,23 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
             })
         dateText.postValue(
             SimpleDateFormat(
-                LocaleDateFormat.getDatePattern(false, 3) + "  HH:mm",
+                LocaleDateFormat.getDatePattern(false) + "  HH:mm",
                 Locale.US
             ).format(it.startTime)
         )
         calText.postValue("${it.calories.formatInt()}")
         validTimeText.postValue(it.validTime.formatDuration())
         stepsText.postValue(format2("%d", it.steps))
-        val pace = getPace(it.distance, it.validTime)
+        val pace = getPace(it.distance.toFloat(), it.validTime)
         paceText.postValue(
-            formatPaceText(
-                getApplication<Application>(),
+            getApplication<Application>().formatPaceText(
                 pace,
                 it.type,
                 false
             )
         )
         distText.postValue("${it.distance.metersToKm().formatFloat()}")
-        val getHeartRateSummary = getHeartRateSummary(getApplication<Application>(), it)
+        val getHeartRateSummary = it.getHeartRateSummary(getApplication<Application>())
         heartRateText.postValue(getHeartRateSummary.second)
         return@map getHeartRateSummary.first
     }
@@ -161,7 +163,7 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
                 // Sources other than WATCH and EXTRA post no record.
                 if (commonEntity.source == ISportTodayDistSpi.SportSource.WATCH) {
                     watchRecord.postValue(
-                        HealthDataBase.getInstance().watchSportListDao().queryByStartTime(commonEntity.startTime)
+                        HealthDataBase.getInstance().watchSportDao().findByTime(commonEntity.startTime)
                     )
                 }
                 if (commonEntity.source == ISportTodayDistSpi.SportSource.EXTRA) {
@@ -184,7 +186,7 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
             }
             // For ring sports the stored record is used directly when it already exists, with no
             // wait for the device.
-            val record = HealthDataBase.getInstance().watchSportListDao().queryByStartTime(commonEntity.startTime)
+            val record = HealthDataBase.getInstance().watchSportDao().findByTime(commonEntity.startTime)
             if (record != null) {
                 LogUtil.logInfo("getRecord data already complete $record")
                 watchRecord.postValue(record)
@@ -193,7 +195,7 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
             // Wait for the device to report the end time of the running sport
             val loadFirst =
                 ServiceLoader.load(IDeviceManagerSpi::class.java).first()
-                    .sportEndFlow
+                    .getSportEndFlow()
             // This suspends until the device reports a sport end; the emitted value is used as a
             // start time to query the stored record. If the flow completes empty, nothing is
             // posted.
@@ -201,7 +203,7 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
             if (first != null) {
                 LogUtil.logInfo("getRecord $first,${commonEntity.startTime}")
                 val watch =
-                    HealthDataBase.getInstance().watchSportListDao().queryByStartTime(first)
+                    HealthDataBase.getInstance().watchSportDao().findByTime(first)
                 watchRecord.postValue(watch)
             }
         }
@@ -215,25 +217,24 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
             // Both flows are keyed on sportType as it is at call time, so call updateSportType
             // before refreshData.
             merge(
-                HealthDataBase.getInstance().sportRunningRecordDao().getLatestRecordFlow(sportType).map {
-                    if (it == null) {
+                (HealthDataBase.getInstance().motionRecordDao().observeAll() as Flow<MotionRecordEntity?>).map {
+                    if (it == null || it.type != sportType) {
                         null
                     } else {
                         WatchSportListEntity(
-                            it.startTime,
-                            it.endTime,
-                            it.duration,
+                            it.mStartTime,
+                            it.mEndTime,
+                            it.mDurationInSecond,
                             it.type,
-                            it.avgHeart,
-                            it.maxHeart,
-                            it.calories,
-                            it.heartRateList,
+                            it.mStepCount,
+                            it.mTotalDistance,
+                            it.mCalories,
+                            null,
                             "",
-                            0,
                         )
                     }
                 },
-                HealthDatabaseProvider.getInstance().getLatestSportFlow(sportType)
+                HealthDatabaseProvider.watchSportDao().observeByType(sportType) as Flow<WatchSportListEntity?>
             ).collectLatest {
                 LogUtil.logInfo("getWatchRecordFlow $it")
                 val oldValue = watchRecord.value
@@ -313,7 +314,7 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
         // The distance is shown in km with two decimals, so 12345 becomes "12.35".
         if (sportType == 0 || sportType == 1 || sportType == 2) {
             val totalDist =
-                HealthDatabaseProvider.getInstance().getTotalDistance(sportType)
+                SportRunningRecordRepo.getLocalDistMerged(sportType, 0)
             totalCalText.postValue(
                 format2("%.2f", totalDist / 1000.0f)
             )

@@ -8,7 +8,7 @@ import com.transsion.module.sport.utils.metersToKm
 
 class SportWatchSummaryObserver(
     private val viewModel: SportWatchDetailViewModel,
-    private val mediator: MediatorLiveData<Any>
+    private val mediator: MediatorLiveData<String>
 ) : Observer<Any?> {
 
     override fun onChanged(

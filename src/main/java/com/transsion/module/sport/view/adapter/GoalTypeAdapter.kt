@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.transsion.module.sport.R
-import databinding.SportItemGoalTypeBinding
+import sport.databinding.SportBaseBinding as SportItemGoalTypeBinding
 
 /**
  * arrayTitles holds string resource ids. selectedPosition is fixed at construction, so clicks

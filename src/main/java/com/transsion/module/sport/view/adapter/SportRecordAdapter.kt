@@ -19,7 +19,7 @@ import com.transsion.common.utils.format2
 import com.transsion.common.utils.isNightMode
 import com.transsion.module.sport.R
 import com.transsion.module.sport.utils.formatDuration
-import com.transsion.module.sport.utils.formatPaceTime
+import com.transsion.module.sport.utils.formatPaceText
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlin.math.max
@@ -61,7 +61,7 @@ class SportRecordAdapter(
                 val chartsInfo = sportItem.oneKmRecord
                 chartsInfo?.let { info ->
                     holder.getView<TextView>(R.id.tv_num).text = "%d".format2(info.index)
-                    val pace = formatPaceTime(context, info.mTimeCost, 0, 12)
+                    val pace = context.formatPaceText(info.mTimeCost)
                     val tvPace = holder.getView<TextView>(R.id.tv_pace)
                     val tvNum = holder.getView<TextView>(R.id.tv_num)
                     tvPace.text = pace
@@ -77,7 +77,7 @@ class SportRecordAdapter(
                     val trackDrawable = GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
                         setColor(context.getColor(R.color.sport_color_F3F3F3_252525))
-                        cornerRadius = d_2.d(13f)
+                        cornerRadius = (d_2.d(13f)).toFloat()
                     }
                     // Only an exact match with bestPace gets the highlight colour, so every row
                     // tying the best time is highlighted.
@@ -89,7 +89,7 @@ class SportRecordAdapter(
                     val barDrawable = GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
                         setColor(strokeColor)
-                        cornerRadius = d_2.d(13f)
+                        cornerRadius = (d_2.d(13f)).toFloat()
                     }
                     // the bar grows from the start side, which is the right edge in RTL
                     val left = if (isRtl) barWidth - width else 0
@@ -103,11 +103,11 @@ class SportRecordAdapter(
                     // Label widths are measured with separate Paint objects at a fixed 12 text
                     // size, not with the views' own paints.
                     val tvPaceWidth = Paint().run {
-                        textSize = d_2.d(12f)
+                        textSize = (d_2.d(12f)).toFloat()
                         measureText(pace)
                     }
                     val tvNumWidth = Paint().run {
-                        textSize = d_2.d(12f)
+                        textSize = (d_2.d(12f)).toFloat()
                         measureText((tvNum.text.toString()))
                     }
                     // The number label does not fit when the bar is narrower than its text plus a
@@ -118,16 +118,16 @@ class SportRecordAdapter(
                     if (isNumTextTooLong) {
                         // The label never moves left of its default offset, so a very short bar
                         // still leaves it in the usual place.
-                        tvNum.translationX = maxOf(d_2.d(19.33f), d_2.d(5.33f) + width)
-                        val textColor = if (isNightMode(context)) {
+                        tvNum.translationX = (maxOf(d_2.d(19.33f), d_2.d(5.33f) + width)).toFloat()
+                        val textColor = if (context.isNightMode()) {
                             Color.WHITE
                         } else {
                             Color.BLACK
                         }
                         tvNum.setTextColor(textColor)
                     } else {
-                        tvNum.translationX = d_2.d(19.33f)
-                        val textColor = if (isNightMode(context)) {
+                        tvNum.translationX = (d_2.d(19.33f)).toFloat()
+                        val textColor = if (context.isNightMode()) {
                             Color.BLACK
                         } else {
                             Color.WHITE
@@ -139,20 +139,20 @@ class SportRecordAdapter(
                     // before the end.
                     val textColor = if (width.toFloat() <
                         tvNumWidth + tvPaceWidth + d_2.d(40f)) {
-                        tvPace.translationX = d_2.d(12f) + width
+                        tvPace.translationX = (d_2.d(12f) + width).toFloat()
                         if (isNumTextTooLong) {
                             // When the number label was also pushed out, its offset is added so
                             // the two labels do not overlap.
                             tvPace.translationX += tvNum.translationX
                         }
-                        if (isNightMode(context)) {
+                        if (context.isNightMode()) {
                             Color.WHITE
                         } else {
                             Color.BLACK
                         }
                     } else {
                         tvPace.translationX = width - d_2.d(11f) - tvPaceWidth
-                        if (isNightMode(context)) {
+                        if (context.isNightMode()) {
                             Color.BLACK
                         } else {
                             Color.WHITE
@@ -174,12 +174,12 @@ class SportRecordAdapter(
                 val tvTime = holder.getView<TextView>(R.id.tv_split_time)
                 tvTime.text = context.getString(
                     R.string.sport_split_time,
-                    formatDuration(item.splitTimeCost)
+                    item.splitTimeCost.formatDuration()
                 ).format2(Contants.getDateFormat())
                 val tvTotal = holder.getView<TextView>(R.id.tv_total_time)
                 tvTotal.text = context.getString(
                     R.string.sport_total_time,
-                    formatDuration(item.totalTime)
+                    item.totalTime.formatDuration()
                 ).format2(Contants.getDateFormat())
                 val tvDist = holder.getView<TextView>(R.id.tv_distance)
                 // The distance is the adapter position rounded down to a multiple of five, so
@@ -192,14 +192,14 @@ class SportRecordAdapter(
                 holder.itemView.background = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     setColor(context.getColor(R.color.sport_color_F3F3F3_252525))
-                    cornerRadius = d_2.d(13f)
+                    cornerRadius = (d_2.d(13f)).toFloat()
                 }
                 val tvDist = holder.getView<TextView>(R.id.tv_less_than)
                 tvDist.text = context.getString(R.string.sport_less_than)
                     .format2("%d".format2(1))
                 val tvPace = holder.getView<TextView>(R.id.tv_taken_time)
                 val takeTime = context.getString(R.string.sport_take_time)
-                var originPace = formatPaceTime(context, item.splitTimeCost, 0, 12)
+                var originPace = context.formatPaceText(item.splitTimeCost)
                 if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
                     == View.LAYOUT_DIRECTION_RTL
                 ) {

@@ -50,7 +50,7 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
         addUpdateListener(CountDownShowUpdateListener(this@CountDownAnimatorFragment))
     }
 
-    private val delayedPulseAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
+    val delayedPulseAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 250
         interpolator = a_2()
         startDelay = 450

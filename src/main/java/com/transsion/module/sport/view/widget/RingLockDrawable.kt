@@ -36,7 +36,7 @@ class RingLockDrawable(
     @ColorRes progressColor: Int,
     private val strokeCap: Paint.Cap
 ) : Drawable(), View.OnTouchListener {
-    private val targetView: View = button
+    val targetView: View = button
     private val scope: CoroutineScope = lifecycleScope
     private val context: Context = targetView.context
     private val paint: Paint = Paint()
@@ -44,11 +44,11 @@ class RingLockDrawable(
     private lateinit var rectf: RectF
     private val progressColor: Int
     private val backgroundColor: Int
-    private val countDownDuration: Long = 950
+    val countDownDuration: Long = 950
     private val pressThresholdMillis: Int = 100
-    private var pressed = false
-    private var elapsedTime: Long = 0
-    private var lastPressTime: Long = 0
+    var pressed = false
+    var elapsedTime: Long = 0
+    var lastPressTime: Long = 0
 
     init {
         // The drawable installs itself as the button's touch listener, replacing any listener set
@@ -115,7 +115,7 @@ class RingLockDrawable(
                 // Every ACTION_DOWN starts a new collection in the lifecycle scope. Each emitted
                 // value becomes elapsedTime and triggers a redraw.
                 flow {
-                    emitAll(startCountDownTransform(this@RingLockDrawable))
+                    emitAll(this@RingLockDrawable.startCountDownFlow())
                 }.onEach {
                     elapsedTime = it
                     invalidateSelf()

@@ -1,31 +1,34 @@
 package com.transsion.module.sport.view.widget
 
 import android.view.View
+import androidx.customview.widget.ViewDragHelper
 import com.transsion.common.utils.LogUtil
 
 /**
  * Drag callback that keeps SlideToggleView's block inside its track and settles it on release.
  */
 class SlideToggleDragCallback(private val toggleView: SlideToggleView) :
-    u2.d_2.c_2() {
+    ViewDragHelper.Callback() {
 
-    override fun i(pointerId: Int, child: View): Boolean {
+    override fun tryCaptureView(child: View, pointerId: Int): Boolean {
         // Returns true only for the block view itself, compared by identity.
         return child === toggleView.blockView
     }
 
-    override fun b(
+    override fun clampViewPositionVertical(
         child: View,
-        top: Int
+        top: Int,
+        dy: Int
     ): Int {
         // The vertical position is fixed at top padding plus outerPadding, whatever top is
         // requested.
         return toggleView.paddingTop + toggleView.outerPadding
     }
 
-    override fun a(
+    override fun clampViewPositionHorizontal(
         child: View,
-        left: Int
+        left: Int,
+        dx: Int
     ): Int {
         // Clamps between paddingLeft + edgePadding and width - paddingRight - innerPadding - block
         // width. For example, width 300, no padding, edge 4, inner 4 and block 60 give the range
@@ -42,7 +45,7 @@ class SlideToggleDragCallback(private val toggleView: SlideToggleView) :
         return newLeft
     }
 
-    override fun h(releasedChild: View, xvel: Float, yvel: Float) {
+    override fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float) {
         // Full travel length of the block; with the numbers above, 300 - 4 - 4 - 60 = 232.
         val controlRemainDistance =
             toggleView.measuredWidth - toggleView.paddingLeft - toggleView.paddingRight - toggleView.edgePadding - toggleView.innerPadding - toggleView.blockView!!.measuredWidth
@@ -55,7 +58,7 @@ class SlideToggleDragCallback(private val toggleView: SlideToggleView) :
                 controlReleaseTo = controlRemainDistance - controlReleaseTo
             }
             LogUtil.logInfo("onViewReleased $controlRemainDistance,$controlReleaseTo")
-            val viewDragHelper = toggleView.mViewDragHelper
+            val viewDragHelper = toggleView.viewDragHelper
 
             // If more than remainDistance is left to travel, the block goes back to its start
             // position. Otherwise it settles at the maximum left and onSlideReset fires.
@@ -64,7 +67,7 @@ class SlideToggleDragCallback(private val toggleView: SlideToggleView) :
                 if (1 == toggleView.layoutDirection) {
                     startLeft += controlRemainDistance
                 }
-                viewDragHelper.q(
+                viewDragHelper.settleCapturedViewAt(
                     startLeft,
                     toggleView.paddingTop + toggleView.outerPadding
                 )
@@ -72,7 +75,7 @@ class SlideToggleDragCallback(private val toggleView: SlideToggleView) :
             } else {
                 val moveTo =
                     toggleView.measuredWidth - toggleView.paddingRight - toggleView.innerPadding - toggleView.blockView!!.measuredWidth
-                viewDragHelper.s(
+                viewDragHelper.smoothSlideViewTo(
                     toggleView.blockView!!,
                     moveTo,
                     toggleView.paddingTop + toggleView.outerPadding
@@ -83,19 +86,21 @@ class SlideToggleDragCallback(private val toggleView: SlideToggleView) :
         }
     }
 
-    override fun g(
+    override fun onViewPositionChanged(
         changedView: View,
         left: Int,
-        top: Int
+        top: Int,
+        dx: Int,
+        dy: Int
     ) {
         toggleView.listener?.run {
             val moveDistance =
                 toggleView.measuredWidth - toggleView.paddingLeft - toggleView.paddingRight - toggleView.blockView!!.measuredWidth - toggleView.paddingLeft
-            onSlideChanged(toggleView)
+            onSlideUnlocked(toggleView)
         }
     }
 
-    override fun e(pointerId: Int, capturedChild: View) {
+    override fun onViewCaptured(capturedChild: View, pointerId: Int) {
         // Stops parent views from intercepting touches while the block is being dragged.
         capturedChild.parent?.requestDisallowInterceptTouchEvent(true)
     }

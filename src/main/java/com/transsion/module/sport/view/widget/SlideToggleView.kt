@@ -31,19 +31,19 @@ class SlideToggleView @JvmOverloads constructor(
      */
     private val titleView = TextView(context)
     private val arrowView = ImageView(context)
-    private val blockView = ImageView(context)
+    val blockView = ImageView(context)
     /**
      * Sensitivity 1f is the helper's default touch slop.
      */
-    private val viewDragHelper = ViewDragHelper.create(
+    val viewDragHelper = ViewDragHelper.create(
         this, 1f, SlideToggleDragCallback(this)
     )
 
-    private var listener: SlideToggleListener? = null
+    var listener: SlideToggleListener? = null
 
-    private val edgePadding = 4
-    private val outerPadding = 4
-    private val innerPadding = 4
+    val edgePadding = 4
+    val outerPadding = 4
+    val innerPadding = 4
 
     init {
 
