@@ -1,5 +1,6 @@
 package com.transsion.module.sport.global
 
+import android.content.Intent
 import android.location.Location
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.LoginDetectUtil
@@ -18,15 +19,17 @@ object OutputSportState: SportStateListener {
     var state = 0
     var isActive = false
     var isSuspended = false
-    val stateFlow = MutableSharedFlow<Pair<Int, ISportControlSpi.SportData2?>>()
+    val stateFlow = MutableSharedFlow<Pair<Int, ISportControlSpi.SportData?>>()
     val dataFlow = MutableSharedFlow<Any>()
     val paceFlow = MutableSharedFlow<Int>()
-    var sportState: ISportControlSpi.SportData2? = null
+    val sportStart = MutableSharedFlow<Boolean>()
+    val sportFinish = MutableSharedFlow<Boolean>()
+    var sportState: ISportControlSpi.SportData? = null
     /**
      * Unlike the other flows, one extra buffer slot lets a location emit proceed without waiting
      * for a slow collector.
      */
-    val locationFlow = MutableSharedFlow<Location>(extraBufferCapacity = 1)
+    val locationFlow = MutableSharedFlow<Intent>(extraBufferCapacity = 1)
     var startTime = -1L
 
     /**
@@ -84,7 +87,7 @@ object OutputSportState: SportStateListener {
                     sport_s.calories = it.mCalories
                     sport_s.type = it.type
                 }?: run {
-                    sportState = ISportControlSpi.SportData2(
+                    sportState = ISportControlSpi.SportData(
                         duration = it.mDurationInSecond,
                         distance = it.mTotalDistance,
                         calories = it.mCalories,
@@ -116,7 +119,7 @@ object OutputSportState: SportStateListener {
                     sport_s.calories = it.mCalories
                     sport_s.type = it.type
                 }?: run {
-                    sportState = ISportControlSpi.SportData2(
+                    sportState = ISportControlSpi.SportData(
                         duration = it.mDurationInSecond,
                         distance = it.mTotalDistance,
                         calories = it.mCalories,

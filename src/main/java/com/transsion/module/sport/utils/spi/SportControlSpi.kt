@@ -60,13 +60,11 @@ class SportControlSpi() : ISportControlSpi {
         )
     }
 
-    override fun getSportStartFlow(): SharedFlow<Boolean> {
-        return OutputSportState.paceFlow
-    }
+    override val sportStartFlow: SharedFlow<Boolean>
+        get() = OutputSportState.sportStart
 
-    override fun getSportFinishFlow(): SharedFlow<Boolean> {
-        return OutputSportState.dataFlow
-    }
+    override val sportFinishFlow: SharedFlow<Boolean>
+        get() = OutputSportState.sportFinish
 
     override fun resetState() {
         OutputSportState.isActive = false
@@ -74,13 +72,13 @@ class SportControlSpi() : ISportControlSpi {
         OutputSportState.state = -1
     }
 
-    override fun getSportStateFlow(): SharedFlow<Pair<Int, ISportControlSpi.SportData2?>> {
-        return OutputSportState.stateFlow
-    }
+    @Suppress("UNCHECKED_CAST")
+    override val sportStateFlow: SharedFlow<Pair<Int, ISportControlSpi.SportData>>
+        get() = OutputSportState.stateFlow as SharedFlow<Pair<Int, ISportControlSpi.SportData>>
 
-    override fun getCurrentSportState(): Pair<Int, ISportControlSpi.SportData2?> {
-        return Pair(OutputSportState.state, OutputSportState.sportState)
-    }
+    @Suppress("UNCHECKED_CAST")
+    override val currentSportState: Pair<Int, ISportControlSpi.SportData>
+        get() = Pair(OutputSportState.state, OutputSportState.sportState) as Pair<Int, ISportControlSpi.SportData>
 
     override fun goToDetail(recordStartTime: Long, context: Context) {
         // -1L stands for the current session, whose start time comes from OutputSportState.

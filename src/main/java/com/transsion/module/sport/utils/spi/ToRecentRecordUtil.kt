@@ -3,7 +3,7 @@ package com.transsion.module.sport.utils.spi
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.n_2
 import androidx.lifecycle.lifecycleScope
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.sport.utils.PermissionProcess
@@ -18,7 +18,8 @@ import kotlinx.coroutines.launch
 
 class ToRecentRecordUtil : ToSportActivitySpi {
 
-    override fun toRecentRecord(context: Context) {
+    override fun Context.toRecentRecord() {
+        val context = this
         context.startActivity(
             Intent(
                 context,
@@ -32,7 +33,8 @@ class ToRecentRecordUtil : ToSportActivitySpi {
             })
     }
 
-    override fun toRecordDetail(context: Context, entity: ISportTodayDistSpi.SportCommonEntity) {
+    override fun Context.toRecordDetail(entity: ISportTodayDistSpi.SportCommonEntity) {
+        val context = this
         // Only MOBILE records open the phone detail screen. WATCH and EXTRA both go to the watch
         // detail screen.
         if (entity.source == ISportTodayDistSpi.SportSource.MOBILE) {
@@ -44,12 +46,13 @@ class ToRecentRecordUtil : ToSportActivitySpi {
         }
     }
 
-    override fun startSport(activity: FragmentActivity, motionType: Int) {
+    override fun n_2.startSport(motionType: Int) {
+        val activity = this
         // Main.immediate runs straight away when already on the main thread, and lifecycleScope
         // cancels the work if the activity is destroyed.
         activity.lifecycleScope.launch(Dispatchers.Main.immediate) {
             LogUtil.logInfo("startSport")
-            PermissionProcess.Factory.create(
+            PermissionProcess.Factory.createInstance(
                 activity.supportFragmentManager,
                 "sportPlan"
             ).apply {
