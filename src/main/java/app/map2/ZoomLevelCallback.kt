@@ -7,7 +7,7 @@ import app.map.view.CameraIdleListener
 
 class ZoomLevelCallback(val mapController: GoogleMapController) : CameraIdleListener {
     override fun onCameraIdle() {
-        val projectionZoomLevel = mapController.mGoogleMap.projection.zoom.toString()
+        val projectionZoomLevel = mapController.mGoogleMap.getProjection().zoom.toString()
         LogUtil.logInfo("zoom level $projectionZoomLevel")
         mapController.cameraLocked = true
         // Clearing the pending retry first keeps only one queued, so each camera idle restarts the

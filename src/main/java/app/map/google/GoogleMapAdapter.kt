@@ -7,8 +7,8 @@ import app.map.view.MapCameraPosition
 import app.map.view.MapController
 import app.map.view.MapLatLng
 import app.map.view.MarkerClickListener
-import app.map.view.MarkerSpec
 import app.map.view.PolylineSpec
+import app.map.view.LocationSource
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.LatLngBounds
@@ -18,59 +18,70 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.transsion.healthlife.googlemap.R
 import com.transsion.module.sport.view.MapCompleteCallback
 import com.transsion.module.sport.view.ShareCallback
-import healthui.CallbackAdapter
 
 /**
  * Adapts one GoogleMap to MapController; every call acts directly on that map instance.
  */
 class GoogleMapAdapter(private val googleMap: GoogleMap) : MapController {
 
-    override fun createPolyline(): PolylineBuilder {
+    override fun getMapProjection(): PolylineBuilder {
         return PolylineBuilder(PolylineOptions())
     }
 
     override val zoomLevel: Int
         get() = R.mipmap.sport_logo_google
 
-    override fun getProjection(): GoogleProjection {
+    override fun getUiSettings(): GoogleProjection {
         return GoogleProjection(googleMap)
     }
 
-    override fun getUiSettings(): GoogleUiSettings {
-        return GoogleUiSettings(googleMap.uiSettings)
-    }
+    override val myLocation: GoogleUiSettings
+        get() = GoogleUiSettings(googleMap.uiSettings)
 
-    override fun addMarkerClickListener(listener: MarkerClickListener) {
+    override fun addMarkerListener(listener: MarkerClickListener) {
         // The map keeps a single marker click listener, so each call replaces the previous one.
-        googleMap.setOnMarkerClickListener(LocationSourceBridge(listener))
+        googleMap.setOnMarkerClickListener { listener.onMarkerClick() }
     }
 
     override fun clear() {
         googleMap.clear()
     }
 
-    override fun addMarker(markerOptions: MarkerSpec): TransferService? {
+    override fun release() {
+        // Detaches the listeners and the location source that this adapter installed.
+        googleMap.setOnMapLoadedCallback(null)
+        googleMap.setOnCameraIdleListener(null)
+        googleMap.setOnMarkerClickListener(null)
+        googleMap.setLocationSource(null)
+    }
+
+    override fun addPolyline(markerOptions: MarkerOptionsBuilder): TransferService? {
         // Only specs whose options are MarkerOptions fit this cast. If addMarker returns null, the
         // result is null.
         return googleMap.addMarker(markerOptions.options as MarkerOptions)?.run(::TransferService)
     }
 
-    override fun addPolyline(polyline: PolylineSpec): GooglePolyline {
+    override fun addMarker(polyline: PolylineSpec): GooglePolyline {
         // Any PolylineSpec other than PolylineBuilder throws ClassCastException here.
         return GooglePolyline(googleMap.addPolyline((polyline as PolylineBuilder).polylineOptions))
     }
 
-    override fun createMarkerOptions(): GoogleMarkerSpec {
-        return GoogleMarkerSpec(MarkerOptions())
+    override fun getCameraPosition(): MarkerOptionsBuilder {
+        return MarkerOptionsBuilder(MarkerOptions())
     }
 
-    override fun getCameraPosition(): MapCameraPosition {
+    override fun getProjection(): MapCameraPosition {
         return MapCameraPosition(googleMap.cameraPosition.zoom)
     }
 
-    override fun addCameraIdleListener(source: CameraIdleListener) {
-        // Installs the listener as the map's location source, replacing any earlier source.
-        googleMap.setLocationSource(DeviceListenerHandler(source))
+    override fun addCameraListener(source: CameraIdleListener) {
+        // The map keeps a single camera idle listener, so each call replaces the previous one.
+        googleMap.setOnCameraIdleListener(source::onCameraIdle)
+    }
+
+    override fun setLocationSource(source: LocationSource) {
+        // Installs the source as the map's location source, replacing any earlier source.
+        googleMap.setLocationSource(LocationSourceBridge(source))
     }
 
     override fun setOffset(offset: Float, ratio: Float) {
@@ -81,7 +92,7 @@ class GoogleMapAdapter(private val googleMap: GoogleMap) : MapController {
 
     override fun setMapLoadListener(listener: MapCompleteCallback?) {
         // Passing null clears the load callback.
-        googleMap.setOnMapLoadedCallback(listener?.run(::NativeCallbackHandler))
+        googleMap.setOnMapLoadedCallback(listener?.let { GoogleMap.OnMapLoadedCallback(it::onReady) })
     }
 
     override fun removeMarker(latLng: MapLatLng) {
@@ -89,7 +100,7 @@ class GoogleMapAdapter(private val googleMap: GoogleMap) : MapController {
         googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng.toLatLng()))
     }
 
-    override fun showMyLocationButton(context: Application, isNightMode: Boolean) {
+    override fun initialize(context: Application, isNightMode: Boolean) {
         // Applies the raw day or night style from resources.
         googleMap.setMapStyle(
             MapStyleOptions.loadRawResourceStyle(
@@ -101,7 +112,7 @@ class GoogleMapAdapter(private val googleMap: GoogleMap) : MapController {
 
     override fun setShareListener(listener: ShareCallback) {
         // Captures a bitmap of the current map, which arrives asynchronously through the adapter.
-        googleMap.snapshot(CallbackAdapter(listener))
+        googleMap.snapshot(listener::onSnapshotReady)
     }
 
     override fun moveCamera(
@@ -118,7 +129,7 @@ class GoogleMapAdapter(private val googleMap: GoogleMap) : MapController {
         googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, width, height, padding))
     }
 
-    override fun zoomIn() {
+    override fun recycle() {
         googleMap.moveCamera(CameraUpdateFactory.zoomIn())
     }
 
@@ -127,7 +138,7 @@ class GoogleMapAdapter(private val googleMap: GoogleMap) : MapController {
      * SecurityException.
      */
     @SuppressLint("MissingPermission")
-    override fun setUpMap() {
+    override fun enableMyLocation() {
         googleMap.isMyLocationEnabled = true
     }
 

@@ -2,7 +2,7 @@ package app.map.google
 
 import android.content.Context
 import android.util.AttributeSet
-import app.map.location.LocationRequestConfig
+import settings.LocationRequestConfig
 import app.map.provider.MapProvider
 import app.map.view.MapContainer
 import com.google.android.gms.common.ConnectionResult
@@ -34,7 +34,7 @@ class GoogleMapProvider : MapProvider {
         return FusedLocationProvider(context, locationSettings)
     }
 
-    override fun createMapView(
+    override fun createMapContainer(
         context: Context,
         attrs: AttributeSet?,
         defStyleAttr: Int

@@ -1,8 +1,8 @@
 package app.map.google
 
-import app.map.LocationListenerStub
-import app.map.MapLocationSource
-import app.map.view.LocationSourceDelegate
+import com.google.android.gms.maps.LocationSource.OnLocationChangedListener as LocationListenerStub
+import com.google.android.gms.maps.LocationSource as MapLocationSource
+import app.map.view.LocationSource as LocationSourceDelegate
 
 class LocationSourceBridge(val locationSource: LocationSourceDelegate) :
     MapLocationSource {

@@ -2,7 +2,7 @@ package app.map.google
 
 import app.map.view.MapController
 import com.google.android.gms.maps.GoogleMap
-import app.map.OnMapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback
 
 internal class MapReadyCallbackAdapter(
     private val callback: (map: MapController) -> Unit

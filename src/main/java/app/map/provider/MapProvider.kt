@@ -11,11 +11,11 @@ interface MapProvider {
      * Registry key for this provider; a later provider reporting the same type replaces an earlier
      * one.
      */
-    fun getType(): Int
+    val type: Int
 
     fun createMap(context: Context, request: LocationRequestConfig): LocationProvider
 
-    fun createMapView(context: Context, attrs: AttributeSet?, defStyleAttr: Int): MapContainer
+    fun createMapContainer(context: Context, attrs: AttributeSet?, defStyleAttr: Int): MapContainer
 
     fun isAvailable(context: Context): Boolean
 }

@@ -6,6 +6,9 @@ import java.util.ServiceLoader
 object MapProviderRegistry {
     private val providers = mutableMapOf<Int, MapProvider>()
     var defaultType = 0
+
+    /** The map type in use. */
+    val mapType: Int get() = defaultType
     const val TYPE_BAIDU = 1
 
     init {
@@ -13,7 +16,7 @@ object MapProviderRegistry {
         // wins.
         ServiceLoader.load(MapProvider::class.java, javaClass.classLoader)
             .forEach { added ->
-                providers[added.getType()] = added
+                providers[added.type] = added
             }
 
         // 中文环境下，若存在类型 1 的地图则作为默认地图

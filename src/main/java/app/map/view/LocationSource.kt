@@ -1,8 +1,6 @@
 package app.map.view
 
 import android.location.Location
-import app.map.google.GoogleMapListener
-
 interface LocationSource {
     interface LocationCallback {
         /**
@@ -11,7 +9,7 @@ interface LocationSource {
         fun onLocationChanged(location: Location?)
     }
 
-    fun setMapListener(googleMapListener: GoogleMapListener?)
+    fun setMapListener(googleMapListener: LocationCallback?)
 
     fun deactivate()
 }

@@ -1,8 +1,8 @@
 package app.map.view
 
 import android.app.Application
-import app.map.google.GoogleLocation
-import app.map.google.GoogleOverlay
+import app.map.google.GoogleUiSettings
+import app.map.google.TransferService
 import app.map.google.GooglePolyline
 import app.map.google.GoogleProjection
 import app.map.google.MarkerOptionsBuilder
@@ -22,26 +22,26 @@ interface MapController {
 
      fun getUiSettings(): GoogleProjection
 
-    fun addPolyline(polyline: PolylineSource): GoogleOverlay?
+    fun addPolyline(polyline: MarkerOptionsBuilder): TransferService?
 
-     fun addMarker(markerOptions: MarkerSource): GooglePolyline
+     fun addMarker(markerOptions: PolylineSpec): GooglePolyline
 
-    fun getZoomLevel(): Int
+    val zoomLevel: Int
 
     /**
-     * The camera target is the box between the southwest and northeast corners; padding is given
-     * for left, right and bottom only, never top.
+     * The camera target is the box between the southwest and northeast corners, fitted into a
+     * width by height pixel area with the padding on every side.
      */
     fun moveCamera(
         southwest: LatLng,
         northeast: LatLng,
-        left: Int,
-        right: Int,
-        bottom: Int
+        width: Int,
+        height: Int,
+        padding: Int
     )
-    fun getMyLocation(): GoogleLocation
+    val myLocation: GoogleUiSettings
 
-     fun getProjection(): MapProjection
+     fun getProjection(): MapCameraPosition
 
      fun getMapProjection(): PolylineBuilder
     fun release()
@@ -57,4 +57,8 @@ interface MapController {
 
      fun setShareListener(shareListener: ShareCallback)
     fun initialize(application: Application, isDebug: Boolean)
+
+    fun enableMyLocation()
+
+    fun setLocationSource(source: LocationSource)
 }

@@ -14,12 +14,12 @@ import com.transsion.module.sport.maps.lcoation.SportLocationProvider
 import com.transsion.module.sport.maps.util.MapGeoUtil
 import com.transsion.module.sport.utils.CoordinateConverter
 import kotlinx.coroutines.flow.MutableSharedFlow
-import locationrequest.LocationRequestConfig
-import mapkit.LatLng
+import settings.LocationRequestConfig
+import app.map.view.LatLng
 import app.map.view.LocationSource
-import mapkit.MapDelegate
+import app.map.view.MapController as MapDelegate
 import app.map.view.TrackOverlay
-import mapoptions.OnLocationChangedListener
+import app.map.view.LocationSource.LocationCallback as OnLocationChangedListener
 import app.tasks.DispatchRunnable
 import kotlin.math.cos
 import kotlin.math.sin
@@ -29,17 +29,17 @@ class GoogleMapController : MapController {
      * setupMap must run before any other map call; until then, accessing mGoogleMap throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var mGoogleMap: MapDelegate
+    lateinit var mGoogleMap: MapDelegate
     private lateinit var mLocationSourceProvider: SportLocationProvider
     private val polylines = mutableMapOf<String, TrackOverlay>()
-    private val mHandler by lazy { Handler() }
-    private val locationIntervalMs = 5_000L
-    private var cameraLocked = false
+    val handler = lazy { Handler() }
+    val locationIntervalMs = 5_000L
+    var cameraLocked = false
 
-    private val retryTask = DispatchRunnable(this, 1)
-    private var lastLocation: Location? = null
+    val retryTask = DispatchRunnable(this, 1)
+    var lastLocation: Location? = null
 
-    private var pendingAction: Runnable? = null
+    var pendingAction: Runnable? = null
     /**
      * No replay and one buffer slot: tryEmit drops a location while that slot is still held by a
      * slow collector, and never suspends the location callback.
@@ -51,10 +51,10 @@ class GoogleMapController : MapController {
 
     override fun addMarker(latitude: Double, longitude: Double, icon: Bitmap) {
         val map = mGoogleMap
-        val markerOptions = map.newMarkerOptions()
+        val markerOptions = map.getCameraPosition()
         markerOptions.position(LatLng(latitude, longitude))
         markerOptions.icon(icon)
-        map.addMarker(markerOptions)
+        map.addPolyline(markerOptions)
     }
 
     fun clearMap() {
@@ -68,7 +68,7 @@ class GoogleMapController : MapController {
         // The style applies only on creation; a later call with the same key returns the existing
         // overlay unchanged.
         return polylines.getOrPut(key) {
-            mGoogleMap.newPolylineOptions().apply {
+            mGoogleMap.getMapProjection().apply {
                 polylineOptions.color(style.color)
                 polylineOptions.width(style.width)
                 // Keys containing "split" are drawn dotted, which covers the "tracker-split-"
@@ -76,7 +76,7 @@ class GoogleMapController : MapController {
                 if (key.contains("split")) {
                     setDotted()
                 }
-            }.let { mGoogleMap.addPolyline(it) }
+            }.let { mGoogleMap.addMarker(it) }
         }
     }
 
@@ -118,7 +118,7 @@ class GoogleMapController : MapController {
             mGoogleMap.moveCamera(
                 if (startLat < endLat) LatLng(startLat, startLong) else LatLng(endLat, endLong),
                 if (startLat < endLat) LatLng(endLat, endLong) else LatLng(startLat, startLong),
-                padding, width, height
+                width, height, padding
             )
         } catch (e: Throwable) {
             LogUtil.logError("moveCameraWithBounds error $e")
@@ -134,8 +134,8 @@ class GoogleMapController : MapController {
         // A null location is ignored; a locked camera moves only when forceMove is true.
         if (cameraLocked && !forceMove) return
         runCatching {
-            val coordinates = CoordinateConverter.transformCoordinates(location.latitude, location.longitude)
-            mGoogleMap.moveCameraTo(LatLng(coordinates[0], coordinates[1]))
+            val coordinates = CoordinateConverter.WGS84toGCJ02(location.latitude, location.longitude)
+            mGoogleMap.removeMarker(LatLng(coordinates[0], coordinates[1]))
         }.onFailure {
             LogUtil.logInfo("moveToPosition called fail $it")
         }
@@ -184,10 +184,10 @@ class GoogleMapController : MapController {
             val dyMeter = cos(Math.toRadians(bearing)) * d_2.d(3.0f)
             val dxMeter = -sin(Math.toRadians(bearing)) * d_2.d(3.0f)
             val segment = if (isStart) posA else posB
-            val positionOnScreen = mGoogleMap.mapProjection().toScreenLocation(segment)
+            val positionOnScreen = mGoogleMap.getUiSettings().toScreenLocation(segment)
             positionOnScreen.y += (if (isStart) 1 else -1) * dyMeter.toInt()
             positionOnScreen.x += (if (isStart) 1 else -1) * dxMeter.toInt()
-            mGoogleMap.mapProjection().fromScreenLocation(positionOnScreen)
+            mGoogleMap.getUiSettings().fromScreenLocation(positionOnScreen)
         } else null
     }
 

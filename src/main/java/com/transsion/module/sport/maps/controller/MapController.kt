@@ -1,7 +1,7 @@
 package com.transsion.module.sport.maps.controller
 
 import android.graphics.Bitmap
-import com.google.android.gms.maps.model.LatLng
+import app.map.view.LatLng
 
 interface MapController {
     fun addMarker(latitude: Double, longitude: Double, icon: Bitmap)

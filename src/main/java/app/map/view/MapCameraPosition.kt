@@ -1,0 +1,6 @@
+package app.map.view
+
+/**
+ * The camera state that callers read: its zoom level.
+ */
+data class MapCameraPosition(val zoom: Float)
