@@ -7,7 +7,8 @@ import android.os.Looper
 import com.journeyapps.barcodescanner.ScanOptions
 import com.transsion.common.view.CurrencyDialog
 import com.transsion.common.view.activity.FinishHostClickListener
-import com.transsion.module.device.global.LibraryInitialize
+import com.transsion.spi.devicemanager.IDeviceManagerSpi
+import java.util.ServiceLoader
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertFalse
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -32,9 +34,11 @@ import org.robolectric.annotation.Config
 class ScanQrCodeActivityTest {
     @Before
     fun startKoinWithTheDeviceModule() {
-        val app = RuntimeEnvironment.getApplication()
-        startKoin { androidContext(app) }
-        LibraryInitialize().init(app)
+        // the device module's Koin definition of the manager (its module file is still out of the build)
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module { single<IDeviceManagerSpi> { ServiceLoader.load(IDeviceManagerSpi::class.java).first() } })
+        }
     }
 
     @After
