@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.u_2;
 import com.bumptech.glide.load.data.mediastore.b_2;
 import com.google.android.gms.internal.firebase_perf.e2_2;
 
-import common.TextJoiner;
+import text.TextJoiner;
 
 public final class HexUtil implements e2_2 {
 

@@ -80,7 +80,7 @@ open class XWatch4E : BaseWearableDevice() {
         return true
     }
 
-    final override fun isSpecialDevice(): Boolean {
+    fun isSpecialDevice(): Boolean {
         return true
     }
 

@@ -26,7 +26,7 @@ internal suspend fun syncData() {
     VPOperateManager.getInstance().settingDeviceControlPhone(BleDataDispatcher())
     VPOperateManager.getInstance().setDeviceFunctionStatusChangeListener(WatchVpFunctionStatusListener())
     // wait for the weather status reply before going on
-    suspendCancellableCoroutine { continuation ->
+    suspendCancellableCoroutine<Int> { continuation ->
         VPOperateManager.getInstance().readWeatherStatusInfo(
             WatchVpConnection.NamedWriteResponse("queryTemperatureFormat"), WeatherStatusListener(continuation)
         )

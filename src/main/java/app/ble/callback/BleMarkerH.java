@@ -1,0 +1,6 @@
+package app.ble.callback;
+
+/**
+ * Marker interface implemented by {@link BleListenerDispatcher}.
+ */
+public interface BleMarkerH {}

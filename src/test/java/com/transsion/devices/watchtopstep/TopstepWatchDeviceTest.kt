@@ -1,0 +1,58 @@
+package com.transsion.devices.watchtopstep
+
+import android.app.Application
+import app.sdk.FcWatchAdapter
+import com.transsion.healthlife.devicemanager.device.SupportDevice
+import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
+import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
+import com.transsion.spi.devicemanager.device.ConnectReason
+import com.transsion.spi.devicemanager.device.ConnectState
+import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
+import com.transsion.wearablelinksdk.bean.WatchDialBean
+import et.AppContextHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A Topstep watch found by its pid connects through the shared link adapter. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TopstepWatchDeviceTest {
+
+    @Test
+    fun connectsThroughTheSharedAdapter() {
+        AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        val local = DeviceRepositoryLocal(RuntimeEnvironment.getApplication())
+        local.setCacheDeviceList(
+            listOf("0x000000040603101016", "0x000000040e03101017").map {
+                HealthDeviceOnlineEntity(it, "", "", "", null, 1, "", "", null, null, null)
+            }
+        )
+        val supportDevice = local.supportDeviceMap["0x000000040603101016"] as SupportDevice
+        assertEquals("Sample Smart Watch A", supportDevice.getDeviceName())
+        val device = supportDevice.mDelegate as XWatch3E
+
+        assertEquals(ConnectState.STATE_CONNECTING, supportDevice.connect("AA:BB:CC:DD:EE:02", ConnectReason.CLICK_RECONNECT))
+        assertTrue(device.device is FcWatchAdapter)
+        // Another Topstep model reuses the adapter the first one made.
+        val other = (local.supportDeviceMap["0x000000040e03101017"] as SupportDevice).mDelegate as XWatch3
+        assertSame(device.device, other.device)
+    }
+
+    @Test
+    fun dialSlotsOfTheTwoGenerations() {
+        val w4e = XWatch4E()
+        assertEquals(5, w4e.toWatchDialEntity(WatchDialBean("dial_type_custom", 2, false)).dialIndex)
+        assertEquals(3, w4e.toWatchDialEntity(WatchDialBean("dial_type_in_watch", 3, false)).dialIndex)
+        // Unknown types go back as bin dials: slot 6 on the 4E, slot 5 on the 3E.
+        val bean = w4e.toWatchDialBean(WatchDialEntity("dial_type_other", 7, false))
+        assertEquals("dial_type_bin", bean.dialType)
+        assertEquals(6, bean.dialIndex)
+        assertEquals(5, XWatch3E().toWatchDialBean(WatchDialEntity("dial_type_other", 7, false)).dialIndex)
+    }
+}
