@@ -46,6 +46,8 @@ public final class AccountServer {
     public final List<Received> received = new ArrayList<>();
     public final Map<String, String> publicKeys = new HashMap<>();
     public final JsonObject profile = new JsonObject();
+    /** The policy pages that /app/policy/get answers with (usageUrl, privacyUrl, faqUrl). */
+    public final JsonObject policy = new JsonObject();
     public String accessToken = "";
     public String refreshToken = "";
     private final HttpServer server;
@@ -87,6 +89,11 @@ public final class AccountServer {
             } else if (!accessToken.equals(token(exchange))) {
                 record(path, body);
                 reply(exchange, 401, "{\"code\":401}");
+            } else if (path.equals("/app/policy/get")) {
+                record(path, exchange.getRequestURI().getQuery());
+                JsonObject answer = policy.deepCopy();
+                answer.addProperty("code", 0);
+                reply(exchange, 200, new Gson().toJson(answer));
             } else if (path.endsWith("-crypt")) {
                 crypt(exchange, path, body);
             } else {

@@ -61,6 +61,12 @@ public class BaseActivity extends AppCompatActivity {
         return getString(resId, args);
     }
 
+    /** Height of the space kept free under a screen's content: the navigation bar's, 0 where there is none. */
+    public int getPlaceholderHeight() {
+        int id = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id != 0 ? getResources().getDimensionPixelSize(id) : 0;
+    }
+
     /** True when the touch falls inside the view's area on screen. */
     public static boolean isTouchInside(View view, MotionEvent event) {
         if (view == null || event == null) {

@@ -2,7 +2,7 @@ package app.account.ui;
 
 import android.content.DialogInterface;
 
-import analytics.EventTracker;
+import app.analytics.PalmIdTracker;
 import base.BaseActivity;
 import com.transsion.xuanniao.account.center.view.PersonInfoActivity;
 
@@ -20,6 +20,6 @@ public final class CancelAutographListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.work.impl.model.s_2.b(EventTracker.getInstance(activity), "button", "cancel", "modify_autograph_cl");
+        androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance(activity), "button", "cancel", "modify_autograph_cl");
     }
 }

@@ -3,7 +3,7 @@ package app.account.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import analytics.EventTracker;
+import app.analytics.PalmIdTracker;
 import com.transsion.xuanniao.account.center.view.PersonInfoActivity;
 
 /**
@@ -19,6 +19,6 @@ public final class CancelNameListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.work.impl.model.s_2.b(EventTracker.getInstance(context), "button", "cancel", "modify_name_cl");
+        androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance(context), "button", "cancel", "modify_name_cl");
     }
 }

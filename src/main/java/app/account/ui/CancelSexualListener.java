@@ -2,7 +2,7 @@ package app.account.ui;
 
 import android.content.DialogInterface;
 
-import analytics.EventTracker;
+import app.analytics.PalmIdTracker;
 import com.transsion.xuanniao.account.center.view.SexSelectDialog;
 
 /**
@@ -18,6 +18,6 @@ public final class CancelSexualListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.work.impl.model.s_2.b(EventTracker.getInstance(owner.activity), "button", "cancel", "modify_sexual_cl");
+        androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance(owner.activity), "button", "cancel", "modify_sexual_cl");
     }
 }

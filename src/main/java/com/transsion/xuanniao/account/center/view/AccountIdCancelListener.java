@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 import androidx.work.impl.model.s_2;
 
-import analytics.EventTracker;
+import app.analytics.PalmIdTracker;
 
 /**
  * Only logs the cancel tap. Closing the dialog is left to the dialog.
@@ -18,6 +18,6 @@ public final class AccountIdCancelListener implements DialogInterface.OnClickLis
     }
 
     public final void onClick(DialogInterface dialogInterface, int i11) {
-        s_2.b(EventTracker.getInstance(this.context), "button", "cancel", "modify_id_cl");
+        s_2.b(PalmIdTracker.getInstance(this.context), "button", "cancel", "modify_id_cl");
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.work.impl.model.s_2;
 
-import analytics.EventTracker;
+import app.analytics.PalmIdTracker;
 import base.BaseActivity;
 
 /**
@@ -30,7 +30,7 @@ public final class AutographConfirmListener implements View.OnClickListener {
         if (dialog != null && dialog.isShowing()) {
             autographEditDialog.dialog.dismiss();
         }
-        s_2.b(EventTracker.getInstance(this.activity), "button", "confirm", "modify_autograph_cl");
+        s_2.b(PalmIdTracker.getInstance(this.activity), "button", "confirm", "modify_autograph_cl");
         PersonInfoActivity.InfoClickListener.AutographCallback autographEditCallback = autographEditDialog.callback;
         if (autographEditCallback != null) {
             String obj = autographEditDialog.autographInput.getText().toString();

@@ -7,7 +7,7 @@ import androidx.work.impl.model.s_2;
 
 import java.lang.ref.WeakReference;
 
-import analytics.EventTracker;
+import app.analytics.PalmIdTracker;
 
 /**
  * The context is held weakly. Logging is skipped once the context is gone, but the birthday update
@@ -24,7 +24,7 @@ public final class BirthdayConfirmListener implements DialogInterface.OnClickLis
 
     public final void onClick(DialogInterface dialogInterface, int i11) {
         if (this.contextRef.get() != null) {
-            s_2.b(EventTracker.getInstance((Context) this.contextRef.get()), "button", "confirm", "modify_birthday_cl");
+            s_2.b(PalmIdTracker.getInstance((Context) this.contextRef.get()), "button", "confirm", "modify_birthday_cl");
         }
         BirthdayDialog birthdayDialog = this.holder;
         if (birthdayDialog.callback != null) {

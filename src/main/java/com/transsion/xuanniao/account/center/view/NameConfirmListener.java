@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.work.impl.model.s_2;
 
-import analytics.EventTracker;
+import app.analytics.PalmIdTracker;
 
 /**
  * Confirm handler for the name dialog.
@@ -30,7 +30,7 @@ public final class NameConfirmListener implements View.OnClickListener {
         if (pickerDialog != null && pickerDialog.isShowing()) {
             nameEditDialog.dialog.dismiss();
         }
-        s_2.b(EventTracker.getInstance(this.context), "button", "confirm", "modify_name_cl");
+        s_2.b(PalmIdTracker.getInstance(this.context), "button", "confirm", "modify_name_cl");
         PersonInfoActivity.InfoClickListener.NameCallback nameEditCallback = nameEditDialog.callback;
         if (nameEditCallback != null) {
             String obj = nameEditDialog.nameInput.getText().toString();

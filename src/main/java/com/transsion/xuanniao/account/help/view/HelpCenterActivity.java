@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import analytics.Tracker;
+import app.analytics.PalmIdTracker;
 
 import base.BaseActivity;
 
@@ -23,7 +23,7 @@ import helpcenter.HelpCenterView;
 
 import java.util.Objects;
 
-import widget.SingleClickListener;
+import widget.OnSingleClickListener;
 
 public class HelpCenterActivity extends BaseActivity implements HelpCenterView {
 
@@ -46,13 +46,13 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterView {
         findViewById(R.id.faqL).setOnClickListener(listener);
         findViewById(R.id.quickUnderstandL).setOnClickListener(listener);
         ((TextView) findViewById(R.id.quickUnderstand)).setText(getString(R.string.xn_quick_understand_app));
-        Tracker.getInstance(this).track("help_center_show", null);
+        PalmIdTracker.getInstance(this).sendEvent("help_center_show", null);
     }
 
-    public class HelpClickListener extends SingleClickListener {
+    public class HelpClickListener extends OnSingleClickListener {
 
         @Override
-        public void onSingleClick(View v) {
+        public void onOkClicked(View v) {
             if (v.getId() == R.id.quickUnderstandL) {
                 final Intent intent = new Intent(HelpCenterActivity.this, QuickUnderstandActivity.class);
                 intent.putExtra("is_oobe", isOobe);
@@ -62,7 +62,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterView {
                 return;
             }
             if (v.getId() == R.id.faqL) {
-                Tracker.getInstance(HelpCenterActivity.this).track("hc_normal_ques_cl", null);
+                PalmIdTracker.getInstance(HelpCenterActivity.this).sendEvent("hc_normal_ques_cl", null);
                 // Ends true only when an active network with Wi-Fi, cellular, VPN or Ethernet
                 // transport exists; a missing manager, no active network, null capabilities or any
                 // exception all leave it false.
@@ -90,7 +90,7 @@ public class HelpCenterActivity extends BaseActivity implements HelpCenterView {
                 // The event fires when networkInvalid is false, and the FAQ request is sent either
                 // way.
                 if (!networkInvalid) {
-                    Tracker.getInstance(HelpCenterActivity.this).track("hc_network_invalid_show", null);
+                    PalmIdTracker.getInstance(HelpCenterActivity.this).sendEvent("hc_network_invalid_show", null);
                 }
                 
                 presenter.requestFaq();

@@ -10,7 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import analytics.Tracker;
+import androidx.work.impl.model.s_2;
+
+import app.analytics.PalmIdTracker;
 
 import base.BaseActivity;
 
@@ -19,9 +21,8 @@ import com.transsion.xuanniao.account.model.data.CloudConfigRes;
 
 import introduce.LoginClickListener;
 import introduce.SeeMoreListener;
-import introduce.TrackHelper;
 
-import text.TextUtil;
+import text.TextJoiner;
 
 import widget.ClickableTextSpan;
 import widget.TouchMovementMethod;
@@ -56,7 +57,7 @@ public class QuickUnderstandActivity extends BaseActivity {
         TextView safeDetail = (TextView) findViewById(R.id.safeDetail);
         String messageSource = getString(R.string.xn_safe_detail);
         String message = getString(R.string.xn_see_more);
-        String safeText = TextUtil.concat(messageSource, message, " ");
+        String safeText = TextJoiner.join(messageSource, message, " ");
         SpannableString str = new SpannableString(safeText);
         // The color and click spans both cover messageSource.length() up to that plus
         // message.length(); for lengths 40 and 8 that is 40 to 48.
@@ -71,10 +72,10 @@ public class QuickUnderstandActivity extends BaseActivity {
         safeDetail.setMovementMethod(TouchMovementMethod.getInstance());
         safeDetail.setText(str);
 
-        Tracker tracker = Tracker.getInstance(this);
+        PalmIdTracker tracker = PalmIdTracker.getInstance(this);
         String source = getIntent().getStringExtra("source");
         // source is null when the starter sets no extra; the help center passes "HC".
-        TrackHelper.trackWithParam("source", source, tracker, "pid_introduce_show");
+        s_2.b(tracker, "source", source, "pid_introduce_show");
     }
 
     @Override

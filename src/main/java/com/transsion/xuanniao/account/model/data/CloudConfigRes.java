@@ -13,6 +13,8 @@ import java.io.Serializable;
 public final class CloudConfigRes implements Serializable {
     /** Clock offsets within this many milliseconds are ignored. */
     public long validPeriod = 5 * 60 * 1000L;
+    /** What the account serves, as the cloud config words it (the quick guide shows it). */
+    public String support;
 
     public static CloudConfigRes get(Context context) {
         String json = PrefsEditorProvider.getEditor(context).prefs.getString("key_cloud_config", "");
@@ -22,5 +24,10 @@ public final class CloudConfigRes implements Serializable {
 
     public static long getValidPeriod(Context context) {
         return get(context).validPeriod;
+    }
+
+    public static String support(Context context) {
+        String support = get(context).support;
+        return support != null ? support : "";
     }
 }
