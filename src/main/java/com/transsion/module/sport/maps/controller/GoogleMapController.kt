@@ -85,7 +85,7 @@ class GoogleMapController : MapController {
      */
     fun setupMap(map: MapDelegate, application: Application) {
         mGoogleMap = map
-        map.initialize(application, isNightMode(application))
+        map.initialize(application, application.isNightMode())
 
         mGoogleMap.myLocation.enableLocation()
         mGoogleMap.myLocation.showMyLocation()

@@ -8,7 +8,11 @@ interface LocationProvider {
     /**
      * @note [addLocationListener]方法，需注意，只有在startLocationUpdates时才回调。
      */
-    fun addLocationListener(listener: LocationUpdateListener)
+    fun addLocationListener(listener: LocationUpdateListener) = ListenerRegistry.addListenerTo(this, listener)
+
+    fun removeLocationListener(listener: LocationUpdateListener) {
+        getLocationListeners().remove(listener)
+    }
     fun startLocationUpdates():Boolean
     fun stopLocationUpdates()
     fun isAvailable():Boolean

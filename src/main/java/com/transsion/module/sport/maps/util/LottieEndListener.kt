@@ -17,7 +17,7 @@ class LottieEndListener(private val polyline: MapAnimatedPolyline) : AnimatorLis
                 // Rewinds to frame 0 so the bitmap captures the first frame.
                 startMarker.progress = 0f
                 val latLng = polyline.points.first()
-                polyline.startOffsetCallback = polyline.createMarker(
+                polyline.startOffsetCallback = polyline.replaceViewWithMarker(
                     startMarker,
                     latLng,
                     startMarker.drawable.toBitmap(

@@ -36,7 +36,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.map.provider.MapProviderRegistry
 import app.map.view.CameraIdleListener
-import mapsdk.LatLng
+import app.map.view.LatLng
 import app.map.view.MapController
 import app.map.view.MarkerSelectListener
 import kotlin.coroutines.resume
@@ -48,24 +48,24 @@ import kotlin.math.sin
  * It animates the drawing of the polyline over time.
  */
 class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2Container, map: MapController) : AnimatorListenerAdapter() {
-    private val lifecycleScope: LifecycleCoroutineScope = scope
+    internal val lifecycleScope: LifecycleCoroutineScope = scope
     private val container: FrameLayout = container
     private val map: MapController = map
 
     private val animationDuration: Long = 3000L//动画时长
     private val isRotationEnabled = MapProviderRegistry.defaultType == 0 // 是否支持旋转
     private val mAnimationCallback: (Double, LatLng) -> Unit = getProgressCallback()
-    private val points = ArrayList<LatLng>()//轨迹点
+    internal val points = ArrayList<LatLng>()//轨迹点
     private val pathPoints = ArrayList<LatLng>()
     private var totalDistance = 0.0
     private var travelledDistance = 0.0//已经移动了的距离
     private var iconCount = 0
     private var animationJob: Job? = null
-    private var startMarkerView: LottieAnimationView? = null//开始点
+    internal var startMarkerView: LottieAnimationView? = null//开始点
     private var movingDotView: LottieAnimationView? = null//动态点
     private var animationPath: String? = null//开始点的动画资源
     private var iconBitmap: Bitmap? = null//终点
-    private var startOffsetCallback: MarkerSelectListener? = null
+    internal var startOffsetCallback: MarkerSelectListener? = null
     private var endOffsetCallback: MarkerSelectListener? = null
     private var lastZoom = 0f
     private val polylineColor: Int = container.context.getColor(R.color.sport_color_polyline)
@@ -190,26 +190,26 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                 // segment's first point.
                 betweenPoints.add(pathData[i - 1].last())
                 betweenPoints.add(list.first())
-                val polylineBuilder = map.createPolylineBuilder().apply {
-                    color = polylineColor
-                    width = polylineWidth
-                    doDotted()
+                val polylineBuilder = map.getMapProjection().apply {
+                    setColor(polylineColor)
+                    setWidth(polylineWidth)
+                    setDotted()
                 }
                 val judeDistance = MapGeoUtil.distances(betweenPoints, null).sum()
                 // Each connector and segment gets animationDuration times its share of
                 // totalDistance. For example, 600 m out of 2000 m gets 3000 * 0.3 = 900 ms.
                 val duration = animationDuration * (judeDistance / totalDistance)
-                val animator = ActivityResultListener(map, betweenPoints, polylineBuilder, duration.toLong(), mAnimationCallback).animator
+                val animator = MapPolylineAnimator(map, betweenPoints, polylineBuilder, duration.toLong(), mAnimationCallback).animator
                 animatorList.add(animator)
             }
             val segmentPoints = ArrayList<LatLng>()
             segmentPoints.addAll(list)
-            val polylineBuilder = map.createPolylineBuilder().apply {
-                color = polylineColor
-                width = polylineWidth
+            val polylineBuilder = map.getMapProjection().apply {
+                setColor(polylineColor)
+                setWidth(polylineWidth)
             }
             val duration = animationDuration * (MapGeoUtil.distances(segmentPoints, null).sum() / totalDistance)
-            val animator = ActivityResultListener(map, segmentPoints, polylineBuilder, duration.toLong(), mAnimationCallback).animator
+            val animator = MapPolylineAnimator(map, segmentPoints, polylineBuilder, duration.toLong(), mAnimationCallback).animator
             animatorList.add(animator)
         }
         animatorSet.interpolator = LinearInterpolator()
@@ -228,7 +228,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
 
         // Gestures stay off until the end marker is placed; replaceViewWithMarker turns zoom,
         // scroll and rotate back on.
-        map.getMyLocation().disableGestures()
+        map.myLocation.disableGestures()
 
         lifecycleScope.launch {
             delay(200)
@@ -265,7 +265,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                 val layoutParams = FrameLayout.LayoutParams(markerWidth, markerHeight)
                 layoutParams.gravity = Gravity.TOP or Gravity.LEFT
                 container.addView(lottieAnimationView, layoutParams)
-                val endListener = ImageResultHost(this@MapAnimatedPolyline)
+                val endListener = LottieEndListener(this@MapAnimatedPolyline)
                 lottieAnimationView.e.c.addListener(endListener)
                 lottieAnimationView.setAnimation(animationPath)
                 lottieAnimationView.repeatMode = ValueAnimator.RESTART
@@ -393,7 +393,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
         }
     }
 
-    private fun replaceViewWithMarker(iv: View, latLng: LatLng, bitmap: Bitmap): MarkerSelectListener? {
+    internal fun replaceViewWithMarker(iv: View, latLng: LatLng, bitmap: Bitmap): MarkerSelectListener? {
         if (!lifecycleScope.isActive) return null
         val cameraPosition = map.getCameraPosition()
         val data1 = if (iv.tag is Point) {
@@ -420,9 +420,9 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                         // up on the first layout change only.
                         v.removeOnLayoutChangeListener(this)
                         lifecycleScope.launch {
-                            map.getMyLocation().enableZoomGestures()
-                            map.getMyLocation().enableScrollGestures()
-                            map.getMyLocation().enableRotateGestures()
+                            map.myLocation.enableZoomGestures()
+                            map.myLocation.enableScrollGestures()
+                            map.myLocation.enableRotateGestures()
                             lastZoom = map.getProjection().zoom
                             if (isRotationEnabled) {
                                 map.addCameraListener(object : CameraIdleListener {

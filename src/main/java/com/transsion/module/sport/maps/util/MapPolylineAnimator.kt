@@ -3,9 +3,9 @@ package com.transsion.module.sport.maps.util
 import android.animation.ValueAnimator
 import android.view.animation.LinearInterpolator
 import com.transsion.common.utils.LogUtil
-import mapview.LogMessageBuilder
+import app.map.view.MapLatLng as LogMessageBuilder
 import app.map.view.MapController
-import mapview.PolylineStyle
+import app.map.google.PolylineBuilder as PolylineStyle
 import app.map.view.TrackOverlay
 
 class MapPolylineAnimator(
@@ -22,7 +22,7 @@ class MapPolylineAnimator(
      * Animated value runs linearly from 0 to 100 and is read as a percentage of totalLength, e.g.
      * 25 over a 4000 m path targets 1000 m.
      */
-    private val animator = ValueAnimator.ofFloat(0f, 100f).apply {
+    val animator = ValueAnimator.ofFloat(0f, 100f).apply {
         this.duration = duration
         interpolator = LinearInterpolator()
         addUpdateListener(this@MapPolylineAnimator)
@@ -36,7 +36,7 @@ class MapPolylineAnimator(
 
     private var polyline: TrackOverlay? = null
     private var lastProgress = 0f
-    private val isDot = style.isDot
+    private val isDot = style.isDotted
     /**
      * Kept across frames in line mode: the last vertex passed, the distance up to it, and the
      * point the next frame starts drawing from.
@@ -50,7 +50,7 @@ class MapPolylineAnimator(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         val currentTime = animator.animatedValue as Float
         val target = currentTime * totalLength / 100
-        val polyline = style.createBuilder()
+        val polyline = style.copy()
         // 点状轨迹每帧从起点重新绘制，线状轨迹从上次的位置继续
         val startEntity = if (isDot) MapGeoUtil.SectionEntity() else initialSection
         var size = startEntity.leg
