@@ -208,7 +208,7 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             // Requires mDeviceManagerSpi to have been set in init. An empty list posts an empty
             // string.
-            val mList = mDeviceManagerSpi.cacheSupportDevicePidList
+            val mList = mDeviceManagerSpi.getCacheSupportDevicePidList()
             val sb = StringBuilder()
             if (mList.isNotEmpty()) {
                 for (mListItem in mList.toList()) {

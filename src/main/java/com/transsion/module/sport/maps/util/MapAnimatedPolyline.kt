@@ -23,7 +23,7 @@ import androidx.core.view.children
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.airbnb.lottie.LottieAnimationView
 import com.caltenex.c0.d_2
-import com.transsion.common.utils.BezierInterpolator
+import com.transsion.common.utils.CubicBezierInterpolator as BezierInterpolator
 import com.transsion.common.utils.LogUtil.logError
 import com.transsion.common.utils.LogUtil.logInfo
 import com.transsion.common.utils.drawableToBitmap
@@ -75,7 +75,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
 
     fun setPathData(pathData: List<List<LatLng>>, endMarker: Bitmap, animationPath: String) {
         if (pathData.isEmpty()) {
-            "invalid data".logInfo()
+            logInfo("invalid data")
             return
         }
         iconBitmap = endMarker
@@ -100,7 +100,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
             if (list.isNotEmpty()) {
                 // lastPoint passes the previous segment's end into this call. createAnimator
                 // passes null instead.
-                totalDistance += MapGeoUtil.distances(list, lastPoint).sum()
+                totalDistance += MapGeoUtil.legDistances(list, lastPoint).sum()
 
                 points.addAll(list)
                 lastPoint = list.last()
@@ -125,10 +125,10 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                         if (startPoint == latLng) {//skip init point
                             return@forEachIndexed
                         }
-                        val distance = GeoMath.distanceBetween(startPoint, latLng)
+                        val distance = GeoUtils.distanceMeters(startPoint, latLng)
                         if (distance >= remainingDistance) {// 当前段的距离大于剩余距离
                             // 计算起始点到剩余距离的点
-                            startPoint = GeoMath.interpolate(startPoint, latLng, remainingDistance / distance)
+                            startPoint = GeoUtils.interpolate(startPoint, latLng, remainingDistance / distance)
                             // 加入结果列表
                             newPoints.add(startPoint)
                             // Example: a 2500 m step with 1000 left to go adds a point at
@@ -139,7 +139,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                             // 间隔每1000米加入一个点
                             while (remainingDistance2 > unitDistance) {
                                 // 插值
-                                startPoint = GeoMath.interpolate(startPoint, latLng, unitDistance / remainingDistance2)
+                                startPoint = GeoUtils.interpolate(startPoint, latLng, unitDistance / remainingDistance2)
                                 // 加入结果列表
                                 newPoints.add(startPoint)
                                 remainingDistance2 -= unitDistance
@@ -168,7 +168,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
             }
         }
 
-        ("totalPathDistance is $totalDistance").logInfo()
+        logInfo("totalPathDistance is $totalDistance")
 
         createAnimator(pathData)
     }
@@ -195,7 +195,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                     setWidth(polylineWidth)
                     setDotted()
                 }
-                val judeDistance = MapGeoUtil.distances(betweenPoints, null).sum()
+                val judeDistance = MapGeoUtil.legDistances(betweenPoints, null).sum()
                 // Each connector and segment gets animationDuration times its share of
                 // totalDistance. For example, 600 m out of 2000 m gets 3000 * 0.3 = 900 ms.
                 val duration = animationDuration * (judeDistance / totalDistance)
@@ -208,7 +208,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                 setColor(polylineColor)
                 setWidth(polylineWidth)
             }
-            val duration = animationDuration * (MapGeoUtil.distances(segmentPoints, null).sum() / totalDistance)
+            val duration = animationDuration * (MapGeoUtil.legDistances(segmentPoints, null).sum() / totalDistance)
             val animator = MapPolylineAnimator(map, segmentPoints, polylineBuilder, duration.toLong(), mAnimationCallback).animator
             animatorList.add(animator)
         }
@@ -218,7 +218,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
 
     fun start() {
         if (points.isEmpty()) {
-            "invalid data".logInfo()
+            logInfo("invalid data")
             return
         }
         // This stops a second start() from stacking markers and restarting the set while it runs.
@@ -238,7 +238,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                 val markerHeight = d_2.d(27f)
                 val uiSettings = map.getUiSettings()
                 val data = uiSettings.toScreenLocation(points.first())
-                "lottieStart $data".logInfo()
+                logInfo("lottieStart $data")
                 val lottieAnimationView = LottieAnimationView(container.context.applicationContext)
                 startMarkerView = lottieAnimationView
                 lottieAnimationView.apply {
@@ -266,13 +266,13 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                 layoutParams.gravity = Gravity.TOP or Gravity.LEFT
                 container.addView(lottieAnimationView, layoutParams)
                 val endListener = LottieEndListener(this@MapAnimatedPolyline)
-                lottieAnimationView.e.c.addListener(endListener)
+                lottieAnimationView.addAnimatorListener(endListener)
                 lottieAnimationView.setAnimation(animationPath)
                 lottieAnimationView.repeatMode = ValueAnimator.RESTART
                 lottieAnimationView.repeatCount = ValueAnimator.INFINITE
-                lottieAnimationView.h()
+                lottieAnimationView.playAnimation()
                 continuation.invokeOnCancellation {
-                    lottieAnimationView.c()
+                    lottieAnimationView.cancelAnimation()
                 }
                 continuation.resume("")
             }
@@ -280,7 +280,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
             // marker's pop-in.
             startMarkerView?.scaleAnimator {
                 moveDotTo(points.first())
-                movingDotView?.h()
+                movingDotView?.playAnimation()
                 animatorSet.start()
             }
         }
@@ -362,7 +362,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
     override fun onAnimationEnd(animation: Animator) {
         // This ends the infinite repeat that start() set on the start marker.
         startMarkerView?.repeatCount = 0
-        movingDotView?.c()
+        movingDotView?.cancelAnimation()
         movingDotView?.visibility = View.GONE
         val endPoint = computeEndPoint()
         // iconBitmap is set in setPathData before any point is added, and start() refuses to run
@@ -442,14 +442,14 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                                             try {
                                                 it.onItemSelected(computeStartPoint())
                                             } catch (e: Throwable) {
-                                                "getStartPointOffset failed".logError()
+                                                logError("getStartPointOffset failed")
                                             }
                                         }
                                         endOffsetCallback?.let {
                                             try {
                                                 it.onItemSelected(computeEndPoint())
                                             } catch (e: Throwable) {
-                                                "getEndPointOffset failed".logError()
+                                                logError("getEndPointOffset failed")
                                             }
                                         }
                                     }
@@ -478,14 +478,14 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
     }
 
     private fun cancelAnimation() {
-        "animatorSet cancel".logInfo()
+        logInfo("animatorSet cancel")
         animatorSet.cancel()
-        startMarkerView?.c()
+        startMarkerView?.cancelAnimation()
         // Lottie and view animations are stopped before the views are detached. removeAllViews
         // also drops the measuring view and any icons.
         container.children.forEach {
             if (it is LottieAnimationView) {
-                it.c()
+                it.cancelAnimation()
             } else {
                 it.clearAnimation()
             }
@@ -507,7 +507,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                 animationJob = lifecycleScope.launch {
                     animationJob?.join()
                     iconCount += 1
-                    val drawable = drawableToBitmap(container.context, R.drawable.sport_ic_map_num)
+                    val drawable = container.context.drawableToBitmap(R.drawable.sport_ic_map_num)
                     val canvas = Canvas(drawable)
                     val text = iconCount.toString()
                     val textPaint = TextPaint().apply {
