@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import android.util.Base64;
 
 import com.google.gson.Gson;
+import com.transsion.xuanniao.account.model.data.AccountRes;
 import com.transsion.xuanniao.account.model.data.Config;
 
 import crypto.CryptInfo;
@@ -75,6 +76,22 @@ public final class AccountManager {
         PrefsEditor editor = PrefsEditorProvider.getEditor(context);
         editor.edit();
         editor.editor.putString("key_config", new Gson().toJson(saved));
+        editor.apply();
+    }
+
+    /** The signed-in account's profile as last saved, or null. */
+    public synchronized AccountRes getAccountRes(Context context) {
+        String json = context == null ? "" : prefs(context).getString("key_account", "");
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, AccountRes.class);
+    }
+
+    public synchronized void saveAccountRes(Context context, AccountRes accountRes) {
+        if (context == null) {
+            return;
+        }
+        PrefsEditor editor = PrefsEditorProvider.getEditor(context);
+        editor.edit();
+        editor.editor.putString("key_account", new Gson().toJson(accountRes));
         editor.apply();
     }
 

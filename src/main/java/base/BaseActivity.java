@@ -27,6 +27,10 @@ public class BaseActivity extends AppCompatActivity {
         loadingDialog.show();
     }
 
+    public void showProgress(String message) {
+        showLoading(message);
+    }
+
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -39,6 +43,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public void dismissLoadingDialog() {
         hideLoading();
+    }
+
+    /** Told when the user signs in or out; the account screens that care override it. */
+    public void onLoginStateChanged(boolean isLogin) {
     }
 
     public void showToast(String message) {

@@ -76,6 +76,21 @@ public final class CloudItemAdapter extends BaseAdapter {
         return convertView;
     }
 
+    /** Returns the category of every checked item, in list order; none checked (or no list) gives an empty array. */
+    public int[] getSelectedItems() {
+        final List<Integer> selected = new ArrayList<>();
+        for (int i = 0; items != null && i < items.size(); i ++) {
+            if (items.get(i).select) {
+                selected.add(items.get(i).category);
+            }
+        }
+        final int[] ret = new int[selected.size()];
+        for (int i = 0; i < selected.size(); i ++) {
+            ret[i] = selected.get(i);
+        }
+        return ret;
+    }
+
     /**
      * Returns the category of every unchecked item, in list order; if all are checked the array is
      * empty. Example: select flags true, false, false with categories 1, 2, 3 give [2, 3].

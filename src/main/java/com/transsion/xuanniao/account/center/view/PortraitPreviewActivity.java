@@ -63,8 +63,8 @@ public class PortraitPreviewActivity
     public final RequestOptions createRequestOptions() {
         // All three options get the same default portrait drawable.
         return new RequestOptions()
-            .u(R.drawable.xn_portrait_default)
-            .i(R.drawable.xn_portrait_default)
-            .h(R.drawable.xn_portrait_default);
+            .placeholder(R.drawable.xn_portrait_default)
+            .error(R.drawable.xn_portrait_default)
+            .fallback(R.drawable.xn_portrait_default);
     }
 }
