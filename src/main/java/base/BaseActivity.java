@@ -27,6 +27,10 @@ public class BaseActivity extends AppCompatActivity {
         loadingDialog.show();
     }
 
+    public void showProgress(String message) {
+        showLoading(message);
+    }
+
     public void hideLoading() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             loadingDialog.dismiss();
@@ -39,6 +43,10 @@ public class BaseActivity extends AppCompatActivity {
 
     public void dismissLoadingDialog() {
         hideLoading();
+    }
+
+    /** Told when the user signs in or out; the account screens that care override it. */
+    public void onLoginStateChanged(boolean isLogin) {
     }
 
     public void showToast(String message) {
@@ -59,6 +67,12 @@ public class BaseActivity extends AppCompatActivity {
 
     public String getFormattedString(int resId, Object... args) {
         return getString(resId, args);
+    }
+
+    /** Height of the space kept free under a screen's content: the navigation bar's, 0 where there is none. */
+    public int getPlaceholderHeight() {
+        int id = getResources().getIdentifier("navigation_bar_height", "dimen", "android");
+        return id != 0 ? getResources().getDimensionPixelSize(id) : 0;
     }
 
     /** True when the touch falls inside the view's area on screen. */
