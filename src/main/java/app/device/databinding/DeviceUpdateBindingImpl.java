@@ -216,7 +216,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
         // Only variable id 32 (the view model) is accepted; any other id returns false.
         switch (variableId) {
             case 32: {
-                setViewModel((UpdateViewModel) variable);
+                setUpdateViewModel((UpdateViewModel) variable);
                 return true;
             }
         }
@@ -224,7 +224,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
     }
 
     @Override
-    public final void setViewModel(@z0.p0_2 UpdateViewModel viewModel) {
+    public final void setUpdateViewModel(@z0.p0_2 UpdateViewModel viewModel) {
         // Bit 0x80 is in every field mask in e(), so a new model makes all seven LiveData fields
         // be read again. With a null model each field is treated as having no LiveData.
         this.viewModel = viewModel;

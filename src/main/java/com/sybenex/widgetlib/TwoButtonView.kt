@@ -68,29 +68,29 @@ class TwoButtonView @JvmOverloads constructor(context: Context, attrs: Attribute
         // All attributes are read before recycle; the TypedArray must not be touched afterwards.
         typedArray.recycle()
 
-        findViewById<AppCompatButton>(R.id.btn_top).text = topText
-        findViewById<AppCompatButton>(R.id.btn_top).setTextColor(topTextColor)
+        findViewById<AppCompatButton>(R.id.btn_top)!!.text = topText
+        findViewById<AppCompatButton>(R.id.btn_top)!!.setTextColor(topTextColor)
         // A background is replaced only when its attribute is given; otherwise the layout's own
         // background stays.
-        if (topBtnBackground != null) findViewById<AppCompatButton>(R.id.btn_top).background =
+        if (topBtnBackground != null) findViewById<AppCompatButton>(R.id.btn_top)!!.background =
             topBtnBackground
-        findViewById<AppCompatButton>(R.id.btn_top).isEnabled = topBtnEnable
+        findViewById<AppCompatButton>(R.id.btn_top)!!.isEnabled = topBtnEnable
 
-        findViewById<AppCompatButton>(R.id.btn_bottom).text = bottomText
-        findViewById<AppCompatButton>(R.id.btn_bottom).setTextColor(bottomTextColor)
-        findViewById<AppCompatButton>(R.id.btn_bottom).isEnabled = bottomBtnEnable
-        if (bottomBtnBackground != null) findViewById<AppCompatButton>(R.id.btn_bottom).background =
+        findViewById<AppCompatButton>(R.id.btn_bottom)!!.text = bottomText
+        findViewById<AppCompatButton>(R.id.btn_bottom)!!.setTextColor(bottomTextColor)
+        findViewById<AppCompatButton>(R.id.btn_bottom)!!.isEnabled = bottomBtnEnable
+        if (bottomBtnBackground != null) findViewById<AppCompatButton>(R.id.btn_bottom)!!.background =
             bottomBtnBackground
 
         // Listeners are read at click time, so they can be set or cleared at any point after
         // inflation.
-        findViewById<AppCompatButton>(R.id.btn_top).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.btn_top)!!.setOnClickListener {
             topClickListener?.onClick(it)
         }
-        findViewById<AppCompatButton>(R.id.btn_bottom).setOnClickListener {
+        findViewById<AppCompatButton>(R.id.btn_bottom)!!.setOnClickListener {
             bottomClickListener?.onClick2()
         }
-        findViewById<AppCompatButton>(R.id.btn_bottom).visibility =
+        findViewById<AppCompatButton>(R.id.btn_bottom)!!.visibility =
             if (showBottom) View.VISIBLE else View.GONE
 
         // This must follow the bottom visibility assignment, because updateConstraints reads that
@@ -104,21 +104,21 @@ class TwoButtonView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun updateConstraints() {
         val constraintSet = ConstraintSet()
-        constraintSet.c(findViewById<ConstraintLayout>(R.id.con_root))
-        if (findViewById<AppCompatButton>(R.id.btn_bottom).visibility == View.VISIBLE) {
-            constraintSet.g(R.id.btn_top).d.I = 30
+        constraintSet.clone(findViewById<ConstraintLayout>(R.id.con_root))
+        if (findViewById<AppCompatButton>(R.id.btn_bottom)!!.visibility == View.VISIBLE) {
+            constraintSet.getConstraint(R.id.btn_top).layout.bottomMargin = 30
         }
-        constraintSet.a(findViewById<ConstraintLayout>(R.id.con_root))
+        constraintSet.applyTo(findViewById<ConstraintLayout>(R.id.con_root))
     }
 
     fun setBottomBtnEnable(enable: Boolean) {
         bottomBtnEnable = enable
-        findViewById<AppCompatButton>(R.id.btn_bottom).isEnabled = enable
+        findViewById<AppCompatButton>(R.id.btn_bottom)!!.isEnabled = enable
     }
 
     fun setBottomText(mBottomText: String) {
         bottomText = mBottomText
-        findViewById<AppCompatButton>(R.id.btn_bottom).text = mBottomText
+        findViewById<AppCompatButton>(R.id.btn_bottom)!!.text = mBottomText
     }
 
     fun setOnBottomClick(listener: BottomClickListener?) {
@@ -134,22 +134,22 @@ class TwoButtonView @JvmOverloads constructor(context: Context, attrs: Attribute
      */
     fun setShowBottom(flag: Boolean) {
         showBottom = flag
-        findViewById<AppCompatButton>(R.id.btn_bottom).visibility =
+        findViewById<AppCompatButton>(R.id.btn_bottom)!!.visibility =
             if (flag) View.VISIBLE else View.GONE
         updateConstraints()
     }
 
     fun setTopBtnEnable(enable: Boolean) {
         topBtnEnable = enable
-        findViewById<AppCompatButton>(R.id.btn_top).isEnabled = enable
+        findViewById<AppCompatButton>(R.id.btn_top)!!.isEnabled = enable
         // The top button's selected state follows enabled; setBottomBtnEnable does not touch
         // selected.
-        findViewById<AppCompatButton>(R.id.btn_top).isSelected = enable
+        findViewById<AppCompatButton>(R.id.btn_top)!!.isSelected = enable
     }
 
     fun setTopText(mTopText: String) {
         topText = mTopText
-        findViewById<AppCompatButton>(R.id.btn_top).text = mTopText
+        findViewById<AppCompatButton>(R.id.btn_top)!!.text = mTopText
     }
 
     companion object {

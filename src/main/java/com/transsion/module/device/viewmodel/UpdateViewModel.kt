@@ -12,7 +12,6 @@ import com.transsion.baselib.utils.ToastUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.NetworkUtil
 import com.transsion.common.utils.format2
-import com.transsion.common.utils.DeviceSdkBridge.Companion.isLanguage
 import com.transsion.module.device.R
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
@@ -60,6 +59,36 @@ class UpdateViewModel(
 
     private val _mButtonEnable = MutableLiveData(true)
     val mButtonEnable: LiveData<Boolean> get() = _mButtonEnable
+
+    // The names the update screen and its binding read: the same LiveData and state as above.
+    @JvmField val headline = _updateStatusText
+    @JvmField val loading = _showLoading
+    @JvmField val iconRes = _updateImgId
+    @JvmField val description = _versionq
+    @JvmField val note = _macq
+    @JvmField val buttonText = _updateButtonText
+    @JvmField val buttonEnabled = _mButtonEnable
+    val versionText get() = _versionq
+    val batteryLevel: LiveData<Int> get() = mBatteryValue
+    val deviceManager get() = mIDeviceManagerSpi
+    val latestVersion get() = mCurrentVersion
+    var updateState: Int
+        get() = mUpdateState
+        set(value) { mUpdateState = value }
+    var progressFraction: Float
+        get() = mCurrentPercent
+        set(value) { mCurrentPercent = value }
+    var updateProgress: Int
+        get() = mProgress
+        set(value) { mProgress = value }
+    var checkStarted = false
+    var updateAborted = false
+
+    fun formatPercent(percent: Int) = getFirmwareProgress(percent)
+
+    fun onButtonClick(view: View) = onUpdateClick(view)
+
+    fun stopDownload() = mIDeviceManagerSpi.abortFirmwareUpdateProgressState()
 
     fun init() {
         // The work runs on IO, so every UI value is set with postValue rather than setValue.
@@ -206,7 +235,7 @@ class UpdateViewModel(
     private fun getFirmwareProgress(percent: Int): String {
         val percentStr = "%d".format2(percent)
         var realPercent = percentStr
-        if (isLanguage("tr")) {
+        if (java.util.Locale.getDefault().language == "tr") {
             realPercent = "%$realPercent"
         } else {
             realPercent += "%"

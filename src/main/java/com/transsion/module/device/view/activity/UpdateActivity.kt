@@ -17,6 +17,7 @@ import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.NetworkUtil
 import com.transsion.common.utils.addFragmentIfAbsent
 import com.transsion.common.view.CurrencyDialog
+import com.transsion.common.view.OnDialogButtonClickListener
 import com.transsion.common.view.PercentProgressDialog
 import com.transsion.module.device.R
 import com.transsion.module.device.bean.FirmwareUpdateBean
@@ -46,7 +47,6 @@ class UpdateActivity : BaseDeviceActivity() {
 
     lateinit var mBinding: UpdateBinding
     private val viewModel: UpdateViewModel by viewModel()
-    private val deviceManager: IDeviceManagerSpi by inject()
 
     private var loadingAnimator: ObjectAnimator? = null
     private var progressDialog: PercentProgressDialog? = null
@@ -75,12 +75,12 @@ class UpdateActivity : BaseDeviceActivity() {
                     mMessage = getString(R.string.health_device_sure_exit_update)
                     mCancelable = true
                     mNegativeButtonText = getString(R.string.device_common_cancel)
-                    mNegativeOnClickListener = DialogInterface.OnClickListener { dialog, _ ->
+                    mNegativeOnClickListener = OnDialogButtonClickListener { dialog ->
                         dialog.dismiss()
                     }
                     mPositiveButtonText = getString(R.string.device_confirm)
                     mPositiveOnClickListener =
-                        DialogInterface.OnClickListener { dialog, _ ->
+                        OnDialogButtonClickListener { dialog ->
                             dialog.dismiss()
                             // When checkStarted is set, confirming closes the screen. Otherwise
                             // only the download is stopped and the screen stays open.
@@ -176,7 +176,7 @@ class UpdateActivity : BaseDeviceActivity() {
         mBinding = UpdateBinding.inflate(layoutInflater)
         setContentView(mBinding.root)
         mBinding.lifecycleOwner = this
-        mBinding.updateViewModel = viewModel
+        mBinding.setUpdateViewModel(viewModel)
         init()
     }
 
@@ -198,7 +198,7 @@ class UpdateActivity : BaseDeviceActivity() {
 
         viewModel.loading.observe(this) { show ->
             if (show) {
-                val loadingView = mBinding.ivLoading
+                val loadingView = mBinding.loadingView
                 // The old animator is cancelled first. Repeated true values would otherwise stack
                 // several endless rotations. Each full turn takes 1000 ms.
                 loadingAnimator?.cancel()
@@ -212,7 +212,7 @@ class UpdateActivity : BaseDeviceActivity() {
                         }
             } else {
                 loadingAnimator?.cancel()
-                mBinding.ivLoading.clearAnimation()
+                mBinding.loadingView.clearAnimation()
             }
         }
 
@@ -318,7 +318,7 @@ class UpdateActivity : BaseDeviceActivity() {
                             val context = applicationContext
                             val mac = progress.mac
                             val firmwareUpdateManager = FirmwareUpdateManager(context)
-                            var firmwareUpdateBean = firmwareUpdateManager.loadFirmwareUpdateBean(
+                            var firmwareUpdateBean = firmwareUpdateManager.getFirmwareUpdateRecord(
                                     mac)
                             // With no stored record for this mac, a new one is created. Either way
                             // the ignore flags are cleared and the version and check time are set
@@ -329,11 +329,11 @@ class UpdateActivity : BaseDeviceActivity() {
                             }
                             firmwareUpdateBean.apply {
                                 checkedTime = System.currentTimeMillis()
-                                fifteenDaysIgnored = false
-                                sevenDayIgnored = false
+                                isFifteenDaysIgnored = false
+                                isSevenDayIgnored = false
                                 versionName = viewModel.latestVersion
                             }
-                            firmwareUpdateManager.saveFirmwareUpdateBean(firmwareUpdateBean)
+                            firmwareUpdateManager.saveRecord(firmwareUpdateBean)
                             val channel = MainEngineManager.getChannel(context)
                             // The Flutter side is told of the success through the "ota_success"
                             // method, with the mac as its argument.
@@ -434,7 +434,7 @@ class UpdateActivity : BaseDeviceActivity() {
         super.onDestroy()
         // The rotation repeats forever, so it is stopped here explicitly.
         loadingAnimator?.cancel()
-        mBinding.ivLoading.clearAnimation()
+        mBinding.loadingView.clearAnimation()
         viewModel.loading.removeObservers(this)
     }
 
