@@ -50,7 +50,9 @@ class ScanQrCodeActivityTest {
         val app = RuntimeEnvironment.getApplication()
         val intent = ScanOptions().setCaptureActivity(ScanQrCodeActivity::class.java)
             .setDesiredBarcodeFormats(ScanOptions.QR_CODE).createScanIntent(app)
-        return Robolectric.buildActivity(ScanQrCodeActivity::class.java, intent).setup().get()
+        // Started, not resumed: on resume the capture manager asks for the camera itself, and that
+        // request would stand in front of the activity's own.
+        return Robolectric.buildActivity(ScanQrCodeActivity::class.java, intent).create().start().get()
     }
 
     private fun answerCamera(activity: ScanQrCodeActivity, granted: Boolean) {
