@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.healthlife.R;
 
+import account.AccountManager;
 import analytics.AppLogger;
 import cloud.account.AccountServer;
 import et.AppContextHolder;
@@ -49,6 +50,8 @@ public class HelpCenterActivityTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
         server.policy.addProperty("faqUrl", "https://help.example.org/faq");
+        server.accessToken = "t1";
+        AccountManager.Holder.INSTANCE.saveTokens(app, "t1", "r1");
     }
 
     @After
