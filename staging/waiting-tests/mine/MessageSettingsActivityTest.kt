@@ -52,7 +52,7 @@ class MessageSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("step_notification_dialog") as DialogFragment?
         assertNotNull("the step notification dialog is shown", dialog)
-        dialog!!.dialog!!.findViewById<android.view.View>(button).performClick()
+        dialog!!.dialog!!.findViewById<android.view.View>(button)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
