@@ -138,9 +138,9 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
                     // reports isCameraWithLifecycle.
                     LoginDetectUtil.foregroundState.debounce(500).collectLatest { isResume ->
                         if (isResume) {
-                            getDeviceManager().getConnectedDevice()?.switchCameraView(true)
+                            deviceManager.getConnectedDevice()?.switchCameraView(true)
                         } else {
-                            getDeviceManager().getConnectedDevice()?.switchCameraView(false)
+                            deviceManager.getConnectedDevice()?.switchCameraView(false)
                         }
                     }
                 }
@@ -324,8 +324,6 @@ class CameraActivity : BaseDeviceActivity(), IDeviceCameraListener {
             dialog.context.openAppSettings()
         }
     }
-
-    private fun getDeviceManager() = deviceManagerLazy.value
 
     override fun exchangeCamera() {
         cameraHelper?.switchCamera()

@@ -29,7 +29,7 @@ class DeviceConnectedListFeatureAdapter constructor(
     mClickListener: ItemViewClickListener<HistoryConnectDeviceEntity>
 ): MultipleTypeAdapter<HistoryConnectDeviceEntity>(data, lifecycleOwner, 3, mClickListener) {
 
-    private val context: Context = mContext
+    internal val mContext: Context = mContext
     internal val viewModel = mConnectedListViewModel
     internal val isEditable = isEditable
     internal val data = data
@@ -73,7 +73,7 @@ class DeviceConnectedListFeatureAdapter constructor(
                 }
 
                 CoroutineScope(kotlinx.coroutines.w0_2.a).launch {
-                    refreshDialPreview(this@DeviceConnectedListFeatureAdapter, this@apply, dataBinding2)
+                    loadDialList(dataBinding2, this@apply)
                 }
             }
         }
