@@ -34,7 +34,9 @@ import org.robolectric.annotation.Config
 class ScanQrCodeActivityTest {
     @Before
     fun startKoinWithTheDeviceModule() {
-        // the device module's Koin definition of the manager (its module file is still out of the build)
+        // the device module's Koin definition of the manager (its module file is still out of the build);
+        // a test run before this one in the same JVM may have left its Koin started
+        GlobalContext.stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single<IDeviceManagerSpi> { ServiceLoader.load(IDeviceManagerSpi::class.java).first() } })
