@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import settings.LocationRequestConfig
 
 /**
@@ -21,6 +22,7 @@ import settings.LocationRequestConfig
  * location manager.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
 class SportLocationProviderTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val locationManager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
