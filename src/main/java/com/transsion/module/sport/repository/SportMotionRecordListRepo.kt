@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import app.health.dao.StepRecord
-import app.provider.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import database.HealthDatabaseProvider
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -114,14 +114,14 @@ object SportMotionRecordListRepo {
     fun getAdapterConvertData(map: Map<Date, List<ISportTodayDistSpi.SportCommonEntity>>): ArrayList<MonthHeaderItem> {
         val list = arrayListOf<MonthHeaderItem>()
         map.forEach { (month, data) ->
-            val items = ArrayList<b_2>(data.map { SportRecordItem(it, null) })
+            val items = ArrayList<BaseNode>(data.map { SportRecordItem(it, null) })
             // Insertion point that keeps the month headers ordered
             val index = list.binarySearch { month.compareTo(it.date) }
             list.add(abs(index) - 1, MonthHeaderItem(month, items))
         }
         // Because of the descending order, the first header is the newest month.
         if (list.isNotEmpty()) {
-            list[0].a = true
+            list[0].isExpanded = true
         }
         return list
     }

@@ -1,23 +1,23 @@
 package com.transsion.module.sport.view.adapter
 
-import app.provider.a_2
-import app.provider.b_2
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
 import java.util.Date
 
 /**
  * Groups one month's records under a header; subItems may be null.
  */
 class MonthHeaderItem(
-    val date: Date, subItems: ArrayList<b_2>?
-) : a_2() {
+    val date: Date, subItems: ArrayList<BaseNode>?
+) : BaseExpandNode() {
 
-    val subItemData: List<b_2>? = subItems
+    val subItemData: List<BaseNode>? = subItems
 
     init {
-        a = false
+        isExpanded = false
     }
 
-    override fun a(): List<b_2>? = subItemData
+    override val childNode: MutableList<BaseNode>? = subItems
 
     /**
      * Headers with the same year and month are equal regardless of day or time of day.

@@ -1,12 +1,12 @@
 package com.transsion.module.sport.view.adapter
 
-import app.provider.b_2
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.transsion.spi.sport.ISportTodayDistSpi
 
-class SportRecordItem(val entity: ISportTodayDistSpi.SportCommonEntity, val subItemData: List<b_2>?) :
-    b_2() {
+class SportRecordItem(val entity: ISportTodayDistSpi.SportCommonEntity, val subItemData: List<BaseNode>?) :
+    BaseNode() {
 
-    override fun a(): List<b_2>? = subItemData
+    override val childNode: MutableList<BaseNode>? = subItemData?.toMutableList()
 
     /**
      * Records are equal when start time and sport type match; all other entity fields are ignored.
