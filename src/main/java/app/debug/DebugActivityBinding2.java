@@ -18,6 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.health.dao.WatchSportDao2;
 
 import com.transsion.baselib.utils.ToastUtil;
+import com.transsion.common.api.PalmIDUtil;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.WatchSportListEntity;
 import com.transsion.common.global.Contants;
@@ -843,8 +844,8 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
                         // The DAO from the database must be a WatchSportDao2. Otherwise the cast
                         // throws ClassCastException before the first insert.
                         WatchSportListEntity entity = new WatchSportListEntity(startTime, endTime, durationSeconds, type, steps, distance,
-                                calories, heartRates, "00:00:00:00:00:00", "os watch 2", 0, null, null, 7168, null);
-                        ((WatchSportDao2) HealthDataBase.Companion.getInstance().watchSportListDao()).insert(entity);
+                                calories, heartRates, "00:00:00:00:00:00", "os watch 2", 5, PalmIDUtil.INSTANCE.getToken(), "");
+                        ((WatchSportDao2) HealthDataBase.Companion.getInstance().watchSportDao()).insertAndReturnId(entity);
                         // The multiplication is done in int. The largest value, 7,140,000 × 3 =
                         // 21,420,000, fits, but durations above about 715,827 seconds would
                         // overflow before the cast. For example, a 30-minute record moves the next
@@ -861,7 +862,7 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
             case 4: {
                 if (ViewModel != null) {
                     // Removes every sport record, including ones not created by id 3.
-                    HealthDataBase.Companion.getInstance().watchSportListDao().clearAll();
+                    HealthDataBase.Companion.getInstance().watchSportDao().deleteAll();
                     Application application = ViewModel.getApplication();
                     ToastUtil.INSTANCE.showToast(application, "\u6570\u636e\u5df2\u6e05\u9664\uff01");
                 }
@@ -888,12 +889,12 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
             case 9: {
                 // toggles XLog and shows the label for the next toggle
                 if (ViewModel != null) {
-                    // The new state is based on ToolsUtil's stored flag, not on LogUtil.enabled.
+                    // The new state is based on ToolsUtil's stored flag, not on LogUtil.printXLog.
                     // Both are then set to the same value.
-                    boolean xlogOpen = ToolsUtil.isXLogOpen();
+                    boolean xlogOpen = ToolsUtil.INSTANCE.isPrintXLog();
                     boolean newXlogOpen = !xlogOpen;
-                    LogUtil.enabled = newXlogOpen;
-                    ToolsUtil.setXLogOpen(newXlogOpen);
+                    LogUtil.printXLog = newXlogOpen;
+                    ToolsUtil.INSTANCE.setPrintXLog(newXlogOpen);
                     // postValue hands the label over to be applied on the main thread later, so
                     // the button text can lag behind the new state.
                     ViewModel.goalInfo.postValue(!xlogOpen ? "\u5173\u95edXLog" : "\u6253\u5f00XLog");
@@ -978,9 +979,9 @@ public final class DebugActivityBinding2 extends DebugActivityBinding implements
                     // follow. setValue is only allowed on the main thread, where this listener
                     // runs.
                     ViewModel.debugFlag.setValue(callbackArg_1);
-                    // Also copies the value into the static Contants.debugFlag, which code that
+                    // Also copies the value into Contants.debug, which code that
                     // never sees the view model reads.
-                    Contants.debugFlag = callbackArg_1;
+                    Contants.INSTANCE.setDebug(callbackArg_1);
                 }
                 break;
             }

@@ -14,7 +14,7 @@ import java.io.File
 import java.io.FileReader
 
 object LogUtil {
-    private var printXLog = false
+    @JvmField var printXLog = false
 
     init {
         // printXLog stays false until this read finishes, so debug, info and verbose messages

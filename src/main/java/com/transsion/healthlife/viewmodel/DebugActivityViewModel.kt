@@ -33,23 +33,23 @@ import kotlin.system.exitProcess
 
 class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
     val stepGoal = MutableLiveData(SdkConfig.defaultStepGoal)
-    val debugDeviceLogSwitch = MutableLiveData<Boolean>(false)
-    val kolunNotSupported = MutableLiveData<Boolean>(false)
+    @JvmField val debugDeviceLogSwitch = MutableLiveData<Boolean>(false)
+    @JvmField val kolunNotSupported = MutableLiveData<Boolean>(false)
     val showOkhttpLogSwitch = MutableLiveData<Boolean>(false)
-    val debugFlag = MutableLiveData(Contants.debug)
+    @JvmField val debugFlag = MutableLiveData(Contants.debug)
 
-    val branch = MutableLiveData<String>()
-    val supportDevices: MutableLiveData<String> = MutableLiveData()
-    val goalInfo = MutableLiveData<String>()
-    val phoneSteps = MutableLiveData<String>()
-    val watchSteps = MutableLiveData<String>()
-    val extraInfo = MutableLiveData<String>()
-    val selectedOption = MutableLiveData<Int>(SdkConfig.selectedOption)
+    @JvmField val branch = MutableLiveData<String>()
+    @JvmField val supportDevices: MutableLiveData<String> = MutableLiveData()
+    @JvmField val goalInfo = MutableLiveData<String>()
+    @JvmField val phoneSteps = MutableLiveData<String>()
+    @JvmField val watchSteps = MutableLiveData<String>()
+    @JvmField val extraInfo = MutableLiveData<String>()
+    @JvmField val selectedOption = MutableLiveData<Int>(SdkConfig.selectedOption)
 
-    val networkEnvironment = MutableLiveData<String>("非Acme手机切换网络环境（当前环境：正式环境）")
-    val okhttpLogStatus = MutableLiveData<String>("显示Okhttp日志（当前状态：关闭）")
+    @JvmField val networkEnvironment = MutableLiveData<String>("非Acme手机切换网络环境（当前环境：正式环境）")
+    @JvmField val okhttpLogStatus = MutableLiveData<String>("显示Okhttp日志（当前状态：关闭）")
 
-    val loadingState = MutableLiveData<Int>()
+    @JvmField val loadingState = MutableLiveData<Int>()
     lateinit var mDeviceManagerSpi: IDeviceManagerSpi
     init {
         viewModelScope.launch {

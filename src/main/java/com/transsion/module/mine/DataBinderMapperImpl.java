@@ -129,11 +129,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     @Override
     public final List<DataBinderMapper> collectDependencies() {
         // Each call creates new mapper instances.
-        ArrayList<DataBinderMapper> deps = new ArrayList<DataBinderMapper>(5);
+        // common's mapper is not named here: the root mapper loads it by package once it is in.
+        ArrayList<DataBinderMapper> deps = new ArrayList<DataBinderMapper>(4);
         deps.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
         deps.add(new com.chad.library.DataBinderMapperImpl());
         deps.add(new com.transsion.baselib.DataBinderMapperImpl());
-        deps.add(new com.transsion.common.DataBinderMapperImpl());
         deps.add(new com.sybenex.widgetlib.DataBinderMapperImpl());
         return deps;
     }
