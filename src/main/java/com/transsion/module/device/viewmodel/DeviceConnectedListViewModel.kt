@@ -81,6 +81,8 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     private var mConnectedDeviceControlAllList = ArrayList<HistoryConnectDeviceEntity>()
     internal val deviceControlAllList get() = mConnectedDeviceControlAllList
 
+    internal val deviceManager get() = mDeviceManager
+    fun selectDial(dialEntity: WatchDialEntity) = mDeviceManager.sendSelectDial(dialEntity)
     private val mDeviceManager =
         deviceManager ?: ServiceLoader.load(
             IDeviceManagerSpi::class.java,

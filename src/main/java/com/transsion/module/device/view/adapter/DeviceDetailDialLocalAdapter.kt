@@ -60,6 +60,9 @@ class DeviceDetailDialLocalAdapter constructor(
      * Adapter position of the selected dial. It stays -1 until a selected row has been bound.
      */
     private var mClickPosition = -1
+    internal var clickPosition: Int get() = mClickPosition; set(value) { mClickPosition = value }
+    internal val viewModel get() = mConnectedListViewModel
+    internal val dialList get() = data
     companion object {
         private const val VIEW_TYPE_HEADER = 0 // AI生成表盘的view
         private const val VIEW_TYPE_NORMAL = 1 // 普通表盘的view
@@ -113,7 +116,7 @@ class DeviceDetailDialLocalAdapter constructor(
                         headMap["dial_type"] = it.dialType
                         headMap["dial_index"] = it.dialIndex
                         // 向flutter传递切换表盘的事件
-                        MainEngineManager.getChannel(mConnectedListViewModel.application).invokeMethod(
+                        MainEngineManager.getChannel(mConnectedListViewModel.getApplication<android.app.Application>()).invokeMethod(
                             "receive_dial_index_changed",
                             headMap,
                             SwitchDialCallback()
@@ -125,7 +128,7 @@ class DeviceDetailDialLocalAdapter constructor(
         // 异步初始化数据
         mConnectedListViewModel.viewModelScope.launch(Dispatchers.IO) {
             // 判断是否支持AI表盘
-            mIsSupportAiDial = mConnectedListViewModel.deviceManager.getConnectedDevice()?.isSupportAiDial ?: false
+            mIsSupportAiDial = mConnectedListViewModel.deviceManager.getConnectedDevice()?.isSupportAiDial() ?: false
             LogUtil.logDebug("DeviceDetailDialLocalAdapter, mIsSupportAiDial: $mIsSupportAiDial")
             // 查询手表当前选中表盘
             val operateResult = mConnectedListViewModel.deviceManager.getConnectedDevice()?.queryOperateState(
@@ -178,7 +181,7 @@ class DeviceDetailDialLocalAdapter constructor(
                 val deviceManagerSpi = services.first()
                 // A connected device whose pid is listed in Contants.keyCode gets the tecno
                 // default images.
-                val isInKeyCode = Contants.keyCode.contains(deviceManagerSpi.getConnectedDevice()?.pid)
+                val isInKeyCode = Contants.keyCode.contains(deviceManagerSpi.getConnectedDevice()?.getPid())
                 val roundImage =
                     if (isInKeyCode) R.drawable.device_ai_dial_default_round_tecno
                     else R.drawable.device_ai_dial_default_round
@@ -340,7 +343,7 @@ class DeviceDetailDialLocalAdapter constructor(
         val device = mConnectedListViewModel.connectedClient.value ?: return
         val allDials = mutableListOf<WatchDialEntity>()
 
-        val dialPictureMap = DeviceFlutterUtil.getDialPicture(mConnectedListViewModel.application, device.pid)
+        val dialPictureMap = (DeviceFlutterUtil.getDialMap(mConnectedListViewModel.getApplication<android.app.Application>(), device.getPid()) ?: emptyMap())
         LogUtil.logDebug("DeviceDetailDialLocalAdapter, dial_picture map:$dialPictureMap")
         // 检查map不为空且包含表盘资源包名
         if (dialPictureMap.isNotEmpty() && dialPictureMap.containsKey("package")) {
@@ -360,7 +363,7 @@ class DeviceDetailDialLocalAdapter constructor(
                 // watchInList, so later entries keep their own index.
                 bitmap?.let {
                     allDials.add(
-                        WatchDialBitmapEntity("dial_type_in_watch", i, device.isCircleDial, it)
+                        WatchDialBitmapEntity("dial_type_in_watch", i, device.isCircleDial(), it)
                     )
                 }
             }
@@ -374,7 +377,7 @@ class DeviceDetailDialLocalAdapter constructor(
                 val watchDialPathEntity = WatchDialPathEntity(
                     "dial_type_custom",
                     0,
-                    device.isCircleDial,
+                    device.isCircleDial(),
                     customPath
                 )
                 allDials.add(watchDialPathEntity)
@@ -384,7 +387,7 @@ class DeviceDetailDialLocalAdapter constructor(
                 val bitmap = getBitmapFromAsset(baseDialPath + string)
                 bitmap?.let {
                     allDials.add(
-                        WatchDialBitmapEntity("dial_type_custom", 0, device.isCircleDial, it)
+                        WatchDialBitmapEntity("dial_type_custom", 0, device.isCircleDial(), it)
                     )
                 }
             }
@@ -396,7 +399,7 @@ class DeviceDetailDialLocalAdapter constructor(
             // is added.
             if (!TextUtils.isEmpty(binUrl)) {
                 allDials.add(
-                    WatchDialUrlEntity("dial_type_bin", 0, device.isCircleDial, binUrl)
+                    WatchDialUrlEntity("dial_type_bin", 0, device.isCircleDial(), binUrl)
                 )
             } else {
                 //2.否则读取flutter端默认配置的二进制表盘图片
@@ -406,7 +409,7 @@ class DeviceDetailDialLocalAdapter constructor(
                     bitmap?.let {
                         allDials.add(
                             WatchDialBitmapEntity(
-                                "dial_type_bin", 0, device.isCircleDial, it
+                                "dial_type_bin", 0, device.isCircleDial(), it
                             )
                         )
                     }
@@ -425,7 +428,7 @@ class DeviceDetailDialLocalAdapter constructor(
      * Returns null on any failure, including a missing asset. Callers skip the dial in that case.
      */
     private fun getBitmapFromAsset(imagePath: String): Bitmap? = try {
-        val assetManager = mConnectedListViewModel.application.assets
+        val assetManager = mConnectedListViewModel.getApplication<android.app.Application>().assets
         // Flutter asset paths must be mapped to their key inside the APK's assets before
         // AssetManager can open them.
         val src = FlutterMain.getLookupKeyForAsset(imagePath)

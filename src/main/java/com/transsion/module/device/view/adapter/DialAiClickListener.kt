@@ -17,9 +17,9 @@ class DialAiClickListener(
             .load(IDeviceManagerSpi::class.java, DeviceDetailDialLocalAdapter::class.java.classLoader)
             .first().getConnectedDevice()!!
         val pairs = PairMapFactory.pairsToMap(
-            "", healthDevice.pid,
-            "", healthDevice.macAddress
+            "", healthDevice.getPid(),
+            "", healthDevice.getMacAddress()
         )
-        MainEngineManager.launchPage("id_create_ai_dial", pairs)
+        MainEngineManager.launchPage("id_create_ai_dial", pairs as Map<String, Any>)
     }
 }

@@ -15,7 +15,7 @@ class DialItemClickListener(
             // Nothing happens unless an entity is already selected and the adapter's two stored
             // positions differ.
             if (selectedPosition != clickPosition && selectedEntity != null) {
-                watchDialEntity.needToSendFlow = false
+                watchDialEntity.isNeedToSendFlow = false
                 viewModel.selectDial(watchDialEntity)
                 selectedEntity = watchDialEntity
                 // A clickPosition at or past itemCount can't be rebound alone, so the whole list

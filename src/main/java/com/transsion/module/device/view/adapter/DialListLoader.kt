@@ -22,10 +22,10 @@ suspend fun DeviceConnectedListFeatureAdapter.loadDialList(
     historyConnectDeviceEntity: HistoryConnectDeviceEntity
 ) {
     val list = mutableListOf<WatchDialEntity>()
-    val map = DeviceFlutterUtil.getDialPictureMap(
+    val map = (DeviceFlutterUtil.getDialMap(
         mContext.applicationContext,
-        historyConnectDeviceEntity.mHealthDeviceClient.pid
-    )
+        historyConnectDeviceEntity.mHealthDeviceClient.getPid()
+    ) ?: emptyMap())
     LogUtil.logDebug("DeviceConnectedListFeatureAdapter, dial_picture map:$map")
     // An empty map or one without "package" leaves the RecyclerView untouched, so any dials
     // already shown stay on screen.
