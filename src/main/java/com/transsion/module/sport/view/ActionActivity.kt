@@ -47,7 +47,7 @@ class ActionActivity : BaseFoldActivity(), Application.ActivityLifecycleCallback
         super.onCreate(savedInstanceState)
         // The launch screen is started before anything else so that a FragmentActivity can become
         // the top activity that the deferred actions need.
-        startActivity(ActivityUtil.getLaunchIntent(applicationContext))
+        startActivity(ActivityUtil.createLaunchIntent(applicationContext))
         // Registered on the application so that resumes of other activities reach
         // onActivityResumed; it is removed again in onDestroy.
         application.registerActivityLifecycleCallbacks(this)
@@ -288,7 +288,7 @@ class ActionActivity : BaseFoldActivity(), Application.ActivityLifecycleCallback
                                     return@launch
                                 }
                                 val motionType = intent.getIntExtra("motionType", 0)
-                                val process = PermissionProcess.Factory.create(
+                                val process = PermissionProcess.Factory.createInstance(
                                     top.supportFragmentManager,
                                     "SportOuterActivity"
                                 )

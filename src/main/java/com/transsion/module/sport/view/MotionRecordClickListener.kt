@@ -6,6 +6,6 @@ import com.transsion.module.sport.viewmodel.SportAction
 class MotionRecordClickListener(private val activity: SportMotionRecordListActivity) : View.OnClickListener {
     override fun onClick(v: View) {
         // Each click queues another Refresh action.
-        activity.viewModel.sendAction(SportAction.Refresh)
+        activity.viewModel.sendEvent(SportAction.Refresh)
     }
 }

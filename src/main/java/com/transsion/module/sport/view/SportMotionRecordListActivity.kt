@@ -6,9 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.caltenex.dfu.DfuUtils
+import com.caltenex.c0.d_2
 import com.transsion.module.sport.R
 import com.transsion.module.sport.global.SportUtil2 as SportUtil
 import com.transsion.module.sport.utils.PopupDismissTouchListener
@@ -32,7 +33,7 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 
 	var emptyViewShown = false
 
-	override fun createBinding(inflater: LayoutInflater) = SportMotionListBaseBinding.inflate(inflater)
+	override fun createBinding(inflater: LayoutInflater) = DataBindingUtil.inflate<SportMotionListBaseBinding>(inflater, R.layout.sport_activity_record_list, null, false)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -56,7 +57,7 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 		super.onCreate(savedInstanceState)
 		mBinding.lifecycleOwner = this
 		mBinding.mTitleBar.setProperty(TitleBarProperty(this.getString(R.string.sport_motion_record)) { finish() })
-		mBinding.rvMotionList.adapter = SportMotionRecordListAdapter(mBinding.rvMotionList) { _, node ->
+		mBinding.mMotionList.adapter = SportMotionRecordListAdapter(mBinding.mMotionList) { _, node ->
 			if (node.isExpanded) {
 				viewModel.sendEvent(SportAction.SelectItem(node))
 			}
@@ -64,10 +65,10 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 		lifecycleScope.launch {
 			viewModel.effectFlow.collectLatest {
 				when (it) {
-					is ListChange.RecordList -> {
-						val adapter = mBinding.rvMotionList.adapter as SportMotionRecordListAdapter
-						adapter.setList(it.items)
-						val items = it.items
+					is ListChange.FullChange -> {
+						val adapter = mBinding.mMotionList.adapter as SportMotionRecordListAdapter
+						adapter.setList(it.list)
+						val items = it.list
 						if (items.isNotEmpty()) {
 							// The first item is selected only while its children are not yet
 							// loaded, so a repeated list update does not fetch them again.
@@ -79,10 +80,10 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 							showEmptyView(this@SportMotionRecordListActivity)
 						}
 					}
-					is ListChange.SubRecordList -> {
+					is ListChange.ItemChange -> {
 						//显示加载更多数据
 						it.headNode.isExpanded = true
-						val adapter = (mBinding.rvMotionList.adapter as SportMotionRecordListAdapter)
+						val adapter = (mBinding.mMotionList.adapter as SportMotionRecordListAdapter)
 						val newData = it.newData
 						adapter.nodeReplaceChildData(it.headNode, newData)
 						if (newData.isNotEmpty()) {
@@ -91,7 +92,7 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 							adapter.notifyItemChanged(0)
 						}
 					}
-					is ListChange.ShowTypeWindow -> {
+					is ListChange.Empty2 -> {
 						showTypeSelectWindow()
 					}
 					is ListChange.Loading -> {
@@ -118,12 +119,12 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 		lifecycleScope.launch {
 			// The title changes only when the selected position changes. That position must be a
 			// valid index into titles, or the lookup throws.
-			viewModel.stateFlow.map { it.popWindowState.selectedPosition }.distinctUntilChanged().collectLatest {
-				mBinding.mTypeText.setText(viewModel.state.popWindowState.titles[it])
+			viewModel.stateFlow.map { it.popWindowState.selectIndex }.distinctUntilChanged().collectLatest {
+				mBinding.mTypeText.setText(viewModel.currentState.popWindowState.titles[it])
 			}
 		}
 
-		mBinding.llTypeSelect.setOnClickListener(MotionRecordClickListener(this))
+		mBinding.mContentLayout.setOnClickListener(MotionRecordClickListener(this))
 
 	}
 
@@ -132,7 +133,7 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 		SportUtil.sendAthenaData(
 			"all_sport_pages_show",
 			"source",
-			SportUtil.getSportName(viewModel.state.listState.motionType),
+			SportUtil.getSportName(viewModel.currentState.listState.type),
 			null,
 			null
 		)
@@ -143,13 +144,13 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 	fun showEmptyView(activity: SportMotionRecordListActivity) {
 		// The flag makes the empty view get set at most once per activity instance.
 		if (!emptyViewShown) {
-			(activity.mBinding.rvMotionList.adapter as SportMotionRecordListAdapter).setEmptyView(R.layout.sport_item_empty)
+			(activity.mBinding.mMotionList.adapter as SportMotionRecordListAdapter).setEmptyView(R.layout.sport_item_empty)
 			emptyViewShown = true
 		}
 	}
 
 	private fun showTypeSelectWindow() {
-		val anchor = mBinding.llTypeSelect
+		val anchor = mBinding.mContentLayout
 		val popBinding = RecyclerViewBinding.inflate(
 			LayoutInflater.from(this),
 			mBinding.root as ViewGroup,
@@ -158,27 +159,27 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 		resources.getDimension(R.dimen.view_595px)
 		val popupWindow = PopupWindow(this, null, 0, R.style.noneAnimOsListPopupWindowStyle)
 		popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
-		val typeCount = viewModel.state.popWindowState.titles.size
+		val typeCount = viewModel.currentState.popWindowState.titles.size
 		// more than four types get a fixed, scrollable height
-		popupWindow.height = if (typeCount > 4) DfuUtils.dp2px(350f) else ViewGroup.LayoutParams.WRAP_CONTENT
+		popupWindow.height = if (typeCount > 4) d_2.d(350f) else ViewGroup.LayoutParams.WRAP_CONTENT
 		popupWindow.isFocusable = true
 		popupWindow.isOutsideTouchable = true
 		popupWindow.setTouchInterceptor(PopupDismissTouchListener(this, popupWindow))
 		val typeAdapter = GoalTypeAdapter(
-			viewModel.state.popWindowState.titles,
-			viewModel.state.popWindowState.selectedPosition
+			viewModel.currentState.popWindowState.titles,
+			viewModel.currentState.popWindowState.selectIndex
 		) { position ->
-			viewModel.sendEvent(SportAction.SelectType(position))
+			viewModel.sendEvent(SportAction.TypeSelect(position))
 			popupWindow.dismiss()
 			SportUtil.sendAthenaData(
 				"all_sport_pages_show",
 				"source",
-				SportUtil.getSportName(viewModel.state.listState.motionType),
+				SportUtil.getSportName(viewModel.currentState.listState.type),
 				null,
 				null
 			)
 		}
-		val typeList = popBinding.rvTypeList
+		val typeList = popBinding.recyclerView
 		typeList.adapter = typeAdapter
 		// This matches the fixed 350dp height above, so a scrollbar appears only when more than
 		// four types are listed.
@@ -187,9 +188,9 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 		}
 		typeList.layoutManager = LinearLayoutManager(this)
 		popupWindow.contentView = popBinding.root
-		popupWindow.setOnDismissListener(TypeSelectDismissListener(this))
-		mBinding.ivArrow.setImageResource(R.drawable.sport_ic_drop_up)
+		popupWindow.setOnDismissListener(MotionRecordDismissListener(this))
+		mBinding.mArrowIcon.setImageResource(R.drawable.sport_ic_drop_up)
 		// The popup opens below the anchor, shifted 30dp to the left.
-		popupWindow.showAsDropDown(anchor, DfuUtils.dp2px(-30f), 0)
+		popupWindow.showAsDropDown(anchor, d_2.d(-30f), 0)
 	}
 }

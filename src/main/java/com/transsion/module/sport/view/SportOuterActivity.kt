@@ -7,13 +7,13 @@ import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import annotation.SkipOuterAction
-import base.BaseAppActivity
+import app.valmebex.BaseFoldActivity as BaseAppActivity
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.utils.AthenaActiveUtil
 import com.transsion.common.utils.LogUtil
-import com.transsion.common.utils.TopActivityHolder
+import com.transsion.common.utils.ActivityUtil
 import com.transsion.module.sport.data.GoalSettingEntity
-import com.transsion.module.sport.global.SportGlobalState
+import com.transsion.module.sport.global.OutputSportState
 import com.transsion.module.sport.utils.PermissionProcess
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -69,16 +69,16 @@ class SportOuterActivity : BaseAppActivity(), Application.ActivityLifecycleCallb
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         intent?.let {
-            startActivity(TopActivityHolder.launchIntent(applicationContext))
+            startActivity(ActivityUtil.createLaunchIntent(applicationContext))
             // A missing extra reads as 0, so an intent without an action takes the start path.
             action = it.getIntExtra("action", 0)
-            LogUtil.log("dealAction $action")
+            LogUtil.logInfo("dealAction $action")
             when(action) {
                 0 -> {
                     lifecycleScope.launch {
                         // If "first_use" has never been stored as false, the start request is
                         // dropped and this activity just finishes.
-                        if (DataStoreUtil.read(applicationContext, "first_use", true)) {
+                        if (DataStoreUtil.output(applicationContext, "first_use", true)) {
                             finish()
                         } else {
                             application.registerActivityLifecycleCallbacks(this@SportOuterActivity)
@@ -87,7 +87,7 @@ class SportOuterActivity : BaseAppActivity(), Application.ActivityLifecycleCallb
                 }
                 1 -> {
                     lifecycleScope.launch {
-                        if (SportGlobalState.isSportRunning) {
+                        if (OutputSportState.isActive) {
                             sendBroadcast(Intent("com.transsion.healthlife.motion_notify_action").apply {
                                 putExtra("com.transsion.healthlife.extra_key_state_change", 4)
                             })
@@ -105,18 +105,18 @@ class SportOuterActivity : BaseAppActivity(), Application.ActivityLifecycleCallb
         lifecycleScope.launch {
             // Without a foreground FragmentActivity nothing starts, but this activity still
             // finishes.
-            TopActivityHolder.activityRef?.get()?.let {
+            ActivityUtil.topActivityRef?.get()?.let {
                 if (it is FragmentActivity) {
-                    AthenaActiveUtil.reportActive()
+                    AthenaActiveUtil.markActiveClick()
                     val motionType = intent.getIntExtra("motionType", 0)
-                    PermissionProcess.getInstance(it.supportFragmentManager, "SportOuterActivity").run {
+                    PermissionProcess.createInstance(it.supportFragmentManager, "SportOuterActivity").run {
                         // A goalValue that is missing, zero or negative opens the record with no
                         // goal.
-                        onPermissionGranted = {
+                        pendingAction = {
                             val goalType = intent.getIntExtra("goalType", 0)
                             val goal = intent.getFloatExtra("goalValue", 0f)
-                            LogUtil.log("deal Ella Intent data motionType = $motionType,goal = $goal")
-                            SportRunningRecordActivity.start(
+                            LogUtil.logInfo("deal Ella Intent data motionType = $motionType,goal = $goal")
+                            SportRunningRecordActivity.launch(
                                 it,
                                 motionType,
                                 if (goal > 0) GoalSettingEntity(
@@ -127,8 +127,8 @@ class SportOuterActivity : BaseAppActivity(), Application.ActivityLifecycleCallb
                                 SportRunningRecordActivity.Companion.Source.ELLA
                             )
                         }
-                        permissionMotionType = motionType
-                        start()
+                        sportType = motionType
+                        startPermissionFlow()
                     }
                 }
             }

@@ -1,7 +1,8 @@
 package com.transsion.module.sport.view.adapter
 
 import android.view.View
-import com.chad.library.adapter.base.b_2
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 class ExpandToggleClickListener(
@@ -15,21 +16,21 @@ class ExpandToggleClickListener(
         // A negative position means the holder is no longer bound to an item, so the click is
         // ignored.
         if (holder.adapterPosition < 0) return
-        val nodeAdapter = adapter.b?.get() as? b_2
+        val nodeAdapter = adapter.getAdapter() as? BaseNodeAdapter
         if (nodeAdapter != null) {
             val position = holder.adapterPosition
             val node = nodeAdapter.data[position]
-            if (node is c6.a_2) {
-                if (node.a) {
+            if (node is BaseExpandNode) {
+                if (node.isExpanded) {
                     val item = nodeAdapter.data[position]
-                    if (item is c6.a_2 && item.a) {
-                        item.a = false
-                        if (item.a().isNullOrEmpty()) {
+                    if (item is BaseExpandNode && item.isExpanded) {
+                        item.isExpanded = false
+                        if (item.childNode.isNullOrEmpty()) {
                             // With no children, only the header row is redrawn.
                             nodeAdapter.notifyItemChanged(position, null)
                         } else {
-                            val subItems = item.a()
-                            val list = b_2.u(subItems!!, null)
+                            val subItems = item.childNode
+                            val list = subItems!!
                             val subItemSize = list.size
                             // The removal is reported as one range starting right after the
                             // header, so the flattened children must sit contiguously below it.
@@ -40,13 +41,13 @@ class ExpandToggleClickListener(
                     }
                 } else {
                     val item = nodeAdapter.data[position]
-                    if (item is c6.a_2 && !item.a) {
-                        item.a = true
-                        if (item.a().isNullOrEmpty()) {
+                    if (item is BaseExpandNode && !item.isExpanded) {
+                        item.isExpanded = true
+                        if (item.childNode.isNullOrEmpty()) {
                             nodeAdapter.notifyItemChanged(position, null)
                         } else {
-                            val subItems = item.a()
-                            val list = b_2.u(subItems!!, null)
+                            val subItems = item.childNode
+                            val list = subItems!!
                             val subItemSize = list.size
                             // Children go directly below the header and are reported as one
                             // inserted range of the same size.

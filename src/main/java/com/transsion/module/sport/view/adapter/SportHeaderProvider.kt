@@ -2,12 +2,14 @@ package com.transsion.module.sport.view.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.provider.b_2
+import androidx.databinding.DataBindingUtil
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.module.sport.R
-import sport.databinding.SportItemMotionListHeaderBinding
+import sport.databinding.AbstractItemBinding as SportItemMotionListHeaderBinding
 
-class SportHeaderProvider(val onToggle: (Int) -> Unit) : g6.a_2<b_2>() {
+class SportHeaderProvider(val onToggle: (Int) -> Unit) : BaseNodeProvider() {
 
     /**
      * Month headers use view type 0 and SportRecordProvider uses 1, so the two values must stay
@@ -15,19 +17,17 @@ class SportHeaderProvider(val onToggle: (Int) -> Unit) : g6.a_2<b_2>() {
      */
     val itemType: Int = 0
 
-    val layoutId: Int = R.layout.sport_item_motion_list_header
+    override val layoutId: Int = R.layout.sport_item_motion_list_header
 
-    override fun b(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun c(): Int = layoutId
-
-    override fun d(parent: ViewGroup): BaseViewHolder {
-        val binding = SportItemMotionListHeaderBinding
-            .inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val binding = DataBindingUtil
+            .inflate<SportItemMotionListHeaderBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
         return HeaderViewHolder(binding)
     }
 
-    override fun a(helper: BaseViewHolder, item: b_2) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding = (helper as HeaderViewHolder).binding
         // A new listener is attached on every bind, and it reads the holder's position only when
         // clicked.

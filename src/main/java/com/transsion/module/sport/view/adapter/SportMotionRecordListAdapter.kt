@@ -6,24 +6,23 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.b_2
+import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseNode
 import com.transsion.module.sport.R
 
 /**
  * Header rows report type 0 and record rows type 1. Tapping a header scrolls it to the top, then
  * passes that header to onExpandCallback.
  */
-class SportMotionRecordListAdapter(rvMotionList: RecyclerView, onExpandCallback: (adapter: SportMotionRecordListAdapter, headerItem: SportHeadNode) -> Unit) : b_2(null) {
+class SportMotionRecordListAdapter(rvMotionList: RecyclerView, onExpandCallback: (adapter: SportMotionRecordListAdapter, headerItem: MonthHeaderItem) -> Unit) : BaseNodeAdapter(null) {
     init {
         val headProvider = SportHeaderProvider { position ->
             (rvMotionList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
-            onExpandCallback(this, a[position] as SportHeadNode)
+            onExpandCallback(this, data[position] as MonthHeaderItem)
         }
         // 绑定类型
-        l.add(0)
-
-        t(headProvider)
-        t(SportRecordProvider())
+        addFullSpanNodeProvider(headProvider)
+        addNodeProvider(SportRecordProvider())
         rvMotionList.layoutManager = LinearLayoutManager(rvMotionList.context)
         rvMotionList.addItemDecoration(HeadDividerDecoration(rvMotionList, this))
     }
@@ -31,10 +30,10 @@ class SportMotionRecordListAdapter(rvMotionList: RecyclerView, onExpandCallback:
     /**
      * Items that are neither header nor record map to -1.
      */
-    override fun s(position: Int, data: MutableList<out c6.b_2>): Int {
+    override fun getItemType(data: List<BaseNode>, position: Int): Int {
         val item = data[position]
         return when (item) {
-            is SportHeadNode -> 0
+            is MonthHeaderItem -> 0
             is SportRecordItem -> 1
             else -> -1
         }
@@ -58,7 +57,7 @@ class SportMotionRecordListAdapter(rvMotionList: RecyclerView, onExpandCallback:
             val position = parent.getChildAdapterPosition(view)
             // Position 0 and NO_POSITION (-1) both fail this test, so the first header gets no
             // gap.
-            if (position > 0 && adapter.a[position] is SportHeadNode) {
+            if (position > 0 && adapter.data[position] is MonthHeaderItem) {
                 outRect.set(0, topOffset, 0, 0)
             }
 
@@ -72,7 +71,7 @@ class SportMotionRecordListAdapter(rvMotionList: RecyclerView, onExpandCallback:
             for (i in 0 until parent.childCount) {
                 val view: View = parent.getChildAt(i)
                 val position = parent.getChildAdapterPosition(view)
-                if (position > 0 && adapter.a[position] is SportHeadNode) {
+                if (position > 0 && adapter.data[position] is MonthHeaderItem) {
                     val bounds = Rect()
                     parent.getDecoratedBoundsWithMargins(view, bounds)
                     // The line is centered in the gap and follows translationY during animations.

@@ -2,7 +2,9 @@ package com.transsion.module.sport.view.adapter
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import app.provider.b_2
+import androidx.databinding.DataBindingUtil
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.transsion.common.utils.IdUtil
 import com.transsion.common.utils.format2
@@ -14,28 +16,26 @@ import com.transsion.module.sport.utils.formatInt
 import com.transsion.module.sport.utils.metersToKm
 import com.transsion.spi.sport.ISportTodayDistSpi
 import app.goal.SportItemModel
-import sport.databinding.SportItemMotionListItemBinding
+import sport.databinding.SportItemBinding as SportItemMotionListItemBinding
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class SportRecordProvider : g6.a_2<b_2>() {
+class SportRecordProvider : BaseNodeProvider() {
 
     val itemType: Int = 1
 
-    val layoutId: Int = R.layout.sport_item_motion_list_item
+    override val layoutId: Int = R.layout.sport_item_motion_list_item
 
-    override fun b(): Int = itemType
+    override val itemViewType: Int get() = itemType
 
-    override fun c(): Int = layoutId
-
-    override fun d(parent: ViewGroup): BaseViewHolder {
-        val binding = SportItemMotionListItemBinding
-            .inflate(LayoutInflater.from(parent.context), parent, false)
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        val binding = DataBindingUtil
+            .inflate<SportItemMotionListItemBinding>(LayoutInflater.from(parent.context), layoutId, parent, false)
         return SportRecordViewHolder(binding)
 
     }
 
-    override fun a(helper: BaseViewHolder, item: b_2) {
+    override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val binding = (helper as SportRecordViewHolder).binding
         val value = (item as SportRecordItem).entity
         val resType = value.type
@@ -74,7 +74,7 @@ class SportRecordProvider : g6.a_2<b_2>() {
         } else {
             ("%s" + context.getString(R.string.common_kcal)).format2(calories.formatInt())
         }
-        val durationText = formatDuration(duration)
+        val durationText = duration.formatDuration()
         val caloriesText = ("%s" + context.getString(R.string.sport_calories_unit))
             .format2(calories.formatInt())
         binding.setItem(
