@@ -73,7 +73,7 @@ class DateIconBindingImpl private constructor(
             }
             // A null item counts as not expanded, so the down icon is shown.
             if (monthHeaderItem != null) {
-                monthHeaderItemExpanded = monthHeaderItem.expanded
+                monthHeaderItemExpanded = monthHeaderItem.isExpanded
             }
             val monthHeaderItemExpanded1 = !monthHeaderItemExpanded
             if (dirtyFlags and 0x3L != 0L) {
@@ -119,7 +119,7 @@ class DateIconBindingImpl private constructor(
         }
         if (dirtyFlags and 0x3L != 0L) {
 
-            TextViewBindings.textAction(dateText, dateTextAndroidStringVnd2538Model)
+            TextViewBindings.setText(dateText, dateTextAndroidStringVnd2538Model)
             iconView.setImageDrawable(iconViewAndroidDrawableUpIconViewAndroidDrawableDown)
         }
 
