@@ -56,10 +56,10 @@ public final class ProcessManagementBindingImpl extends ProcessManagementBinding
 
     // Bit 1 is set only by invalidateAll, so icons and titles are reapplied only on a full rebind.
     if ((dirtyFlagsLocal & 1L) != 0L) {
-      ItemView.applyIconBg(this.processItem,  content.DrawableLoader.getDrawable(this.processItem.getContext(), R.drawable.common_ic_bg_process));
-      ItemView.applyTitleText(this.processItem,  this.processItem.getResources().getString(R.string.common_bg_process_title));
-      ItemView.applyIconBg(this.aliveItem,  content.DrawableLoader.getDrawable(this.aliveItem.getContext(), R.drawable.common_ic_app_bg_alive));
-      ItemView.applyTitleText(this.aliveItem,  this.aliveItem.getResources().getString(R.string.common_app_bg_alive));
+      ItemView.bindLeftImgRes(this.processItem,  graphics.DrawableLoader.getDrawable(this.processItem.getContext(), R.drawable.common_ic_bg_process));
+      ItemView.bindLeftText(this.processItem,  this.processItem.getResources().getString(R.string.common_bg_process_title));
+      ItemView.bindLeftImgRes(this.aliveItem,  graphics.DrawableLoader.getDrawable(this.aliveItem.getContext(), R.drawable.common_ic_app_bg_alive));
+      ItemView.bindLeftText(this.aliveItem,  this.aliveItem.getResources().getString(R.string.common_app_bg_alive));
     }
   }
 

@@ -89,7 +89,7 @@ public final class ShareDataBindingImpl extends ShareBinding  {
       if ((dirtyFlagsLocal & 0x19L) != 0L) {
           LiveData<Boolean> vmShowView = null;
           if (model != null) {
-              vmShowView = model.showView;
+              vmShowView = model.getLoginState();
           }
           // Re-registering on each pass keeps slot 0 on the current model's LiveData. A null model
           // registers null.
@@ -107,7 +107,7 @@ public final class ShareDataBindingImpl extends ShareBinding  {
       if ((dirtyFlagsLocal & 0x1aL) != 0L) {
           LiveData<String> vmAvatarUrl = null;
           if (model != null) {
-              vmAvatarUrl = model.avatarUrl;
+              vmAvatarUrl = model.getAvatarUrl();
           }
           updateLiveDataRegistration(1, vmAvatarUrl);
           if (vmAvatarUrl != null) {
@@ -119,7 +119,7 @@ public final class ShareDataBindingImpl extends ShareBinding  {
         if ((dirtyFlagsLocal & 0x1cL) != 0L) {
             LiveData<String> vmName = null;
             if (model != null) {
-                vmName = model.name;
+                vmName = model.getUserName();
             }
             updateLiveDataRegistration(2, vmName);
             if (vmName != null) {

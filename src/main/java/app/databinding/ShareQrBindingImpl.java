@@ -79,7 +79,7 @@ public final class ShareQrBindingImpl extends ShareBinding  {
       if ((dirtyFlagsLocal & 0xdL) != 0L) {
           LiveData<String> vmAvatarUrl = null;
           if (model != null) {
-              vmAvatarUrl = model.avatarUrl;
+              vmAvatarUrl = model.getAvatarUrl();
           }
           // Slot 0 here is avatarUrl, not showView as in ShareDataBindingImpl. onFieldChange must
           // use the same numbering.
@@ -93,7 +93,7 @@ public final class ShareQrBindingImpl extends ShareBinding  {
         if ((dirtyFlagsLocal & 0xeL) != 0L) {
             LiveData<String> vmName = null;
             if (model != null) {
-                vmName = model.name;
+                vmName = model.getUserName();
             }
             updateLiveDataRegistration(1, vmName);
             if (vmName != null) {

@@ -1,14 +1,14 @@
 package com.transsion.common.utils
 
 import com.transsion.dalnolix.qiwo.DeviceSDKProxy
-import d20.p_2
-import io.flutter.plugins.camerax.n0_2
+import org.bouncycastle.asn1.ASN1ObjectIdentifier
+import io.flutter.plugin.common.BasicMessageChannel
 import java.util.Locale
 import io.reactivex.SingleEmitter
 import io.reactivex.SingleOnSubscribe
-import y50.j_2
+import org.bouncycastle.asn1.DERTaggedObject
 
-class DeviceSdkBridge : SingleOnSubscribe<Any>, n0_2<Any?> {
+class DeviceSdkBridge : SingleOnSubscribe<Any>, BasicMessageChannel.Reply<Any?> {
     override fun subscribe(emitter: SingleEmitter<Any>) {
         // The emitter is handed straight to DeviceSDKProxy, which produces the result.
         DeviceSDKProxy.fetchDisplayDuration(emitter)
@@ -18,11 +18,11 @@ class DeviceSdkBridge : SingleOnSubscribe<Any>, n0_2<Any?> {
     override fun reply(reply: Any?) {}
 
     companion object{
-        fun putHandler(topic: Int, qos: Int, handler: p_2,map : java.util.HashMap<Int?, j_2>,
+        fun putHandler(topic: Int, qos: Int, handler: ASN1ObjectIdentifier,map : java.util.HashMap<Int?, DERTaggedObject>,
                        commandId : Int?) {
             // An existing entry for the same commandId is replaced. A null commandId is a valid
             // HashMap key.
-            map[commandId]  = j_2(topic, qos, handler)
+            map[commandId]  = DERTaggedObject(topic, qos, handler)
         }
 
         /**

@@ -9,6 +9,7 @@ public inline fun packageNameReply(block: PackageNameReplyKt.`Dsl`.() -> kotlin.
   PackageNameReplyKt.`Dsl`._create(com.transsion.iotservice.lifecycle.PackageNameReply.`newBuilder`()).apply { block() }._build()
 public object PackageNameReplyKt {
   // Stops a nested DSL block from reaching this receiver's setters without naming it.
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class `Dsl` private constructor(
     private val `_builder`: com.transsion.iotservice.lifecycle.PackageNameReply.Builder

@@ -7,6 +7,7 @@ package com.transsion.iotservice.lifecycle
 public inline fun packageNameRequest(block: PackageNameRequestKt.`Dsl`.() -> kotlin.Unit): com.transsion.iotservice.lifecycle.PackageNameRequest =
   PackageNameRequestKt.`Dsl`._create(com.transsion.iotservice.lifecycle.PackageNameRequest.`newBuilder`()).apply { block() }._build()
 public object PackageNameRequestKt {
+  @kotlin.OptIn(com.google.protobuf.kotlin.OnlyForUseByGeneratedProtoCode::class)
   @com.google.protobuf.kotlin.ProtoDslMarker
   public class `Dsl` private constructor(
     private val `_builder`: com.transsion.iotservice.lifecycle.PackageNameRequest.Builder

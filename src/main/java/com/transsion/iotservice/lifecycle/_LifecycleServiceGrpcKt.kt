@@ -83,14 +83,14 @@ public object _LifecycleServiceGrpcKt {
      * reply.
      */
     public open suspend fun sendPackageName(request: PackageNameRequest): PackageNameReply =
-        throw StatusException(Status.l.h("Method lifecycle._LifecycleService.sendPackageName is unimplemented"))
+        throw StatusException(Status.UNIMPLEMENTED.withDescription("Method lifecycle._LifecycleService.sendPackageName is unimplemented"))
 
     /**
      * The method reference resolves to the subclass override, and the handler runs in the context
      * given to the constructor.
      */
     override fun bindService(): ServerServiceDefinition = ServerServiceDefinition
-      .Builder(_LifecycleServiceGrpc.getServiceDescriptor())
+      .builder(_LifecycleServiceGrpc.getServiceDescriptor())
       .addMethod(unaryServerMethodDefinition(
       context = this@_LifecycleServiceCoroutineImplBase.context,
       descriptor = _LifecycleServiceGrpc.getSendPackageNameMethod(),

@@ -24,16 +24,16 @@ class BloodMarkerView(context: Context, layoutResource: Int) :
     override fun b(entry: Entry, highlight: d_2) {
         mMarkerMap[entry.x]?.let {
             hasData = true
-            findViewById<TextView>(R.id.tv_data)
+            findViewById<TextView>(R.id.tv_data)!!
                 .text = "%s%%".format(0)
             val month = SimpleDateFormat("MMM").format(Date(0L))
             // The day is formatted with Locale.US, so it gets Western digits; the month name
             // follows the default locale.
             val day =
                 SimpleDateFormat("d", Locale.US).format(Date(0L))
-            findViewById<TextView>(R.id.tv_step_date).text =
+            findViewById<TextView>(R.id.tv_step_date)!!.text =
                 if (Locale.getDefault().language.startsWith("zh")) {
-                    "$month $day日"
+                    "$month ${day}日"
                 } else {
                     "$month $day"
                 }
