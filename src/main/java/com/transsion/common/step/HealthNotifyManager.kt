@@ -299,6 +299,15 @@ object HealthNotifyManager {
         LogUtil.logDebug(sentLog)
     }
     
+    /** Whether the workout service's notification is up (the sport service sets it). */
+    @Volatile
+    var sportServiceNotifying = false
+        private set
+
+    fun setServiceNotifying(notifying: Boolean) {
+        sportServiceNotifying = notifying
+    }
+
     /**
      * 检查是否支持OS 15系统
      */

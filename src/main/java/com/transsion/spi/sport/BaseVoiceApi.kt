@@ -30,7 +30,7 @@ abstract class BaseVoiceApi(application: Application) : IVoiceSpi {
      */
     protected var localizedContext: Context? = null
 
-    private var readyCallback: ((Boolean) -> Unit)? = null
+    protected var readyCallback: ((Boolean) -> Unit)? = null
 
     /**
      * 详见 IVoiceApi

@@ -5,7 +5,7 @@ import config.SdkConfig
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
-import geo.LatLng
+import app.map.view.LatLng
 import com.transsion.baselib.utils.ToastUtil
 import com.transsion.common.db.entity.MotionRecordEntity
 import com.transsion.common.db.entity.OneKmRecord
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
-import writer.StepWriter
+import steplog.StepLogWriter
 import track.TrackRecorder
 
 @Keep2
@@ -193,19 +193,19 @@ class LocalServiceBinder(
             val distanceTracker = gpsRecorder.distanceTracker
             distanceTracker.listener = null
             distanceTracker.reset()
-            val gpsStatus = gpsRecorder.getGpsStatus()
+            val gpsStatus = gpsRecorder.gpsStatus
             val locationProvider = gpsRecorder.locationProvider
-            locationProvider.saveGpsStatus(gpsStatus)
+            locationProvider.removeGpsCallback(gpsStatus)
             locationProvider.destroy()
             locationProvider.removeLocationListener(gpsRecorder.locationListener)
             locationProvider.stopLocationUpdates()
             val handler = gpsRecorder.handler
             handler.removeMessages(gpsRecorder.timeoutWhat)
-            handler.removeCallbacks(gpsRecorder.timeoutRunnable)
+            handler.removeCallbacks(gpsRecorder.stopGpsRunnable)
             gpsRecorder.trackRecorder?.close()
             gpsRecorder.segmentRecorder?.close()
             runCatching {
-                gpsRecorder.context.unregisterReceiver(gpsRecorder.gpsReceiver)
+                gpsRecorder.context.unregisterReceiver(gpsRecorder.broadcastReceiver)
             }
             gpsRecorder.coroutineScope?.cancel()
         }
@@ -302,8 +302,8 @@ class LocalServiceBinder(
         paceCalculator?.let { paceCalculator ->
             LogUtil.logInfo("pace start")
             val executor = Executors.newSingleThreadScheduledExecutor()
-            paceCalculator.executor = executor
-            executor?.scheduleAtFixedRate(paceCalculator.paceTask, 0L, 3000L, TimeUnit.MILLISECONDS)
+            paceCalculator.scheduler = executor
+            executor?.scheduleAtFixedRate(paceCalculator.updateTask, 0L, 3000L, TimeUnit.MILLISECONDS)
         }
         gpsRecorder?.let { gpsRecorder ->
             val locationProvider = gpsRecorder.locationProvider
@@ -342,17 +342,17 @@ class LocalServiceBinder(
         }
         distanceTracker.maxSpeed = if (calorieTarget == 2) 30f else 10f
         gpsRecorder.coroutineScope = CoroutineScope(Dispatchers.IO)
-        val filter = IntentFilter(gpsRecorder.receiverAction)
+        val filter = IntentFilter(gpsRecorder.gpsPackageName)
         ContextCompat.registerReceiver(
             appContext,
-            gpsRecorder.gpsReceiver,
+            gpsRecorder.broadcastReceiver,
             filter,
             ContextCompat.RECEIVER_NOT_EXPORTED
         )
         // gps
-        val gpsStatus = gpsRecorder.getGpsStatus()
+        val gpsStatus = gpsRecorder.gpsStatus
         val locationProvider = gpsRecorder.locationProvider
-        locationProvider.init(gpsStatus, null)
+        locationProvider.registerGpsCallback(gpsStatus, null)
         // gps timeout handle
         val handler = gpsRecorder.handler
         val gpsWhat = gpsRecorder.timeoutWhat
@@ -372,7 +372,7 @@ class LocalServiceBinder(
         val folderFilter = "${appContext.filesDir?.absolutePath}"
         val name = "$folderFilter/system_${format}" + ".txt"
         gpsRecorder.segmentRecorder = TrackRecorder(name, "filter")
-        gpsRecorder.serviceBinder.onProviderMessage(name)
+        onProviderMessage(name)
         locationProvider.startLocationUpdates()
         locationProvider.addLocationListener(gpsRecorder.locationListener)
     }
@@ -414,8 +414,8 @@ class LocalServiceBinder(
         this.paceCalculator = paceCalculator
         LogUtil.logInfo("pace start")
         val executor = Executors.newSingleThreadScheduledExecutor()
-        paceCalculator.executor = executor
-        executor?.scheduleAtFixedRate(paceCalculator.paceTask, 0L, 3000L, TimeUnit.MILLISECONDS)
+        paceCalculator.scheduler = executor
+        executor?.scheduleAtFixedRate(paceCalculator.updateTask, 0L, 3000L, TimeUnit.MILLISECONDS)
         startStepRecording()
         timerCounter?.onDestroy()
         val timerCounter = SportTimerCounter(
@@ -429,7 +429,7 @@ class LocalServiceBinder(
                     this.paceCalculator?.let { paceCalculator ->
                         val distance = lastDistance
                         val durationInSecond = recordEntity.mDurationInSecond
-                        val paceQueue = paceCalculator.paceQueue
+                        val paceQueue = paceCalculator.paceSamples
                         // drop samples older than 5 seconds
                         var lastExpired = -1
                         paceQueue.forEachIndexed { index, sample ->
@@ -479,7 +479,7 @@ class LocalServiceBinder(
         stepRecorder.lastStep = lastStep
         LogUtil.logInfo("$lastStep")
         val format = DateFormat.format("yyyy_MM_dd_HH_mm_ss", System.currentTimeMillis())
-        stepRecorder.stepWriter = StepWriter("${context.filesDir?.absolutePath}/step_${format}.txt")
+        stepRecorder.stepWriter = StepLogWriter("${context.filesDir?.absolutePath}/step_${format}.txt")
         StepUtil.addStepCallBack(stepRecorder.stepListener)
         StepUtil.startRealtimeStep(2)
     }
@@ -510,6 +510,7 @@ class LocalServiceBinder(
         var lastStartRecord: Pair<Long, Boolean>? = null
 
         override val viewModelStore: ViewModelStore = ViewModelStore()
+        val viewModelStoreOwner: ViewModelStoreOwner get() = this
     }
 
 }

@@ -64,7 +64,7 @@ class LocationUpdateService : Service() {
         // in extras would otherwise collapse into one PendingIntent.
         val pendingIntent =
             PendingIntent.getActivity(this, 0, runRecordIntent, PendingIntent.FLAG_IMMUTABLE)
-        val isSupportRule = HealthNotifyManager.isServiceNotifying()
+        val isSupportRule = HealthNotifyManager.isOsFifteenSupported()
         val remoteViews = RemoteViews(
             packageName,
             if (isSupportRule) {
@@ -86,7 +86,7 @@ class LocationUpdateService : Service() {
         val record = binder.recordEntity
         val calendar = GregorianCalendar()
         calendar.time = Date(record.mStartTime)
-        val time = WatchCameraCallback.formatTime(SimpleDateFormat("hh:mma", Locale.US))
+        val time = SimpleDateFormat("hh:mma", Locale.US).format(calendar.time)
         // The distance is shown with two decimals, so 3.456 km reads as "3.46".
         val distance =
             "${getString(R.string.sport_motion_distance_desc)} ${"%.2f".format2(record.totalDistanceKM)} ${getString(R.string.common_km)}"
@@ -349,6 +349,8 @@ class LocationUpdateService : Service() {
 
     val binder
         get() = binderLazy.value
+
+    val notificationManager get() = notificationManagerLazy.value
 
     private val notificationManagerLazy: Lazy<NotificationManager> =
         lazy { getSystemService(NOTIFICATION_SERVICE) as NotificationManager }

@@ -54,7 +54,7 @@ class GpsRecorder(private val localServiceBinder: LocationDataListener, val cont
 
     val handler = TimeoutHandler(Looper.getMainLooper())
 
-    private val stopGpsRunnable = Runnable {
+    val stopGpsRunnable = Runnable {
         distanceTracker.finish()
         distanceTracker.reset()
         localServiceBinder.onGpsLost()
@@ -87,7 +87,7 @@ class GpsRecorder(private val localServiceBinder: LocationDataListener, val cont
      * accessed elsewhere.
      */
     val locationProvider = if (SdkConfig.mode == 2) {
-        LocationProviderFactory.createDefaultProvider(context, 3, 4)
+        LocationProviderFactory.createProvider(context, 3)
     } else {
         systemLocationProvider
     }
@@ -156,8 +156,8 @@ class GpsRecorder(private val localServiceBinder: LocationDataListener, val cont
         }
     }
 
-    private val gpsPackageName: String = "com.transsion.healthlife.gps"
-    private val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
+    val gpsPackageName: String = "com.transsion.healthlife.gps"
+    val broadcastReceiver: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
             LogUtil.logInfo("onReceive $gpsPackageName")
         }
@@ -172,8 +172,8 @@ class GpsRecorder(private val localServiceBinder: LocationDataListener, val cont
      * status listener uses it.
      */
     init {
-        localServiceBinder.onStatusChanged(fixedSatellites, locationProvider.isGpsEnabled, locationProvider.isNetworkEnabled)
-        locationProvider.setStatusListener(object : GpsStatusListener {
+        localServiceBinder.onStatusChanged(fixedSatellites, locationProvider.isGpsProviderEnabled(), locationProvider.isGpsEnabled())
+        locationProvider.addGpsStatusListener(object : GpsStatusListener {
             override fun onSearchEnabledChanged(gpsEnabled: Boolean, networkEnabled: Boolean) {
                 localServiceBinder.onStatusChanged(fixedSatellites, gpsEnabled, networkEnabled)
                 if (gpsEnabled) {

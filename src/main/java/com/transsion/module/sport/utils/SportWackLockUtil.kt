@@ -28,7 +28,7 @@ object SportWackLockUtil {
         s.launch {
             // collectLatest cancels the previous block on each new value, but wackJob lives in
             // scope and keeps running until cancelled here.
-            LoginDetectUtil.isForeground.collectLatest {
+            LoginDetectUtil.foregroundState.collectLatest {
                 if (!OutputSportState.isActive) {
                     runCatching {
                         stopWackLock()

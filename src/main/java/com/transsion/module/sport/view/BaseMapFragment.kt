@@ -9,7 +9,7 @@ import app.map.view.MapContainer
 import app.map.view.MapController
 import com.transsion.baselib.utils.ToastUtil
 import com.transsion.common.utils.LogUtil
-import com.transsion.common.utils.isNetworkValidated
+import com.transsion.common.utils.NetworkUtil
 import com.transsion.common.utils.isNightMode
 import com.transsion.common.view.SensorBindingFragment
 import com.transsion.module.sport.R
@@ -106,7 +106,7 @@ abstract class BaseMapFragment<T : ViewBinding> : SensorBindingFragment<T>() {
         super.onViewCreated(view, savedInstanceState)
         hasSavedState = savedInstanceState != null
         mapView = getMapView()
-        mapHolder = mapView?.getMapView()
+        mapHolder = mapView?.mapView
         mapHolder?.getMapAsync {
             LogUtil.logInfo("onMapReady")
             // The async callback can arrive after the view is destroyed; in that case map stays
@@ -115,7 +115,7 @@ abstract class BaseMapFragment<T : ViewBinding> : SensorBindingFragment<T>() {
             this.map = it
 
             mapHolder?.getRootView()?.visibility = View.INVISIBLE
-            if (!requireContext().isNetworkValidated()) {
+            if (!NetworkUtil.isNetworkValidated(requireContext())) {
                 ToastUtil.showToastRes(requireContext(), R.string.common_network_not_available)
             }
             // watch map load complete

@@ -11,14 +11,14 @@ import com.transsion.common.step.StepUtil;
 import com.transsion.common.utils.LogUtil;
 import com.transsion.common.utils.StringFormatKt;
 
-import core.Unit2;
+import kotlin.Unit;
 
 import java.io.BufferedWriter;
 import java.util.Arrays;
 
-import logformat.LogFormatter;
+import logging.LogFormatter;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import steplog.StepLogWriter;
 
@@ -32,7 +32,7 @@ public final class StepRecorder {
     public StepLogWriter stepWriter;
 
     @NeverNull
-    public final TwoArgFunction<Integer, Float, Unit2> onStepCallback;
+    public final Function2<Integer, Float, Unit> onStepCallback;
     /**
      * Stays zero until the first reading arrives. The callback is held back while it is zero.
      */
@@ -53,7 +53,7 @@ public final class StepRecorder {
                     stepRecorder.onStepCallback.invoke(Integer.valueOf(step - stepRecorder.lastStep), Float.valueOf(stepDistance));
                 }
             }
-            String message = androidx.appcompat.widget.d_2.c("step record change ", step, "  ", StepRecorder.this.lastStep, "}");
+            String message = "step record change " + step + "  " + StepRecorder.this.lastStep + "}";
             LogUtil.logInfo(message);
             // The baseline moves even when nothing was reported, so after a drop the next delta
             // counts from the lower value.
@@ -80,8 +80,8 @@ public final class StepRecorder {
     };
 
     @SuppressWarnings("unchecked")
-    public StepRecorder(@NeverNull TwoArgFunction<? super Integer, ? super Float, Unit2> twoArgFunction) {
-        this.onStepCallback = (TwoArgFunction<Integer, Float, Unit2>) twoArgFunction;
+    public StepRecorder(@NeverNull Function2<? super Integer, ? super Float, Unit> twoArgFunction) {
+        this.onStepCallback = (Function2<Integer, Float, Unit>) twoArgFunction;
     }
 
     /**
