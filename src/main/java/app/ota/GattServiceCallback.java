@@ -31,7 +31,7 @@ public final class GattServiceCallback implements ConnectCallback
             }
             final String tag = RcspAuthHandler.TAG;
             // Marks the new link as unauthenticated before the follow-up request goes out.
-            RcspAuthHandler.InstanceHolder.INSTANCE.authenticated = false;
+            RcspAuthHandler.InstanceHolder.HANDLER.authenticated = false;
             final BluetoothClient bleClient = controller.bleClient;
             final UUID serviceUuid = OtaController.serviceUuid;
             final UUID writeCharUuid = OtaController.writeCharUuid;

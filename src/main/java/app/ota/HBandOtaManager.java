@@ -12,7 +12,7 @@ import com.jieli.jl_bt_ota.model.BluetoothOTAConfigure;
 import com.jieli.jl_bt_ota.tool.DeviceReConnectManager;
 
 import et.AppContextHolder;
-import channel.WatchAuthChannel;
+import transport.WatchAuthChannel;
 import logging.Logger2;
 import app.watch.UfwFileFinder;
 import app.watch.WatchManager;
@@ -145,7 +145,7 @@ public final class HBandOtaManager extends BluetoothOTAManager
     public final boolean sendDataToDevice(final BluetoothDevice bluetoothDevice, final byte[] array) {
         // Returns true whatever the auth channel does with the data.
         final String tag = WatchAuthChannel.TAG;
-        WatchAuthChannel.InstanceHolder.INSTANCE.sendAuthData(array);
+        WatchAuthChannel.InstanceHolder.INSTANCE.sendData(array);
         return true;
     }
 

@@ -5,5 +5,5 @@ package app.watch;
  */
 public interface DialChangeListener {
 
-    void onDialChanged(ScanResultCallback resultCallback);
+    void onDialChanged(DialError error);
 }

@@ -37,7 +37,7 @@ public final class DialListLoadCallback implements OnWatchOpCallback {
         if (!watchFiles.isEmpty()) {
             // 创建并启动文件加载线程
             if (fileManager.thread == null) {
-                fileManager.thread = new WatchFileLoader(fileManager, watchFiles, fileManager.new ActivityResultListener(callback), new ThreadStateWatcher(this));
+                fileManager.thread = new WatchFileLoader(fileManager, watchFiles, fileManager.new WatchListLoadCallback(callback), new ThreadStateWatcher(this));
                 fileManager.thread.start();
             }
         } else {

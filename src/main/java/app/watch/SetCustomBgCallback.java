@@ -17,7 +17,7 @@ public final class SetCustomBgCallback implements OnWatchOpCallback {
     public final String bgPath;
     public final OnWatchOpCallback callback;
 
-    public SetCustomBgCallback(WatchManager manager, String bgPath, EnableCustomBgCallback listener) {
+    public SetCustomBgCallback(WatchManager manager, String bgPath, OnWatchOpCallback listener) {
         this.manager = manager;
         this.bgPath = bgPath;
         this.callback = listener;

@@ -15,7 +15,7 @@ import com.jieli.jl_rcsp.model.response.TargetInfoResponse;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import oi.Logger2;
+import logging.Logger2;
 
 /**
  * 表盘管理器
@@ -113,6 +113,13 @@ public final class WatchDialManager {
      */
     public static final class InstanceHolder {
         public static final WatchDialManager INSTANCE = new WatchDialManager();
+    }
+
+    /**
+     * The same shared instance, under the name the dial operations use.
+     */
+    public static final class DialManagerHolder {
+        public static final WatchDialManager instance = InstanceHolder.INSTANCE;
     }
 
     /**

@@ -13,7 +13,7 @@ import com.jieli.jl_rcsp.tool.DeviceStatusManager;
 
 import java.util.ArrayList;
 
-import app.ble.WatchAuthChannel;
+import transport.WatchAuthChannel;
 import app.log.Logger;
 
 /**
@@ -90,7 +90,7 @@ public final class WatchManager extends WatchOpImpl {
     {
         // Data always goes through the shared auth channel whatever the device, and the call
         // always reports true.
-        WatchAuthChannel.Holder.INSTANCE.sendData(data);
+        WatchAuthChannel.InstanceHolder.INSTANCE.sendData(data);
         return true;
     }
 

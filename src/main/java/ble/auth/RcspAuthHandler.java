@@ -8,7 +8,7 @@ import com.jieli.jl_rcsp.impl.RcspAuth;
 import com.jieli.jl_rcsp.util.CHexConver;
 
 import logging.Logger2;
-import ota.OtaManager;
+import app.ota.HBandOtaManager;
 import transport.WatchAuthChannel;
 import app.watch.WatchManager;
 
@@ -73,8 +73,8 @@ public final class RcspAuthHandler implements RcspAuth.OnRcspAuthListener, RcspA
             if (this.isOtaMode) {
                 Logger2.d(TAG + "-onAuthSuccess- 设备认证通过 更新OTA库连接状态");
                 Log.e(TAG, "==============================更新OTA库连接状态==============================");
-                String otaTag = OtaManager.TAG;
-                OtaManager.InstanceHolder.INSTANCE.onBtDeviceConnection(device, 1);
+                String otaTag = HBandOtaManager.LOG_TAG;
+                HBandOtaManager.InstanceHolder.instance.onBtDeviceConnection(device, 1);
             } else {
                 Logger2.d(TAG + "-onAuthSuccess- 设备认证通过 更新Watch库连接状态");
                 Log.e(TAG, "==============================更新Watch库连接状态==============================");

@@ -1,0 +1,7 @@
+package app.watch;
+
+/**
+ * Base of the dial callbacks.
+ */
+public interface WatchCallbackBase {
+}
