@@ -13,7 +13,7 @@ import java.util.Locale
 // 用于实现多语言语音播报 Api 的接口实现，用于处理公共逻辑
 abstract class BaseVoiceApi(application: Application) : IVoiceSpi {
 
-    private var text: String? = null
+    var text: String? = null
 
     /**
      * 应用上下文
@@ -42,7 +42,10 @@ abstract class BaseVoiceApi(application: Application) : IVoiceSpi {
      * 设置自身使用的语言是使用平台的语言设置还是固定使用英文
      * false - 代表不使用平台语言设置，固定使用英文
      */
-    protected abstract val useSystemLanguage: Boolean
+    protected val useSystemLanguage: Boolean get() = isCurrentLanguageEnable()
+
+    /** Whether the engine speaks the device's language (else English). */
+    abstract fun isCurrentLanguageEnable(): Boolean
 
     /**
      * 获取 app language setting(from xml) 下的字符串

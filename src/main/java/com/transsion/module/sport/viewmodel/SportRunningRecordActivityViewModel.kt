@@ -89,7 +89,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
             service.goalSetting?.let {
                 goalSetting.postValue(it)
             }
-            val entity = service.record
+            val entity = service.recordEntity
             motionRecord = entity
             // The record's type is used only when no type was chosen before binding.
             if (motionType == -1) {
@@ -107,13 +107,13 @@ class SportRunningRecordActivityViewModel(application: Application) :
         }
     }
 
-    val listener = object : SportStateListener() {
+    val listener = object : SportStateListener {
 
-        override fun onStateChange(serviceBinder: LocalServiceBinder, service: Int) {
+        override fun onStopped(serviceBinder: LocalServiceBinder, service: Int) {
             LogUtil.logDebug("onStateChange $service")
             updateUiState(service)
             this@SportRunningRecordActivityViewModel.serviceBinder?.let { s ->
-                val entity = s.record
+                val entity = s.recordEntity
                 motionRecord = entity
                 // State 1 ends the record: it is persisted off the main thread and the location
                 // service is stopped. State 4 asks for a stop, which goes through the too-short
@@ -137,11 +137,11 @@ class SportRunningRecordActivityViewModel(application: Application) :
             } ?: return
         }
 
-        override fun onRunTimeChange(runTimeSeconds: Int) {
+        override fun onStepsUpdated(runTimeSeconds: Int) {
             runningTimeSecondsLiveData.postValue(runTimeSeconds)
         }
 
-        override fun onLocationAvailableChange(gps: Boolean) {
+        override fun onPausedChanged(gps: Boolean) {
             // GPS counts as available only if fine-location permission is also granted.
             gpsAvailable.postValue(gps && getApplication<Application>().hasPermission(Manifest.permission.ACCESS_FINE_LOCATION))
             // The first report only records the value. A dialog event is sent only when
@@ -160,7 +160,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
             }
         }
 
-        override fun onRecordUpdate() {
+        override fun onFinished() {
 
             motionRecord?.let {
                 val distance = it.mTotalDistance
@@ -183,24 +183,24 @@ class SportRunningRecordActivityViewModel(application: Application) :
             } ?: return
         }
 
-        override fun onPaceChange(currentPace: Int) {
+        override fun onDistanceUpdated(currentPace: Int) {
             pace(currentPace)
         }
 
-        override fun onLocationChange(location: Location?) {
+        override fun onLocationReceived(location: Location?) {
             location?.let {
                 this@SportRunningRecordActivityViewModel.location.postValue(it)
             }
         }
 
-        override fun onTimeChange(serviceBinder: LocalServiceBinder, service: Int) {
+        override fun onStarted(serviceBinder: LocalServiceBinder, service: Int) {
             // A tick of 0 is ignored and does not update time or reminders.
             if (service == 0) {
                 LogUtil.logDebug("time error cost 0")
                 return
             }
             this@SportRunningRecordActivityViewModel.serviceBinder?.let { s ->
-                runningTimeSeconds.postValue(s.record.mDurationInSecond)
+                runningTimeSeconds.postValue(s.recordEntity.mDurationInSecond)
                 goalTracker?.let { tracker ->
                     motionRecord?.let { m ->
                         tracker.currentRecord = m
@@ -470,7 +470,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
     }
 
     fun refreshRecordUi() {
-        listener.onRecordUpdate()
+        listener.onFinished()
         runningTimeSeconds.postValue(motionRecord?.mDurationInSecond ?: 0)
         // The pace starts from the first sample of the first track, or 0 if there is none.
         paceText.postValue(
