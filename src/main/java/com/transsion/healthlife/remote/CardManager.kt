@@ -17,13 +17,13 @@ import com.transsion.common.oxygenbus.OxygenBusChannel
 import com.transsion.common.oxygenbus.PushAnimWidgetsCallback
 import com.transsion.common.utils.KolunDataChanelUtil
 import com.transsion.common.utils.LogUtil
-import com.transsion.common.utils.createLaunchIntent
+import com.transsion.common.utils.ActivityUtil.createLaunchIntent
 import com.transsion.common.utils.format2
 import com.transsion.healthlife.appwidegt.remote.R
 import com.transsion.spi.common.Initialize
 import com.transsion.spi.sport.ISportControlSpi
 import et.AppContextHolder
-import t0.Keep2
+import androidx.annotation.Keep
 import java.util.ServiceLoader
 import kotlin.math.abs
 import kotlinx.coroutines.CoroutineScope
@@ -35,9 +35,9 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-@Keep2
+@Keep
 class CardManager : Initialize {
-    private var sportService: ISportControlSpi? = null
+    internal var sportService: ISportControlSpi? = null
     private var scope: CoroutineScope? = null
     private var animating = false
     private var currentView: RemoteViews? = null
@@ -144,7 +144,7 @@ class CardManager : Initialize {
 
     }
 
-    fun showCard(cl: Class<*>?, stateFlow: Pair<Int, ISportControlSpi.SportData2?>?) {
+    fun showCard(cl: Class<*>?, stateFlow: Pair<Int, ISportControlSpi.SportData?>?) {
         LogUtil.logInfo("showCard $cl")
         val remoteViews: RemoteViews
         if (cl == null) {
@@ -205,7 +205,7 @@ class CardManager : Initialize {
                 setTextViewText(R.id.tv_detail_time, format2("%02d:%02d:%02d", hours, minutes, seconds))
                 setImageViewResource(
                     R.id.iv_type,
-                    when (data.sportType) {
+                    when (data.type) {
                         0 -> R.drawable.walk
                         1 -> R.drawable.run
                         else -> R.drawable.cycling
@@ -214,7 +214,7 @@ class CardManager : Initialize {
             }
             reportClick("Endpage")
         } else return
-        OxygenBusChannel.pushAllGoalsWidget(remoteViews)
+        OxygenBusChannel.pushAllGoalsWidget(OxygenBusChannel, remoteViews)
 
     }
 

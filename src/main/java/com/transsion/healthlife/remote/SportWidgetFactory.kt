@@ -8,7 +8,7 @@ import com.transsion.healthlife.appwidegt.remote.R
 import com.transsion.spi.sport.ISportControlSpi
 
 class SportWidgetFactory {
-    object SportRviewBuilder {
+    object RemoteViewsBuilder {
         @JvmStatic
         fun buildRemoteViews(
             context: Context,
@@ -18,7 +18,7 @@ class SportWidgetFactory {
 
             // No sport service or no current state yields null, so the caller gets no views to
             // push.
-            val currentSportState = cardManager.sportService?.getCurrentSportState() ?: return null
+            val currentSportState = cardManager.sportService?.currentSportState ?: return null
             return SportWidgetFactory().run {
                 RemoteViews(
                     context.packageName,
