@@ -74,7 +74,7 @@ abstract class RingDevice : BaseWearableDevice() {
         // gives 0x31.
         result = result or 0x10
         result = result or 0x20
-        result = result or getMHealthFunctions()
+        result = result or mHealthFunctions
         return result
     }
 

@@ -41,7 +41,7 @@ class WatchPro3 : BaseWearableDevice() {
     }
 
     override fun getOperateList(): ArrayList<Int> {
-        return OperateFeature.getWatchPro3totalOperate()
+        return OperateFeature.INSTANCE.getWatchPro3totalOperate()
     }
 
     override fun isCanSetBrightScreenPeriod(): Boolean {
@@ -126,11 +126,11 @@ class WatchPro3 : BaseWearableDevice() {
     override fun getDeviceSportFunctions(): Int {
         // Bits 9 and 10 are always set on top of the base functions. 1 shl 9 = 512 and 1 shl 10 =
         // 1024, so 0x600 is ORed in whatever the base holds.
-        return getMSportFunctions() or (1 shl 9) or (1 shl 10)
+        return mSportFunctions or (1 shl 9) or (1 shl 10)
     }
 
     override fun getDeviceHealthFunctions(): Int {
-        return getMHealthFunctions()
+        return mHealthFunctions
     }
 
     override fun isSupportQuerySaleStatisticInfo(): Boolean {

@@ -1,29 +1,36 @@
-// Stand-in for com.evmero.protocol.model.datas.OriginHalfHourData of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.evmero.protocol.model.datas.OriginHalfHourData of the watch vendor SDK (not available here): one day's half-hour records as the packet reader builds them.
 package com.evmero.protocol.model.datas;
 
-public class OriginHalfHourData {
-    private int halfHourSportDatas;
-    private int halfHourRateDatas;
-    private String date;
-    private int halfHourBps;
+import java.util.List;
 
-    public OriginHalfHourData(java.util.ArrayList<com.evmero.protocol.model.datas.HalfHourRateData> p0, java.util.ArrayList p1, java.util.ArrayList p2, int p3) {
+public class OriginHalfHourData {
+    private final List<HalfHourRateData> halfHourRateDatas;
+    private final List<HalfHourBpData> halfHourBps;
+    private final List<HalfHourSportData> halfHourSportDatas;
+    private final int allStep;
+    private String date;
+
+    public OriginHalfHourData(List<HalfHourRateData> rates, List<HalfHourBpData> bps, List<HalfHourSportData> sports, int allStep) {
+        this.halfHourRateDatas = rates;
+        this.halfHourBps = bps;
+        this.halfHourSportDatas = sports;
+        this.allStep = allStep;
     }
 
-    public int getHalfHourSportDatas() {
+    public List<HalfHourSportData> getHalfHourSportDatas() {
         return halfHourSportDatas;
     }
 
-    public void setHalfHourSportDatas(int halfHourSportDatas) {
-        this.halfHourSportDatas = halfHourSportDatas;
-    }
-
-    public int getHalfHourRateDatas() {
+    public List<HalfHourRateData> getHalfHourRateDatas() {
         return halfHourRateDatas;
     }
 
-    public void setHalfHourRateDatas(int halfHourRateDatas) {
-        this.halfHourRateDatas = halfHourRateDatas;
+    public List<HalfHourBpData> getHalfHourBps() {
+        return halfHourBps;
+    }
+
+    public int getAllStep() {
+        return allStep;
     }
 
     public String getDate() {
@@ -32,13 +39,5 @@ public class OriginHalfHourData {
 
     public void setDate(String date) {
         this.date = date;
-    }
-
-    public int getHalfHourBps() {
-        return halfHourBps;
-    }
-
-    public void setHalfHourBps(int halfHourBps) {
-        this.halfHourBps = halfHourBps;
     }
 }

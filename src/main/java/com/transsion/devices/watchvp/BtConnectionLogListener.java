@@ -12,27 +12,27 @@ public final class BtConnectionLogListener implements IDeviceBTConnectionListene
     public final void onDeviceBTConnectTimeout()
     {
         IDeviceBTConnectionListener.DefaultImpls.onDeviceBTConnectTimeout(this);
-        LogUtil.logDebug("WatchVpConnection#registerListeners#onDeviceBTConnectTimeout");
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#registerListeners#onDeviceBTConnectTimeout");
     }
 
     @Override
     public final void onDeviceBTConnected()
     {
         IDeviceBTConnectionListener.DefaultImpls.onDeviceBTConnected(this);
-        LogUtil.logDebug("WatchVpConnection#registerListeners#onDeviceBTConnected");
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#registerListeners#onDeviceBTConnected");
     }
 
     @Override
     public final void onDeviceBTConnecting()
     {
         IDeviceBTConnectionListener.DefaultImpls.onDeviceBTConnecting(this);
-        LogUtil.logDebug("WatchVpConnection#registerListeners#onDeviceBTConnecting");
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#registerListeners#onDeviceBTConnecting");
     }
 
     @Override
     public final void onDeviceBTDisconnected()
     {
         IDeviceBTConnectionListener.DefaultImpls.onDeviceBTDisconnected(this);
-        LogUtil.logDebug("WatchVpConnection#registerListeners#onDeviceBTDisconnected");
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#registerListeners#onDeviceBTDisconnected");
     }
 }

@@ -28,7 +28,7 @@ public final class ConnectStateReceiver extends BroadcastReceiver
         // A missing status extra reads as 0, which is never forwarded.
         int status = intent.getIntExtra("extra.status", 0);
 
-        LogUtil.logDebug("VpWatchDevice#mConnectStateBroadcast, mac: " + macAddress + ", status: " + status);
+        LogUtil.INSTANCE.logDebug("VpWatchDevice#mConnectStateBroadcast, mac: " + macAddress + ", status: " + status);
 
         // Every other status is only logged. The MAC address is passed on as received, even if
         // null.

@@ -15,6 +15,6 @@ public final class CustomSettingListener implements ICustomSettingDataListener
     @Override
     public final void OnSettingDataChange(CustomSettingData customSettingData)
     {
-        LogUtil.logDebug("WatchVpConnection#changeCustomSetting, " + customSettingData);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#changeCustomSetting, " + customSettingData);
     }
 }

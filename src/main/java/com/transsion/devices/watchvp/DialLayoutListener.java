@@ -46,7 +46,7 @@ public final class DialLayoutListener implements IUIBaseInfoFormCustomListener
                     uiData.getColor888()
             );
 
-            LogUtil.logDebug("WatchVpConnection#sendWatchDialLayout");
+            LogUtil.INSTANCE.logDebug("WatchVpConnection#sendWatchDialLayout");
             UiUpdateUtil.getInstance().setCustomWacthUi(data, new CustomWatchUiListener());
             // This is recorded only after sending, and it marks the layout as done for later
             // callbacks.

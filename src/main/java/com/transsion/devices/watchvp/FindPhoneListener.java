@@ -13,7 +13,7 @@ public final class FindPhoneListener implements IFindPhonelistener
     public final void deviceFindingCYPhone()
     {
         // Returns early if no player exists or nothing is playing.
-        LogUtil.logInfo("FindPhoneUtil#stopFindPhone");
+        LogUtil.INSTANCE.logInfo("FindPhoneUtil#stopFindPhone");
         try {
             MediaPlayer mediaPlayer = FindPhoneUtil.mediaPlayer;
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {

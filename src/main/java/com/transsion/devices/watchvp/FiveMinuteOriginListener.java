@@ -38,13 +38,13 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
     @Override
     public final void onOriginFiveMinuteListDataChange(@Nullable2 List<OriginData3> originDataList)
     {
-        LogUtil.logDebug("WatchVpConnection#get5MinuteOriginalData#onOriginFiveMinuteListDataChange, originDataList: " + originDataList);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#get5MinuteOriginalData#onOriginFiveMinuteListDataChange, originDataList: " + originDataList);
 
         // The phone's local clock is used, so any callback during the minute 00:00 is dropped and
         // nothing is saved.
         Calendar calendar = Calendar.getInstance();
         if (calendar.get(Calendar.HOUR_OF_DAY) == 0 && calendar.get(Calendar.MINUTE) == 0) {
-            LogUtil.logDebug("WatchVpConnection#onOriginFiveMinuteListDataChange, Ignore the first heart rate data synchronization at point 0");
+            LogUtil.INSTANCE.logDebug("WatchVpConnection#onOriginFiveMinuteListDataChange, Ignore the first heart rate data synchronization at point 0");
             return;
         }
 
@@ -55,7 +55,7 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
         Calendar c = Calendar.getInstance();
         // The Calendar field numbers here are standard: 11 is HOUR_OF_DAY, 13 is SECOND and 14 is
         // MILLISECOND.
-        androidx.appcompat.app.m_2.b(currentTimeMillis, c, 11, 0);
+        c.setTimeInMillis(currentTimeMillis); c.set(11, 0);
         c.set(Calendar.MINUTE, 0);
 
         long datetime = DeviceDataUtils.calendarToMillis(c, 13, 0, 14, 0);
@@ -67,7 +67,7 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
     public final void onOriginHRVOriginListDataChange(@Nullable2 List<HRVOriginData> originHrvDataList)
     {
         // HRV data is only logged and never stored.
-        LogUtil.logDebug(
+        LogUtil.INSTANCE.logDebug(
                 "WatchVpConnection#get5MinuteOriginalData#onOriginHRVOriginListDataChange, originHrvDataList: "
                         + (originHrvDataList != null ? originHrvDataList.size() : null)
         );
@@ -78,7 +78,7 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
     {
         // A null payload gives null date and lists. Rate and blood-pressure lists are only logged.
         List<HalfHourRateData> halfHourRateDatas = originHalfoHourData != null ? originHalfoHourData.getHalfHourRateDatas() : null;
-        LogUtil.logDebug(
+        LogUtil.INSTANCE.logDebug(
                 "WatchVpConnection#get5MinuteOriginalData#onOriginHalfHourDataChange, halfHourRateDatas: "
                 + (halfHourRateDatas != null ? halfHourRateDatas.size() : null)
         );
@@ -90,13 +90,13 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
         );
 
         List<HalfHourBpData> halfHourBps = originHalfoHourData != null ? originHalfoHourData.getHalfHourBps() : null;
-        LogUtil.logDebug(
+        LogUtil.INSTANCE.logDebug(
                 "WatchVpConnection#get5MinuteOriginalData#onOriginHalfHourDataChange, halfHourBps: "
                 + (halfHourBps != null ? halfHourBps.size() : null)
         );
 
         List<HalfHourSportData> halfHourSportDatas = originHalfoHourData != null ? originHalfoHourData.getHalfHourSportDatas() : null;
-        LogUtil.logDebug(
+        LogUtil.INSTANCE.logDebug(
                 "WatchVpConnection#get5MinuteOriginalData#onOriginHalfHourDataChange, halfHourSportDatas: "
                         + (halfHourSportDatas != null ? halfHourSportDatas.size() : null)
         );
@@ -106,7 +106,7 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
     public final void onOriginSpo2OriginListDataChange(@Nullable2 List<Spo2hOriginData> originSpo2hDataList)
     {
         // SpO2 data is only logged and never stored.
-        LogUtil.logDebug(
+        LogUtil.INSTANCE.logDebug(
                 "WatchVpConnection#get5MinuteOriginalData#onOriginSpo2OriginListDataChange, originSpo2hDataList: "
                         + (originSpo2hDataList != null ? originSpo2hDataList.size() : null)
         );
@@ -116,7 +116,7 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
     @Override
     public final void onReadOriginProgressDetail(int day, @Nullable2 String date, int allPackage, int currentPackage)
     {
-        LogUtil.logDebug(
+        LogUtil.INSTANCE.logDebug(
                 "WatchVpConnection#get5MinuteOriginalData#onReadOriginProgress, day: " + day
                         +  ", date: " + date
                         + ", allPackage: " + allPackage
@@ -128,18 +128,18 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
     @Override
     public final void onReadOriginProgress(float progress)
     {
-        LogUtil.logDebug("WatchVpConnection#get5MinuteOriginalData#onReadOriginProgress, progress: " + progress);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#get5MinuteOriginalData#onReadOriginProgress, progress: " + progress);
     }
 
 
     @Override
     public final void onReadOriginComplete()
     {
-        LogUtil.logDebug("WatchVpConnection#get5MinuteOriginalData#onReadOriginComplete");
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#get5MinuteOriginalData#onReadOriginComplete");
 
         long currentTimeMillis = System.currentTimeMillis();
         Calendar calendar = Calendar.getInstance();
-        androidx.appcompat.app.m_2.b(currentTimeMillis, calendar, 11, 0);
+        calendar.setTimeInMillis(currentTimeMillis); calendar.set(11, 0);
         calendar.set(Calendar.MINUTE, 0);
         long todayMillis = DeviceDataUtils.calendarToMillis(calendar, 13, 0, 14, 0);
         // Example: dayIndex 0 gives day 1, so datetime is todayMillis minus 86,400,000 ms.
@@ -152,7 +152,7 @@ public final class FiveMinuteOriginListener implements IOriginData3Listener
         // The two lookups and the re-read request all run while holding the connection instance's
         // monitor.
         synchronized (WatchVpConnection.instance) {
-            LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData, day: " + day + ", datetime: " + datetime);
+            LogUtil.INSTANCE.logDebug("WatchVpConnection#getHistoryWatchRecordData, day: " + day + ", datetime: " + datetime);
 
             WatchHeartRateListEntity heartRateEntity = HealthDataBase.Companion.getInstance().watchHeartRateListDao().findByTime(datetime);
             WatchStepListEntity watchStepListEntity = HealthDataBase.Companion.getInstance().watchStepListDao().findByTime(datetime);

@@ -23,7 +23,7 @@ public final class HistoryRecordListener implements IOriginData3Listener
     @Override
     public final void onOriginFiveMinuteListDataChange(@Nullable2 List<OriginData3> originDataList)
     {
-        LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginFiveMinuteListDataChange, originDataList: " + (originDataList != null ? originDataList.size() : null));
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginFiveMinuteListDataChange, originDataList: " + (originDataList != null ? originDataList.size() : null));
 
         // Heart rate is keyed by datetime and not by any date inside the list.
         WatchVpConnection.instance.saveHeartRate(datetime, originDataList);
@@ -32,13 +32,13 @@ public final class HistoryRecordListener implements IOriginData3Listener
     @Override
     public final void onOriginHRVOriginListDataChange(@Nullable2 List<HRVOriginData> hrvOriginDatas)
     {
-        LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginHRVOriginListDataChange, hrvOriginDatas: " + hrvOriginDatas);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginHRVOriginListDataChange, hrvOriginDatas: " + hrvOriginDatas);
     }
 
     @Override
     public final void onOriginHalfHourDataChange(@Nullable2 OriginHalfHourData originDataList)
     {
-        LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginHalfHourDataChange, originDataList: " + originDataList);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginHalfHourDataChange, originDataList: " + originDataList);
 
         // Unlike heart rate, steps are keyed by the date carried in the payload.
         WatchVpConnection.instance.saveSteps(
@@ -50,24 +50,24 @@ public final class HistoryRecordListener implements IOriginData3Listener
     @Override
     public final void onOriginSpo2OriginListDataChange(@Nullable2 List<Spo2hOriginData> spo2hOriginData)
     {
-        LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginSpo2OriginListDataChange, spo2hOriginData: " + spo2hOriginData);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#getHistoryWatchRecordData#onOriginSpo2OriginListDataChange, spo2hOriginData: " + spo2hOriginData);
     }
 
     @Override
     public final void onReadOriginProgressDetail(int day, @Nullable2 String date, int allPackage, int currentPackage)
     {
-        LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData#onReadOriginProgressDetail, day: " + day +  ", date: " + date + ", allPackage: " + allPackage + ", currentPackage: " + currentPackage);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#getHistoryWatchRecordData#onReadOriginProgressDetail, day: " + day +  ", date: " + date + ", allPackage: " + allPackage + ", currentPackage: " + currentPackage);
     }
     @Override
     public final void onReadOriginProgress(float progressCurrent)
     {
-        LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData#onReadOriginProgressDetail, progress: " + progressCurrent);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#getHistoryWatchRecordData#onReadOriginProgressDetail, progress: " + progressCurrent);
     }
     @Override
     public final void onReadOriginComplete()
     {
         // Completion only logs, so no further read is started from here.
-        LogUtil.logDebug("WatchVpConnection#getHistoryWatchRecordData#onReadOriginComplete");
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#getHistoryWatchRecordData#onReadOriginComplete");
     }
 
     public final long datetime;

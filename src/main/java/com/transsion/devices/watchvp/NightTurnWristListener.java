@@ -16,6 +16,6 @@ public final class NightTurnWristListener implements INightTurnWristeDataListene
     {
         // Overwrites any earlier value, including with null.
         WatchVpConnection.nightTurnWristData = nightTurnWristeData;
-        LogUtil.logDebug("WatchVpConnection#sendQuickView, mNightTurnWristData: " + nightTurnWristeData);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#sendQuickView, mNightTurnWristData: " + nightTurnWristeData);
     }
 }

@@ -14,7 +14,7 @@ public final class ReadScreenStyleListener implements IScreenStyleListener
     {
         // data must not be null. Otherwise the field below is set to null and getScreenType
         // throws.
-        LogUtil.logDebug("WatchVpConnection#readScreenStyle, mScreenStyleData: " + data);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#readScreenStyle, mScreenStyleData: " + data);
 
         WatchVpConnection.screenStyleData = data;
 

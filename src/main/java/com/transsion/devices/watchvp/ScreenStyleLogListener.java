@@ -12,6 +12,6 @@ public final class ScreenStyleLogListener implements IScreenStyleListener
     @Override
     public final void onScreenStyleDataChange(ScreenStyleData screenStyleData)
     {
-        LogUtil.logDebug("WatchVpConnection#settingScreenStyle, mScreenStyleData: " + screenStyleData);
+        LogUtil.INSTANCE.logDebug("WatchVpConnection#settingScreenStyle, mScreenStyleData: " + screenStyleData);
     }
 }

@@ -40,10 +40,8 @@ public final class SpO2hMeasureListener implements ISpo2hDataListener {
                 toastUtil.showToastRes(WatchVpConnection.getApplication(), com.transsion.common.R.string.common_device_not_wear_right);
             } else {
                 EDeviceStatus deviceState = data.getDeviceState();
-                // The case numbers come from the switch map indexed by the enum ordinal. A null
-                // device state gives -1 and lands in default.
-                switch (deviceState == null ? -1
-                        : WatchVpConnection$startMeasureBloodOxygen$2.a_2.$SwitchMap$com$evmero$protocol$model$enums$EDeviceStatus[deviceState.ordinal()]) {
+                // A null device state gives -1 and lands in default.
+                switch (deviceState == null ? -1 : caseOf(deviceState)) {
                     case 1:
                         int value2 = data.getValue();
                         // Only values from 60 to 100 inclusive are kept, so 59 and 101 are
@@ -83,6 +81,16 @@ public final class SpO2hMeasureListener implements ISpo2hDataListener {
             // measurement.
             WatchVpConnection watchVpConnection4 = WatchVpConnection.instance;
             watchVpConnection4.resetBloodOxyFlow();
+        }
+    }
+
+    // 1: free (a reading), 2 to 8: busy, 9: battery low, 0: other.
+    private static int caseOf(EDeviceStatus s) {
+        switch (s) {
+            case FREE: return 1;
+            case BUSY: case DETECT_BP: case DETECT_HEART: case DETECT_FTG: case DETECT_PPG: case DETECT_AUTO_FIVE: case CHARGING: return 2;
+            case CHARG_LOW: return 9;
+            default: return 0;
         }
     }
 }

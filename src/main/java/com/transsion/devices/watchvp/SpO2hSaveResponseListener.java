@@ -17,8 +17,8 @@ public final class SpO2hSaveResponseListener implements IBleWriteResponse {
     public final void onResponse(int status) {
         synchronized (this.connection) {
             long currentTimeMillis = System.currentTimeMillis();
-            // Saves 0 when t.E returns null for pendingList.
-            Integer num = (Integer) kotlin.collections.t.E(WatchVpConnection.pendingList);
+            // Saves 0 when pendingList is empty, else its last value.
+            Integer num = (Integer) kotlin.collections.CollectionsKt.lastOrNull(WatchVpConnection.pendingList);
             int i = 0;
             if (num != null) {
                 i = num.intValue();
