@@ -365,7 +365,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
             this.contentLayout.setVisibility(contentVisibility);
             this.divider.setVisibility(contentVisibility);
         }
-        if ((dirtyFlags & 0x40L) != 0L && ViewDataBinding.o >= 11) {
+        if ((dirtyFlags & 0x40L) != 0L && ViewDataBinding.getBuildSdkInt() >= 11) {
             float scale = mirrorScale;
             this.startArrow.setScaleX(scale);
             this.statusIcon.setScaleX(scale);
@@ -373,7 +373,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
         // On any client change, all header and battery views are rewritten and the adapter calls
         // rerun, with deviceClient possibly null.
         if ((dirtyFlags & 0x48L) != 0L) {
-            if (ViewDataBinding.o >= 21) {
+            if (ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.startArrow.setTransitionName(batteryViewTransition);
                 this.statusIcon.setTransitionName(deviceStateTransition);
                 this.deviceImage.setTransitionName(deviceIconTransition);

@@ -10,6 +10,10 @@ public final class ErrorLogConsumer implements Consumer {
         LogUtil.INSTANCE.logInfo(message);
     }
 
+    public static void logBooleanDebug(String prefix, boolean value, LogUtil logger) {
+        LogUtil.INSTANCE.logDebug(prefix + value);
+    }
+
     /**
      * The argument must be a Throwable; any other type throws ClassCastException here.
      */

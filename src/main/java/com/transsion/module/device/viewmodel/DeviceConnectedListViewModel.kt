@@ -153,6 +153,10 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     val aiServiceAvailable: LiveData<Boolean> get() = mIsAiServiceAvailable
     private val _isOpenAiDial = MutableLiveData(false)
     val isOpenAiDial: LiveData<Boolean> = _isOpenAiDial
+    // The connected page's binding reads these three under its own names
+    @JvmField val featureHint = _aiDialServiceMaintenance
+    @JvmField val aiFeatureEnabled = _isOpenAiDial
+    @JvmField val aiTextTip = _isShowAiDialServiceBanner
 
     private var mHadHandleUpdateDialog = false
 

@@ -15,6 +15,6 @@ class ChannelTextWatcher(
         editable: Editable
     ) {
         // Sends the whole text after each edit, as a String snapshot, not the live Editable.
-        channel.b(editable.toString())
+        channel.trySend(editable.toString())
     }
 }

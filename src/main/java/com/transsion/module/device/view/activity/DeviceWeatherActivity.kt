@@ -37,11 +37,13 @@ import com.transsion.module.device.view.adapter.CityListAdapter
 import com.transsion.module.device.view.share.WeatherDataManager
 import com.transsion.module.device.view.share.firstLetter
 import com.transsion.module.device.viewmodel.DeviceWeatherViewModel
+import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.widgetslib.R as WidgetsR
 import com.transsion.widgetslib.dialog.LoadingDialog
 import app.device.databinding.DeviceWeatherBinding
 import fullscreen.initFullScreenMode
 import interpolator.EaseInterpolator
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import localeutils.RtlUtil
@@ -63,13 +65,13 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
     fun animateLayoutChange(duration: Long) {
         // Ends any running transition first so that two transitions never animate the same layout
         // at once.
-        TransitionManager.endTransitions(mBinding.constraintLayout)
+        TransitionManager.endTransitions(mBinding.root)
         val transition: Transition = c_2().apply {
             val interpolator = EaseInterpolator(0.4f, 0.2f)
             this.interpolator = interpolator
             this.duration = duration
         }
-        TransitionManager.beginDelayedTransition(mBinding.constraintLayout, transition)
+        TransitionManager.beginDelayedTransition(mBinding.root, transition)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -98,19 +100,19 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
         }
 
         val layoutManager = LinearLayoutManager(this)
-        mBinding.allRecyclerView.layoutManager = layoutManager
+        mBinding.recyclerView.layoutManager = layoutManager
         // The adapter is built on the view model's cityList and cityLetters.
-        val adapter = CityListAdapter(viewModel.cityList, viewModel.cityLetters)
-        mBinding.allRecyclerView.adapter = adapter
-        adapter.h = mBinding.allRecyclerView
+        val adapter = CityListAdapter(viewModel.cityList.value, viewModel.cityLetters)
+        mBinding.recyclerView.adapter = adapter
+        adapter.h = mBinding.recyclerView
         adapter.setEmptyView(R.layout.device_weather_empty)
-        mBinding.allRecyclerView.addOnScrollListener(WeatherScrollListener(this))
+        mBinding.recyclerView.addOnScrollListener(WeatherScrollListener(this))
 
         getCityAdapter()?.d = y0_2(this)
 
         // 初始化字母选择器
         val
-                letterSelectorLayout = mBinding.mLetterSelectorLayout
+                letterSelectorLayout = mBinding.letterSelector
         val builder = letterSelectorLayout.selectorBuilder()
         val res = resources
         val topPadding = resources.getDimensionPixelSize(WidgetsR.dimen.letter_top_padding)
@@ -209,7 +211,7 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
 
         mBinding.searchBar.setOnStateChangeListener(SearchBarStateListener(this))
 
-        initFullScreenMode(mBinding.allRecyclerView)
+        initFullScreenMode(mBinding.recyclerView)
 
         // 搜索输入事件监听
         lifecycleScope.launch {
@@ -248,12 +250,12 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
                 // 步骤1：检查是否开启GPS
                 if (!WeatherDataManager.isLocationEnabled(this)) {
                     val bean = DialogBean().apply {
-                        setMTitle(getString(R.string.common_reminder))
-                        setMMessage(getString(R.string.health_device_open_gps))
-                        setMNegativeButtonText(getString(R.string.device_common_cancel))
-                        setMNegativeOnClickListener(ResetModeDialogListener(this@DeviceWeatherActivity))
-                        setMPositiveButtonText(getString(R.string.common_confirm))
-                        setMPositiveOnClickListener(ApplyModeOneListener(this@DeviceWeatherActivity))
+                        mTitle = (getString(R.string.common_reminder))
+                        mMessage = (getString(R.string.health_device_open_gps))
+                        mNegativeButtonText = (getString(R.string.device_common_cancel))
+                        mNegativeOnClickListener = (ResetModeDialogListener(this@DeviceWeatherActivity))
+                        mPositiveButtonText = (getString(R.string.common_confirm))
+                        mPositiveOnClickListener = (ApplyModeOneListener(this@DeviceWeatherActivity))
                     }
                     // addFragmentIfAbsent with the "gps" tag keeps repeated checks from stacking
                     // duplicate dialogs.
@@ -266,7 +268,7 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
             }
             2 -> {
                 // 步骤2：检查是否授予定位权限
-                if (!hasAnyPermission(this, android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
+                if (!hasAnyPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)) {
                     // Either coarse or fine counts as granted for the check above, but both are
                     // requested together. The result arrives in LocationPermissionCallback.
                     mPermissionLauncher.launch(arrayOf(android.Manifest.permission.ACCESS_COARSE_LOCATION,android.Manifest.permission.ACCESS_FINE_LOCATION))
@@ -277,7 +279,7 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
                 if (isBackgroundRequest) {
                     return true
                 }
-                if (!hasBackgroundLocationPermission(this)) {
+                if (!hasBackgroundLocationPermission()) {
                     showBackgroundLocationDialog()
                     // When background location is missing, the result follows the switch's current
                     // state instead of failing outright. A switch that is already on stays valid
@@ -296,10 +298,10 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
      */
     fun showBackgroundLocationDialog() {
         val bean = DialogBean().apply {
-            setMTitle(getString(R.string.common_reminder))
-            setMMessage(getString(R.string.health_device_background_location))
-            setMPositiveButtonText(getString(R.string.common_confirm))
-            setMPositiveOnClickListener(object : OnDialogButtonClickListener {
+            mTitle = (getString(R.string.common_reminder))
+            mMessage = (getString(R.string.health_device_background_location))
+            mPositiveButtonText = (getString(R.string.common_confirm))
+            mPositiveOnClickListener = (object : OnDialogButtonClickListener {
                 override fun onButtonClick(dlg: AlertDialog) {
                     dlg.dismiss()
                     // 根据权限请求结果选择跳转方式
@@ -308,20 +310,20 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
                         mPermissionLauncher.launch(arrayOf(android.Manifest.permission.ACCESS_BACKGROUND_LOCATION))
                     } else {
                         // 已勾选不再询问，跳转应用设置页面
-                        openAppSettings(this@DeviceWeatherActivity)
+                        openAppSettings()
                     }
                     // Set after the request or settings screen is launched, so that onResume
                     // re-runs step 2 once the user comes back.
                     pendingPermissionStep = 2
                 }
             })
-            setMNegativeButtonText(getString(R.string.device_common_cancel))
-            setMNegativeOnClickListener(object : OnDialogButtonClickListener {
+            mNegativeButtonText = (getString(R.string.device_common_cancel))
+            mNegativeOnClickListener = (object : OnDialogButtonClickListener {
                 override fun onButtonClick(dlg: AlertDialog) {
                     dlg.dismiss()
                     // 用户取消时，检查其他基本权限是否满足
                     if (WeatherDataManager.isLocationEnabled(this@DeviceWeatherActivity)
-                        && hasAnyPermission(this@DeviceWeatherActivity, android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
+                        && this@DeviceWeatherActivity.hasAnyPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION, android.Manifest.permission.ACCESS_FINE_LOCATION)
                         && NetworkUtil.isNetworkValidated(this@DeviceWeatherActivity)) {
                         // 其他基本权限满足，设置后台定位权限为true
                         backgroundLocationGranted = true
@@ -338,8 +340,35 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
     }
 
     fun getCityAdapter(): CityListAdapter? {
-        return mBinding.allRecyclerView.adapter as? CityListAdapter
+        return mBinding.recyclerView.adapter as? CityListAdapter
     }
+
+    // The names the screen's helpers use for the binding and the list adapter
+    val binding get() = mBinding
+    val kAdapter get() = getCityAdapter()
+    fun getCityListAdapter() = getCityAdapter()
+    val mAdapter4 get() = getCityAdapter()
+
+    fun updateEmptyView(list: List<*>?) = updateEmptyView(this, list)
+
+    suspend fun initLetterSelectorLayout() = onCityListUpdated(viewModel.searchResultList)
+
+    suspend fun initSearchBarInput() = observeSearchText()
+
+    suspend fun initSearchBarResults() = coroutineScope { SearchEnabledLauncher(this@DeviceWeatherActivity)(this) }
+
+    suspend fun initData() = coroutineScope {
+        viewModel.initData()
+        observeDeviceWeather(this@DeviceWeatherActivity)
+        collectCityList()
+    }
+
+    /** With no watch connected there is nothing to send weather to, so the screen closes. */
+    suspend fun observeDeviceState() = deviceManager.getConnectStateFlow().collectLatest {
+        if (it == ConnectState.STATE_DISCONNECTED) finishOnDisconnect()
+    }
+
+    suspend fun searchWeather(name: String) = coroutineScope { SearchTextCollector(this@DeviceWeatherActivity, name)(this) }
 
 
     override fun onResume() {
@@ -367,12 +396,14 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
     }
 
     companion object {
+        const val DEFAULT_INDEX4 = 0
+
         /**
          * A null list counts as empty. The selector shows only when there are cities and the
          * search bar is visible.
          */
         fun updateEmptyView(activity: DeviceWeatherActivity, list: List<*>?) {
-            activity.mBinding.mLetterSelectorLayout.isVisible =
+            activity.mBinding.letterSelector.isVisible =
                 !list.isNullOrEmpty() && activity.mBinding.searchBar.isVisible
         }
 
@@ -380,7 +411,7 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
             // The new constraints start from a copy of the current layout, so only the connections
             // and visibilities listed here change.
             val constraintSet = ConstraintSet().apply {
-                clone(activity.mBinding.constraintLayout)
+                clone(activity.mBinding.root)
 
                 // 搜索框：移到描述文本下方
                 connect(
@@ -403,14 +434,14 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
                 setVisibility(R.id.allRecyclerView, View.GONE)
                 setVisibility(R.id.search_bar, View.GONE)
             }
-            constraintSet.applyTo(activity.mBinding.constraintLayout)
+            constraintSet.applyTo(activity.mBinding.root)
             // The layout change is animated over 100 ms.
             activity.animateLayoutChange(100)
         }
 
 
         fun syncLetterSelector(activity: DeviceWeatherActivity) {
-            val layoutManager = activity.mBinding.allRecyclerView.layoutManager
+            val layoutManager = activity.mBinding.recyclerView.layoutManager
             // Syncing only works with a LinearLayoutManager, and a position of -1 means no item is
             // visible, so both cases return.
             if (layoutManager !is LinearLayoutManager) {
@@ -427,7 +458,7 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
                             firstVisibleItemPosition
                         ) as City?
                         if (city != null) {
-                            activity.mBinding.mLetterSelectorLayout.selectorBuilder()
+                            activity.mBinding.letterSelector.selectorBuilder()
                                 .layout.setSelectedLetter(city.firstLetter)
                         }
                     }

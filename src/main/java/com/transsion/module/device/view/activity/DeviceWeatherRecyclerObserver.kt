@@ -17,7 +17,7 @@ class DeviceWeatherRecyclerObserver(
      */
     override fun onChanged() {
         // 当适配器数据发生变化时调用
-        activity.binding.allRecyclerView.addOnLayoutChangeListener(
+        activity.binding.recyclerView.addOnLayoutChangeListener(
             DeviceWeatherLayoutListener(activity)
         )
     }

@@ -18,7 +18,7 @@ class LocationPermissionCallback(
             // A grant of either coarse or fine location counts. Background location is checked
             // separately afterwards.
             if (result[Manifest.permission.ACCESS_COARSE_LOCATION] == true || result[Manifest.permission.ACCESS_FINE_LOCATION] == true) {
-                if (!hasBackgroundLocationPermission(this)) {
+                if (!hasBackgroundLocationPermission()) {
                     showBackgroundLocationDialog()
                 } else {
                     viewModel.onLocationPermissionGranted()

@@ -7,7 +7,7 @@ import com.transsion.module.device.view.share.firstLetter
 
 internal fun DeviceWeatherActivity.onSearchTextChanged(text: String) {
     // Posted only while auto-start is on and no search is active yet.
-    if (viewModel.autoStartSearch && !mBinding.searchBar.isOnSearch()) {
+    if (viewModel.autoStartSearch && !mBinding.searchBar.isOnSearch) {
         mBinding.searchBar.mSearchView?.post(DelayedSearchStartTask(this))
     }
     val searchText = text.trim()

@@ -20,15 +20,15 @@ public final class SearchBarStateListener implements SearchBar.OnStateChangeList
         activity.getViewModel().isSearching = true;
         LogUtil.logInfo("doSearchStartAnim");
         androidx.constraintlayout.widget.a_2 constraints = new androidx.constraintlayout.widget.a_2();
-        constraints.c(activity.getBinding().rootLayout);
+        constraints.c(activity.getBinding().root);
         constraints.d(R.id.toolbar, R.id.guideline, 4);
         int searchBarId = R.id.search_bar;
         constraints.d(searchBarId, 0, 3);
         constraints.l(searchBarId, 0);
-        constraints.a(activity.getBinding().rootLayout);
+        constraints.a(activity.getBinding().root);
         // checkView stays disabled during the search, and within this class only onSearchEnd
         // enables it again.
-        activity.getBinding().checkView.setEnabled(false);
+        activity.getBinding().checkLayout.setEnabled(false);
         // Both directions use the same 150 ms, so the start and end transitions match.
         activity.animateLayoutChange(150L);
     }
@@ -41,11 +41,11 @@ public final class SearchBarStateListener implements SearchBar.OnStateChangeList
         // checkView.
         activity.getViewModel().isSearching = false;
         androidx.constraintlayout.widget.a_2 constraints = new androidx.constraintlayout.widget.a_2();
-        constraints.c(activity.getBinding().rootLayout);
+        constraints.c(activity.getBinding().root);
         constraints.d(R.id.search_bar, R.id.rl_check, 4);
         constraints.d(R.id.toolbar, 0, 3);
-        constraints.a(activity.getBinding().rootLayout);
-        activity.getBinding().checkView.setEnabled(true);
+        constraints.a(activity.getBinding().root);
+        activity.getBinding().checkLayout.setEnabled(true);
         activity.animateLayoutChange(150L);
     }
 }

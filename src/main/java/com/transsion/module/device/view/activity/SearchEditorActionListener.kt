@@ -19,7 +19,7 @@ internal class SearchEditorActionListener(private val activity: DeviceWeatherAct
             ToastUtil.showToastRes(activity, R.string.common_network_not_available)
             return true
         }
-        val name = activity.binding.searchBar.getMSearchView()?.text.toString()
+        val name = activity.binding.searchBar.mSearchView?.text.toString()
         if (name.isNotBlank()) {
             activity.lifecycleScope.launch { activity.searchWeather(name) }
         }

@@ -11,13 +11,13 @@ class SearchEnabledHandler(
         // A null value is ignored, and the view model is not updated.
         if (enable == null) return
         val lifecycle = DeviceWeatherActivity.DEFAULT_INDEX4
-        activity.getViewModel().updateSearchEnabled(enable)
+        activity.viewModel.updateSearchEnabled(enable)
         // Both branches animate to the search layout; an active search is also ended after the
         // animation starts.
         if (enable) {
-            if (activity.getBinding().searchBar.isOnSearch()) {
+            if (activity.binding.searchBar.isOnSearch) {
                 DeviceWeatherActivity.animateToSearchLayout(activity)
-                activity.getBinding().searchBar.endSearch()
+                activity.binding.searchBar.endSearch()
             } else {
                 DeviceWeatherActivity.animateToSearchLayout(activity)
             }
@@ -25,8 +25,8 @@ class SearchEnabledHandler(
         }
 
         // Rebuild the layout constraints and animate the change.
-        val constraintSet = ConstraintSet()
-        constraintSet.c(activity.getBinding().constraintLayout)
+        val constraintSet = androidx.constraintlayout.widget.a_2()
+        constraintSet.c(activity.binding.root)
         val searchBarId = R.id.search_bar
         constraintSet.l(searchBarId, 0)
         constraintSet.l(R.id.mLetterSelectorLayout, 0)
@@ -34,7 +34,7 @@ class SearchEnabledHandler(
         constraintSet.d(searchBarId, R.id.rl_check, 4)
         constraintSet.d(R.id.toolbar, 0, 3)
         // Constraints are applied before the 100 ms animation is started.
-        constraintSet.a(activity.getBinding().constraintLayout)
+        constraintSet.a(activity.binding.root)
         activity.animateLayoutChange(100L)
     }
 }

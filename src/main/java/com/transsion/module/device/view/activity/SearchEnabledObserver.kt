@@ -9,7 +9,7 @@ class SearchEnabledObserver(
 
     override suspend fun invoke(launchScope: CoroutineScope) {
         val lifecycle = DeviceWeatherActivity.DEFAULT_INDEX4
-        val model = activity.getViewModel()
+        val model = activity.viewModel
         // A new value cancels any handler still suspended on the previous one.
         model.searchEnabledFlow.collectLatest(SearchEnabledHandler(activity))
     }

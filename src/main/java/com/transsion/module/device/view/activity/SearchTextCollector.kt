@@ -12,7 +12,7 @@ class SearchTextCollector(
 
     override suspend fun invoke(launchScope: CoroutineScope) {
         val lifecycle = DeviceWeatherActivity.DEFAULT_INDEX4
-        val flow = activity.getViewModel().searchCity(text)
+        val flow = activity.viewModel.searchCity(text)
         // The start action runs before the search emits; the completion action runs on finish,
         // error or cancellation.
         val start = flow.onStart(SearchStartAction(activity))

@@ -3,6 +3,8 @@ package com.transsion.module.device.view.activity
 import com.transsion.module.device.view.widget.SearchBar
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
 
 class TextWatcherFlowProducer(
     private val bar: SearchBar
@@ -16,3 +18,7 @@ class TextWatcherFlowProducer(
         channel.awaitClose(removeWatcher)
     }
 }
+
+/** The search text, one value per edit, while collected. */
+fun SearchBar.textWatcherFlow(): Flow<String> = callbackFlow(TextWatcherFlowProducer(this))
+

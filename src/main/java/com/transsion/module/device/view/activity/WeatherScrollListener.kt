@@ -8,9 +8,9 @@ internal class WeatherScrollListener(private val activity: DeviceWeatherActivity
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         // Any drag or fling hides the keyboard. Reaching idle leaves it as it is.
         if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-            val inputMethodManager: InputMethodManager =
+            val inputMethodManager: InputMethodManager? =
                 activity.getSystemService(InputMethodManager::class.java)
-            inputMethodManager.hideSoftInputFromWindow(
+            inputMethodManager?.hideSoftInputFromWindow(
                 activity.binding.searchBar.getWindowToken(),
                 0
             )
