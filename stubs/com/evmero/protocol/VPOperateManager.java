@@ -42,11 +42,17 @@ public class VPOperateManager {
     public void changeMTU(int p0, MtuChangeListener p1) {
     }
 
+    /** The listeners of the last connect and password check: what the watch's replies would reach. */
+    public Object connectStateListener;
+    public Object[] pwdCheckListeners;
+
     public void confirmDevicePwd(Object p0, Object p1, Object p2, Object p3, Object p4, String p5, Object p6) {
+        pwdCheckListeners = new Object[]{p1, p2, p3, p4};
     }
 
     public void connectDevice(String p0, Object p1, Object p2) {
         currentDeviceAddress = p0;
+        connectStateListener = p2;
     }
 
     public void connectDevice(String p0, String p1, Object p2, Object p3) {

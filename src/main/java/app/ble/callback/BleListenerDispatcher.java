@@ -77,6 +77,14 @@ public final class BleListenerDispatcher implements
     }
 
     /**
+     * A mode change the watch reports (packet 330401 gives 2). No listener slot takes it, so it is
+     * only logged.
+     */
+    public void onModeChange(int mode) {
+        LogUtils2.info("onModeChange " + mode);
+    }
+
+    /**
      * Both battery events use the same batteryListener slot.
      */
     @Override

@@ -33,7 +33,7 @@ public final class ConnectStateReceiver extends BroadcastReceiver
         // Every other status is only logged. The MAC address is passed on as received, even if
         // null.
         if (status == 32) {
-            IABleConnectStatusListener connectListener = device.connectListener;
+            IABleConnectStatusListener connectListener = device.getConnectListener();
 
             if (connectListener != null) connectListener.onConnectStatusChanged(macAddress, status);
         }

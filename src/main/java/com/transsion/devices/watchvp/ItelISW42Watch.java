@@ -16,6 +16,12 @@ public final class ItelISW42Watch extends VpWatchDevice
         return "Volta ISW-42";
     }
 
+    /** The name is fixed, so the one given is ignored. */
+    @Override
+    public void setDeviceName(@NonNull2 String name)
+    {
+    }
+
     @NonNull2
     @Override
     public String getPid()

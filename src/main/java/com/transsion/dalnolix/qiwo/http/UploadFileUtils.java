@@ -51,7 +51,7 @@ public class UploadFileUtils {
      */
     public static Single<ByteBuffer> downloadFile(String url) {
         return new SingleCreate<ByteBuffer>(emitter -> fetchToBuffer(url, emitter))
-                .e(b_2.b);
+                .subscribeOn(b_2.b);
     }
 
     /**
@@ -101,7 +101,7 @@ public class UploadFileUtils {
                     httpURLConnection.disconnect();
                 }
             }
-        }).e(b_2.b);
+        }).subscribeOn(b_2.b);
     }
 
     private static void fetchToFile(String url, String filePath, ObservableEmitter<Float> emitter) {

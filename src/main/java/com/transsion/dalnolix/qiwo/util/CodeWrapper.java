@@ -14,7 +14,7 @@ import io.reactivex.SingleEmitter;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
 
-import o2.j_2;
+import androidx.core.util.Supplier;
 
 /**
  * Stretches an operation so that it takes at least {@link #SPEED_LIMIT_VALUE} milliseconds,
@@ -27,7 +27,7 @@ public class CodeWrapper {
      * followed by a 380 ms sleep. An exception from the supplier propagates at once, with no
      * padding.
      */
-    public static <T> T speedLimit(boolean normally, @NonNull j_2<T> supplier) {
+    public static <T> T speedLimit(boolean normally, @NonNull Supplier<T> supplier) {
         if (normally)
             return supplier.get();
 
@@ -85,7 +85,7 @@ public class CodeWrapper {
     private static void subscribeSingleSafely(Single single, SingleEmitter emitter) {
         try {
             long firstTs = SystemClock.elapsedRealtime();
-            Object t = single.c();
+            Object t = single.blockingGet();
             long costTs = SystemClock.elapsedRealtime() - firstTs;
             if (costTs < SPEED_LIMIT_VALUE)
                 try {
@@ -131,7 +131,7 @@ public class CodeWrapper {
     private static void subscribeCompletableSafely(Completable completable, CompletableEmitter emitter) {
         try {
             long firstTs = SystemClock.elapsedRealtime();
-            completable.c();
+            completable.blockingAwait();
             long costTs = SystemClock.elapsedRealtime() - firstTs;
             if (costTs < SPEED_LIMIT_VALUE)
                 try {

@@ -1,0 +1,69 @@
+package com.transsion.devices.watchvp
+
+import android.app.Application
+import com.evmero.protocol.VPOperateManager
+import com.evmero.protocol.listener.base.INotifyResponse
+import com.evmero.protocol.model.datas.FunctionDeviceSupportData
+import com.evmero.protocol.model.datas.FunctionSocailMsgData
+import com.evmero.protocol.model.datas.PwdData
+import com.transsion.healthlife.devicemanager.device.SupportDevice
+import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
+import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
+import com.transsion.spi.devicemanager.device.ConnectReason
+import com.transsion.spi.devicemanager.device.ConnectState
+import com.transsion.spi.devicemanager.device.IHealthDeviceOperateProxy
+import et.AppContextHolder
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/** A VP watch found by its pid connects through the vendor SDK stand-in; the watch's handshake replies report it connected. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VpWatchDeviceTest {
+    private val mac = "AA:BB:CC:DD:EE:42"
+    private val pid = "0x00000002130310100f"
+
+    private fun bind(): Pair<SupportDevice, MutableList<ConnectState>> {
+        AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        val local = DeviceRepositoryLocal(RuntimeEnvironment.getApplication())
+        local.setCacheDeviceList(listOf(HealthDeviceOnlineEntity(pid, "", "", "", null, 1, "", "", null, null, null)))
+        val supportDevice = local.supportDeviceMap[pid] as SupportDevice
+        val states = mutableListOf<ConnectState>()
+        (supportDevice.mDelegate as VpWatchDevice).setProxy(mac, object : IHealthDeviceOperateProxy {
+            override fun onConnectChange(macAddress: String, connectState: ConnectState) {
+                states.add(connectState)
+            }
+        })
+        return supportDevice to states
+    }
+
+    @Test
+    fun handshakeRepliesReportConnected() {
+        val (supportDevice, states) = bind()
+        assertEquals("Volta ISW-42", supportDevice.getDeviceName())
+        assertTrue(supportDevice.mDelegate is ItelISW42Watch)
+
+        assertEquals(ConnectState.STATE_CONNECTING, supportDevice.connect(mac, ConnectReason.CLICK_RECONNECT))
+        val sdk = VPOperateManager.getInstance()
+        assertEquals(mac, VPOperateManager.getCurrentDeviceAddress())
+
+        // The link is up (state 0): the app asks for the password check with its four reply listeners.
+        (sdk.connectStateListener as INotifyResponse).notifyState(0)
+        val (pwd, support, social, custom) = sdk.pwdCheckListeners.toList()
+        (pwd as WatchVpPwdDataListener).onPwdDataChange(PwdData())
+        (support as WatchVpFunctionSupportListener).onFunctionSupportDataChange(FunctionDeviceSupportData())
+        (social as SocialMsgSupportListener).onSocialMsgSupportDataChange(FunctionSocailMsgData())
+        assertTrue(ConnectState.STATE_CONNECTED !in states)
+        social.onSocialMsgSupportDataChange2(FunctionSocailMsgData())
+        (custom as WatchVpCustomSettingListener).OnSettingDataChange(null)
+
+        // All five replies are in: the watch is connected, and the progress starts again.
+        assertEquals(ConnectState.STATE_CONNECTED, states.last())
+        assertEquals(0, WatchVpConnection.checkProgress)
+    }
+}

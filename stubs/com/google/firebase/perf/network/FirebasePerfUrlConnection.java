@@ -1,0 +1,11 @@
+// Stand-in for Firebase Performance's FirebasePerfUrlConnection (not served): measures nothing and hands back the connection it is given.
+package com.google.firebase.perf.network;
+
+public final class FirebasePerfUrlConnection {
+    private FirebasePerfUrlConnection() {
+    }
+
+    public static Object instrument(Object connection) {
+        return connection;
+    }
+}
