@@ -54,7 +54,7 @@ public final class StepRecorder {
                 }
             }
             String message = "step record change " + step + "  " + StepRecorder.this.lastStep + "}";
-            LogUtil.logInfo(message);
+            LogUtil.INSTANCE.logInfo(message);
             // The baseline moves even when nothing was reported, so after a drop the next delta
             // counts from the lower value.
             StepRecorder.this.lastStep = step;
@@ -89,9 +89,9 @@ public final class StepRecorder {
      */
     public static int getCurrentStep() {
         LogUtil logUtil = LogUtil.INSTANCE;
-        LogFormatter.log("getCurrentStep ", !StepUtil.hasInit ? 0 : ((Number) StepUtil.getStepObj().getStepPair().getFirst()).intValue(), logUtil);
-        if (StepUtil.hasInit) {
-            return ((Number) StepUtil.getStepObj().getStepPair().getFirst()).intValue();
+        LogFormatter.log("getCurrentStep ", !StepUtil.INSTANCE.getHasInit() ? 0 : ((Number) StepUtil.INSTANCE.getMStepObj().getSteps().getFirst()).intValue(), logUtil);
+        if (StepUtil.INSTANCE.getHasInit()) {
+            return ((Number) StepUtil.INSTANCE.getMStepObj().getSteps().getFirst()).intValue();
         }
         return 0;
     }
