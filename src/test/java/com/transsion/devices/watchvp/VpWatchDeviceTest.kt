@@ -1,6 +1,7 @@
 package com.transsion.devices.watchvp
 
 import android.app.Application
+import android.os.Looper
 import com.evmero.protocol.VPOperateManager
 import com.evmero.protocol.listener.base.INotifyResponse
 import com.evmero.protocol.model.datas.FunctionDeviceSupportData
@@ -13,12 +14,14 @@ import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.IHealthDeviceOperateProxy
 import et.AppContextHolder
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** A VP watch found by its pid connects through the vendor SDK stand-in; the watch's handshake replies report it connected. */
@@ -49,6 +52,8 @@ class VpWatchDeviceTest {
         assertTrue(supportDevice.mDelegate is ItelISW42Watch)
 
         assertEquals(ConnectState.STATE_CONNECTING, supportDevice.connect(mac, ConnectReason.CLICK_RECONNECT))
+        // The first connect after start waits out the reconnect pause on the main thread.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         val sdk = VPOperateManager.getInstance()
         assertEquals(mac, VPOperateManager.getCurrentDeviceAddress())
 
