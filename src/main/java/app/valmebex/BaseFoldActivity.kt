@@ -32,6 +32,7 @@ open class BaseFoldActivity : AppCompatActivity(), SensorEventListener {
     private var sensorManager: SensorManager? = null
     private var hingeAngleSensor: Sensor? = null
     private var screenState: Int = 0 // 记录当前屏幕状态：0 折叠，1 半折，2 展开
+    protected val mScreenState get() = screenState
 
     /**
      * Reads framework styleables and a framework method through reflection. Any failure is logged

@@ -65,14 +65,14 @@ class DeviceScanActivity : BaseFoldActivity() {
     internal val deviceManager: IDeviceManagerSpi by inject()
 
     // LocationManager单例
-    private val locationManager by lazy {
+    internal val locationManager by lazy {
         getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
     /**
      * Gps提示标志位
      */
-    private var mGpsDialogShowFlag = false
+    var mGpsDialogShowFlag = false
     private var mScanDialogFragment: DeviceScanDialogFragment? = null
 
     /**
@@ -360,7 +360,7 @@ class DeviceScanActivity : BaseFoldActivity() {
         }
     }
 
-    private fun showDeviceScanDialogFragment() {
+    internal fun showDeviceScanDialogFragment() {
         if (mScanDialogFragment == null) {
             mScanDialogFragment = DeviceScanDialogFragment()
         }
@@ -398,6 +398,7 @@ class DeviceScanActivity : BaseFoldActivity() {
         private const val KEY_NO_REMIND = "no_remind"
         private const val TAG_DEVICE_CONNECT_NOTICE_DIALOG = "DeviceConnectNoticeDialog"
 
+        @JvmField
         internal var requiredPermissions = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION

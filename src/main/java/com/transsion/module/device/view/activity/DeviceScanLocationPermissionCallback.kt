@@ -31,7 +31,7 @@ class DeviceScanLocationPermissionCallback(
 
                 // Show dialog about precise location permission
                 CoroutineScope(Dispatchers.Main).launch {
-                    showPreciseLocationPermissionDialog(activity, content, open)
+                    activity.permissionStep1(content, open)
                 }
                 return
             }
@@ -42,7 +42,7 @@ class DeviceScanLocationPermissionCallback(
 
             if (!bluetoothScanGranted || !bluetoothConnectGranted) {
                 CoroutineScope(Dispatchers.Main).launch {
-                    requestBluetoothPermissions(activity)
+                    activity.permissionStep2()
                 }
                 return
             }
@@ -51,9 +51,9 @@ class DeviceScanLocationPermissionCallback(
         // Check if location permissions are granted
         if (fineLocationGranted && coarseLocationGranted) {
             // Check if GPS or Network location provider is enabled
-            val isGpsProviderEnabled = activity.locationManagerLazy.value.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            val isGpsProviderEnabled = activity.locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             // Either provider being on is enough to continue.
-            val isNetProviderEnabled = activity.locationManagerLazy.value.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            val isNetProviderEnabled = activity.locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
 
             com.transsion.common.utils.LogUtil.logDebug("$log#isGpsProviderEnabled=$isGpsProviderEnabled")
             com.transsion.common.utils.LogUtil.logDebug("$log#isNetProviderEnabled=$isNetProviderEnabled")
@@ -69,7 +69,7 @@ class DeviceScanLocationPermissionCallback(
                 }
 
                 CoroutineScope(Dispatchers.Main).launch {
-                    promptEnableLocation(activity)
+                    activity.permissionStep4()
                 }
                 // Every branch returns after starting one prompt, so each result triggers a single
                 // follow-up.
@@ -84,13 +84,13 @@ class DeviceScanLocationPermissionCallback(
                 // Only this path runs in lifecycleScope and ends with the activity. The prompts
                 // use a separate Main scope not tied to it.
                 activity.lifecycleScope
-                    .launch(Dispatchers.b) {
-                        onBluetoothReady(activity)
+                    .launch(Dispatchers.Main) {
+                        activity.showDeviceScanDialogFragment()
                     }
             } else {
                 // If Bluetooth is not enabled, prompt user to enable it
                 CoroutineScope(Dispatchers.Main).launch {
-                    promptEnableBluetooth(activity)
+                    activity.permissionStep5()
                 }
             }
         } else {
@@ -99,7 +99,7 @@ class DeviceScanLocationPermissionCallback(
             val content = activity.getString(com.transsion.module.device.R.string.device_dialog_content_location_permission)
             val openPermission = activity.getString(com.transsion.module.device.R.string.device_dialog_open_permission)
             CoroutineScope(Dispatchers.Main).launch {
-                showLocationPermissionDialog(activity, content, openPermission)
+                activity.permissionStep3(content, openPermission)
             }
         }
     }

@@ -16,12 +16,12 @@ public final class GpsEnableCancelListener implements OnDialogButtonClickListene
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
     public final void onButtonClick(@NonNull2 AlertDialog dialog) {
-        LogUtil.logDebug("DeviceScanActivityDebug#showGpsEnableDialog--clickCancel");
+        LogUtil.INSTANCE.logDebug("DeviceScanActivityDebug#showGpsEnableDialog--clickCancel");
         dialog.dismiss();
         DeviceScanActivity deviceScanActivity = this.activity;
         deviceScanActivity.finish();
         // finish() does not end this method, so gpsDialogShown is still cleared afterward;
         // PermissionDeniedListener uses the same order.
-        deviceScanActivity.gpsDialogShown = false;
+        deviceScanActivity.setMGpsDialogShowFlag(false);
     }
 }

@@ -18,14 +18,14 @@ public final class GpsEnableSetupListener implements OnDialogButtonClickListener
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
     public final void onButtonClick(@NonNull2 AlertDialog dialog) {
-        LogUtil.logDebug("DeviceScanActivityDebug#showGpsEnableDialog--clickSetup");
+        LogUtil.INSTANCE.logDebug("DeviceScanActivityDebug#showGpsEnableDialog--clickSetup");
         dialog.dismiss();
         // This opens the system location source settings screen.
         Intent intent = new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
         DeviceScanActivity deviceScanActivity = this.activity;
         // hasPendingRequest is set before gpsSettingsLauncher is called, so the flag is already
         // true when that screen returns.
-        deviceScanActivity.hasPendingRequest = true;
-        deviceScanActivity.gpsSettingsLauncher.a(intent);
+        deviceScanActivity.setHasPendingRequest(true);
+        deviceScanActivity.getGpsSettingsLauncher().launch(intent);
     }
 }

@@ -16,7 +16,7 @@ public final class ManualPermissionCancelListener implements OnDialogButtonClick
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
     public final void onButtonClick(@NonNull2 AlertDialog dialog) {
-        LogUtil.logDebug("DeviceScanActivityDebug#showManualOpenPermissionDialog--clickCancel");
+        LogUtil.INSTANCE.logDebug("DeviceScanActivityDebug#showManualOpenPermissionDialog--clickCancel");
         dialog.dismiss();
         // Cancel only finishes the scan screen, while the setup button opens app settings first;
         // both log the click.

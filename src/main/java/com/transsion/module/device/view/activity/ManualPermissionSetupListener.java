@@ -19,7 +19,7 @@ public final class ManualPermissionSetupListener implements OnDialogButtonClickL
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
     public final void onButtonClick(@NonNull2 AlertDialog dialog) {
-        LogUtil.logDebug("DeviceScanActivityDebug#showManualOpenPermissionDialog--clickSetup");
+        LogUtil.INSTANCE.logDebug("DeviceScanActivityDebug#showManualOpenPermissionDialog--clickSetup");
         dialog.dismiss();
         Activity activity = this.activity;
         ContextKt.openAppSettings(activity);

@@ -16,7 +16,7 @@ public final class NearbyPermissionCancelListener implements OnDialogButtonClick
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
     public final void onButtonClick(@NonNull2 AlertDialog dialog) {
-        LogUtil.logDebug("DeviceScanActivityDebug#showNearbyDevicesOpenPermissionDialog--clickCancel");
+        LogUtil.INSTANCE.logDebug("DeviceScanActivityDebug#showNearbyDevicesOpenPermissionDialog--clickCancel");
         dialog.dismiss();
         // Declining the nearby devices prompt closes the scan screen; nothing is retried, and no
         // permission is requested here.

@@ -19,7 +19,7 @@ public final class NearbyPermissionSetupListener implements OnDialogButtonClickL
 
     @Override // com.transsion.common.view.OnDialogButtonClickListener
     public final void onButtonClick(@NonNull2 AlertDialog dialog) {
-        LogUtil.logDebug("DeviceScanActivityDebug#showNearbyDevicesOpenPermissionDialog--clickSetup");
+        LogUtil.INSTANCE.logDebug("DeviceScanActivityDebug#showNearbyDevicesOpenPermissionDialog--clickSetup");
         dialog.dismiss();
         Activity activity = this.activity;
         ContextKt.openAppSettings(activity);

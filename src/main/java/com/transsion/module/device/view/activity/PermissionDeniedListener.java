@@ -20,6 +20,6 @@ public final class PermissionDeniedListener implements OnDialogButtonClickListen
         deviceScanActivity.finish();
         // This follows the same steps as GpsEnableCancelListener: close the dialog, finish, then
         // clear gpsDialogShown.
-        deviceScanActivity.gpsDialogShown = false;
+        deviceScanActivity.setMGpsDialogShowFlag(false);
     }
 }

@@ -444,14 +444,14 @@ class DeviceDetailDialLocalAdapter constructor(
      */
     inner class DialItemViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         val loadingImage: LoadingImageView =
-            view.findViewById<LoadingImageView>(R.id.device_loading_image_dial_center)
-        val selectedIcon: ImageView = view.findViewById<ImageView>(R.id.device_image_dial_selected)
+            view.requireViewById<LoadingImageView>(R.id.device_loading_image_dial_center)
+        val selectedIcon: ImageView = view.requireViewById<ImageView>(R.id.device_image_dial_selected)
     }
 
     /**
      * 带有AI生成表盘功能的视图文件
      */
     inner class AiDialHeaderViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val aiDialImage: ImageView = view.findViewById<ImageView>(R.id.iv_create_ai_dial)
+        val aiDialImage: ImageView = view.requireViewById<ImageView>(R.id.iv_create_ai_dial)
     }
 }

@@ -9,14 +9,14 @@ class ConnectStateFlowCollector(
 ) {
     suspend fun collectConnectStates() {
         fragment.deviceManager.getConnectStateFlow().collectLatest {
-            LogUtil.log("${fragment.logTag}, getConnectStateFlow() newConnectState:$it")
+            LogUtil.logDebug("${fragment.logTag}, getConnectStateFlow() newConnectState:$it")
             // Closes only while the activity is alive and the dialog is showing; requireActivity
             // throws if the fragment is detached when a state arrives.
             if (it == ConnectState.STATE_CONNECTED
                 && !fragment.requireActivity().isDestroyed
                 && fragment.dialog?.isShowing == true
             ) {
-                LogUtil.log("${fragment.logTag}, getConnectStateFlow() close dialog")
+                LogUtil.logDebug("${fragment.logTag}, getConnectStateFlow() close dialog")
                 fragment.closeDialog()
             }
         }

@@ -12,7 +12,7 @@ class ConnectStateWithMacFlowCollector(
 ) {
     suspend fun collectConnectStatesWithMac() {
         fragment.deviceManager.getConnectStateWithMacFlow().collectLatest {
-            LogUtil.log("${fragment.logTag} ,newConnectState:$it,thread:${Thread.currentThread().name}")
+            LogUtil.logDebug("${fragment.logTag} ,newConnectState:$it,thread:${Thread.currentThread().name}")
             // MACs missing from deviceMap are skipped here but still reach the branches below.
             fragment.viewModel.deviceMap[it.mac]?.mLifeConnectState?.value = it.connectState
             when (it.connectState) {
@@ -28,7 +28,7 @@ class ConnectStateWithMacFlowCollector(
                 }
 
                 ConnectState.STATE_DISCONNECTED -> {
-                    LogUtil.log("${fragment.logTag}, STATE_DISCONNECTED")
+                    LogUtil.logDebug("${fragment.logTag}, STATE_DISCONNECTED")
                 }
 
                 ConnectState.STATE_CONNECT_FAIL -> {
@@ -58,7 +58,7 @@ class ConnectStateWithMacFlowCollector(
                 }
 
                 else -> {
-                    LogUtil.log("${fragment.logTag}, other states do not need to be processed")
+                    LogUtil.logDebug("${fragment.logTag}, other states do not need to be processed")
                 }
             }
         }

@@ -38,8 +38,8 @@ private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthD
     val clickedDevice = item.mHealthDeviceClient
     // The version check comes first, so an unsupported device shows the update dialog even while
     // another device is connected or connecting.
-    val supported = DeviceUtil.checkVersion(requireContext(), clickedDevice.supportVersion)
-    LogUtil.logError("$TAG, supportVersion: ${clickedDevice.supportVersion}")
+    val supported = DeviceUtil.isVersionSupported(requireContext(), clickedDevice.getSupportVersion())
+    LogUtil.logError("$TAG, supportVersion: ${clickedDevice.getSupportVersion()}")
     if (!supported) {
         showUpdateDialog()
         return

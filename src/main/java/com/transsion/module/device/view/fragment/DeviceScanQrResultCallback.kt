@@ -61,7 +61,7 @@ class DeviceScanQrResultCallback(private val scanDialog: DeviceScanDialogFragmen
             supportDeviceMap[pid.lowercase()]?.let {
                 // An unsupported app version shows the update dialog, but connecting still goes
                 // ahead.
-                if (!DeviceUtil.isVersionSupported(scanDialog.requireContext(), it.supportVersion)) {
+                if (!DeviceUtil.isVersionSupported(scanDialog.requireContext(), it.getSupportVersion())) {
                     scanDialog.showUpdateDialog()
                 }
                 val connectResult = it.connect(formattedMac, ConnectReason.SCAN_QRCODE)

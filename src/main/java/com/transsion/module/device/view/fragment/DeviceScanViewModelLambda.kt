@@ -1,6 +1,6 @@
 package com.transsion.module.device.view.fragment
 
-import androidx.lifecycle.ViewModelStoreOwner
+import androidx.fragment.app.Fragment
 import com.transsion.module.device.viewmodel.DeviceScanViewModel
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.ParametersDefinition
@@ -10,7 +10,7 @@ import org.koin.core.qualifier.Qualifier
  * Resolves the DeviceScanViewModel for DeviceScanDialogFragment through Koin.
  */
 class DeviceScanDialogFragmentViewModelLambda(
-    private val viewModelOwner: ViewModelStoreOwner,
+    private val viewModelOwner: Fragment,
     private val qualifier: Qualifier?,
     private val parameters: ParametersDefinition?
 ) : () -> DeviceScanViewModel {
@@ -19,5 +19,5 @@ class DeviceScanDialogFragmentViewModelLambda(
      * return the same instance until that store is cleared.
      */
     override fun invoke(): DeviceScanViewModel = viewModelOwner
-        .getViewModel<DeviceScanViewModel>(qualifier, parameters)
+        .getViewModel<DeviceScanViewModel>(qualifier, parameters = parameters)
 }

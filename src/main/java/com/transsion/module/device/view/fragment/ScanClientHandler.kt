@@ -2,6 +2,7 @@ package com.transsion.module.device.view.fragment
 
 import android.view.View
 import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.DeviceHistoryEntity
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.bean.LifeHealthDeviceClient
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
@@ -11,7 +12,7 @@ internal fun DeviceScanDialogFragment.handleScanClient(client: HealthDeviceClien
     // Any MAC already in device history is never listed; the loop checks every entry.
     HealthDataBase.getInstance().deviceHistoryDao().queryAll()?.apply {
         for (deviceH in this) {
-            if (deviceH.mac == client.mac) {
+            if ((deviceH as DeviceHistoryEntity).mac == client.mac) {
                 isExist = true
             }
         }

@@ -6,8 +6,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.os.Looper
 import com.transsion.common.utils.DeviceUtil
-import com.transsion.spi.devicemanager.IDeviceManagerSpi
-import java.util.ServiceLoader
+import com.transsion.module.device.global.deviceModule
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -17,7 +16,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -37,10 +35,10 @@ class CameraActivityTest {
 
     @Before
     fun startKoinWithTheDeviceModule() {
-        // the device module's Koin definition of the manager (its module file is still out of the build)
+        // the device module's Koin definitions, as its initializer loads them at the app's start
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single<IDeviceManagerSpi> { ServiceLoader.load(IDeviceManagerSpi::class.java).first() } })
+            modules(deviceModule)
         }
     }
 

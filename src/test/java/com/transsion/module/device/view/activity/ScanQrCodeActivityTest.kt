@@ -7,8 +7,7 @@ import android.os.Looper
 import com.journeyapps.barcodescanner.ScanOptions
 import com.transsion.common.view.CurrencyDialog
 import com.transsion.common.view.activity.FinishHostClickListener
-import com.transsion.spi.devicemanager.IDeviceManagerSpi
-import java.util.ServiceLoader
+import com.transsion.module.device.global.deviceModule
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertFalse
@@ -18,7 +17,6 @@ import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.startKoin
-import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,12 +32,12 @@ import org.robolectric.annotation.Config
 class ScanQrCodeActivityTest {
     @Before
     fun startKoinWithTheDeviceModule() {
-        // the device module's Koin definition of the manager (its module file is still out of the build);
+        // the device module's Koin definitions, as its initializer loads them at the app's start;
         // a test run before this one in the same JVM may have left its Koin started
         GlobalContext.stopKoin()
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
-            modules(module { single<IDeviceManagerSpi> { ServiceLoader.load(IDeviceManagerSpi::class.java).first() } })
+            modules(deviceModule)
         }
     }
 
