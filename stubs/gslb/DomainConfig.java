@@ -23,6 +23,10 @@ public final class DomainConfig {
         }
     }
 
+    public static void init(Context context, String[] domains, InitCallback callback) {
+        initialize(context, domains, callback);
+    }
+
     public static String getDomain(String domain, boolean useCache) {
         return domain;
     }

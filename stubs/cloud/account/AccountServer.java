@@ -2,7 +2,8 @@
 // answers the account endpoints the app calls and keeps what it is sent. The app reaches it through
 // the host it keeps under key_url. It registers the app's public key (apply-key), opens encrypted
 // requests with it, answers them encrypted and signed the way EncryptRes checks, checks the access
-// token, and renews tokens (refresh-token).
+// token, and renews tokens (refresh-token). It signs in by a verification code (the one it holds
+// under verificationCode) and by a third-party token, handing out new tokens and the profile.
 package cloud.account;
 
 import com.google.gson.Gson;
@@ -48,6 +49,8 @@ public final class AccountServer {
     public final JsonObject profile = new JsonObject();
     /** The policy pages that /app/policy/get answers with (usageUrl, privacyUrl, faqUrl). */
     public final JsonObject policy = new JsonObject();
+    /** The code that a sign-in by code must carry. */
+    public String verificationCode = "1234";
     public String accessToken = "";
     public String refreshToken = "";
     private final HttpServer server;
@@ -85,6 +88,25 @@ public final class AccountServer {
                     reply(exchange, 200, "{\"accessToken\":\"" + accessToken + "\",\"refreshToken\":\"" + refreshToken + "\"}");
                 } else {
                     reply(exchange, 400, "{\"code\":400006,\"message\":\"refresh token expired\"}");
+                }
+            } else if (path.equals("/sdk/login/login-by-verificationcode") || path.equals("/sdk/login/login-by-third")) {
+                record(path, body);
+                JsonObject req = JsonParser.parseString(body).getAsJsonObject();
+                boolean accepted = path.endsWith("-third") ? req.has("authToken")
+                        : req.has("verificationCode") && verificationCode.equals(req.get("verificationCode").getAsString());
+                if (accepted) {
+                    accessToken = "access-" + received.size();
+                    refreshToken = "refresh-" + received.size();
+                    JsonObject token = new JsonObject();
+                    token.addProperty("accessToken", accessToken);
+                    token.addProperty("refreshToken", refreshToken);
+                    JsonObject answer = new JsonObject();
+                    answer.addProperty("code", 0);
+                    answer.add("account", profile.deepCopy());
+                    answer.add("token", token);
+                    reply(exchange, 200, new Gson().toJson(answer));
+                } else {
+                    reply(exchange, 400, "{\"code\":400000,\"message\":\"wrong code\"}");
                 }
             } else if (!accessToken.equals(token(exchange))) {
                 record(path, body);

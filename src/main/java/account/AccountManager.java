@@ -95,6 +95,23 @@ public final class AccountManager {
         editor.apply();
     }
 
+    public AccountRes getAccount(Context context) {
+        return getAccountRes(context);
+    }
+
+    public void saveAccount(Context context, AccountRes accountRes) {
+        saveAccountRes(context, accountRes);
+    }
+
+    public void loadConfig(Context context) {
+        refreshCache(context);
+    }
+
+    /** Whether an account is signed in on this phone (is_logged_in in AccountPrefs). */
+    public boolean isLoggedIn(Context context) {
+        return prefs(context).getBoolean("is_logged_in", false);
+    }
+
     private void ensureKeyPair(Context context) {
         SharedPreferences prefs = prefs(context);
         if (!TextUtils.isEmpty(prefs.getString("key_private_key", ""))) {

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.inputmethod.InputMethodManager;
 import android.widget.Toast;
 
 /**
@@ -88,6 +89,36 @@ public class BaseActivity extends AppCompatActivity {
 
     public static boolean isTouchInView(View view, MotionEvent event) {
         return isTouchInside(view, event);
+    }
+
+    /** A launch parameter: the intent's extra of that name, else the query parameter of its data. */
+    public String getParamValue(String name) {
+        Intent intent = getIntent();
+        if (intent == null) {
+            return null;
+        }
+        String value = intent.getStringExtra(name);
+        if (value == null && intent.getData() != null && intent.getData().isHierarchical()) {
+            value = intent.getData().getQueryParameter(name);
+        }
+        return value;
+    }
+
+    /** Whether a touch should hide the soft keyboard; the screens with inputs decide. */
+    public boolean shouldHideKeyboard(View view, MotionEvent event) {
+        return false;
+    }
+
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        View focus = getCurrentFocus();
+        if (event.getAction() == MotionEvent.ACTION_DOWN && focus != null && shouldHideKeyboard(focus, event)) {
+            InputMethodManager manager = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
+            if (manager != null) {
+                manager.hideSoftInputFromWindow(focus.getWindowToken(), 0);
+            }
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     @Override

@@ -8,6 +8,11 @@ public final class StorageUtils {
     private StorageUtils() {
     }
 
+    /** A page address as the web view opens it: https is added where no scheme is given. */
+    public static String toWebUrl(String url) {
+        return url == null || url.contains("://") ? url : "https://" + url;
+    }
+
     /** A resource text as the account screens show it in a title; a missing text gives "". */
     public static String normalize(String text) {
         return text == null ? "" : text;

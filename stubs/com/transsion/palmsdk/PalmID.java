@@ -47,6 +47,27 @@ public class PalmID {
         void onSuccess(T result);
     }
 
+    /** An open API answer: the body, or the failure. */
+    public interface OpenApiCallback {
+        void onFailure(int errorCode, String errorMessage);
+
+        void onSuccess(String result);
+    }
+
+    public interface ProfileListener {
+        void onProfileChanged();
+    }
+
+    /** The signed-in account's profile as the SDK keeps it. */
+    public static class Profile {
+        public String openId;
+        public String nickname;
+        public String avatarUrl;
+    }
+
+    /** Profile listeners. */
+    public final List<ProfileListener> profileListeners = new CopyOnWriteArrayList<>();
+
     public interface AuthCallback {
         void onFailure(int errorCode, String errorMessage);
 
@@ -97,6 +118,10 @@ public class PalmID {
 
     /** Open API request, under the name the profile updates call. */
     public void request(String path, String accessToken, Map<String, ?> params, ApiCallback2<String> callback) {
+        fail(() -> callback.onFailure(ERROR_NETWORK, ERROR_NETWORK_MESSAGE));
+    }
+
+    public void requestOpenApi(String url, String accessToken, java.util.LinkedHashMap params, OpenApiCallback callback) {
         fail(() -> callback.onFailure(ERROR_NETWORK, ERROR_NETWORK_MESSAGE));
     }
 

@@ -3,12 +3,14 @@
 package com.transsion.palmsdk;
 
 import android.app.Application;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-public class VelbeLorParam {
+public class VelbeLorParam implements Parcelable {
     public final String appId;
     public final String[] scopes;
     public final String redirectUri;
@@ -16,8 +18,13 @@ public class VelbeLorParam {
     public final boolean e;
     public final int serverMode;
     /** Sent with an authorisation request and checked on its answer. */
-    public final String state = UUID.randomUUID().toString();
+    public final String state;
     public String pkgName = "";
+    /** The process the client serves ("": the app's main process). */
+    public String appProcess = "";
+    /** Whether the login offers the third-party sign-ins, and whether it takes phone numbers only. */
+    public boolean showTPLogin = true;
+    public boolean onlyPhoneNum = false;
 
     /** Builder: a app id, b scopes, c redirect uri, d and e flags, f server mode. */
     public static class a_2 {
@@ -36,6 +43,82 @@ public class VelbeLorParam {
         d = builder.d;
         e = builder.e;
         serverMode = builder.f;
+        state = UUID.randomUUID().toString();
+    }
+
+    protected VelbeLorParam(Parcel in) {
+        appId = in.readString();
+        scopes = in.createStringArray();
+        redirectUri = in.readString();
+        d = in.readInt() != 0;
+        e = in.readInt() != 0;
+        serverMode = in.readInt();
+        state = in.readString();
+        pkgName = in.readString();
+        appProcess = in.readString();
+        showTPLogin = in.readInt() != 0;
+        onlyPhoneNum = in.readInt() != 0;
+    }
+
+    public static final Creator<VelbeLorParam> CREATOR = new Creator<VelbeLorParam>() {
+        @Override
+        public VelbeLorParam createFromParcel(Parcel in) {
+            return new VelbeLorParam(in);
+        }
+
+        @Override
+        public VelbeLorParam[] newArray(int size) {
+            return new VelbeLorParam[size];
+        }
+    };
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(appId);
+        out.writeStringArray(scopes);
+        out.writeString(redirectUri);
+        out.writeInt(d ? 1 : 0);
+        out.writeInt(e ? 1 : 0);
+        out.writeInt(serverMode);
+        out.writeString(state);
+        out.writeString(pkgName);
+        out.writeString(appProcess);
+        out.writeInt(showTPLogin ? 1 : 0);
+        out.writeInt(onlyPhoneNum ? 1 : 0);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** A copy to hand to another screen. */
+    public VelbeLorParam copy() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return new VelbeLorParam(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
+    public String getAppProcess() {
+        return appProcess;
+    }
+
+    /** Whether the client leaves out the account app's broadcasts: it takes them. */
+    public boolean ignorePalmApp() {
+        return false;
+    }
+
+    public boolean isShowTPLogin() {
+        return showTPLogin;
+    }
+
+    public boolean isOnlyPhoneNum() {
+        return onlyPhoneNum;
     }
 
     public String getAppid() {

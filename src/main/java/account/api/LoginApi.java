@@ -13,12 +13,12 @@ import com.transsion.xuanniao.account.model.data.LoginCaptchaReq;
 
 import palm.auth.SdkConfig;
 
-import crypto.AccountManager;
+import account.AccountManager;
 import crypto.CryptInfo;
 
-import login.LoginPresenter;
+import presenter.LoginController;
 
-import net.ApiPaths;
+import api.ApiPaths;
 
 import base.BaseActivity;
 
@@ -32,7 +32,7 @@ public final class LoginApi {
     /**
      * This request is posted as is, with no CryptInfo, so the callback's keyInfo is not set.
      */
-    public static void loginByCode(LoginActivity loginActivity, LoginByCodeReq loginByCodeReq, LoginPresenter.LoginCodeCallback loginCodeCallback) throws Exception {
+    public static void loginByCode(LoginActivity loginActivity, LoginByCodeReq loginByCodeReq, LoginController.LoginCallback loginCodeCallback) throws Exception {
         // The clientId is filled from the SDK config here, so callers need not set it.
         loginByCodeReq.setClientId(SdkConfig.Holder.INSTANCE.moduleName);
         LoginGuard loginGuard = LoginGuard.Holder.INSTANCE;
@@ -48,7 +48,7 @@ public final class LoginApi {
         }
     }
 
-    public static void loginByPasswordWithCaptcha(LoginActivity loginActivity, LoginCaptchaReq loginCaptchaReq, LoginPresenter.LoginCaptchaCallback loginCaptchaCallback) throws Exception {
+    public static void loginByPasswordWithCaptcha(LoginActivity loginActivity, LoginCaptchaReq loginCaptchaReq, LoginController.LoginCallback loginCaptchaCallback) throws Exception {
         loginCaptchaReq.clientId = SdkConfig.Holder.INSTANCE.moduleName;
         CryptInfo newCryptInfo = AccountManager.Holder.INSTANCE.newCryptInfo();
         // keyInfo is set before the request is built and posted, so the callback holds the key

@@ -41,7 +41,7 @@ public final class CountrySearchWatcher implements TextWatcher {
         // empty view is left unchanged.
         if (this.activity.adapter != null) {
             ArrayList<CountryData.Country> filtered = this.activity.filterCountries(s.toString());
-            this.activity.adapter.setData(filtered);
+            this.activity.adapter.setCountries(filtered);
             int emptyVis = View.GONE;
             // A null result is treated like an empty one and shows the empty-state view.
             if (filtered == null || filtered.isEmpty()) {

@@ -20,6 +20,32 @@ public class XNManager {
 
     public a_2 a;
 
+    /** The account app's side as the SDK client names it: its token, its set-up and its sign-out. */
+    public interface Delegate {
+        String getToken(Context context);
+
+        void prepare(Context context, int serverMode, String appId);
+
+        void logout(Context context);
+    }
+
+    /** The shared instance, under the name the client uses. */
+    public static final class XNManagerHolder {
+        public static final XNManager INSTANCE = b_2.a;
+    }
+
+    /** None is attached here. */
+    public Delegate delegate;
+
+    public boolean isLoggedIn(Context context) {
+        return b(context);
+    }
+
+    /** The signed-in account's profile JSON: none. */
+    public String getProfileJson(Context context) {
+        return null;
+    }
+
     /** Whether an account is signed in. */
     public boolean b(Context context) {
         return false;

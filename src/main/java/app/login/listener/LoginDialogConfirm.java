@@ -2,7 +2,8 @@ package app.login.listener;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.tasks.g0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.transsion.xuanniao.account.login.view.LoginActivity;
 
 import sms.SmsRetrieverHelper;
@@ -24,11 +25,11 @@ public final class LoginDialogConfirm implements DialogInterface.OnClickListener
         // Same order as the direct send path: the retriever only for type 3 accounts, then the
         // request always. Keep both paths alike.
         if (loginActivity.accountInput.getType() == 3) {
-            g0_2 task = new SmsRetrieverHelper(loginActivity).startSmsRetriever();
+            Task<Void> task = new SmsRetrieverHelper(loginActivity).startSmsRetriever();
             com.caltenex.u0.d_2 successListener = new com.caltenex.u0.d_2();
             task.getClass();
-            task.d(com.google.android.gms.tasks.j_2.a, successListener);
-            task.p(new SmsRetrieverFailureListener());
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            task.addOnFailureListener(new SmsRetrieverFailureListener());
         }
         loginActivity.loginController.sendSmsCode();
     }

@@ -41,7 +41,7 @@ public final class PrivacyAuthorizeChange implements CompoundButton.OnCheckedCha
                     applicationContext.getString(R.string.xn_privacy_version));
             String agreementVersion = accountPrefs.getString("user_agreement_version",
                     applicationContext.getString(R.string.xn_user_agreement_version));
-            Context trackerContext = tracker.context;
+            Context trackerContext = tracker.appContext;
             Resources resources = trackerContext.getResources();
             Bundle bundle = new Bundle();
             bundle.putString("pv", privacyVersion);

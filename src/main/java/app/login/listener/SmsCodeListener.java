@@ -2,7 +2,8 @@ package app.login.listener;
 
 import android.text.TextUtils;
 
-import com.google.android.gms.tasks.g0_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.comm.widget.SmsCodeInput;
 import com.transsion.xuanniao.account.login.view.LoginActivity;
@@ -22,17 +23,17 @@ public final class SmsCodeListener implements SmsCodeInput.SmsCodeListener {
     }
 
     @Override
-    public final void onInput() {
+    public final void onCountDownFinished() {
         int index = LoginActivity.defaultIndex;
-        this.activity.onSmsCodeInput();
+        this.activity.updateGetCodeButton();
     }
 
     @Override
-    public final void onSendClick() {
+    public final void onGetCodeClick() {
         LoginActivity loginActivity = this.activity;
         // Nothing happens, not even the reminder dialog, when the activity refuses another
         // request.
-        if (!LoginActivity.canRequestSms(loginActivity)) {
+        if (!LoginActivity.isAgreementChecked(loginActivity)) {
             return;
         }
         // Account type 3 is the one that gets the reminder check and the SMS retriever.
@@ -60,11 +61,11 @@ public final class SmsCodeListener implements SmsCodeInput.SmsCodeListener {
         if (isPhone) {
             // Starts the retriever before requesting the code, so the incoming SMS can be picked
             // up.
-            g0_2 task = new SmsRetrieverHelper(loginActivity).startSmsRetriever();
+            Task<Void> task = new SmsRetrieverHelper(loginActivity).startSmsRetriever();
             com.caltenex.u0.d_2 successListener = new com.caltenex.u0.d_2();
             task.getClass();
-            task.d(com.google.android.gms.tasks.j_2.a, successListener);
-            task.p(new SmsRetrieverFailureListener());
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            task.addOnFailureListener(new SmsRetrieverFailureListener());
         }
         // Runs for every account type. A retriever failure is only logged and does not stop the
         // send.

@@ -10,7 +10,7 @@ import app.sync.SdkContextHolder;
  */
 public final class SyncSettingCallback implements SdkContextHolder.SyncCallback {
     @Override
-    public final void onFail(int code) {
+    public final void onFailure(int code) {
         LogHelper.logWithNumber("synchronizeSetting onFail code  = ", code, "com.palm.id.log");
     }
 

@@ -13,9 +13,6 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import com.google.gson.Gson;
-import com.transsion.common.api.LogoutCallback;
-import com.transsion.common.api.PalmIDUtil$login$2$1;
-import com.transsion.common.api.TokenRefreshCallback;
 import com.transsion.palmsdk.account.PalmAccProvider;
 import com.transsion.palmsdk.account.XNManager;
 import com.transsion.palmsdk.data.VelbeLorResult;
@@ -33,7 +30,7 @@ import session.TokenRefresher;
 import session.TimeTickReceiver;
 import broadcast.LocalBroadcastHelper;
 import analytics.AppLogger;
-import domain.DomainConfig;
+import gslb.DomainConfig;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -113,7 +110,7 @@ public class PalmSdkClient extends PalmID {
   }
 
   @Override
-  public final void login(Application application, PalmIDUtil$login$2$1 loginCallback) {
+  public final void login(Application application, PalmID.AuthCallback loginCallback) {
     Bundle bundle = new Bundle();
     bundle.putString("appid", authParam.getAppid());
     bundle.putString("version", "2.0.0.48");
@@ -184,13 +181,13 @@ public class PalmSdkClient extends PalmID {
   }
 
   @Override
-  public final void logout(final LogoutCallback logoutCallback) {
+  public final void logout(final PalmID.a_2<Boolean> logoutCallback) {
     Bundle bundle = new Bundle();
     bundle.putString("appid", authParam.getAppid());
     bundle.putString("version", "2.0.0.48");
     com.caltenex.ble.lordanix.dfu.a_2.c("sdk_logout", 7710, bundle);
     if (!isMainProcess) {
-      logoutCallback.onLogoutFailure(40106, "not main process");
+      logoutCallback.a(40106, "not main process");
     } else {
       if (PalmUtils.isNetworkAvailable(appContext)) {
         XNManager xnManager = XNManager.XNManagerHolder.INSTANCE;
@@ -202,11 +199,11 @@ public class PalmSdkClient extends PalmID {
             delegate.logout(appContext);
           }
         } else {
-          logoutCallback.onLogoutSuccess(Boolean.TRUE);
+          logoutCallback.b(Boolean.TRUE);
         }
         return;
       }
-      logoutCallback.onLogoutFailure(40103, "network unavailable");
+      logoutCallback.a(40103, "network unavailable");
     }
   }
 
@@ -240,7 +237,7 @@ public class PalmSdkClient extends PalmID {
   }
 
   @Override
-  public final void refreshToken(TokenRefreshCallback tokenRefreshCallback) {
+  public final void refreshToken(PalmID.ApiCallback2<String> tokenRefreshCallback) {
     Bundle bundle = new Bundle();
     bundle.putString("appid", authParam.getAppid());
     bundle.putString("version", "2.0.0.48");
@@ -298,8 +295,8 @@ public class PalmSdkClient extends PalmID {
 
   public final void notifyLoginStateChanged(boolean login) {
     try {
-      for (LoginStateListener loginStateListener : loginStateListeners) {
-        loginStateListener.onLoginStateChanged(login);
+      for (PalmID.c_2 loginStateListener : b_4) {
+        loginStateListener.a(login);
       }
     } catch (Exception exception) {
       PalmUtils.logger.info(Log.getStackTraceString(exception));

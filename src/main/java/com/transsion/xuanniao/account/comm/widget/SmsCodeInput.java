@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import app.analytics.PalmIdTracker;
 
-import click.OnSingleClickListener;
+import widget.OnSingleClickListener;
 
 import com.transsion.common.utils.StringFormatKt;
 import com.transsion.xuanniao.account.R;
@@ -26,8 +26,7 @@ import com.transsion.xuanniao.account.model.data.CloudConfigRes;
 
 import java.util.Locale;
 
-import login.LoginPresenter;
-import login.LoginView;
+import presenter.LoginController;
 
 import app.login.listener.SmsInputWatcher;
 
@@ -243,16 +242,16 @@ public class SmsCodeInput extends FrameLayout {
                 // The callback must be a SmsInputWatcher, or this throws ClassCastException.
                 SmsInputWatcher watcher = (SmsInputWatcher) callback;
                 // Report the end of code entry when the filled field loses focus
-                if (!hasFocus && !TextUtils.isEmpty(watcher.host.smsCodeInput.getText())) {
-                    LoginPresenter presenter = watcher.host.presenter;
+                if (!hasFocus && !TextUtils.isEmpty(watcher.activity.smsCodeInput.getText())) {
+                    LoginController presenter = watcher.activity.loginController;
                     PalmIdTracker tracker = PalmIdTracker.getInstance(presenter.getContext());
                     // Any login type other than 3 is reported as "Mail".
-                    String loginType = ((LoginView) presenter.view).getLoginType() == 3 ? "Phone" : "Mail";
+                    String loginType = presenter.view.getAccountType() == 3 ? "Phone" : "Mail";
                     int smsCount = presenter.smsCount;
                     Bundle bundle = new Bundle();
                     bundle.putString("login_type", loginType);
                     bundle.putInt("sms_cnt", smsCount);
-                    tracker.logEvent("sms_fill_end", bundle);
+                    tracker.sendEvent("sms_fill_end", bundle);
                 }
             }
         }

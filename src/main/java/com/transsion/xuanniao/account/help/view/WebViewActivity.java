@@ -20,6 +20,10 @@ public class WebViewActivity extends BaseActivity {
         context.startActivity(intent);
     }
 
+    public static void openUrl(Context context, int titleRes, String url) {
+        start(context, titleRes, url);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 
 import annotations.Retained;
 import nullness.NeverNull;
-import util.TextJoiner;
+import text.TextJoiner;
 
 public final class CountryAdapter extends RecyclerView.Adapter {
     

@@ -43,7 +43,7 @@ public class CountrySelectActivity extends BaseActivity implements CountryView {
         presenter.view = this;
         CountrySelectActivity activity = presenter.getView();
         CountryLoadCallback callback = new CountryLoadCallback(presenter, presenter.getView());
-        CountryLoaderLauncher.launch(activity, callback);
+        CountryLoaderLauncher.startCountryLoad(activity, callback);
         getActionBar().setDisplayOptions(
                 ActionBar.DISPLAY_SHOW_CUSTOM,
                 ActionBar.DISPLAY_SHOW_CUSTOM | ActionBar.DISPLAY_SHOW_TITLE | ActionBar.DISPLAY_SHOW_HOME

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.transsion.xuanniao.account.help.view.WebViewActivity;
 
-import palm.auth.AddressCallback;
 import widget.LinkClickHandler;
 
 public final class DeveloperPolicyListener implements LinkClickHandler.Action {
@@ -26,7 +25,7 @@ public final class DeveloperPolicyListener implements LinkClickHandler.Action {
         String version = sp.getString("ext_developer_policy_version", "");
         Bundle bundle = new Bundle();
         bundle.putString( "", version);
-        AddressCallback.sendAuthResult("privacy_policy_cl", bundle);
+        com.caltenex.ble.lordanix.dfu.a_2.c("privacy_policy_cl", 7710, bundle);
     }
 
 }

@@ -5,7 +5,7 @@ import util.ImageDownloader;
 import util.ImageLoader;
 import util.PhoneUtils;
 import util.SignUtils;
-import util.TextJoiner;
+import text.TextJoiner;
 import util.TimeFormatter;
 
 import android.app.ActionBar;
@@ -78,15 +78,15 @@ import com.transsion.xuanniao.account.pwd.view.SelectResetMethodActivity;
 
 import adapter.ScrollAdapter;
 import app.analytics.PalmIdTracker;
-import auth.AuthRequestManager;
+import account.palmid.VelbeLorManager;
 import base.BaseActivity;
-import broadcast.AccountSyncHelper;
+import sync.AccountSyncHelper;
 import cloud.CloudRefresher;
 import country.CountryLoader;
 import decor.OverScrollDecor;
 import decor.ScrollListener;
 import env.ServerEnv;
-import io.LogUtils2;
+import app.log.LogUtils2;
 import app.login.listener.AccountInputListener;
 import app.login.listener.CaptchaRefreshListener;
 import app.login.listener.CheckboxSyncListener;
@@ -96,33 +96,33 @@ import app.login.listener.PrivacyCenterClick;
 import app.login.listener.PrivacyPolicyClick;
 import app.login.listener.RetryLoginClick;
 import app.login.listener.SecondaryDialogClick;
-import listener.SmsCodeListener;
+import app.login.listener.SmsCodeListener;
 import app.login.listener.SmsInputWatcher;
 import app.login.listener.SyncSettingCallback;
 import app.login.listener.TpLoginCancelClick;
 import app.login.listener.TpLoginOpenClick;
 import app.login.listener.UserAgreementClick;
 import markers.KeepMember;
-import net.DomainConfig;
+import gslb.DomainConfig;
 import nullness.NonNullParam;
 import overscroll.OverScrollHelper;
 import presenter.CloudRefreshCallback;
 import presenter.CountryLoadCallback;
 import presenter.LoginController;
 import presenter.LoginView;
-import provider.CloudDataQuery;
+import data.CloudDataQuery;
 import sdk.AuthResultHelper;
 import palm.auth.SdkConfig;
-import session.AccountManager;
+import account.AccountManager;
 import storage.AppDirs;
 import app.sync.ConnectTask;
-import sync.SyncClient;
+import app.sync.SdkContextHolder;
 import app.sync.SyncTask;
 import tracking.event.EventTracker;
 import ui.ClickMovement;
-import ui.CountdownTimer;
+import timer.CountdownTimer;
 import ui.LinkSpan;
-import ui.OnSingleClickListener;
+import widget.OnSingleClickListener;
 
 import java.io.File;
 import java.util.Arrays;
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         if (bundle != null && TextUtils.isEmpty(pop)) {
             pop = bundle.getString("auth_request", null);
         }
-        authRequest = AuthRequestManager.getInstance(this).findRequest(pop);
+        authRequest = VelbeLorManager.getInstance(this).findRequest(pop);
         loginController.trackPage();
 
         PalmIdTracker tracker = PalmIdTracker.getInstance(this);
@@ -280,7 +280,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 boolean wiFiCloudOpen = false;
                 Cursor cursor = null;
                 try {
-                    cursor = CloudDataQuery.query(LoginActivity.this);
+                    cursor = CloudDataQuery.queryCloudItems(LoginActivity.this);
                     while (cursor != null && cursor.moveToNext()) {
 
                         if (1 == cursor.getInt(cursor.getColumnIndex("category"))) {
@@ -310,7 +310,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
 
 
         HashMap<String, Integer> synStatus = new HashMap<>();
-        Cursor cursor = CloudDataQuery.query(LoginActivity.this);
+        Cursor cursor = CloudDataQuery.queryCloudItems(LoginActivity.this);
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 String syncState = cursor.getString(cursor.getColumnIndex("sync_state"));
@@ -582,8 +582,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
         accountInput.editText.addTextChangedListener(new LoginTextWatcher());
         captchaInput.editText.addTextChangedListener(new LoginTextWatcher());
-        passwordInput.editText.addTextChangedListener(new LoginTextWatcher());
-        smsCodeInput.editText.addTextChangedListener(new LoginTextWatcher());
+        passwordInput.getEdit().addTextChangedListener(new LoginTextWatcher());
+        smsCodeInput.getEdit().addTextChangedListener(new LoginTextWatcher());
         smsCodeInput.setSmsCodeListener(new SmsCodeListener(this));
         smsCodeInput.setEditFocus(new SmsInputWatcher(this));
         accountInput.setInputListener(new ModifyCountryClick(this));
@@ -1492,7 +1492,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        LogUtils2.debug("onActivityResult requestCode = ", requestCode, ", ", resultCode, "com.palm.id.log");
+        LogUtils2.debugWithTag("onActivityResult requestCode = " + requestCode + ", " + resultCode, "com.palm.id.log");
         if (requestCode == requestCountry) {
             if (resultCode == RESULT_OK) {
                 loginController.countryCode = data.getStringExtra("key_cc");
@@ -1557,12 +1557,12 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 i.setPackage("com.android.chrome");
             }
             int env = ServerEnv.type;
-            i.setData(Uri.parse(DomainConfig.getHost(env != 1 && env != 2
+            i.setData(Uri.parse(DomainConfig.getDomain(env != 1 && env != 2
                     ? env == 3 ? "https://pre-auth-account.example" : "https://auth-account.example"
                     : "https://test-auth-account.example", true)
                     + "/auth-page/authBind?actionType=0&authType=" + thirdType
                     + "&authToken=" + deviceId
-                    + "&clientId=" + SdkConfig.Holder.INSTANCE.clientId
+                    + "&clientId=" + SdkConfig.Holder.INSTANCE.moduleName
                     + "&pkgName=" + getPackageName()));
             startActivity(i);
         } catch (Exception e) {
@@ -1670,7 +1670,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         bundle.putBoolean("notify", true);
         bundle.putBoolean("is_login", true);
         m0_2.b();
-        AccountSyncHelper.notifyChange(this, bundle);
+        AccountSyncHelper.sync(this, bundle);
         Context applicationContext = getApplicationContext();
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("AccountPrefs", MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
@@ -1680,7 +1680,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
         }
         editor.apply();
         PalmIdTracker.getInstance(this);
-        PalmIdTracker.setUserId(res.account.xuanniaoId);
+        PalmIdTracker.setHashedPassword(res.account.xuanniaoId);
         SharedPreferences extPreferences = getSharedPreferences(getPackageName(), MODE_PRIVATE);
         String extPrivacyVersion = extPreferences.getString("ext_privacy_policy_version", "");
         String extAgreementVersion = extPreferences.getString("ext_user_agreement_version", "");
@@ -1699,15 +1699,15 @@ public class LoginActivity extends BaseActivity implements LoginView {
         tracker.sendEvent("login_success", versionBundle);
         Context syncContext = getApplicationContext();
         try {
-            if (SyncClient.instance == null) {
-                SyncClient.instance = new SyncClient(syncContext);
+            if (SdkContextHolder.instance == null) {
+                SdkContextHolder.instance = new SdkContextHolder(syncContext);
             }
-            SyncClient syncClient = SyncClient.instance;
+            SdkContextHolder syncClient = SdkContextHolder.instance;
             String packageName = syncContext.getPackageName();
             SyncSettingCallback callback = new SyncSettingCallback();
             Handler handler = syncClient.handler;
-            ConnectTask connectTask = new ConnectTask(syncClient, packageName, callback);
-            handler.post(new SyncTask(syncClient, connectTask));
+            SyncTask syncTask = new SyncTask(syncClient, packageName, callback);
+            handler.post(new ConnectTask(syncClient, syncTask));
         } catch (Exception e) {
             Log.d("com.palm.id.log", Log.getStackTraceString(e));
         }
@@ -1725,7 +1725,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     bundle.putBoolean("notify", false);
                     Context context = LoginActivity.this.getApplicationContext();
                     m0_2.b();
-                    AccountSyncHelper.notifyChange(context, bundle);
+                    AccountSyncHelper.sync(context, bundle);
                 }
             };
             if (TextUtils.isEmpty(avatarUrl) || avatarUrl.lastIndexOf("/") == -1 || getFilesDir() == null) {

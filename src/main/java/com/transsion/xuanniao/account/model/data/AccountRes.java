@@ -13,4 +13,6 @@ public class AccountRes implements Serializable {
     public String countryCode;
     public String signature;
     public boolean existPassword;
+    public String xuanniaoId;
+    public String openId;
 }

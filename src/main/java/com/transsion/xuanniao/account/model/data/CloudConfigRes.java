@@ -15,11 +15,23 @@ public final class CloudConfigRes implements Serializable {
     public long validPeriod = 5 * 60 * 1000L;
     /** What the account serves, as the cloud config words it (the quick guide shows it). */
     public String support;
+    /** When it was fetched (ms); the login asks again a day later. */
+    public long timeStamp;
+    /** Seconds before another verification code may be asked for. */
+    public long count = 60;
 
     public static CloudConfigRes get(Context context) {
         String json = PrefsEditorProvider.getEditor(context).prefs.getString("key_cloud_config", "");
         CloudConfigRes res = TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, CloudConfigRes.class);
         return res != null ? res : new CloudConfigRes();
+    }
+
+    public static boolean needRefresh(Context context) {
+        return System.currentTimeMillis() - get(context).timeStamp > 24 * 60 * 60 * 1000L;
+    }
+
+    public static long getCount(Context context) {
+        return get(context).count;
     }
 
     public static long getValidPeriod(Context context) {

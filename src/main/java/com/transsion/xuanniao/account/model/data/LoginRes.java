@@ -7,6 +7,9 @@ public class LoginRes implements Serializable {
 
     /** Third-party accounts already linked to the account that signed in. */
     public ArrayList<AuthorizeThird> loginedThird;
+    /** The signed-in account and its tokens. */
+    public AccountRes account;
+    public SdkToken token;
 
     public ArrayList<AuthorizeThird> getLoginedThird() {
         return loginedThird;

@@ -1,0 +1,5 @@
+package loader;
+
+/** A launcher of the account screens' background loads (CountryLoaderLauncher). */
+public interface Loader {
+}

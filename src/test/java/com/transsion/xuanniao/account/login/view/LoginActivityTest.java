@@ -1,0 +1,152 @@
+package com.transsion.xuanniao.account.login.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.transsion.baselib.utils.DataStoreUtil;
+import com.transsion.healthlife.R;
+import com.transsion.xuanniao.account.center.view.UserCenterActivity;
+
+import account.AccountManager;
+import cloud.account.AccountServer;
+import et.AppContextHolder;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+
+/**
+ * Job 11: the account login screen. A phone number and the code sent to it sign in through the
+ * account server (the stand-in), which keeps the tokens and opens the user centre; a palmid://
+ * link that reports a third-party sign-in's success signs in with its token.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LoginActivityTest {
+    private Application app;
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.sApplication = app;
+        server = new AccountServer();
+        String url = server.url();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
+        server.profile.addProperty("xuanniaoId", "x-1");
+        server.profile.addProperty("nickname", "Ann");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static Intent awaitStarted(ShadowActivity shadow) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        Intent started = shadow.getNextStartedActivity();
+        while (started == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            started = shadow.getNextStartedActivity();
+        }
+        return started;
+    }
+
+    private AccountServer.Received awaitReceived(String path) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            synchronized (server) {
+                for (AccountServer.Received received : server.received) {
+                    if (received.path.equals(path)) {
+                        return received;
+                    }
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void aPhoneAndItsCodeSignInAndOpenTheUserCentre() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.switchLoginMode).performClick();
+        assertTrue(activity.loginController.loginPhone);
+        activity.accountInput.setText("5551234");
+        activity.smsCodeInput.setText(server.verificationCode);
+        ((CheckBox) activity.findViewById(R.id.agreementCheck)).setChecked(true);
+        assertTrue(activity.loginButton.isEnabled());
+
+        activity.loginButton.performClick();
+        Intent started = awaitStarted(shadowOf(activity));
+
+        assertNotNull(started);
+        assertEquals(UserCenterActivity.class.getName(), started.getComponent().getClassName());
+        JsonObject sent = JsonParser.parseString(awaitReceived("/sdk/login/login-by-verificationcode").body).getAsJsonObject();
+        assertTrue(sent.get("phone").getAsString().endsWith("-5551234"));
+        assertEquals(server.verificationCode, sent.get("verificationCode").getAsString());
+        AccountManager.Holder.INSTANCE.loadConfig(app);
+        assertEquals(server.accessToken, AccountManager.Holder.INSTANCE.getConfig().token);
+        assertEquals("x-1", AccountManager.Holder.INSTANCE.getAccount(app).xuanniaoId);
+        assertTrue(AccountManager.Holder.INSTANCE.isLoggedIn(app));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aWrongCodeShowsTheCodeErrorAndSignsNobodyIn() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.findViewById(R.id.switchLoginMode).performClick();
+        activity.accountInput.setText("5551234");
+        activity.smsCodeInput.setText("0000");
+        ((CheckBox) activity.findViewById(R.id.agreementCheck)).setChecked(true);
+
+        activity.loginButton.performClick();
+        assertNotNull(awaitReceived("/sdk/login/login-by-verificationcode"));
+        long end = System.currentTimeMillis() + 20_000;
+        while (activity.codeError.getVisibility() != View.VISIBLE && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(View.VISIBLE, activity.codeError.getVisibility());
+        assertFalse(AccountManager.Holder.INSTANCE.isLoggedIn(app));
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void aPalmidLinkReportingSuccessSignsInWithTheThirdPartyToken() throws Exception {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.thirdType = 2;
+        activity.thirdToken = "tp-token";
+
+        activity.onNewIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("palmid://auth?status=1")));
+
+        JsonObject sent = JsonParser.parseString(awaitReceived("/sdk/login/login-by-third").body).getAsJsonObject();
+        assertEquals("2", sent.get("thirdType").getAsString());
+        assertEquals("tp-token", sent.get("authToken").getAsString());
+        assertNotNull(awaitStarted(shadowOf(activity)));
+    }
+}
