@@ -20,6 +20,7 @@ import com.transsion.healthlife.R;
 import com.transsion.xuanniao.account.center.view.UserCenterActivity;
 
 import account.AccountManager;
+import account.palmid.VelbeLorManager;
 import cloud.account.AccountServer;
 import et.AppContextHolder;
 import kotlinx.coroutines.BuildersKt;
@@ -61,6 +62,9 @@ public class LoginActivityTest {
     @After
     public void tearDown() {
         server.stop();
+        // The login screen looks its request up in the process-wide VelbeLorManager, which keeps
+        // the first application it is given; the next test's application starts afresh.
+        VelbeLorManager.instance = null;
     }
 
     private static Intent awaitStarted(ShadowActivity shadow) throws InterruptedException {
@@ -132,7 +136,7 @@ public class LoginActivityTest {
         }
 
         assertEquals(View.VISIBLE, activity.codeError.getVisibility());
-        assertFalse(AccountManager.Holder.INSTANCE.isLoggedIn(app));
+        assertEquals("", server.accessToken);
         assertFalse(activity.isFinishing());
     }
 
