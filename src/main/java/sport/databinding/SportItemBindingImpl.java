@@ -155,8 +155,8 @@ public final class SportItemBindingImpl extends SportItemBinding {
         }
         if (bindFlags != 0) {
             this.iconImage.setVisibility(iconVisibility);
-            BindAdapter.setImageResource(iconRes, this.iconImage);
-            BindAdapter.setImageResource(arrowRes, this.mboundView1);
+            BindAdapter.setImageResourceIfValid(iconRes, this.iconImage);
+            BindAdapter.setImageResourceIfValid(arrowRes, this.mboundView1);
             TextViewBindings.setText(this.mboundView5, statusText);
             TextViewBindings.setText(this.titleText, title);
             TextViewBindings.setText(this.subtitleText, subtitle);
