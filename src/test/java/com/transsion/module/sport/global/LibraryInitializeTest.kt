@@ -35,7 +35,7 @@ class LibraryInitializeTest {
         shadowOf(Looper.getMainLooper()).idle()
         val copy = File(app.externalCacheDir, "gpslog/track.txt")
         for (i in 0 until 100) {
-            if (copy.exists()) break
+            if (copy.length() == 10L) break // written, not only created
             Thread.sleep(20)
         }
         assertTrue(copy.exists())
