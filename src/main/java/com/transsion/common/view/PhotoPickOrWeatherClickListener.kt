@@ -27,16 +27,16 @@ class PhotoPickOrWeatherClickListener(val fragment: Any, val index: Int) : View.
                         // Turning the switch on first needs checkLocationPermission to pass,
                         // otherwise it stays off. Turning it off while location is enabled shows
                         // the locate-fail text.
-                        if (!binding.locationSwitch.isChecked){
+                        if (!binding.enableSwitch.isChecked){
                             if(!checkLocationPermission(0, false)){
                                 return@apply
                             }
                         }else{
                             if (viewModel.isLocationEnabled.get()){
-                                binding.locationStatusText.setText(R.string.device_locate_fail)
+                                binding.cityText.setText(R.string.device_locate_fail)
                             }
                         }
-                        binding.locationSwitch.toggle()
+                        binding.enableSwitch.toggle()
                     }
                 }
             }

@@ -9,31 +9,26 @@ import com.transsion.common.db.entity.City
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.view.activity.DeviceWeatherActivity
 import com.transsion.module.device.view.share.WeatherDataManager
-import com.transsion.dalnolix.qiwo.HwLordanixDevice
-
-import device.BatteryDataAction
-
-import function.throwing.ThrowingConsumer
 
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary
 
 import java.util.concurrent.atomic.AtomicReference
 
-import listener.ItemClickListener
+import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickListener
 
 /**
  * Adapts [owner] to several callback interfaces.
  */
 public class y0_2(
     public val `owner`: Any
-) : CallbackToFutureAdapter.b_2<Any?>, ItemClickListener, ThrowingConsumer<Any>, BasicMessageChannel.MessageHandler<Any> {
+) : CallbackToFutureAdapter.Resolver<Any?>, ItemClickListener, BasicMessageChannel.MessageHandler<Any> {
     /**
      * Same pattern as the other adapter: the completer replaces any earlier one, and the string
      * only labels the future.
      */
-    override fun c(completer: CallbackToFutureAdapter.a_2<Any?>): Any {
-        (owner as AtomicReference<CallbackToFutureAdapter.a_2<Any?>>).set(completer)
+    override fun attachCompleter(completer: CallbackToFutureAdapter.Completer<Any?>): Any {
+        (owner as AtomicReference<CallbackToFutureAdapter.Completer<Any?>>).set(completer)
         return "Terminate InputBuffer"
     }
 
@@ -52,9 +47,6 @@ public class y0_2(
             }
         }
     }
-
-    override fun accept(t: Any?): Unit =
-            HwLordanixDevice.relayBindResult3(owner as BatteryDataAction, t)
 
     /**
      * The message must be a list whose index 0 is a number and index 1 a list. If these casts

@@ -50,7 +50,7 @@ class DeviceFragmentQrResultCallback(private val deviceFragment: DeviceFragment)
             // Put a colon before every pair of characters, then drop the leading one
             val formattedMac = mac.replace("(.{2})".toRegex(), ":$1").substring(1).uppercase()
             LogUtil.logInfo("${deviceFragment.logTag},mac=$formattedMac")
-            val supportDeviceMap = deviceFragment.getDeviceManager().getSupportDeviceMap()
+            val supportDeviceMap = deviceFragment.deviceManager.getSupportDeviceMap()
             LogUtil.logInfo("${deviceFragment.logTag},supportDeviceMap=$supportDeviceMap")
             LogUtil.logInfo("${deviceFragment.logTag},supportDeviceMap[pid.lowercase()]=${supportDeviceMap[pid.lowercase()]}")
             // An unknown pid gets the same invalid hint as a malformed code, and the let below is

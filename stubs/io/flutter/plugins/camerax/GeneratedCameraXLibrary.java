@@ -1,0 +1,23 @@
+// Stand-in for the Flutter plugin camera_android_camerax's generated channel code (io.flutter.plugins.camerax.GeneratedCameraXLibrary,
+// not served and not rebuilt); only what the app calls: s0_2 is one host API (c takes an id and a list), a wraps a failure
+// as the generated code replies it (message, class name, cause and stack trace).
+package io.flutter.plugins.camerax;
+
+import android.util.Log;
+import java.util.ArrayList;
+import java.util.List;
+
+public class GeneratedCameraXLibrary {
+
+    public interface s0_2 {
+        void c(Long identifier, List<?> values);
+    }
+
+    public static ArrayList<Object> a(Throwable exception) {
+        ArrayList<Object> errorList = new ArrayList<>(3);
+        errorList.add(exception.toString());
+        errorList.add(exception.getClass().getSimpleName());
+        errorList.add("Cause: " + exception.getCause() + ", Stacktrace: " + Log.getStackTraceString(exception));
+        return errorList;
+    }
+}
