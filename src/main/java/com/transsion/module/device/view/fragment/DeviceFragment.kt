@@ -48,7 +48,7 @@ import java.lang.ref.WeakReference
 class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFragmentSpi {
     private val viewModel: SwitchViewModel by viewModel()
     internal val deviceManager: IDeviceManagerSpi by inject()
-    val logTag = "DeviceFragment"
+    val logTag get() = tag
     private val tag = "DeviceFragment"
     internal var isHistoryEmpty = false
     internal var isBluetoothChecked = false
