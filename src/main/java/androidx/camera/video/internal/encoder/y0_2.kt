@@ -9,6 +9,11 @@ import com.transsion.common.db.entity.City
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.view.activity.DeviceWeatherActivity
 import com.transsion.module.device.view.share.WeatherDataManager
+import com.transsion.dalnolix.qiwo.HwLordanixDevice
+
+import device.BatteryDataAction
+
+import function.throwing.ThrowingConsumer
 
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary
@@ -22,7 +27,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener as ItemClickLi
  */
 public class y0_2(
     public val `owner`: Any
-) : CallbackToFutureAdapter.Resolver<Any?>, ItemClickListener, BasicMessageChannel.MessageHandler<Any> {
+) : CallbackToFutureAdapter.Resolver<Any?>, ItemClickListener, ThrowingConsumer<Any>, BasicMessageChannel.MessageHandler<Any> {
     /**
      * Same pattern as the other adapter: the completer replaces any earlier one, and the string
      * only labels the future.
@@ -47,6 +52,9 @@ public class y0_2(
             }
         }
     }
+
+    override fun accept(t: Any?): Unit =
+            HwLordanixDevice.relayBindResult3(owner as BatteryDataAction, t)
 
     /**
      * The message must be a list whose index 0 is a number and index 1 a list. If these casts
