@@ -329,58 +329,48 @@ public final class LoginController extends BasePresenter<LoginActivity> {
 
     /** Locks the password sign-in until endTime (epoch milliseconds). */
     public void setPwdLimit(long endTime) {
-        long left = endTime - System.currentTimeMillis();
-        if (left <= 0) {
-            return;
-        }
-        if (countdownTimer != null) {
-            countdownTimer.cancel();
-        }
-        countdownTimer = new CountdownTimer(new CountdownTimer.CountdownListener() {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                if (view != null) {
-                    view.onPwdLimit(millisUntilFinished, true);
-                }
-            }
-
-            @Override
-            public void onFinish() {
-                if (view != null) {
-                    view.onPwdLimit(0L, false);
-                }
-            }
-        });
-        countdownTimer.millisInFuture = left;
-        countdownTimer.start();
+        countdownTimer = startLimit(countdownTimer, endTime, true);
     }
 
     /** Allows no more code requests until endTime (epoch milliseconds). */
     public void setCaptchaLimit(long endTime) {
+        resetTimer = startLimit(resetTimer, endTime, false);
+    }
+
+    /** Counts down to endTime in place of the running timer, telling the screen's password or request limit. */
+    private CountdownTimer startLimit(CountdownTimer running, long endTime, final boolean pwd) {
         long left = endTime - System.currentTimeMillis();
         if (left <= 0) {
-            return;
+            return running;
         }
-        if (resetTimer != null) {
-            resetTimer.cancel();
+        if (running != null) {
+            running.cancel();
         }
-        resetTimer = new CountdownTimer(new CountdownTimer.CountdownListener() {
+        CountdownTimer timer = new CountdownTimer(new CountdownTimer.CountdownListener() {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (view != null) {
-                    view.onLimitCount(millisUntilFinished, true);
-                }
+                show(millisUntilFinished, true);
             }
 
             @Override
             public void onFinish() {
-                if (view != null) {
-                    view.onLimitCount(0L, false);
+                show(0L, false);
+            }
+
+            private void show(long millisUntilFinished, boolean limited) {
+                if (view == null) {
+                    return;
+                }
+                if (pwd) {
+                    view.onPwdLimit(millisUntilFinished, limited);
+                } else {
+                    view.onLimitCount(millisUntilFinished, limited);
                 }
             }
         });
-        resetTimer.millisInFuture = left;
-        resetTimer.start();
+        timer.millisInFuture = left;
+        timer.start();
+        return timer;
     }
 
     /** A request or password limit (its end time in errorExtend) starts its countdown; true when handled. */
