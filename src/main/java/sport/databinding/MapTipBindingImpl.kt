@@ -18,7 +18,7 @@ import listeners2.ClickListener
  */
 class MapTipBindingImpl private constructor(
     bindingComponent: DataBindingComponent?, root: View, bindings: Array<Any?>
-) : MapBinding(bindingComponent, root, bindings[2] as TextView), ClickListener.OnClickCallback {
+) : MapBinding(bindingComponent, root, bindings[2] as TextView), ClickListener.ClickCallback {
 
     /**
      * Before any rebind can run, invalidateAll in init replaces this -1 with 0x10.
@@ -114,7 +114,7 @@ class MapTipBindingImpl private constructor(
             container.visibility = tipsVisible
         }
         if (dirtyFlags and 25L != 0L) {
-            TextViewBindings.textAction(titleView2, tips)
+            TextViewBindings.setText(titleView2, tips)
         }
         // Bit 16 is only set by invalidateAll, so the click listener and rounded background are
         // applied once per full rebind.

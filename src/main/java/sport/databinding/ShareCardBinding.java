@@ -46,4 +46,8 @@ public abstract class ShareCardBinding extends androidx.databinding.a0_2 {
     }
 
     public abstract void setViewModel(@Nullable SportActivityShareViewModel sportActivityShareViewModel);
+
+    public static ShareCardBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_share_include_watch_one, null, false, null);
+    }
 }

@@ -64,4 +64,8 @@ public abstract class SportActivityShareBinding4 extends androidx.databinding.a0
     }
 
     public abstract void setViewModel(@z0.p0_2 SportActivityShareViewModel viewModel);
+
+    public static SportActivityShareBinding4 inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_share_include_watch_two, null, false, null);
+    }
 }

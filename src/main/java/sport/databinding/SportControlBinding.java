@@ -13,9 +13,9 @@ import annotation.Nullable;
 import app.binding.TextViewBindings;
 import com.transsion.module.sport.view.adapter.BindAdapter;
 import com.transsion.module.sport.view.widget.TitleBarProperty;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import listeners2.ClickListener;
-import core.Unit2;
+import kotlin.Unit;
 
 /**
  * Binds a TitleBarProperty to a title text, two image buttons and a third clickable image. Dirty
@@ -66,7 +66,7 @@ public final class SportControlBinding extends SportMapControlsBinding implement
     @Override
     public final void onItemClick(int id, View view) {
         TitleBarProperty titleBarProperty;
-        NoArgFunction<Unit2> lambda;
+        Function0<Unit> lambda;
         switch (id) {
             case 1:
                 titleBarProperty = model;

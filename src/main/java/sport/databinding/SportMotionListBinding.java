@@ -60,7 +60,7 @@ public final class SportMotionListBinding extends SportMotionListBaseBinding {
         // Only the guarded branch touches mTitleBar here. Later methods call it without a null
         // check.
         if (mTitleBar != null) {
-            mTitleBar.j = this;
+            setContainedBinding(mTitleBar);
         }
         view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         m();

@@ -41,4 +41,8 @@ public abstract class SportShareBaseBinding extends androidx.databinding.a0_2 {
     public abstract void setShareViewModel(@Nullable com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel);
 
     public static final int sLayoutId = 0;
+
+    public static SportShareBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_share_include_ring_cycling, null, false, null);
+    }
 }

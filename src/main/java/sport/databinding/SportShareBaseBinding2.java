@@ -72,4 +72,7 @@ public abstract class SportShareBaseBinding2 extends a0_2 {
      */
     public abstract void setShareViewModel(@Nullable SportActivityShareViewModel shareViewModel);
 
+    public static SportShareBaseBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_share_include_ring_two, null, false, null);
+    }
 }

@@ -12,7 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Share screen wrapper around an included title bar. 0x1 means the title bar changed, and 0x2 is a
  * full invalidate.
  */
-public final class SportShareBinding2 extends SportShareBinding  {
+public final class SportShareBinding2 extends SportActivityWatchShareBinding  {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

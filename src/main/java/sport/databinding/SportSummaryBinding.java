@@ -31,7 +31,10 @@ public final class SportSummaryBinding extends SportViewModelBinding {
    public long dirtyFlags = -1L;
 
    public SportSummaryBinding(@z0.n0_2 View view, @z0.p0_2 DataBindingComponent bindingComponent) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null);
+      this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
+   }
+
+   private SportSummaryBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
       super(view, bindingComponent);
       ((ScrollView) bindings[0]).setTag(null);
       this.imageView = (ImageView) bindings[1];

@@ -41,7 +41,7 @@ public final class SportTabsBinding extends SportShareTabsBindingBase {
                 (android.view.View) bindings[3],
                 (android.view.View) bindings[4]);
 
-        this.imageView.setTag(null);
+        this.mImageView.setTag(null);
 
         android.widget.LinearLayout llRoot = (android.widget.LinearLayout) bindings[0];
         llRoot.setTag(null);
@@ -66,7 +66,7 @@ public final class SportTabsBinding extends SportShareTabsBindingBase {
         }
 
         if ((currentPendingFlags & 0x1L) != 0) {
-            BindAdapter.setPressAlpha(this.imageView, 0, 0f);
+            BindAdapter.setPressAlpha(this.mImageView, 0, 0f);
         }
     }
 

@@ -25,7 +25,7 @@ public final class SportTabsBindingImpl extends SportTabsBinding2 {
 
     static {
         String[] layouts = {"sport_title_bar"};
-        sIncludes.a(0, new int[]{1}, new int[]{R.layout.sport_title_bar}, layouts);
+        sIncludes.setIncludes(0, layouts, new int[]{1}, new int[]{R.layout.sport_title_bar});
         sViewsWithIds = new SparseIntArray();
         // Views reached only by id get indices 2 to 4.
         sViewsWithIds.put(R.id.sport_tabs, 2);

@@ -45,7 +45,7 @@ public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
         // the included title bar reports to this binding
         androidx.databinding.a0_2 titleBarBinding = this.titleBar;
         if (titleBarBinding != null) {
-            titleBarBinding.j = this;
+            setContainedBinding(titleBarBinding);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         m();

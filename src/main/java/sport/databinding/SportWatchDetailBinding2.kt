@@ -299,7 +299,7 @@ class SportWatchDetailBinding2 private constructor(bindingComponent: DataBinding
       // Each block reads its LiveData only when its own bit, 0x800 or 0x1000 is set. It
       // re-registers the LiveData so later changes reach onFieldChange.
       if ((dirtyFlagsLocal and 0x1802) != 0L) {
-        val avgHeartRateText = viewModel?.avgHeartRateText
+        val avgHeartRateText = viewModel?.heartRateText
         updateLiveDataRegistration(1, avgHeartRateText)
         avgHeartRateTextValue = avgHeartRateText?.getValue()
       }
@@ -319,12 +319,12 @@ class SportWatchDetailBinding2 private constructor(bindingComponent: DataBinding
         stepsTextValue = stepsText?.getValue()
       }
       if ((dirtyFlagsLocal and 0x1820) != 0L) {
-        val calOrDistText = viewModel?.calOrDistText
+        val calOrDistText = viewModel?.mCalOrDistText
         updateLiveDataRegistration(5, calOrDistText)
         calOrDistTextValue = calOrDistText?.getValue()
       }
       if ((dirtyFlagsLocal and 0x1880) != 0L) {
-        val heartRateText = viewModel?.heartRateText
+        val heartRateText = viewModel?.maxHeartRate
         updateLiveDataRegistration(7, heartRateText)
         heartRateTextValue = heartRateText?.getValue()
       }

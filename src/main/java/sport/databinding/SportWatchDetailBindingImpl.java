@@ -41,7 +41,7 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
         String[] layouts = new String[]{"sport_title_bar"};
         int[] indexes = {2};
         int[] layoutIds = {R.layout.sport_title_bar};
-        INCLUDES.a(0, indexes, layoutIds, layouts);
+        INCLUDES.setIncludes(0, layouts, indexes, layoutIds);
         VIEW_IDS = new SparseIntArray();
         VIEW_IDS.put(R.id.viewstub_mountain, 3);
         VIEW_IDS.put(R.id.viewstub_ring_walk_run, 4);
@@ -58,22 +58,22 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
         // VIEW_IDS.
         super(bindingComponent,root,(ImageView) bindings[1],
                 (SportTitleBarBinding) bindings[2],
-                new ViewStubProxy((ViewStub) bindings[6]),
-                new ViewStubProxy((ViewStub) bindings[3]),
-                new ViewStubProxy((ViewStub) bindings[5]),
-                new ViewStubProxy((ViewStub) bindings[4]));
+                new androidx.databinding.d0_2((ViewStub) bindings[6]),
+                new androidx.databinding.d0_2((ViewStub) bindings[3]),
+                new androidx.databinding.d0_2((ViewStub) bindings[5]),
+                new androidx.databinding.d0_2((ViewStub) bindings[4]));
 
         mIconView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
         ViewDataBinding titleBarBinding = mTitleBar;
         if (titleBarBinding != null) {
-            titleBarBinding.j = this;
+            setContainedBinding(titleBarBinding);
         }
 
-        this.mItemOne.e = this;
-        this.mItemTwo.e = this;
-        this.mItemThree.e = this;
-        this.mItemFour.e = this;
+        this.mItemOne.setContainingBinding(this);
+        this.mItemTwo.setContainingBinding(this);
+        this.mItemThree.setContainingBinding(this);
+        this.mItemFour.setContainingBinding(this);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Runs last, after every view and stub proxy has been assigned.
@@ -88,7 +88,7 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
             dirtyFlags = 0;
         }
 
-        SportWatchDetailViewModel currentViewModel = viewModel;
+        SportWatchDetailViewModel currentViewModel = mViewModel;
         int detailBgRes = 0;
         // Mask 6 means view model set or full invalidation. A title bar change alone gives 1 & 6 =
         // 0 and leaves the icon as it is. With no view model, 0 reaches the adapter.
@@ -104,17 +104,17 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
 
         // Nested bindings are flushed after this layout's own update.
         mTitleBar.executePendingBindings();
-        if (mItemOne.b != null) {
-            mItemOne.b.executePendingBindings();
+        if (mItemOne.getBinding() != null) {
+            mItemOne.getBinding().executePendingBindings();
         }
-        if (mItemTwo.b != null) {
-            mItemTwo.b.executePendingBindings();
+        if (mItemTwo.getBinding() != null) {
+            mItemTwo.getBinding().executePendingBindings();
         }
-        if (mItemThree.b != null) {
-            mItemThree.b.executePendingBindings();
+        if (mItemThree.getBinding() != null) {
+            mItemThree.getBinding().executePendingBindings();
         }
-        if (mItemFour.b != null) {
-            mItemFour.b.executePendingBindings();
+        if (mItemFour.getBinding() != null) {
+            mItemFour.getBinding().executePendingBindings();
         }
     }
 
@@ -184,7 +184,7 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
 
     @Override
     public final void setViewModel(@p0_2 SportWatchDetailViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x2 makes the next pass reload the background resource.
             dirtyFlags |= 2;

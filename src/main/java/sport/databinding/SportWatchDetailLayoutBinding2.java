@@ -35,7 +35,7 @@ public abstract class SportWatchDetailLayoutBinding2 extends androidx.databindin
    @z0.n0_2
    public final TextView titleView;
    @Bindable
-   public SportWatchDetailViewModel viewModel;
+   public SportWatchDetailViewModel mViewModel;
    /**
     * A stub's views exist only after it is inflated, so code using them must check that first.
     */

@@ -10,44 +10,44 @@ public abstract class WatchDetailBinding extends androidx.databinding.a0_2 {
 
     // views
     @z0.n0_2
+    public final android.widget.TextView tvAvgHeartRate;
+    @z0.n0_2
+    public final android.widget.TextView tvCalOrDist;
+    @z0.n0_2
+    public final android.widget.TextView tvCalOrDistLabel;
+    @z0.n0_2
+    public final android.widget.TextView tvDate;
+    @z0.n0_2
+    public final android.widget.TextView tvDuration;
+    @z0.n0_2
+    public final android.widget.TextView tvMaxHeartRate;
+    @z0.n0_2
+    public final android.widget.TextView tvMergedValue;
+    @z0.n0_2
+    public final android.widget.TextView tvRecentSport;
+    @z0.n0_2
     public final android.widget.TextView tvSteps;
-    @z0.n0_2
-    public final android.widget.TextView tvCalories;
-    @z0.n0_2
-    public final android.widget.TextView tvDistance;
-    @z0.n0_2
-    public final android.widget.TextView tvHeartRate;
-    @z0.n0_2
-    public final android.widget.TextView tvPace;
-    @z0.n0_2
-    public final android.widget.TextView tvAltitude;
-    @z0.n0_2
-    public final android.widget.TextView tvCadence;
-    @z0.n0_2
-    public final android.widget.TextView tvElapsed;
-    @z0.n0_2
-    public final android.widget.TextView tvTotal;
     // variables
     @androidx.databinding.c_2
-    public com.transsion.module.sport.viewmodel.SportWatchDetailViewModel viewModel;
+    public com.transsion.module.sport.viewmodel.SportWatchDetailViewModel mViewModel;
 
-    public WatchDetailBinding(Object _bindingComponent, View _root, android.widget.TextView tvSteps
-        , android.widget.TextView tvCalories, android.widget.TextView tvDistance
-        , android.widget.TextView tvHeartRate, android.widget.TextView tvPace
-        , android.widget.TextView tvAltitude, android.widget.TextView tvCadence
-        , android.widget.TextView tvElapsed, android.widget.TextView tvTotal) {
+    public WatchDetailBinding(Object _bindingComponent, View _root, android.widget.TextView tvAvgHeartRate
+        , android.widget.TextView tvCalOrDist, android.widget.TextView tvCalOrDistLabel
+        , android.widget.TextView tvDate, android.widget.TextView tvDuration
+        , android.widget.TextView tvMaxHeartRate, android.widget.TextView tvMergedValue
+        , android.widget.TextView tvRecentSport, android.widget.TextView tvSteps) {
         // The constant 11 fills the first superclass argument, the slot ShareActivityBinding feeds
         // from _localFieldCount.
         super(11, _root, _bindingComponent);
+        this.tvAvgHeartRate = tvAvgHeartRate;
+        this.tvCalOrDist = tvCalOrDist;
+        this.tvCalOrDistLabel = tvCalOrDistLabel;
+        this.tvDate = tvDate;
+        this.tvDuration = tvDuration;
+        this.tvMaxHeartRate = tvMaxHeartRate;
+        this.tvMergedValue = tvMergedValue;
+        this.tvRecentSport = tvRecentSport;
         this.tvSteps = tvSteps;
-        this.tvCalories = tvCalories;
-        this.tvDistance = tvDistance;
-        this.tvHeartRate = tvHeartRate;
-        this.tvPace = tvPace;
-        this.tvAltitude = tvAltitude;
-        this.tvCadence = tvCadence;
-        this.tvElapsed = tvElapsed;
-        this.tvTotal = tvTotal;
     }
     public abstract void setViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.SportWatchDetailViewModel viewModel);
 

@@ -55,8 +55,8 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         this.tvTitle.setTag(null);
         this.titleView.setTag(null);
         // Both stubs get this binding before m() schedules the first pass.
-        chartStub.e = this;
-        bottomStub.e = this;
+        chartStub.setContainingBinding(this);
+        bottomStub.setContainingBinding(this);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         m();
     }
@@ -158,11 +158,11 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         }
         // Nested stub bindings are refreshed after this binding's own views; a null one is
         // skipped.
-        androidx.databinding.a0_2 chartBinding = this.chartStub.b;
+        androidx.databinding.a0_2 chartBinding = this.chartStub.getBinding();
         if (chartBinding != null) {
             chartBinding.f();
         }
-        androidx.databinding.a0_2 bottomBinding = this.bottomStub.b;
+        androidx.databinding.a0_2 bottomBinding = this.bottomStub.getBinding();
         if (bottomBinding != null) {
             bottomBinding.f();
         }

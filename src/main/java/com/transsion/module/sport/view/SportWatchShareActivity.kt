@@ -12,7 +12,7 @@ import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.view.widget.TitleBarProperty
 import com.transsion.module.sport.viewmodel.SportActivityShareViewModel
 import sport.databinding.ShareCardBinding
-import sport.databinding.SportActivityShareBinding
+import sport.databinding.SportActivityShareBinding4 as SportActivityShareBinding
 import sport.databinding.SportActivityWatchShareBinding
 import sport.databinding.SportShareBaseBinding
 import sport.databinding.SportShareBaseBinding2
@@ -25,9 +25,9 @@ class SportWatchShareActivity : BaseBindingActivity<SportActivityWatchShareBindi
 
     private val viewModelDelegate = viewModels<SportActivityShareViewModel>()
 
-    override fun onViewCreated() {
-        binding.lifecycleOwner = this
-        binding.mViewModel.property = TitleBarProperty(getString(R.string.sport_preview)) { finish() }
+    override fun onContentReady() {
+        mBinding.lifecycleOwner = this
+        mBinding.titleBar.setProperty(TitleBarProperty(getString(R.string.sport_preview)) { finish() })
         // Failures while reading the extra or wiring the observer are caught here rather than
         // crashing the activity.
         runCatching {
@@ -77,12 +77,11 @@ class SportWatchShareActivity : BaseBindingActivity<SportActivityWatchShareBindi
                     }
                     // The checks above can only find the current card because it is always added
                     // under the fixed tag "share".
-                    FragmentUtil.replaceFragment(
-                        this@SportWatchShareActivity,
+                    with(FragmentUtil) { this@SportWatchShareActivity.replaceFragment(
                         targetFragment,
                         R.id.fl_share,
                         "share"
-                    )
+                    ) }
 
                 }
 
@@ -165,7 +164,7 @@ class SportWatchShareActivity : BaseBindingActivity<SportActivityWatchShareBindi
 
         override fun bindLifeCycle(binding: SportShareBaseBinding) {
             binding.lifecycleOwner = this
-            binding.viewModel = this.shareViewModel
+            binding.setShareViewModel(this.shareViewModel)
         }
 
         override fun createBinding(context: Context): SportShareBaseBinding {

@@ -50,12 +50,18 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
     val recentSportText = MutableLiveData<String>()
     var sportCount: String? = null
     var selectedIndex = -1
+    @JvmField
     val totalText = MutableLiveData<String>()
     var sportType = -1
+    @JvmField
     val totalCalText = MutableLiveData<String>()
+    @JvmField
     val unitText = MutableLiveData<String>()
+    @JvmField
     val sportIcon = MutableLiveData<Int>()
+    @JvmField
     val watchRecord = MutableLiveData<WatchSportListEntity?>()
+    @JvmField
     val dateText = MutableLiveData<String>()
     val isSpecialDevice = MutableLiveData<Boolean>()
     val mDetailLayoutType = watchRecord.map {
@@ -66,7 +72,9 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
             SportResUtil.getLayoutType(it)
         }
     }
+    @JvmField
     val validTimeText = MutableLiveData<String>()
+    @JvmField
     val heartRateText = MutableLiveData<String>()
     val stepsText = MutableLiveData<String>()
     val isCalMode = MutableLiveData<Boolean>()
@@ -82,6 +90,7 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
         }
     }
     val distText = MutableLiveData<String>()
+    @JvmField
     val calText = MutableLiveData<String>()
     // One observer shared by both sources
     val mergedCalText = MediatorLiveData<String>().apply {

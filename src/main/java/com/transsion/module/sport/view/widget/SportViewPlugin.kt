@@ -1,12 +1,14 @@
 package com.transsion.module.sport.view.widget
 
-class SportViewPlugin : dy.a_2 {
+import io.flutter.embedding.engine.plugins.FlutterPlugin
 
-    override fun onAttachedToEngine(binding: dy.a_2.b_2) {
+class SportViewPlugin : FlutterPlugin {
+
+    override fun onAttachedToEngine(binding: FlutterPlugin.FlutterPluginBinding) {
         // The Flutter side must request this same view type string.
-        binding.e.registerViewFactory("sport", CountDownAnimViewFactory())
+        binding.platformViewRegistry.registerViewFactory("sport", CountDownAnimViewFactory())
     }
 
-    override fun onDetachedFromEngine(binding: dy.a_2.b_2) {
+    override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     }
 }

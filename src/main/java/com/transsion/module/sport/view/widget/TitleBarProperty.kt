@@ -3,15 +3,20 @@ package com.transsion.module.sport.view.widget
 import android.view.View
 import androidx.annotation.DrawableRes
 
-class TitleBarProperty(val title: String, val onBackClick: () -> Unit) {
+class TitleBarProperty(@JvmField val title: String, @JvmField val onBackClick: () -> Unit) {
 
+    @JvmField
     @DrawableRes
     var backIconResId: Int = 0
 
+    @JvmField
     @DrawableRes
     var rightIconResId: Int = 0
+    @JvmField
     var visibility: Int = View.GONE
+    @JvmField
     var onRightClick: (() -> Unit)? = null
+    @JvmField
     var onMenuClick: (() -> Unit)? = null
 
     /**
