@@ -20,7 +20,7 @@ import java.util.Queue;
 
 import device.callback.ActionDoneCallback;
 
-import listeners.ActivityResultListener;
+import otacallback.OtaCallbackBase;
 
 import z0.n0_2;
 
@@ -33,7 +33,7 @@ public final class OtaManager {
     public static final OtaManager instance = new OtaManager();
     public int blockIndex;
     public OtaConnectionCallback connectionCallback;
-    public ActivityResultListener listener;
+    public OtaCallbackBase listener;
     public int longTimeout = 90;
     public final OtaHandler handler = new OtaHandler(Looper.getMainLooper());
     public List<OtaPacket> packets;
@@ -67,7 +67,7 @@ public final class OtaManager {
                     OtaManager.this.cancelTimeout();
                     synchronized (OtaManager.this) {
                         if (OtaManager.this.connectionCallback != null) {
-                            BleConnectionHub.removeConnectionStateListener(OtaManager.this.connectionCallback);
+                            BleConnectionHub.removeConnectionListener(OtaManager.this.connectionCallback);
                         }
                     }
                     if (OtaManager.this.listener != null) {
@@ -111,7 +111,7 @@ public final class OtaManager {
             // The listener is registered before the first write, so a disconnect during the
             // transfer fails the update.
             this.connectionCallback = new OtaConnectionCallback(this);
-            BleConnectionHub.addConnectionStateListener(this.connectionCallback);
+            BleConnectionHub.addConnectionListener(this.connectionCallback);
         }
         this.packets = packets;
         this.blockIndex = 0;
@@ -160,7 +160,7 @@ public final class OtaManager {
             cancelTimeout();
             synchronized (this) {
                 if (this.connectionCallback != null) {
-                    BleConnectionHub.removeConnectionStateListener(this.connectionCallback);
+                    BleConnectionHub.removeConnectionListener(this.connectionCallback);
                 }
             }
             if (this.listener != null) {

@@ -9,7 +9,7 @@ import java.util.List;
 
 import device.callback.SimpleSuccessCallback;
 
-import listeners.ActivityResultListener;
+import otacallback.OtaCallbackBase;
 
 /**
  * Bridges the enter-OTA command to the transfer. On success it notifies the relay, then starts the
@@ -17,7 +17,7 @@ import listeners.ActivityResultListener;
  */
 public final class OtaStartCallback extends SimpleSuccessCallback {
     public final OtaManager manager;
-    public final ActivityResultListener readyListener;
+    public final OtaCallbackBase readyListener;
     public final List packets;
 
     public OtaStartCallback(OtaFailRelay relay, OtaManager manager, ArrayList list) {
@@ -34,7 +34,7 @@ public final class OtaStartCallback extends SimpleSuccessCallback {
 
     @Override
     public final void onSuccess() {
-        ActivityResultListener listener = this.readyListener;
+        OtaCallbackBase listener = this.readyListener;
         if (listener != null) {
             // The listener is always an OtaFailRelay, because the constructor only accepts one.
             OtaFailRelay relay = (OtaFailRelay) listener;

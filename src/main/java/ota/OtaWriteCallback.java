@@ -4,7 +4,7 @@ import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 
 import app.ble.connect.BleConnectionHub;
 
-import blewrite.WriteResultCallback;
+import ble.callback2.ErrorDataCallback;
 
 import device.callback.ActionDoneCallback;
 
@@ -12,7 +12,7 @@ import device.callback.ActionDoneCallback;
  * Adapts a GATT write result to ActionDoneCallback. A failure reports 1010 if still connected,
  * otherwise 13, to both the callback and the manager.
  */
-public final class OtaWriteCallback extends WriteResultCallback {
+public final class OtaWriteCallback extends ErrorDataCallback {
     public final ActionDoneCallback callback;
     public final OtaManager manager;
 
@@ -22,7 +22,7 @@ public final class OtaWriteCallback extends WriteResultCallback {
     }
 
     @Override
-    public final void onWriteFailure(BleException bleException) {
+    public final void onError(BleException bleException) {
         this.manager.running = false;
         int i = BleConnectionHub.isDeviceConnected() ? 1010 : 13;
         this.callback.onFail(i);
@@ -30,7 +30,7 @@ public final class OtaWriteCallback extends WriteResultCallback {
     }
 
     @Override
-    public final void onWriteSuccess(byte[] value) {
+    public final void onData(byte[] value) {
         this.callback.onSuccess();
     }
 }

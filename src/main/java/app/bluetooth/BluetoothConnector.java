@@ -176,7 +176,7 @@ public final class BluetoothConnector {
         messageHandler.sendEmptyMessageDelayed(10011, 22000);
         this.pendingState = 10011;
         try {
-            BleGateway.AdapterHolder.instance.adapter.startDiscovery();
+            BleGateway.AdapterHolder.INSTANCE.adapter.startDiscovery();
         } catch (Exception e) {
             // discovery is only a best-effort step before bonding
         }
@@ -184,7 +184,7 @@ public final class BluetoothConnector {
             @Override
             public final void run() {
                 try {
-                    BleGateway.AdapterHolder.instance.adapter.cancelDiscovery();
+                    BleGateway.AdapterHolder.INSTANCE.adapter.cancelDiscovery();
                 } catch (Exception e2) {
                     // failing to stop discovery does not block bonding
                 }

@@ -19,7 +19,7 @@ public final class PairCallback extends DeviceCallback {
     public final BluetoothDevice device;
     public final TaskCallback callback;
 
-    public PairCallback(BluetoothConnector connector, BluetoothDevice device, BleConnectionHub.PairTaskCallback callback) {
+    public PairCallback(BluetoothConnector connector, BluetoothDevice device, TaskCallback callback) {
         this.connector = connector;
         this.device = device;
         this.callback = callback;

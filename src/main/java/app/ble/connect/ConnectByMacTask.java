@@ -29,7 +29,7 @@ public final class ConnectByMacTask implements Runnable {
         // From Android 12 on, both BLUETOOTH_SCAN and BLUETOOTH_CONNECT must be granted. Older
         // versions need no runtime check.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            BleGateway gateway = CancelClickListener.notifyCharacteristics;
+            BleGateway gateway = BleConnectionHub.gateway;
             boolean hasScan = ContextCompat.checkSelfPermission(gateway.application, Manifest.permission.BLUETOOTH_SCAN) == PackageManager.PERMISSION_GRANTED;
             boolean hasConn = ContextCompat.checkSelfPermission(gateway.application, Manifest.permission.BLUETOOTH_CONNECT) == PackageManager.PERMISSION_GRANTED;
             if (hasScan && hasConn) hasPerm = true;
@@ -39,21 +39,21 @@ public final class ConnectByMacTask implements Runnable {
 
         if (!hasPerm) {
             // Missing permission clears the connected flag and reports 400.
-            CancelClickListener.setConnected(false);
+            BleConnectionHub.setConnected(false);
             if (callback != null) callback.onFail(400);
             return;
         }
 
         // An existing connection reports 22 and does not connect again.
-        if (CancelClickListener.isConnected()) {
+        if (BleConnectionHub.isConnected()) {
             if (callback != null) callback.onFail(22);
             return;
         }
 
         boolean otaActive;
         // The OTA flag is read under the class lock. An active OTA reports 24.
-        synchronized (CancelClickListener.class) {
-            otaActive = CancelClickListener.otaActive;
+        synchronized (BleConnectionHub.class) {
+            otaActive = BleConnectionHub.busy;
         }
         if (otaActive) {
             if (callback != null) callback.onFail(24);
@@ -61,14 +61,14 @@ public final class ConnectByMacTask implements Runnable {
         }
 
         // The flag is set before connecting, so a second task started meanwhile reports 22.
-        CancelClickListener.setConnected(true);
+        BleConnectionHub.setConnected(true);
         try {
-            BleGateway bleSDK = CancelClickListener.notifyCharacteristics;
+            BleGateway bleSDK = BleConnectionHub.gateway;
             String macAddress = this.mac;
             long timeout = this.timeoutMillis;
             // The ConnectCallback created here holds no reference to the caller's callback, so it
             // is stored here before connect is called.
-            CancelClickListener.connectCallback = callback;
+            BleConnectionHub.connectCallback = callback;
             ConnectCallback connectCallback = new ConnectCallback();
             bleSDK.connect(macAddress, timeout, connectCallback);
         } catch (Exception e) {

@@ -92,10 +92,10 @@ public final class ConnectCallback extends GattCallback {
                 BleConnectionHub.disconnectWithCode(505);
             } else {
                 // The 10031 message is scheduled 20 s out before notify setup starts 100 ms later.
-                Message msg = BleConnectionHub.mainHandler.obtainMessage();
+                Message msg = BleConnectionHub.notifyHandler.obtainMessage();
                 msg.what = 10031;
-                BleConnectionHub.mainHandler.sendMessageDelayed(msg, 20000);
-                BleConnectionHub.mainHandler.postDelayed(new NotifyEnableTask(device, allCharacteristics), 100);
+                BleConnectionHub.notifyHandler.sendMessageDelayed(msg, 20000);
+                BleConnectionHub.notifyHandler.postDelayed(new NotifyEnableTask(device, allCharacteristics), 100);
             }
 
         }

@@ -15,7 +15,7 @@ public final class ConnectResultRelay extends IntCallback {
     @Override
     public final void onSuccess(int resultCount) {
         ActivityListTask task = new ActivityListTask(resultCount, callback);
-        CancelClickListener.enqueueTask(task);
+        BleConnectionHub.enqueue(task);
     }
 
     @Override

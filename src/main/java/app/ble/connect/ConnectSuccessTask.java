@@ -12,7 +12,7 @@ public final class ConnectSuccessTask implements Runnable {
     public final void run() {
         // Posted before the null check, so message 1 is sent even when this run ends in a
         // disconnect.
-        BleConnectionHub.addNotificationListener.sendEmptyMessageDelayed(1, 0);
+        BleConnectionHub.watchdogHandler.sendEmptyMessageDelayed(1, 0);
         BleConnectionHub.setConnected(false);
         Device device = BleConnectionHub.currentDevice();
         // With no current device the gateway is closed and the connection is torn down with code
@@ -25,15 +25,15 @@ public final class ConnectSuccessTask implements Runnable {
         }
         String lastMac = device.getMac();
         if (lastMac != null) {
-            lastMac.equals(BleConnectionHub.addSportListener);
+            lastMac.equals(BleConnectionHub.pendingMac);
         }
         // addDeviceListener is used once: it is told of success, the state change is published,
         // then it is cleared.
-        if (BleConnectionHub.addDeviceListener != null) {
+        if (BleConnectionHub.connectCallback != null) {
             d_2.c("connect success callback");
-            BleConnectionHub.addDeviceListener.onSuccess(BleConnectionHub.currentDevice());
+            BleConnectionHub.connectCallback.onSuccess(BleConnectionHub.currentDevice());
         }
-        BleConnectionHub.notifyStateChanged(BleConnectionHub.gateway.resolveState(device));
-        BleConnectionHub.addDeviceListener = null;
+        BleConnectionHub.notifyConnectionStateChanged(BleConnectionHub.gateway.isAvailable(device));
+        BleConnectionHub.connectCallback = null;
     }
 }

@@ -29,7 +29,7 @@ public final class DailyRangeCallback extends DetailCallback {
             return;
         }
         HistoryRangeTask request = new HistoryRangeTask(startTime, endTime, result.thirdValue, callback);
-        CancelClickListener.enqueueTask(request);
+        BleConnectionHub.enqueue(request);
     }
 
     @Override

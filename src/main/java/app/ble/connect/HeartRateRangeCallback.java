@@ -29,7 +29,7 @@ public final class HeartRateRangeCallback extends DetailCallback {
             return;
         }
         SleepSegmentsTask request = new SleepSegmentsTask(startTime, endTime, result.fourthValue, callback);
-        CancelClickListener.enqueueTask(request);
+        BleConnectionHub.enqueue(request);
     }
 
     @Override

@@ -24,9 +24,9 @@ public final class MtuCallback extends ResultCallback {
         if (payload > 0) {
             BleGateway.AdapterHolder.INSTANCE.packetSize = payload;
         }
-        Message msg = BleConnectionHub.mainHandler.obtainMessage();
+        Message msg = BleConnectionHub.notifyHandler.obtainMessage();
         msg.what = 10030;
-        BleConnectionHub.mainHandler.sendMessage(msg);
+        BleConnectionHub.notifyHandler.sendMessage(msg);
     }
 
     @Override
@@ -41,9 +41,9 @@ public final class MtuCallback extends ResultCallback {
             d_2.d("设置MTU失败");
             // Giving up posts the same 10030 message as success, so the handler sees one message
             // whichever way the request ends.
-            Message msg = BleConnectionHub.mainHandler.obtainMessage();
+            Message msg = BleConnectionHub.notifyHandler.obtainMessage();
             msg.what = 10030;
-            BleConnectionHub.mainHandler.sendMessage(msg);
+            BleConnectionHub.notifyHandler.sendMessage(msg);
         }
 
     }

@@ -3,7 +3,7 @@ package app.ble.connect;
 import androidx.datastore.core.okio.d_2;
 import gateway.BleGateway;
 import app.ble.write.DefaultCallback;
-import app.format.HexFormat;
+import app.hex.HexFormat;
 import tlv.TlvItem;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.interfaces.event.DeviceEvent;
@@ -48,7 +48,7 @@ import device.callback.WorkoutStatusListener;
 import device.model.IdTimestamp;
 import device.model.WorkoutRealtimeData;
 import ota.OtaManager;
-import util.ByteUtils;
+import app.dalnolix.callback.OsWidgetUtil;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -70,12 +70,12 @@ public final class NotifyDispatcher extends FileTransferListener {
         // entries. Both are reported under the 6006 service UUID, whatever serviceUuid was passed
         // in. Any other characteristic skips this step.
         if (charUuid.equals("00008002-0000-1000-8000-00805f9b34fb")) {
-            for (int i = 0; i < BleConnectionHub.addBondListener.size(); i++) {
-                ((FileTransferListener) BleConnectionHub.addBondListener.get(i)).onTransfer("00006006-0000-1000-8000-00805f9b34fb", payload, "00008002-0000-1000-8000-00805f9b34fb");
+            for (int i = 0; i < BleConnectionHub.pendingItems.size(); i++) {
+                ((FileTransferListener) BleConnectionHub.pendingItems.get(i)).onTransfer("00006006-0000-1000-8000-00805f9b34fb", payload, "00008002-0000-1000-8000-00805f9b34fb");
             }
         } else if (charUuid.equals("00008004-0000-1000-8000-00805f9b34fb")) {
-            for (int i = 0; i < BleConnectionHub.addScanListener.size(); i++) {
-                ((FileTransferListener) BleConnectionHub.addScanListener.get(i)).onTransfer("00006006-0000-1000-8000-00805f9b34fb", payload, "00008004-0000-1000-8000-00805f9b34fb");
+            for (int i = 0; i < BleConnectionHub.reservedItems.size(); i++) {
+                ((FileTransferListener) BleConnectionHub.reservedItems.get(i)).onTransfer("00006006-0000-1000-8000-00805f9b34fb", payload, "00008004-0000-1000-8000-00805f9b34fb");
             }
         }
         // Matched case-insensitively. For the OTA service nothing below runs, so no task response
@@ -84,7 +84,7 @@ public final class NotifyDispatcher extends FileTransferListener {
             try {
                 // Exceptions are logged and swallowed, so a bad OTA packet does not escape the
                 // notify callback.
-                OtaManager.instance.handleResponse(payload);
+                OtaManager.instance.onResponse(payload);
             } catch (Exception e) {
                 d_2.b("Failed to call OtaControl.otaRecvData(): " + e);
             }
@@ -140,7 +140,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                 // data[0] is read as cmd for every branch below.
                 if (data != null && data.length >= 1) {
                     byte cmd = data[0];
-                    ArrayList<DeviceEventCallback> eventListeners = taskManager.deviceEventListeners;
+                    ArrayList<DeviceEventCallback> eventListeners = taskManager.spareListA;
                     // Device events need byte 1 = 0x01 together with data[0] = 0xd9. data[1] is
                     // the event code, so a one-byte body fires nothing.
                     if (cmd == (byte) 0xd9 && first_byte == (byte) 0x01) {
@@ -167,22 +167,22 @@ public final class NotifyDispatcher extends FileTransferListener {
                                 // report SpO2 monitor status 1 and 0. These four never reach the
                                 // device-event listeners.
                                 if (val0 == 0x0c) {
-                                    ArrayList<WorkoutStatusListener> statusListeners = taskManager.workoutStatusListeners;
+                                    ArrayList<WorkoutStatusListener> statusListeners = taskManager.spareListR;
                                     for (WorkoutStatusListener listener : statusListeners) {
                                         listener.onUpdate(WorkoutStatus.valueOf(1));
                                     }
                                 } else if (val0 == 0x0d) {
-                                    ArrayList<WorkoutStatusListener> statusListeners = taskManager.workoutStatusListeners;
+                                    ArrayList<WorkoutStatusListener> statusListeners = taskManager.spareListR;
                                     for (WorkoutStatusListener listener : statusListeners) {
                                         listener.onUpdate(WorkoutStatus.valueOf(0));
                                     }
                                 } else if (val0 == 0x0e) {
-                                    ArrayList<Spo2StatusListener> statusListeners = taskManager.spo2StatusListeners;
+                                    ArrayList<Spo2StatusListener> statusListeners = taskManager.spareListQ;
                                     for (Spo2StatusListener listener : statusListeners) {
                                         listener.onUpdate(SpO2MonitorStatus.valueOf(1));
                                     }
                                 } else if (val0 == 0x0f) {
-                                    ArrayList<Spo2StatusListener> statusListeners = taskManager.spo2StatusListeners;
+                                    ArrayList<Spo2StatusListener> statusListeners = taskManager.spareListQ;
                                     for (Spo2StatusListener listener : statusListeners) {
                                         listener.onUpdate(SpO2MonitorStatus.valueOf(0));
                                     }
@@ -191,7 +191,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                                     // other code, it is also sent as a DeviceEvent when the TLV
                                     // length is 1.
                                     if (val0 == 0x10) {
-                                        ArrayList<TriggerCallback> events = taskManager.triggerCallbacks;
+                                        ArrayList<TriggerCallback> events = taskManager.spareListH;
                                         for (TriggerCallback callback : events) {
                                             callback.onAction();
                                         }
@@ -210,7 +210,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                                 if (len >= 1 && val.length > 0) {
                                     int delay = val[0];
                                     if (val.length > 1) delay = val[1];
-                                    ArrayList<EventCallback> callbacks = taskManager.eventCallbacks;
+                                    ArrayList<EventCallback> callbacks = taskManager.spareListJ;
                                     for (EventCallback callback : callbacks) {
                                         callback.onEvent();
                                     }
@@ -218,9 +218,9 @@ public final class NotifyDispatcher extends FileTransferListener {
                             } else if (type == 13) {
                                 // Needs at least 8 bytes. Shorter values fire nothing.
                                 if (val.length >= 8) {
-                                    ByteUtils.readRange(val, 0, 4);
-                                    ByteUtils.readRange(val, 4, 8);
-                                    ArrayList<ProgressCallback> callbacks = taskManager.progressCallbacks;
+                                    OsWidgetUtil.bytesToIntRange(val, 0, 4);
+                                    OsWidgetUtil.bytesToIntRange(val, 4, 8);
+                                    ArrayList<ProgressCallback> callbacks = taskManager.spareListN;
                                     for (ProgressCallback callback : callbacks) {
                                         callback.onProgress();
                                     }
@@ -241,22 +241,22 @@ public final class NotifyDispatcher extends FileTransferListener {
                                         // StartStopListener list, 2 starts the callbacks, 3 starts
                                         // the listeners. Other codes and empty values are ignored.
                                         if (result == 0) {
-                                            ArrayList<StartStopCallback> listeners = taskManager.startStopCallbacks;
+                                            ArrayList<StartStopCallback> listeners = taskManager.spareListP;
                                             for (StartStopCallback listener : listeners) {
                                                 listener.onStop();
                                             }
                                         } else if (result == 1) {
-                                            ArrayList<StartStopListener> listeners = taskManager.startStopListeners;
+                                            ArrayList<StartStopListener> listeners = taskManager.spareListS;
                                             for (StartStopListener listener : listeners) {
                                                 listener.onStop();
                                             }
                                         } else if (result == 2) {
-                                            ArrayList<StartStopCallback> listeners = taskManager.startStopCallbacks;
+                                            ArrayList<StartStopCallback> listeners = taskManager.spareListP;
                                             for (StartStopCallback listener : listeners) {
                                                 listener.onStart();
                                             }
                                         } else if (result == 3) {
-                                            ArrayList<StartStopListener> listeners = taskManager.startStopListeners;
+                                            ArrayList<StartStopListener> listeners = taskManager.spareListS;
                                             for (StartStopListener listener : listeners) {
                                                 listener.onStart();
                                             }
@@ -265,14 +265,14 @@ public final class NotifyDispatcher extends FileTransferListener {
                                 } else if (type == 1) {
                                     // Types 1, 4 and 5 fire whatever the value length. Types 2 and
                                     // 3 need a non-empty value.
-                                    ArrayList<SignalCallback> callbacks = taskManager.signalCallbacks;
+                                    ArrayList<SignalCallback> callbacks = taskManager.spareListT;
                                     for (SignalCallback callback : callbacks) {
                                         callback.onSignal();
                                     }
                                 } else if (type == 2) {
                                     if (val.length > 0) {
                                         byte val0 = val[0];
-                                        ArrayList<ReleaseCallback> callbacks = taskManager.releaseCallbacks;
+                                        ArrayList<ReleaseCallback> callbacks = taskManager.spareListU;
                                         for (ReleaseCallback callback : callbacks) {
                                             callback.onRelease();
                                         }
@@ -280,18 +280,18 @@ public final class NotifyDispatcher extends FileTransferListener {
                                 } else if (type == 3) {
                                     if (val.length > 0) {
                                         byte val0 = val[0];
-                                        ArrayList<StopCallback> callbacks = taskManager.stopCallbacks;
+                                        ArrayList<StopCallback> callbacks = taskManager.spareListV;
                                         for (StopCallback callback : callbacks) {
                                             callback.onStop();
                                         }
                                     }
                                 } else if (type == 4) {
-                                    ArrayList<ReadyListener> listeners = taskManager.readyListeners;
+                                    ArrayList<ReadyListener> listeners = taskManager.spareListW;
                                     for (ReadyListener listener : listeners) {
                                         listener.onReady();
                                     }
                                 } else if (type == 5) {
-                                    ArrayList<WakeCallback> listeners = taskManager.wakeCallbacks;
+                                    ArrayList<WakeCallback> listeners = taskManager.spareListX;
                                     for (WakeCallback listener : listeners) {
                                         listener.onWake();
                                     }
@@ -308,7 +308,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                         } else {
                             operation = MusicOperation.valueOf(cmd);
                         }
-                        ArrayList<MediaControlListener> listeners = taskManager.mediaControlListeners;
+                        ArrayList<MediaControlListener> listeners = taskManager.spareListC;
                         for (MediaControlListener listener : listeners) {
                             switch (operation) {
                                 case Enter: // 进入音乐控制
@@ -361,7 +361,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                             }
                         }
                     } else if (first_byte == (byte) 0xd1) {
-                        ArrayList<CameraShutterListener> listeners = taskManager.cameraShutterListeners;
+                        ArrayList<CameraShutterListener> listeners = taskManager.spareListB;
                         // Any cmd other than 0x01, 0x02 or 0x03 counts as a single shot, 0x00
                         // included.
                         if (cmd == 0x02) {
@@ -391,7 +391,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                             }
                         }
                     } else if (first_byte == (byte) 0xd2) {
-                        ArrayList<LookingForListener> lookingForListeners = taskManager.lookingForListeners;
+                        ArrayList<LookingForListener> lookingForListeners = taskManager.spareListD;
                         // Only 0x00 starts looking. Every other cmd stops it.
                         if (cmd == 0x00) {
                             for (LookingForListener listener : lookingForListeners) {
@@ -405,7 +405,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                     } else if (first_byte == (byte) 0xdc) {
                         // Only cmd 0x01 fires. Other values are ignored.
                         if (cmd == 0x01) {
-                            ArrayList<CompletionListener> listeners = taskManager.completionListeners;
+                            ArrayList<CompletionListener> listeners = taskManager.spareListE;
                             for (CompletionListener listener : listeners) {
                                 listener.onSuccess();
                             }
@@ -432,7 +432,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                         if (data.length >= 2) {
                             byte[] buffer = Arrays.copyOfRange(data, 1, data.length);
                             String mac = new String(buffer, StandardCharsets.UTF_8);
-                            ArrayList<StringPairCallback> listeners = taskManager.stringPairCallbacks;
+                            ArrayList<StringPairCallback> listeners = taskManager.spareListF;
                             for (StringPairCallback listener : listeners) {
                                 listener.onSuccess(taskManager.pendingTag, mac);
                                 taskManager.pendingTag = null;
@@ -449,7 +449,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                             if (data.length >= 3) {
                                 if (data[2] == (byte) 0x01) boolValue = true;
                             }
-                            ArrayList<StatusUpdateListener> listeners = taskManager.statusUpdateListeners;
+                            ArrayList<StatusUpdateListener> listeners = taskManager.spareListG;
                             for (StatusUpdateListener listener : listeners) {
                                 listener.onUpdate(settings, in_use, boolValue);
                             }
@@ -457,7 +457,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                     } else if (first_byte == (byte) 0xe4) {
                         // The whole data array, data[0] included, goes to WorkoutRealtimeData.
                         WorkoutRealtimeData wrData = new WorkoutRealtimeData(data);
-                        ArrayList<DataUpdateListener> listeners = taskManager.dataUpdateListeners;
+                        ArrayList<DataUpdateListener> listeners = taskManager.spareListI;
                         for (DataUpdateListener listener : listeners) {
                             listener.onUpdate(wrData);
                         }
@@ -469,21 +469,21 @@ public final class NotifyDispatcher extends FileTransferListener {
                             int type = item.type;
                             byte[] val = item.value;
                             if (type == 0) {
-                                ByteUtils.readValue(val);
-                                ArrayList<CompletionCallback> viewIds = taskManager.completionCallbacks;
+                                OsWidgetUtil.bytesToLongLE(val);
+                                ArrayList<CompletionCallback> viewIds = taskManager.spareListY;
                                 for (CompletionCallback viewId : viewIds) {
                                     viewId.onComplete();
                                 }
                             } else if (type == 1) {
-                                long power = ByteUtils.bytesToIntLE(val);
-                                ArrayList<LongUpdateListener> listeners = taskManager.longUpdateListeners;
+                                long power = OsWidgetUtil.bytesToIntLE(val);
+                                ArrayList<LongUpdateListener> listeners = taskManager.spareListL;
                                 for (LongUpdateListener listener : listeners) {
                                     listener.onUpdate(power);
                                 }
                             } else if (type == 2) {
                                 // Types 1 and 2 report to separate LongUpdateListener lists.
-                                long count = ByteUtils.bytesToIntLE(val);
-                                ArrayList<LongUpdateListener> listeners = taskManager.otherLongUpdateListeners;
+                                long count = OsWidgetUtil.bytesToIntLE(val);
+                                ArrayList<LongUpdateListener> listeners = taskManager.spareListZ;
                                 for (LongUpdateListener listener : listeners) {
                                     listener.onUpdate(count);
                                 }
@@ -491,8 +491,8 @@ public final class NotifyDispatcher extends FileTransferListener {
                                 // Types 3 and 17 both reach stateUpdateListeners. Type 3 builds
                                 // the IdTimestamp from one int, type 17 from a status plus
                                 // milliseconds.
-                                int value = ByteUtils.bytesToIntLE(val);
-                                ArrayList<StateUpdateListener> listeners = taskManager.stateUpdateListeners;
+                                int value = OsWidgetUtil.bytesToIntLE(val);
+                                ArrayList<StateUpdateListener> listeners = taskManager.spareListM;
                                 for (StateUpdateListener listener : listeners) {
                                     listener.onUpdate(new IdTimestamp(value));
                                 }
@@ -505,48 +505,48 @@ public final class NotifyDispatcher extends FileTransferListener {
                                 // seconds. The long literal keeps the multiply in long, e.g.
                                 // 3,000,000 s gives 3,000,000,000 ms, past the int limit.
                                 byte status = val[0];
-                                long seconds = ByteUtils.bytesToLongRange(val, 1, 5);
-                                ArrayList<StateUpdateListener> listeners = taskManager.stateUpdateListeners;
+                                long seconds = OsWidgetUtil.bytesToLongRange(val, 1, 5);
+                                ArrayList<StateUpdateListener> listeners = taskManager.spareListM;
                                 for (StateUpdateListener listener : listeners) {
                                     listener.onUpdate(new IdTimestamp(status, seconds * 1000L));
                                 }
                             } else if (type == 12) {
-                                int delay = ByteUtils.bytesToIntLE(val);
-                                ArrayList<NotifyCallback> listeners = taskManager.notifyCallbacks;
+                                int delay = OsWidgetUtil.bytesToIntLE(val);
+                                ArrayList<NotifyCallback> listeners = taskManager.spareListAa;
                                 for (NotifyCallback listener : listeners) {
                                     listener.onNotify();
                                 }
                             } else if (type == 13) {
                                 String version = new String(val, StandardCharsets.UTF_8);
-                                ArrayList<StringUpdateListener> listeners = taskManager.stringUpdateListeners;
+                                ArrayList<StringUpdateListener> listeners = taskManager.spareListK;
                                 for (StringUpdateListener listener : listeners) {
                                     listener.onUpdate(version);
                                 }
                             } else if (type == 7) // 总步数
                             {
-                                int steps = ByteUtils.bytesToIntLE(val);
-                                ArrayList<ActivityDataListener> listeners = taskManager.activityDataListeners;
+                                int steps = OsWidgetUtil.bytesToIntLE(val);
+                                ArrayList<ActivityDataListener> listeners = taskManager.spareListO;
                                 for (ActivityDataListener listener : listeners) {
                                     listener.onStepUpdated(steps);
                                 }
                             } else if (type == 8) // 总卡路里
                             {
-                                int cals = ByteUtils.bytesToIntLE(val);
-                                ArrayList<ActivityDataListener> listeners = taskManager.activityDataListeners;
+                                int cals = OsWidgetUtil.bytesToIntLE(val);
+                                ArrayList<ActivityDataListener> listeners = taskManager.spareListO;
                                 for (ActivityDataListener listener : listeners) {
                                     listener.onCalorieUpdated(cals);
                                 }
                             } else if (type == 9) // 总距离
                             {
-                                int distance = ByteUtils.bytesToIntLE(val);
-                                ArrayList<ActivityDataListener> listeners = taskManager.activityDataListeners;
+                                int distance = OsWidgetUtil.bytesToIntLE(val);
+                                ArrayList<ActivityDataListener> listeners = taskManager.spareListO;
                                 for (ActivityDataListener listener : listeners) {
                                     listener.onDistanceUpdated(distance);
                                 }
                             } else if (type == 10) // 总时长
                             {
-                                int duration = ByteUtils.bytesToIntLE(val);
-                                ArrayList<ActivityDataListener> listeners = taskManager.activityDataListeners;
+                                int duration = OsWidgetUtil.bytesToIntLE(val);
+                                ArrayList<ActivityDataListener> listeners = taskManager.spareListO;
                                 for (ActivityDataListener listener : listeners) {
                                     listener.onDurationUpdated(duration);
                                 }
@@ -554,12 +554,12 @@ public final class NotifyDispatcher extends FileTransferListener {
                                 // Fires only for exactly 15 bytes. Any other length is skipped
                                 // without ending the loop, unlike type 17.
                                 if (val != null && val.length == 15) {
-                                    ByteUtils.readRange(val, 0, 4);
-                                    ByteUtils.readRange(val, 4, 8);
-                                    ByteUtils.readRange(val, 8, 12);
-                                    ByteUtils.readRange(val, 12, 14);
+                                    OsWidgetUtil.bytesToIntRange(val, 0, 4);
+                                    OsWidgetUtil.bytesToIntRange(val, 4, 8);
+                                    OsWidgetUtil.bytesToIntRange(val, 8, 12);
+                                    OsWidgetUtil.bytesToIntRange(val, 12, 14);
                                     byte timeZone = val[14];
-                                    ArrayList<ActionCallback> listeners = taskManager.actionCallbacks;
+                                    ArrayList<ActionCallback> listeners = taskManager.spareListBb;
                                     for (ActionCallback listener : listeners) {
                                         listener.onAction();
                                     }
@@ -569,7 +569,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                                 // val[0].
                                 if (val != null && val.length > 0) {
                                     WeatherUnit not_set = WeatherUnit.valueOf(val[0]);
-                                    ArrayList<SimpleCallback> listeners = taskManager.simpleCallbacks;
+                                    ArrayList<SimpleCallback> listeners = taskManager.spareListCc;
                                     for (SimpleCallback listener : listeners) {
                                         listener.onDone();
                                     }
@@ -578,7 +578,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                             } else if (type == 15) {
                                 if (val != null && val.length > 0) {
                                     Unit current = Unit.valueOf(val[0]);
-                                    ArrayList<VoidCallback> listeners = taskManager.voidCallbacks;
+                                    ArrayList<VoidCallback> listeners = taskManager.spareListDd;
                                     for (VoidCallback listener : listeners) {
                                         listener.onComplete();
                                     }

@@ -21,6 +21,6 @@ public final class NotifyEnableTask implements Runnable {
         // exactly the set being enabled.
         Device d = this.device;
         d.setmToNotifyCharacteristics(characteristics);
-        BleConnectionHub.enableNotify(d, characteristics);
+        BleConnectionHub.notifyCharacteristics(d, characteristics);
     }
 }

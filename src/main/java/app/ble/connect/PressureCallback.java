@@ -22,7 +22,7 @@ public final class PressureCallback extends BaseCallback {
             return;
         }
         ListResultTask request = new ListResultTask(result.thirdValue, callback);
-        CancelClickListener.enqueueTask(request);
+        BleConnectionHub.enqueue(request);
     }
 
     @Override

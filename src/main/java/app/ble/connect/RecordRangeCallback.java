@@ -30,7 +30,7 @@ public final class RecordRangeCallback extends DetailCallback {
             return;
         }
         ActivityRecordsTask task = new ActivityRecordsTask(startTime, endTime, result.firstValue, callback);
-        CancelClickListener.enqueueTask(task);
+        BleConnectionHub.enqueue(task);
     }
 
     @Override

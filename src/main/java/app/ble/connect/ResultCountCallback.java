@@ -19,7 +19,7 @@ public final class ResultCountCallback extends IntCallback {
             return;
         }
         GetAlarmsRequest task = new GetAlarmsRequest(count, callback);
-        CancelClickListener.enqueueTask(task);
+        BleConnectionHub.enqueue(task);
     }
 
     @Override

@@ -24,7 +24,7 @@ public final class SessionCountCallback extends IntCallback {
         // SleepDataMerger fills in each workout.
         SessionListCallback listCallback = new SessionListCallback(callback);
         WorkoutListTask request = new WorkoutListTask(sessionCount, listCallback);
-        CancelClickListener.enqueueTask(request);
+        BleConnectionHub.enqueue(request);
     }
     
     @Override

@@ -28,7 +28,7 @@ public final class SessionDetailCallback extends ResultListCallback {
         // Enqueue third step
         SleepSegmentBuilder builder = new SleepSegmentBuilder(workouts, callback);
         HistoryTask trackTask = new HistoryTask(startTime, endTime, session.detailsNum, builder);
-        CancelClickListener.enqueueTask(trackTask);
+        BleConnectionHub.enqueue(trackTask);
     }
 
     @Override

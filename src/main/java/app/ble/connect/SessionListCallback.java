@@ -21,7 +21,7 @@ public final class SessionListCallback extends ResultListCallback {
         SleepDataMerger merger = new SleepDataMerger(sessions, callback);
         SleepMergeCallback detailCallback = new SleepMergeCallback(merger);
         GetCounterRequest request = new GetCounterRequest(detailCallback);
-        CancelClickListener.enqueueTask(request);
+        BleConnectionHub.enqueue(request);
     }
 
     @Override

@@ -30,7 +30,7 @@ public final class SessionRangeCallback extends ProfileCallback {
         // The whole result goes to the next step, because that step needs its detailsNum to size
         // the history request.
         WorkoutRangeTask request = new WorkoutRangeTask(startTime, endTime, result.workoutNum, detailCallback);
-        CancelClickListener.enqueueTask(request);
+        BleConnectionHub.enqueue(request);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SleepMergeCallback extends IntCallback {
         }
 
         TrackDataTask task = new TrackDataTask(trackCount, merger);
-        CancelClickListener.enqueueTask(task);
+        BleConnectionHub.enqueue(task);
     }
 
     @Override

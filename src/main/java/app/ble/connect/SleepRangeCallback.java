@@ -30,7 +30,7 @@ public final class SleepRangeCallback extends DetailCallback {
             return;
         }
         GetSleepDataRequest request = new GetSleepDataRequest(startTime, endTime, result.secondValue, callback);
-        CancelClickListener.enqueueTask(request);
+        BleConnectionHub.enqueue(request);
     }
 
     @Override

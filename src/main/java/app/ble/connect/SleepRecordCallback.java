@@ -23,7 +23,7 @@ public final class SleepRecordCallback extends BaseCallback {
             return;
         }
         EcgDataReader task = new EcgDataReader(result.firstValue, callback);
-        CancelClickListener.enqueueTask(task);
+        BleConnectionHub.enqueue(task);
     }
 
     @Override

@@ -97,7 +97,7 @@ public final class SocialOtaStarter extends RawDataCallback {
             callback.onFail(23);
             message = "OTA start: ALREADY_OTAING";
         } else {
-            if (CancelClickListener.isReady()) {
+            if (BleConnectionHub.isReady()) {
                 int errorCode;
                 if (packets.size() == 0) {
                     errorCode = 2000;
@@ -114,7 +114,7 @@ public final class SocialOtaStarter extends RawDataCallback {
                         manager.listener = relay;
                         OtaStartCallback startCallback = new OtaStartCallback(relay, manager, packets);
                         SdkLog.info("BluetoothSDK.enterOTA:" + HexFormat.toHex(otaId));
-                        CancelClickListener.enqueueTask(new EnterOtaRequest(startCallback, otaId));
+                        BleConnectionHub.enqueue(new EnterOtaRequest(startCallback, otaId));
                         return;
                     }
                     errorCode = 2020;

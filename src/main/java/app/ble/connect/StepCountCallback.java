@@ -21,7 +21,7 @@ public final class StepCountCallback extends BaseCallback {
         }
 
         GetRecordListRequest request = new GetRecordListRequest(result.secondValue, callback);
-        CancelClickListener.enqueueTask(request);
+        BleConnectionHub.enqueue(request);
     }
 
     @Override

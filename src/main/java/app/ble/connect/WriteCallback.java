@@ -4,7 +4,6 @@ import androidx.datastore.core.okio.d_2;
 import ble.callback2.ErrorDataCallback;
 import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 import device.callback.ActionDoneCallback;
-import ota.OtaManager.ConnectionCallback;
 
 /**
  * Turns a failed write into code 1010 on the given listener. Data returned from the write is
@@ -14,7 +13,7 @@ public final class WriteCallback extends ErrorDataCallback {
 
     public final ActionDoneCallback listener;
 
-    public WriteCallback(ConnectionCallback listener) {
+    public WriteCallback(ActionDoneCallback listener) {
         super();
         this.listener = listener;
     }

@@ -52,7 +52,7 @@ public final class ActivityRecordsTask extends MultiGetTask {
                 Sport sport = new Sport();
                 while (offset < bytes.length) {
                     Pair2 result = OsWidgetUtil.readVarint(offset, bytes);
-                    offset = (Integer) result.nextIndex;
+                    offset = (Integer) result.next;
                     long value = (Long) result.value;
                     if (hasType) {
                         type = (int) value;

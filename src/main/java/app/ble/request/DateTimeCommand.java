@@ -41,7 +41,7 @@ public final class DateTimeCommand extends SetTask {
         int second = calendar.get(13);
         // -1 表示跟随系统的 12/24 小时制设置
         if (this.timeFormat == -1) {
-            if (!DateFormat.is24HourFormat(BleConnectionHub.app.context)) {
+            if (!DateFormat.is24HourFormat(BleConnectionHub.gateway.application)) {
                 timeMode = 2;
             } else {
                 timeMode = 1;

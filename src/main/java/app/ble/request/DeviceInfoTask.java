@@ -29,11 +29,11 @@ public final class DeviceInfoTask extends GetTask {
     
     @Override
     public final void complete() {
-        if (this.callback == null) {
+        if (this.request == null) {
             release();
             return;
         }
-        ((DetailCallback)this.callback).onResult(this.quad);
+        ((DetailCallback)this.request).onResult(this.quad);
         release();
     }
     

@@ -13,11 +13,11 @@ public final class GetAsciiStringRequest extends GetTask {
 
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((StringCallback) callback).onSuccess(text);
+        ((StringCallback) request).onSuccess(text);
         release();
     }
 

@@ -15,11 +15,11 @@ public final class GetCounterRequest extends GetTask {
 
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((IntCallback) callback).onSuccess(count);
+        ((IntCallback) request).onSuccess(count);
         release();
     }
 

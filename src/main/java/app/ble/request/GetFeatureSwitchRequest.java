@@ -24,11 +24,11 @@ public final class GetFeatureSwitchRequest extends GetTask {
 
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((EventPayloadCallback) callback).onResult(switchState);
+        ((EventPayloadCallback) request).onResult(switchState);
         release();
     }
 

@@ -16,11 +16,11 @@ public final class GetGoalsRequest extends GetTask {
 
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((FeatureCallback) callback).onSuccess(goals);
+        ((FeatureCallback) request).onSuccess(goals);
         release();
     }
 

@@ -22,11 +22,11 @@ public final class GetModeRequest extends GetTask {
 
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((IntCallback) callback).onSuccess(mode);
+        ((IntCallback) request).onSuccess(mode);
         release();
     }
 

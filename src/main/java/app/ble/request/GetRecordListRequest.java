@@ -16,11 +16,11 @@ public final class GetRecordListRequest extends MultiGetTask {
 
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((ItemListCallback) callback).onSuccess(records);
+        ((ItemListCallback) request).onSuccess(records);
         release();
     }
 

@@ -14,11 +14,11 @@ public final class GetUnsignedByteRequest extends GetTask {
 
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((IntCallback) callback).onSuccess(value);
+        ((IntCallback) request).onSuccess(value);
         release();
     }
 

@@ -17,11 +17,11 @@ public final class GetWeatherUnitRequest extends GetTask {
 
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((WeatherUnitCallback) callback).onSuccess(weatherUnit);
+        ((WeatherUnitCallback) request).onSuccess(weatherUnit);
         release();
     }
 

@@ -26,11 +26,11 @@ public final class HistoryRangeTask extends MultiGetTask {
     @Override
     public final void complete() {
         // Without a callback the task is only released.
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((ItemListCallback) callback).onSuccess(records);
+        ((ItemListCallback) request).onSuccess(records);
         release();
     }
     

@@ -27,12 +27,12 @@ public final class HistoryTask extends MultiGetTask {
     
     @Override
     public final void complete() {
-        if (this.callback == null) {
+        if (this.request == null) {
             this.release();
             return;
         }
         
-        ((TwoListCallback) this.callback).onResult(this.records, new ArrayList());
+        ((TwoListCallback) this.request).onResult(this.records, new ArrayList());
         this.release();
     }
     

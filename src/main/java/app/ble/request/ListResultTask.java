@@ -21,11 +21,11 @@ public final class ListResultTask extends MultiGetTask {
     @Override
     public final void complete() {
         // Without a callback the task is only released.
-        if (this.callback == null) {
+        if (this.request == null) {
             release();
             return;
         }
-        ((HandleListCallback) callback).onSuccess(this.records);
+        ((HandleListCallback) request).onSuccess(this.records);
         release();
     }
     

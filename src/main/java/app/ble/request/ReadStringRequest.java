@@ -26,11 +26,11 @@ public final class ReadStringRequest extends GetTask {
      */
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((ValueCallback) callback).onSuccess(str);
+        ((ValueCallback) request).onSuccess(str);
         release();
     }
 

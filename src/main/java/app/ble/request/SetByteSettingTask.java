@@ -1,8 +1,8 @@
 package app.ble.request;
 
-import app.bluetooth.task.PushTask;
+import app.bluetooth.task.NullTask;
 
-public final class SetByteSettingTask extends PushTask {
+public final class SetByteSettingTask extends NullTask {
     public final int value;
 
 

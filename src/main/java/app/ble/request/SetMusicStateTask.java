@@ -1,12 +1,12 @@
 package app.ble.request;
 
-import app.bluetooth.task.PushTask;
+import app.bluetooth.task.NullTask;
 import app.dalnolix.callback.OsWidgetUtil;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.MusicState;
 
 import java.nio.charset.StandardCharsets;
 
-public final class SetMusicStateTask extends PushTask {
+public final class SetMusicStateTask extends NullTask {
     public final MusicState state;
     public final String text;
 

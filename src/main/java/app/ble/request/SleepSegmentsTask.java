@@ -48,7 +48,7 @@ public final class SleepSegmentsTask extends MultiGetTask {
                 Spo2 spo2 = new Spo2();
                 while (offset < bytes.length) {
                     Pair2 result = OsWidgetUtil.readVarint(offset, bytes);
-                    offset = (Integer) result.nextIndex;
+                    offset = (Integer) result.next;
                     long value = (Long) result.value;
                     if (isKey) {
                         type = (int) value;

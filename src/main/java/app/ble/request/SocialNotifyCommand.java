@@ -119,7 +119,7 @@ public final class SocialNotifyCommand extends SetTask {
         // After its two length bytes the packet holds the id (4 bytes), a zero byte and the 4-byte
         // type TLV, 9 bytes in all. The title, content, time and optional phone TLVs follow.
         // packetLength must equal that sum for the copies below to fit.
-        int packetLength = androidx.appcompat.widget.d_2.a(bytes3.length, 9, bytes5.length, bytes6.length);
+        int packetLength = bytes3.length + 9 + bytes5.length + bytes6.length;
         if (bytes7 != null) {
             packetLength += bytes7.length;
         }

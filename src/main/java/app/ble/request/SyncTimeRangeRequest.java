@@ -26,11 +26,11 @@ public final class SyncTimeRangeRequest extends GetTask {
 
     @Override
     public final void complete() {
-        if (callback == null) {
+        if (request == null) {
             release();
             return;
         }
-        ((ProfileCallback) callback).onResult(range);
+        ((ProfileCallback) request).onResult(range);
         release();
     }
 

@@ -24,11 +24,11 @@ public final class TrackDataTask extends MultiGetTask {
     
     @Override
     public final void complete() {
-        if (this.callback == null) {
+        if (this.request == null) {
             release();
             return;
         }
-        ((TwoListCallback) callback).onResult(points, segments);
+        ((TwoListCallback) request).onResult(points, segments);
         release();
     }
     

@@ -6,8 +6,8 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WorkoutType;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
 import device.callback.ResultListCallback;
 import device.model.Workout;
-import common.Pair2;
-import common.WorkoutTypes;
+import util.Pair2;
+import workout.WorkoutTypes;
 import app.dalnolix.callback.OsWidgetUtil;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ public final class WorkoutRangeTask extends MultiGetTask {
                                 WorkoutType type = WorkoutType.valueOf((int) value);
                                 workout.type = type;
                                 if (type != null) {
-                                    WorkoutTypes.remember(type);
+                                    WorkoutTypes.check(type);
                                 }
                                 break;
                             }

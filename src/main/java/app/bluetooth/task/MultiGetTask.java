@@ -70,7 +70,7 @@ public class MultiGetTask extends Task {
                 } else {
                     // The length is read from bytes 3 to 4 here, not 3 to 5 as in GetTask.
                     if (ByteUtils.bytesToIntRange(buffer, 3, 4) == this.recvBytes.length - 6) {
-                        this.handler.reset();
+                        this.handler.scheduleTimeout();
                         ArrayList frames = this.frames;
                         byte[] frame = this.recvBytes;
                         // Payload skips 5 header bytes and 1 trailing byte. A 9-byte frame gives

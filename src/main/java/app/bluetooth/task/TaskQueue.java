@@ -69,6 +69,6 @@ public final class TaskQueue {
             }
         });
         setTask.payload = this.frames.get(this.index);
-        BleConnectionHub.enqueueTask(setTask);
+        BleConnectionHub.enqueue(setTask);
     }
 }

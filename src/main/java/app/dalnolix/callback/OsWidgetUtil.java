@@ -93,4 +93,20 @@ public final class OsWidgetUtil {
         }
         return intToBytesLE(crc, 2);
     }
+
+    /**
+     * A base-128 varint from offset (low seven bits first, the high bit marks a following byte):
+     * its value (Long) and the offset after it (Integer). A varint cut off by the end throws.
+     */
+    public static util.Pair2 readVarint(int offset, byte[] data) {
+        long value = 0;
+        int shift = 0;
+        byte b;
+        do {
+            b = data[offset++];
+            value |= (long) (b & 0x7F) << shift;
+            shift += 7;
+        } while ((b & 0x80) != 0);
+        return new util.Pair2(value, offset);
+    }
 }

@@ -5,11 +5,12 @@ public enum MusicOperation {
     Enter(0),
     Play(1),
     Pause(2),
-    Next(3),
-    Previous(4),
-    VolumeUp(5),
-    VolumeDown(6),
-    Exit(7);
+    Prev(3),
+    Next(4),
+    SetVolumn(5),
+    IncreaseVolumn(6),
+    DecreaseVolumn(7),
+    Exit(8);
 
     private final int value;
 

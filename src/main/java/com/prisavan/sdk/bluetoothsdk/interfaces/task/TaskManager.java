@@ -81,7 +81,7 @@ public final class TaskManager implements ImageResultHost {
     public TaskManager() {
 
         //发送任务时，若断开，或者未打开蓝牙，会立刻通知自己该任务完成
-        BleConnectionHub.addConnectionStateListener(new ConnectionListener() {
+        BleConnectionHub.addConnectionListener(new ConnectionListener() {
             @Override
             public void onConnectionStateChange(boolean value) {
                 // Same monitor as dispatchNextTask, so this forced finish does not interleave with
@@ -137,7 +137,7 @@ public final class TaskManager implements ImageResultHost {
         // addReadListener set 4, OTA running 2010, no device 13.
         if (!isEnable) {
             onTaskFinished(task, 9);
-        } else if (BleConnectionHub.addReadListener) {//添加监听问题
+        } else if (BleConnectionHub.bonding) {//添加监听问题
             onTaskFinished(task, 4);
         } else if (OtaManager.instance.running) {//有升级任务
             //在升级时，拒绝接受所有指令
@@ -166,7 +166,7 @@ public final class TaskManager implements ImageResultHost {
         boolean isEnable = adapter != null && adapter.isEnabled();
         if (!isEnable) {
             finishVoidTask(voidTask);
-        } else if (BleConnectionHub.addReadListener) {
+        } else if (BleConnectionHub.bonding) {
             finishVoidTask(voidTask);
         } else {
             Device touchDevice = BleConnectionHub.currentDevice();

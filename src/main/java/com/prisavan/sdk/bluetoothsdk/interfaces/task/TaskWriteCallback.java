@@ -8,7 +8,7 @@ import app.ble.connect.BleConnectionHub;
 
 import ble.callback2.ErrorDataCallback;
 
-import util.HexFormat;
+import app.hex.HexFormat;
 
 //任务数据写入失败时，按错误码处理连接并结束该任务
 public final class TaskWriteCallback extends ErrorDataCallback {
@@ -27,7 +27,7 @@ public final class TaskWriteCallback extends ErrorDataCallback {
     @Override
     public final void onError(BleException t) {
         d_2.b("8001 Sent failed:" + t.toString());
-        d_2.b("Data:" + HexFormat.toHexString(task.buildData()));
+        d_2.b("Data:" + HexFormat.toHex(task.buildData()));
         if (t.getCode() == 104) {
             BleConnectionHub.disconnectWithCode(500);
         } else if (t.getCode() == 102) {

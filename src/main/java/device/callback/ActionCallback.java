@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class ActionCallback {
+    public abstract void onAction();
+}

@@ -1,0 +1,5 @@
+package device.callback;
+
+public abstract class ProgressCallback {
+    public abstract void onProgress();
+}
