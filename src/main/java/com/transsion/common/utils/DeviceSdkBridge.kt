@@ -11,7 +11,7 @@ import org.bouncycastle.asn1.DERTaggedObject
 class DeviceSdkBridge : SingleOnSubscribe<Any>, BasicMessageChannel.Reply<Any?> {
     override fun subscribe(emitter: SingleEmitter<Any>) {
         // The emitter is handed straight to DeviceSDKProxy, which produces the result.
-        DeviceSDKProxy.fetchDisplayDuration(emitter)
+        DeviceSDKProxy.runGetDisplayDuration(emitter)
     }
 
     // The reply is ignored.

@@ -590,7 +590,7 @@ public class DeviceSDKProxy {
         // Nothing reaches the watch until the returned Completable is subscribed, and each
         // subscription runs the source again. This holds for every CompletableCreate and
         // SingleCreate factory in this class.
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static void runCreatePairCompletion() {
@@ -633,14 +633,14 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable cancelConnect() {
         CancelConnectSource source = new CancelConnectSource();
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable createBond(boolean isForce) {
         // isForce is captured and handed through unchanged to the bond lambda on each
         // subscription.
         CompletableOnSubscribe source = emitter -> _lambda$createBond$78(isForce, emitter);
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable createPair() {
@@ -667,27 +667,27 @@ public class DeviceSDKProxy {
     public static io.reactivex.Completable delAlarmBy(int id) {
         // The alarm id is captured when the Completable is built, not when it is subscribed.
         CompletableOnSubscribe source = emitter -> lambda$delAlarmBy$65(id, emitter);
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable delHeartrates() {
         CompletableOnSubscribe source = emitter -> lambda$delHeartrates$45(emitter);
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable delHrv() {
         CompletableOnSubscribe source = emitter -> lambda$delHrv$39(emitter);
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable delSleeps() {
         t0_2 source = new t0_2();
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable delWorkouts() {
         CompletableOnSubscribe source = emitter -> lambda$delWorkouts$26(emitter);
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable disconnect() {
@@ -697,7 +697,7 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable disconnectOnlyBt() {
         CompletableOnSubscribe onSubscribe = emitter -> lambda$disconnectOnlyBt$19(emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static void disconnectWithoutClean() {
@@ -720,7 +720,7 @@ public class DeviceSDKProxy {
 
     public static Single<ByteBuffer> downloadFile(String url) {
         DownloadFileSource source = new DownloadFileSource(url);
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static void runGetSilfiCurrentWatchface(io.reactivex.SingleEmitter emitter) {
@@ -741,17 +741,17 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable editAlarm(MyAlarm alarm) {
         CompletableOnSubscribe source = emitter -> editAlarmSubscribe(alarm, emitter);
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable editQuickReply(QuickReply reply) {
         androidx.camera.video.m0_2 source = new androidx.camera.video.m0_2(reply);
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable endBind() {
         CompletableOnSubscribe source = emitter -> endBindSubscribe(emitter);
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static void runGetDrinkWaterReminder(io.reactivex.SingleEmitter emitter) {
@@ -767,7 +767,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable findDevice() {
         FindDeviceSource source = new FindDeviceSource();
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static void runGetSleeps(io.reactivex.SingleEmitter emitter) {
@@ -788,22 +788,22 @@ public class DeviceSDKProxy {
 
     public static Single<List<MyAlarm>> getAlarms() {
         AlarmsSource source = new AlarmsSource();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<ElectronicCard>> getAllElectronicCard() {
         ElectronicCardsSource source = new ElectronicCardsSource();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<Integer> getBattery() {
         BatterySource source = new BatterySource();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<ConnectDevice> getConnectDevice() {
         ConnectDeviceSource source = new ConnectDeviceSource();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<ConnectDevice> getConnectDeviceNew() {
@@ -816,32 +816,32 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable getDeviceType() {
         DeviceTypeSource source = new DeviceTypeSource();
-        return new CompletableCreate(source).e(b_2.b);
+        return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
     public static Single<Integer> getDisplayDuration() {
         DeviceSdkBridge source = new DeviceSdkBridge();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<MyDrinkWaterReminder> getDrinkWaterReminder() {
         androidx.appcompat.view.menu.u_2 source = new androidx.appcompat.view.menu.u_2();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<String> getElectronicCardValue(int id) {
         io.reactivex.SingleOnSubscribe source = emitter -> getElectronicCardValueSubscribe(id, emitter);
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<FirmwareVersionDate> getFirmwareVersionDate() {
         FirmwareVersionDateSource source = new FirmwareVersionDateSource();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<Boolean> getFlipLightUpEnable() {
         FlipLightUpEnableLoader source = new FlipLightUpEnableLoader();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     /**
@@ -849,61 +849,61 @@ public class DeviceSDKProxy {
      */
     public static Single<Integer> getHeartrateMonitorInterval() {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeHeartrateMonitorInterval(emitter);
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceHeartRate>> getHeartrates() {
         DeviceTaskSource source = new DeviceTaskSource();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceHeartRate>> getHeartratesForLS(long startTime, long endTime) {
         // The time range is captured at build time; re-subscribing repeats the same query with the
         // same bounds.
         io.reactivex.SingleOnSubscribe source = emitter -> subscribeHeartratesForLS(startTime, endTime, emitter);
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceHeartRate>> getHeartratesToday(long startTime, long endTime) {
         io.reactivex.SingleOnSubscribe source = emitter -> subscribeHeartratesToday(startTime, endTime, emitter);
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceHRV>> getHrvs() {
         HrvSource source = new HrvSource();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<QuickReply>> getQuickReplies() {
         LogUtils2 source = new LogUtils2();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<MySedentaryReminder> getSedentaryReminder() {
         StringLongConcatenator source = new StringLongConcatenator();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<String>> getLordanixCurrentWatchface() {
         LordanixWatchfaceSource source = new LordanixWatchfaceSource();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<String> getSilfiCurrentWatchface() {
         SilfiWatchfaceSource source = new SilfiWatchfaceSource();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceSleepWithPoint>> getSleeps() {
         androidx.camera.video.i0_2 source = new androidx.camera.video.i0_2();
-        return new SingleCreate<>(source).e(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<ArrayList<WatchSleepList>> getSleepsForLS(long startTime, long endTime) {
         // As with the heart rate range queries, startTime and endTime are fixed when the Single is
         // created.
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeSleepsForLS(startTime, endTime, emitter);
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     /*
@@ -918,51 +918,51 @@ public class DeviceSDKProxy {
      */
     public static Single<ArrayList<WatchSleepListBean>> getSleepsToday(final long start, final long end) {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeSleepsToday(start, end, emitter);
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<List<IntBoolPair>> getSocialAppSwitches() {
         SocialAppSwitchesOnSubscribe onSubscribe = new SocialAppSwitchesOnSubscribe();
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<List<SocialApp>> getSocialApps() {
         com.jieli.jl_bt_ota.impl.l_2 onSubscribe = new com.jieli.jl_bt_ota.impl.l_2();
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceHRV>> getSpo2ForLS(final long start, final long end) {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeSpo2ForLS(start, end, emitter);
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<Integer> getTimeFormat() {
         TimeFormatOnSubscribe onSubscribe = new TimeFormatOnSubscribe();
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<VersionBean> getVersionUpdate(ConnectDevice connectDevice) {
-        return new SingleCreate<>(new CallbackAdapter(connectDevice)).e(b_2.b);
+        return new SingleCreate<>(new CallbackAdapter(connectDevice)).subscribeOn(b_2.b);
     }
 
     public static Single<Integer> getWeatherUnit() {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeWeatherUnit(emitter);
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceWorkoutWithPoint>> getWorkouts() {
         WorkoutsOnSubscribe onSubscribe = new WorkoutsOnSubscribe();
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceWorkoutWithPoint>> getWorkoutsForLS(final long start, final long end) {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeWorkoutsForLS(start, end, emitter);
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceWorkoutWithPoint>> getWorkoutsNow(long start, long end) {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeWorkoutsNow(start, end, emitter);
-        return new SingleCreate<>(onSubscribe).e(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     // Entry points that run a subscribe body and rethrow its checked exceptions unchecked.
@@ -1061,7 +1061,7 @@ public class DeviceSDKProxy {
                 }
             };
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.execute(new RequestWrapperCommand(new ByteValueRequest(alarm1, callback)));
+            BleConnectionHub.enqueue(new RequestWrapperCommand(new ByteValueRequest(alarm1, callback)));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1264,7 +1264,7 @@ public class DeviceSDKProxy {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.execute(new IndexCommand(i,
+            BleConnectionHub.enqueue(new IndexCommand(i,
                     new SimpleSuccessCallback() {
                         @Override
                         public void onSuccess() {
@@ -1292,7 +1292,7 @@ public class DeviceSDKProxy {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.execute(new SetModeCommand(new SimpleSuccessCallback() {
+            BleConnectionHub.enqueue(new SetModeCommand(new SimpleSuccessCallback() {
                 @Override
                 public void onSuccess() {
                     emitter.onComplete();
@@ -1317,7 +1317,7 @@ public class DeviceSDKProxy {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.execute(new SetModeFlagCommand(new SimpleSuccessCallback() {
+            BleConnectionHub.enqueue(new SetModeFlagCommand(new SimpleSuccessCallback() {
                 @Override
                 public void onSuccess() {
                     emitter.onComplete();
@@ -1342,7 +1342,7 @@ public class DeviceSDKProxy {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.execute(new SetStateCommand(new SimpleSuccessCallback() {
+            BleConnectionHub.enqueue(new SetStateCommand(new SimpleSuccessCallback() {
                 @Override
                 public void onSuccess() {
                     emitter.onComplete();
@@ -1368,7 +1368,7 @@ public class DeviceSDKProxy {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.execute(new SetFlagCommand(new SimpleSuccessCallback() {
+            BleConnectionHub.enqueue(new SetFlagCommand(new SimpleSuccessCallback() {
                 @Override
                 public void onSuccess() {
                     emitter.onComplete();
@@ -1421,7 +1421,7 @@ public class DeviceSDKProxy {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.execute(new ControlCommand(new SimpleSuccessCallback() {
+            BleConnectionHub.enqueue(new ControlCommand(new SimpleSuccessCallback() {
                 @Override
                 public void onSuccess() {
                     emitter.onComplete();
@@ -1527,7 +1527,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new AlarmSetCommand(callback, CRUD.Update, deviceAlarm));
+            BleConnectionHub.enqueue(new AlarmSetCommand(callback, CRUD.Update, deviceAlarm));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1549,7 +1549,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new SetQuickReplyRequest(callback, quickReply));
+            BleConnectionHub.enqueue(new SetQuickReplyRequest(callback, quickReply));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1574,7 +1574,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new UrgentPingRequest(callback));
+            BleConnectionHub.enqueue(new UrgentPingRequest(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1597,7 +1597,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new ControlCommand(callback, Control.FindDevice));
+            BleConnectionHub.enqueue(new ControlCommand(callback, Control.FindDevice));
         } catch (Exception e) {
             emitter.onError(e);
         }
@@ -1668,7 +1668,7 @@ public class DeviceSDKProxy {
             // sees the handler.
             AlarmCallbackAdapter adapter = new AlarmCallbackAdapter(callback);
             AlarmResultHandler handler = new AlarmResultHandler(adapter);
-            BleConnectionHub.execute(new GetAlarmsRequest(handler));
+            BleConnectionHub.enqueue(new GetAlarmsRequest(handler));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1691,7 +1691,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess(new ArrayList<>());
                 }
             };
-            BleConnectionHub.execute(new GetElectronicCardsRequest(callback));
+            BleConnectionHub.enqueue(new GetElectronicCardsRequest(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1713,7 +1713,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess(battery);
                 }
             };
-            BleConnectionHub.execute(new GetBatteryRequest(callback));
+            BleConnectionHub.enqueue(new GetBatteryRequest(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1737,7 +1737,7 @@ public class DeviceSDKProxy {
                 emitter.onSuccess(result);
             }
         };
-        BleConnectionHub.execute(new QueryDeviceNameTask(callback));
+        BleConnectionHub.enqueue(new QueryDeviceNameTask(callback));
     }
 
     /**
@@ -1756,7 +1756,7 @@ public class DeviceSDKProxy {
                 emitter.onSuccess(result);
             }
         };
-        BleConnectionHub.execute(new GetFirmwareVersionRequest(callback));
+        BleConnectionHub.enqueue(new GetFirmwareVersionRequest(callback));
     }
 
     private static void getConnectDeviceSubscribe(SingleEmitter emitter) throws Exception {
@@ -1821,7 +1821,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new QueryDeviceNameTask(callback));
+            BleConnectionHub.enqueue(new QueryDeviceNameTask(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onComplete();
@@ -1846,7 +1846,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess(duration);
                 }
             };
-            BleConnectionHub.execute(new GetDisplayDurationRequest(callback));
+            BleConnectionHub.enqueue(new GetDisplayDurationRequest(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1916,7 +1916,7 @@ public class DeviceSDKProxy {
                     }
                 }
             };
-            BleConnectionHub.execute(new GetDrinkWaterReminderRequest(callback));
+            BleConnectionHub.enqueue(new GetDrinkWaterReminderRequest(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1941,7 +1941,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess("");
                 }
             };
-            BleConnectionHub.execute(new GetElectronicCardValueRequest(index, callback));
+            BleConnectionHub.enqueue(new GetElectronicCardValueRequest(index, callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -2035,7 +2035,7 @@ public class DeviceSDKProxy {
             };
 
             // Reads the RaiseHandToActive feature switch.
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new GetFeatureSwitchRequest(
                             new FeatureSwitchTaskBuilder(
                                     callback
@@ -2051,7 +2051,7 @@ public class DeviceSDKProxy {
     private static void subscribeHeartrateMonitorInterval(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new GetModeRequest(
                             new IntCallback() {
                                 @Override
@@ -2077,7 +2077,7 @@ public class DeviceSDKProxy {
     private static void subscribeHeartrates(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new GetInfoRequest(
                             new StepCountCallback(new ItemListCallback() {
                                 @Override
@@ -2122,7 +2122,7 @@ public class DeviceSDKProxy {
             requiredBluetoothEnabled();
             Log.e("DeviceSDKProxy", "getHeartratesForLS --- startTime --- " + startTime + " --- endTime --- " + endTime);
             // The range is passed both to the task and to DailyRangeCallback.
-            BleConnectionHub.execute(new DeviceInfoTask(startTime, endTime, new DailyRangeCallback(startTime, endTime, new ItemListCallback() {
+            BleConnectionHub.enqueue(new DeviceInfoTask(startTime, endTime, new DailyRangeCallback(startTime, endTime, new ItemListCallback() {
                 @Override
                 public void onFail(final int code) {
                     Log.e("DeviceSDKProxy", "getHeartratesForLS --- onFail" + code);
@@ -2162,7 +2162,7 @@ public class DeviceSDKProxy {
             Log.e("DeviceSDKProxy", "getHeartratesToday --- startTime --- " + startTime + " --- endTime --- " + endTime);
             // This uses the same request and conversion as subscribeHeartratesForLS; only the log
             // text differs.
-            BleConnectionHub.execute(new DeviceInfoTask(startTime, endTime,new DailyRangeCallback(startTime, endTime, new ItemListCallback() {
+            BleConnectionHub.enqueue(new DeviceInfoTask(startTime, endTime,new DailyRangeCallback(startTime, endTime, new ItemListCallback() {
                 @Override
                 public void onFail(final int code) {
                     Log.e("DeviceSDKProxy", "getHeartratesToday --- onFail" + code);
@@ -2199,7 +2199,7 @@ public class DeviceSDKProxy {
     private static void subscribeHrvs(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new GetInfoRequest(
                             new PressureCallback(
                                     new HandleListCallback() {
@@ -2254,7 +2254,7 @@ public class DeviceSDKProxy {
     private static void subscribeQuickReplies(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new StatusReadTask(
                             new ConnectResultRelay(
                                     new ProfileListCallback() {
@@ -2283,7 +2283,7 @@ public class DeviceSDKProxy {
     private static void subscribeSedentaryReminder(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new DeviceInfoTask2(
                             new ModelCallback() {
                                 @Override
@@ -2355,7 +2355,7 @@ public class DeviceSDKProxy {
     private static void subscribeLordanixWatchfaces(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new QueryStringListTask(
                             new StringListCallback() {
                                 @Override
@@ -2382,7 +2382,7 @@ public class DeviceSDKProxy {
     private static void subscribeLordanixCurrentWatchface(SingleEmitter e) throws Exception {
         try {
             requiredBluetoothEnabled();
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new QueryStringTask(
                             new StringCallback() {
                                 @Override
@@ -2467,7 +2467,7 @@ public class DeviceSDKProxy {
                             }
                     )
             );
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new GetInfoRequest(sleepRecordCallback)
             );
         } catch (Exception e2) {
@@ -2622,7 +2622,7 @@ public class DeviceSDKProxy {
             });
             // The callback is built before the request is sent, and the same start and end go to
             // both the request and the callback.
-            BleConnectionHub.execute(
+            BleConnectionHub.enqueue(
                     new StatisticsRangeRequest(startTime, endTime, sleepRangeCallback)
             );
         } catch (Exception e3) {
@@ -2756,7 +2756,7 @@ public class DeviceSDKProxy {
             };
 
             // The same window goes to both the request and the callback wrapper.
-            BleConnectionHub.execute(new StatisticsRangeRequest(startTime, endTime, new SleepRangeCallback(startTime, endTime, callback)));
+            BleConnectionHub.enqueue(new StatisticsRangeRequest(startTime, endTime, new SleepRangeCallback(startTime, endTime, callback)));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -2785,7 +2785,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess(new ArrayList<>());
                 }
             };
-            BleConnectionHub.execute(new GetSwitchStatesRequest(callback));
+            BleConnectionHub.enqueue(new GetSwitchStatesRequest(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -2812,7 +2812,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess(new ArrayList<>());
                 }
             };
-            BleConnectionHub.execute(new GetModeListRequest(callback));
+            BleConnectionHub.enqueue(new GetModeListRequest(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -2865,7 +2865,7 @@ public class DeviceSDKProxy {
                 }
             };
 
-            BleConnectionHub.execute(new QueryDailySummaryTask(startTime, endTime, new HeartRateRangeCallback(startTime, endTime, callback)));
+            BleConnectionHub.enqueue(new QueryDailySummaryTask(startTime, endTime, new HeartRateRangeCallback(startTime, endTime, callback)));
         } catch (Exception e) {
             correctConnectState(e);
             // Unlike the other methods, a failure before the request is sent still ends in an
@@ -2898,7 +2898,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess(0);
                 }
             };
-            BleConnectionHub.execute(new QueryTimeFormatTask(callback));
+            BleConnectionHub.enqueue(new QueryTimeFormatTask(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -2976,7 +2976,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess(0);
                 }
             };
-            BleConnectionHub.execute(new GetWeatherUnitRequest(callback));
+            BleConnectionHub.enqueue(new GetWeatherUnitRequest(callback));
         } catch (Exception e) {
             // This also covers a missing Bluetooth connection, so callers cannot tell that case
             // apart from a Centigrade watch.
@@ -3089,7 +3089,7 @@ public class DeviceSDKProxy {
             };
 
             // This request is not limited to a time range, unlike the other workout queries.
-            BleConnectionHub.execute(new GetUnsignedByteRequest(new SessionCountCallback(workoutCallback)));
+            BleConnectionHub.enqueue(new GetUnsignedByteRequest(new SessionCountCallback(workoutCallback)));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -3186,7 +3186,7 @@ public class DeviceSDKProxy {
                 }
             };
 
-            BleConnectionHub.execute(new SyncTimeRangeRequest(startTime, endTime, new SessionRangeCallback(startTime, endTime, workoutCallback)));
+            BleConnectionHub.enqueue(new SyncTimeRangeRequest(startTime, endTime, new SessionRangeCallback(startTime, endTime, workoutCallback)));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -3282,7 +3282,7 @@ public class DeviceSDKProxy {
                 }
             };
 
-            BleConnectionHub.execute(new SyncTimeRangeRequest(startTime, endTime, new SessionRangeCallback(startTime, endTime, workoutCallback)));
+            BleConnectionHub.enqueue(new SyncTimeRangeRequest(startTime, endTime, new SessionRangeCallback(startTime, endTime, workoutCallback)));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -3316,7 +3316,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new ControlCommand(callback, Control.PhoneFound));
+            BleConnectionHub.enqueue(new ControlCommand(callback, Control.PhoneFound));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3345,7 +3345,7 @@ public class DeviceSDKProxy {
                 }
             };
             // turnOn true asks the device to enable BT, false to disable it.
-            BleConnectionHub.execute(new EnableCommand(callback, turnOn));
+            BleConnectionHub.enqueue(new EnableCommand(callback, turnOn));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3371,7 +3371,7 @@ public class DeviceSDKProxy {
                 }
             };
             // lengthSec is forwarded unchanged. No range check happens here.
-            BleConnectionHub.execute(new LengthCommand(lengthSec, callback));
+            BleConnectionHub.enqueue(new LengthCommand(lengthSec, callback));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3400,7 +3400,7 @@ public class DeviceSDKProxy {
             };
             // Raise-to-wake is sent as a FeatureSwitch of type RaiseHandToActive carrying enable.
             FeatureSwitch tgc = new FeatureSwitch(FeatureSwitchType.RaiseHandToActive, enable);
-            BleConnectionHub.execute(new SwitchToggleRequest(callback, tgc));
+            BleConnectionHub.enqueue(new SwitchToggleRequest(callback, tgc));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3455,7 +3455,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new SetTimeFormatTask(callback, timeStyle));
+            BleConnectionHub.enqueue(new SetTimeFormatTask(callback, timeStyle));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3480,7 +3480,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new SetUnitRequest(callback, unit));
+            BleConnectionHub.enqueue(new SetUnitRequest(callback, unit));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3507,7 +3507,7 @@ public class DeviceSDKProxy {
             };
             // intervalMinutes is forwarded unchanged to SetModeRequest. No range check happens
             // here.
-            BleConnectionHub.execute(new SetModeRequest(intervalMinutes, callback));
+            BleConnectionHub.enqueue(new SetModeRequest(intervalMinutes, callback));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3538,7 +3538,7 @@ public class DeviceSDKProxy {
             }
             // The format argument is always 0 here. setDeviceTimeStyle is the variant where the
             // caller chooses it.
-            BleConnectionHub.execute(new DateTimeCommand(/*format*/0, callback, time));
+            BleConnectionHub.enqueue(new DateTimeCommand(/*format*/0, callback, time));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3567,7 +3567,7 @@ public class DeviceSDKProxy {
             if (time == null) {
                 time = new Date();
             }
-            BleConnectionHub.execute(new DateTimeCommand(formatValue, callback, time));
+            BleConnectionHub.enqueue(new DateTimeCommand(formatValue, callback, time));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3720,7 +3720,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new SetReminderScheduleRequest(callback, reminder));
+            BleConnectionHub.enqueue(new SetReminderScheduleRequest(callback, reminder));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3797,7 +3797,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new SetAlarmScheduleTask(callback, reminder));
+            BleConnectionHub.enqueue(new SetAlarmScheduleTask(callback, reminder));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3838,7 +3838,7 @@ public class DeviceSDKProxy {
             SocialOtaStarter task = new SocialOtaStarter(listener, apps);
             // The starter is not executed on its own but passed into a GetVersionRequest. The
             // listener above is handed only to the starter.
-            BleConnectionHub.execute(new GetVersionRequest(task));
+            BleConnectionHub.enqueue(new GetVersionRequest(task));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3864,7 +3864,7 @@ public class DeviceSDKProxy {
                 }
             };
             // The IntBoolPair is forwarded unchanged through a SetDoNotDisturbTask.
-            BleConnectionHub.execute(new SetDoNotDisturbTask(callback, appSwitch));
+            BleConnectionHub.enqueue(new SetDoNotDisturbTask(callback, appSwitch));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3903,7 +3903,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new SendRawDataRequest(callback, contactPayloadBuilder));
+            BleConnectionHub.enqueue(new SendRawDataRequest(callback, contactPayloadBuilder));
         } catch (Exception ex) {
             correctConnectState(ex);
             emitter.onError(ex);
@@ -3927,7 +3927,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.execute(new SetEntriesRequest(callback, sorts));
+            BleConnectionHub.enqueue(new SetEntriesRequest(callback, sorts));
         } catch (Exception ex) {
             // Exceptions reach onError first and are logged afterwards. This method has no
             // requiredBluetoothEnabled call and no correctConnectState call.
@@ -4328,7 +4328,7 @@ public class DeviceSDKProxy {
         DeviceDataCallback onSubscribe = new DeviceDataCallback();
         // Like most factories here, this ends with the same trailing operator. unbind and
         // removePair are the exceptions.
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static void invokeSwitchOtherAppsError(Throwable e) {
@@ -4350,7 +4350,7 @@ public class DeviceSDKProxy {
     @t0.a_2
     public static io.reactivex.Completable removeBond(@z0.n0_2 String mac) {
         CompletableOnSubscribe onSubscribe = emitter -> removeBondFlow(mac, emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4391,7 +4391,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setBTSwitch(boolean isOn) {
         CompletableOnSubscribe onSubscribe = emitter -> setBTSwitch(isOn, emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4399,7 +4399,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setDeviceTime(Date date) {
         SharedPrefsDateHandler onSubscribe = new SharedPrefsDateHandler(date);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4407,23 +4407,23 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setDeviceTimeStyle(Date date, Integer style) {
         BatteryInfoTask onSubscribe = new BatteryInfoTask(date, style);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setDisplayDuration(int time) {
         CompletableOnSubscribe onSubscribe = emitter -> setDisplayDuration(time, emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setDrinkWaterReminder(MyDrinkWaterReminder reminder) {
         com.transsion.hubsdk.core.app.f_2 onSubscribe = new com.transsion.hubsdk.core.app.f_2(reminder);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setElectronicCard(SendRawDataRequest.ContactPayloadBuilder cardBuilder) {
         com.transsion.hubsdk.core.hardware.display.e_2 onSubscribe =
                 new com.transsion.hubsdk.core.hardware.display.e_2(cardBuilder);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setElectronicCardSorts(List<Sorting> cardSorts) {
@@ -4433,12 +4433,12 @@ public class DeviceSDKProxy {
         Log.e("DeviceSDKProxy", "errorCode + " + cardSorts.toString());
         com.transsion.hubsdk.core.hardware.display.d_2 onSubscribe =
                 new com.transsion.hubsdk.core.hardware.display.d_2(cardSorts);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setFlipLightUpEnable(boolean enabled) {
         CompletableOnSubscribe onSubscribe = emitter -> setFlipLightUpEnable(enabled, emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4446,7 +4446,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setHeartrateMonitorInterval(int interval) {
         CompletableOnSubscribe onSubscribe = emitter -> setHeartrateMonitorInterval(interval, emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4454,7 +4454,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setLanguage(String language) {
         r2_2 onSubscribe = new r2_2(language);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4468,12 +4468,12 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable setSedentaryReminder(MySedentaryReminder reminder) {
         z3_2 onSubscribe = new z3_2(reminder);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setSocialAppSwitch(IntBoolPair socialSwitch) {
         com.jieli.otasdk.tool.ota.spp.h_2 onSubscribe = new com.jieli.otasdk.tool.ota.spp.h_2(socialSwitch);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Observable<Float> setSocialApps(List<SocialApp> list) {
@@ -4485,7 +4485,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setTimeFormat(int type) {
         CompletableOnSubscribe onSubscribe = emitter -> setTimeFormat(type, emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4493,12 +4493,12 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setUnit(Unit unit) {
         SharedPrefsUnitHandler onSubscribe = new SharedPrefsUnitHandler(unit);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setUserInfo(UserInfo userInfo) {
         SetUserInfoTask onSubscribe = new SetUserInfoTask(userInfo);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4506,12 +4506,12 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setWeatherUnit(WeatherUnit unit) {
         WeatherUnitTask onSubscribe = new WeatherUnitTask(unit);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable startBind() {
         w2_2 onSubscribe = new w2_2();
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4519,12 +4519,12 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable startMeasureSpo2() {
         MeasureSpo2StartTask onSubscribe = new MeasureSpo2StartTask();
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable stopMeasureSpo2() {
         CompletableOnSubscribe onSubscribe = emitter -> onSubscribeStopMeasureSpo2(emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     /**
@@ -4543,12 +4543,12 @@ public class DeviceSDKProxy {
         // limited command are therefore handed to that consumer here.
         OtherAppsErrorConsumer onError = new OtherAppsErrorConsumer();
         Functions.n_2 emptyAction = Functions.c;
-        return new io.reactivex.internal.operators.completable.c_2(withComplete, onError, emptyAction).e(b_2.b);
+        return new io.reactivex.internal.operators.completable.c_2(withComplete, onError, emptyAction).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable switchSilfiWatchfaceBy(String watchfaceName) {
         SilfiWatchfaceTask onSubscribe = new SilfiWatchfaceTask(watchfaceName);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static void invokeGetWorkouts(io.reactivex.SingleEmitter emitter) {
@@ -4569,7 +4569,7 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable turnOnBTSwitchWithOption(boolean isOn) {
         CompletableOnSubscribe onSubscribe = emitter -> onSubscribeTurnOnBTSwitchWithOption(isOn, emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static void invokeGetFirmwareVersionDate(io.reactivex.SingleEmitter emitter) {
@@ -4591,7 +4591,7 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable uploadContacts(List<Contact> list) {
         CompletableOnSubscribe onSubscribe = emitter -> onSubscribeUploadContacts(list, emitter);
-        return new CompletableCreate(onSubscribe).e(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static void invokePhoneFound(io.reactivex.CompletableEmitter emitter) {
