@@ -6,10 +6,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
+import android.os.Looper;
 
 import app.ble.request.GetModeRequest;
 import app.ble.request.HistoryRangeTask;
+
+import ble.callback.DeviceCallback;
+
+import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.TaskManager;
@@ -58,6 +64,8 @@ public class BleCoreTest {
         BleConnectionHub.initialize(RuntimeEnvironment.getApplication());
         // the gateway keeps the adapter of the first initialize; each test has its own
         BleConnectionHub.gateway.adapter = BluetoothAdapter.getDefaultAdapter();
+        BleConnectionHub.gateway.application = RuntimeEnvironment.getApplication();
+        BleConnectionHub.setConnected(false);
         taskManager = TaskManager.INSTANCE;
         taskManager.taskQueue.clear();
         taskManager.currentTask = null;
@@ -145,5 +153,29 @@ public class BleCoreTest {
         assertEquals(List.of("fail 13", "fail 13", "fail 9"), results);
         assertFalse(taskManager.taskBusy);
         assertNull(taskManager.taskQueue.peek());
+    }
+
+    @Test
+    public void connectingNeedsTheBluetoothPermissionsAndIsRefusedWhileAlreadyConnected() {
+        DeviceCallback callback = new DeviceCallback() {
+            @Override
+            public void onSuccess(Device device) {
+                results.add("connected");
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                results.add("fail " + errorCode);
+            }
+        };
+        BleConnectionHub.connectByMac(callback, "AA:BB:CC:DD:EE:FF");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT);
+        BleConnectionHub.setConnected(true);
+        BleConnectionHub.connectByMac(callback, "AA:BB:CC:DD:EE:FF");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("fail 400", "fail 22"), results);
     }
 }
