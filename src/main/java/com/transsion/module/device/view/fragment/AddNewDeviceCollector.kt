@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun DeviceFragment.addNewDeviceCollector() {
     // collectLatest cancels handling of an older value when a newer one arrives.
-    deviceManager.getAddNewDeviceFlow().collectLatest(addNewDeviceFlowObserver())
+    deviceManager.getAddNewDeviceFlow().collectLatest(NewDeviceFlowCollector(this)::invoke)
 }

@@ -15,7 +15,7 @@ class BluetoothDialogEnableListener(private val fragment: DeviceFragment) :
     override fun onButtonClick(dialog: AlertDialog) {
         dialog.dismiss()
         CoroutineScope(w0_2.b).launch {
-            openBluetooth(fragment)
+            fragment.openBluetoothFlow()
         }
     }
 }

@@ -13,11 +13,11 @@ import com.transsion.common.utils.checkAllPermissions
  */
 internal suspend fun DeviceScanDialogFragment.enableBle() {
     val bluetoothManager = requireActivity().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-    val permissionChecksList = DeviceConnectedFragment.requiredPermissions()
+    val permissionChecksList = DeviceConnectedFragment.permissionList()
 
     // If any required permission is missing, it returns before trying enable() or opening the
     // system prompt.
-    if (!requireActivity().checkAllPermissions(*permissionChecksList.toTypedArray())) {
+    if (!requireActivity().checkAllPermissions(permissionChecksList.toTypedArray())) {
         LogUtil.logError("$TAG, has no permissions")
         return
     }

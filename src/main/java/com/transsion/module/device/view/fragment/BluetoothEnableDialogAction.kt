@@ -4,5 +4,5 @@ package com.transsion.module.device.view.fragment
  * Delegates to the companion helper, passing this fragment as host.
  */
 internal fun DeviceFragment.bluetoothEnableDialogAction() {
-    DeviceFragment.showBluetoothEnableDialog(this)
+    showBluetoothEnableDialog()
 }

@@ -28,7 +28,7 @@ class BluetoothEnableResultCallback(private val deviceFragment: DeviceFragment) 
                     )
                 )
             } else {
-                LogUtil.logInfo("mOpenBleResult : mIDeviceManagerSpi.isBluetoothEnable()=${deviceFragment.getDeviceManager().isBluetoothEnable()}")
+                LogUtil.logInfo("mOpenBleResult : mIDeviceManagerSpi.isBluetoothEnable()=${deviceFragment.deviceManager.isBluetoothEnable()}")
                 // Without the flag, the enable was requested for QR scanning, so the scanner is
                 // launched.
                 deviceFragment.scanLauncher.launch(ScanOptions().setCaptureActivity(ScanQrCodeActivity::class.java)

@@ -4,5 +4,5 @@ import kotlinx.coroutines.flow.collectLatest
 
 internal suspend fun DeviceFragment.connectStateWithMacCollector() {
     // collectLatest cancels handling of an older value when a newer one arrives.
-    deviceManager.getConnectStateWithMacFlow().collectLatest(connectStateWithMacObserver())
+    deviceManager.getConnectStateWithMacFlow().collectLatest(ConnectedStateWithMacCollector(this)::invoke)
 }

@@ -14,28 +14,28 @@ import com.transsion.spi.devicemanager.device.ConnectStateWithMac
 class ConnectedStateWithMacCollector(private val deviceFragment: DeviceFragment) {
 
     suspend operator fun invoke(connectStateWithMac: ConnectStateWithMac): Unit = with(deviceFragment) {
-        LogUtil.logVerbose("$TAG ---addConnectedStateWithMacFlow, ${connectStateWithMac.getConnectState()}")
+        LogUtil.logVerbose("$logTag ---addConnectedStateWithMacFlow, ${connectStateWithMac.connectState}")
         val connectedFragmentTag = DeviceConnectedFragment::class.simpleName
         // Only one of these groups can be true: bluetooth when connected, location and
         // scan-connecting when connecting.
         isBluetoothChecked =
-            connectStateWithMac.getConnectState() == ConnectState.STATE_CONNECTED
-        isLocationChecked = (connectStateWithMac.getConnectState() == ConnectState.STATE_CONNECTING)
-        isScanConnecting = (connectStateWithMac.getConnectState() == ConnectState.STATE_CONNECTING)
+            connectStateWithMac.connectState == ConnectState.STATE_CONNECTED
+        isLocationChecked = (connectStateWithMac.connectState == ConnectState.STATE_CONNECTING)
+        isScanConnecting = (connectStateWithMac.connectState == ConnectState.STATE_CONNECTING)
         // isDialogShowing stops repeated CONNECTING updates from opening the dialog again, and it
         // only opens after a scan was started.
         if (isLocationChecked && !isDialogShowing && isScanStarted) {
             isDialogShowing = true
-            LogUtil.logDebug("$TAG, addConnectedStateWithMacFlow show deviceLoadingDialogFragment")
+            LogUtil.logDebug("$logTag, addConnectedStateWithMacFlow show deviceLoadingDialogFragment")
             showDeviceLoadingDialog()
-        } else if (deviceLoadingDialogFragment?.isAdded == true && !isLocationChecked) {
+        } else if (loadingDialog?.isAdded == true && !isLocationChecked) {
             println("deviceLoadingDialogFragment?.isAdded")
             isDialogShowing = false
-            LogUtil.logDebug("$TAG, addConnectedStateWithMacFlow dismiss deviceLoadingDialogFragment")
+            LogUtil.logDebug("$logTag, addConnectedStateWithMacFlow dismiss deviceLoadingDialogFragment")
             dismissDeviceLoadingDialog()
         }
         // 连接失败
-        if (connectStateWithMac.getConnectState() == ConnectState.STATE_CONNECT_FAIL) {
+        if (connectStateWithMac.connectState == ConnectState.STATE_CONNECT_FAIL) {
             // 重置扫描状态
             if (isScanStarted) {
                 // Clearing isScanStarted before the toast means a repeated failure update shows no
@@ -55,10 +55,10 @@ class ConnectedStateWithMacCollector(private val deviceFragment: DeviceFragment)
         }
         
         // A null device list counts as zero saved devices.
-        val deviceList = HealthDataBase.getInstance().deviceDao().getDevices()
+        val deviceList = HealthDataBase.getInstance().deviceHistoryDao().getAll()
         val deviceSize = deviceList?.size ?: 0
         
-        LogUtil.logVerbose("$TAG, refreshPage() deviceSize: $deviceSize")
+        LogUtil.logVerbose("$logTag, refreshPage() deviceSize: $deviceSize")
         // check current fragment
         var currentFragment =
             childFragmentManager.findFragmentByTag(connectedFragmentTag)
@@ -67,7 +67,7 @@ class ConnectedStateWithMacCollector(private val deviceFragment: DeviceFragment)
         currentFragment?.let {
             currentFragment?.let { transaction.remove(it) }
         }
-        LogUtil.logInfo("$TAG clearFragment() $currentFragment")
+        LogUtil.logInfo("$logTag clearFragment() $currentFragment")
         
         currentFragment = parentFragmentManager.findFragmentByTag(
             connectedFragmentTag
@@ -79,7 +79,7 @@ class ConnectedStateWithMacCollector(private val deviceFragment: DeviceFragment)
         
         transaction = childFragmentManager.beginTransaction()
         // The scan icon is shown only when there are no saved devices.
-        binding.scanIcon.setImageResource(
+        mBinding.scanIcon.setImageResource(
             if (deviceSize == 0) R.drawable.ic_scan else R.drawable.device_ic_add_device
         )
         
@@ -87,7 +87,7 @@ class ConnectedStateWithMacCollector(private val deviceFragment: DeviceFragment)
         // connecting, give the disconnect page. Otherwise no saved devices gives the no-connect
         // page. Only a connection with saved devices reaches the connected page.
         if (deviceSize > 0 && !isBluetoothChecked) {
-            LogUtil.logVerbose("$TAG, refreshPage() replace-------DeviceDisconnectFragment")
+            LogUtil.logVerbose("$logTag, refreshPage() replace-------DeviceDisconnectFragment")
             transaction.replace(
                 R.id.device_fl_main_container, getDisconnectFragment(), null
             )
@@ -95,18 +95,18 @@ class ConnectedStateWithMacCollector(private val deviceFragment: DeviceFragment)
             transaction.commit()
             isScanConnecting = false
         } else if (isLocationChecked || deviceSize == 0) {
-            LogUtil.logVerbose("$TAG, refreshPage() replace-------DeviceNoConnectFragment")
+            LogUtil.logVerbose("$logTag, refreshPage() replace-------DeviceNoConnectFragment")
             // postValue applies later on the main thread, while the isHistoryEmpty field is set at
             // once for other collectors.
-            getViewModel().isHistoryEmpty.postValue(true)
+            viewModel.onLiveData.postValue(true)
             transaction.replace(
                 R.id.device_fl_main_container, getNoConnectFragment(), null
             )
             isHistoryEmpty = true
             transaction.commit()
         } else {
-            LogUtil.logVerbose("$TAG, refreshPage() replace-------DeviceConnectedFragment")
-            getViewModel().isHistoryEmpty.postValue(false)
+            LogUtil.logVerbose("$logTag, refreshPage() replace-------DeviceConnectedFragment")
+            viewModel.onLiveData.postValue(false)
             transaction.replace(
                 R.id.device_fl_main_container, getConnectedFragment2(), null
             )

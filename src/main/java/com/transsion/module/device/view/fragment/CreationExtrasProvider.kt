@@ -1,9 +1,8 @@
 package com.transsion.module.device.view.fragment
 
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelStoreOwner
-import extras.ViewModelExtras
+import androidx.lifecycle.viewmodel.CreationExtras as ViewModelExtras
 
 class CreationExtrasProvider(
     private val extrasProducer: (() -> ViewModelExtras?)?,
@@ -13,5 +12,5 @@ class CreationExtrasProvider(
      * Order: the extrasProducer result, then the owner's default extras if it has them, else
      * Empty.
      */
-    override fun invoke(): ViewModelExtras = extrasProducer?.invoke() ?: (u0_2.a(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: ViewModelExtras.Empty
+    override fun invoke(): ViewModelExtras = extrasProducer?.invoke() ?: (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelCreationExtras ?: ViewModelExtras.Empty
 }

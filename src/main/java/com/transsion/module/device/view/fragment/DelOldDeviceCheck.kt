@@ -12,7 +12,7 @@ private fun DeviceFragment.checkDelOldDevice() {
     // Continues only when requireLogin returns true; the callback is passed along for it to invoke
     // later.
     if (PalmIDUtil.requireLogin(requireActivity(), requireActivity().supportFragmentManager, requestBluetoothPermissionsCallback())) {
-        if (mIDeviceManagerSpi.getHistoryConnectDeviceAsync().isNotEmpty()) {
+        if (deviceManager.getHistoryConnectDeviceAsync().isNotEmpty()) {
             val bean = DialogBean()
             bean.mMessage = getString(R.string.device_need_del_old_device)
             bean.mCancelable = true

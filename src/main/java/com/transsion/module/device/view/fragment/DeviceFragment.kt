@@ -46,7 +46,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.lang.ref.WeakReference
 
 class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFragmentSpi {
-    private val viewModel: SwitchViewModel by viewModel()
+    internal val viewModel: SwitchViewModel by viewModel()
     internal val deviceManager: IDeviceManagerSpi by inject()
     val logTag get() = tag
     private val tag = "DeviceFragment"
@@ -56,7 +56,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
     internal var isScanStarted = false
     internal var isPermissionRequested = false
     internal var isScanConnecting = false
-    private var loadingDialog: DeviceLoadingDialogFragment? = null
+    internal var loadingDialog: DeviceLoadingDialogFragment? = null
     internal var isDialogShowing = false
     internal val locationManager: LocationManager by lazy {
         requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
@@ -250,6 +250,9 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
                     }
                 }
             }
+            // The page follows the watch: a new device and each connect-state change switch it.
+            launch { addNewDeviceCollector() }
+            launch { connectStateWithMacCollector() }
         }
         mBinding.helpIcon.setOnTouchListener(PressAlphaTouchListener())
         mBinding.helpIcon.setDebouncedClickListener {

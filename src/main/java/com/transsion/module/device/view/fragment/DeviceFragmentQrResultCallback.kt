@@ -64,7 +64,7 @@ class DeviceFragmentQrResultCallback(private val deviceFragment: DeviceFragment)
             supportDeviceMap[pid.lowercase()]?.let {
                 // If the app is older than the device type needs, the update dialog is shown and
                 // connecting is skipped.
-                if (!DeviceUtil.isVersionSupported(deviceFragment.requireContext(), it.supportVersion)) {
+                if (!DeviceUtil.isVersionSupported(deviceFragment.requireContext(), it.getSupportVersion())) {
                     val bean = DialogBean().apply {
                         mTitle = deviceFragment.getString(R.string.health_device_find_new_version)
                         mMessage =

@@ -12,12 +12,12 @@ class NewDeviceFlowCollector(private val deviceFragment: DeviceFragment) {
      * it is connected.
      */
     suspend operator fun invoke(healthDeviceClient: HealthDeviceClient): Unit = with(deviceFragment) {
-        LogUtil.logVerbose("$TAG, getAddNewDeviceFlow() add new device($healthDeviceClient)")
+        LogUtil.logVerbose("$logTag, getAddNewDeviceFlow() add new device($healthDeviceClient)")
         val deviceConnected = deviceManager.getHistoryConnectDeviceAsync()
         var isExist = false
         // Clients are matched by MAC only, so the same MAC is never added twice.
         deviceConnected.forEach { client ->
-            if (client.getMac() == healthDeviceClient.getMac()) {
+            if (client?.mac == healthDeviceClient.mac) {
                 isExist = true
             }
         }
@@ -25,12 +25,12 @@ class NewDeviceFlowCollector(private val deviceFragment: DeviceFragment) {
             deviceManager.addConnectedClient(healthDeviceClient)
         }
         
-        if (healthDeviceClient.getMConnectState() == ConnectState.STATE_CONNECTED) {
+        if (healthDeviceClient.mConnectState == ConnectState.STATE_CONNECTED) {
             // Only switches when the empty-history page is current and the fetched history is
             // non-empty.
             if (isHistoryEmpty && deviceConnected.size > 0) {
-                binding.scanIcon.setImageResource(R.drawable.device_ic_add_device)
-                getViewModel().isHistoryEmpty.postValue(false)
+                mBinding.scanIcon.setImageResource(R.drawable.device_ic_add_device)
+                viewModel.onLiveData.postValue(false)
                 var currentFragment =
                     childFragmentManager.findFragmentByTag(DeviceNoConnectFragment::class.simpleName)
                 val transaction = childFragmentManager.beginTransaction()
@@ -45,7 +45,7 @@ class NewDeviceFlowCollector(private val deviceFragment: DeviceFragment) {
                     DeviceConnectedFragment::class.simpleName
                 )
                 transaction.commit()
-                LogUtil.logInfo("$TAG , 切换新的列表界面 DeviceConnectedFragment")
+                LogUtil.logInfo("$logTag , 切换新的列表界面 DeviceConnectedFragment")
             }
         }
     }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.delay
 /**
  * On API 31+ this does nothing unless BLUETOOTH_CONNECT is granted.
  */
-private suspend fun DeviceFragment.openBluetoothFlow() {
+internal suspend fun DeviceFragment.openBluetoothFlow() {
     // API 31以上上（即Android 12及以上）才拥有BLUETOOTH_CONNECT权限，否则需判断代码展开安卓版本判断
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || ContextCompat.checkSelfPermission(
             requireActivity(),
@@ -29,7 +29,7 @@ private suspend fun DeviceFragment.openBluetoothFlow() {
         val mBluetoothManager = requireContext().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
         val mBluetoothAdapter = mBluetoothManager.adapter
         val result = mBluetoothAdapter.enable() //adapter.enable()是异步，但是会马上返回，无法获取实际结果。需要监听蓝牙状态才能知道是否打开成功。这里仅判断返回值。
-        LogUtil.log("adapter.enable(): result=$result")
+        LogUtil.logInfo("adapter.enable(): result=$result")
         if (!result) {
             val intent = Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE)
             // If enable() refused, fall back to the system prompt asking the user.
@@ -38,8 +38,8 @@ private suspend fun DeviceFragment.openBluetoothFlow() {
             // 最多等待20次，每次200ms
             run waitReady@ {
                 var index = 0
-                while (!mIDeviceManagerSpi.isBluetoothEnable()) {
-                    LogUtil.log("delay 200ms")
+                while (!deviceManager.isBluetoothEnable()) {
+                    LogUtil.logInfo("delay 200ms")
                     delay(200)
                     index++
                     if (index >= 20) {
@@ -50,7 +50,7 @@ private suspend fun DeviceFragment.openBluetoothFlow() {
                 }
             }
             delay(200)
-            LogUtil.log("open bluetooth: mIDeviceManagerSpi.isBluetoothEnable()=${mIDeviceManagerSpi.isBluetoothEnable()}")
+            LogUtil.logInfo("open bluetooth: mIDeviceManagerSpi.isBluetoothEnable()=${deviceManager.isBluetoothEnable()}")
             // Set by delayedShowBluetoothDialog; cleared so the next successful enable opens the
             // QR scanner instead.
             if (isPermissionRequested) {

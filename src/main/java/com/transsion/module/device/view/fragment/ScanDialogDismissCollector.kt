@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 private suspend fun com.transsion.module.device.view.fragment.DeviceFragment.scanDialogDismissCollector() {
     // collectLatest cancels a still-pending 200 ms wait when another dismissal arrives.
-    mIDeviceManagerSpi.getIsDeviceScanDialogDismissFlow().collectLatest {
+    deviceManager.getIsDeviceScanDialogDismissFlow().collectLatest {
         delayedShowBluetoothDialog()
     }
 }

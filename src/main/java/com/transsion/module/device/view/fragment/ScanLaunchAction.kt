@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun DeviceFragment.scanLaunchAction() {
     // Read the "no_remind" flag first; it defaults to false when never stored.
-    val isRemind = DataStoreUtil.instance.output(requireContext(), "no_remind", false)
+    val isRemind = DataStoreUtil.output(requireContext(), "no_remind", false)
     // Dialogs and the scan launcher must run on the main thread.
     withContext(Dispatchers.Main) {
         // Russian-locale users who have not opted out get the notice dialog instead, and no scan

@@ -2,5 +2,5 @@ package com.transsion.module.device.view.fragment
 
 private suspend fun DeviceFragment.emitScanQrCodeState() {
     // Only true is ever emitted here; emit may suspend until collectors accept it.
-    (mIDeviceManagerSpi.getScanQrCodeStateFlow() as kotlinx.coroutines.flow.MutableSharedFlow<Boolean>).emit(true)
+    (deviceManager.getScanQrCodeStateFlow() as kotlinx.coroutines.flow.MutableSharedFlow<Boolean>).emit(true)
 }

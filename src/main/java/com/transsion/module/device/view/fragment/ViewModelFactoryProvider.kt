@@ -1,7 +1,6 @@
 package com.transsion.module.device.view.fragment
 
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
@@ -15,6 +14,6 @@ class ViewModelFactoryProvider(
      * default factory.
      */
     override fun invoke(): ViewModelProvider.Factory =
-        (u0_2.a(ownerDelegate) as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
+        (ownerDelegate.value as? HasDefaultViewModelProviderFactory)?.defaultViewModelProviderFactory
             ?: fragment.defaultViewModelProviderFactory
 }

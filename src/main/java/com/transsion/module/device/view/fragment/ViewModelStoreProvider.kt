@@ -1,6 +1,5 @@
 package com.transsion.module.device.view.fragment
 
-import androidx.fragment.app.u0_2
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
@@ -8,5 +7,5 @@ class ViewModelStoreProvider(private val ownerDelegate: Lazy<ViewModelStoreOwner
     /**
      * Reads viewModelStore again on each call from the owner derived from ownerDelegate.
      */
-    override fun invoke(): ViewModelStore = u0_2.a(ownerDelegate).viewModelStore
+    override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
 }

@@ -1,0 +1,91 @@
+package com.transsion.module.device.view.fragment
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.DeviceHistoryEntity
+import com.transsion.healthlife.devicemanager.DeviceManager
+import com.transsion.module.device.R
+import com.transsion.module.device.global.deviceModule
+import et.AppContextHolder
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The device tab: with a bound watch it shows that watch's card, with none the add-device page.
+ * The bound watch comes from the device history, as the device manager loads it at start.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class DeviceFragmentTest {
+    private val app: Application get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        AppContextHolder.sApplication = app
+        GlobalContext.stopKoin()
+        startKoin {
+            androidContext(app)
+            modules(deviceModule)
+        }
+        HealthDataBase.getInstance().deviceHistoryDao().deleteAll()
+        DeviceManager.getCachedDevices().clear()
+        // an earlier test's connect state must not switch the page
+        DeviceManager.heartRateFlow.resetReplayCache()
+    }
+
+    @After
+    fun tearDown() {
+        GlobalContext.stopKoin()
+        DeviceManager.getCachedDevices().clear()
+    }
+
+    private fun openDeviceTab(): DeviceFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val tab = DeviceFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        return tab
+    }
+
+    @Test
+    fun aBoundWatchShowsItsCard() {
+        HealthDataBase.getInstance().deviceHistoryDao()
+            .insert(DeviceHistoryEntity("AA:BB:CC:DD:EE:10", "Test Watch", "Test Watch", "0x0000000000000000a1b2", 1L, 0L))
+        runBlocking { DeviceManager.loadHistoryDevices() }
+
+        val tab = openDeviceTab()
+
+        val page = tab.childFragmentManager.findFragmentById(R.id.device_fl_main_container)
+        // The watch isn't connected, so its card offers to reconnect it.
+        assertTrue(page is DeviceDisconnectFragment)
+        val card = (page as DeviceDisconnectFragment).mBinding
+        assertEquals("Test Watch", card.titleText.text.toString())
+        assertEquals(View.VISIBLE, card.cardLayout.visibility)
+        assertEquals(View.VISIBLE, card.relinkDeviceButton.visibility)
+    }
+
+    @Test
+    fun noBoundWatchShowsTheAddDevicePage() {
+        val tab = openDeviceTab()
+
+        val page = tab.childFragmentManager.findFragmentById(R.id.device_fl_main_container)
+        assertTrue(page is DeviceNoConnectFragment)
+        assertEquals(View.VISIBLE, (page as DeviceNoConnectFragment).mBinding.cardAddDevice.visibility)
+    }
+}
