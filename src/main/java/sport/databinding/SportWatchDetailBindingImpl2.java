@@ -48,14 +48,14 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
             , (TextView) bindings[3]
             );
         this.loadingView.setTag(null);
-        this.loadingViewGroup.setTag(null);
+        super.container.setTag(null);
         this.container = (ConstraintLayout) bindings[1];
         this.container.setTag(null);
         this.titleText.setTag(null);
         this.timeText.setTag(null);
         this.valueText.setTag(null);
-        this.valueUnitText.setTag(null);
-        this.watchTags.setTag(null);
+        this.unitText.setTag(null);
+        this.statusText.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         m();
     }
@@ -89,7 +89,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         int loadingVisibility;
         if ((0xffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc1L) != 0L) {
-                androidx.lifecycle.MediatorLiveData heartRateLabel = viewModel != null ? viewModel.heartRateLabel : null;
+                androidx.lifecycle.LiveData heartRateLabel = viewModel != null ? viewModel.maxHeartRate : null;
                 x(0, heartRateLabel);
                 heartRateLabelValue = heartRateLabel != null ? (String) heartRateLabel.getValue() : null;
             } else {
@@ -203,11 +203,11 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
             BindAdapter.setSuffixedText(this.valueText, validTimeValue, "", valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0xc1L) != 0L) {
-            BindAdapter.setSuffixedText(this.valueUnitText, heartRateLabelValue,
-                    this.valueUnitText.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(this.unitText, heartRateLabelValue,
+                    this.unitText.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            v2.o_2.a(this.watchTags, dateValue);
+            v2.o_2.a(this.statusText, dateValue);
         }
     }
 

@@ -129,6 +129,7 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
      * These posts are side effects of the map, so they only run while maxHeartRate has an active
      * observer.
      */
+    @JvmField
     val maxHeartRate = watchRecord.map {
         if (it == null) {
             heartRateText.postValue(getStringById(sportString.sport_heart_rate_none))
