@@ -6,6 +6,11 @@ public abstract class ActivityResultListener extends a_2 {
     public void handler(byte[] data) {
     }
 
+    /** The context the SDK was started with. */
+    public android.content.Context getMContext() {
+        return a_5;
+    }
+
     public void setContact(com.evmero.protocol.model.datas.Contact contact, com.inuker.bluetooth.library.a_2 client, String mac, ble.ResponseCallback responseCallback) {
     }
 

@@ -15,6 +15,10 @@ public abstract class a_2 {
         mainHandler.post(runnable);
     }
 
+    public void post(Runnable runnable) {
+        a(runnable);
+    }
+
     public void send(byte[] command, com.inuker.bluetooth.library.a_2 client, String address, ble.ResponseCallback callback) {
     }
 

@@ -30,27 +30,27 @@ class BodyComponentCommand : com.evmero.protocol.a_2() {
             macAddress,
             callback,
             object : IBodyComponentReadIdListener {
-                override fun readIdFinish(ids: ArrayList<Int>) {
+                override fun readIdFinish(ids: ArrayList<Int?>) {
                     val isEmpty = ids.isEmpty()
                     val listener: IBodyComponentReadDataListener? = dataListener
                     if (!isEmpty) {
-                        val idArray = ids.toIntArray()
-                        reader.client = queue
-                        reader.mac = macAddress
-                        reader.writeCallback = callback
-                        reader.idArray = idArray
-                        reader.readDataListener = listener
+                        val idArray = ids.filterNotNull().toIntArray()
+                        reader.device = queue
+                        reader.address = macAddress
+                        reader.callback = callback
+                        reader.ids = idArray
+                        reader.readListener = listener
                         Arrays.toString(idArray)
                         if (idArray.isEmpty()) {
                             listener?.readBodyComponentDataFinish(ArrayList())
                         } else {
                             reader.currentIndex = 0
                             reader.totalCount = idArray.size
-                            val dataList = reader.dataList
+                            val dataList = reader.components
                             if (!dataList.isEmpty()) {
                                 dataList.clear()
                             }
-                            reader.requestData(idArray[0])
+                            reader.sendRequest(idArray[0])
                         }
                     } else {
                         listener?.readBodyComponentDataFinish(ArrayList())
@@ -83,7 +83,7 @@ class BodyComponentCommand : com.evmero.protocol.a_2() {
         val sub_cmd = b[1]
 
         if (sub_cmd == 5.toByte()) {
-            var ids = ArrayList<Int>()
+            var ids = ArrayList<Int?>()
 
             BodyByteUtils.formatBytes(b)
             var runnable: Runnable

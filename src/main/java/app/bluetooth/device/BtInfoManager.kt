@@ -146,7 +146,7 @@ class BtInfoManager : com.evmero.protocol.a_2() {
         isAutoReconnect = b4 == 1.toByte()
         hasPassword = b5 == 1.toByte()
         isPhoneControlled = b6 == 1.toByte()
-        btStatus = BTInfo.BTStatus.getBTStatusByValue(b3)
+        btStatus = BTInfo.BTStatus.getBTStatusByValue(b3.toInt())
 
         // Must be assigned before BtInfoTask is queued, because every success and report branch
         // reads currentBTInfo.

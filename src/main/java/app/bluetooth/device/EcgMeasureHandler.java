@@ -17,7 +17,7 @@ import com.evmero.protocol.shareprence.VpSpGetUtil;
 import com.evmero.protocol.util.VpBleByteUtil;
 import com.vp.cso.hrvreport.JNIChange;
 
-import unnamed.RadixParser;
+import unnamed.HexParser;
 
 import java.util.ArrayList;
 import java.util.LinkedList;
@@ -157,8 +157,8 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
             } else {
                 String[] parts = VpBleByteUtil.byte2HexToStrArr(data);
                 // Byte 5 is placed before byte 4 in the hex string, so byte 5 is the high byte.
-                int intValue = RadixParser.appendAndParse(new StringBuilder().append(parts[5]), parts[4], 16);
-                int i = RadixParser.appendAndParse(new StringBuilder().append(parts[7]), parts[6], 16);
+                int intValue = HexParser.appendAndParse(new StringBuilder().append(parts[5]), parts[4], 16);
+                int i = HexParser.appendAndParse(new StringBuilder().append(parts[7]), parts[6], 16);
                 info = new EcgDetectInfo(intValue, i);
             }
             task = new EcgDetectInfoNotifier(this, info);
@@ -170,7 +170,7 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
             } else {
                 int[] start = VpBleByteUtil.byte2HexToIntArr(data);
                 String[] parts = VpBleByteUtil.byte2HexToStrArr(data);
-                int value15 = RadixParser.appendAndParse(new StringBuilder().append(parts[15]), parts[14], 16);
+                int value15 = HexParser.appendAndParse(new StringBuilder().append(parts[15]), parts[14], 16);
                 int i17 = start[16];
                 int i1 = start[1];
                 int i2 = start[2];
@@ -366,7 +366,7 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                     // bytes 9 to 11 are heart rate, respiration rate and HRV. Bytes 12 and 13 are
                     // the QT time with byte 13 high. Bytes 14 to 19 are the single risk and index
                     // values.
-                    int qtVal = RadixParser.appendAndParse(new StringBuilder().append(parts[13]), parts[12], 16);
+                    int qtVal = HexParser.appendAndParse(new StringBuilder().append(parts[13]), parts[12], 16);
                     int i13 = values[14];
                     int i14 = values[15];
                     int i15 = values[16];
@@ -380,11 +380,11 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                     System.arraycopy(values, startIdx, riskArray, 0, copyLen);
                     // Bytes 52 to 59 hold four 16-bit values with the high byte second. Bytes 60
                     // to 63 and 64 to 67 hold two 32-bit values with the highest byte last.
-                    int i20 = RadixParser.appendAndParse(new StringBuilder().append(parts[53]), parts[52], 16);
-                    int i21 = RadixParser.appendAndParse(new StringBuilder().append(parts[55]), parts[54], 16);
-                    int i22 = RadixParser.appendAndParse(new StringBuilder().append(parts[57]), parts[56], 16);
-                    int i23 = RadixParser.appendAndParse(new StringBuilder().append(parts[59]), parts[58], 16);
-                    int i24 = RadixParser.appendAndParse(new StringBuilder().append(parts[63]).append(parts[62])
+                    int i20 = HexParser.appendAndParse(new StringBuilder().append(parts[53]), parts[52], 16);
+                    int i21 = HexParser.appendAndParse(new StringBuilder().append(parts[55]), parts[54], 16);
+                    int i22 = HexParser.appendAndParse(new StringBuilder().append(parts[57]), parts[56], 16);
+                    int i23 = HexParser.appendAndParse(new StringBuilder().append(parts[59]), parts[58], 16);
+                    int i24 = HexParser.appendAndParse(new StringBuilder().append(parts[63]).append(parts[62])
                             .append(parts[61]), parts[60], 16);
                     // Integer.valueOf with radix 16 accepts at most 7FFFFFFF. A larger value
                     // throws NumberFormatException.

@@ -2,7 +2,7 @@ package app.bluetooth.device;
 
 import android.os.SystemClock;
 
-import app.ble.callback.response.WriteCallback;
+import ble.ResponseCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,9 +16,9 @@ public final class PacketSendTask implements Runnable {
     public final List packets;
     public final com.inuker.bluetooth.library.a_2 device;
     public final String name;
-    public final WriteCallback callback;
+    public final ResponseCallback callback;
 
-    public PacketSendTask(WeatherSender sender, ArrayList packets, com.inuker.bluetooth.library.a_2 device, String name, WriteCallback callback) {
+    public PacketSendTask(WeatherSender sender, List packets, com.inuker.bluetooth.library.a_2 device, String name, ResponseCallback callback) {
         this.sender = sender;
         this.packets = packets;
         this.device = device;

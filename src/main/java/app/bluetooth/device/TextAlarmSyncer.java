@@ -18,7 +18,7 @@ import com.evmero.protocol.util.VpBleByteUtil;
 import ble.ResponseCallback;
 import app.ble.codec.DateUtil;
 import tasks.DispatchTask;
-import unnamed.TextConcat;
+import unnamed.HexParser;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -177,7 +177,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
             // "0000101".
             if (repeat <= 127) {
                 String binaryString = Integer.toBinaryString(repeat);
-                repeatStatus = TextConcat.concat("0000000", binaryString).substring(binaryString.length());
+                repeatStatus = HexParser.concat("0000000", binaryString).substring(binaryString.length());
             }
             textAlarm2Setting.setRepeatStatus(repeatStatus);
             String yearText = "" + year;

@@ -200,16 +200,16 @@ class WeatherSender : com.evmero.protocol.a_2() {
         super.a(queue, macAddress, callback, data)
         val crc = data.crc
         val cityName = data.cityName
-        val date = data.timeBean.getDateAndClockForSleepSecond()
+        val date = data.timeBean?.getDateAndClockForSleepSecond()
 
         val listWeatherEveryDay = data.weatherEverdayList
-        listWeatherEveryDay.forEach {
+        listWeatherEveryDay?.forEach {
             val weather = it
             weather.toDes()
         }
 
         val listWeatherEvery3Hours = data.weatherEvery3HourList
-        listWeatherEvery3Hours.forEach { hour ->
+        listWeatherEvery3Hours?.forEach { hour ->
             hour.toDes()
         }
         // While suspended, nothing is built or sent.
@@ -233,7 +233,7 @@ class WeatherSender : com.evmero.protocol.a_2() {
                 listWeatherEvery3Hours.forEach { item ->
                     hourWeatherData = mutableListOf()
                     if (item != null) {
-                        val hourMillis = item.timeBean.getDateAndClockForSleepSecond()
+                        val hourMillis = item.timeBean!!.getDateAndClockForSleepSecond()
                         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
                         val now = WatchCameraCallback.formatNow(format)
                         val nowDate = DateUtil.parseDate(hourMillis)
@@ -322,7 +322,7 @@ class WeatherSender : com.evmero.protocol.a_2() {
                 listWeatherEveryDay.forEach { day ->
                     dayWeatherData = mutableListOf()
 
-                    val canAdd = day.timeBean.dateForDb
+                    val canAdd = day.timeBean!!.dateForDb
 
                     val now = DateUtil.getDateByOffset(0)
                     if (DateUtil.compareDate(now, canAdd) >= 0) {

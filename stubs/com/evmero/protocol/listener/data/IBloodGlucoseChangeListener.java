@@ -3,7 +3,7 @@ package com.evmero.protocol.listener.data;
 
 public interface IBloodGlucoseChangeListener extends com.evmero.protocol.listener.base.IListener {
     void onBGMultipleAdjustingSettingFailed();
-    void onBloodGlucoseAdjustingReadSuccess(Object p0, int p1);
-    void onBloodGlucoseAdjustingSettingSuccess(Object p0, int p1);
+    void onBloodGlucoseAdjustingReadSuccess(boolean p0, float p1);
+    void onBloodGlucoseAdjustingSettingSuccess(boolean p0, float p1);
     void onDetectError(int p0, com.evmero.protocol.model.enums.EBloodGlucoseStatus p1);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IBreathDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onBreathDataChange(com.evmero.protocol.model.datas.BreathData data);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IChantingDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onChantingDataChange(com.evmero.protocol.model.datas.ChantingData data);
 }

@@ -1,7 +1,7 @@
 // Stand-in for com.evmero.protocol.listener.data.IDeviceControlPhoneModelState of the watch vendor SDK (not available here); members as its callers use them.
 package com.evmero.protocol.listener.data;
 
-public interface IDeviceControlPhoneModelState extends com.evmero.protocol.listener.base.IListener {
+public interface IDeviceControlPhoneModelState extends IMusicControlListener, IPttModelStateListener {
     void appAnswerCall();
     void cliencePhone();
     void rejectPhone();

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IECGAutoReportListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onEcgAutoReport(int finish, com.evmero.protocol.model.datas.TimeData time);
 }

@@ -2,6 +2,6 @@
 package com.evmero.protocol.listener.data;
 
 public interface IECGReadDataListener extends com.evmero.protocol.listener.base.IListener {
-    void readDataFinish(java.util.Collections p0);
-    void readDiagnosisDataFinish(java.util.Collections p0);
+    void readDataFinish(java.util.List p0);
+    void readDiagnosisDataFinish(java.util.List p0);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IFatigueDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onFatigueDataChange(com.evmero.protocol.model.datas.FatigueData data);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IFindDeviceDatalistener extends com.evmero.protocol.listener.base.IListener {
-
+    void onFindDeviceDataChange(com.evmero.protocol.model.datas.FindDeviceData data);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IGpsLatLonDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onGpsLatLonDataChange(com.evmero.protocol.model.datas.GpsLatlonData data);
 }

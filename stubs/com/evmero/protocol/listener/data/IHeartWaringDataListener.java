@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IHeartWaringDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onHeartWaringDataChange(com.evmero.protocol.model.datas.HeartWaringData data);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IKaaBaDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onKaaBaDataChange(com.evmero.protocol.model.datas.KaaBaData data);
 }

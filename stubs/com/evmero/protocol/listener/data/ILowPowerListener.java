@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface ILowPowerListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onLowPowerDataChange(com.evmero.protocol.model.datas.LowPowerData data);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IReportGpsDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onReportGpsLatLongDataChange(com.evmero.protocol.model.datas.ReportGpsLatLongData data);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IScreenLightListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onScreenLightDataChange(com.evmero.protocol.model.enums.EScreenLight status, com.evmero.protocol.model.settings.ScreenSetting setting);
 }

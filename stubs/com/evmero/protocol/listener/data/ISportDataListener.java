@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface ISportDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onSportDataChange(com.evmero.protocol.model.datas.SportData data);
 }

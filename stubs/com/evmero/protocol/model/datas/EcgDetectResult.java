@@ -8,7 +8,7 @@ public class EcgDetectResult {
     private int aveHeart;
     private int drawfrequency;
     private int aveHrv;
-    private int originSign;
+    private int[] originSign;
     private int aveQT;
     private int leadSign;
     private int[] result8;
@@ -68,11 +68,11 @@ public class EcgDetectResult {
         this.aveHrv = aveHrv;
     }
 
-    public int getOriginSign() {
+    public int[] getOriginSign() {
         return originSign;
     }
 
-    public void setOriginSign(int originSign) {
+    public void setOriginSign(int[] originSign) {
         this.originSign = originSign;
     }
 

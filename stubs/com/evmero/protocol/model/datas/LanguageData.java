@@ -2,17 +2,17 @@
 package com.evmero.protocol.model.datas;
 
 public class LanguageData {
-    private boolean language;
+    private com.evmero.protocol.model.enums.ELanguage language;
     private com.evmero.protocol.model.enums.EOprateStauts stauts;
 
     public LanguageData() {
     }
 
-    public boolean isLanguage() {
+    public com.evmero.protocol.model.enums.ELanguage getLanguage() {
         return language;
     }
 
-    public void setLanguage(boolean language) {
+    public void setLanguage(com.evmero.protocol.model.enums.ELanguage language) {
         this.language = language;
     }
 

@@ -2,38 +2,38 @@
 package com.evmero.protocol.model.datas;
 
 public class LongSeatData {
-    private byte startHour;
-    private byte endMinute;
-    private byte endHour;
+    private int startHour;
+    private int endMinute;
+    private int endHour;
     private boolean open;
-    private byte startMinute;
-    private byte threshold;
+    private int startMinute;
+    private int threshold;
     private com.evmero.protocol.model.enums.ELongSeatStatus status;
 
     public LongSeatData() {
     }
 
-    public byte getStartHour() {
+    public int getStartHour() {
         return startHour;
     }
 
-    public void setStartHour(byte startHour) {
+    public void setStartHour(int startHour) {
         this.startHour = startHour;
     }
 
-    public byte getEndMinute() {
+    public int getEndMinute() {
         return endMinute;
     }
 
-    public void setEndMinute(byte endMinute) {
+    public void setEndMinute(int endMinute) {
         this.endMinute = endMinute;
     }
 
-    public byte getEndHour() {
+    public int getEndHour() {
         return endHour;
     }
 
-    public void setEndHour(byte endHour) {
+    public void setEndHour(int endHour) {
         this.endHour = endHour;
     }
 
@@ -45,19 +45,19 @@ public class LongSeatData {
         this.open = open;
     }
 
-    public byte getStartMinute() {
+    public int getStartMinute() {
         return startMinute;
     }
 
-    public void setStartMinute(byte startMinute) {
+    public void setStartMinute(int startMinute) {
         this.startMinute = startMinute;
     }
 
-    public byte getThreshold() {
+    public int getThreshold() {
         return threshold;
     }
 
-    public void setThreshold(byte threshold) {
+    public void setThreshold(int threshold) {
         this.threshold = threshold;
     }
 

@@ -2,52 +2,37 @@
 package com.evmero.protocol.model.datas;
 
 public class MusicData {
-    private int singerName;
-    private int musicAlbum;
-    private int musicName;
+    private String musicAlbum;
+    private String musicName;
+    private String singerName;
     private int musicVoiceLevel;
     private int palyStatus;
 
-    public MusicData(String p0, String p1, String p2, int p3, Object p4) {
+    public MusicData(String musicAlbum, String musicName, String singerName, int musicVoiceLevel, int palyStatus) {
+        this.musicAlbum = musicAlbum;
+        this.musicName = musicName;
+        this.singerName = singerName;
+        this.musicVoiceLevel = musicVoiceLevel;
+        this.palyStatus = palyStatus;
     }
 
-    public int getSingerName() {
+    public String getSingerName() {
         return singerName;
     }
 
-    public void setSingerName(int singerName) {
-        this.singerName = singerName;
-    }
-
-    public int getMusicAlbum() {
+    public String getMusicAlbum() {
         return musicAlbum;
     }
 
-    public void setMusicAlbum(int musicAlbum) {
-        this.musicAlbum = musicAlbum;
-    }
-
-    public int getMusicName() {
+    public String getMusicName() {
         return musicName;
-    }
-
-    public void setMusicName(int musicName) {
-        this.musicName = musicName;
     }
 
     public int getMusicVoiceLevel() {
         return musicVoiceLevel;
     }
 
-    public void setMusicVoiceLevel(int musicVoiceLevel) {
-        this.musicVoiceLevel = musicVoiceLevel;
-    }
-
     public int getPalyStatus() {
         return palyStatus;
-    }
-
-    public void setPalyStatus(int palyStatus) {
-        this.palyStatus = palyStatus;
     }
 }

@@ -1,10 +1,25 @@
 // Stand-in for com.evmero.protocol.model.datas.ScreenLightTimeData of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.model.datas;
 
-public class ScreenLightTimeData {
-    private int currentDuration;
+import com.evmero.protocol.model.enums.EScreenLightTime;
 
-    public ScreenLightTimeData(int p0, int p1, int p2, int p3, int p4) {
+public class ScreenLightTimeData {
+    private final EScreenLightTime status;
+    private final int defaultDuration;
+    private int currentDuration;
+    private final int minDuration;
+    private final int maxDuration;
+
+    public ScreenLightTimeData(EScreenLightTime status, int defaultDuration, int currentDuration, int minDuration, int maxDuration) {
+        this.status = status;
+        this.defaultDuration = defaultDuration;
+        this.currentDuration = currentDuration;
+        this.minDuration = minDuration;
+        this.maxDuration = maxDuration;
+    }
+
+    public EScreenLightTime getStatus() {
+        return status;
     }
 
     public int getCurrentDuration() {

@@ -310,10 +310,10 @@ public class Spo2hOriginData {
     }
 
     public void setmTime(com.evmero.protocol.model.datas.TimeData p0) {
-
+        mTime = p0;
     }
 
-    public int getmTime() {
-        return 0;
+    public com.evmero.protocol.model.datas.TimeData getmTime() {
+        return mTime;
     }
 }

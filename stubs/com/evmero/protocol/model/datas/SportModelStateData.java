@@ -4,7 +4,7 @@ package com.evmero.protocol.model.datas;
 public class SportModelStateData {
     private int sportModeType;
     private com.evmero.protocol.model.enums.ECheckWear oprateStauts;
-    private int deviceStauts;
+    private com.evmero.protocol.model.enums.ESportModelStateStauts deviceStauts;
 
     public SportModelStateData() {
     }
@@ -25,11 +25,11 @@ public class SportModelStateData {
         this.oprateStauts = oprateStauts;
     }
 
-    public int getDeviceStauts() {
+    public com.evmero.protocol.model.enums.ESportModelStateStauts getDeviceStauts() {
         return deviceStauts;
     }
 
-    public void setDeviceStauts(int deviceStauts) {
+    public void setDeviceStauts(com.evmero.protocol.model.enums.ESportModelStateStauts deviceStauts) {
         this.deviceStauts = deviceStauts;
     }
 }

@@ -80,6 +80,14 @@ public class TimeData {
         return getDateAndClockAndSecondForDb();
     }
 
+    /** The moment in the phone's time zone, in milliseconds since 1970. */
+    public long getTime() {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month - 1, day, hour, minute, second);
+        return calendar.getTimeInMillis();
+    }
+
     public int getYear() { return year; }
     public void setYear(int year) { this.year = year; }
     public int getMonth() { return month; }

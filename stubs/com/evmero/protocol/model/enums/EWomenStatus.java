@@ -2,5 +2,5 @@
 package com.evmero.protocol.model.enums;
 
 public enum EWomenStatus {
-    MENES, NONE, PREING, PREREADY;
+    MENES, NONE, PREING, PREREADY, MAMAMI;
 }

@@ -9,7 +9,7 @@ public class Alarm2Setting {
     private String repeatStatus;
     private String unRepeatDate;
     private int scene;
-    private int mAFlag;
+    private String mAFlag;
     private String bluetoothAddress;
     private String content;
 
@@ -72,11 +72,11 @@ public class Alarm2Setting {
         this.scene = scene;
     }
 
-    public int getMAFlag() {
+    public String getMAFlag() {
         return mAFlag;
     }
 
-    public void setMAFlag(int mAFlag) {
+    public void setMAFlag(String mAFlag) {
         this.mAFlag = mAFlag;
     }
 

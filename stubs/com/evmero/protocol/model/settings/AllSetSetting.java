@@ -3,7 +3,7 @@ package com.evmero.protocol.model.settings;
 
 public class AllSetSetting {
     private int oprate;
-    private int type;
+    private com.evmero.protocol.model.enums.EAllSetType type;
     private int startHour;
     private int startMinute;
     private int endMinute;
@@ -18,11 +18,11 @@ public class AllSetSetting {
         this.oprate = oprate;
     }
 
-    public int getType() {
+    public com.evmero.protocol.model.enums.EAllSetType getType() {
         return type;
     }
 
-    public void setType(int type) {
+    public void setType(com.evmero.protocol.model.enums.EAllSetType type) {
         this.type = type;
     }
 

@@ -30,7 +30,9 @@ public class BpSetting {
         this.openPrivateModel = openPrivateModel;
     }
 
-    public int isangiocheck() {
-        return 0;
+    public boolean isangiocheck() {
+        return angioCheck;
     }
+
+    private boolean angioCheck;
 }

@@ -2,13 +2,13 @@
 package com.evmero.protocol.model.settings;
 
 public class ChantingSetting {
-    private byte[] timestamp;
+    private long timestamp;
 
-    public byte[] getTimestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 
-    public void setTimestamp(byte[] timestamp) {
+    public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 }

@@ -3,10 +3,10 @@ package com.evmero.protocol.model.settings;
 
 public class GpsLatLongSetting {
     private int lonv;
-    private byte[] timeZone;
+    private short timeZone;
     private int latv;
-    private byte[] altitude;
-    private byte[] timestamp;
+    private short altitude;
+    private long timestamp;
 
     public int getLonv() {
         return lonv;
@@ -16,11 +16,11 @@ public class GpsLatLongSetting {
         this.lonv = lonv;
     }
 
-    public byte[] getTimeZone() {
+    public short getTimeZone() {
         return timeZone;
     }
 
-    public void setTimeZone(byte[] timeZone) {
+    public void setTimeZone(short timeZone) {
         this.timeZone = timeZone;
     }
 
@@ -32,19 +32,19 @@ public class GpsLatLongSetting {
         this.latv = latv;
     }
 
-    public byte[] getAltitude() {
+    public short getAltitude() {
         return altitude;
     }
 
-    public void setAltitude(byte[] altitude) {
+    public void setAltitude(short altitude) {
         this.altitude = altitude;
     }
 
-    public byte[] getTimestamp() {
+    public long getTimestamp() {
         return timestamp;
     }
 
-    public void setTimestamp(byte[] timestamp) {
+    public void setTimestamp(long timestamp) {
         this.timestamp = timestamp;
     }
 }

@@ -2,15 +2,15 @@
 package com.evmero.protocol.model.settings;
 
 public class KaabaSetting {
-    private byte[] altitude;
+    private short altitude;
     private int lon;
     private int lat;
 
-    public byte[] getAltitude() {
+    public short getAltitude() {
         return altitude;
     }
 
-    public void setAltitude(byte[] altitude) {
+    public void setAltitude(short altitude) {
         this.altitude = altitude;
     }
 
