@@ -4,6 +4,9 @@
 // requests with it, answers them encrypted and signed the way EncryptRes checks, checks the access
 // token, and renews tokens (refresh-token). It signs in by a verification code (the one it holds
 // under verificationCode) and by a third-party token, handing out new tokens and the profile.
+// It keeps the account's password as the app sends it: verify checks it (after verifyTries
+// wrong ones in a row it refuses until limitMillis have passed), new and reset replace it (a reset
+// needs verificationCode; the current password is refused as reused).
 package cloud.account;
 
 import com.google.gson.Gson;
@@ -53,6 +56,11 @@ public final class AccountServer {
     public String verificationCode = "1234";
     public String accessToken = "";
     public String refreshToken = "";
+    /** The password as the app sent it (empty: none set). */
+    public String password = "";
+    public int verifyTries = 5;
+    public long limitMillis = 60_000;
+    private int wrongTries;
     private final HttpServer server;
 
     public AccountServer() throws IOException {
@@ -142,7 +150,14 @@ public final class AccountServer {
         String plain = aesDecrypt(aes, req.get("data").getAsString());
         record(path, plain);
         JsonObject answer;
-        if (path.equals("/sdk/account/update-profile-crypt")) {
+        if (path.startsWith("/sdk/password/")) {
+            String error = password(path, JsonParser.parseString(plain).getAsJsonObject());
+            if (error != null) {
+                reply(exchange, 400, error);
+                return;
+            }
+            answer = new JsonObject();
+        } else if (path.equals("/sdk/account/update-profile-crypt")) {
             JsonObject fields = JsonParser.parseString(plain).getAsJsonObject();
             for (String name : fields.keySet()) {
                 profile.add(name, fields.get(name));
@@ -164,6 +179,30 @@ public final class AccountServer {
         mac.init(new SecretKeySpec(aes, "HmacSHA256"));
         envelope.addProperty("safe", Base64.getEncoder().encodeToString(mac.doFinal(json.getBytes(StandardCharsets.UTF_8))));
         reply(exchange, 200, new Gson().toJson(envelope));
+    }
+
+    /** Checks or sets the password; the error reply, or null when done. */
+    private synchronized String password(String path, JsonObject req) {
+        String sent = req.get("password").getAsString();
+        if (path.equals("/sdk/password/verify-crypt")) {
+            if (wrongTries >= verifyTries) {
+                return "{\"code\":400411,\"errorExtend\":{\"endTime\":" + (System.currentTimeMillis() + limitMillis) + "}}";
+            }
+            if (!sent.equals(password)) {
+                wrongTries++;
+                return "{\"code\":400003,\"message\":\"wrong password\"}";
+            }
+            wrongTries = 0;
+            return null;
+        }
+        if (path.equals("/sdk/password/reset-crypt") && !verificationCode.equals(req.get("verificationCode").getAsString())) {
+            return "{\"code\":400000,\"message\":\"wrong code\"}";
+        }
+        if (sent.equals(password)) {
+            return "{\"code\":400009,\"message\":\"password reused\"}";
+        }
+        password = sent;
+        return null;
     }
 
     private synchronized void record(String path, String body) {

@@ -33,6 +33,11 @@ public final class AccountManager {
         public static final AccountManager INSTANCE = new AccountManager();
     }
 
+    /** The same manager under the name the profile screens use. */
+    public static final class AccountHolder {
+        public static final AccountManager instance = Holder.INSTANCE;
+    }
+
     private Config config;
 
     public CryptInfo newCryptInfo() {

@@ -22,4 +22,7 @@ object ApiPaths {
 
     @JvmStatic
     fun getPath(path: String): String = resolve(path)
+
+    @JvmStatic
+    fun url(path: String): String = resolve(path)
 }

@@ -6,7 +6,7 @@ import com.transsion.xuanniao.account.model.data.BaseEncryptRes;
 import com.transsion.xuanniao.account.pwd.view.SetPwdActivity;
 
 import account.network.AccountApiCallback;
-import app.analytics.AccountTracker;
+import app.analytics.PalmIdTracker;
 
 /**
  * Reply handler for the password change; it also serves the reset flow when flowType is 1.
@@ -31,11 +31,11 @@ public final class ChangePwdCallback extends AccountApiCallback<BaseEncryptRes> 
     public final void onDataReceived(String cts, BaseEncryptRes message) {
         if (presenter.isViewAttached()) {
             presenter.getActivity().hideLoading();
-            presenter.mView.onPasswordSet();
+            presenter.view.onPasswordSet();
 
             // The reset-finish event is tracked only in the reset flow.
             if (presenter.flowType == 1) {
-                AccountTracker.getInstance(presenter.getActivity()).trackResetFinish(1, "");
+                PalmIdTracker.getInstance(presenter.getActivity()).trackResetFinish(1, "");
             }
         }
     }
@@ -46,13 +46,13 @@ public final class ChangePwdCallback extends AccountApiCallback<BaseEncryptRes> 
       return;
     }
     if (presenter.flowType == 1) {
-      AccountTracker.getInstance(presenter.getActivity()).trackResetFinish(0, String.valueOf(data.code));
+      PalmIdTracker.getInstance(presenter.getActivity()).trackResetFinish(0, String.valueOf(data.code));
     }
 
     // Each handled code hides loading itself. Other codes go to the base error handling.
     if (data.code == 400009) {
       presenter.getActivity().hideLoading();
-      presenter.mView.onPasswordReused();
+      presenter.view.onPasswordReused();
     } else if (data.code == 400416) {
       presenter.getActivity().hideLoading();
       presenter.getActivity().showToast(presenter.getActivity().getString(R.string.xn_pwd_too_weak));

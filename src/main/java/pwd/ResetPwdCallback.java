@@ -6,7 +6,7 @@ import com.transsion.xuanniao.account.model.data.BaseEncryptRes;
 import com.transsion.xuanniao.account.pwd.view.SetPwdActivity;
 
 import account.network.AccountApiCallback;
-import app.analytics.AccountTracker;
+import app.analytics.PalmIdTracker;
 
 /**
  * Reply handler for the reset flow, where flowType is 1.
@@ -31,9 +31,9 @@ public final class ResetPwdCallback extends AccountApiCallback<BaseEncryptRes> {
     public final void onDataReceived(String cts, BaseEncryptRes message) {
         if (presenter.isViewAttached()) {
             presenter.getActivity().hideLoading();
-            presenter.mView.onPasswordSet();
+            presenter.view.onPasswordSet();
             // Always tracked, since this handler is only built for the reset flow.
-            AccountTracker.getInstance(presenter.getActivity()).trackResetFinish(1, "");
+            PalmIdTracker.getInstance(presenter.getActivity()).trackResetFinish(1, "");
         }
     }
 
@@ -42,12 +42,12 @@ public final class ResetPwdCallback extends AccountApiCallback<BaseEncryptRes> {
         if (!presenter.isViewAttached()) {
             return;
         }
-        AccountTracker.getInstance(presenter.getActivity()).trackResetFinish(0, String.valueOf(data.code));
+        PalmIdTracker.getInstance(presenter.getActivity()).trackResetFinish(0, String.valueOf(data.code));
 
         // Each handled code hides loading itself; other codes go to the base error handling.
         if (data.code == 400009) {
             presenter.getActivity().hideLoading();
-            presenter.mView.onPasswordReused();
+            presenter.view.onPasswordReused();
         } else if (data.code == 400416) {
             presenter.getActivity().hideLoading();
             presenter.getActivity().showToast(presenter.getActivity().getString(R.string.xn_pwd_too_weak));

@@ -10,7 +10,7 @@ import com.transsion.xuanniao.account.pwd.view.SetPwdActivity;
 
 import account.api.PasswordApi;
 import account.network.AccountApiCallback;
-import app.analytics.AccountTracker;
+import app.analytics.PalmIdTracker;
 import prefs.PrefsEditor;
 import prefs.PrefsEditorProvider;
 import timer.CountdownTimer;
@@ -50,7 +50,7 @@ public final class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
           if (!isViewAttached()) {
             return;
           }
-          mView.onCountdownTick(0, false);
+          view.onCountdownTick(0, false);
         }
 
         @Override
@@ -58,10 +58,10 @@ public final class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
           if (!isViewAttached()) {
             return;
           }
-          mView.onCountdownTick(millisUntilFinished, true);
+          view.onCountdownTick(millisUntilFinished, true);
         }
       });
-      countdownTimer.duration = versionEndMillis;
+      countdownTimer.millisInFuture = versionEndMillis;
       countdownTimer.start();
     }
   }
@@ -70,7 +70,7 @@ public final class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
    * The attached view's activity must be a SetPwdActivity, or the cast throws.
    */
   public final SetPwdActivity getActivity() {
-    return (SetPwdActivity) mView.getViewActivity();
+    return (SetPwdActivity) view.getHostContext();
   }
 
   public final void submitPassword() {
@@ -80,7 +80,7 @@ public final class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
           return;
         }
         getActivity().showLoading(getActivity().getString(R.string.xn_loading));
-        String password = mView.getNewPassword();
+        String password = view.getNewPassword();
         ResetPwdReq req = new ResetPwdReq();
         req.email = email;
         req.phone = phone;
@@ -91,7 +91,7 @@ public final class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
         // ResetPwdCallback handles the reply; ChangePwdCallback handles the other flow.
         authApi.resetPassword(getActivity(), req, new ResetPwdCallback(this, getActivity()));
       } else {
-        String password = mView.getNewPassword();
+        String password = view.getNewPassword();
         authApi.setNewPassword(getActivity(), PasswordEncryptor.encrypt(password), new ChangePwdCallback(this, getActivity()));
       }
 
@@ -109,7 +109,7 @@ public final class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
   public final void verifyPassword() {
     try {
       getActivity().showLoading(getActivity().getString(R.string.xn_loading));
-      final String password = PasswordEncryptor.encrypt(mView.getPassword());
+      final String password = PasswordEncryptor.encrypt(view.getPassword());
       this.authApi.verifyPassword(getActivity(), password, new AccountApiCallback<BaseData>(getActivity(), BaseData.class) {
 
         @Override
@@ -117,8 +117,8 @@ public final class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
           if (!isViewAttached()) {
             return;
           }
-          AccountTracker.getInstance(getActivity()).trackVerifyPasswordResult(1, "");
-          mView.onVerifySuccess();
+          PalmIdTracker.getInstance(getActivity()).trackVerifyPasswordResult(1, "");
+          view.onVerifySuccess();
         }
 
         @Override
@@ -126,13 +126,13 @@ public final class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
           if (!isViewAttached()) {
             return;
           }
-          AccountTracker.getInstance(getActivity()).trackVerifyPasswordResult(0, String.valueOf(data));
+          PalmIdTracker.getInstance(getActivity()).trackVerifyPasswordResult(0, String.valueOf(data));
           getActivity().hideLoading();
 
           // 400411 with errorExtend stores the limit end and starts the countdown. Without
           // errorExtend, nothing more is shown beyond hidden loading.
           if (data.code == 400003) {
-            mView.onCodeInvalid();
+            view.onCodeInvalid();
           } else if (data.code == 400411) {
 
             if (data.errorExtend != null) {

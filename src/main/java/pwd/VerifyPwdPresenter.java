@@ -9,7 +9,7 @@ import com.transsion.xuanniao.account.pwd.view.VerifyPwdActivity;
 
 import account.api.PasswordApi;
 import account.network.AccountApiCallback;
-import app.analytics.AccountTracker;
+import app.analytics.PalmIdTracker;
 import prefs.PrefsEditor;
 import prefs.PrefsEditorProvider;
 import timer.CountdownTimer;
@@ -45,7 +45,7 @@ public final class VerifyPwdPresenter extends BasePresenter<VerifyPwdView> {
                     if (!isViewAttached()) {
                         return;
                     }
-                    mView.onCountdownTick(0, false);
+                    view.onCountdownTick(0, false);
                 }
 
                 @Override
@@ -53,10 +53,10 @@ public final class VerifyPwdPresenter extends BasePresenter<VerifyPwdView> {
                     if (!isViewAttached()) {
                         return;
                     }
-                    mView.onCountdownTick(millisUntilFinished, true);
+                    view.onCountdownTick(millisUntilFinished, true);
                 }
             });
-            countdownTimer.duration = startTime;
+            countdownTimer.millisInFuture = startTime;
             countdownTimer.start();
         }
     }
@@ -65,7 +65,7 @@ public final class VerifyPwdPresenter extends BasePresenter<VerifyPwdView> {
      * The attached view's activity must be a VerifyPwdActivity, or the cast throws.
      */
     public final VerifyPwdActivity getActivity() {
-        return (VerifyPwdActivity) mView.getViewActivity();
+        return (VerifyPwdActivity) view.getHostContext();
     }
 
     /**
@@ -75,7 +75,7 @@ public final class VerifyPwdPresenter extends BasePresenter<VerifyPwdView> {
     public final void verifyPassword() {
         try {
             getActivity().showLoading(getActivity().getString(R.string.xn_loading));
-            String password = PasswordEncryptor.encrypt(mView.getPassword());
+            String password = PasswordEncryptor.encrypt(view.getPassword());
             api.verifyPassword(getActivity(), password, new AccountApiCallback<BaseData>(getActivity(), BaseData.class) {
                 @Override
                 public final void onDataReceived(String cts, BaseData message) {
@@ -83,9 +83,9 @@ public final class VerifyPwdPresenter extends BasePresenter<VerifyPwdView> {
                         return;
                     }
 
-                    AccountTracker.getInstance(getActivity()).trackVerifyPasswordResult(1, "");
+                    PalmIdTracker.getInstance(getActivity()).trackVerifyPasswordResult(1, "");
                     getActivity().hideLoading();
-                    mView.onSuccess();
+                    view.onSuccess();
                 }
 
                 @Override
@@ -94,12 +94,12 @@ public final class VerifyPwdPresenter extends BasePresenter<VerifyPwdView> {
                         return;
                     }
 
-                    AccountTracker.getInstance(getActivity()).trackVerifyPasswordResult(0, String.valueOf(data));
+                    PalmIdTracker.getInstance(getActivity()).trackVerifyPasswordResult(0, String.valueOf(data));
                     getActivity().hideLoading();
                     // 400411 with errorExtend stores the limit end and starts the countdown.
                     // Without errorExtend, only loading is hidden.
                     if (data.code == 400003) {
-                        mView.onCodeInvalid();
+                        view.onCodeInvalid();
                     } else if (data.code == 400411) {
                         if (data.errorExtend != null) {
                             PrefsEditor prefs = PrefsEditorProvider.get(getActivity());

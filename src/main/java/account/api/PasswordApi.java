@@ -5,17 +5,18 @@ import account.network.NetworkProxy;
 
 import android.app.Activity;
 
-import com.transsion.dalnolix.qiwo.EcgAutoReportCallback;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import com.transsion.xuanniao.account.model.data.CommReq;
 import com.transsion.xuanniao.account.model.data.ResetPwdReq;
 import com.transsion.xuanniao.account.pwd.view.SetPwdActivity;
 
-import crypto.AccountManager;
+import account.AccountManager;
 import crypto.CryptInfo;
 
 import java.util.HashMap;
 
-import net.ApiPaths;
+import api.ApiPaths;
 
 import palm.auth.SdkConfig;
 
@@ -51,7 +52,7 @@ public final class PasswordApi {
     }
 
     public static void verifyPassword(BaseActivity baseActivity, String str, AccountApiCallback accountApiCallback) throws Exception {
-        HashMap singleEntryMap = EcgAutoReportCallback.singleEntryMap("password", str);
+        HashMap singleEntryMap = MapsKt.hashMapOf(TuplesKt.to("password", str));
         // The same millisecond timestamp string goes into the payload and into the CryptInfo, so
         // the two always match for this request.
         String valueOf = String.valueOf(System.currentTimeMillis());
@@ -75,7 +76,7 @@ public final class PasswordApi {
 
     public static void setNewPassword(SetPwdActivity setPwdActivity, String str, ChangePwdCallback changePwdCallback) throws Exception {
         // The payload holds only the new password, with no verifyId, unlike verifyPassword.
-        HashMap singleEntryMap = EcgAutoReportCallback.singleEntryMap("password", str);
+        HashMap singleEntryMap = MapsKt.hashMapOf(TuplesKt.to("password", str));
         CryptInfo newCryptInfo = AccountManager.Holder.INSTANCE.newCryptInfo();
         changePwdCallback.keyInfo = newCryptInfo;
         Object request = CommReq.generateReq(setPwdActivity, newCryptInfo, singleEntryMap);

@@ -20,11 +20,11 @@ import account.api.LoginApi;
 import account.network.AccountApiCallback;
 import account.network.NetworkProxy;
 import api.ApiPaths;
-import connectivity.NetworkChecker;
-import store.AccountManager;
+import util.LoginGuard;
+import account.AccountManager;
 import sync.AccountSyncHelper;
 import base.BaseActivity;
-import widget.CancelListener;
+import model.CancelListener;
 import widget.FixedOptionHelper;
 
 import java.io.IOException;
@@ -111,7 +111,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
                 }
 
                 @Override
-                public final void onDataReceived(String requestTag, Object result) {
+                public final void onDataReceived(String requestTag, AccountRes result) {
                     AccountRes data = (AccountRes) result;
                     // 返回数据非空时替换当前账号，再保存到数据层
                     if (!isViewAttached()) {
@@ -155,7 +155,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
                 }
 
                 @Override
-                public final void onDataReceived(String requestTag, Object result) {
+                public final void onDataReceived(String requestTag, BaseData result) {
                     if (!isViewAttached()) {
                         return;
                     }
@@ -196,7 +196,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
                 }
 
                 @Override
-                public final void onDataReceived(String requestTag, Object result) {
+                public final void onDataReceived(String requestTag, BaseData result) {
                     if (!isViewAttached()) {
                         return;
                     }
@@ -206,16 +206,16 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
             };
         // When offline the server is never called; the loading dialog is hidden and the
         // unavailable notice is shown.
-        NetworkChecker networkChecker = NetworkChecker.Holder.INSTANCE;
-        if (NetworkChecker.isAvailable(baseActivity)) {
-            NetworkProxy.request(baseActivity, ApiPaths.url("/sdk/login/logout"), null, callback);
+        LoginGuard networkChecker = LoginGuard.Holder.INSTANCE;
+        if (LoginGuard.isLoggedIn(baseActivity)) {
+            NetworkProxy.getAsync(baseActivity, ApiPaths.url("/sdk/login/logout"), null, callback);
         } else {
             // 无法请求时收起加载框并提示
             if (baseActivity instanceof BaseActivity) {
                 baseActivity.hideLoading();
             }
             if (baseActivity instanceof Activity) {
-                networkChecker.showUnavailable(baseActivity);
+                networkChecker.showLoginPrompt(baseActivity);
             }
         }
     }

@@ -1,0 +1,111 @@
+package com.transsion.xuanniao.account.center.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.transsion.baselib.utils.DataStoreUtil;
+import com.transsion.xuanniao.account.R;
+import com.transsion.xuanniao.account.model.data.AccountRes;
+
+import account.AccountManager;
+import cloud.account.AccountServer;
+import et.AppContextHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import java.util.HashMap;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The user centre shows the signed-in account: the saved copy at once, then the account server's
+ * (the stand-in), which it saves; a nickname sent through its presenter is kept by the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class UserCenterActivityTest {
+    private Application app;
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.sApplication = app;
+        server = new AccountServer();
+        String url = server.url();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
+        server.accessToken = "a1";
+        server.refreshToken = "r1";
+        server.profile.addProperty("username", "ann01");
+        server.profile.addProperty("nickname", "Ann");
+        AccountManager.Holder.INSTANCE.saveTokens(app, "a1", "r1");
+        AccountRes saved = new AccountRes();
+        saved.username = "ann01";
+        saved.nickname = "Old";
+        AccountManager.Holder.INSTANCE.saveAccount(app, saved);
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static String nickname(UserCenterActivity activity) {
+        return ((TextView) activity.findViewById(R.id.nickName)).getText().toString();
+    }
+
+    @Test
+    public void showsTheSignedInAccountFromTheServerAndSavesIt() throws Exception {
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+
+        await(() -> nickname(activity).equals("Ann"));
+
+        assertEquals("Ann", nickname(activity));
+        assertEquals("Ann", AccountManager.Holder.INSTANCE.getAccount(app).nickname);
+    }
+
+    @Test
+    public void aNewNicknameIsSavedByTheServer() throws Exception {
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        await(() -> nickname(activity).equals("Ann"));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("nickname", "Bo");
+
+        activity.optionProvider.updateUserInfo(params, "nickname", true);
+        await(() -> "Bo".equals(server.profile.get("nickname").getAsString()));
+
+        assertEquals("Bo", server.profile.get("nickname").getAsString());
+        AccountServer.Received sent = server.received.get(server.received.size() - 1);
+        assertEquals("/sdk/account/update-profile-crypt", sent.path);
+        assertEquals("Bo", JsonParser.parseString(sent.body).getAsJsonObject().get("nickname").getAsString());
+    }
+}

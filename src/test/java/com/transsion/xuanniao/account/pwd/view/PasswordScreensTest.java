@@ -1,0 +1,137 @@
+package com.transsion.xuanniao.account.pwd.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import com.transsion.baselib.utils.DataStoreUtil;
+import com.transsion.xuanniao.account.R;
+
+import account.AccountManager;
+import cloud.account.AccountServer;
+import et.AppContextHolder;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import prefs.PrefsEditorProvider;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * Job 14/15: the password screens. Setting a password sends its SHA-256 digest through the
+ * account server (the stand-in) and closes; the current password is refused as reused; the verify
+ * screen shows a wrong password and, once the server limits the tries, locks confirm until the
+ * limit's end, which it keeps for the next visit.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PasswordScreensTest {
+    private static final String SECRET_DIGEST = "aa7a5b227f50614b0cbd59762f63386f324fa914003aaa42caff652820435682";
+    private Application app;
+    private AccountServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        AppContextHolder.sApplication = app;
+        server = new AccountServer();
+        String url = server.url();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
+        server.accessToken = "a1";
+        server.refreshToken = "r1";
+        AccountManager.Holder.INSTANCE.saveTokens(app, "a1", "r1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private SetPwdActivity setPassword(String password) throws InterruptedException {
+        SetPwdActivity activity = Robolectric.buildActivity(SetPwdActivity.class).setup().get();
+        activity.passwordInput.setText(password);
+        activity.confirmInput.setText(password);
+        assertTrue(activity.saveButton.isEnabled());
+        activity.saveButton.performClick();
+        await(() -> activity.isFinishing() || activity.errorView.getText().length() > 0);
+        return activity;
+    }
+
+    @Test
+    public void aNewPasswordIsSentAsItsDigestAndTheScreenCloses() throws Exception {
+        SetPwdActivity activity = setPassword("Secret-123");
+
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(SECRET_DIGEST, server.password);
+    }
+
+    @Test
+    public void theCurrentPasswordIsRefusedAsReused() throws Exception {
+        server.password = SECRET_DIGEST;
+
+        SetPwdActivity activity = setPassword("Secret-123");
+
+        assertFalse(activity.isFinishing());
+        assertEquals(app.getString(R.string.xn_pwd_used), activity.errorView.getText().toString());
+    }
+
+    @Test
+    public void theRightPasswordIsVerified() throws Exception {
+        server.password = SECRET_DIGEST;
+        VerifyPwdActivity activity = Robolectric.buildActivity(VerifyPwdActivity.class).setup().get();
+        activity.passwordInput.setText("Secret-123");
+        activity.confirmButton.performClick();
+        await(activity::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheErrorAndTheServersLimitLocksConfirm() throws Exception {
+        server.password = SECRET_DIGEST;
+        server.verifyTries = 1;
+        VerifyPwdActivity activity = Robolectric.buildActivity(VerifyPwdActivity.class).setup().get();
+        activity.passwordInput.setText("Other-456");
+        activity.confirmButton.performClick();
+        await(() -> activity.errorView.getVisibility() == View.VISIBLE);
+
+        assertEquals(app.getString(R.string.xn_pwd_error), activity.errorView.getText().toString());
+        assertTrue(activity.confirmButton.isEnabled());
+
+        activity.confirmButton.performClick();
+        await(() -> !activity.confirmButton.isEnabled());
+
+        assertFalse(activity.confirmButton.isEnabled());
+        assertFalse(activity.isFinishing());
+        long limitEnd = PrefsEditorProvider.get(app).prefs.getLong("key_verify_pwd_limit", 0);
+        assertTrue(limitEnd > System.currentTimeMillis());
+        // The next visit finds the limit still running.
+        VerifyPwdActivity again = Robolectric.buildActivity(VerifyPwdActivity.class).setup().get();
+        again.passwordInput.setText("Secret-123");
+        assertFalse(again.confirmButton.isEnabled());
+    }
+}
