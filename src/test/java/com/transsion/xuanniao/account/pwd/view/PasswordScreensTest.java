@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.xuanniao.account.R;
 
@@ -97,6 +100,23 @@ public class PasswordScreensTest {
 
         assertFalse(activity.isFinishing());
         assertEquals(app.getString(R.string.xn_pwd_used), activity.errorView.getText().toString());
+    }
+
+    @Test
+    public void aResetCarriesTheVerifyScreensCodeAndTicket() throws Exception {
+        Intent verified = new Intent(app, SetPwdActivity.class).putExtra("ticket", "t-1")
+                .putExtra("phone", "86-5551234").putExtra("verification_code", server.verificationCode);
+        SetPwdActivity activity = Robolectric.buildActivity(SetPwdActivity.class, verified).setup().get();
+        activity.passwordInput.setText("Secret-123");
+        activity.confirmInput.setText("Secret-123");
+        activity.saveButton.performClick();
+        await(activity::isFinishing);
+
+        assertEquals(SECRET_DIGEST, server.password);
+        JsonObject sent = JsonParser.parseString(server.received.get(server.received.size() - 1).body).getAsJsonObject();
+        assertEquals("/sdk/password/reset-crypt", server.received.get(server.received.size() - 1).path);
+        assertEquals("t-1", sent.get("ticket").getAsString());
+        assertEquals("86-5551234", sent.get("phone").getAsString());
     }
 
     @Test
