@@ -16,6 +16,9 @@ public abstract class a0_2 extends ViewDataBinding {
     /** mRoot (getRoot()) */
     public final View d;
 
+    /** mContainingBinding: the binding whose layout includes this one */
+    public a0_2 j;
+
     protected a0_2(int localFieldCount, View root, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
         this.d = root;
@@ -100,6 +103,11 @@ public abstract class a0_2 extends ViewDataBinding {
     @Override
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         v(lifecycleOwner);
+    }
+
+    /** executePendingBindings */
+    public void f() {
+        executePendingBindings();
     }
 
     /** requestRebind */

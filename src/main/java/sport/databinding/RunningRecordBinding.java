@@ -20,7 +20,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.TextViewBindings;
-import app.resources.DrawableLoader;
+import graphics.DrawableLoader;
 import com.transsion.module.sport.R;
 import com.transsion.module.sport.data.GoalSettingEntity;
 import com.transsion.module.sport.global.SportUtil2;
@@ -197,7 +197,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
                 SportRunningRecordActivityViewModel viewModel = mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelLocalServiceBinder = viewModel.localServiceBinder;
+                    viewModelLocalServiceBinder = viewModel.serviceBinder;
 
                     // Without a service binder the click is dropped and not retried.
                     if (viewModelLocalServiceBinder != null) {
@@ -210,7 +210,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
                 SportRunningRecordActivityViewModel viewModel = mViewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelLocalServiceBinder = viewModel.localServiceBinder;
+                    viewModelLocalServiceBinder = viewModel.serviceBinder;
 
                     if (viewModelLocalServiceBinder != null) {
                         viewModelLocalServiceBinder.pauseRecord();

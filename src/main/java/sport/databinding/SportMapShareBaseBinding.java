@@ -26,7 +26,7 @@ public abstract class SportMapShareBaseBinding extends a0_2 {
     public SportRunDetailViewModel viewModel;
     // views
     @NonNull
-    public final TopBarBinding topBar;
+    public final SportActivityShareBinding2 topBar;
     @NonNull
     public final ViewPager2Container viewPager;
     @NonNull
@@ -46,7 +46,7 @@ public abstract class SportMapShareBaseBinding extends a0_2 {
      * Views are only stored here; subclasses must pass them in this parameter order.
      */
     public SportMapShareBaseBinding(Object bindingComponent, View root,
-        TopBarBinding topBar, ViewPager2Container viewPager, OSLoadingView loadingView,
+        SportActivityShareBinding2 topBar, ViewPager2Container viewPager, OSLoadingView loadingView,
         MapView mapView, ImageView imageView, MapBinding contentBinding) {
         // The first argument is 3 here; SportShareBaseBinding2 passes 13 and SportBaseBinding
         // passes 0.
@@ -69,4 +69,7 @@ public abstract class SportMapShareBaseBinding extends a0_2 {
 
     public abstract void setMapViewModel(@Nullable MapViewModel mapViewModel);
 
+    public static SportMapShareBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_fragment_detail_tracker, root, attachToRoot, null);
+    }
 }

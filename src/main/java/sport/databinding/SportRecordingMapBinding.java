@@ -20,7 +20,7 @@ import com.transsion.module.sport.view.adapter.BindAdapter;
 import com.transsion.module.sport.view.widget.MapView;
 import com.transsion.module.sport.viewmodel.MapViewModel;
 import com.transsion.module.sport.viewmodel.SportRunningRecordActivityViewModel;
-import resources.DrawableLoader;
+import graphics.DrawableLoader;
 
 /**
  * An implementation of SportRunningMapBinding.

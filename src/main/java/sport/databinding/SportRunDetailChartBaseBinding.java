@@ -74,4 +74,8 @@ public abstract class SportRunDetailChartBaseBinding extends androidx.databindin
     public abstract void setViewModel(@Nullable com.transsion.module.sport.viewmodel.SportRunDetailChartViewModel viewModel);
 
     public static final int sLayoutId = 0;
+
+    public static SportRunDetailChartBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_fragment_detail_chart, null, false, null);
+    }
 }

@@ -91,4 +91,8 @@ public abstract class SportRunningMapBinding extends androidx.databinding.a0_2 {
         this.includedBar = includedBar;
         this.bottomBar = bottomBar;
     }
+
+    public static SportRunningMapBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_fragment_sport_run_map, root, attachToRoot, null);
+    }
 }

@@ -101,4 +101,7 @@ public abstract class SportRunningRecordBinding2 extends androidx.databinding.a0
      */
     public abstract void setViewModel(@Nullable SportRunningRecordActivityViewModel viewModel);
 
+    public static SportRunningRecordBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_fragment_sport_run_record, root, attachToRoot, null);
+    }
 }

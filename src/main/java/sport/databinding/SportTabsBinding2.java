@@ -32,4 +32,8 @@ public abstract class SportTabsBinding2 extends androidx.databinding.a0_2 {
         this.sportTitleBar = sportTitleBar;
         this.viewPager = viewPager;
     }
+
+    public static SportTabsBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_fragment_run_detail, null, false, null);
+    }
 }

@@ -25,6 +25,8 @@ object CloudUploadManager {
     private val callback: CloudNetworkCallback by lazy { CloudNetworkCallback() }
     private val uploading = AtomicBoolean(false)
 
+    fun setUploadState(state: Boolean) = uploading.set(state)
+
     init {
         runCatching {
             // If registration fails, it is only logged, and uploads then start only from direct

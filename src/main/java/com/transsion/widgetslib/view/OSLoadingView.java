@@ -56,9 +56,23 @@ public class OSLoadingView extends View {
         startLoading();
     }
 
-    /** Whether a visibility change restarts the animation: this view restarts only on attach. */
+    private boolean visibilityChangedReStartAnim;
+
+    /** Whether a visibility change restarts the animation (off until a caller turns it on). */
     public boolean getMVisibilityChangedReStartAnim() {
-        return false;
+        return visibilityChangedReStartAnim;
+    }
+
+    public void setMVisibilityChangedReStartAnim(boolean restart) {
+        visibilityChangedReStartAnim = restart;
+    }
+
+    @Override
+    protected void onVisibilityChanged(View changedView, int visibility) {
+        super.onVisibilityChanged(changedView, visibility);
+        if (visibilityChangedReStartAnim && visibility == VISIBLE && isAttachedToWindow()) {
+            startLoading();
+        }
     }
 
     public void stopLoading() {

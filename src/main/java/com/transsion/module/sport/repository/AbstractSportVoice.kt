@@ -11,25 +11,28 @@ import com.transsion.module.sport.utils.TextSpeechManager
 import com.transsion.spi.sport.IVoiceSpi
 
 abstract class AbstractSportVoice(
-    val goal: GoalSettingEntity?,
-    protected val unitFactor: Float,
+    @JvmField val goal: GoalSettingEntity?,
+    val calorieFactor: Float,
     context: Application,
     voice: TextSpeechManager
 ) {
 
     protected val context: Context = context
-    protected val voice: IVoiceSpi = voice
-    protected var goalReached = false
+    @JvmField val voiceSpi: IVoiceSpi = voice
+    var hasOffset = false
         private set
     var voiceEnabled = true
     var vibrationEnabled = true
     protected var reminderCount = 0
-    protected var lastRecord: MotionRecordEntity? = null
-    protected var lastDistanceKm = 0
+    var currentRecord: MotionRecordEntity? = null
+    var lastSpokenIndex = 0
     val hasGoal = goal != null
     protected val maxPercent = 100
     protected val minIntervalSeconds = 30
-    protected var goalAmount = 0
+    @JvmField var goalValue = 0
+    @JvmField var durationStep = minIntervalSeconds
+    @JvmField var distanceStep = 100
+    @JvmField var calorieStep = 0
 
     init {
         goal?.let {
@@ -37,43 +40,44 @@ abstract class AbstractSportVoice(
             // Type 0 is scaled ×1000 and compared with mTotalDistance in metres. Type 2 is
             // compared with calories as is. Other types are scaled ×60 and compared with seconds.
             // E.g. 5 → 5000, 30 → 1800. Fractions are truncated.
-            goalAmount = when(it.type) {
+            goalValue = when(it.type) {
                 0 -> (v * 1000)
                 2 -> v
                 else -> (v * 60)
             }.toInt()
-            LogUtil.logInfo("mGoalValue=$goalAmount")
+            LogUtil.logInfo("mGoalValue=$goalValue")
         }
     }
 
 
     open fun getDistanceUnit(): Int = 1
 
-    abstract fun getReminderInterval(): Int
+    abstract fun getEndTipId(): Int
 
-    abstract fun onStart(record: MotionRecordEntity)
+    abstract fun announceGoalReached(record: MotionRecordEntity)
 
-    abstract fun onCaloriesChanged(record: MotionRecordEntity)
+    abstract fun announceInterval(record: MotionRecordEntity)
+
+    abstract fun announceNonGoal(record: MotionRecordEntity)
+
+    abstract fun onCaloriesChanged(calorie: Int, record: MotionRecordEntity)
 
     abstract fun onDistanceChanged(calorie: Int, record: MotionRecordEntity)
 
     abstract fun onDurationChanged(calorie: Int, record: MotionRecordEntity)
 
-    abstract fun onStepChanged(calorie: Int, record: MotionRecordEntity)
-
-    abstract fun onRecordUpdated(record: MotionRecordEntity)
 
     /**
      * Returns true only on the first call that reaches the goal and false on every later call.
-     * With a null goal, goalAmount stays 0 and the duration branch applies.
+     * With a null goal, goalValue stays 0 and the duration branch applies.
      */
-    fun checkGoalReached(): Boolean {
-        if (goalReached) {
+    fun isIntervalReached(): Boolean {
+        if (hasOffset) {
             return false
         }
-        val record = lastRecord ?: return false
+        val record = currentRecord ?: return false
         val type = goal?.type
-        val goalValue = goalAmount
+        val goalValue = goalValue
         val isReach = when(type) {
             // 距离
             0->record.mTotalDistance >= goalValue
@@ -83,7 +87,7 @@ abstract class AbstractSportVoice(
         }
         if (isReach) {
             LogUtil.logInfo("isReach $record,$goalValue")
-            goalReached = true
+            hasOffset = true
         }
         return isReach
     }
@@ -93,39 +97,39 @@ abstract class AbstractSportVoice(
      * A unit is 1000 × getDistanceUnit() metres. Once the goal is reached, units are counted from
      * the goal distance.
      */
-    fun isDistanceMilestone(): Boolean {
-        val record = lastRecord ?: return false
+    fun isDistanceStepReached(): Boolean {
+        val record = currentRecord ?: return false
         val allDisMeter = record.mTotalDistance
         val mDistUnit = getDistanceUnit()
         val disKm = 1_000 * mDistUnit
         val allDis = allDisMeter / disKm
-        val totalDis = lastDistanceKm - (if (goalReached) {
-            goalAmount / disKm
+        val totalDis = lastSpokenIndex - (if (hasOffset) {
+            goalValue / disKm
         } else {
             0
         })
-        val dis = allDisMeter - (if (goalReached) {
-            goalAmount
+        val dis = allDisMeter - (if (hasOffset) {
+            goalValue
         } else {
             0
         })
-        // E.g. unit 1000, no goal reached, lastDistanceKm 2 and 3050 m: 2 < 3, so it proceeds.
+        // E.g. unit 1000, no goal reached, lastSpokenIndex 2 and 3050 m: 2 < 3, so it proceeds.
         if (totalDis >= (dis / disKm)) {
             return false
         }
         // Stored without the goal offset, and updated even when the check below returns false.
-        lastDistanceKm = allDis
+        lastSpokenIndex = allDis
         // Compares whole kilometres regardless of unit. A milestone equal to the goal's kilometre
         // returns false.
-        return goalAmount / 1000 != allDisMeter / 1000
+        return goalValue / 1000 != allDisMeter / 1000
     }
 
-    fun announce(text: String, duble: Boolean) {
-        val integer = lastRecord?.mTotalDistance
-        val integer1 = lastRecord?.mDurationInSecond
+    fun speak(text: String, duble: Boolean) {
+        val integer = currentRecord?.mTotalDistance
+        val integer1 = currentRecord?.mDurationInSecond
         LogUtil.logInfo("speek text=$text , dist= $integer,duration=$integer1")
         if (voiceEnabled) {
-            voice.speak(text, false)
+            voiceSpi.speak(text, false)
         }
         if (vibrationEnabled) {
             LogUtil.logInfo("playVibrationEffect $duble")

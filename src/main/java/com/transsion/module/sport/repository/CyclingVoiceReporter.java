@@ -35,7 +35,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
     }
 
     @Override
-    public final int getSportType() {
+    public final int getDistanceUnit() {
         return 3;
     }
 
@@ -60,7 +60,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
 
     @Override
     public final void announceGoalReached(@NeverNull MotionRecordEntity entity) {
-        GoalSettingEntity goalSettingEntity = this.goalSetting;
+        GoalSettingEntity goalSettingEntity = this.goal;
         if (goalSettingEntity == null) {
             return;
         }
@@ -96,7 +96,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
 
     @Override
     public final void announceInterval(@NeverNull MotionRecordEntity entity) {
-        GoalSettingEntity goalSettingEntity = this.goalSetting;
+        GoalSettingEntity goalSettingEntity = this.goal;
         if (goalSettingEntity == null) {
             return;
         }
@@ -127,7 +127,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
             str = sb3.toString();
         }
         String concat = "handleEveryNumSpeak ".concat(str);
-        LogUtil.logInfo(concat);
+        LogUtil.INSTANCE.logInfo(concat);
         speak(str, false);
     }
 
@@ -143,7 +143,7 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
         sb.append("");
         String sb2 = sb.toString();
         String concat = "handleNonGoalSpeech ".concat(sb2);
-        LogUtil.logInfo(concat);
+        LogUtil.INSTANCE.logInfo(concat);
         speak(sb2, false);
     }
 

@@ -26,39 +26,39 @@ public final class GoalVoiceReminder extends AbstractSportVoice {
     }
 
     @Override
-    public final int getTipKind() {
+    public final int getDistanceUnit() {
         return 1;
     }
 
     @Override
-    public final void speakGoalReached(MotionRecordEntity record) {
+    public final void announceGoalReached(MotionRecordEntity record) {
         // No goal means no announcement.
         if (goal == null) {
             return;
         }
         String tip;
         // Type 1 is time and 2 is calories; any other type is treated as distance. Integer
-        // division truncates: progress 150 gives 2 in the time tip, and 5200 gives 5 in the
+        // division truncates: goal value 150 gives 2 in the time tip, and 5200 gives 5 in the
         // distance tip.
         switch (goal.getType()) {
             case 1:
                 // Locale.US keeps the decimal separator a dot, e.g. 3.50, whatever the device
                 // locale.
-                tip = StringFormatKt.format2(voiceSpi.getString(R.string.sport_time_goal_reach), new Object[]{String.valueOf(progress / 60), voiceSpi.getString(SportResUtil.getSportNameRes(record.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", new Object[]{record.getTotalDistanceKM()})});
+                tip = StringFormatKt.format2(voiceSpi.getString(R.string.sport_time_goal_reach), new Object[]{String.valueOf(goalValue / 60), voiceSpi.getString(SportResUtil.getSportNameRes(record.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", new Object[]{record.getTotalDistanceKM()})});
                 break;
             case 2:
-                tip = StringFormatKt.format2(voiceSpi.getString(R.string.sport_cal_goal_reach), new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", new Object[]{progress}), voiceSpi.getString(SportResUtil.getSportNameRes(record.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", new Object[]{record.getTotalDistanceKM()})});
+                tip = StringFormatKt.format2(voiceSpi.getString(R.string.sport_cal_goal_reach), new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", new Object[]{goalValue}), voiceSpi.getString(SportResUtil.getSportNameRes(record.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", new Object[]{record.getTotalDistanceKM()})});
                 break;
             default:
                 // The duration splits into minutes and seconds: 754 seconds reads as 12 and 34.
-                tip = StringFormatKt.format2(voiceSpi.getString(R.string.sport_dist_goal_reach), new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", new Object[]{progress / 1000}), String.valueOf(record.getMDurationInSecond() / 60), String.valueOf(record.getMDurationInSecond() % 60)});
+                tip = StringFormatKt.format2(voiceSpi.getString(R.string.sport_dist_goal_reach), new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", new Object[]{goalValue / 1000}), String.valueOf(record.getMDurationInSecond() / 60), String.valueOf(record.getMDurationInSecond() % 60)});
                 break;
         }
         speak(tip, true);
     }
 
     @Override
-    public final void speakEveryNumTip(MotionRecordEntity record) {
+    public final void announceInterval(MotionRecordEntity record) {
         if (goal == null) {
             return;
         }
@@ -85,19 +85,19 @@ public final class GoalVoiceReminder extends AbstractSportVoice {
                         String.valueOf(record.getMDurationInSecond() / 60), String.valueOf(record.getMDurationInSecond() % 60)});
                 break;
         }
-        LogUtil.logInfo("handleEveryNumSpeak " + tip);
+        LogUtil.INSTANCE.logInfo("handleEveryNumSpeak " + tip);
         speak(tip, false);
     }
 
     @Override
-    public final void speakNonGoalProgress(MotionRecordEntity record) {
+    public final void announceNonGoal(MotionRecordEntity record) {
         // Always speaks the distance interval tip, whatever the goal, and only when
         // isIntervalReached allows it.
         if (isIntervalReached()) {
             String tip = StringFormatKt.format2(voiceSpi.getString(R.string.sport_inteval_dist_tip), new Object[]{
                     StringFormatKt.formatWithLocale(Locale.US, "%d", new Object[]{(int)record.getTotalDistanceKM()}),
                     String.valueOf(record.getMDurationInSecond() / 60), String.valueOf(record.getMDurationInSecond() % 60)});
-            LogUtil.logInfo("handleNonGoalSpeech " + tip);
+            LogUtil.INSTANCE.logInfo("handleNonGoalSpeech " + tip);
             speak(tip, false);
         }
     }
@@ -107,15 +107,15 @@ public final class GoalVoiceReminder extends AbstractSportVoice {
      * from 980 to 1000. Each flag is set after speaking.
      */
     @Override
-    public final void speakDistanceTips(int currDist, MotionRecordEntity record) {
+    public final void onDistanceChanged(int currDist, MotionRecordEntity record) {
         // Each remaining-distance tip is spoken once within its tolerance window
-        if (500 - distanceTolerance <= currDist && currDist < 501) {
+        if (500 - distanceStep <= currDist && currDist < 501) {
             if (sentDistanceTip) {
                 return;
             }
             speak(voiceSpi.getString(R.string.sport_dist_tip2), false);
             sentDistanceTip = true;
-        } else if (1000 - distanceTolerance <= currDist && currDist < 1001) {
+        } else if (1000 - distanceStep <= currDist && currDist < 1001) {
             if (sentMidpointTip) {
                 return;
             }
@@ -128,15 +128,15 @@ public final class GoalVoiceReminder extends AbstractSportVoice {
      * Calories use the same scheme, with windows ending at 100 and 50.
      */
     @Override
-    public final void speakCalorieTips(int calorie, MotionRecordEntity record) {
+    public final void onCaloriesChanged(int calorie, MotionRecordEntity record) {
         // Each remaining-calorie tip is spoken once within its tolerance window
-        if (100 - calorieTolerance <= calorie && calorie < 101) {
+        if (100 - calorieStep <= calorie && calorie < 101) {
             if (sentCalorieTip) {
                 return;
             }
             speak(voiceSpi.getString(R.string.sport_goal_cal_tip2), false);
             sentCalorieTip = true;
-        } else if (50 - calorieTolerance <= calorie && calorie < 51) {
+        } else if (50 - calorieStep <= calorie && calorie < 51) {
             if (sentMidpointTip) {
                 return;
             }
@@ -149,15 +149,15 @@ public final class GoalVoiceReminder extends AbstractSportVoice {
      * Cycling windows end at 600 and 300. Anything outside them returns without speaking.
      */
     @Override
-    public final void speakCyclingTips(int currDist, MotionRecordEntity record) {
+    public final void onDurationChanged(int currDist, MotionRecordEntity record) {
         String tip;
-        if (600 - cyclingTolerance <= currDist && currDist < 601) {
+        if (600 - durationStep <= currDist && currDist < 601) {
             if (sentDistanceTip) {
                 return;
             }
             sentDistanceTip = true;
             tip = voiceSpi.getString(R.string.sport_cycling_goal_tip4);
-        } else if (300 - cyclingTolerance <= currDist && currDist < 301) {
+        } else if (300 - durationStep <= currDist && currDist < 301) {
             if (sentMidpointTip) {
                 return;
             }
@@ -170,7 +170,7 @@ public final class GoalVoiceReminder extends AbstractSportVoice {
     }
 
     @Override
-    public final int getEndTipRes() {
+    public final int getEndTipId() {
         return R.string.sport_walk_end_tips;
     }
 

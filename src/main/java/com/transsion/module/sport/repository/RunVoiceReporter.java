@@ -69,7 +69,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
 
     @Override
     public final void announceGoalReached(@NeverNull MotionRecordEntity entity) {
-        GoalSettingEntity goalSettingEntity = this.goalSetting;
+        GoalSettingEntity goalSettingEntity = this.goal;
         if (goalSettingEntity == null) {
             return;
         }
@@ -114,7 +114,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
 
     @Override
     public final void announceInterval(@NeverNull MotionRecordEntity entity) {
-        GoalSettingEntity goalSettingEntity = this.goalSetting;
+        GoalSettingEntity goalSettingEntity = this.goal;
         if (goalSettingEntity == null) {
             return;
         }
@@ -144,7 +144,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             str = sb3.toString();
         }
         String concat = "handleEveryNumSpeak ".concat(str);
-        LogUtil.logInfo(concat);
+        LogUtil.INSTANCE.logInfo(concat);
         speak(str, false);
     }
 
@@ -213,7 +213,7 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             return;
         }
         String concat = "handleStepRunSpeech ".concat(sb);
-        LogUtil.logInfo(concat);
+        LogUtil.INSTANCE.logInfo(concat);
         speak(sb, false);
     }
 

@@ -171,7 +171,7 @@ class LocalServiceBinder(
                 }
                 val delta = (durDiff * (1000f / remaining)).toInt()
                 remaining -= 1000
-                recordEntity.oneKmRecords?.let {
+                (recordEntity.oneKmRecords as? MutableList<OneKmRecord>)?.let {
                     val rec = OneKmRecord(
                         delta,
                         (lastOneKmRecord?.index ?: 0) + 1,

@@ -20,6 +20,6 @@ public final class DetailPageListener extends ViewPager2.OnPageChangeCallback {
         // action shows only on page 0 and is removed from layout on other pages.
         activity.getWindow().setFormat(PixelFormat.OPAQUE);
         activity.getWindow().setNavigationBarColor(androidx.core.content.a_2.b_2.a(activity, position == 0 ? R.color.sport_color_FFF_000 : R.color.sport_color_FFF_111));
-        activity.getBinding().sportTitleBar.actionView.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+        activity.getMBinding().sportTitleBar.rightButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     }
 }

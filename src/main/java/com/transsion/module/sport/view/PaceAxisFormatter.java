@@ -17,7 +17,7 @@ public final class PaceAxisFormatter extends v9.g_2 {
         String aLong;
         SportRunDetailChartViewModel viewModel = fragment.getRunDetailChartViewModel();
         // Chart type 2 shows the raw value with two decimals.
-        if (viewModel.chartType == 2) {
+        if (viewModel.chartMode == 2) {
             aLong = StringFormatKt.format2("%.2f", new Object[]{value});
         } else {
             // Other charts plot 1500 minus the pace in seconds: value 1200 gives 300, shown as 5

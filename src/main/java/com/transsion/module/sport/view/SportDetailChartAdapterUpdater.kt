@@ -1,11 +1,12 @@
 package com.transsion.module.sport.view
 
+import com.transsion.module.sport.view.adapter.ChartRecordItem
 import com.transsion.module.sport.view.adapter.SportRecordAdapter
 import sport.databinding.SportRunDetailChartBaseBinding
 
 class SportDetailChartAdapterUpdater(
     private val fragment: SportDetailChartFragment,
-    private val chartData: Triple<List<SportDetailPaceBean>, Int, Int>
+    private val chartData: Triple<MutableList<ChartRecordItem>, Int, Int>
 ) : Runnable {
     override fun run() {
         // This runs later as a Runnable, so it does nothing once the fragment's view is destroyed.

@@ -23,7 +23,7 @@ import com.transsion.common.db.entity.OneKmRecord
 import com.transsion.common.view.SensorBindingFragment
 import com.transsion.module.sport.R
 import sport.databinding.SportRunDetailChartBaseBinding
-import com.transsion.module.sport.utils.formatPaceValue
+import com.transsion.module.sport.utils.SportFormatKt
 import com.transsion.module.sport.view.adapter.ChartRecordItem
 import com.transsion.module.sport.viewmodel.SportRunDetailChartViewModel
 import com.transsion.module.sport.viewmodel.SportRunDetailViewModel
@@ -41,25 +41,19 @@ class SportDetailChartFragment :
      * Scoped to the activity so it shares the run record loaded by the host screen.
      */
     private val mSportRunDetailViewModel: SportRunDetailViewModel by viewModels(ownerProducer = { requireActivity() })
-    private val runDetailChartViewModel: SportRunDetailChartViewModel by viewModels()
+    val runDetailChartViewModel: SportRunDetailChartViewModel by viewModels()
 
-    /**
-     * The binding exists only between view creation and view destruction; reading it outside that
-     * window throws.
-     */
-    private val mBinding: SportRunDetailChartBaseBinding get() = binding!!
-
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): SportRunDetailChartBaseBinding {
         return SportRunDetailChartBaseBinding.inflate(layoutInflater)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         mBinding.lifecycleOwner = viewLifecycleOwner
-        mBinding.viewModel = runDetailChartViewModel
+        mBinding.setViewModel(runDetailChartViewModel)
         // This changes the whole activity window, not only this fragment's area.
         requireActivity().window.navigationBarColor =
             ContextCompat.getColor(requireContext(), R.color.sport_color_FFF_111)
-        mBinding.paceChart.apply {
+        mBinding.lineChart.apply {
             // Legend style
             legend.isEnabled = false
 
@@ -108,7 +102,7 @@ class SportDetailChartFragment :
         runDetailChartViewModel.paceChartData.observe(viewLifecycleOwner) {
             mBinding.apply {
                 setLineChart(
-                    lineChartView = paceChart,
+                    lineChartView = lineChart,
                     paceData = it
                 )
             }
@@ -130,7 +124,7 @@ class SportDetailChartFragment :
                 mBinding.emptyGroup.visibility = View.GONE
                 mSportRunDetailViewModel.locationSegments.observe(viewLifecycleOwner
                 ) {
-                    runDetailChartViewModel.loadPaceChartData()
+                    runDetailChartViewModel.getPaceChartData()
                     runDetailChartViewModel.isLoading2.postValue(false)
                 }
             } else {
@@ -151,9 +145,9 @@ class SportDetailChartFragment :
                     val items = ArrayList<ChartRecordItem>()
                     // Integer division, so 5300 m gives 5 full kilometres.
                     val fullKm = record.mTotalDistance / 1000
-                    val paceText = model.paceText
+                    val paceText = model.heartRateText
                     // -1 means no kilometre seen yet. It stays -1 when kmRecords is null or empty,
-                    // and that value still goes to formatPaceValue.
+                    // and that value still goes to formatPace.
                     var minTimeCost = -1
                     var maxTimeCost = 0
                     // Item types: 0 is one kilometre, 1 is a five-kilometre summary, 2 is a
@@ -162,7 +156,7 @@ class SportDetailChartFragment :
                         // Less than one kilometre: a single partial item
                         items.add(ChartRecordItem(2, time = record.mDurationInSecond))
                         paceText.postValue(
-                            formatPaceValue(model.getApplication<Application>(), record.mAvgPace.toInt(), record.type)
+                            SportFormatKt.formatPace(model.getApplication<Application>(), record.mAvgPace.toInt(), record.type, false)
                         )
                     } else {
                         var usedTime = 0
@@ -209,7 +203,7 @@ class SportDetailChartFragment :
                         // The shortest kilometre time is the fastest pace, so that is the one
                         // shown in the pace text.
                         paceText.postValue(
-                            formatPaceValue(model.getApplication<Application>(), minTimeCost, model.chartMode)
+                            SportFormatKt.formatPace(model.getApplication<Application>(), minTimeCost, model.chartMode, false)
                         )
                     }
                     // Rows plus the slowest and fastest kilometre times go to the adapter on the
@@ -256,9 +250,9 @@ class SportDetailChartFragment :
                     data = LineData(set2)
                     invalidate()
                 } else {
-                    // In this file the only chart passed in is paceChart, so this is always true
+                    // In this file the only chart passed in is lineChart, so this is always true
                     // here.
-                    val isPace = (lineChartView == mBinding.paceChart)
+                    val isPace = (lineChartView == mBinding.lineChart)
                     // Create line data by pace data
                     val dataSets = ArrayList<ILineDataSet>()
                     // Each inner list becomes its own data set, so no line is drawn across the gap

@@ -7,8 +7,8 @@ class SportDetailChartLabelFormatter(private val fragment: SportDetailChartFragm
 
     override fun c(value: Float): String {
         // Needs an attached fragment, because requireContext throws after the fragment detaches.
-        val pace = formatPaceText(
-            fragment.requireContext(), 0, fragment.detailViewModel.getPace()
+        val pace = fragment.requireContext().formatPaceText(
+            0, fragment.runDetailChartViewModel.chartMode
         )
 
         return pace

@@ -8,8 +8,8 @@ class SportDetailChartValueFormatter(private val fragment: SportDetailChartFragm
     override fun c(value: Float): String {
         // requireContext throws once the fragment is detached, so formatting only works while
         // attached.
-        val pace = formatPaceText(
-            fragment.requireContext(), 0, fragment.detailViewModel.getPace()
+        val pace = fragment.requireContext().formatPaceText(
+            0, fragment.runDetailChartViewModel.chartMode
         )
         return pace
     }

@@ -7,7 +7,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
-import androidx.camera.video.internal.encoder.i_2
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -24,7 +23,7 @@ import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.view.widget.TitleBarProperty
 import com.transsion.module.sport.viewmodel.ActivityScopeShareViewModel
 import com.transsion.module.sport.viewmodel.SportRunDetailViewModel
-import databinding.SportTabsBinding
+import sport.databinding.SportTabsBinding2 as SportTabsBinding
 import java.util.Locale
 
 /**
@@ -119,9 +118,10 @@ class SportRunningDetailActivity : BaseBindingActivity<SportTabsBinding>() {
                     null
                 )
                 val id = viewModel.savedState.get<Long>("save_state_id") ?: -1L
-                val shareIntent = Intent(
+                // by name while the share screen is out of the build
+                val shareIntent = Intent().setClassName(
                     this@SportRunningDetailActivity,
-                    SportRunShareActivity::class.java
+                    "com.transsion.module.sport.view.SportRunShareActivity"
                 )
 
                 shareIntent.putExtra("id", id)
@@ -139,31 +139,34 @@ class SportRunningDetailActivity : BaseBindingActivity<SportTabsBinding>() {
                 )
             }
         }
-        binding.sportTitleBar.setProperty(titleBarProperty)
+        mBinding.sportTitleBar.setProperty(titleBarProperty)
 
         // Swiping is off, so pages change only through the tabs.
-        binding.viewPager.isUserInputEnabled = false
+        mBinding.viewPager.isUserInputEnabled = false
         // Reads ViewPager2's private mRecyclerView to remove the overscroll glow. If the field is
         // missing, the failure is ignored and the default overscroll stays.
         kotlin.runCatching {
             ViewPager2::class.java.getDeclaredField("mRecyclerView").apply {
                 isAccessible = true
-            }.get(binding.viewPager).let {
+            }.get(mBinding.viewPager).let {
                 with(it as RecyclerView) {
                     overScrollMode = RecyclerView.OVER_SCROLL_NEVER
                 }
             }
         }
-        binding.viewPager.adapter = SportRunningDetailTabAdapter(this)
-        binding.viewPager.registerOnPageChangeCallback(DetailPageListener(this))
+        mBinding.viewPager.adapter = SportRunningDetailTabAdapter(this)
+        mBinding.viewPager.registerOnPageChangeCallback(DetailPageListener(this))
 
         // Must run after the adapter is set, because attach() fails when the ViewPager2 has no
         // adapter.
-        TabLayoutMediator(binding.sportTabs, binding.viewPager, i_2(this))
+        TabLayoutMediator(mBinding.sportTabs, mBinding.viewPager) { tab, position ->
+            tab.text = tabTitles[position]
+            tab.view.setOnLongClickListener(DetailLongClickListener())
+        }
             .attach()
 
         // Runs after attach(), once the tabs exist.
-        adjustTabPadding(binding.sportTabs)
+        adjustTabPadding(mBinding.sportTabs)
     }
 
 

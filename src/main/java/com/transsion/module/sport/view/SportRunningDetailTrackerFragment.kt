@@ -66,7 +66,7 @@ class SportRunningDetailTrackerFragment : BaseMapFragment<SportMapShareBaseBindi
     }
 
     override fun getMapView(): MapView {
-        return mBinding.map
+        return mBinding.mapView
     }
 
     override fun onMapReady(map: MapController) {
@@ -97,18 +97,18 @@ class SportRunningDetailTrackerFragment : BaseMapFragment<SportMapShareBaseBindi
             mapViewModel.setupMap(map, savedStateRestored, false)
             val location = IntArray(2)
             val location2 = IntArray(2)
-            mBinding.topBar.topBarView.getLocationOnScreen(location)
-            mBinding.flMap.getLocationOnScreen(location2)
+            mBinding.topBar.rootLayout.getLocationOnScreen(location)
+            mBinding.viewPager.getLocationOnScreen(location2)
             d_2.d(82.0F)
             d_2.d(32.0F)
             mapViewModel.updateWatermark(
-                mBinding.map,
-                mBinding.topBar.watermark,
+                mBinding.mapView,
+                mBinding.topBar.shareImage,
                 map.zoomLevel,
                 2
             )
             googleMap?.let {
-                val googleMapAnimatedPolyline = MapAnimatedPolyline(lifecycleScope, mBinding.flMap, it)
+                val googleMapAnimatedPolyline = MapAnimatedPolyline(lifecycleScope, mBinding.viewPager, it)
                 polyline = googleMapAnimatedPolyline
                 lifecycleScope.launch(Dispatchers.IO) {
                     // The track animation waits until combinedState and map loading are both true.
@@ -132,14 +132,14 @@ class SportRunningDetailTrackerFragment : BaseMapFragment<SportMapShareBaseBindi
                                 // For example, a 1000 px map with a 100 px top bar gives (1000 -
                                 // 100) / 3 = 300 px.
                                 val topHeight =
-                                    if (context.isTablet) 100F
-                                    else (mBinding.map.height - mBinding.topBar.topBarView.height) / 3F
+                                    if (context.isTablet()) 100F
+                                    else (mBinding.mapView.height - mBinding.topBar.rootLayout.height) / 3F
                                 mapViewModel.clipBounds(
                                     points,
                                     0F,
                                     topHeight,
-                                    mBinding.map.width,
-                                    mBinding.map.height - mBinding.topBar.topBarView.height,
+                                    mBinding.mapView.width,
+                                    mBinding.mapView.height - mBinding.topBar.rootLayout.height,
                                     0
                                 )
                                 googleMapAnimatedPolyline.setPathData(
@@ -215,8 +215,8 @@ class SportRunningDetailTrackerFragment : BaseMapFragment<SportMapShareBaseBindi
                         if (!it) {
                             // When the record cannot be saved, the map foregrounds and the loading
                             // view are cleared once isReady turns false.
-                            mapDelegate?.getView()?.foreground = null
-                            coverView?.foreground = null
+                            mapHolder?.getRootView()?.foreground = null
+                            mapView?.foreground = null
                             mBinding.loadingView.visibility = View.GONE
                         }
                     }

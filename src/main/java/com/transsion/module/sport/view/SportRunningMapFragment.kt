@@ -59,8 +59,8 @@ class SportRunningMapFragment :
         super.onViewCreated(view, savedInstanceState)
         requireActivity().window.navigationBarColor =
             ContextCompat.getColor(requireContext(), R.color.sport_color_FFF_333)
-        requireActivity().setTransparentStatusBar(isDarkBackground = true, useStatusBarColor = true)
-        requireActivity().toggleLightStatusBar()
+        setTransparentStatusBar(requireActivity(), true, true)
+        toggleLightStatusBar(requireActivity())
         binding!!.apply {
             // Using the view's lifecycle stops LiveData bindings when the view is destroyed.
             lifecycleOwner = viewLifecycleOwner
@@ -129,13 +129,13 @@ class SportRunningMapFragment :
         val finalLocation =
             activityViewModel.location.value
         if (finalLocation != null) {
-            mapViewModel.mapController?.moveToPosition(value = finalLocation, animate = false)
+            mapViewModel.mapController?.moveToPosition(finalLocation, false)
         } else {
             mapViewModel.mapController?.let { controller ->
                 val lastLocation = controller.lastLocation
                 if (lastLocation == null) {
                     // no position known yet, move once one arrives
-                    controller.pendingLocationTask = LocationRunnable(controller, 1)
+                    controller.pendingAction = LocationRunnable(controller, 1)
                 } else {
                     controller.moveToPosition(lastLocation, true)
                 }
@@ -143,7 +143,7 @@ class SportRunningMapFragment :
         }
         mapViewModel.mapController?.let { controller ->
             if (!controller.screenshotTaken) {
-                controller.mGoogleMap.takeScreenshot()
+                controller.mGoogleMap.setShareListener { controller.screenshotTaken = it != null }
             }
         }
 
@@ -156,7 +156,7 @@ class SportRunningMapFragment :
         lifecycleScope.launch {
             mapViewModel.mapController?.locationFlow?.let { locationFlow ->
                 combine(
-                    mapLoadCompleteFlow,
+                    getMapLoadCompleteFlow(),
                     locationFlow
                 ) { isMapLoaded, location ->
                     isMapLoaded and (location != null)

@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.transsion.baselib.utils.ToastUtil
-import com.transsion.baselib.view.fragment.FragmentUtil
+import com.transsion.baselib.view.fragment.FragmentUtil.replaceFragment
 import com.transsion.common.bean.DialogBean
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.addFragmentIfAbsent
@@ -27,6 +27,9 @@ import com.transsion.module.sport.service.LocalServiceBinder
 import com.transsion.module.sport.service.LocationUpdateService
 import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.utils.TextSpeechManager
+import com.transsion.module.sport.utils.TextSpeechManager.Companion.loadVoiceSpis
+import com.transsion.module.sport.view.PermissionDialogFragment.PermissionDialogCallbacks
+import com.transsion.common.view.OnDialogButtonClickListener
 import com.transsion.module.sport.view.widget.CountDownAnimatorFragment
 import com.transsion.module.sport.viewmodel.SportRunningRecordActivityViewModel
 import sport.databinding.FrameBinding
@@ -71,7 +74,7 @@ class SportRunningRecordActivity :
             // existing instance's spis and creates and loads one only when none exists.
             CoroutineScope(Dispatchers.IO).launch {
                 val cost = measureTimeMillis {
-                    synchronized(TextSpeechManager.lock) {
+                    synchronized(TextSpeechManager) {
                         TextSpeechManager.instance?.run {
                             spis.forEach {
                                 it.cancel()
@@ -133,7 +136,7 @@ class SportRunningRecordActivity :
             mMessage = (getString(R.string.common_in_motion))
             mCancelable = (true)
             mPositiveButtonText = (getString(R.string.common_i_know))
-            mPositiveOnClickListener = {
+            mPositiveOnClickListener = OnDialogButtonClickListener {
                 it.dismiss()
             }
             mWindowTranslucentNavigation = true
@@ -161,7 +164,7 @@ class SportRunningRecordActivity :
         LocalServiceBinder.lastStartRecord
         // Back never finishes the activity here; it only shows a toast, and uiState 3 picks the
         // quit tips.
-        val quitTips = if (viewModel.uiState == 3) {
+        val quitTips = if (viewModel.pauseState == 3) {
             R.string.sport_quit_tips
         } else {
             R.string.sport_end_by_press
@@ -176,15 +179,15 @@ class SportRunningRecordActivity :
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         LogUtil.logInfo("onConfigurationChanged $newConfig")
-        viewModel.isLocked = (true)
+        viewModel.bundleLock = (true)
         (supportFragmentManager.findFragmentByTag("gps_not_enable") as? DialogFragment)?.run {
             if (this.isAdded) {
-                this.E()
+                this.dismissAllowingStateLoss()
             }
         }
         distanceDialog?.run {
             if (this.isAdded) {
-                this.E()
+                this.dismissAllowingStateLoss()
             }
         }
 
@@ -199,13 +202,13 @@ class SportRunningRecordActivity :
         super.onCreate(savedInstanceState)
         // A restored instance whose view model reports no bound service is closed rather than
         // rebuilt, so the screen is never shown without a live service connection.
-        if (!viewModel.serviceBound && savedInstanceState != null) {
+        if (!viewModel.isBound && savedInstanceState != null) {
             this.finish()
             return
         }
         LogUtil.logInfo(
             "intent.hasExtra(KEY_MOTION_TYPE)=${intent.hasExtra("key_motion_type")}" +
-                    ", mViewModel.isStartState()=${viewModel.uiState != -1}"
+                    ", mViewModel.isStartState()=${viewModel.pauseState != -1}"
         )
         // A missing "key_source" extra makes the cast throw, and runCatching then silently skips
         // all intent setup, including motion type and goal.
@@ -220,7 +223,7 @@ class SportRunningRecordActivity :
                 // While a session is active, the intent extras are ignored so a relaunch cannot
                 // overwrite the running session's source, type or goal.
                 if (!OutputSportState.isActive) {
-                    viewModel.source = source
+                    viewModel.launchSource = source
                     if (motionType != -1) {
                         viewModel.setMotionType(motionType)
                     }
@@ -258,20 +261,19 @@ class SportRunningRecordActivity :
                                 // startRecord runs after the switch to MAIN, and the pending
                                 // recreate only runs after that.
                                 startRecord()
-                                if (this.isLocked == true) {
+                                if (this.bundleLock == true) {
                                     this@SportRunningRecordActivity.recreate()
                                 }
                             }
                         }
-                        FragmentUtil.replaceFragment(
-                            this@SportRunningRecordActivity, anim,
+                        replaceFragment(
+                            anim,
                             R.id.sport_run_record_fragment_container
                         )
                     }
                     SportRunningRecordActivityViewModel.UiType.MAP -> {
                         if (fragment !is SportRunningMapFragment) {
-                            FragmentUtil.replaceFragment(
-                                this@SportRunningRecordActivity,
+                            replaceFragment(
                                 SportRunningMapFragment(),
                                 R.id.sport_run_record_fragment_container
                             )
@@ -279,8 +281,7 @@ class SportRunningRecordActivity :
                     }
                     else -> {
                         if (fragment !is SportRunningRecordFragment) {
-                            FragmentUtil.replaceFragment(
-                                this@SportRunningRecordActivity,
+                            replaceFragment(
                                 SportRunningRecordFragment(),
                                 R.id.sport_run_record_fragment_container
                             )
@@ -299,7 +300,7 @@ class SportRunningRecordActivity :
                 // recordEndDialogTag.
                 distanceDialog?.run {
                     if (this.isAdded) {
-                        this.E()
+                        this.dismissAllowingStateLoss()
                     }
                 }
                 val dialogBean = DialogBean().apply {
@@ -341,8 +342,8 @@ class SportRunningRecordActivity :
         lifecycleScope.launch {
             // This flow is not tied to flowWithLifecycle, so it is collected until lifecycleScope
             // is cancelled, including while the activity is stopped.
-            OutputSportState.Companion.dataFlow.collectLatest {
-                if (viewModel.uiState == 0) {
+            OutputSportState.sportFinish.collectLatest {
+                if (viewModel.pauseState == 0) {
                     LogUtil.logInfo("end record finish")
                     // The detail screen opens when the record is not too short and isFresh is not
                     // false; a null binder counts as fresh (null != false is true).
@@ -365,7 +366,7 @@ class SportRunningRecordActivity :
             if (it == 3) {
                 distanceDialog?.run {
                     if (this.isAdded) {
-                        this.E()
+                        this.dismissAllowingStateLoss()
                     }
                 }
             }
@@ -376,15 +377,15 @@ class SportRunningRecordActivity :
                 // and removes an existing one.
                 if (viewModel.isLocationAvailable == false) {
                     val callbacks = PermissionDialogCallbacks(
-                        onPositive = {
+                        onConfirm = {
                             openLocationSettings()
-                            it.E()
+                            it.dismissAllowingStateLoss()
                         },
-                        onNegative = {
+                        onCancel = {
 
                         },
-                        locationMsg = R.string.sport_gps_and_accessfine_tip,
-                        cancelTxt = R.string.common_cancel
+                        tipTextRes = R.string.sport_gps_and_accessfine_tip,
+                        cancelTextRes = R.string.common_cancel
                     )
                     val dialog = PermissionDialogFragment(callbacks)
                     // This tag is also looked up in onConfigurationChanged and in the else branch
@@ -393,7 +394,7 @@ class SportRunningRecordActivity :
                 } else {
                     (supportFragmentManager.findFragmentByTag("gps_not_enable") as? DialogFragment)?.run {
                         if (this.isAdded) {
-                            this.E()
+                            this.dismissAllowingStateLoss()
                         }
                     }
                 }
@@ -415,8 +416,8 @@ class SportRunningRecordActivity :
         // The binding is kept across configuration changes and released only on a real destroy.
         if (!isChangingConfigurations) {
             viewModel.apply {
-                LogUtil.logInfo("SportRunningRecordActivityViewModel unbind service ${serviceBound}")
-                if (serviceBound) {
+                LogUtil.logInfo("SportRunningRecordActivityViewModel unbind service ${isBound}")
+                if (isBound) {
                     // While still in ANIMATOR, the countdown's onFinish has not run, so the
                     // location service is stopped as well as unbound.
                     if (viewModel.uiType.value == SportRunningRecordActivityViewModel.UiType.ANIMATOR) {
@@ -428,7 +429,7 @@ class SportRunningRecordActivity :
                         )
                     }
                     this.context.unbindService(serviceConnection)
-                    serviceBound = false
+                    isBound = false
                 }
             }
         }

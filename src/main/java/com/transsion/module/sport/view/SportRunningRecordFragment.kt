@@ -17,7 +17,7 @@ import com.transsion.module.sport.service.LocalServiceBinder
 import com.transsion.module.sport.view.widget.RingLockDrawable
 import com.transsion.module.sport.view.widget.SlideToggleView
 import com.transsion.module.sport.viewmodel.SportRunningRecordActivityViewModel
-import databinding.SportRunningRecordBinding
+import sport.databinding.SportRunningRecordBinding2 as SportRunningRecordBinding
 
 /**
  * Live recording screen with the stop ring, pause group and slide toggle.
@@ -64,9 +64,9 @@ class SportRunningRecordFragment : SensorBindingFragment<SportRunningRecordBindi
         }
         requireActivity().window.decorView.apply {
             systemUiVisibility = if (requireActivity().isNightMode()) {
-                this.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_ICONS.inv()
+                this.systemUiVisibility and View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR.inv()
             } else {
-                View.SYSTEM_UI_FLAG_LIGHT_STATUS_ICONS or this.systemUiVisibility
+                View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR or this.systemUiVisibility
             }
         }
 
@@ -83,7 +83,7 @@ class SportRunningRecordFragment : SensorBindingFragment<SportRunningRecordBindi
                 // The ring drawable is drawn as the divider's background and animates in
                 // lifecycleScope.
                 RingLockDrawable(
-                    it.btnStop, lifecycleScope,
+                    it.stopButton, lifecycleScope,
                     R.dimen.margin_6px,
                     R.color.sport_color_f54,
                     R.color.sport_color_fee,

@@ -17,7 +17,7 @@ public final class StopRecordDialogListener implements OnDialogButtonClickListen
     public final void onButtonClick(androidx.appcompat.app.AlertDialog dialog) {
         dialog.dismiss();
         SportRunningRecordActivityViewModel viewModel = activity.getViewModel();
-        LogUtil.logInfo("click stop record");
+        LogUtil.INSTANCE.logInfo("click stop record");
         LocalServiceBinder binder = viewModel.serviceBinder;
         // Without a bound service there is nothing to stop, so only the local record state is
         // reset. Otherwise the service stops recording.

@@ -42,6 +42,7 @@ abstract class BaseSportMobileViewModel(application: Application) : ActivityScop
      * heart-rate, duration and device values. Those fields are filled only while paceText has an
      * active observer.
      */
+    @JvmField
     val paceText = motionRecordLiveData.map { motion ->
         if (motion == null) {
             // A null record shows only the placeholder here and leaves the other fields as they

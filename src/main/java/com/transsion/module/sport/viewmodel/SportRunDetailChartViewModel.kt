@@ -22,13 +22,16 @@ import kotlinx.coroutines.launch
  * as the runner gets faster. Results are posted to paceChartData and heartRateText.
  */
 class SportRunDetailChartViewModel(application: Application) : BaseSportMobileViewModel(application) {
+    @JvmField
     val heartRateText = MutableLiveData<String>()
     val paceChartData = MutableLiveData<List<List<Entry>>>()
+    @JvmField
     val isLoading2 = MutableLiveData<Boolean>()
     private var maxPace: Int = 0
     private var minPace: Int = 0
 
     // 2: chart by speed per hour, otherwise by pace
+    @JvmField
     var chartMode: Int = 0
 
     fun getPaceChartData() {

@@ -14,8 +14,8 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import com.transsion.baselib.utils.AthenaConfig
-import com.transsion.baselib.utils.BaseLogUtil
+import com.transsion.baselib.utils.AthenaSender
+import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.UserRepository
 import com.transsion.common.bean.PerKiloRecord
@@ -27,7 +27,7 @@ import com.transsion.common.utils.AthenaActiveUtil
 import com.transsion.common.utils.CloudUploadManager
 import com.transsion.common.utils.CloudUploadRequest
 import com.transsion.common.utils.LogUtil
-import com.transsion.common.utils.getString
+import com.transsion.common.utils.getStringById
 import com.transsion.common.utils.hasPermission
 import com.transsion.module.sport.R
 import com.transsion.module.sport.data.GoalSettingEntity
@@ -35,7 +35,7 @@ import com.transsion.module.sport.data.remote.CyclingRemoteEntity
 import com.transsion.module.sport.data.remote.MotionRecordUploadEntity
 import com.transsion.module.sport.data.remote.WalkRemoteEntity
 import com.transsion.module.sport.global.OutputSportState
-import com.transsion.module.sport.global.SportEventUtil
+import com.transsion.module.sport.global.SportUtil2
 import com.transsion.module.sport.repository.AbstractSportVoice
 import com.transsion.module.sport.repository.CyclingVoiceReporter
 import com.transsion.module.sport.repository.GoalVoiceReminder
@@ -47,7 +47,6 @@ import com.transsion.module.sport.utils.SportFormatKt
 import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.utils.TextSpeechManager
 import com.transsion.module.sport.view.SportRunningRecordActivity
-import database.DaoProvider
 import goal.GoalUnitUtil
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -207,13 +206,13 @@ class SportRunningRecordActivityViewModel(application: Application) :
                         // Because let is inline, this return leaves onTimeChange itself, so the
                         // branches below run only when voice or vibration is on.
                         if (!tracker.voiceEnabled && !tracker.vibrationEnabled) return
-                        val base = tracker.baseValue
+                        val base = tracker.goalValue
                         val endGoal = tracker.goal
                         val hasGoal = tracker.hasGoal
                         if (hasGoal && endGoal != null && endGoal.type == 1) {
                             val remainSeconds = base - m.mDurationInSecond
                             if (tracker.isIntervalReached()) {
-                                tracker.speakInterval(m)
+                                tracker.announceGoalReached(m)
                             }
                             val current = tracker.currentRecord
                             // speak once per 10 minutes passed
@@ -227,13 +226,13 @@ class SportRunningRecordActivityViewModel(application: Application) :
                                 false
                             }
                             if (stepReached) {
-                                tracker.speakStep(m)
+                                tracker.announceInterval(m)
                             }
                             // Nothing is said during the first timeInterval seconds. For example,
                             // with base 1800 and interval 300, remain 1600 is silent and remain
                             // 1400 is spoken.
-                            if (!(base - tracker.timeInterval <= remainSeconds && remainSeconds <= base)) {
-                                tracker.speakTimeGoal(remainSeconds, m)
+                            if (!(base - tracker.durationStep <= remainSeconds && remainSeconds <= base)) {
+                                tracker.onDurationChanged(remainSeconds, m)
                             }
                         } else if (tracker.voiceEnabled || tracker.vibrationEnabled) {
                             tracker.currentRecord = m
@@ -245,18 +244,18 @@ class SportRunningRecordActivityViewModel(application: Application) :
                                         // becomes 5000.
                                         val goalDistance = (goal.value * 1000).toInt()
                                         if (tracker.isIntervalReached()) {
-                                            tracker.speakInterval(m)
+                                            tracker.announceGoalReached(m)
                                         }
                                         if (tracker.isDistanceStepReached()) {
-                                            tracker.speakStep(m)
+                                            tracker.announceInterval(m)
                                         }
                                         val remainDistance = goalDistance - m.mTotalDistance
-                                        // Only logs during the first distanceInterval metres;
+                                        // Only logs during the first distanceStep metres;
                                         // after that, the remaining distance is spoken.
-                                        if (goalDistance - tracker.distanceInterval <= remainDistance && remainDistance <= goalDistance) {
+                                        if (goalDistance - tracker.distanceStep <= remainDistance && remainDistance <= goalDistance) {
                                             LogUtil.logDebug("remainEqualToGoal")
                                         } else {
-                                            tracker.speakDistanceGoal(remainDistance, m)
+                                            tracker.onDistanceChanged(remainDistance, m)
                                         }
                                     }
 
@@ -265,7 +264,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                                         val remainCalories = goalCalories - m.mCalories
                                         LogUtil.logDebug("handleCalGoalSpeech  remain $remainCalories,goal $goalCalories")
                                         if (tracker.isIntervalReached()) {
-                                            tracker.speakInterval(m)
+                                            tracker.announceGoalReached(m)
                                         }
                                         val current = tracker.currentRecord
                                         // speak once per 100 calories burned
@@ -279,17 +278,17 @@ class SportRunningRecordActivityViewModel(application: Application) :
                                             false
                                         }
                                         if (stepReached) {
-                                            tracker.speakStep(m)
+                                            tracker.announceInterval(m)
                                         }
                                         // Nothing is said while the calories burned are still
-                                        // under calorieInterval.
-                                        if (!(goalCalories - tracker.calorieInterval <= remainCalories && remainCalories <= goalCalories)) {
-                                            tracker.speakCalorieGoal(remainCalories, m)
+                                        // under calorieStep.
+                                        if (!(goalCalories - tracker.calorieStep <= remainCalories && remainCalories <= goalCalories)) {
+                                            tracker.onCaloriesChanged(remainCalories, m)
                                         }
                                     }
                                 }
                             } else {
-                                tracker.speakNoGoal(m)
+                                tracker.announceNonGoal(m)
                             }
                         }
                     }
@@ -306,43 +305,59 @@ class SportRunningRecordActivityViewModel(application: Application) :
         }
     }
 
-    private val uiStateLiveData = MutableLiveData<Int>()
+    val uiStateLiveData = MutableLiveData<Int>()
 
-    private val isLockedMutableLiveData = MutableLiveData<Boolean>()
+    @JvmField
+    val isLockedLiveData = MutableLiveData<Boolean>()
 
+    @JvmField
     val uiType: MutableLiveData<UiType> = MutableLiveData()
 
-    private var isLocationAvailable: Boolean? = null
+    var isLocationAvailable: Boolean? = null
 
     val location = MutableLiveData<Location>()
 
     var weight = 0f
 
-    private var motionRecord: MotionRecordEntity? = null
+    var motionRecord: MotionRecordEntity? = null
 
+    @JvmField
     var serviceBinder: LocalServiceBinder? = null
 
     var launchSource = SportRunningRecordActivity.Companion.Source.OTHER
 
+    @JvmField
     val gpsAvailable = MutableLiveData(false)
+
+    // the map's signal meter: 2 with a GPS fix, 0 without
+    @JvmField
+    val gpsSignalLevel = gpsAvailable.map { if (it) 2 else 0 } as MediatorLiveData<Int>
+
+    @JvmField
+    val showMap = uiType.map { it == UiType.MAP } as MediatorLiveData<Boolean>
 
     val gpsDialogEvent: Channel<Boolean> by lazy {
         Channel()
     }
 
+    @JvmField
     val goalSetting = MutableLiveData<GoalSettingEntity>()
 
     var pauseState = -1
 
-    private var isBound: Boolean = false
+    var isBound: Boolean = false
 
+    @JvmField
     val motionTypeTitle = MutableLiveData<String>()
 
+    @JvmField
     var motionType = -1
 
     private var goalTracker: AbstractSportVoice? = null
 
     var textSpeechManager: TextSpeechManager
+
+    val context: Application get() = getApplication()
 
     fun bindLocationService() {
         // If binding fails, isBound stays false, so a later call retries.
@@ -414,7 +429,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                 }
             }
         }.let {
-            getString(it)
+            getStringById(it)
         }
     }
 
@@ -469,6 +484,12 @@ class SportRunningRecordActivityViewModel(application: Application) :
         }
     }
 
+    /** With no bound service there is nothing to stop: the screen's record is dropped. */
+    fun resetRecordState() {
+        motionRecord = null
+        updateUiState(-1)
+    }
+
     fun refreshRecordUi() {
         listener.onFinished()
         runningTimeSeconds.postValue(motionRecord?.mDurationInSecond ?: 0)
@@ -484,14 +505,15 @@ class SportRunningRecordActivityViewModel(application: Application) :
 
     val runningTimeSecondsLiveData = MutableLiveData<Int>()
 
+    @JvmField
     val groupPauseBtnShow = MediatorLiveData<Boolean>().apply {
         // update() also writes pauseBtnShow, which is initialised after this property. Sources
         // only fire once the mediator is observed, and by then it is set.
         fun update() {
             val showNewViewGroup =
                 pauseState != 2 && pauseState != 1 && pauseState != 4
-            LogUtil.logDebug(" ui change $showNewViewGroup,${isLockedMutableLiveData.value}")
-            if (isLockedMutableLiveData.value == true) {
+            LogUtil.logDebug(" ui change $showNewViewGroup,${isLockedLiveData.value}")
+            if (isLockedLiveData.value == true) {
                 value = false
                 pauseBtnShow.value = false
             } else {
@@ -506,7 +528,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                 update()
             }
         }
-        addSource(isLockedMutableLiveData) {
+        addSource(isLockedLiveData) {
             LogUtil.logDebug("ui change mIsLock $it")
             update()
         }
@@ -516,11 +538,13 @@ class SportRunningRecordActivityViewModel(application: Application) :
 
     val pauseBtnShow = MutableLiveData<Boolean>()
 
+    @JvmField
     val runningTimeSeconds = MutableLiveData<Int>(0)
 
     /**
      * The cast relies on map returning a MediatorLiveData and throws ClassCastException otherwise.
      */
+    @JvmField
     val recordUIVisible: MediatorLiveData<Boolean> = uiType.map {
         it != UiType.ANIMATOR
     } as MediatorLiveData<Boolean>
@@ -539,6 +563,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
         SportFormatKt.formatDuration(it)
     } as MediatorLiveData<String>
 
+    @JvmField
     val goalTipsText: MediatorLiveData<String> = goalSetting.map { entity ->
         var text = ""
         if (entity != null) {
@@ -597,15 +622,15 @@ class SportRunningRecordActivityViewModel(application: Application) :
                 weight = computeWeight()
                 configureGoalTracker()
                 goalTracker?.apply {
-                    val voice = DataStoreUtil.get(getApplication<Application>(), "key_voice_notify", true)
-                    val vibrate = DataStoreUtil.get(getApplication<Application>(), "key_vibration_notify", true)
+                    val voice = DataStoreUtil.output(getApplication<Application>(), "key_voice_notify", true)
+                    val vibrate = DataStoreUtil.output(getApplication<Application>(), "key_vibration_notify", true)
                     val ww = weight
                     voiceEnabled = voice
                     vibrationEnabled = vibrate
                     // The calorie step scales with distance step, weight and calorieFactor. For
                     // example, with factor 1.0, 1000 m and 60 kg give 60.
-                    val caloriesBaseSpeed = (distanceInterval / 1000f * ww * calorieFactor).toInt()
-                    calorieInterval = caloriesBaseSpeed
+                    val caloriesBaseSpeed = (distanceStep / 1000f * ww * calorieFactor).toInt()
+                    calorieStep = caloriesBaseSpeed
                     LogUtil.logDebug("updateConfig $voice $vibrate $caloriesBaseSpeed")
                 }
             }
@@ -641,13 +666,13 @@ class SportRunningRecordActivityViewModel(application: Application) :
     }
 
     private suspend fun CoroutineScope.handleRecordFinish(motionRecord: MotionRecordEntity) {
-        DataStoreUtil.put(getApplication<Application>(), "key_motion_interrupt", 1)
-        DataStoreUtil.put(getApplication<Application>(), "key_motion_interrupt", pauseState)
+        DataStoreUtil.input(getApplication<Application>(), "key_motion_interrupt", 1)
+        DataStoreUtil.input(getApplication<Application>(), "key_motion_interrupt", pauseState)
         // A too-short record is never saved or uploaded. Only the analytics event is sent and the
         // UI is reset.
         if (isTooShort()) {
             TextSpeechManager.release()
-            SportEventUtil.onEvent(
+            SportUtil2.sendAthenaData(
                 "rp_click_end_no_cl",
                 "type",
                 when (motionType) {
@@ -675,8 +700,8 @@ class SportRunningRecordActivityViewModel(application: Application) :
             goalTracker?.let { voice ->
                 this@SportRunningRecordActivityViewModel.motionRecord?.let {
                     if (voice.voiceEnabled) {
-                        TextSpeechManager.interrupt()
-                        val textRes = voice.summaryTextRes()
+                        TextSpeechManager.releaseAsync()
+                        val textRes = voice.getEndTipId()
                         voice.voiceSpi.speak(
                             String.format(
                                 voice.voiceSpi.getString(textRes),
@@ -696,7 +721,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
             // The rounded distance is written back before insert, so the stored value matches the
             // one shown.
             motionRecord.mTotalDistance = ceil
-            DaoProvider.motionRecordDao().insert(motionRecord)
+            HealthDataBase.getInstance().motionRecordDao().insert(motionRecord)
             updateUiState(0)
             // The upload is not awaited, so sportFinish may be emitted before it completes.
             async(Dispatchers.IO) {
@@ -708,7 +733,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
 
     private suspend fun uploadRecord(motionRecord: MotionRecordEntity) {
 
-        SportEventUtil.onEvent(
+        SportUtil2.sendAthenaData(
             "health_sport_successfully_source",
             "source",
             launchSource.name,
@@ -721,16 +746,16 @@ class SportRunningRecordActivityViewModel(application: Application) :
         this.motionRecord?.let { r ->
             val bundle = Bundle()
             bundle.putString(
-                "type", SportEventUtil.typeName(type)
+                "type", SportUtil2.getSportName(type)
             )
             bundle.putString(
                 "distance", SportFormatKt.meterToKm(r.mTotalDistance).toString()
             )
             bundle.putString("calorie", r.mCalories.toString())
             bundle.putString("dur", r.mDurationInSecond.toString())
-            BaseLogUtil.log("sendAthenaData:rp_click_end_cl")
-            // This is sent only when appId is set.
-            AthenaConfig.appId?.let {
+            BaseLibLogger.INSTANCE.log("sendAthenaData:rp_click_end_cl")
+            // This is sent only when the device type is set.
+            AthenaSender.athenaDeviceType?.let {
                 com.caltenex.ble.lordanix.dfu.a_2.c(
                     "rp_click_end_cl",
                     it.toInt(),
@@ -742,7 +767,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
         LogUtil.logDebug("updaloadRunningData:$motionRecord")
         CloudUploadManager.setUploadState(false)
 
-        AthenaActiveUtil.reportSportActive(motionRecord.type, false, motionRecord.mStartTime)
+        AthenaActiveUtil.sendSportNumberAthena(motionRecord.type, false, motionRecord.mStartTime)
         val req: CloudUploadRequest
         // Type 2 goes to the cycling endpoint, type 0 to the fast walking endpoint, and every
         // other type to the running endpoint.
@@ -754,9 +779,9 @@ class SportRunningRecordActivityViewModel(application: Application) :
                 entity.calories = motionRecord.mCalories.toString()
                 // mStartTime is in milliseconds, so the end time adds duration × 1000. For
                 // example, 754 s adds 754000.
-                entity.cyclingDate = Contants.dateFormat().format(motionRecord.mStartTime)
-                entity.cyclingBegin = Contants.timeFormat().format(motionRecord.mStartTime)
-                entity.cyclingEnd = Contants.timeFormat().format(motionRecord.mStartTime + motionRecord.mDurationInSecond * 1000)
+                entity.cyclingDate = Contants.getDateFormat().format(motionRecord.mStartTime)
+                entity.cyclingBegin = Contants.getDateTimeFormat().format(motionRecord.mStartTime)
+                entity.cyclingEnd = Contants.getDateTimeFormat().format(motionRecord.mStartTime + motionRecord.mDurationInSecond * 1000)
                 entity.cyclingRecordData =
                     motionRecord.mGpsTrackers.map { tr ->
                         CyclingRemoteEntity.RecordData().apply {
@@ -783,8 +808,8 @@ class SportRunningRecordActivityViewModel(application: Application) :
                             pace = ArrayList(tr.mPace)
                         }
                     }
-                entity.sign = UserRepository.getSign()
-                req.setBody(entity)
+                entity.sign = UserRepository.buildSign()
+                req.prepareBody(entity)
             }
 
             0 -> {
@@ -792,10 +817,10 @@ class SportRunningRecordActivityViewModel(application: Application) :
                 val entity = WalkRemoteEntity()
                 entity.distance = motionRecord.totalDistanceKM.toString()
                 entity.calories = motionRecord.mCalories.toString()
-                entity.indexDate = Contants.dateFormat().format(motionRecord.mStartTime)
-                entity.beginTime = Contants.timeFormat().format(motionRecord.mStartTime)
+                entity.indexDate = Contants.getDateFormat().format(motionRecord.mStartTime)
+                entity.beginTime = Contants.getDateTimeFormat().format(motionRecord.mStartTime)
                 entity.stepCount = motionRecord.mStepCount.toString()
-                entity.endTime = Contants.timeFormat().format(motionRecord.mStartTime + motionRecord.mDurationInSecond * 1000)
+                entity.endTime = Contants.getDateTimeFormat().format(motionRecord.mStartTime + motionRecord.mDurationInSecond * 1000)
                 motionRecord.oneKmRecords?.let { records ->
                     runCatching {
                         entity.perKiloRecords = records.map {
@@ -836,8 +861,8 @@ class SportRunningRecordActivityViewModel(application: Application) :
                             pace = ArrayList(tr.mPace)
                         }
                     }
-                entity.sign = UserRepository.getSign()
-                req.setBody(entity)
+                entity.sign = UserRepository.buildSign()
+                req.prepareBody(entity)
             }
 
             else -> {
@@ -845,9 +870,9 @@ class SportRunningRecordActivityViewModel(application: Application) :
                 val entity = MotionRecordUploadEntity()
                 entity.distance = motionRecord.totalDistanceKM.toString()
                 entity.calories = motionRecord.mCalories.toString()
-                entity.runDate = Contants.dateFormat().format(motionRecord.mStartTime)
-                entity.runBegin = Contants.timeFormat().format(motionRecord.mStartTime)
-                entity.runEnd = Contants.timeFormat().format(motionRecord.mStartTime + motionRecord.mDurationInSecond * 1000)
+                entity.runDate = Contants.getDateFormat().format(motionRecord.mStartTime)
+                entity.runBegin = Contants.getDateTimeFormat().format(motionRecord.mStartTime)
+                entity.runEnd = Contants.getDateTimeFormat().format(motionRecord.mStartTime + motionRecord.mDurationInSecond * 1000)
                 motionRecord.oneKmRecords?.let { records ->
                     runCatching {
                         entity.perKiloRecords = records.map { r ->
@@ -887,12 +912,12 @@ class SportRunningRecordActivityViewModel(application: Application) :
                             pace = ArrayList(tr.mPace)
                         }
                     }
-                entity.sign = UserRepository.getSign()
-                req.setBody(entity)
+                entity.sign = UserRepository.buildSign()
+                req.prepareBody(entity)
             }
         }
 
-        req.execute()
+        req.upload()
     }
 
     override fun onCleared() {

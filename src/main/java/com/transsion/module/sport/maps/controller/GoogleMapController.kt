@@ -40,6 +40,7 @@ class GoogleMapController : MapController {
     var lastLocation: Location? = null
 
     var pendingAction: Runnable? = null
+    var screenshotTaken = false
     /**
      * No replay and one buffer slot: tryEmit drops a location while that slot is still held by a
      * slow collector, and never suspends the location callback.

@@ -477,7 +477,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
         return map.getUiSettings().fromScreenLocation(startPoint)
     }
 
-    private fun cancelAnimation() {
+    fun cancelAnimation() {
         logInfo("animatorSet cancel")
         animatorSet.cancel()
         startMarkerView?.cancelAnimation()

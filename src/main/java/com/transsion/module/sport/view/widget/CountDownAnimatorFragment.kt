@@ -35,14 +35,14 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
 import b3.a_2
 import b3.c_2
-import kotlinx.coroutines.internal.s_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.w0_2
 
 class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(), LifecycleObserver {
     private val viewModel by viewModels<SportRunningRecordActivityViewModel>()
     private val speechManager get() = viewModel.textSpeechManager
     private val locationProvider by lazy {
-        LocationProviderFactory.createDefaultProvider(requireContext())
+        LocationProviderFactory.createProvider(requireContext())
     }
     private val pulseAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 250
@@ -70,7 +70,7 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
         private const val KEY_COUNT_TIME = "recordTime"
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ViewBinding {
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): CountDownMaskBinding {
         return CountDownMaskBinding.inflate(LayoutInflater.from(context))
     }
 
@@ -97,7 +97,7 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
 
     private var speakEndTime = 0L
     private fun speak(res: Int, countDown: Int) {
-        lifecycleScope.launch(s_2.a.A0()) {
+        lifecycleScope.launch(Dispatchers.Main.immediate) {
             // Prepare the next number's audio while this one is being spoken
             launch {
                 preLoad(countDown - 1)
@@ -159,7 +159,7 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
             .onCompletion {
                 // A destroyed view or a configuration change must not speak "go" or call onFinish;
                 // the recreated fragment finishes the count itself.
-                if (isDestroy || requireActivity().isChangingConfigurations) return@onCompletion
+                if (viewDestroyed || requireActivity().isChangingConfigurations) return@onCompletion
                 if (voiceNotifyEnabled) {
                     speechManager.speakLocal(R.raw.go)
                 }
@@ -169,7 +169,7 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
             .onEach { count ->
                 LogUtil.logInfo("onEach start")
                 val timeStart = System.currentTimeMillis()
-                if (isDestroy.not() && voiceNotifyEnabled) {
+                if (viewDestroyed.not() && voiceNotifyEnabled) {
                     LogUtil.logInfo("speak start $count")
                     val res = when (count) {
                         3 -> R.raw.three
@@ -194,7 +194,7 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
     override fun onDestroyView() {
         delayedPulseAnimator.cancel()
         pulseAnimator.cancel()
-        locationProvider.stop()
+        locationProvider.stopLocationUpdates()
         LogUtil.logInfo("onDestroyView")
         flowJob?.cancel()
         super.onDestroyView()
@@ -217,7 +217,7 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
             mTimeStart = it.getLong(KEY_COUNT_TIME, 0L)
         }
 
-        locationProvider.start()
+        locationProvider.startLocationUpdates()
         setTransparentStatusBar(requireActivity(), true, true)
         val window = requireActivity().window
         window.decorView.systemUiVisibility =
@@ -232,7 +232,7 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
             )
         )
         gradientDrawable.gradientType = GradientDrawable.RECTANGLE
-        binding!!.countMaskLayout.background = gradientDrawable
+        binding!!.root.background = gradientDrawable
 
         // Ensures this fragment instance starts the countdown at most once, even if its view is
         // created again.
