@@ -20,7 +20,7 @@ import com.tencent.qgame.animplayer.AnimView;
 import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.AnimationViewModel;
 
-import app.binding.o_2;
+import app.binding.TextViewBindings;
 import z0.n0_2;
 import z0.p0_2;
 
@@ -270,13 +270,13 @@ public final class AnimationGoalBinding extends AnimationBinding {
         if ((0x34L & dirtyFlags) != 0x0L) {
             // The value may be null when the view model or its live data is null, and it is passed
             // on unchanged.
-            o_2.a(this.calorieGoalText, calorieGoalTextValue);
+            TextViewBindings.setText(this.calorieGoalText, calorieGoalTextValue);
         }
         if ((0x38L & dirtyFlags) != 0x0L) {
-            o_2.a(this.sportDurationText, sportDurationTextValue);
+            TextViewBindings.setText(this.sportDurationText, sportDurationTextValue);
         }
         if ((dirtyFlags & 0x32L) != 0x0L) {
-            o_2.a(this.goalText, goalTextValue);
+            TextViewBindings.setText(this.goalText, goalTextValue);
         }
     }
     

@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding.TextViewBindings;
-import resource.DrawableLoader;
+import graphics.DrawableLoader;
 import com.transsion.common.utils.StringFormatKt;
 import com.transsion.common.view.adapter.BindAdapter;
 import com.transsion.module.health.R;

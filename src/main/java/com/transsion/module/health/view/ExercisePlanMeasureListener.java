@@ -3,18 +3,18 @@ package com.transsion.module.health.view;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import health.databinding.HealthMainBinding;
 
-import core.Unit2;
+import kotlin.Unit;
 
 public final class ExercisePlanMeasureListener implements ViewTreeObserver.OnGlobalLayoutListener {
-    public final NoArgFunction<Unit2> callback;
+    public final Function0<Unit> callback;
     public final HealthMainBinding binding;
     public final ExercisePlanFragment fragment;
 
-    public ExercisePlanMeasureListener(HealthMainBinding healthMainBinding, ExercisePlanFragment exercisePlanFragment, NoArgFunction<Unit2> function0) {
+    public ExercisePlanMeasureListener(HealthMainBinding healthMainBinding, ExercisePlanFragment exercisePlanFragment, Function0<Unit> function0) {
         this.binding = healthMainBinding;
         this.fragment = exercisePlanFragment;
         this.callback = function0;
@@ -33,12 +33,12 @@ public final class ExercisePlanMeasureListener implements ViewTreeObserver.OnGlo
             this.fragment.mTopHeight = healthMainBinding.llTop.getHeight();
             this.fragment.mHeaderHeight = healthMainBinding.rvList.getHeight();
             this.fragment.mPlaningMargin = healthMainBinding.headerBinding.d.getHeight();
-            this.fragment.mCreatePlanHeight = healthMainBinding.cardBinding.root.getHeight();
-            this.fragment.mDefaultHeight = healthMainBinding.itemBinding.root.getHeight();
+            this.fragment.mCreatePlanHeight = healthMainBinding.cardBinding.getRoot().getHeight();
+            this.fragment.mDefaultHeight = healthMainBinding.itemBinding.getRoot().getHeight();
             // Item and card are hidden only after their heights are read. Hiding them first would
             // risk measuring views that are not laid out.
-            healthMainBinding.itemBinding.root.setVisibility(View.GONE);
-            healthMainBinding.cardBinding.root.setVisibility(View.GONE);
+            healthMainBinding.itemBinding.getRoot().setVisibility(View.GONE);
+            healthMainBinding.cardBinding.getRoot().setVisibility(View.GONE);
             // Runs only after every height above is stored, so the callback can rely on them.
             this.callback.invoke();
         }

@@ -10,7 +10,7 @@ import android.view.animation.PathInterpolator
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
-import view.inflateItemView
+import app.view.getItemView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.caltenex.c0.d_2
@@ -166,7 +166,7 @@ class PlanOfWeekAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.health_
     }
 
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
-        val view = parent.inflateItemView(viewType)
+        val view = parent.getItemView(R.layout.health_item_plan_of_week)
         // Parent must already be measured, otherwise the width comes out zero or negative.
         val measuredWidth = parent.measuredWidth - d_2.e(20)
         // Integer division splits the width into 7 columns; up to 6 px of remainder stay unused.
