@@ -18,7 +18,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 import java.util.Locale;
 
 import app.binding.TextViewBindings;
-import compat.DrawableLoader;
+import graphics.DrawableLoader;
 import z0.n0_2;
 import z0.p0_2;
 
@@ -191,7 +191,7 @@ public final class HeartRateBinding extends HealthItemBinding {
             drawable = null;
             str = null;
         }
-        if ((mDirtyFlags & 0x31L) != 0L && androidx.databinding.ViewDataBinding.o >= 11) {
+        if ((mDirtyFlags & 0x31L) != 0L && androidx.databinding.a0_2.o >= 11) {
             leftIcon.setScaleX(rewardAmount);
         }
         // The left icon and value share one visibility, and noDataLayout takes the opposite. The
@@ -203,7 +203,7 @@ public final class HeartRateBinding extends HealthItemBinding {
             noDataLayout.setVisibility(beat);
             unitText.setVisibility(iVar);
         }
-        if ((mDirtyFlags & 0x20L) != 0L && androidx.databinding.ViewDataBinding.o >= 11) {
+        if ((mDirtyFlags & 0x20L) != 0L && androidx.databinding.a0_2.o >= 11) {
             rightIcon.setScaleX(layoutDirectionFromLocale);
         }
         if ((mDirtyFlags & 0x34L) != 0L) {

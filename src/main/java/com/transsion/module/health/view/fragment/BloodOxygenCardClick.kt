@@ -19,7 +19,7 @@ internal class BloodOxygenCardClick(private val fragment: HealthFragment) : () -
         }
         // Phone source opens the table with 2 and watch source with 1; any other value, null
         // included, opens the description page.
-        when (fragment.getViewModel().bloodOxygenType.value) {
+        when (fragment.getViewModel().bloodOxygenTypeLiveData.value) {
             HealthViewModel.EBloodOxygenType.PHONE_BLOOD_OXYGEN ->
                 HealthFragment.openBloodOxygenTable(fragment, 2)
             HealthViewModel.EBloodOxygenType.WATCH_BLOOD_OXYGEN ->
