@@ -1,12 +1,12 @@
 package app.ble.connect;
 
 import app.ble.request.ListResultTask;
-import device.callback.BaseCallback;
+import device.callback.ObjectCallback;
 import device.callback.HandleListCallback;
 import device.model.IntTriple;
 import java.util.ArrayList;
 
-public final class PressureCallback extends BaseCallback {
+public final class PressureCallback extends ObjectCallback {
     public final HandleListCallback callback;
 
     public PressureCallback(HandleListCallback callback) {

@@ -1,13 +1,13 @@
 package app.ble.connect;
 
 import app.ble.request.EcgDataReader;
-import device.callback.BaseCallback;
+import device.callback.ObjectCallback;
 import device.callback.DeviceListCallback;
 import device.model.IntTriple;
 import device.model.SleepPoint;
 import java.util.ArrayList;
 
-public final class SleepRecordCallback extends BaseCallback {
+public final class SleepRecordCallback extends ObjectCallback {
     public final DeviceListCallback callback;
     /**
      * The stored callback is a SleepPointsCallback, so the points read here are grouped into sleep

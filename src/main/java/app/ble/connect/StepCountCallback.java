@@ -1,12 +1,12 @@
 package app.ble.connect;
 
 import app.ble.request.GetRecordListRequest;
-import device.callback.BaseCallback;
+import device.callback.ObjectCallback;
 import device.callback.ItemListCallback;
 import device.model.IntTriple;
 import java.util.ArrayList;
 
-public final class StepCountCallback extends BaseCallback {
+public final class StepCountCallback extends ObjectCallback {
     public final ItemListCallback callback;
 
     public StepCountCallback(ItemListCallback callback) { this.callback = callback; }

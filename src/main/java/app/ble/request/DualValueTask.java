@@ -4,7 +4,7 @@ import app.bluetooth.task.GetTask;
 import app.ble.connect.ConnectCallbackAdapter;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
-import protocol.ResultListener;
+import listener.ResultListener;
 
 /**
  * The request must be a ResultListener, since complete casts it to one.

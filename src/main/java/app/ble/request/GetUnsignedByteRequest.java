@@ -2,13 +2,12 @@ package app.ble.request;
 
 import device.callback.IntCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
-import connect.UnsignedByteCallback;
 import app.bluetooth.task.GetTask;
 
 public final class GetUnsignedByteRequest extends GetTask {
     public int value;
 
-    public GetUnsignedByteRequest(UnsignedByteCallback callback) {
+    public GetUnsignedByteRequest(IntCallback callback) {
         super(callback);
     }
 

@@ -5,9 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
-import androidx.camera.core.impl.t0_2;
 
-import b1.a_2;
 import app.ble.connect.BleConnectionHub;
 import gateway.BleGateway;
 import com.prisavan.qjs.QjsWatchface;
@@ -34,13 +32,8 @@ import com.transsion.dalnolix.qiwo.bean.MySedentaryReminder;
 import com.transsion.dalnolix.qiwo.bean.QjsWatchFaceBean;
 import com.transsion.dalnolix.qiwo.bean.WatchSleepList;
 import com.transsion.dalnolix.qiwo.http.SDKInvokeException;
-import devicesources.FirmwareVersionDateSource;
-import devicesources.LordanixWatchfaceSource;
-import download.DownloadFileSource;
-import io.LogUtils2;
 import io.reactivex.internal.operators.completable.CompletableCreate;
 import io.reactivex.internal.operators.single.SingleCreate;
-import lightup.FlipLightUpEnableLoader;
 import device.model.ElectronicCard;
 import device.model.IntBoolPair;
 import device.model.QuickReply;
@@ -72,32 +65,31 @@ import com.transsion.wearablelinksdk.bean.WatchSleepListBean;
 import com.transsion.dalnolix.qiwo.bean.DeviceWorkoutWithPoint;
 import com.transsion.dalnolix.qiwo.http.VersionBean;
 import app.ble.connect.ByteValueRequest;
-import healthui.CallbackAdapter;
 import io.reactivex.internal.functions.Functions;
 import java.util.concurrent.TimeUnit;
 import device.model.SocialApp;
 import app.ble.request.ControlCommand;
 import app.ble.request.IndexCommand;
-import request.RequestWrapperCommand;
+import app.ble.request.ByteValueTask;
 import app.ble.request.SendRawDataRequest;
 import app.ble.request.SetFlagCommand;
 import app.ble.request.SetModeCommand;
 import app.ble.request.SetModeFlagCommand;
 import app.ble.request.SetStateCommand;
 import android.text.TextUtils;
-import app.ble.connect.AlarmCallbackAdapter;
-import app.ble.connect.AlarmResultHandler;
+import app.ble.connect.ResultCountCallback;
+import app.ble.connect.ConnectCallbackAdapter;
 import app.ble.request.AlarmSetCommand;
-import app.ble.request.GetAlarmsRequest;
-import app.ble.request.GetBatteryRequest;
-import app.ble.request.GetDisplayDurationRequest;
+import app.ble.request.DualValueTask;
+import app.ble.request.QueryByteTask;
+import app.ble.request.QueryCountTask;
 import app.ble.request.GetDrinkWaterReminderRequest;
-import app.ble.request.GetElectronicCardValueRequest;
+import app.ble.request.ReadStringRequest;
 import app.ble.request.GetElectronicCardsRequest;
-import app.ble.request.GetFirmwareVersionRequest;
+import app.ble.request.GetAsciiStringRequest;
 import app.ble.request.QueryDeviceNameTask;
 import app.ble.request.SetQuickReplyRequest;
-import app.ble.request.UrgentPingRequest;
+import app.ble.request.SetTimeCommand;
 import com.google.firebase.perf.network.FirebasePerfUrlConnection;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.CRUD;
@@ -199,27 +191,19 @@ import app.ble.request.SwitchToggleRequest;
 import device.callback.EmptyCallback;
 import device.callback.UploadListener;
 import device.model.FeatureSwitch;
-import ty.Disposable;
+import io.reactivex.disposables.Disposable;
 import android.bluetooth.BluetoothAdapter;
-import androidx.camera.camera2.internal.z3_2;
-import androidx.camera.core.impl.w2_2;
-import androidx.core.view.r2_2;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.Contact;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialType;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
 import com.transsion.dalnolix.qiwo.util.CodeWrapper;
-import app.device4.BatteryInfoTask;
 import app.ble.request.SetDeviceConfigRequest;
 import app.ble.request.SetWeatherUnitRequest;
 import app.ble.request.Spo2MeasureRequest;
 import app.ble.request.StartBindRequest;
-import app.ble.request.SwitchWatchfaceRequest;
-import app.ble.request.TurnOnBtSwitchRequest;
-import consumer.OtherAppsErrorConsumer;
-import pairing.RemovePairTask;
+import app.ble.request.SendTextRequest;
+import app.ble.request.SwitchCommand;
 import device.model.Sorting;
-import watchface.SilfiWatchfaceTask;
-import weather.WeatherUnitTask;
 
 public class DeviceSDKProxy {
     private static final long CMD_TIMEOUT = 30L;
@@ -283,7 +267,7 @@ public class DeviceSDKProxy {
         // A device counts as bonded only while the hub reports a live connection and that
         // connection has a device in the bonded state.
         if (connected) {
-            BluetoothDevice device = BleConnectionHub.getConnection().getDevice();
+            BluetoothDevice device = BleConnectionHub.currentDevice().getDevice();
             // 12 is BluetoothDevice.BOND_BONDED
             if (device != null && device.getBondState() == 12) {
                 bonded = true;
@@ -458,7 +442,7 @@ public class DeviceSDKProxy {
         // bean, or one with neither, just logs and returns, and the listener gets no callback at
         // all.
         if (bean != null && (bean.background != null || bean.gif != null)) {
-            Bitmap bitmap = ImageUtils.drawableToBitmap(a_2.a(context,
+            Bitmap bitmap = ImageUtils.drawableToBitmap(androidx.core.content.ContextCompat.getDrawable(context,
                     R.drawable.device_ui_module_customize_hr04_default_bg));
             // Two bitmaps are derived from the default background: one stands in for a missing
             // background, the other for a missing thumbnail.
@@ -614,7 +598,7 @@ public class DeviceSDKProxy {
      * getConnectDeviceNew return the created stream without the .e(b_2.b) step.
      */
     public static io.reactivex.Completable bind() {
-        androidx.appcompat.widget.d_2 source = new androidx.appcompat.widget.d_2();
+        CompletableOnSubscribe source = emitter -> runBind(emitter);
         return new CompletableCreate(source);
     }
 
@@ -632,7 +616,7 @@ public class DeviceSDKProxy {
     }
 
     public static io.reactivex.Completable cancelConnect() {
-        CancelConnectSource source = new CancelConnectSource();
+        CompletableOnSubscribe source = emitter -> invokeCancelConnect(emitter);
         return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
@@ -681,7 +665,7 @@ public class DeviceSDKProxy {
     }
 
     public static io.reactivex.Completable delSleeps() {
-        t0_2 source = new t0_2();
+        CompletableOnSubscribe source = emitter -> runDelSleeps(emitter);
         return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
@@ -691,7 +675,7 @@ public class DeviceSDKProxy {
     }
 
     public static io.reactivex.Completable disconnect() {
-        DeviceTaskSource source = new DeviceTaskSource();
+        CompletableOnSubscribe source = emitter -> invokeDisconnect(emitter);
         return new CompletableCreate(source);
     }
 
@@ -707,19 +691,19 @@ public class DeviceSDKProxy {
         // all under the BleConnectionHub class lock. The inner synchronized block on the same
         // class is reentrant, so it cannot deadlock here.
         synchronized (hubClass) {
-            BleConnectionHub.setReconnectEnabled(false);
+            BleConnectionHub.setConnected(false);
             synchronized (hubClass) {
-                BleConnectionHub.reconnectPending = false;
+                BleConnectionHub.pendingMac = null;
             }
             BleConnectionHub.gateway.disconnect();
             // Listeners are told the link is down while the hub lock is still held, after the
             // gateway disconnect call returns.
-            BleConnectionHub.notifyConnectState(false);
+            BleConnectionHub.notifyConnectionStateChanged(false);
         }
     }
 
     public static Single<ByteBuffer> downloadFile(String url) {
-        DownloadFileSource source = new DownloadFileSource(url);
+        io.reactivex.SingleOnSubscribe source = emitter -> runDownloadFile(url, emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
@@ -745,7 +729,7 @@ public class DeviceSDKProxy {
     }
 
     public static io.reactivex.Completable editQuickReply(QuickReply reply) {
-        androidx.camera.video.m0_2 source = new androidx.camera.video.m0_2(reply);
+        CompletableOnSubscribe source = emitter -> runEditQuickReply(reply, emitter);
         return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
@@ -766,7 +750,7 @@ public class DeviceSDKProxy {
      * 查找手表
      */
     public static io.reactivex.Completable findDevice() {
-        FindDeviceSource source = new FindDeviceSource();
+        CompletableOnSubscribe source = emitter -> subscribeFindDevice(emitter);
         return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
@@ -787,22 +771,22 @@ public class DeviceSDKProxy {
     }
 
     public static Single<List<MyAlarm>> getAlarms() {
-        AlarmsSource source = new AlarmsSource();
+        io.reactivex.SingleOnSubscribe source = emitter -> invokeGetAlarms(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<ElectronicCard>> getAllElectronicCard() {
-        ElectronicCardsSource source = new ElectronicCardsSource();
+        io.reactivex.SingleOnSubscribe source = emitter -> runGetAllElectronicCard(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<Integer> getBattery() {
-        BatterySource source = new BatterySource();
+        io.reactivex.SingleOnSubscribe source = emitter -> invokeGetBattery(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<ConnectDevice> getConnectDevice() {
-        ConnectDeviceSource source = new ConnectDeviceSource();
+        io.reactivex.SingleOnSubscribe source = emitter -> runGetConnectDevice(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
@@ -811,11 +795,11 @@ public class DeviceSDKProxy {
         // the consumer step is applied.
         Single<ConnectDevice> connectDevice = getConnectDevice();
         DeviceConnectConsumer consumer = new DeviceConnectConsumer();
-        return new io.reactivex.internal.operators.single.a_2<>(connectDevice, consumer);
+        return connectDevice.doOnSuccess(consumer::accept);
     }
 
     public static io.reactivex.Completable getDeviceType() {
-        DeviceTypeSource source = new DeviceTypeSource();
+        CompletableOnSubscribe source = emitter -> invokeGetDeviceType(emitter);
         return new CompletableCreate(source).subscribeOn(b_2.b);
     }
 
@@ -825,7 +809,7 @@ public class DeviceSDKProxy {
     }
 
     public static Single<MyDrinkWaterReminder> getDrinkWaterReminder() {
-        androidx.appcompat.view.menu.u_2 source = new androidx.appcompat.view.menu.u_2();
+        io.reactivex.SingleOnSubscribe source = emitter -> runGetDrinkWaterReminder(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
@@ -835,12 +819,12 @@ public class DeviceSDKProxy {
     }
 
     public static Single<FirmwareVersionDate> getFirmwareVersionDate() {
-        FirmwareVersionDateSource source = new FirmwareVersionDateSource();
+        io.reactivex.SingleOnSubscribe source = emitter -> invokeGetFirmwareVersionDate(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<Boolean> getFlipLightUpEnable() {
-        FlipLightUpEnableLoader source = new FlipLightUpEnableLoader();
+        io.reactivex.SingleOnSubscribe source = emitter -> runGetFlipLightUpEnable(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
@@ -853,7 +837,7 @@ public class DeviceSDKProxy {
     }
 
     public static Single<List<DeviceHeartRate>> getHeartrates() {
-        DeviceTaskSource source = new DeviceTaskSource();
+        io.reactivex.SingleOnSubscribe source = emitter -> runGetHeartrates(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
@@ -870,12 +854,12 @@ public class DeviceSDKProxy {
     }
 
     public static Single<List<DeviceHRV>> getHrvs() {
-        HrvSource source = new HrvSource();
+        io.reactivex.SingleOnSubscribe source = emitter -> invokeGetHrvs(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<QuickReply>> getQuickReplies() {
-        LogUtils2 source = new LogUtils2();
+        io.reactivex.SingleOnSubscribe source = emitter -> invokeGetQuickReplies(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
@@ -885,17 +869,17 @@ public class DeviceSDKProxy {
     }
 
     public static Single<List<String>> getLordanixCurrentWatchface() {
-        LordanixWatchfaceSource source = new LordanixWatchfaceSource();
+        io.reactivex.SingleOnSubscribe source = emitter -> runGetLordanixCurrentWatchface(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<String> getSilfiCurrentWatchface() {
-        SilfiWatchfaceSource source = new SilfiWatchfaceSource();
+        io.reactivex.SingleOnSubscribe source = emitter -> runGetSilfiCurrentWatchface(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
     public static Single<List<DeviceSleepWithPoint>> getSleeps() {
-        androidx.camera.video.i0_2 source = new androidx.camera.video.i0_2();
+        io.reactivex.SingleOnSubscribe source = emitter -> runGetSleeps(emitter);
         return new SingleCreate<>(source).subscribeOn(b_2.b);
     }
 
@@ -922,12 +906,12 @@ public class DeviceSDKProxy {
     }
 
     public static Single<List<IntBoolPair>> getSocialAppSwitches() {
-        SocialAppSwitchesOnSubscribe onSubscribe = new SocialAppSwitchesOnSubscribe();
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> runGetSocialAppSwitches(emitter);
         return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<List<SocialApp>> getSocialApps() {
-        com.jieli.jl_bt_ota.impl.l_2 onSubscribe = new com.jieli.jl_bt_ota.impl.l_2();
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> invokeGetSocialApps(emitter);
         return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
@@ -937,12 +921,12 @@ public class DeviceSDKProxy {
     }
 
     public static Single<Integer> getTimeFormat() {
-        TimeFormatOnSubscribe onSubscribe = new TimeFormatOnSubscribe();
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> invokeGetTimeFormat(emitter);
         return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static Single<VersionBean> getVersionUpdate(ConnectDevice connectDevice) {
-        return new SingleCreate<>(new CallbackAdapter(connectDevice)).subscribeOn(b_2.b);
+        return new SingleCreate<VersionBean>(emitter -> runGetVersionUpdate(connectDevice, emitter)).subscribeOn(b_2.b);
     }
 
     public static Single<Integer> getWeatherUnit() {
@@ -951,7 +935,7 @@ public class DeviceSDKProxy {
     }
 
     public static Single<List<DeviceWorkoutWithPoint>> getWorkouts() {
-        WorkoutsOnSubscribe onSubscribe = new WorkoutsOnSubscribe();
+        io.reactivex.SingleOnSubscribe onSubscribe = emitter -> invokeGetWorkouts(emitter);
         return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
     }
 
@@ -1061,7 +1045,7 @@ public class DeviceSDKProxy {
                 }
             };
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.enqueue(new RequestWrapperCommand(new ByteValueRequest(alarm1, callback)));
+            BleConnectionHub.enqueue(new ByteValueTask(new ByteValueRequest(alarm1, callback)));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1081,19 +1065,19 @@ public class DeviceSDKProxy {
             try {
                 Log.i("DeviceSDKProxy", "【设备绑定流程】绑定...");
                 Log.i("DeviceSDKProxy", "【设备绑定流程】打开BT开关...");
-                setBTSwitch(true).f(10, TimeUnit.SECONDS).c();
+                setBTSwitch(true).timeout(10, TimeUnit.SECONDS).blockingAwait();
 
                 Log.i("DeviceSDKProxy", "【设备绑定流程】获取设备类型...");
-                getDeviceType().f(10, TimeUnit.SECONDS).c();
+                getDeviceType().timeout(10, TimeUnit.SECONDS).blockingAwait();
 
                 Log.i("DeviceSDKProxy", "【设备绑定流程】开始绑定流程...");
-                startBind().f(10, TimeUnit.SECONDS).c();
+                startBind().timeout(10, TimeUnit.SECONDS).blockingAwait();
 
-                endBind().f(10, TimeUnit.SECONDS).c();
+                endBind().timeout(10, TimeUnit.SECONDS).blockingAwait();
 
                 Log.i("DeviceSDKProxy", "【设备绑定流程】结束绑定流程...");
                 // The connect device lookup gets 20 seconds, against 10 for the other steps.
-                DeviceConnectManager.setConnectDevice((ConnectDevice) getConnectDevice().f(20, TimeUnit.SECONDS).c());
+                DeviceConnectManager.setConnectDevice((ConnectDevice) getConnectDevice().timeout(20, TimeUnit.SECONDS).blockingGet());
 
                 Log.i("DeviceSDKProxy", "【设备绑定流程】绑定 -> 成功");
                 Thread.sleep(1000);
@@ -1138,9 +1122,9 @@ public class DeviceSDKProxy {
     private static void _lambda$bindAndPair$9(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             createPair()
-                    .c();
+                    .blockingAwait();
             bind()
-                    .c();
+                    .blockingAwait();
         } catch (Exception e) {
             // ignored
         }
@@ -1218,30 +1202,30 @@ public class DeviceSDKProxy {
             boolean isBonded;
             Log.e("DeviceSDKProxy", "【创建配对流程】创建配对...");
             isBonded = isBonded();
-            Functions.n_2 emptyAction = Functions.c;
-            Functions.o_2 emptyConsumer = Functions.d;
+            io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
+            io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
             if (isBonded) {
                 Log.e("DeviceSDKProxy", "【创建配对流程】打开BT（已绑定）...");
-                io.reactivex.internal.operators.completable.d_2 timed = turnOnBTSwitchWithOption(true)
-                        .f(30, TimeUnit.SECONDS);
-                androidx.camera.core.imagecapture.o0_2 onComplete = new androidx.camera.core.imagecapture.o0_2();
-                io.reactivex.internal.operators.completable.c_2 withComplete =
-                        new io.reactivex.internal.operators.completable.c_2(timed, emptyConsumer, onComplete);
-                androidx.datastore.preferences.protobuf.l_2 onError = new androidx.datastore.preferences.protobuf.l_2();
-                io.reactivex.internal.operators.completable.c_2 withError =
-                        new io.reactivex.internal.operators.completable.c_2(withComplete, onError, emptyAction);
-                new io.reactivex.internal.operators.completable.b_2(withError).c();
+                io.reactivex.Completable timed = turnOnBTSwitchWithOption(true)
+                        .timeout(30, TimeUnit.SECONDS);
+                io.reactivex.functions.Action onComplete = DeviceSDKProxy::runCreatePairCompletion;
+                io.reactivex.Completable withComplete =
+                        timed.doOnError(emptyConsumer).doOnComplete(onComplete);
+                io.reactivex.functions.Consumer<Throwable> onError = DeviceSDKProxy::invokeCreatePairError;
+                io.reactivex.Completable withError =
+                        withComplete.doOnError(onError).doOnComplete(emptyAction);
+                withError.onErrorComplete().blockingAwait();
             } else {
                 Log.e("DeviceSDKProxy", "【创建配对流程】打开BT（未绑定）...");
-                io.reactivex.internal.operators.completable.d_2 timed = setBTSwitch(true)
-                        .f(30, TimeUnit.SECONDS);
-                com.google.android.material.carousel.f_2 onComplete = new com.google.android.material.carousel.f_2();
-                io.reactivex.internal.operators.completable.c_2 withComplete =
-                        new io.reactivex.internal.operators.completable.c_2(timed, emptyConsumer, onComplete);
-                io.reactivex.rxjava3.functions.Consumer<Throwable> onError = error -> _lambda$createPair$84(error);
-                io.reactivex.internal.operators.completable.c_2 withError =
-                        new io.reactivex.internal.operators.completable.c_2(withComplete, onError, emptyAction);
-                new io.reactivex.internal.operators.completable.b_2(withError).c();
+                io.reactivex.Completable timed = setBTSwitch(true)
+                        .timeout(30, TimeUnit.SECONDS);
+                io.reactivex.functions.Action onComplete = DeviceSDKProxy::runCreatePairAction;
+                io.reactivex.Completable withComplete =
+                        timed.doOnError(emptyConsumer).doOnComplete(onComplete);
+                io.reactivex.functions.Consumer<Throwable> onError = error -> _lambda$createPair$84(error);
+                io.reactivex.Completable withError =
+                        withComplete.doOnError(onError).doOnComplete(emptyAction);
+                withError.onErrorComplete().blockingAwait();
                 // Two seconds pass between switching BT on and starting the bond.
                 Thread.sleep(2000);
                 Log.e("DeviceSDKProxy", "【创建配对流程】开始配对...");
@@ -1557,7 +1541,7 @@ public class DeviceSDKProxy {
     }
 
     /**
-     * Sends an UrgentPingRequest. Its result, success or failure, only completes the emitter.
+     * Sends an SetTimeCommand. Its result, success or failure, only completes the emitter.
      */
     private static void endBindSubscribe(CompletableEmitter emitter) throws Exception {
         try {
@@ -1574,7 +1558,7 @@ public class DeviceSDKProxy {
                     emitter.onComplete();
                 }
             };
-            BleConnectionHub.enqueue(new UrgentPingRequest(callback));
+            BleConnectionHub.enqueue(new SetTimeCommand(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1666,9 +1650,9 @@ public class DeviceSDKProxy {
             };
             // The alarm callback is wrapped twice before the request receives it. The request only
             // sees the handler.
-            AlarmCallbackAdapter adapter = new AlarmCallbackAdapter(callback);
-            AlarmResultHandler handler = new AlarmResultHandler(adapter);
-            BleConnectionHub.enqueue(new GetAlarmsRequest(handler));
+            ResultCountCallback adapter = new ResultCountCallback(callback);
+            ConnectCallbackAdapter handler = new ConnectCallbackAdapter(adapter);
+            BleConnectionHub.enqueue(new DualValueTask(handler));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1713,7 +1697,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess(battery);
                 }
             };
-            BleConnectionHub.enqueue(new GetBatteryRequest(callback));
+            BleConnectionHub.enqueue(new QueryByteTask(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1756,13 +1740,13 @@ public class DeviceSDKProxy {
                 emitter.onSuccess(result);
             }
         };
-        BleConnectionHub.enqueue(new GetFirmwareVersionRequest(callback));
+        BleConnectionHub.enqueue(new GetAsciiStringRequest(callback));
     }
 
     private static void getConnectDeviceSubscribe(SingleEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
-            Device device = BleConnectionHub.getConnectedDevice();
+            Device device = BleConnectionHub.currentDevice();
             if (device == null) {
                 Log.e("getConnectDevice", "\u7a7a\u8bbe\u5907");
                 emitter.onSuccess(new ConnectDevice(null, "", "", "", "", 0L));
@@ -1846,7 +1830,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess(duration);
                 }
             };
-            BleConnectionHub.enqueue(new GetDisplayDurationRequest(callback));
+            BleConnectionHub.enqueue(new QueryCountTask(callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -1871,7 +1855,7 @@ public class DeviceSDKProxy {
                     try {
                         MyDrinkWaterReminder reminder = new MyDrinkWaterReminder();
                         if (result != null) {
-                            reminder.on = result.enabled;
+                            reminder.on = result.on;
                             TimePoint startTime = result.startTime;
                             // When start or end time is missing, those fields keep their defaults.
                             if (startTime != null) {
@@ -1941,7 +1925,7 @@ public class DeviceSDKProxy {
                     emitter.onSuccess("");
                 }
             };
-            BleConnectionHub.enqueue(new GetElectronicCardValueRequest(index, callback));
+            BleConnectionHub.enqueue(new ReadStringRequest(index, callback));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -3587,7 +3571,7 @@ public class DeviceSDKProxy {
             File file = new File(dstFile);
             // This call takes file and byteArr and runs before QjsWatchface is built on file's
             // path.
-            kotlin.io.d_2.c(file, byteArr);
+            kotlin.io.FilesKt.writeBytes(file, byteArr);
             final QjsWatchface qjsWatchface =
                     new QjsWatchface(file.getPath(), ApplicationHolder.sApplication);
             qjsWatchface.syncOnlineZip(fileUrl, new QjsWatchfaceCallback() {
@@ -3944,21 +3928,19 @@ public class DeviceSDKProxy {
             TimeUnit unit = TimeUnit.SECONDS;
             // The BT disconnect step runs before the bond check below. removePairSucceeded and
             // removePairFailed are attached as its success and failure log actions.
-            io.reactivex.internal.operators.completable.d_2 timedDisconnect = disconnectOnlyBt().f(15L, unit);
+            io.reactivex.Completable timedDisconnect = disconnectOnlyBt().timeout(15L, unit);
             // log the outcome of the BT disconnect, then swallow any error
-            io.reactivex.internal.operators.completable.c_2 withSuccessLog =
-                    new io.reactivex.internal.operators.completable.c_2(timedDisconnect,
-                            Functions.d, DeviceSDKProxy::removePairSucceeded);
-            io.reactivex.internal.operators.completable.c_2 withFailureLog =
-                    new io.reactivex.internal.operators.completable.c_2(withSuccessLog,
-                            DeviceSDKProxy::removePairFailed, Functions.c);
-            new io.reactivex.internal.operators.completable.b_2(withFailureLog).c();
+            io.reactivex.Completable withSuccessLog =
+                    timedDisconnect.doOnError(Functions.emptyConsumer()).doOnComplete(DeviceSDKProxy::removePairSucceeded);
+            io.reactivex.Completable withFailureLog =
+                    withSuccessLog.doOnError(DeviceSDKProxy::removePairFailed).doOnComplete(Functions.EMPTY_ACTION);
+            withFailureLog.onErrorComplete().blockingAwait();
 
             // The local bond is only removed when the phone still holds one for mac. Otherwise the
             // step is logged as skipped and the flow still completes.
             if (isBonded(mac)) {
                 Log.e("DeviceSDKProxy", "【删除配对流程】删除本机配对信息...");
-                removeBond(mac).f(20L, unit).c();
+                removeBond(mac).timeout(20L, unit).blockingAwait();
                 Log.e("DeviceSDKProxy", "【删除配对流程】删除配对 -> 成功");
             } else {
                 Log.e("DeviceSDKProxy", "【删除配对流程】删除配对 -> 跳过");
@@ -3975,7 +3957,7 @@ public class DeviceSDKProxy {
     private static void removeBondFlow(final String mac, final CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
-            BleConnectionHub.removeBond(mac, new EmptyCallback() {
+            BleConnectionHub.disconnectProfiles(mac, new EmptyCallback() {
                 @Override
                 public void onSuccess() {
                     emitter.onComplete();
@@ -4121,7 +4103,7 @@ public class DeviceSDKProxy {
             Task task = new Spo2MeasureRequest(callback, true);
             // The start and stop SpO2 requests are the only ones in this class marked Urgent.
             // Every other request is enqueued with whatever priority it was built with.
-            task.a = Task.Priority.Urgent;
+            task.priority = Task.Priority.Urgent;
             BleConnectionHub.enqueue(task);
         } catch (Exception e) {
             emitter.onComplete();
@@ -4149,7 +4131,7 @@ public class DeviceSDKProxy {
             };
             BleGateway gateway = BleConnectionHub.gateway;
             Task task = new Spo2MeasureRequest(callback, false);
-            task.a = Task.Priority.Urgent;
+            task.priority = Task.Priority.Urgent;
             BleConnectionHub.enqueue(task);
         } catch (Exception e) {
             correctConnectState(e);
@@ -4164,7 +4146,7 @@ public class DeviceSDKProxy {
      */
     private static void onSubscribeSwitchOtherApps(boolean isCrankOn, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
-            setSocialAppSwitch(new IntBoolPair(SocialType.Other.getValue(), isCrankOn)).c();
+            setSocialAppSwitch(new IntBoolPair(SocialType.Other.getValue(), isCrankOn)).blockingAwait();
             emitter.onComplete();
         } catch (Exception e) {
             emitter.onError(e);
@@ -4191,7 +4173,7 @@ public class DeviceSDKProxy {
                 }
             };
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.enqueue(new SwitchWatchfaceRequest(callback, watchfaceName));
+            BleConnectionHub.enqueue(new SendTextRequest(callback, watchfaceName));
         } catch (Exception e) {
             correctConnectState(e);
             emitter.onError(e);
@@ -4217,7 +4199,7 @@ public class DeviceSDKProxy {
                 }
             };
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.enqueue(new TurnOnBtSwitchRequest(callback, isOn));
+            BleConnectionHub.enqueue(new SwitchCommand(callback, isOn));
         } catch (Exception e) {
             emitter.onComplete();
         }
@@ -4235,16 +4217,15 @@ public class DeviceSDKProxy {
                     "\u3010\u8bbe\u5907\u89e3\u7ed1\u6d41\u7a0b\u3011\u53d6\u6d88\u6b63\u5728\u8fdb\u884c\u7684\u8fde\u63a5...");
             // The 15-second argument bounds the disconnect step. A failure there aborts the whole
             // unbind before any pairing data is touched.
-            disconnect().f(15L, TimeUnit.SECONDS).c();
+            disconnect().timeout(15L, TimeUnit.SECONDS).blockingAwait();
             try {
                 Log.i("DeviceSDKProxy", "\u3010\u8bbe\u5907\u89e3\u7ed1\u6d41\u7a0b\u3011\u89e3\u7ed1...");
                 Log.i("DeviceSDKProxy",
                         "\u3010\u8bbe\u5907\u89e3\u7ed1\u6d41\u7a0b\u3011\u5220\u9664\u672c\u5730\u7ed1\u5b9a\u6570\u636e...");
                 Log.i("DeviceSDKProxy", "\u3010\u8bbe\u5907\u89e3\u7ed1\u6d41\u7a0b\u3011\u5220\u9664\u914d\u5bf9...");
                 io.reactivex.Completable removePairCompletable = removePair(mac);
-                new io.reactivex.internal.operators.completable.b_2(removePairCompletable).c();
-                // This is cleared only after removePair has succeeded, so a failed unbind leaves
-                // the current device in place.
+                removePairCompletable.onErrorComplete().blockingAwait();
+                // A failed removePair is swallowed above, so the current device is cleared all the same.
                 DeviceConnectManager.setConnectDevice(null);
                 Log.i("DeviceSDKProxy", "\u3010\u8bbe\u5907\u89e3\u7ed1\u6d41\u7a0b\u3011\u89e3\u7ed1 -> \u6210\u529f");
                 emitter.onComplete();
@@ -4264,7 +4245,7 @@ public class DeviceSDKProxy {
     private static void onSubscribeUploadContacts(List list, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
-            BleConnectionHub.setContacts(new SimpleSuccessCallback() {
+            BleConnectionHub.sendContacts(new SimpleSuccessCallback() {
                 @Override
                 public void onFail(int errorCode) {
                     androidx.recyclerview.widget.a_2.b("setContacts --- onFail ", errorCode, "DeviceSDKProxy");
@@ -4358,7 +4339,7 @@ public class DeviceSDKProxy {
      * context the subscriber chooses, which is how onSubscribeUnbind uses it inline.
      */
     public static io.reactivex.Completable removePair(String mac) {
-        RemovePairTask onSubscribe = new RemovePairTask(mac);
+        CompletableOnSubscribe onSubscribe = emitter -> runRemovePair(mac, emitter);
         return new CompletableCreate(onSubscribe);
     }
 
@@ -4406,7 +4387,7 @@ public class DeviceSDKProxy {
      * A separate factory from setDeviceTime, because the time style is passed along with the date.
      */
     public static io.reactivex.Completable setDeviceTimeStyle(Date date, Integer style) {
-        BatteryInfoTask onSubscribe = new BatteryInfoTask(date, style);
+        CompletableOnSubscribe onSubscribe = emitter -> runSetDeviceTimeStyle(date, style, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
@@ -4416,13 +4397,12 @@ public class DeviceSDKProxy {
     }
 
     public static io.reactivex.Completable setDrinkWaterReminder(MyDrinkWaterReminder reminder) {
-        com.transsion.hubsdk.core.app.f_2 onSubscribe = new com.transsion.hubsdk.core.app.f_2(reminder);
+        CompletableOnSubscribe onSubscribe = emitter -> runSetDrinkWaterReminder(reminder, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setElectronicCard(SendRawDataRequest.ContactPayloadBuilder cardBuilder) {
-        com.transsion.hubsdk.core.hardware.display.e_2 onSubscribe =
-                new com.transsion.hubsdk.core.hardware.display.e_2(cardBuilder);
+        CompletableOnSubscribe onSubscribe = emitter -> subscribeSetElectronicCard(cardBuilder, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
@@ -4431,8 +4411,7 @@ public class DeviceSDKProxy {
         // A null list throws NullPointerException straight to the caller instead of arriving
         // through onError.
         Log.e("DeviceSDKProxy", "errorCode + " + cardSorts.toString());
-        com.transsion.hubsdk.core.hardware.display.d_2 onSubscribe =
-                new com.transsion.hubsdk.core.hardware.display.d_2(cardSorts);
+        CompletableOnSubscribe onSubscribe = emitter -> subscribeSetElectronicCardSorts(cardSorts, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
@@ -4453,7 +4432,7 @@ public class DeviceSDKProxy {
      * 设置语言
      */
     public static io.reactivex.Completable setLanguage(String language) {
-        r2_2 onSubscribe = new r2_2(language);
+        CompletableOnSubscribe onSubscribe = emitter -> invokeSetLanguage(language, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
@@ -4463,21 +4442,21 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Observable<Integer> setOnlineWatchface(byte[] data, String watchfaceId, String mac,
             OnWatchFaceTransListener listener) {
-        return io.reactivex.Observable.create(new OnlineWatchfaceTask(data, watchfaceId, mac, listener)).subscribeOn(b_2.b);
+        return io.reactivex.Observable.<Integer>create(emitter -> runSetOnlineWatchface(watchfaceId, data, mac, listener, emitter)).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setSedentaryReminder(MySedentaryReminder reminder) {
-        z3_2 onSubscribe = new z3_2(reminder);
+        CompletableOnSubscribe onSubscribe = emitter -> runSetSedentaryReminder(reminder, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable setSocialAppSwitch(IntBoolPair socialSwitch) {
-        com.jieli.otasdk.tool.ota.spp.h_2 onSubscribe = new com.jieli.otasdk.tool.ota.spp.h_2(socialSwitch);
+        CompletableOnSubscribe onSubscribe = emitter -> runSetSocialAppSwitch(socialSwitch, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Observable<Float> setSocialApps(List<SocialApp> list) {
-        return io.reactivex.Observable.create(emitter -> setSocialApps(list, emitter)).subscribeOn(b_2.b);
+        return io.reactivex.Observable.<Float>create(emitter -> setSocialApps(list, emitter)).subscribeOn(b_2.b);
     }
 
     /**
@@ -4497,7 +4476,7 @@ public class DeviceSDKProxy {
     }
 
     public static io.reactivex.Completable setUserInfo(UserInfo userInfo) {
-        SetUserInfoTask onSubscribe = new SetUserInfoTask(userInfo);
+        CompletableOnSubscribe onSubscribe = emitter -> runSetUserInfo(userInfo, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
@@ -4505,12 +4484,12 @@ public class DeviceSDKProxy {
      * 设置公英制
      */
     public static io.reactivex.Completable setWeatherUnit(WeatherUnit unit) {
-        WeatherUnitTask onSubscribe = new WeatherUnitTask(unit);
+        CompletableOnSubscribe onSubscribe = emitter -> runSetWeatherUnit(unit, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable startBind() {
-        w2_2 onSubscribe = new w2_2();
+        CompletableOnSubscribe onSubscribe = emitter -> runStartBind(emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
@@ -4518,7 +4497,7 @@ public class DeviceSDKProxy {
      * 开启测量Spo2
      */
     public static io.reactivex.Completable startMeasureSpo2() {
-        MeasureSpo2StartTask onSubscribe = new MeasureSpo2StartTask();
+        CompletableOnSubscribe onSubscribe = emitter -> invokeStartMeasureSpo2(emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
@@ -4535,19 +4514,19 @@ public class DeviceSDKProxy {
         CompletableOnSubscribe onSubscribe = emitter -> onSubscribeSwitchOtherApps(isCrankOn, emitter);
         io.reactivex.Completable limited = CodeWrapper.speedLimit(true, new CompletableCreate(onSubscribe));
         // The first wrapper pairs an empty consumer with this completion action.
-        com.google.firebase.components.q_2 onComplete = new com.google.firebase.components.q_2();
-        Functions.o_2 emptyConsumer = Functions.d;
-        io.reactivex.internal.operators.completable.c_2 withComplete =
-                new io.reactivex.internal.operators.completable.c_2(limited, emptyConsumer, onComplete);
+        io.reactivex.functions.Action onComplete = DeviceSDKProxy::runSwitchOtherApps;
+        io.reactivex.functions.Consumer<Object> emptyConsumer = Functions.emptyConsumer();
+        io.reactivex.Completable withComplete =
+                limited.doOnError(emptyConsumer).doOnComplete(onComplete);
         // The second wrapper adds OtherAppsErrorConsumer with an empty action. Errors from the
         // limited command are therefore handed to that consumer here.
-        OtherAppsErrorConsumer onError = new OtherAppsErrorConsumer();
-        Functions.n_2 emptyAction = Functions.c;
-        return new io.reactivex.internal.operators.completable.c_2(withComplete, onError, emptyAction).subscribeOn(b_2.b);
+        io.reactivex.functions.Consumer<Throwable> onError = DeviceSDKProxy::invokeSwitchOtherAppsError;
+        io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
+        return withComplete.doOnError(onError).doOnComplete(emptyAction).subscribeOn(b_2.b);
     }
 
     public static io.reactivex.Completable switchSilfiWatchfaceBy(String watchfaceName) {
-        SilfiWatchfaceTask onSubscribe = new SilfiWatchfaceTask(watchfaceName);
+        CompletableOnSubscribe onSubscribe = emitter -> runSwitchSilfiWatchfaceBy(watchfaceName, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }
 
