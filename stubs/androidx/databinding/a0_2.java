@@ -110,11 +110,6 @@ public abstract class a0_2 extends ViewDataBinding {
         v(lifecycleOwner);
     }
 
-    /** executePendingBindings */
-    public void f() {
-        executePendingBindings();
-    }
-
     /** requestRebind */
     public void r() {
         requestRebind();
