@@ -43,6 +43,8 @@ class OutdoorRunRecordTest {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         // the record screen's view model lives as long as the service's store
         LocalServiceBinder.viewModelStore.clear()
+        // runs started within the same second share a start time
+        HealthDataBase.getInstance().motionRecordDao().deleteAll()
     }
 
     private fun waitFor(what: String, check: () -> Boolean) {
