@@ -21,6 +21,6 @@ public final class ApplyModeOneListener implements OnDialogButtonClickListener {
         ContextKt.openLocationSettings(activity);
         // Step 1 is recorded after location settings open; ApplyModeTwoListener records 2 for app
         // settings, so the value tells the two screens apart.
-        activity.pendingPermissionStep = 1;
+        activity.setPendingPermissionStep(1);
     }
 }

@@ -21,6 +21,6 @@ public final class ApplyModeTwoListener implements OnDialogButtonClickListener {
         ContextKt.openAppSettings(activity);
         // Step 2 marks that app settings were opened, as opposed to 1, which ApplyModeOneListener
         // sets for location settings.
-        activity.pendingPermissionStep = 2;
+        activity.setPendingPermissionStep(2);
     }
 }

@@ -34,14 +34,14 @@ public final class LetterSelectorListener implements LetterSelectorLayout.Select
         sb.append(letter);
         sb.append(",");
         sb.append(index);
-        LogUtil.logInfo(sb.toString());
+        LogUtil.INSTANCE.logInfo(sb.toString());
         // Only selected events with action 1 or 3 move the list; any other action is just logged.
         if (selected && (action == 1 || action == 3)) {
             this.letterSelector.selectorView.setSelectedLetter(letter);
             if (letter != null) {
                 int num = DeviceWeatherActivity.DEFAULT_INDEX4;
                 CityListAdapter adapter = this.activity.getCityListAdapter();
-                Map<String, Integer> map = adapter != null ? adapter.letterMap : null;
+                Map<String, Integer> map = adapter != null ? adapter.getLetterMap() : null;
                 Integer position = map != null ? map.get(letter) : null;
                 // A missing adapter, a missing map or an unknown letter all become -1, which skips
                 // the scroll.

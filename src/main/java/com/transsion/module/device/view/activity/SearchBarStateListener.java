@@ -18,7 +18,7 @@ public final class SearchBarStateListener implements SearchBar.OnStateChangeList
         // The isSearching flag is set before the layout changes; onSearchEnd clears it in the same
         // place.
         activity.getViewModel().isSearching = true;
-        LogUtil.logInfo("doSearchStartAnim");
+        LogUtil.INSTANCE.logInfo("doSearchStartAnim");
         androidx.constraintlayout.widget.a_2 constraints = new androidx.constraintlayout.widget.a_2();
         constraints.c(activity.getBinding().root);
         constraints.d(R.id.toolbar, R.id.guideline, 4);

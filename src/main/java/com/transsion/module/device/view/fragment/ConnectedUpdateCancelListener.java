@@ -22,8 +22,8 @@ public final class ConnectedUpdateCancelListener implements OnDialogButtonClickL
             LogUtil.INSTANCE.logWarn("DeviceConnectedFragment, showDeviceUpdateDialog()-cancel is not attached to a activity!!!");
             return;
         }
-        // The dialog closes before cancelDeviceUpdate runs, the same order as the not-now button.
+        // The dialog closes before ignoreUpdate runs, the same order as the not-now button.
         dialog.dismiss();
-        frg.getViewModel().cancelDeviceUpdate();
+        frg.getViewModel().ignoreUpdate();
     }
 }

@@ -24,6 +24,6 @@ public final class ConnectedUpdateNotNowListener implements OnDialogButtonClickL
         }
         // Not now cancels the update exactly as the cancel button does, closing the dialog first.
         dialog.dismiss();
-        frg.getViewModel().cancelDeviceUpdate();
+        frg.getViewModel().ignoreUpdate();
     }
 }

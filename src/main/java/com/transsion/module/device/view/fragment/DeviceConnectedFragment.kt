@@ -57,7 +57,7 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
     internal val aiServiceExpirationClicked get() = mIsTipsClose
     internal var isFirstConnect: Boolean? = null
     internal val deviceManager: IDeviceManagerSpi by inject()
-    internal val viewModel: DeviceConnectedListViewModel by viewModels()
+    val viewModel: DeviceConnectedListViewModel by viewModels()
     internal val deviceConnectedListViewModel get() = viewModel
     internal fun deviceManagerSpi() = deviceManager
     private var isFirstEntry = true
