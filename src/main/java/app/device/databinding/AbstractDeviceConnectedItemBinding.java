@@ -21,17 +21,17 @@ public abstract class AbstractDeviceConnectedItemBinding extends androidx.databi
      * Swapping same-typed arguments, such as the three dividers or the two TextViews, still
      * compiles but binds the wrong view.
      */
-    public AbstractDeviceConnectedItemBinding(Object adaptedObject, View root, View actionDivider, View footerDivider, View itemDivider, TextView subtitleText, TextView titleText, ImageView iconEnd, ImageView iconStart, OSLoadingView loadingView, Switch toggleSwitch) {
+    public AbstractDeviceConnectedItemBinding(Object adaptedObject, View root, View dividerHorizontal, View dividerVertical, View redPoint, TextView subTitleText, TextView titleText, ImageView iconImage, ImageView nextImage, OSLoadingView loadingView, Switch functionSwitch) {
         super(3, root, adaptedObject);
-        this.actionDivider = actionDivider;
-        this.footerDivider = footerDivider;
-        this.itemDivider = itemDivider;
-        this.subtitleText = subtitleText;
+        this.dividerHorizontal = dividerHorizontal;
+        this.dividerVertical = dividerVertical;
+        this.redPoint = redPoint;
+        this.subTitleText = subTitleText;
         this.titleText = titleText;
-        this.iconEnd = iconEnd;
-        this.iconStart = iconStart;
+        this.iconImage = iconImage;
+        this.nextImage = nextImage;
         this.loadingView = loadingView;
-        this.toggleSwitch = toggleSwitch;
+        this.functionSwitch = functionSwitch;
     }
 
     @androidx.databinding.c_2
@@ -44,19 +44,19 @@ public abstract class AbstractDeviceConnectedItemBinding extends androidx.databi
     public ItemViewClickListener itemClickListener;
 
     @z0.n0_2
-    public final View actionDivider;
+    public final View dividerHorizontal;
     @z0.n0_2
-    public final View footerDivider;
+    public final View dividerVertical;
     @z0.n0_2
-    public final View itemDivider;
+    public final View redPoint;
     @z0.n0_2
-    public final TextView subtitleText;
+    public final TextView subTitleText;
     @z0.n0_2
-    public final Switch toggleSwitch;
+    public final Switch functionSwitch;
     @z0.n0_2
-    public final ImageView iconEnd;
+    public final ImageView iconImage;
     @z0.n0_2
-    public final ImageView iconStart;
+    public final ImageView nextImage;
     @z0.n0_2
     public final TextView titleText;
     @z0.n0_2

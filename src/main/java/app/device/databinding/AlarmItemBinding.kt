@@ -1,5 +1,6 @@
 package app.device.databinding
 
+import android.app.Application
 import android.text.format.DateFormat
 import android.view.View
 import android.widget.CompoundButton
@@ -63,7 +64,7 @@ class AlarmItemBinding private constructor(
         if (vm != null) {
             vm.loadingLiveData.postValue(true)
 
-            vm.currentAlarm = data
+            vm.mCurrentAlarm = data
             vm.calendar[Calendar.HOUR_OF_DAY] = data.hour
             vm.calendar[Calendar.MINUTE] = data.minute
             vm.weekdayMask = data.repeatMode
@@ -107,7 +108,7 @@ class AlarmItemBinding private constructor(
             // when viewModel (0x1) changes. With no view model it counts as 12-hour.
             if (repeatConstellationsDrawableEnableDrawableDisableJavaLangString and 5L != 0L) {
                 is24Hour = if (vm != null) {
-                    DateFormat.is24HourFormat(vm.getApplication().applicationContext)
+                    DateFormat.is24HourFormat(vm.getApplication<Application>().applicationContext)
                 } else {
                     false
                 }
@@ -143,7 +144,7 @@ class AlarmItemBinding private constructor(
                 )
             }
             if (vm != null) {
-                val context = vm.getApplication().applicationContext
+                val context = vm.getApplication<Application>().applicationContext
                 // pmString was already chosen from the 0 to 23 hour above, so the hour can now be
                 // rewritten. In 12-hour mode 0 becomes 12, 12 stays 12 and 13 becomes 1. For
                 // example 0:05 shows "12" and "05" with AM. Without a view model the time text

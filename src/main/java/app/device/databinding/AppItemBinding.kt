@@ -15,7 +15,7 @@ import com.transsion.module.device.R
 import com.transsion.module.device.bean.NotifyAppUIBean
 import com.transsion.module.device.view.widget.RoundImageView
 import com.transsion.module.device.viewmodel.AppListViewModel
-import graphics.DrawableUtils
+import androidx.core.graphics.drawable.toBitmap
 
 /**
  * Binds one app row. Dirty bits: 0x1 the enable LiveData, 0x2 viewModel, 0x4 appUi, 0x8 full
@@ -52,7 +52,7 @@ class AppItemBinding private constructor(
         val vm = viewModel
         val ui = appUi
         if (vm != null) {
-            vm.onSwitchChange2(view, value, ui)
+            vm.onSwitchChange(view, value, ui)
         }
     }
 
@@ -93,7 +93,7 @@ class AppItemBinding private constructor(
             } else {
                 val applicationIcon =
                     mboundView1.context.packageManager.getApplicationIcon(pkg.packageName)
-                mboundView1.setImageBitmap(DrawableUtils.toBitmap(applicationIcon, 0, 0, 7))
+                mboundView1.setImageBitmap(applicationIcon.toBitmap())
             }
             // Without applicationInfo the row shows the generic "other application" label.
             mboundView2.text = if (pkg.applicationInfo == null) {

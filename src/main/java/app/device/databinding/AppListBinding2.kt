@@ -9,6 +9,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.transsion.module.device.R
 import com.transsion.module.device.view.adapter.SampleAdapter
@@ -106,7 +107,7 @@ class AppListBinding2 : AppListBinding {
             recyclerView.setAdapter(
                 SampleAdapter<Any?>(
                     owner,
-                    viewModel!!.notifyAppList,
+                    viewModel!!.mNotifyAppList as MutableLiveData<List<Any?>>,
                     R.layout.device_item_app_mes,
                     25,
                     13,

@@ -14,14 +14,14 @@ import androidx.databinding.ViewDataBinding
 import callback.CheckedListener
 import callback.ClickListener
 import com.google.android.gms.internal.clearcut.m4_2
-import com.transsion.baselib.utils.BaseLogUtil
-import com.transsion.baselib.utils.TrackConfig
+import com.transsion.baselib.utils.AthenaSender
+import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.api.BoolLogHelper
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.R
 import com.transsion.module.device.utils.PhoneCallUtils
 import com.transsion.module.device.viewmodel.CallInViewModel
-import watchconfig.WatchConfigHelper
+import app.watch2.WatchConfigCache
 
 class CallInBinding2 : CallInBinding, CheckedListener.Listener, ClickListener.Listener {
     // callback
@@ -126,7 +126,7 @@ class CallInBinding2 : CallInBinding, CheckedListener.Listener, ClickListener.Li
     }
 
     override fun setViewModel(viewModel: CallInViewModel?) {
-        mViewModel = viewModel
+        this.viewModel = viewModel
         synchronized(this) {
             mDirtyFlags = mDirtyFlags or 0x4L
         }
@@ -137,7 +137,7 @@ class CallInBinding2 : CallInBinding, CheckedListener.Listener, ClickListener.Li
     override fun onCallbackClick(sourceId: Int, callbackArg_0: View) {
         // localize variables for thread safety
         // viewModel
-        val viewModel = mViewModel
+        val viewModel = this.viewModel
         if (viewModel != null) {
             // read viewModel.rejectLiveData
             val viewModelRejectLiveData = viewModel.rejectLiveData
@@ -152,42 +152,42 @@ class CallInBinding2 : CallInBinding, CheckedListener.Listener, ClickListener.Li
     ) {
         if (sourceId != 1) {
             if (sourceId == 3) {
-                val viewModel = mViewModel
+                val viewModel = this.viewModel
                 if (viewModel != null) {
-                    BoolLogHelper.log("reject.observe:", callbackArg_1, LogUtil)
-                    val viewModelWatchConfig = viewModel.watchConfig
+                    BoolLogHelper.logDebug("reject.observe:", callbackArg_1, LogUtil)
+                    val viewModelWatchConfig = viewModel.mWatchConfig
                     // The save is skipped when the stored reject flag already matches. With a null
                     // watchConfig the check passes and null is handed to saveWatchConfig.
                     if (!(viewModelWatchConfig != null && viewModelWatchConfig.reject == callbackArg_1)) {
                         // 配置与开关状态不同时，写入配置并刷新
-                        viewModel.watchConfig?.reject = callbackArg_1
-                        LogUtil.logDebug("refresh reject:" + viewModel.watchConfig?.reject)
-                        WatchConfigHelper.saveWatchConfig(viewModel.watchConfig)
+                        viewModel.mWatchConfig?.reject = callbackArg_1
+                        LogUtil.logDebug("refresh reject:" + viewModel.mWatchConfig?.reject)
+                        WatchConfigCache.saveConfig(viewModel.mWatchConfig)
                     }
                 }
             }
         } else {
-            val viewModel = mViewModel
+            val viewModel = this.viewModel
             if (viewModel != null) {
-                BoolLogHelper.log("callIn.observe:", callbackArg_1, LogUtil)
+                BoolLogHelper.logDebug("callIn.observe:", callbackArg_1, LogUtil)
                 // The system call-in setting is written before the LiveData and config. postValue
                 // updates deviceCallInLiveData asynchronously.
-                PhoneCallUtils.setCallInEnabled(viewModel.getAppContext(), callbackArg_1)
-                viewModel.deviceCallInLiveData.postValue(callbackArg_1)
+                PhoneCallUtils.setCallInEnabled(viewModel.getApplication<android.app.Application>(), callbackArg_1)
+                viewModel.callInSwitchLiveData.postValue(callbackArg_1)
                 viewModel.rejectLiveData.value == true
-                val viewModelWatchConfig = viewModel.watchConfig
+                val viewModelWatchConfig = viewModel.mWatchConfig
                 if (!(viewModelWatchConfig != null && viewModelWatchConfig.callIn == callbackArg_1)) {
                     // 配置与开关状态不同时，写入配置并刷新
-                    viewModel.watchConfig?.callIn = callbackArg_1
-                    LogUtil.logDebug("mWatchConfig:" + viewModel.watchConfig)
-                    LogUtil.logDebug("refresh call in:" + viewModel.watchConfig?.callIn)
-                    WatchConfigHelper.saveWatchConfig(viewModel.watchConfig)
+                    viewModel.mWatchConfig?.callIn = callbackArg_1
+                    LogUtil.logDebug("mWatchConfig:" + viewModel.mWatchConfig)
+                    LogUtil.logDebug("refresh call in:" + viewModel.mWatchConfig?.callIn)
+                    WatchConfigCache.saveConfig(viewModel.mWatchConfig)
                 }
                 val bundle: Bundle =
                     m4_2.b("status", if (callbackArg_1) "open" else "close")
-                BaseLogUtil.log("sendAthenaData:call_reminder_switch")
-                val trackId = TrackConfig.trackId
-                // The tracking event is sent only when TrackConfig.trackId is non-null.
+                BaseLibLogger.INSTANCE.log("sendAthenaData:call_reminder_switch")
+                val trackId = AthenaSender.athenaDeviceType
+                // The tracking event is sent only when AthenaSender.athenaDeviceType is non-null.
                 if (trackId != null) {
                     com.caltenex.ble.lordanix.dfu.a_2.c("call_reminder_switch", trackId.toInt(), bundle)
                 }
@@ -197,7 +197,7 @@ class CallInBinding2 : CallInBinding, CheckedListener.Listener, ClickListener.Li
 
     override fun executeBindings() {
         var mDirtyFlags: Long = 0
-        val viewModel: CallInViewModel? = mViewModel
+        val viewModel: CallInViewModel? = this.viewModel
         var viewModelCallInLiveDataGetValue1 = false
         var viewModelRejectLiveDataGetValue = false
         // The flags are copied and cleared under the lock so updates during binding schedule a new

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.TextViewBindings
-import callback.OnClickListener
+import callback.ClickListener as OnClickListener
 import com.google.android.gms.internal.clearcut.m4_2
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
@@ -32,11 +32,11 @@ import tracking.event.EventTracker
  * on/off state to the device. Dirty bits: 1 connectedClient, 2 operateState, 4 isLoading (the
  * observed LiveData), 8 functionEntity, 16 itemClickListener, 32 viewModel, 64 full rebind.
  */
-class DeviceFunctionItemBindingImpl private constructor(
+class DeviceFunctionItemBinding private constructor(
     bindingComponent: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
-) : DeviceFunctionItemBinding(
+) : AbstractDeviceConnectedItemBinding(
     bindingComponent,
     root,
     bindings[6] as View,
@@ -92,9 +92,9 @@ class DeviceFunctionItemBindingImpl private constructor(
     }
 
     override fun onClick(sourceId: Int, callbackArg_0: View?) {
-        var listener1: ItemViewClickListener? = null
+        var listener1: ItemViewClickListener<HistoryConnectDeviceFunctionEntity?>? = null
         if (sourceId == 1) {
-            listener1 = itemClickListener
+            listener1 = itemClickListener as ItemViewClickListener<HistoryConnectDeviceFunctionEntity?>?
             val functionEntity = this.functionEntity
             if (listener1 != null) {
                 // The listener is read at click time. This is why changing itemClickListener (bit
@@ -253,7 +253,7 @@ class DeviceFunctionItemBindingImpl private constructor(
             variableSet = true
         } else if (3 == variableId) {
             this.itemClickListener =
-                variable as ItemViewClickListener?
+                variable as ItemViewClickListener<*>?
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 16L
             }

@@ -106,7 +106,7 @@ class DeviceItemBinding : DeviceScanBinding, ClickListener.Listener {
             notifyPropertyChanged(5)
             requestRebind()
         } else if (3 == variableId) {
-            mItemClickListener = `object` as ItemViewClickListener?
+            mItemClickListener = `object` as ItemViewClickListener<*>?
             synchronized(this) {
                 // Bit 0x4 matches no mask in executeBindings. onCallbackClick reads
                 // mItemClickListener at click time, so no view needs refreshing.
@@ -132,7 +132,7 @@ class DeviceItemBinding : DeviceScanBinding, ClickListener.Listener {
         // deviceClient
         val deviceClient = mDeviceClient
         // itemClickListener
-        val itemClickListener = mItemClickListener
+        val itemClickListener = mItemClickListener as ItemViewClickListener<LifeHealthDeviceClient?>?
         // With no listener the click is dropped. deviceClient is passed on even when it is null.
         if (itemClickListener != null) {
             itemClickListener.onClick(callbackArg_0, deviceClient)
@@ -189,7 +189,7 @@ class DeviceItemBinding : DeviceScanBinding, ClickListener.Listener {
                 // first-device check but the name is left as it was.
                 if ((mDirtyFlags and 0x12L) != 0L && healthDeviceClient != null) {
                     // read deviceClient.mHealthDeviceClient.getDeviceName()
-                    deviceName = healthDeviceClient.deviceName
+                    deviceName = healthDeviceClient.getDeviceName()
                 }
             }
         }
@@ -255,7 +255,7 @@ class DeviceItemBinding : DeviceScanBinding, ClickListener.Listener {
             // Image, MAC and name refresh only on a deviceClient change or full rebind, never on
             // connect-state or viewModel changes.
             DataBandingAdapter.setDeviceImage(loadingImage, healthDeviceClient)
-            DataBandingAdapter.setScanDeviceMac(macText, healthDeviceClient)
+            healthDeviceClient?.let { DataBandingAdapter.setScanDeviceMac(macText, it) }
             TextViewBindingAdapter.setText(nameText, deviceName)
         }
     }

@@ -18,25 +18,25 @@ import com.transsion.widgetslib.view.OSLoadingView;
 
 public abstract class DeviceScanBinding extends androidx.databinding.a0_2 {
   @Bindable
-  public DeviceScanViewModel viewModel;
+  public DeviceScanViewModel mViewModel;
 
   @Bindable
-  public LifeHealthDeviceClient deviceClient;
+  public LifeHealthDeviceClient mDeviceClient;
 
   @Bindable
-  public ItemViewClickListener itemClickListener;
+  public ItemViewClickListener mItemClickListener;
 
   /**
    * This root is a view passed in separately from _root, the binding's own root.
    */
   @NonNull
-  public final View root;
+  public final View deviceCard;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout itemContainer;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView stateIcon;
 
   @NonNull
   public final LoadingImageView loadingImage;
@@ -51,7 +51,7 @@ public abstract class DeviceScanBinding extends androidx.databinding.a0_2 {
   public final TextView statusText;
 
   @NonNull
-  public final TextView detailText;
+  public final TextView macText;
 
   public DeviceScanBinding(Object _bindingComponent, View _root, View root, FrameLayout container,
       ImageView icon, LoadingImageView loadingImage, OSLoadingView loadingView, TextView nameText,
@@ -59,13 +59,13 @@ public abstract class DeviceScanBinding extends androidx.databinding.a0_2 {
     // The leading 1 gives one observed local field, the same count DeviceWeatherBinding and
     // DeviceScanHeaderBinding pass.
     super(1, _root, _bindingComponent);
-    this.root = root;
-    this.container = container;
-    this.icon = icon;
+    this.deviceCard = root;
+    this.itemContainer = container;
+    this.stateIcon = icon;
     this.loadingImage = loadingImage;
     this.loadingView = loadingView;
     this.nameText = nameText;
     this.statusText = statusText;
-    this.detailText = detailText;
+    this.macText = detailText;
   }
 }

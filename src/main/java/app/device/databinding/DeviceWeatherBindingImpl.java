@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.ViewDataBindingKtx;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.CompoundButtonAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import annotation.NonNull;
 import annotation.Nullable;
 import callback.CheckedListener;
@@ -24,7 +24,7 @@ import com.transsion.module.device.view.widget.SearchBar;
 import com.transsion.module.device.viewmodel.DeviceWeatherViewModel;
 import com.transsion.widgetslib.view.letter.LetterSelectorLayout;
 
-import kotlinx.coroutines.flow.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
 /**
@@ -109,7 +109,7 @@ public final class DeviceWeatherBindingImpl extends DeviceWeatherBinding impleme
     // Mask 0x7 covers 0x1 for an isCheckedWork change, 0x2 for a new view model and 0x4 for
     // invalidateAll.
     if ((dirtyFlagsLocal & 0x7L) != 0) {
-      StateFlowImpl isCheckedWork = null;
+      MutableStateFlow isCheckedWork = null;
       if (model != null) {
         isCheckedWork = model.isCheckedWork;
       }
@@ -127,7 +127,7 @@ public final class DeviceWeatherBindingImpl extends DeviceWeatherBinding impleme
       titleTextVisibility = isCheckedWorkGet ? View.VISIBLE : View.GONE;
     }
     if ((0x7L & dirtyFlagsLocal) != 0) {
-      CompoundButtonAdapter.setChecked(enableSwitch, isCheckedWorkGet);
+      CompoundButtonBindingAdapter.setChecked(enableSwitch, isCheckedWorkGet);
       this.titleText.setVisibility(titleTextVisibility);
       this.descText.setVisibility(titleTextVisibility);
     }

@@ -35,7 +35,7 @@ class TwoButtonView @JvmOverloads constructor(context: Context, attrs: Attribute
         fun onClick2()
     }
 
-    private var topClickListener: TopClickListener? = null
+    internal var topClickListener: TopClickListener? = null
     private var bottomClickListener: BottomClickListener? = null
 
     init {

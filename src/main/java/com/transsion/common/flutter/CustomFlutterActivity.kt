@@ -35,10 +35,10 @@ open class CustomFlutterActivity : FlutterFragmentActivity() {
     private var sensorManager: SensorManager? = null
     private var hingeAngleSensor: Sensor? = null
     private var useNewEngine = false
-    private var backgroundColor = R.color.health_bg_bottom
+    protected var backgroundColor = R.color.health_bg_bottom
 
     //bottom bar type
-    private var navigationType = "type_normal"
+    protected var navigationType = "type_normal"
 
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)

@@ -51,14 +51,14 @@ class DeviceFlutterActivity : CustomFlutterActivity() {
         if(deviceManagerSpi.value.getConnectedDevice() == null){
             finish()
         }
-        deviceManagerSpi.value.bluetoothEnableLiveData.observe(this) {
+        deviceManagerSpi.value.getBluetoothEnableLiveData().observe(this) {
             if (!deviceManagerLazy.value.isBluetoothEnable()) {
                 finishOnce()
             }
         }
         lifecycleScope.launch {
             launch {
-                deviceManagerLazy.value.connectStateFlow.collectLatest {
+                deviceManagerLazy.value.getConnectStateFlow().collectLatest {
                     // A dropped connection and a failed connection both close the screen. All
                     // other states leave it open.
                     if (it == ConnectState.STATE_DISCONNECTED || it == ConnectState.STATE_CONNECT_FAIL) {

@@ -12,6 +12,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.transsion.common.R
 import com.transsion.common.bean.DialogBean
+import com.transsion.common.flutter.DeleteConfirmListener
+import com.transsion.common.flutter.DeleteDismissListener
+import com.transsion.common.flutter.DialogDismissAction
 import com.transsion.common.flutter.FlutterCallNativeViewImpl
 import com.transsion.common.global.Contants
 import com.transsion.common.utils.LogUtil
@@ -35,6 +38,7 @@ import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import java.io.File
 import java.util.ServiceLoader
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
@@ -88,7 +92,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                     // from the dismiss listener, so Flutter waits until the dialog closes.
                     FlutterCallNativeViewImpl.instance?.let { nativeView ->
                         // set once the deletion is confirmed, reported to flutter when the dialog goes away
-                        var isDeleted = false
+                        val isDeleted = Ref.BooleanRef()
                         val deviceManagerSpi = ServiceLoader.load(
                             IDeviceManagerSpi::class.java,
                             FlutterCallNativeViewImpl::class.java.classLoader
@@ -100,22 +104,16 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                         dialogBean.mPositiveButtonText = fragmentActivity.getStringByName("device_delete")
                         // The flag is set before deleteDevice starts, so the dismiss that follows
                         // reports true even while the deletion is still running.
-                        dialogBean.mPositiveOnClickListener = DialogInterface.OnClickListener { _, _ ->
-                            isDeleted = true
-                            deviceManagerSpi.deleteDevice(fragmentActivity, mac)
-                        }
+                        dialogBean.mPositiveOnClickListener =
+                            DeleteConfirmListener(isDeleted, fragmentActivity, nativeView, mac, deviceManagerSpi)
                         dialogBean.mNegativeButtonText =
                             fragmentActivity.getStringByName("device_dialog_negative_bluetooth_enable")
-                        dialogBean.mNegativeOnClickListener = DialogInterface.OnClickListener { dialog, _ ->
-                            dialog.dismiss()
-                        }
+                        dialogBean.mNegativeOnClickListener = DialogDismissAction()
                         // This is the single reply for this call: false unless the positive button
                         // ran first. With mCancelable true, back or outside taps also end here.
-                        dialogBean.mOnDismissListener = DialogInterface.OnDismissListener {
-                            result.success(isDeleted)
-                        }
+                        dialogBean.mOnDismissListener = DeleteDismissListener(isDeleted, result)
                         val dialog = CurrencyDialog()
-                        dialog.dialogBean = dialogBean
+                        dialog.bean = dialogBean
                         dialog.showSafely(fragmentActivity.supportFragmentManager, "showUntyingDialog", false)
                     }
                 } else {
@@ -126,8 +124,8 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
             "get_watch_info" -> {
                 deviceManager.getConnectedDevice()?.run {
                     val watchInfo = mutableMapOf<String, Any?>()
-                    watchInfo["watch_pid"] = pid
-                    watchInfo["watch_name"] = deviceName
+                    watchInfo["watch_pid"] = getPid()
+                    watchInfo["watch_name"] = getDeviceName()
                     // The cast expects the connected device to be a HealthDeviceClient; any other
                     // type throws ClassCastException. A null mac is sent as "".
                     watchInfo["watch_mac"] = (this as HealthDeviceClient).mac ?: ""
@@ -156,7 +154,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
 
             "get_pid" -> {
                 // A missing device and a null pid both fall through to the error reply.
-                deviceManager.getConnectedDevice()?.pid?.also { pid ->
+                deviceManager.getConnectedDevice()?.getPid()?.also { pid ->
                     result.success(pid)
                 } ?: run {
                     result.error("get_pid", "argument get_pid", "get pid is null")
@@ -507,7 +505,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
             "show_cloud_dial_id" -> {
                 // Reports the app-wide debug flag, which Flutter uses to decide whether to show
                 // cloud dial ids.
-                result.success(Contants.isDebug)
+                result.success(Contants.debug)
             }
             "send_custom_watch_dial_file" -> {
                 LogUtil.logDebug("DeviceFlutterHandler#send_custom_watch_dial_file")
@@ -628,7 +626,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                 val device = deviceManager.getConnectedDevice()
                 device?.let {
                     // Only the low-power flag is sent, not the battery level.
-                    val isLowPower = it.battery.isLowPower
+                    val isLowPower = it.getBattery().isLowPower
                     LogUtil.logDebug("DeviceFlutterHandler#QUERY_WATCH_BATTERY，isLowPower: $isLowPower")
                     result.success(isLowPower)
                 }
@@ -642,12 +640,10 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                     // This label comes from a common string resource; the other dialog texts are
                     // looked up by name.
                     dialogBean.mPositiveButtonText = fragmentActivity.getString(R.string.common_i_know)
-                    dialogBean.mPositiveOnClickListener = DialogInterface.OnClickListener { dialog, _ ->
-                        dialog.dismiss()
-                    }
+                    dialogBean.mPositiveOnClickListener = DialogDismissAction()
                     dialogBean.mWindowTranslucentNavigation = true
                     val dialog = CurrencyDialog()
-                    dialog.dialogBean = dialogBean
+                    dialog.bean = dialogBean
                     dialog.showSafely(fragmentActivity.supportFragmentManager, "showDelOldDeviceDialog", false)
                 }
                 // This replies at once, without waiting for the dialog to be closed.

@@ -28,13 +28,13 @@ internal suspend inline fun DeviceFlutterHandler.onMethodCall28(
     )
     val filePath = call.argument<String>("filePath") ?: ""
     deviceManager.getConnectedDevice()?.sendCustomWatchDialFile(
-        dialLayoutInfo = watchDialLayoutBean,
-        filePath = filePath
+        watchDialLayoutBean = watchDialLayoutBean,
+        imagePath = filePath
     )
     // The call is answered before collecting, because collectLatest suspends for as long as the
     // progress flow keeps running.
     result.success(null)
-    deviceManager.getConnectDeviceDialTransProgressFlow().collectLatest(
-        dialTransProgress(methodChannel)
-    )
+    deviceManager.getConnectDeviceDialTransProgressFlow().collectLatest {
+        logDialProgress(it, methodChannel)
+    }
 }

@@ -19,7 +19,7 @@ internal suspend fun dialEntityCollector(
     withContext(Dispatchers.Main) {
         when(it) {
             is DeviceUploadDialEntity.DeviceUploadDialProgressEntity -> {
-                IntLogHelper.logInt("SET_DIAL_BIN, progress: ", it.progress, LogUtil)
+                IntLogHelper.logDebug("SET_DIAL_BIN, progress: ", it.progress, LogUtil)
                 methodChannel.invokeMethod("dial_process", it.progress)
             }
             is DeviceUploadDialEntity.DeviceUploadDialCompleteEntity -> {

@@ -29,14 +29,14 @@ internal suspend fun setDialFile(
     
     // Flutter hears that the transfer started before the method result is returned.
     withContext(Dispatchers.Main) {
-        notifyDialTransferStarted(methodChannel)
+        dialProcessStart(methodChannel)
     }
     result.success(null)
     
     // This collect keeps suspending while the flow emits, so the result is sent first.
     handler.deviceManager.getConnectDeviceDialTransProgressFlow().collect {
         withContext(Dispatchers.Main) {
-            handleDialTransProgress(it, methodChannel)
+            dialEntityCollector(it, methodChannel)
         }
     }
 }

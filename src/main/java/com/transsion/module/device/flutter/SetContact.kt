@@ -42,7 +42,7 @@ internal suspend fun setContact(
                             .replace(" ", "")
                             .replace("#", "")
                             .replace("*", ""),
-                        contact["avatar"] as List<Int>? ?: mutableListOf()
+                        (contact["avatar"] as List<Int>?)?.map { it.toByte() } ?: mutableListOf()
                     )
                 )
             }
@@ -55,7 +55,7 @@ internal suspend fun setContact(
                 handler.deviceManager
                     .getConnectedDeviceUploadContactFlow()
                     .collect {
-                        IntLogHelper.logInt("upload contact process:", it.process, LogUtil)
+                        IntLogHelper.logDebug("upload contact process:", it.process, LogUtil)
                         // Flutter channel calls must run on the main thread.
                         withContext(Dispatchers.Main) {
                             methodChannel.invokeMethod("contact_process", it.process)

@@ -1,10 +1,11 @@
 package com.transsion.module.device.utils
 
+import android.content.Context
 import android.view.TextureView
 import android.view.View
 
-class AutoFitSurfaceView protected constructor() : TextureView(
-    /* context = */ null
+class AutoFitSurfaceView protected constructor(context: Context) : TextureView(
+    /* context = */ context
 ) {
 
     /**

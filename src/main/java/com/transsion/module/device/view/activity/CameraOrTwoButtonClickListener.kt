@@ -2,6 +2,7 @@ package com.transsion.module.device.view.activity
 
 import android.view.KeyEvent
 import com.sybenex.widgetlib.TwoButtonView
+import com.transsion.common.utils.checkAllPermissions
 
 /**
  * mode 0 expects a CameraActivity; any other mode expects a TwoButtonView.
@@ -14,12 +15,12 @@ class CameraOrTwoButtonClickListener(private val target: KeyEvent.Callback, priv
                 val activity = target as CameraActivity
                 // Switching needs every required permission. Otherwise the dialog flag says
                 // whether camera permissions are the missing ones.
-                if (com.transsion.common.utils.checkAllPermissions(activity, activity.requiredPermissions)) {
+                if (activity.checkAllPermissions(activity.requiredPermissions)) {
                     activity.cameraHelper?.apply {
                         switchCamera()
                     }
                 } else {
-                    activity.showPermissionDialog(!com.transsion.common.utils.checkAllPermissions(activity, activity.cameraPermissions))
+                    activity.showPermissionDialog(!activity.checkAllPermissions(activity.cameraPermissions))
                 }
             }
 

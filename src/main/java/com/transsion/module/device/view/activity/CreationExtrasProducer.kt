@@ -19,6 +19,6 @@ class CreationExtrasProducer(
                 return produced
             }
         }
-        return owner.getDefaultViewModelCreationExtras()
+        return owner.defaultViewModelCreationExtras
     }
 }

@@ -11,6 +11,6 @@ class DefaultViewModelFactoryProducer(
      * Read on each call rather than captured at construction.
      */
     override fun invoke(): ViewModelProvider.Factory {
-        return owner.getDefaultViewModelProviderFactory()
+        return owner.defaultViewModelProviderFactory
     }
 }

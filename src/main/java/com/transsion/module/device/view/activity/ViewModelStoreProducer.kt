@@ -11,6 +11,6 @@ class ViewModelStoreProducer(
      * View models are kept in this activity's own store.
      */
     override fun invoke(): ViewModelStore {
-        return owner.getViewModelStore()
+        return owner.viewModelStore
     }
 }

@@ -16,7 +16,7 @@ class SwipeMenuListener(
     override fun onMenuOpened() {
         ((swipeMenuLayout.parent as RecyclerView).itemAnimator as DefaultItemAnimator).supportsChangeAnimations = false
         swipeMenuLayout.closeMenu()
-        viewModel.currentAlarm = alarmItem
+        viewModel.mCurrentAlarm = alarmItem
         LogUtil.logVerbose("AlarmViewModel, 1. size = ${viewModel.alarmListLiveData.value?.size}")
         viewModel.deleteAlarm()
     }

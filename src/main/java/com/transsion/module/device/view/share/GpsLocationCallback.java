@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Logs each received location and passes it on to the stored continuation.
  */
-public final class GpsLocationCallback<T> implements util.Consumer {
+public final class GpsLocationCallback<T> implements androidx.core.util.Consumer {
     public final CancellableContinuation<Location> continuation;
 
     public GpsLocationCallback(CancellableContinuation continuation) {

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CancellableContinuation;
 /**
  * Logs each received location and passes it on to the stored continuation.
  */
-public final class NetworkLocationCallback<T> implements util.Consumer {
+public final class NetworkLocationCallback<T> implements androidx.core.util.Consumer {
     public final CancellableContinuation<Location> continuation;
 
     public NetworkLocationCallback(CancellableContinuation continuation) {
