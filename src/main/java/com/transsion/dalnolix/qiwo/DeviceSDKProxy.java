@@ -18,7 +18,6 @@ import com.prisavan.qjs.widgets.QjsTime;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.WeatherUnit;
 import com.transsion.common.flutter.DeviceConnectConsumer;
 import com.transsion.common.utils.DeviceSdkBridge;
-import com.transsion.devices.watchcrp.CrpPhoneOperationHandler;
 import com.transsion.wearablelinksdk.bean.THDError;
 import com.transsion.wearablelinksdk.listener.OnWatchFaceTransListener;
 import com.transsion.dalnolix.qiwo.bean.ConnectDevice;
@@ -161,7 +160,7 @@ import device.callback.ResultListCallback;
 import device.callback.TimeFormatCallback;
 import device.callback.WeatherUnitCallback;
 import org.json.JSONObject;
-import org.pelvolix.http.framework.HttpEnum$RequestMethod;
+import org.pelvolix.http.framework.HttpEnum;
 import org.pelvolix.http.framework.HttpException;
 import app.ble.request.GetModeListRequest;
 import app.ble.request.GetSwitchStatesRequest;
@@ -570,7 +569,7 @@ public class DeviceSDKProxy {
     }
 
     public static io.reactivex.Completable addAlarm(MyAlarm alarm) {
-        CrpPhoneOperationHandler source = new CrpPhoneOperationHandler(alarm);
+        CompletableOnSubscribe source = emitter -> subscribeAddAlarm(alarm, emitter);
         // Nothing reaches the watch until the returned Completable is subscribed, and each
         // subscription runs the source again. This holds for every CompletableCreate and
         // SingleCreate factory in this class.
@@ -2906,20 +2905,20 @@ public class DeviceSDKProxy {
             json.put("customerCode", "HaWoFit");
             json.put("currentVersion", FirmwareVersionUtils.extractV(device.firmwareVersion));
 
-            HttpEnum$RequestMethod method = HttpEnum$RequestMethod.POST;
-            r80.f_2.a_2 builder = new r80.f_2.a_2(url);
+            HttpEnum.RequestMethod method = HttpEnum.RequestMethod.POST;
+            request.HttpRequest.Builder builder = new request.HttpRequest.Builder(url);
             if (method != null) {
-                builder.f = method;
+                builder.method = method;
             }
-            builder.b("appVersion", "1.0.0");
-            builder.b("appId", "com.prisavan.sdk");
-            builder.c(json);
-            builder.a(new s80.a_2() {
+            builder.header("appVersion", "1.0.0");
+            builder.header("appId", "com.prisavan.sdk");
+            builder.jsonBody(json);
+            builder.execute(new callback.ActivityResultListener() {
                 @Override
-                public void onSuccess(r80.g_2 response) {
+                public void onSuccess(request.HttpResponse response) {
                     // The response body is parsed as a VersionBean with Gson inside the HTTP
                     // callback, so this runs after the outer try block has already returned.
-                    String data = response.f;
+                    String data = response.body;
                     Gson gson = new Gson();
                     VersionBean bean = gson.fromJson(data, VersionBean.class);
                     emitter.onSuccess(bean);

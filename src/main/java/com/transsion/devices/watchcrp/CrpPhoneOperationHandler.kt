@@ -32,7 +32,7 @@ class CrpPhoneOperationHandler(val target: Any) :
     }
 
     override fun subscribe(p0: io.reactivex.CompletableEmitter) {
-        DeviceSDKProxy.sendAlarm(target as MyAlarm, p0)
+        DeviceSDKProxy.subscribeAddAlarm(target as MyAlarm, p0)
     }
 
     /**

@@ -1,0 +1,7 @@
+package device.callback;
+
+import device.model.DrinkWaterReminder;
+
+public abstract class DrinkWaterReminderCallback extends BaseCallback {
+    public abstract void onSuccess(DrinkWaterReminder result);
+}
