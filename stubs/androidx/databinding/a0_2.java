@@ -55,6 +55,11 @@ public abstract class a0_2 extends ViewDataBinding {
         e();
     }
 
+    /** executePendingBindings */
+    public void f() {
+        executePendingBindings();
+    }
+
     /** hasPendingBindings */
     public boolean k() {
         return hasPendingBindings();
