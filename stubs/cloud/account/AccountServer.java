@@ -7,6 +7,8 @@
 // It keeps the account's password as the app sends it: verify checks it (after verifyTries
 // wrong ones in a row it refuses until limitMillis have passed), new and reset replace it (a reset
 // needs verificationCode; the current password is refused as reused).
+// A code request (acquire-code) answers a new ticket; a code check (verify-code) needs that ticket
+// and verificationCode, and answers 400100 for a wrong one.
 package cloud.account;
 
 import com.google.gson.Gson;
@@ -54,6 +56,8 @@ public final class AccountServer {
     public final JsonObject policy = new JsonObject();
     /** The code that a sign-in by code must carry. */
     public String verificationCode = "1234";
+    /** The ticket of the last code sent (acquire-code); a code check must bring it back. */
+    public String ticket = "";
     public String accessToken = "";
     public String refreshToken = "";
     /** The password as the app sent it (empty: none set). */
@@ -119,6 +123,10 @@ public final class AccountServer {
             } else if (!accessToken.equals(token(exchange))) {
                 record(path, body);
                 reply(exchange, 401, "{\"code\":401}");
+            } else if (path.equals("/sdk/verification/acquire-code")) {
+                record(path, body);
+                ticket = "ticket-" + received.size();
+                reply(exchange, 200, "{\"code\":0,\"ticket\":\"" + ticket + "\"}");
             } else if (path.equals("/app/policy/get")) {
                 record(path, exchange.getRequestURI().getQuery());
                 JsonObject answer = policy.deepCopy();
@@ -154,6 +162,14 @@ public final class AccountServer {
             String error = password(path, JsonParser.parseString(plain).getAsJsonObject());
             if (error != null) {
                 reply(exchange, 400, error);
+                return;
+            }
+            answer = new JsonObject();
+        } else if (path.equals("/sdk/verification/verify-code-crypt")) {
+            JsonObject check = JsonParser.parseString(plain).getAsJsonObject();
+            if (!check.has("ticket") || !ticket.equals(check.get("ticket").getAsString())
+                    || !check.has("verificationCode") || !verificationCode.equals(check.get("verificationCode").getAsString())) {
+                reply(exchange, 400, "{\"code\":400100,\"message\":\"wrong code\"}");
                 return;
             }
             answer = new JsonObject();

@@ -98,7 +98,7 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
             }
 
             @Override
-            public void onDataReceived(String msgId, Object o) {
+            public void onDataReceived(String msgId, CaptchaRes o) {
                 CaptchaRes res = (CaptchaRes) o;
                 if (!isViewAttached()) return;
                 getActivity().dismissLoading();
@@ -169,7 +169,7 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
             }
 
             @Override
-            public void onDataReceived(String msgId, Object o) {
+            public void onDataReceived(String msgId, AcquireCodeRes o) {
                 AcquireCodeRes res = (AcquireCodeRes) o;
                 if (!isViewAttached()) return;
                 getActivity().dismissLoading();
@@ -231,7 +231,7 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
                 }
 
                 @Override
-                public void onDataReceived(String msgId, Object o) {
+                public void onDataReceived(String msgId, VerifyCodeRes o) {
                     VerifyCodeRes res = (VerifyCodeRes) o;
                     if (!isViewAttached()) return;
                     view.onVerifySuccess();

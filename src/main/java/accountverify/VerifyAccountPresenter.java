@@ -39,6 +39,8 @@ public final class VerifyAccountPresenter extends BasePresenter<VerifyAccountVie
     public String countryCode;
     public CountryData countryData;
     public String googleHashCode;
+    /** The English name of the country picked on the screen. */
+    public String nameEn;
 
     public final AccountRequester requester = new AccountRequester("VERIFY");
 
@@ -107,7 +109,7 @@ public final class VerifyAccountPresenter extends BasePresenter<VerifyAccountVie
             }
 
             @Override
-            public void onDataReceived(String msgId, Object o) {
+            public void onDataReceived(String msgId, CaptchaRes o) {
                 CaptchaRes res = (CaptchaRes) o;
                 if (!isViewAttached()) return;
                 getActivity().dismissLoading();
@@ -201,7 +203,7 @@ public final class VerifyAccountPresenter extends BasePresenter<VerifyAccountVie
             }
 
             @Override
-            public void onDataReceived(String msgId, Object o) {
+            public void onDataReceived(String msgId, AcquireCodeRes o) {
                 AcquireCodeRes res = (AcquireCodeRes) o;
                 if (!isViewAttached()) return;
                 getActivity().dismissLoading();
@@ -275,7 +277,7 @@ public final class VerifyAccountPresenter extends BasePresenter<VerifyAccountVie
                 }
 
                 @Override
-                public void onDataReceived(String msgId, Object o) {
+                public void onDataReceived(String msgId, VerifyCodeRes o) {
                     VerifyCodeRes res = (VerifyCodeRes) o;
                     if (!isViewAttached()) return;
                     getActivity().dismissLoading();

@@ -11,15 +11,15 @@ import com.transsion.xuanniao.account.verify.view.VerifyPhoneActivity;
  */
 public final class VerifyPhoneCountryCallback extends AccountApiCallback<CountryData> {
 
-    public final PhoneVerifyPresenter presenter;
+    public final VerifyAccountPresenter presenter;
 
-    public VerifyPhoneCountryCallback(PhoneVerifyPresenter presenter, VerifyPhoneActivity activity) {
+    public VerifyPhoneCountryCallback(VerifyAccountPresenter presenter, VerifyPhoneActivity activity) {
         super(activity, CountryData.class);
         this.presenter = presenter;
     }
 
     @Override
-    public void onDataReceived(String msgId, Object o) {
+    public void onDataReceived(String msgId, CountryData o) {
         CountryData res = (CountryData) o;
         if (presenter.isViewAttached()) {
             presenter.countryData = res;

@@ -106,6 +106,11 @@ public class BaseActivity extends AppCompatActivity {
 
     /** Whether a touch should hide the soft keyboard; the screens with inputs decide. */
     public boolean shouldHideKeyboard(View view, MotionEvent event) {
+        return isTouchOutsideInputs(view, event);
+    }
+
+    /** The verify and binding screens' name for the same question: the touch is outside their inputs. */
+    public boolean isTouchOutsideInputs(View view, MotionEvent event) {
         return false;
     }
 

@@ -6,10 +6,15 @@ import account.network.NetworkProxy;
 import com.transsion.xuanniao.account.model.data.AcquireCodeReq;
 import com.transsion.xuanniao.account.model.data.AcquireCodeRes;
 import com.transsion.xuanniao.account.model.data.CaptchaRes;
+import com.transsion.xuanniao.account.model.data.CommReq;
+import com.transsion.xuanniao.account.model.data.VerifyCodeReq;
+import com.transsion.xuanniao.account.model.data.VerifyCodeRes;
 
 import java.util.HashMap;
 
+import account.AccountManager;
 import api.ApiPaths;
+import crypto.CryptInfo;
 import base.BaseActivity;
 import util.LoginGuard;
 
@@ -39,6 +44,17 @@ public final class AccountRequester {
             return;
         }
         NetworkProxy.postJsonAsync(activity, ApiPaths.resolve("/sdk/verification/acquire-code?scene=" + scene), req, callback);
+    }
+
+    /** Checks the typed code against the ticket of the code request; the request is encrypted. */
+    public void verifyCode(BaseActivity activity, VerifyCodeReq req, AccountApiCallback<VerifyCodeRes> callback) throws Exception {
+        if (!ready(activity)) {
+            return;
+        }
+        CryptInfo info = AccountManager.Holder.INSTANCE.newCryptInfo();
+        callback.keyInfo = info;
+        NetworkProxy.postJsonAsync(activity, ApiPaths.resolve("/sdk/verification/verify-code-crypt?scene=" + scene),
+                CommReq.generateReq(activity, info, req), callback);
     }
 
     private static boolean ready(BaseActivity activity) {

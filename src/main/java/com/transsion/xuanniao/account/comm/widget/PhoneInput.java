@@ -15,7 +15,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import click.OnSingleClickListener;
+import widget.OnSingleClickListener;
 
 import com.transsion.xuanniao.account.R;
 

@@ -25,4 +25,8 @@ public class AcquireCodeReq implements Serializable {
     public void setCaptchaTicket(String captchaTicket) {
         this.captchaTicket = captchaTicket;
     }
+
+    public void setGoogleHashCode(String googleHashCode) {
+        this.googleHashCode = googleHashCode;
+    }
 }

@@ -20,7 +20,7 @@ import android.widget.PopupWindow;
 import accountverify.ResetPasswordPresenter;
 import accountverify.ResetPasswordView;
 
-import analytics.AnalyticsTracker;
+import app.analytics.PalmIdTracker;
 
 import com.transsion.widgetslib.dialog.PickerConfig;
 import com.transsion.widgetslib.dialog.PickerDialog;
@@ -39,10 +39,10 @@ import listener.EmailSmsCodeListener;
 
 import marker.Keep;
 
-import manager.AccountManager;
+import account.AccountManager;
 
-import common.CountdownTimer;
-import common.OnSingleClickListener;
+import timer.CountdownTimer;
+import widget.OnSingleClickListener;
 
 import annotation.NonNull;
 
@@ -71,9 +71,9 @@ public class VerifyEmailActivity extends BaseActivity implements ResetPasswordVi
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xn_activity_verify_email);
-        AnalyticsTracker.getInstance(this).sendEvent("reset_by_email_show",null);
+        PalmIdTracker.getInstance(this).sendEvent("reset_by_email_show",null);
         presenter = new ResetPasswordPresenter();
-        presenter.activity = this;
+        presenter.view = this;
         getActionBar().setTitle(getString(R.string.xn_forget_pwd_title));
         getActionBar().setDisplayHomeAsUpEnabled(true);
         emailInput = findViewById(R.id.emailInput);
@@ -85,7 +85,7 @@ public class VerifyEmailActivity extends BaseActivity implements ResetPasswordVi
         final EmailTextWatcher listener = new EmailTextWatcher();
         captchaInput.editText.addTextChangedListener(listener);
         emailInput.editText.addTextChangedListener(listener);
-        smsCodeInput.editText.addTextChangedListener(listener);
+        smsCodeInput.smsEdit.addTextChangedListener(listener);
 
         // A stored limit above zero restarts the presenter's countdown for this screen. Zero,
         // which is also the default when the key is absent, leaves it off.
@@ -123,7 +123,7 @@ public class VerifyEmailActivity extends BaseActivity implements ResetPasswordVi
         public final void onSingleClick(View v) {
             VerifyEmailActivity activity = VerifyEmailActivity.this;
             if (v.getId() == R.id.next) {
-                AnalyticsTracker.getInstance(activity).sendEvent("reset_by_email_next_cl",null);
+                PalmIdTracker.getInstance(activity).sendEvent("reset_by_email_next_cl",null);
                 // When logged in, only the current account's email may be used. Any other email
                 // shows the not-exist error and returns before verifyCode, so no request is made.
                 if(activity.getApplicationContext().getSharedPreferences("AccountPrefs", Context.MODE_PRIVATE).getBoolean( "is_logged_in",false)){
@@ -195,7 +195,7 @@ public class VerifyEmailActivity extends BaseActivity implements ResetPasswordVi
         super.onDestroy();
         // The timer is cancelled here so it stops once the screen is gone.
         if (presenter != null) {
-            presenter.activity = null;
+            presenter.view = null;
             CountdownTimer timer = presenter.timer;
             if (timer != null) {
                 timer.cancel();
@@ -266,7 +266,7 @@ public class VerifyEmailActivity extends BaseActivity implements ResetPasswordVi
         // When activate is true, the frequency message shows the formatted time left. When false,
         // the text is cleared and the view hidden.
         if (activate) {
-            errorView.setErrorText(formatString(R.string.xn_frequent_count, new Object[]{TimeFormatter.format(leftTime)}));
+            errorView.setErrorText(formatString(R.string.xn_frequent_count, new Object[]{TimeFormatter.formatDuration(leftTime)}));
             errorView.setVisibility(View.VISIBLE);
         } else {
             errorView.setErrorText("");

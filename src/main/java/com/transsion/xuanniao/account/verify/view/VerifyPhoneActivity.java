@@ -1,12 +1,12 @@
 package com.transsion.xuanniao.account.verify.view;
 
-import util.AllSetNotifier;
+import util.PhoneUtils;
 import util.TimeFormatter;
 
 import account.api.CountryLoaderLauncher;
 
-import accountverify.PhoneVerifyPresenter;
-import accountverify.VerifyPhoneCountryCallback;
+import accountverify.VerifyAccountCountryCallback;
+import accountverify.VerifyAccountPresenter;
 import accountverify.VerifyPhoneView;
 
 import android.app.Activity;
@@ -24,7 +24,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
-import analytics.AnalyticsTracker;
+import app.analytics.PalmIdTracker;
 
 import com.transsion.widgetslib.dialog.PickerConfig;
 import com.transsion.widgetslib.dialog.PickerDialog;
@@ -48,23 +48,23 @@ import org.greenrobot.eventbus.Subscribe;
 
 import marker.Keep;
 
-import manager.AccountManager;
+import account.AccountManager;
 
-import common.CountdownTimer;
-import common.OnSingleClickListener;
+import timer.CountdownTimer;
+import widget.OnSingleClickListener;
 
 import annotation.NonNull;
 
 /**
  * Manages the phone verification for resetting the password.
  */
-public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView {
+public class VerifyPhoneActivity extends VerifyAccountActivity implements VerifyPhoneView {
 
     /**
      * Created in onCreate with this activity as its view; onDestroy sets presenter.activity back
      * to null.
      */
-    public PhoneVerifyPresenter presenter;
+    public VerifyAccountPresenter presenter;
     public PhoneInput phoneInput;
     public CaptchaCodeInput captchaInput;
     public SmsCodeInput smsCodeInput;
@@ -79,15 +79,15 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xn_activity_verify_phone);
-        AnalyticsTracker.getInstance(this).sendEvent("reset_by_phone_show",null);
-        presenter = new PhoneVerifyPresenter();
-        presenter.activity = this;
+        PalmIdTracker.getInstance(this).sendEvent("reset_by_phone_show",null);
+        presenter = new VerifyAccountPresenter();
+        presenter.view = this;
         errorView = findViewById(R.id.errorView);
-        PhoneVerifyPresenter verifyPresenter = presenter;
+        VerifyAccountPresenter verifyPresenter = presenter;
         new CountryLoaderLauncher();
         // Loads the country list asynchronously. onCountryLoaded then sets the country code on
         // phoneInput again.
-        CountryLoaderLauncher.load(verifyPresenter.getContext(), new VerifyPhoneCountryCallback(verifyPresenter, verifyPresenter.getContext()));
+        CountryLoaderLauncher.startCountryLoad(verifyPresenter.getActivity(), new VerifyAccountCountryCallback(verifyPresenter, verifyPresenter.getActivity()));
         getActionBar().setTitle(getString(R.string.xn_forget_pwd_title));
         getActionBar().setDisplayHomeAsUpEnabled(true);
 
@@ -108,9 +108,9 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
         captchaInput.editText.addTextChangedListener(listener);
         // This is the presenter's country code before loading finishes. onCountryLoaded and
         // onActivityResult replace it later.
-        phoneInput.setCc(presenter.getCc());
-        phoneInput.editText.addTextChangedListener(listener);
-        smsCodeInput.editText.addTextChangedListener(listener);
+        phoneInput.setCc(presenter.getCallingCode());
+        phoneInput.phoneEdit.addTextChangedListener(listener);
+        smsCodeInput.smsEdit.addTextChangedListener(listener);
         // A stored limit above zero restarts the presenter's countdown. Zero, the default when the
         // key is absent, leaves it off.
         long captchaLimit = getApplicationContext().getSharedPreferences("AccountPrefs", Context.MODE_PRIVATE).getLong("key_captcha_limit_reset_pwd",0);
@@ -169,7 +169,7 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
     public static void updateGetCodeEnable(VerifyPhoneActivity activity){
         // Needs no SMS code, since this button fetches it. It stays off while the input's
         // countdown is running.
-        activity.smsCodeInput.setGetCodeEnable(!activity.smsCodeInput.counting && AllSetNotifier.isValidPhone(activity.getPhone()) && activity.getCaptchaCode().length() >= 4);
+        activity.smsCodeInput.setGetCodeEnable(!activity.smsCodeInput.counting && PhoneUtils.isValidPhone(activity.getPhone()) && activity.getCaptchaCode().length() >= 4);
     }
 
     /**
@@ -184,14 +184,14 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
                 activity.finish();
             }
             else if(v.getId() == R.id.next){
-                AnalyticsTracker.getInstance(activity).sendEvent("reset_by_phone_next_cl",null);
+                PalmIdTracker.getInstance(activity).sendEvent("reset_by_phone_next_cl",null);
                 // When logged in, only the current account's number may be used. A mismatch shows
                 // the not-exist error and returns before verifyCode.
                 if(activity.getApplicationContext().getSharedPreferences("AccountPrefs", Context.MODE_PRIVATE).getBoolean( "is_logged_in",false)){
                     AccountRes accountRes = AccountManager.Holder.INSTANCE.getAccount(activity);
                     // The stored phone is compared as dial code, hyphen, number. If getDialCode
                     // returns "44" and the input is "7700900", the compared value is "44-7700900".
-                    String phone = activity.presenter.getDialCode() + "-" + activity.getPhone();
+                    String phone = activity.presenter.getCountryCode() + "-" + activity.getPhone();
                     if (!TextUtils.equals(phone, accountRes.phone)) {
                         showPhoneNotExist(activity);
                         return;
@@ -211,7 +211,7 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
             if (timer != null) {
                 timer.cancel();
             }
-            presenter.activity = null;
+            presenter.view = null;
         }
         smsCodeInput.resetCountDown();
     }
@@ -262,7 +262,7 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
         Log.d("com.palm.id.log", "onSmsCodeReceived VerifyPhoneActivity");
         if (smsCodeInput != null && smsCodeInput.counting) {
             smsCodeInput.setText(event.code);
-            AnalyticsTracker.getInstance(this).trackLoginAutofillPage("VerifyPhoneActivity");
+            PalmIdTracker.getInstance(this).trackLoginAutofillPage("VerifyPhoneActivity");
         }
     }
     @Override
@@ -282,7 +282,7 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
         if (activate) {
             // When activate is true, the frequency message shows the formatted time left. When
             // false, the text is cleared and the view hidden.
-            errorView.setErrorText(formatString(R.string.xn_frequent_count, new Object[]{TimeFormatter.format(leftTime)}));
+            errorView.setErrorText(formatString(R.string.xn_frequent_count, new Object[]{TimeFormatter.formatDuration(leftTime)}));
             errorView.setVisibility(View.VISIBLE);
         } else {
             errorView.setErrorText("");
@@ -297,7 +297,7 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
 
     @Override
     public final void onCountryLoaded() {
-        phoneInput.setCc(presenter.getCc());
+        phoneInput.setCc(presenter.getCallingCode());
     }
 
     @Override
@@ -319,7 +319,7 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
     public final void onVerifySuccess() {
         Intent intent = new Intent();
         // Uses the same dial-code-hyphen-number form that the logged-in check compares against.
-        intent.putExtra("phone", presenter.getDialCode() + "-" + getPhone());
+        intent.putExtra("phone", presenter.getCountryCode() + "-" + getPhone());
         intent.putExtra("verification_code", smsCodeInput.getText());
         intent.putExtra("ticket", presenter.ticket);
         setResult(Activity.RESULT_OK, intent);
@@ -355,8 +355,8 @@ public class VerifyPhoneActivity extends BaseActivity implements VerifyPhoneView
         // Only a successful country pick is applied. It updates the code shown on phoneInput and
         // the English country name kept by the presenter.
         if (requestCode == COUNTRY_CODE_REQUESTCODE && resultCode == Activity.RESULT_OK) {
-            presenter.cc = data.getStringExtra("key_cc");
-            phoneInput.setCc(presenter.getCc());
+            presenter.countryCode = data.getStringExtra("key_cc");
+            phoneInput.setCc(presenter.getCallingCode());
             presenter.nameEn = data.getStringExtra("key_name_en");
         }
     }
