@@ -14,6 +14,7 @@ import java.nio.charset.Charset
 class DeviceRenameCommand : com.evmero.protocol.a_2() {
 
     var renameName: String = ""
+    @JvmField
     var renameListener: IDeviceRenameListener? = null
 
     override fun a(name: String, queue: com.inuker.bluetooth.library.a_2, macAddress: String, callback: ResponseCallback?) {

@@ -31,6 +31,7 @@ class WeatherSender : com.evmero.protocol.a_2() {
     val settingOpcode: Byte = 0x03
     var listener: IWeatherStatusDataListener? = null
     val config = WeatherFrameConfig()
+    @JvmField
     var suspended: Boolean = false
     /**
      * Replies shorter than 20 bytes report null and stop. Opcodes 1 and 4 both count as content
