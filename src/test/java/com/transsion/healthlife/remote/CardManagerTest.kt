@@ -67,6 +67,7 @@ class CardManagerTest {
 
     @Test
     fun withoutASportServiceTheControlCardIsNotPushed() {
+        cardManager.sportService = null
         val before = ApiRequest.getSentRequests().size
         cardManager.showCard(SportWidgetFactory::class.java, null)
         assertEquals(before, ApiRequest.getSentRequests().size)
