@@ -38,27 +38,27 @@ public final class SleepPointsCallback extends DeviceListCallback {
                     lastState = SleepPointState.Awake;
                     currentSleep = new Sleep();
                     currentSleep.startTime = point.time;
-                    currentSleep.points = new ArrayList<>();
-                    currentSleep.getPoints().add(point);
+                    currentSleep.sleepPointList = new ArrayList<>();
+                    currentSleep.getSleepPointList().add(point);
                 }
                 else {
                     // 按上一个状态累计时长
                     if (lastState == SleepPointState.Deep) {
                         currentSleep.deepDuration = currentTime - lastTime + currentSleep.deepDuration;
-                        currentSleep.getPoints().add(point);
+                        currentSleep.getSleepPointList().add(point);
                     }
                     else if (lastState == SleepPointState.Light) {
                         currentSleep.lightDuration = currentTime - lastTime + currentSleep.lightDuration;
-                        currentSleep.getPoints().add(point);
+                        currentSleep.getSleepPointList().add(point);
                     }
                     else if (lastState == SleepPointState.Awake) {
                         currentSleep.awakeDuration = currentTime - lastTime + currentSleep.awakeDuration;
-                        currentSleep.getPoints().add(point);
+                        currentSleep.getSleepPointList().add(point);
                         awakeCnt++;
                     }
                     else if (lastState == SleepPointState.REM) {
                         currentSleep.remDuration = currentTime - lastTime + currentSleep.remDuration;
-                        currentSleep.getPoints().add(point);
+                        currentSleep.getSleepPointList().add(point);
                     }
                     lastState = point.state;
 

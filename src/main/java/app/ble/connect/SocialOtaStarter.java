@@ -2,12 +2,12 @@ package app.ble.connect;
 
 import androidx.datastore.core.okio.SdkLog;
 import app.ble.request.EnterOtaRequest;
-import codec.ByteUtils;
+import app.dalnolix.callback.OsWidgetUtil;
 import com.prisavan.sdk.bluetoothsdk.interfaces.ota.OtaDataType;
 import device.callback.RawDataCallback;
 import device.callback.UploadListener;
 import device.model.SocialApp;
-import format.HexFormat;
+import app.hex.HexFormat;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -42,16 +42,16 @@ public final class SocialOtaStarter extends RawDataCallback {
         }
         ArrayList arrayList = new ArrayList();
         arrayList.add(Byte.valueOf((byte) 1));
-        ByteUtils.appendTo(ByteUtils.toBytes(5, 4), arrayList);
+        OsWidgetUtil.appendTo(OsWidgetUtil.intToBytesLE(5, 4), arrayList);
         ArrayList body = new ArrayList();
         List socialApps = this.socialApps;
         int size = socialApps.size();
         byte[] otaId = null;
         if (size > 0) {
-            ByteUtils.appendTo(null, body);
+            OsWidgetUtil.appendTo(null, body);
             throw null;
         }
-        ByteUtils.appendTo("SOCIAL".getBytes(StandardCharsets.UTF_8), body);
+        OsWidgetUtil.appendTo("SOCIAL".getBytes(StandardCharsets.UTF_8), body);
         // The app count is stored in a single byte, so a count above 255 wraps when cast.
         arrayList.add(Byte.valueOf((byte) socialApps.size()));
         arrayList.add(Byte.valueOf((byte) 0));
@@ -62,7 +62,7 @@ public final class SocialOtaStarter extends RawDataCallback {
         if (socialApps.size() > 0) {
             ArrayList entry = new ArrayList();
             entry.add(Byte.valueOf((byte) ((SocialApp) socialApps.get(0)).type));
-            ByteUtils.appendTo(ByteUtils.toBytes(offset, 3), entry);
+            OsWidgetUtil.appendTo(OsWidgetUtil.intToBytesLE(offset, 3), entry);
             byte[] name = new byte[60];
             for (int i = 0; i < 60; i++) {
                 name[i] = 0;
@@ -86,18 +86,18 @@ public final class SocialOtaStarter extends RawDataCallback {
 
         // 构造 OtaPacket
         OtaPacket packet = new OtaPacket(OtaDataType.Picture, otaData);
-        List<OtaPacket> packets = new ArrayList<>();
+        ArrayList<OtaPacket> packets = new ArrayList<>();
         packets.add(packet);
 
         OtaFailRelay relay = new OtaFailRelay(callback);
         OtaManager manager = OtaManager.instance;
         String message;
         // A running OTA fails with 23 and leaves the manager's listener untouched.
-        if (manager.otaRunning) {
+        if (manager.running) {
             callback.onFail(23);
             message = "OTA start: ALREADY_OTAING";
         } else {
-            if (BleConnectionHub.isReady()) {
+            if (BleConnectionHub.isDeviceConnected()) {
                 int errorCode;
                 if (packets.size() == 0) {
                     errorCode = 2000;

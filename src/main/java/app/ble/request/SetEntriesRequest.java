@@ -22,7 +22,7 @@ public final class SetEntriesRequest extends SetTask {
         new ArrayList<>();
         // The loop writes a leading 0x04 byte plus three bytes per entry, so the buffer must hold
         // at least 1 + 3 × size bytes; two entries need 7 bytes and a 13-byte frame.
-        byte[] data = new byte[WatchMusicCallback.totalLength(entries, 3, 1)];
+        byte[] data = new byte[WatchMusicCallback.offsetBySize(entries, 3, 1)];
         data[0] = 0x04;
         for (int i = 0; i < entries.size(); i++) {
             Sorting e = entries.get(i);

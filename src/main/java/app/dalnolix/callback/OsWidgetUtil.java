@@ -109,4 +109,11 @@ public final class OsWidgetUtil {
         } while ((b & 0x80) != 0);
         return new util.Pair2(value, offset);
     }
+
+    /** Adds each byte to the end of the list. */
+    public static void appendTo(byte[] bytes, java.util.List list) {
+        for (byte b : bytes) {
+            list.add(b);
+        }
+    }
 }

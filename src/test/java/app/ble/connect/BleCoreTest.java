@@ -11,6 +11,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Looper;
 
 import app.ble.request.GetModeRequest;
+import app.ble.request.GetSleepDataRequest;
 import app.ble.request.HistoryRangeTask;
 
 import ble.callback.DeviceCallback;
@@ -20,9 +21,11 @@ import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.TaskManager;
 
+import device.callback.ConfigListCallback;
 import device.callback.IntCallback;
 import device.callback.ItemListCallback;
 import device.model.Heartrate;
+import device.model.Sleep;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -177,5 +180,36 @@ public class BleCoreTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("fail 400", "fail 22"), results);
+    }
+
+    @Test
+    public void sleepPointsOfARangeAreGroupedIntoASession() {
+        List<Sleep> sleeps = new ArrayList<>();
+        GetSleepDataRequest request = new GetSleepDataRequest(0, 0, 1, new SleepPointsCallback(new ConfigListCallback() {
+            @Override
+            public void onSuccess(List<Sleep> list) {
+                sleeps.addAll(list);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                results.add("fail " + errorCode);
+            }
+        }));
+        inFlight(request);
+
+        // three points (index, time in s, state): enter at 100 s, deep at 200 s, exit at 500 s
+        reply(0x6f, 0xbe, 0x70, 21, 0, 0, 0, 100, 0, 0, 0, 4, 1, 0, 200, 0, 0, 0, 2, 2, 0, 0xf4, 1, 0, 0, 5, 0x8f);
+
+        assertEquals(1, sleeps.size());
+        Sleep sleep = sleeps.get(0);
+        assertEquals(100000L, sleep.startTime);
+        assertEquals(500000L, sleep.endTime);
+        assertEquals(100000L, sleep.awakeDuration);
+        assertEquals(300000L, sleep.deepDuration);
+        assertEquals(400000L, sleep.totalDuration);
+        assertEquals(0, sleep.awakeCount);
+        assertEquals(3, sleep.getSleepPointList().size());
+        assertFalse(taskManager.taskBusy);
     }
 }

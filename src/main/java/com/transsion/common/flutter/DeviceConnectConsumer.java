@@ -12,7 +12,7 @@ public final class DeviceConnectConsumer implements io.reactivex.rxjava3.functio
 
     @Override
     public void accept(Object it) {
-        DeviceSDKProxy.connectDevice((ConnectDevice) it);
+        DeviceSDKProxy.onConnectDeviceNew((ConnectDevice) it);
     }
 
     /**
@@ -26,6 +26,6 @@ public final class DeviceConnectConsumer implements io.reactivex.rxjava3.functio
     public static void logJoined(String prefix, String message, LogUtil logUtil) {
         // A null message is appended as "null".
         String joined = new StringBuilder(prefix).append(message).toString();
-        LogUtil.info(joined);
+        logUtil.logInfo(joined);
     }
 }

@@ -3,7 +3,7 @@ package com.transsion.wearablelinksdk.bean
 /**
  *  description：睡眠
  */
-data class SleepBean(
+data class SleepBean @JvmOverloads constructor(
     /**开始时间*/
     var startTime: Long,
     /**结束时间*/
