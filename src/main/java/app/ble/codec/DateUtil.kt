@@ -23,21 +23,6 @@ object DateUtil {
         return SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(calendar.time)
     }
 
-    @JvmStatic
-    fun getDateByDayOffset(offset: Int): String = getDate(offset)
-
-    @JvmStatic
-    fun getDateByOffset(offset: Int): String = getDate(offset)
-
-    @JvmStatic
-    fun dateByOffset(offset: Int): String = getDate(offset)
-
-    @JvmStatic
-    fun dateOffset(offset: Int): String = getDate(offset)
-
-    @JvmStatic
-    fun dayOffset(offset: Int): String = getDate(offset)
-
     /** The fields of a date, with its time when one is given; missing fields stay 0. */
     @JvmStatic
     fun parseDate(date: String): TimeData {
@@ -46,15 +31,6 @@ object DateUtil {
         return TimeData(field(0), field(1), field(2), field(3), field(4), field(5))
     }
 
-    @JvmStatic
-    fun parse(date: String): TimeData = parseDate(date)
-
-    @JvmStatic
-    fun timeDataOf(date: String): TimeData = parseDate(date)
-
-    @JvmStatic
-    fun toTimeData(date: String): TimeData = parseDate(date)
-
     /** Days from the first date to the second: ("2024-05-01", "2024-05-03") gives 2. */
     @JvmStatic
     fun daysBetween(from: String, to: String): Int {
@@ -62,9 +38,6 @@ object DateUtil {
         val millis = format.parse(to.take(10))!!.time - format.parse(from.take(10))!!.time
         return Math.round(millis / 86_400_000.0).toInt()
     }
-
-    @JvmStatic
-    fun compareDate(from: String, to: String): Int = daysBetween(from, to)
 
     /** True when "yyyy-MM-dd HH:mm" names a real minute: month 13 or 25 o'clock are not. */
     @JvmStatic
@@ -77,7 +50,4 @@ object DateUtil {
             false
         }
     }
-
-    @JvmStatic
-    fun isValid(dateTime: String): Boolean = isValidDateTime(dateTime)
 }

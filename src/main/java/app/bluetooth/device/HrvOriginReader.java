@@ -123,8 +123,8 @@ public final class HrvOriginReader extends com.evmero.protocol.a_2 {
         String hrvData = VpBleByteUtil.intArrtoString(hrvArray);
         int checkSum = intData[19];
         // Byte 5 counts days before today, so 0 is today.
-        String date = DateUtil.dateByOffset(-dayOffset);
-        TimeData time = DateUtil.timeDataOf(date);
+        String date = DateUtil.getDate(-dayOffset);
+        TimeData time = DateUtil.parseDate(date);
         time.setHour(hour);
         time.setMinute(minute);
         HRVOriginData originData = new HRVOriginData(date, time, currentFrame, totalFrame,

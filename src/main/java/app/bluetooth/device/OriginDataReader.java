@@ -119,7 +119,7 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
             while (iterator.hasNext()) {
                 OriginData origin = (OriginData) iterator.next();
                 TimeData time = lastTime = origin.getmTime();
-                if (DateUtil.isValid(time.getDateAndClockForDb())) {
+                if (DateUtil.isValidDateTime(time.getDateAndClockForDb())) {
                     // For example, 13:45 gives (780 + 45) / 30 = slot 27.
                     int slotIndex = (lastTime.getHour() * 60 + lastTime.getMinute()) / 30;
                     // The bounds check drops times of 24:00 or later. Rates outside 30..200 are
@@ -171,7 +171,7 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
                 }
 
                 // Slots with no valid readings produce no entry.
-                if (DateUtil.isValid(hourly.getDateAndClockForDb()) && currentRate != 0) {
+                if (DateUtil.isValidDateTime(hourly.getDateAndClockForDb()) && currentRate != 0) {
                     halfHourList.add(new HalfHourRateData(hourly, currentRate));
                 }
 
@@ -236,7 +236,7 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
             int pkgNum = StringMath.parse(new StringBuilder().append(strArr[2]), strArr[1], 16);
             int allPkg = StringMath.parse(new StringBuilder().append(strArr[4]), strArr[3], 16);
             // The date is today minus the packet's day offset.
-            TimeData sportTime = DateUtil.parseDate(DateUtil.dateOffset(-sportDayOffset));
+            TimeData sportTime = DateUtil.parseDate(DateUtil.getDate(-sportDayOffset));
             sportTime.setHour(sportHour);
             sportTime.setMinute(value.length >= 20 ? intArr[19] : 0);
             OriginData sportOrigin = new OriginData(sportTime.getDateForDb(), allPkg, pkgNum,
@@ -259,19 +259,19 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
             int calVal = intArr[16];
             int rateVal = StringMath.parse(new StringBuilder().append(strArr[10]), strArr[11], 16);
             int stateVal = StringMath.parse(new StringBuilder().append(strArr[12]), strArr[13], 16);
-            String stateKey = DateUtil.dateOffset(0);
+            String stateKey = DateUtil.getDate(0);
             // Offsets 0, 1 and 2 mean today, yesterday and two days ago. Any other value falls
             // back to today.
             if (dayOffset != 0) {
                 if (dayOffset != 1) {
                     if (dayOffset == 2) {
-                        stateKey = DateUtil.dateOffset(-2);
+                        stateKey = DateUtil.getDate(-2);
                     }
                 } else {
-                    stateKey = DateUtil.dateOffset(-1);
+                    stateKey = DateUtil.getDate(-1);
                 }
             } else {
-                stateKey = DateUtil.dateOffset(0);
+                stateKey = DateUtil.getDate(0);
             }
             TimeData timeData = DateUtil.parseDate(stateKey);
             // If byte 7 does not match the expected day of month, the packet carries only package

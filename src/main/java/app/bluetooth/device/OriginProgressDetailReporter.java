@@ -19,7 +19,7 @@ public final class OriginProgressDetailReporter implements Runnable {
         // minus currentDayIndex days, e.g. 2 gives two days ago.
         this.source.dataListener.onReadOriginProgressDetail(
                 this.source.currentDayIndex,
-                DateUtil.getDateByDayOffset(-this.source.currentDayIndex),
+                DateUtil.getDate(-this.source.currentDayIndex),
                 this.source.totalPackets,
                 this.progressStep);
     }

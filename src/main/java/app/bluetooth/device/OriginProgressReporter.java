@@ -17,7 +17,7 @@ public final class OriginProgressReporter implements Runnable {
         // Unlike OriginProgressDetailReporter, progressStep fills both count arguments. The date
         // is today minus currentDayIndex days, e.g. index 1 gives yesterday.
         this.source.dataListener.onReadOriginProgressDetail(
-                this.source.currentDayIndex, DateUtil.getDateByDayOffset(
+                this.source.currentDayIndex, DateUtil.getDate(
                         -this.source.currentDayIndex), this.progressStep, this.progressStep);
     }
 

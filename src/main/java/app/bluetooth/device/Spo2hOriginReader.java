@@ -104,7 +104,7 @@ public final class Spo2hOriginReader extends com.evmero.protocol.a_2 {
             int v17 = hex[17];
             int oxygen = hex[18];
             int heartRate = hex[19];
-            TimeData timeData = DateUtil.toTimeData(DateUtil.dayOffset(-dayIdx));
+            TimeData timeData = DateUtil.parseDate(DateUtil.getDate(-dayIdx));
             timeData.setHour(startHour);
             timeData.setMinute(startMin);
             // An out-of-range time or a zero ppg1 yields an empty record, which is still passed to
@@ -129,7 +129,7 @@ public final class Spo2hOriginReader extends com.evmero.protocol.a_2 {
             int startHour = hex[6];
             int startMin = hex[7];
             int extraByte = hex[8];
-            TimeData timeData = DateUtil.toTimeData(DateUtil.dayOffset(-dayIdx));
+            TimeData timeData = DateUtil.parseDate(DateUtil.getDate(-dayIdx));
             timeData.setHour(startHour);
             timeData.setMinute(startMin);
             if (startHour >= 24 || startMin >= 60 || ppg1 == 0) {

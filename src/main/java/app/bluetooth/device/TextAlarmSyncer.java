@@ -93,7 +93,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
         // A date is only encoded for a non-repeating alarm with a real date. Repeating alarms, and
         // the placeholder "0000-00-00", send year, month and day as zero.
         if (textAlarm2Setting.getRepeatIntStatus() == 0 && !unRepeatDate.equals("0000-00-00")) {
-            TimeData timeData = DateUtil.parse(unRepeatDate);
+            TimeData timeData = DateUtil.parseDate(unRepeatDate);
             year = timeData.getYear();
             // The year goes out as an offset from 2000, so 2024 is sent as 24. Years up to 2000
             // are sent unchanged.

@@ -325,8 +325,8 @@ class WeatherSender : com.evmero.protocol.a_2() {
 
                     val canAdd = day.timeBean!!.dateForDb
 
-                    val now = DateUtil.getDateByOffset(0)
-                    if (DateUtil.compareDate(now, canAdd) >= 0) {
+                    val now = DateUtil.getDate(0)
+                    if (DateUtil.daysBetween(now, canAdd) >= 0) {
                         val tempData = day
                         val des = tempData.toString()
                         val timeBean = day.timeBean

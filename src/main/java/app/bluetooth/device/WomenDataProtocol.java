@@ -157,7 +157,7 @@ public final class WomenDataProtocol extends com.evmero.protocol.a_2 {
      * IllegalArgumentException.
      */
     public byte[] encodeDateBytes(TimeData date) {
-        if (!DateUtil.isValid(date.getDateAndClockForDb())) {
+        if (!DateUtil.isValidDateTime(date.getDateAndClockForDb())) {
             throw new IllegalArgumentException("日期不合法！");
         }
         byte[] dateByte = new byte[4];
