@@ -239,7 +239,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
             this.dividerView.setVisibility(dataVisibility);
             this.valueText.setVisibility(dataVisibility);
         }
-        if ((0x80L & $dirtyFlags) != 0L && androidx.databinding.ViewDataBinding.o >= 11) {
+        if ((0x80L & $dirtyFlags) != 0L && androidx.databinding.a0_2.o >= 11) {
             this.dotView.setScaleX(layoutDirectionFromLocale);
         }
         if (($dirtyFlags & 0xc8L) != 0L) {
@@ -247,7 +247,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
             this.iconView.setVisibility(titleVisibility);
             this.noDataLayout.setVisibility(noDataLayoutVisibility);
         }
-        if (($dirtyFlags & 0xc1L) != 0L && androidx.databinding.ViewDataBinding.o >= 11) {
+        if (($dirtyFlags & 0xc1L) != 0L && androidx.databinding.a0_2.o >= 11) {
             this.iconView.setScaleX(iconScaleX);
         }
         if (($dirtyFlags & 0xe0L) != 0L) {

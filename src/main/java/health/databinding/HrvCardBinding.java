@@ -319,7 +319,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
                 // bottomDivider.
                 Context context = bottomDivider.getContext();
                 int chartDrawable = hasData ? R.drawable.health_ic_card_hrv_chart : R.drawable.health_ic_card_hrv_chart_no_data;
-                chartBackground = DrawableLoader.load(context, chartDrawable);
+                chartBackground = DrawableLoader.getDrawable(context, chartDrawable);
             } else {
                 hasDataVisibility = 0;
                 chartBackground = null;
@@ -375,7 +375,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
         TextViewBindings.setText(statusText, stateText);
     }
     if (valueFlags != 0L) {
-        BindAdapter.bindText(valueText, value, null, valueStyle, 0, 0);
+        BindAdapter.setSuffixedText(valueText, value, null, valueStyle, 0, 0);
     }
   }
   // dirty flag

@@ -296,8 +296,8 @@ public final class PressureCardBinding extends HrvCardBindingBase {
             dataVisibility = View.VISIBLE;
           }
           topViewBackground = valueHasPressureData
-              ? b1.a_2.a(this.topView.getContext(), R.drawable.health_ic_card_pressure_chart)
-              : b1.a_2.a(this.topView.getContext(), R.drawable.health_ic_card_pressure_chart_no_data);
+              ? graphics.DrawableLoader.getDrawable(this.topView.getContext(), R.drawable.health_ic_card_pressure_chart)
+              : graphics.DrawableLoader.getDrawable(this.topView.getContext(), R.drawable.health_ic_card_pressure_chart_no_data);
         } else {
           topViewBackground = null;
           dataVisibility = 0;
@@ -362,7 +362,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
       v2.o_2.a(this.tvPressureValue, valueStatus);
     }
     if (valueDirtyFlags != 0L) {
-      BindAdapter.setTextWithUnit(this.textView, valueText, null, valueTextStyle, 0, 0);
+      BindAdapter.setSuffixedText(this.textView, valueText, null, valueTextStyle, 0, 0);
     }
   }
   /* flag mapping

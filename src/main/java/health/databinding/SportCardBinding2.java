@@ -353,7 +353,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     }
     if ((dirtyFlags & 0xd2L) != 0L) {
 
-        BindAdapter.setTextWithUnit(this.tvUnit, valueF, unitText, valueTextStyle, unitTextStyle, 0);
+        BindAdapter.setSuffixedText(this.tvUnit, valueF, unitText, valueTextStyle, unitTextStyle, 0);
     }
   }
   /* flag mapping

@@ -1,7 +1,6 @@
 package app.ble.request;
 
 import device.callback.SimpleSuccessCallback;
-import com.transsion.watchute.WatchMusicCallback;
 import device.model.Sorting;
 import app.bluetooth.task.SetTask;
 import app.dalnolix.callback.OsWidgetUtil;
@@ -22,7 +21,7 @@ public final class SetEntriesRequest extends SetTask {
         new ArrayList<>();
         // The loop writes a leading 0x04 byte plus three bytes per entry, so the buffer must hold
         // at least 1 + 3 × size bytes; two entries need 7 bytes and a 13-byte frame.
-        byte[] data = new byte[WatchMusicCallback.offsetBySize(entries, 3, 1)];
+        byte[] data = new byte[entries.size() * 3 + 1];
         data[0] = 0x04;
         for (int i = 0; i < entries.size(); i++) {
             Sorting e = entries.get(i);

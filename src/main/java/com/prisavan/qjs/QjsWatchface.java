@@ -1,6 +1,6 @@
 package com.prisavan.qjs;
 
-import bytes.ActivityResultListener;
+import app.dalnolix.callback.OsWidgetUtil;
 
 import android.content.Context;
 import android.content.res.AssetManager;
@@ -191,10 +191,10 @@ public class QjsWatchface {
      * lordanix error code 转化
      */
     private int translateCode(int code) {
-        // Tests bit 0x80 of element [1] of ActivityResultListener.intToBytes(code); when it is
+        // Tests bit 0x80 of element [1] of OsWidgetUtil.intToBytesLE(code, 4); when it is
         // set, only the low 15 bits are kept, so 0x8005 & 0x7fff gives 5. Otherwise the code is
         // returned unchanged.
-        int v = ActivityResultListener.intToBytes(code)[1] & 0x80;
+        int v = OsWidgetUtil.intToBytesLE(code, 4)[1] & 0x80;
         return v > 0 ? code & 0x7fff : code;
     }
 
@@ -217,7 +217,7 @@ public class QjsWatchface {
                 continue;
             }
             w.index = i;
-            res.append(account.network.Resume());
+            res.append(w.Resume());
             pause.append(w.pause());
             stop.append(w.stop());
         }

@@ -804,7 +804,7 @@ public class DeviceSDKProxy {
 
     public static Single<Integer> getDisplayDuration() {
         DeviceSdkBridge source = new DeviceSdkBridge();
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<Integer>((io.reactivex.SingleOnSubscribe) source).subscribeOn(b_2.b);
     }
 
     public static Single<MyDrinkWaterReminder> getDrinkWaterReminder() {

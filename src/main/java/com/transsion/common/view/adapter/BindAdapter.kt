@@ -20,7 +20,7 @@ import com.bumptech.glide.request.RequestOptions
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.R
 import com.transsion.common.api.PalmIDUtil
-import com.transsion.common.utils.DeviceSdkBridge
+import com.transsion.common.utils.SystemUtil
 import com.transsion.common.utils.LocaleDateFormat
 
 import java.util.Locale
@@ -101,7 +101,7 @@ object BindAdapter {
             val sb = StringBuilder()
             // For Turkish or Arabic with "%", the sign goes first. For example, prefix "50" gives
             // "% 50".
-            if ((DeviceSdkBridge.isLanguage("tr") || Locale.getDefault().language.toString() == "ar") && suffix == "%") {
+            if ((SystemUtil.isLanguage("tr") || Locale.getDefault().language.toString() == "ar") && suffix == "%") {
                 sb.append(suffix).append(" ").append(prefixText)
             } else {
                 sb.append(prefixText).append(" ").append(suffix)
