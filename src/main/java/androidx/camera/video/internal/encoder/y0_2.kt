@@ -9,10 +9,6 @@ import com.transsion.common.db.entity.City
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.view.activity.DeviceWeatherActivity
 import com.transsion.module.device.view.share.WeatherDataManager
-import com.transsion.dalnolix.qiwo.HwLordanixDevice
-
-import device.BatteryDataAction
-
 import function.throwing.ThrowingConsumer
 
 import io.flutter.plugin.common.BasicMessageChannel
@@ -38,7 +34,7 @@ public class y0_2(
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int): Unit {
-        owner as DeviceWeatherActivity
+        val owner = owner as DeviceWeatherActivity
         // runCatching swallows any failure, including a bad position or a failed cast, so a click
         // can silently do nothing.
         runCatching {
@@ -47,14 +43,15 @@ public class y0_2(
             val city = owner.mAdapter4?.a?.get(position) as City?
             if (city != null) {
                 // The view model is updated before the weather data manager.
-                owner.viewModel.selectedCity.a(city)
+                owner.viewModel.selectedCity.value = city
                 WeatherDataManager.updateCity(city)
             }
         }
     }
 
+    // The consumer role hands the value to the lambda it carries (Kotlin's Function1).
     override fun accept(t: Any?): Unit =
-            HwLordanixDevice.relayBindResult3(owner as BatteryDataAction, t)
+            (owner as (Any?) -> Unit).invoke(t)
 
     /**
      * The message must be a list whose index 0 is a number and index 1 a list. If these casts
