@@ -3,11 +3,11 @@ package app.util.range;
 import app.annotation3.NonNull2;
 import app.annotation3.Nullable2;
 
-import action.BatteryDataAction;
+import kotlin.jvm.functions.Function1;
 
 public class IntCompareUtil {
     @NonNull2
-    public static final SelectorComparator create(@NonNull2 BatteryDataAction... selectors) {
+    public static final SelectorComparator create(@NonNull2 Function1... selectors) {
         // At least one selector is required. An empty array throws IllegalArgumentException.
         if (selectors.length <= 0) {
             throw new IllegalArgumentException("Failed requirement.".toString());

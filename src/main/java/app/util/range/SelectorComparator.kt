@@ -1,18 +1,17 @@
 package app.util.range
 
-import app.bluetooth.device.BatteryDataAction
 import java.util.Comparator
 
 /**
  * Compares by each selector in turn; the first non-zero result decides, and later selectors only
  * break ties.
  */
-internal class SelectorComparator(private val selectors: Array<out BatteryDataAction>) : Comparator<Any?> {
+internal class SelectorComparator(private val selectors: Array<out (Any?) -> Any?>) : Comparator<Any?> {
     override fun compare(a: Any?, b: Any?): Int {
         for (selector in selectors) {
             val v1 = selector.invoke(a) as Comparable<*>?
             val v2 = selector.invoke(b) as Comparable<*>?
-            val result = IntCompareUtil.compareValues(v1, v2)
+            val result = IntCompareUtil.compare(v1, v2)
             if (result != 0) return result
         }
         return 0
