@@ -8,7 +8,9 @@
 // wrong ones in a row it refuses until limitMillis have passed), new and reset replace it (a reset
 // needs verificationCode; the current password is refused as reused).
 // A code request (acquire-code) answers a new ticket; a code check (verify-code) needs that ticket
-// and verificationCode, and answers 400100 for a wrong one.
+// and verificationCode, and answers 400100 for a wrong one. A bind (bind-phone-email) needs
+// verificationCode and puts the sent phone or email into the profile. It keeps the account's
+// emergency contacts (contact new, update and list), each under the id it gives.
 package cloud.account;
 
 import com.google.gson.Gson;
@@ -54,6 +56,8 @@ public final class AccountServer {
     public final JsonObject profile = new JsonObject();
     /** The policy pages that /app/policy/get answers with (usageUrl, privacyUrl, faqUrl). */
     public final JsonObject policy = new JsonObject();
+    /** The emergency contacts, each with the id given when it was added. */
+    public final List<JsonObject> contacts = new ArrayList<>();
     /** The code that a sign-in by code must carry. */
     public String verificationCode = "1234";
     /** The ticket of the last code sent (acquire-code); a code check must bring it back. */
@@ -134,6 +138,9 @@ public final class AccountServer {
                 reply(exchange, 200, new Gson().toJson(answer));
             } else if (path.endsWith("-crypt")) {
                 crypt(exchange, path, body);
+            } else if (path.startsWith("/app/contact/")) {
+                record(path, body);
+                reply(exchange, 200, contact(path, body));
             } else {
                 record(path, body);
                 reply(exchange, 200, "{\"code\":0}");
@@ -179,6 +186,18 @@ public final class AccountServer {
                 profile.add(name, fields.get(name));
             }
             answer = new JsonObject();
+        } else if (path.equals("/sdk/account/bind-phone-email-crypt")) {
+            JsonObject bind = JsonParser.parseString(plain).getAsJsonObject();
+            if (!bind.has("verificationCode") || !verificationCode.equals(bind.get("verificationCode").getAsString())) {
+                reply(exchange, 400, "{\"code\":400100,\"message\":\"wrong code\"}");
+                return;
+            }
+            for (String name : new String[]{"phone", "email"}) {
+                if (bind.has(name)) {
+                    profile.add(name, bind.get(name));
+                }
+            }
+            answer = new JsonObject();
         } else if (path.equals("/sdk/account/get-profile-crypt")) {
             answer = profile.deepCopy();
         } else {
@@ -195,6 +214,24 @@ public final class AccountServer {
         mac.init(new SecretKeySpec(aes, "HmacSHA256"));
         envelope.addProperty("safe", Base64.getEncoder().encodeToString(mac.doFinal(json.getBytes(StandardCharsets.UTF_8))));
         reply(exchange, 200, new Gson().toJson(envelope));
+    }
+
+    /** Adds (new), replaces (update, by id) or lists the emergency contacts; the answer. */
+    private synchronized String contact(String path, String body) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("code", 0);
+        if (path.equals("/app/contact/list")) {
+            answer.add("contacts", new Gson().toJsonTree(contacts));
+            return new Gson().toJson(answer);
+        }
+        JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+        if (path.equals("/app/contact/update")) {
+            contacts.removeIf(c -> c.get("id").equals(sent.get("id")));
+        } else {
+            sent.addProperty("id", "contact-" + received.size());
+        }
+        contacts.add(sent);
+        return new Gson().toJson(answer);
     }
 
     /** Checks or sets the password; the error reply, or null when done. */

@@ -13,6 +13,10 @@ import kotlinx.coroutines.runBlocking
 object ApiPaths {
     private const val URL_KEY = "key_url"
 
+    /** The server environment: 1 and 2 test, 3 pre, any other production (the third-party bind page's host). */
+    @JvmField
+    var environment = 0
+
     @JvmStatic
     fun resolve(path: String): String {
         val host = runBlocking { DataStoreUtil.output(AppContextHolder.get(), URL_KEY, "") }

@@ -7,7 +7,7 @@ import androidx.appcompat.view.menu.u_2;
 
 import account.network.AccountApiCallback;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.PalmIdTracker;
 
 import com.transsion.xuanniao.account.bind.contact.view.BindingEmergencyContactActivity;
 import com.transsion.xuanniao.account.comm.mvpbase.BaseData;
@@ -28,26 +28,26 @@ public final class AddContactCallback extends AccountApiCallback<BaseData> {
     @Override
     public void showError(BaseData errorRsp, String url) {
         super.showError(errorRsp, url);
-        AnalyticsTracker tracker = AnalyticsTracker.getInstance(presenter.getActivity());
+        PalmIdTracker tracker = PalmIdTracker.getInstance(presenter.getActivity());
         String reason = String.valueOf(errorRsp.code);
         Bundle bundle = new Bundle();
         bundle.putInt("ti_i_result", 0);
         if (!TextUtils.isEmpty(reason)) {
             bundle.putString("reason", reason);
         }
-        tracker.logEvent("add_emergency_result", bundle);
+        tracker.sendEvent("add_emergency_result", bundle);
     }
 
     @Override
-    public void onDataReceived(String msgId, Object o) {
+    public void onDataReceived(String msgId, BaseData o) {
         BaseData res = (BaseData) o;
         if (presenter.isViewAttached()) {
-            AnalyticsTracker tracker = AnalyticsTracker.getInstance(presenter.getActivity());
+            PalmIdTracker tracker = PalmIdTracker.getInstance(presenter.getActivity());
             Bundle bundle = u_2.a("ti_i_result", 1);
             if (!TextUtils.isEmpty("")) {
                 bundle.putString("reason", "");
             }
-            tracker.logEvent("add_emergency_result", bundle);
+            tracker.sendEvent("add_emergency_result", bundle);
             // Hides the loading dialog shown by saveContact, but only while the view is still
             // attached.
             presenter.getActivity().dismissLoading();

@@ -19,7 +19,7 @@ public final class ContactCountryCallback extends AccountApiCallback<CountryData
     }
 
     @Override
-    public void onDataReceived(String msgId, Object o) {
+    public void onDataReceived(String msgId, CountryData o) {
         CountryData res = (CountryData) o;
         if (presenter.isViewAttached()) {
             presenter.countryData = res;

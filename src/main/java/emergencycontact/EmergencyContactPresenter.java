@@ -17,7 +17,7 @@ import com.transsion.xuanniao.account.model.data.CountryData;
 import com.transsion.xuanniao.account.model.data.EmergencyListRes;
 import com.transsion.xuanniao.account.model.data.UpdateContactReq;
 
-import paths.ApiPaths;
+import api.ApiPaths;
 
 import util.LoginGuard;
 
@@ -58,8 +58,8 @@ public final class EmergencyContactPresenter extends BasePresenter<EmergencyCont
             AddContactCallback callback = new AddContactCallback(this, getActivity());
             // When the guard refuses, control falls through to the shared cleanup below instead of
             // posting.
-            if (LoginGuard.canRequest(host)) {
-                NetworkProxy.post(host, ApiPaths.url("/app/contact/new"), req, callback);
+            if (LoginGuard.isLoggedIn(host)) {
+                NetworkProxy.postJsonAsync(host, ApiPaths.url("/app/contact/new"), req, callback);
                 return;
             }
         } else {
@@ -75,8 +75,8 @@ public final class EmergencyContactPresenter extends BasePresenter<EmergencyCont
             req.id = emergency != null ? emergency.id : "";
             host = getActivity();
             UpdateContactCallback callback = new UpdateContactCallback(this, getActivity());
-            if (LoginGuard.canRequest(host)) {
-                NetworkProxy.post(host, ApiPaths.url("/app/contact/update"), req, callback);
+            if (LoginGuard.isLoggedIn(host)) {
+                NetworkProxy.postJsonAsync(host, ApiPaths.url("/app/contact/update"), req, callback);
                 return;
             }
         }
@@ -85,7 +85,7 @@ public final class EmergencyContactPresenter extends BasePresenter<EmergencyCont
             host.dismissLoading();
         }
         if (host instanceof Activity) {
-            guard.onRequestBlocked(host);
+            guard.showLoginPrompt(host);
         }
     }
 

@@ -19,7 +19,7 @@ public final class UpdateContactCallback extends AccountApiCallback<BaseData> {
     }
 
     @Override
-    public void onDataReceived(String msgId, Object o) {
+    public void onDataReceived(String msgId, BaseData o) {
         BaseData res = (BaseData) o;
         if (presenter.isViewAttached()) {
             presenter.getActivity().dismissLoading();

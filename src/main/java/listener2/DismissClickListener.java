@@ -2,12 +2,12 @@ package listener2;
 
 import android.view.View;
 
-import com.transsion.widgetslib.dialog.PromptDialog;
+import com.transsion.widgetslib.dialog.PickerDialog;
 
 public final class DismissClickListener implements View.OnClickListener {
-    public final PromptDialog dialog;
+    public final PickerDialog dialog;
 
-    public DismissClickListener(PromptDialog dialog) {
+    public DismissClickListener(PickerDialog dialog) {
         this.dialog = dialog;
     }
 

@@ -5,10 +5,10 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import account.manager.AccountInfoManager;
-import analytics.AnalyticsReporter;
+import account.AccountManager;
+import app.analytics.PalmIdTracker;
 
-import com.transsion.widgetslib.dialog.PromptDialog;
+import com.transsion.widgetslib.dialog.PickerDialog;
 import com.transsion.xuanniao.account.bind.email.view.ManageEmailActivity;
 import com.transsion.xuanniao.account.bind.third.view.TripartiteListActivity;
 import com.transsion.xuanniao.account.model.data.AccountRes;
@@ -16,9 +16,9 @@ import com.transsion.xuanniao.account.model.data.AccountRes;
 public final class EmailBindClickListener implements View.OnClickListener {
     public final TripartiteListActivity activity;
 
-    public final PromptDialog dialog;
+    public final PickerDialog dialog;
 
-    public EmailBindClickListener(TripartiteListActivity activity, PromptDialog dialog) {
+    public EmailBindClickListener(TripartiteListActivity activity, PickerDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -26,20 +26,20 @@ public final class EmailBindClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TripartiteListActivity activity = this.activity;
-        AnalyticsReporter reporter = AnalyticsReporter.getInstance(activity);
+        PalmIdTracker reporter = PalmIdTracker.getInstance(activity);
         Bundle bundle = new Bundle();
         bundle.putString("source", "");
         bundle.putString("", "email");
-        reporter.logEvent("bind_noti_cl", bundle);
-        AccountRes accountRes = AccountInfoManager.INSTANCE.getAccountRes(activity);
+        reporter.sendEvent("bind_noti_cl", bundle);
+        AccountRes accountRes = AccountManager.Holder.INSTANCE.getAccountRes(activity);
         if (!TextUtils.isEmpty(accountRes.email)) {
-            AnalyticsReporter.getInstance(activity).reportBindState(1, "", "email");
+            PalmIdTracker.getInstance(activity).trackBindShow(1, "", "email");
         } else {
-            AnalyticsReporter.getInstance(activity).reportBindState(0, "", "email");
+            PalmIdTracker.getInstance(activity).trackBindShow(0, "", "email");
         }
 
         Intent intent = new Intent(activity, ManageEmailActivity.class);
-        intent.putExtra("accountId", activity.bindState.accountId);
+        intent.putExtra("accountId", activity.bindState.pendingToken);
         activity.startActivityForResult(intent, 1002);
         dialog.dismiss();
     }

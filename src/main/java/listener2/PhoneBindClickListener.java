@@ -5,19 +5,19 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import account.manager.AccountInfoManager;
-import analytics.AnalyticsReporter;
+import account.AccountManager;
+import app.analytics.PalmIdTracker;
 
-import com.transsion.widgetslib.dialog.PromptDialog;
+import com.transsion.widgetslib.dialog.PickerDialog;
 import com.transsion.xuanniao.account.bind.phone.view.ManagePhoneActivity;
 import com.transsion.xuanniao.account.bind.third.view.TripartiteListActivity;
 import com.transsion.xuanniao.account.model.data.AccountRes;
 
 public final class PhoneBindClickListener implements View.OnClickListener {
     public final TripartiteListActivity activity;
-    public final PromptDialog dialog;
+    public final PickerDialog dialog;
 
-    public PhoneBindClickListener(TripartiteListActivity activity, PromptDialog dialog) {
+    public PhoneBindClickListener(TripartiteListActivity activity, PickerDialog dialog) {
         this.activity = activity;
         this.dialog = dialog;
     }
@@ -25,20 +25,20 @@ public final class PhoneBindClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         TripartiteListActivity activity = this.activity;
-        AnalyticsReporter reporter = AnalyticsReporter.getInstance(activity);
+        PalmIdTracker reporter = PalmIdTracker.getInstance(activity);
         Bundle bundle = new Bundle();
         bundle.putString("source", "");
         bundle.putString("", "phone");
-        reporter.logEvent("bind_noti_cl", bundle);
-        AccountRes accountRes = AccountInfoManager.INSTANCE.getAccountRes(activity);
+        reporter.sendEvent("bind_noti_cl", bundle);
+        AccountRes accountRes = AccountManager.Holder.INSTANCE.getAccountRes(activity);
         if (!TextUtils.isEmpty(accountRes.phone)) {
-            AnalyticsReporter.getInstance(activity).reportBindState(1, "", "phone");
+            PalmIdTracker.getInstance(activity).trackBindShow(1, "", "phone");
         } else {
-            AnalyticsReporter.getInstance(activity).reportBindState(0, "", "phone");
+            PalmIdTracker.getInstance(activity).trackBindShow(0, "", "phone");
         }
 
         Intent intent = new Intent(activity, ManagePhoneActivity.class);
-        intent.putExtra("accountId", activity.bindState.accountId);
+        intent.putExtra("accountId", activity.bindState.pendingToken);
         activity.startActivityForResult(intent, 1001);
         dialog.dismiss();
     }

@@ -34,4 +34,20 @@ public final class SignUtils {
             return false;
         }
     }
+
+    /** The app's signing certificate as the server knows it: the SHA-256 of its first signature, in lower-case hex; "" when unknown. */
+    public static String getSign(Context context) {
+        try {
+            android.content.pm.Signature[] signatures = context.getPackageManager()
+                    .getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES).signatures;
+            byte[] digest = java.security.MessageDigest.getInstance("SHA-256").digest(signatures[0].toByteArray());
+            StringBuilder sb = new StringBuilder();
+            for (byte b : digest) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

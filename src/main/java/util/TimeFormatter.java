@@ -14,4 +14,15 @@ public final class TimeFormatter {
         }
         return String.format(Locale.US, "%02d:%02d", minutes, rest);
     }
+
+    /** A bound phone as the safe centre shows it: "44-7700900" gives "+44 7700900"; one without a code stays as it is. */
+    public static String formatPhone(String phone) {
+        int dash = phone.indexOf('-');
+        return dash > 0 ? "+" + phone.substring(0, dash) + " " + phone.substring(dash + 1) : phone;
+    }
+
+    /** A bound email as the safe centre shows it: trimmed. */
+    public static String formatEmail(String email) {
+        return email.trim();
+    }
 }

@@ -1,14 +1,14 @@
 package account.bindphone;
 
 import account.api.AccountApi;
-import account.api.RequestExecutor;
+import account.api.AccountRequester;
 import account.network.AccountApiCallback;
 
 import android.content.Context;
 import android.content.pm.Signature;
 import android.text.TextUtils;
 
-import com.caltenex.dfu.DfuUtils;
+import com.caltenex.c0.d_2;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.bind.phone.view.BindingPhoneActivity;
 import com.transsion.xuanniao.account.comm.mvpbase.BaseData;
@@ -26,7 +26,7 @@ import prefs.PrefsEditorProvider;
 import timer.CountdownTimer;
 
 import util.AppSignatureHash;
-import util.ImageDecoder;
+import util.BitmapDecoder;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
     public String captchaTicket;
     public CountryData selectedCountry;
     public final AccountApi accountRequests = new AccountApi();
-    public final RequestExecutor requestSender = new RequestExecutor("BIND");
+    public final AccountRequester requestSender = new AccountRequester("BIND");
 
     /**
      * endTime is an absolute wall-clock time in milliseconds. If it is now + 60000, the countdown
@@ -70,7 +70,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
             });
             this.countdownTimer = countdownTimer2;
             // The duration must be set before start(), because the timer reads it when it starts.
-            countdownTimer2.duration = currentTimeMillis;
+            countdownTimer2.millisInFuture = currentTimeMillis;
             countdownTimer2.start();
         }
     }
@@ -113,7 +113,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
                 BindPhonePresenter.this.getBindingActivity().hideLoading();
                 // This ticket is sent with the next sendVerificationCode call.
                 BindPhonePresenter.this.captchaTicket = captchaRes2.getCaptchaTicket();
-                ((BindPhoneView) BindPhonePresenter.this.view).showCaptchaImage(ImageDecoder.decodeBase64(captchaRes2.getCaptchaBase64()));
+                ((BindPhoneView) BindPhonePresenter.this.view).showCaptchaImage(BitmapDecoder.decodeBase64(captchaRes2.getCaptchaBase64()));
             }
 
             @Override
@@ -125,8 +125,8 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
                 BindPhonePresenter.this.requestCaptcha();
             }
         };
-        RequestExecutor requestExecutor = this.requestSender;
-        requestExecutor.sendEmpty(getBindingActivity(), accountApiCallback);
+        AccountRequester requestExecutor = this.requestSender;
+        requestExecutor.getCaptcha(getBindingActivity(), accountApiCallback);
     }
 
     /**
@@ -206,15 +206,15 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
                 BindPhonePresenter.this.sendVerificationCode();
             }
         };
-        RequestExecutor requestExecutor = this.requestSender;
-        requestExecutor.send(getBindingActivity(), acquireCodeReq, accountApiCallback);
+        AccountRequester requestExecutor = this.requestSender;
+        requestExecutor.acquireCode(getBindingActivity(), acquireCodeReq, accountApiCallback);
     }
 
     /**
      * The view's host must be a BindingPhoneActivity, or this cast throws ClassCastException.
      */
     public final BindingPhoneActivity getBindingActivity() {
-        return (BindingPhoneActivity) ((BindPhoneView) this.view).getHostActivity();
+        return (BindingPhoneActivity) ((BindPhoneView) this.view).getHostContext();
     }
 
     /**
@@ -225,7 +225,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
         if (TextUtils.isEmpty(this.countryCode)) {
             CountryData countryData = this.selectedCountry;
             if (countryData != null && countryData.countries != null) {
-                this.countryCode = CountryData.getCountryCode(((BindPhoneView) this.view).getHostActivity(), this.selectedCountry.countries);
+                this.countryCode = CountryData.getCountryCode(((BindPhoneView) this.view).getHostContext(), this.selectedCountry.countries);
             } else {
                 return "";
             }
@@ -299,6 +299,6 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
         if (TextUtils.isEmpty(getCountryCode())) {
             return "";
         }
-        return DfuUtils.newStringBuilder("+").append(getCountryCode()).toString();
+        return d_2.a("+").append(getCountryCode()).toString();
     }
 }

@@ -17,12 +17,12 @@ import com.transsion.xuanniao.account.model.data.TripartiteListRes;
 import account.api.AccountApi;
 import account.api.LoginApi;
 import account.network.AccountApiCallback;
-import account.network.DeviceIdUtils;
+import account.network.CancelClickListener;
 import account.network.NetworkProxy;
-import analytics.AccountTracker;
+import app.analytics.PalmIdTracker;
 
 import base.BaseActivity;
-import config.ApiPaths;
+import api.ApiPaths;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +37,7 @@ public final class ThirdPartyPresenter extends BasePresenter<ThirdPartyBindView>
     /**
      * Not read or written by any method of this class.
      */
-    public boolean binding;
+    public boolean hasBound;
     /**
      * Becomes true after any successful unbind and is never reset here.
      */
@@ -85,7 +85,7 @@ public final class ThirdPartyPresenter extends BasePresenter<ThirdPartyBindView>
                         platformName = "VK";
                     }
                     // First argument 1 marks success here and 0 marks failure in showError.
-                    AccountTracker.getInstance(currentActivity()).trackBindingResult(1, platformName, "");
+                    PalmIdTracker.getInstance(currentActivity()).trackBindingResult(1, platformName, "");
                     currentActivity().hideLoading();
                     unbound = true;
                     // 遍历列表，移除相同元素
@@ -117,7 +117,7 @@ public final class ThirdPartyPresenter extends BasePresenter<ThirdPartyBindView>
                     platformName = "VK";
                 }
                 // Failure tracking records the response code and assumes dt is non-null.
-                AccountTracker.getInstance(currentActivity()).trackBindingResult(0, platformName, String.valueOf(dt.code));
+                PalmIdTracker.getInstance(currentActivity()).trackBindingResult(0, platformName, String.valueOf(dt.code));
             }
 
             @Override
@@ -134,13 +134,13 @@ public final class ThirdPartyPresenter extends BasePresenter<ThirdPartyBindView>
         LoginGuard guard = LoginGuard.Holder.INSTANCE;
         // Without a login no request is sent and no callback fires.
         if (LoginGuard.isLoggedIn(host)) {
-            NetworkProxy.post(host, ApiPaths.buildUrl("/app/account/third-unbind"), map, callback);
+            NetworkProxy.postJsonAsync(host, ApiPaths.url("/app/account/third-unbind"), map, callback);
         } else {
             if (host instanceof BaseActivity) {
                 host.hideLoading();
             }
             if (host instanceof Activity) {
-                guard.toLogin(host);
+                guard.showLoginPrompt(host);
             }
         }
     }
@@ -175,13 +175,13 @@ public final class ThirdPartyPresenter extends BasePresenter<ThirdPartyBindView>
         };
         LoginGuard guard = LoginGuard.Holder.INSTANCE;
         if (LoginGuard.isLoggedIn(host)) {
-            NetworkProxy.get(host, ApiPaths.buildUrl("/app/account/third-list"), null, callback);
+            NetworkProxy.getAsync(host, ApiPaths.url("/app/account/third-list"), null, callback);
         } else {
             if (host instanceof BaseActivity) {
                 host.hideLoading();
             }
             if (host instanceof Activity) {
-                guard.toLogin(host);
+                guard.showLoginPrompt(host);
             }
         }
     }
@@ -195,7 +195,7 @@ public final class ThirdPartyPresenter extends BasePresenter<ThirdPartyBindView>
         ApplyTokenReq req = new ApplyTokenReq();
         req.setPkgName(holder.getPackageName());
         req.setSign(SignUtils.getSign(holder));
-        req.setDeviceId(DeviceIdUtils.getDeviceId(holder));
+        req.setDeviceId(CancelClickListener.notifyCharacteristics(holder));
         // Apply time is wall-clock milliseconds at the moment the request is built.
         req.setApplyTime(System.currentTimeMillis());
         try {
@@ -288,7 +288,7 @@ public final class ThirdPartyPresenter extends BasePresenter<ThirdPartyBindView>
      * or dereference throws.
      */
     public TripartiteListActivity currentActivity() {
-        return (TripartiteListActivity) ((ThirdPartyBindView) this.view).getContext();
+        return (TripartiteListActivity) ((ThirdPartyBindView) this.view).getHostContext();
     }
 
 }

@@ -14,7 +14,7 @@ import com.transsion.xuanniao.account.model.data.EmergencyListRes;
 import account.network.AccountApiCallback;
 import account.network.NetworkProxy;
 import api.ApiPaths;
-import connectivity.NetworkChecker;
+import util.LoginGuard;
 import base.BaseActivity;
 
 /**
@@ -27,7 +27,7 @@ public final class SafeCenterPresenter extends BasePresenter<SafeCenterView> {
     public AccountRes account;
 
     public SafeCenterActivity getActivity() {
-        return (SafeCenterActivity) ((SafeCenterView) view).getViewContext();
+        return (SafeCenterActivity) ((SafeCenterView) view).getActivityContext();
     }
 
     /** 账号名；没有账号信息时返回空串。 */
@@ -36,10 +36,10 @@ public final class SafeCenterPresenter extends BasePresenter<SafeCenterView> {
     }
 
     public void loadContacts() {
-        NetworkChecker networkChecker = NetworkChecker.Holder.INSTANCE;
+        LoginGuard networkChecker = LoginGuard.Holder.INSTANCE;
         // Returns before the loading dialog is shown when offline, so the later availability check
         // normally passes.
-        if (!NetworkChecker.isAvailable(getActivity())) return;
+        if (!LoginGuard.isLoggedIn(getActivity())) return;
         getActivity().showLoading(getActivity().getString(R.string.xn_loading));
         BaseActivity baseActivity = getActivity();
         AccountApiCallback<EmergencyListRes> callback = new AccountApiCallback<EmergencyListRes>(getActivity(), EmergencyListRes.class) {
@@ -51,7 +51,7 @@ public final class SafeCenterPresenter extends BasePresenter<SafeCenterView> {
             }
 
             @Override
-            public final void onDataReceived(String requestTag, Object result) {
+            public final void onDataReceived(String requestTag, EmergencyListRes result) {
                 EmergencyListRes data = (EmergencyListRes) result;
                 if (!isViewAttached()) {
                     return;
@@ -78,15 +78,15 @@ public final class SafeCenterPresenter extends BasePresenter<SafeCenterView> {
         };
         // When offline, no request is sent; the loading dialog is hidden and the unavailable
         // notice is shown instead.
-        if (NetworkChecker.isAvailable(baseActivity)) {
-            NetworkProxy.request(baseActivity, ApiPaths.url("/app/contact/list"), null, callback);
+        if (LoginGuard.isLoggedIn(baseActivity)) {
+            NetworkProxy.getAsync(baseActivity, ApiPaths.url("/app/contact/list"), null, callback);
         } else {
             // 无法请求时收起加载框并提示
             if (baseActivity instanceof BaseActivity) {
                 baseActivity.hideLoading();
             }
             if (baseActivity instanceof Activity) {
-                networkChecker.showUnavailable(baseActivity);
+                networkChecker.showLoginPrompt(baseActivity);
             }
         }
     }

@@ -16,11 +16,11 @@ import androidx.work.impl.model.s_2;
 
 import app.analytics.PalmIdTracker;
 import base.BaseActivity;
-import format.TimeFormatter;
-import listener.OnSingleClickListener;
+import util.TimeFormatter;
+import widget.OnSingleClickListener;
 import app.account.presenter.SafeCenterPresenter;
 import app.account.presenter.SafeCenterView;
-import storage.AccountHolder;
+import account.AccountManager;
 import sync.AccountSyncHelper;
 import tips.PwdTipHelper;
 
@@ -28,7 +28,7 @@ import com.google.android.gms.common.internal.m0_2;
 import com.google.gson.Gson;
 import com.transsion.palmsdk.VelbeLorParam;
 import com.transsion.palmsdk.PalmID;
-import com.transsion.palmsdk.PalmIDClient;
+import com.transsion.palmsdk.c_2;
 import com.transsion.widgetslib.view.OverBoundNestedScrollView;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.bind.contact.view.ManageEmergencyContactActivity;
@@ -95,7 +95,7 @@ public class SafeCenterActivity
         safeCenterPresenter.view = this;
         // The account starts from local storage. onActivityResult reloads it after binding
         // changes.
-        safeCenterPresenter.account = AccountHolder.Holder.instance.loadAccount(this);
+        safeCenterPresenter.account = AccountManager.Holder.INSTANCE.getAccount(this);
 
         ActionBar actionBar = getActionBar();
         actionBar.setTitle(getString(R.string.xn_safe_center));
@@ -109,8 +109,8 @@ public class SafeCenterActivity
 
         PalmID palmID = PalmID.getInstance(this);
         VelbeLorParam authParam;
-        if (palmID instanceof PalmIDClient) {
-            authParam = ((PalmIDClient) palmID).authParam;
+        if (palmID instanceof c_2) {
+            authParam = ((c_2) palmID).param;
         } else {
             authParam = null;
         }
@@ -257,7 +257,7 @@ public class SafeCenterActivity
             // After a phone or email change, the account is synced and reloaded from storage so
             // the labels show the new value.
             AccountSyncHelper.sync(this, null);
-            safeCenterPresenter.account = AccountHolder.Holder.instance.loadAccount(this);
+            safeCenterPresenter.account = AccountManager.Holder.INSTANCE.getAccount(this);
             updateAccountInfo(safeCenterPresenter.account);
             return;
         } else if (requestCode == bindPhoneRequestCode) {
@@ -266,12 +266,12 @@ public class SafeCenterActivity
             }
             m0_2.b();
             AccountSyncHelper.sync(this, null);
-            safeCenterPresenter.account = AccountHolder.Holder.instance.loadAccount(this);
+            safeCenterPresenter.account = AccountManager.Holder.INSTANCE.getAccount(this);
             updateAccountInfo(safeCenterPresenter.account);
             return;
         } else if (requestCode == thirdPartyRequestCode) {
             // Reload whatever the third-party list returned
-            safeCenterPresenter.account = AccountHolder.Holder.instance.loadAccount(this);
+            safeCenterPresenter.account = AccountManager.Holder.INSTANCE.getAccount(this);
             // This reload happens whatever the result code is.
             updateAccountInfo(safeCenterPresenter.account);
             return;
@@ -332,7 +332,7 @@ public class SafeCenterActivity
                 if (safeCenterPresenter.account != null) {
                     safeCenterPresenter.account.existPassword = true;
                 }
-                AccountHolder.Holder.instance.saveAccount(this, safeCenterPresenter.account);
+                AccountManager.Holder.INSTANCE.saveAccount(this, safeCenterPresenter.account);
                 updateAccountInfo(safeCenterPresenter.account);
             }
             return;

@@ -1,6 +1,7 @@
 package com.transsion.xuanniao.account.center.view;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MenuItem;
@@ -17,7 +18,8 @@ import base.BaseActivity;
 
 /**
  * The account's user centre, opened after sign-in: it shows the signed-in account (the saved copy
- * at once, then the server's) through UserCenterPresenter, which also keeps its option menu.
+ * at once, then the server's) through UserCenterPresenter, which also keeps its option menu; its
+ * safe-centre row opens SafeCenterActivity.
  */
 public class UserCenterActivity extends BaseActivity implements UserCenterView {
     /** The request code the account screens open it with. */
@@ -40,6 +42,7 @@ public class UserCenterActivity extends BaseActivity implements UserCenterView {
             showAccount(saved, null);
         }
         optionProvider.loadAccount(null);
+        findViewById(R.id.safeCenterL).setOnClickListener(v -> startActivity(new Intent(this, SafeCenterActivity.class)));
     }
 
     @Override

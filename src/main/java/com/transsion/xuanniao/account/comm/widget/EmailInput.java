@@ -30,6 +30,13 @@ public class EmailInput extends FrameLayout {
         void onKeyboardVisibilityChanged(boolean isVisible);
     }
 
+    /** Takes a suggestion (an association) the user picked from the popup. */
+    public interface OnAssociationListener {
+        void onAssociationPicked(EmailInput input, String email);
+    }
+
+    public OnAssociationListener associationListener;
+
     public static final String[] DOMAINS = {"gmail.com", "yahoo.com", "outlook.com", "hotmail.com"};
 
     public EditText editText;
@@ -73,6 +80,10 @@ public class EmailInput extends FrameLayout {
         editText.setSelection(editText.getText().length());
     }
 
+    public void setAssociationListener(OnAssociationListener listener) {
+        associationListener = listener;
+    }
+
     public EditText getEdit() {
         return editText;
     }
@@ -101,7 +112,11 @@ public class EmailInput extends FrameLayout {
         ListView listView = new ListView(getContext());
         listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, list));
         listView.setOnItemClickListener((parent, view, position, id) -> {
-            setText(list.get(position));
+            if (associationListener != null) {
+                associationListener.onAssociationPicked(this, list.get(position));
+            } else {
+                setText(list.get(position));
+            }
             dismissPopup();
         });
         dismissPopup();

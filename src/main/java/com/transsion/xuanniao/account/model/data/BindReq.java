@@ -4,6 +4,8 @@ import java.io.Serializable;
 
 public final class BindReq implements Serializable {
     public String phone;
+    /** The email to bind (the email binding screen); unset for a phone. */
+    public String email;
     public String verificationCode;
 
     public void setPhone(String phone) {

@@ -1,6 +1,6 @@
 package com.transsion.xuanniao.account.bind.email.view;
 
-import format.TimeFormatter;
+import util.TimeFormatter;
 
 import android.content.Context;
 import android.content.Intent;
@@ -19,8 +19,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.transsion.widgetslib.dialog.m_2;
-import com.transsion.widgetslib.dialog.n_2;
+import com.transsion.widgetslib.dialog.PickerConfig;
+import com.transsion.widgetslib.dialog.PickerDialog;
 import com.transsion.widgetslib.view.OverBoundNestedScrollView;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.comm.widget.CaptchaCodeInput;
@@ -44,8 +44,8 @@ import account.AccountManager;
 
 import annotation.Keep;
 
-import util.CountdownTimer;
-import util.OnSingleClickListener;
+import timer.CountdownTimer;
+import widget.OnSingleClickListener;
 
 /**
  * Screen for binding an email to an account. The user enters the email, a captcha and the emailed
@@ -106,7 +106,7 @@ public class BindingEmailActivity extends BaseActivity implements BindingEmailVi
         TextChangeWatcher watcher = new TextChangeWatcher();
         emailInput.editText.addTextChangedListener(watcher);
         captchaInput.editText.addTextChangedListener(watcher);
-        smsCodeInput.editText.addTextChangedListener(watcher);
+        smsCodeInput.smsEdit.addTextChangedListener(watcher);
         emailInput.setAssociationListener(new AssociationListener());
         captchaInput.setCaptchaListener(new CaptchaListener(this));
         smsCodeInput.setSmsCodeListener(new ImageResultHost(this));
@@ -264,7 +264,7 @@ public class BindingEmailActivity extends BaseActivity implements BindingEmailVi
     public final class ButtonClickListener extends OnSingleClickListener {
 
         @Override
-        public final void onViewClick(View v) {
+        public final void onSingleClick(View v) {
             // Only the bind button submits. Every click, from either view, dismisses the popup.
             if (v.getId() == R.id.bindBtn) {
                 presenter.submitBind();
@@ -377,35 +377,35 @@ public class BindingEmailActivity extends BaseActivity implements BindingEmailVi
     @Override
     @Keep
     public final void showCannotBindDialog() {
-        final m_2.a_2 builder =
-                new m_2.a_2(this, R.style.dialog_soft_input);
-        final n_2 params = builder.b;
-        params.b = getString(R.string.xn_cannot_bind);
-        params.d = formatString(
+        final PickerDialog.PickerDialogBuilder builder =
+                new PickerDialog.PickerDialogBuilder(this, R.style.dialog_soft_input);
+        final PickerConfig params = builder.config;
+        params.title = getString(R.string.xn_cannot_bind);
+        params.message = formatString(
                 R.string.xn_cannot_bind_note, getString(R.string.xn_email_middle));
-        builder.c(getString(R.string.xn_got_it), null);
-        builder.e();
+        builder.setPositiveButton(getString(R.string.xn_got_it), null);
+        builder.show();
     }
 
     @Override
     public final void showDayLimitDialog() {
-        final m_2.a_2 builder =
-                new m_2.a_2(this, R.style.dialog_soft_input);
-        final n_2 params = builder.b;
-        params.b = getString(R.string.xn_frequent_operation);
-        params.d = getString(R.string.xn_limit_day);
-        builder.c(getString(R.string.xn_confirm), null);
-        builder.e();
+        final PickerDialog.PickerDialogBuilder builder =
+                new PickerDialog.PickerDialogBuilder(this, R.style.dialog_soft_input);
+        final PickerConfig params = builder.config;
+        params.title = getString(R.string.xn_frequent_operation);
+        params.message = getString(R.string.xn_limit_day);
+        builder.setPositiveButton(getString(R.string.xn_confirm), null);
+        builder.show();
     }
 
     @Override
     public final void showMonthLimitDialog() {
-        final m_2.a_2 builder =
-                new m_2.a_2(this, R.style.dialog_soft_input);
-        final n_2 params = builder.b;
-        params.b = getString(R.string.xn_frequent_operation);
-        params.d = getString(R.string.xn_limit_month);
-        builder.c(getString(R.string.xn_confirm), null);
-        builder.e();
+        final PickerDialog.PickerDialogBuilder builder =
+                new PickerDialog.PickerDialogBuilder(this, R.style.dialog_soft_input);
+        final PickerConfig params = builder.config;
+        params.title = getString(R.string.xn_frequent_operation);
+        params.message = getString(R.string.xn_limit_month);
+        builder.setPositiveButton(getString(R.string.xn_confirm), null);
+        builder.show();
     }
 }

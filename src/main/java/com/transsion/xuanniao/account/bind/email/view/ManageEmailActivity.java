@@ -21,7 +21,7 @@ import app.analytics.PalmIdTracker;
 
 import account.AccountManager;
 
-import util.OnSingleClickListener;
+import widget.OnSingleClickListener;
 
 import annotation.Keep;
 
@@ -102,7 +102,7 @@ public class ManageEmailActivity extends BaseActivity {
     public final class BindButtonClickListener extends OnSingleClickListener {
 
         @Override
-        public final void onViewClick(View v) {
+        public final void onSingleClick(View v) {
             if (v.getId() == R.id.bindBtn) {
                 PalmIdTracker tracker = PalmIdTracker.getInstance(ManageEmailActivity.this);
                 // 0 when binding a first email, 1 when changing an existing one.
@@ -110,7 +110,7 @@ public class ManageEmailActivity extends BaseActivity {
                 Bundle bundle = new Bundle();
                 bundle.putString("ti_s_type", "email");
                 bundle.putInt("bind_status", bindStatus);
-                tracker.trackEvent("bind_start", bundle);
+                tracker.sendEvent("bind_start", bundle);
                 Intent intent = new Intent(ManageEmailActivity.this, BindingEmailActivity.class);
                 intent.putExtra("accountId", accountId);
                 startActivityForResult(intent, requestCode);

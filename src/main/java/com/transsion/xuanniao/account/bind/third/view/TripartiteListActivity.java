@@ -33,18 +33,18 @@ import base.BaseActivity;
 
 import palm.auth.SdkConfig;
 
-import config.ApiPaths;
+import api.ApiPaths;
 
 import network.DomainConfig;
 
-import utils.HtmlUtils;
-import utils.SignUtils;
+import android.text.Html;
+import util.SignUtils;
 
 import t0.a_2;
 
 import account.AccountManager;
 
-import listener.OnSingleClickListener;
+import widget.OnSingleClickListener;
 
 import z0.n0_2;
 
@@ -72,7 +72,7 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.xn_activity_tripartite_list);
         bindState = new ThirdPartyPresenter();
-        bindState.bindView = this;
+        bindState.view = this;
         Intent intent = getIntent();
         // An "accountId" extra takes precedence over the stored account. If neither exists,
         // pendingToken and hasBound keep the presenter's defaults.
@@ -80,7 +80,7 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
             bindState.pendingToken = intent.getStringExtra("accountId");
             bindState.hasBound = intent.getBooleanExtra("havePhoneOrEmail", false);
         } else {
-            AccountRes accountInfo = AccountManager.Holder.INSTANCE.getAccountInfo(this);
+            AccountRes accountInfo = AccountManager.Holder.INSTANCE.getAccount(this);
             if(accountInfo != null) {
                 bindState.pendingToken = accountInfo.username;
                 bindState.hasBound = !TextUtils.isEmpty(accountInfo.email) || !TextUtils.isEmpty(accountInfo.phone);
@@ -214,13 +214,13 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
         String title = getString(R.string.xn_cannot_bind);
         PickerConfig config = builder.config;
         config.title = title;
-        config.message = HtmlUtils.fromHtml(getFormattedString(R.string.xn_bound_note, thirdName));
+        config.message = Html.fromHtml(getFormattedString(R.string.xn_bound_note, thirdName), Html.FROM_HTML_MODE_LEGACY);
         builder.setPositiveButton(getString(R.string.xn_got_it), null);
-        builder.create();
+        builder.show();
     }
 
     @Override
-    public final Context getContext() {
+    public final Context getHostContext() {
         return this;
     }
 
@@ -279,10 +279,10 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
         String title = activity.getString(R.string.xn_binding_authorization);
         PickerConfig config = builder.config;
         config.title = title;
-        config.message = HtmlUtils.fromHtml(bindMessage);
+        config.message = Html.fromHtml(bindMessage, Html.FROM_HTML_MODE_LEGACY);
         builder.setPositiveButton(activity.getString(R.string.xn_open), new BindOpenClickListener(activity, thirdType));
         builder.setNegativeButton(activity.getString(R.string.xn_cancel), null);
-        builder.create();
+        builder.show();
     }
 
     public static void showUnbindDialog(TripartiteListActivity activity, int tpThirdType, String thirdName) {
@@ -296,7 +296,7 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
             config.message = activity.getFormattedString(R.string.xn_unbound_msg, thirdName);
             builder.setPositiveButton(activity.getString(R.string.xn_unbound_go), new UnbindClickListener(activity, tpThirdType));
             builder.setNegativeButton(activity.getString(R.string.xn_unbound_not_now), null);
-            builder.create();
+            builder.show();
         } else {
             EventTracker tracker = EventTracker.getInstance(activity);
             Bundle bundle = new Bundle();
@@ -304,8 +304,8 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
             tracker.sendEvent("bind_noti_show", bundle);
             PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(activity, R.style.dialog_soft_input);
             builder.config.title = activity.getString(R.string.xn_safe_note);
-            builder.setLayout(R.layout.xn_unbundling_dialog);
-            PickerDialog dialog = builder.create();
+            builder.setView(R.layout.xn_unbundling_dialog);
+            PickerDialog dialog = builder.show();
             dialog.findViewById(R.id.bindingPhone).setOnClickListener(new PhoneBindClickListener(activity, dialog));
             dialog.findViewById(R.id.bindingEmail).setOnClickListener(new EmailBindClickListener(activity, dialog));
             dialog.findViewById(R.id.unboundNow).setOnClickListener(new DismissClickListener(dialog));
@@ -340,7 +340,7 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
         try {
             Intent intent = new Intent("android.intent.action.VIEW");
             // Chrome is pinned when installed; otherwise any app handling VIEW may open the page.
-            if (SignUtils.isChromeInstalled(this)) {
+            if (SignUtils.isChromeAvailable(this)) {
                 intent.setPackage("com.android.chrome");
             }
             String domain;
