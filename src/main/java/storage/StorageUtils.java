@@ -1,6 +1,9 @@
 package storage;
 
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.Settings;
 
 public final class StorageUtils {
     public static Context appContext;
@@ -16,5 +19,10 @@ public final class StorageUtils {
     /** A resource text as the account screens show it in a title; a missing text gives "". */
     public static String normalize(String text) {
         return text == null ? "" : text;
+    }
+
+    /** The system settings page of this app, where a refused permission can be granted. */
+    public static Intent getSettingsIntent(Context context) {
+        return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
     }
 }

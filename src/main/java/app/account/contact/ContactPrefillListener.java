@@ -31,8 +31,8 @@ public final class ContactPrefillListener implements ContactPicker.ContactCallba
                 // "+91-98765" becomes code "91" and remainder " 98765". "+9198765" has no
                 // separator and is kept whole.
                 if (spaceIndex > 0) {
-                    activity.countryCodeHelper.code = phoneTemp.substring(1, spaceIndex);
-                    activity.phoneInput.setCc(activity.countryCodeHelper.displayCode());
+                    activity.presenter.countryCode = phoneTemp.substring(1, spaceIndex);
+                    activity.phoneInput.setCc(activity.presenter.getCallingCode());
                     phoneTemp = phoneTemp.substring(spaceIndex);
                 }
             }

@@ -20,8 +20,8 @@ public final class EmergencyContactSelectListener implements ContactInput.OnSele
         BindingEmergencyContactActivity activity = this.activity;
         // The click is tracked even when canPick refuses and no picker opens.
         PalmIdTracker.getInstance(activity).sendEvent("add_emergency_select_cl", null);
-        if (activity.contactPicker.canPick()) {
-            activity.contactPicker.pick();
+        if (activity.contactPicker.checkContactsPermission()) {
+            activity.contactPicker.pickContact();
         }
     }
 }

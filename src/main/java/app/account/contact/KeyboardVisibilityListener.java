@@ -45,12 +45,12 @@ public final class KeyboardVisibilityListener implements EmailInput.KeyboardList
         int space = activity.space;
         LogHelper.appendAndLog(logObj, space, "com.palm.id.log");
         int emailInputHeight = activity.space;
-        int emailInputHeightDp = DensityUtils.dpToPx(150.0f);
+        int emailInputHeightDp = DensityUtils.dp2px(150.0f);
         // Content slides up by 150 dp minus space, but only when space is under 150 dp and
         // isVisible is set. For example, a space of 100 dp gives a shift of -50 dp. Otherwise the
         // content resets to 0.
         if (emailInputHeight < emailInputHeightDp && isVisible) {
-            activity.contentView.animate().translationY(activity.space - DensityUtils.dpToPx(150.0f)).setDuration(50L).start();
+            activity.contentView.animate().translationY(activity.space - DensityUtils.dp2px(150.0f)).setDuration(50L).start();
         } else {
             Log.d("com.palm.id.log", "No Change");
             activity.contentView.setTranslationY(0.0f);

@@ -19,7 +19,7 @@ import java.util.List;
 
 import annotation.Keep2;
 import unnamed.HexParser;
-import utils.StorageUtils;
+import storage.StorageUtils;
 
 /**
  * 联系人选择器。

@@ -80,6 +80,11 @@ public class EmailInput extends FrameLayout {
         editText.setSelection(editText.getText().length());
     }
 
+    /** Reports, on each layout of the window, with whether this field has focus. */
+    public void setKeyboardListener(KeyboardListener listener) {
+        getViewTreeObserver().addOnGlobalLayoutListener(() -> listener.onKeyboardVisibilityChanged(editText.hasFocus()));
+    }
+
     public void setAssociationListener(OnAssociationListener listener) {
         associationListener = listener;
     }

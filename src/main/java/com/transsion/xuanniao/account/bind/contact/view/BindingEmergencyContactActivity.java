@@ -11,12 +11,16 @@ import android.view.View;
 
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.comm.widget.EmailInput;
-import com.transsion.xuanniao.account.comm.widget.NormalInput;
+import com.transsion.xuanniao.account.center.view.ContactPicker;
+import com.transsion.xuanniao.account.comm.widget.ContactInput;
 import com.transsion.xuanniao.account.comm.widget.PhoneInput;
 import com.transsion.xuanniao.account.login.view.CountrySelectActivity;
 import com.transsion.xuanniao.account.model.data.EmergencyListRes;
 
 import account.api.CountryLoaderLauncher;
+import app.account.contact.ContactPrefillListener;
+import app.account.contact.EmergencyContactSelectListener;
+import app.account.contact.KeyboardVisibilityListener;
 import base.BaseActivity;
 import emergencycontact.ContactCountryCallback;
 import emergencycontact.EmergencyContactPresenter;
@@ -26,15 +30,22 @@ import widget.OnSingleClickListener;
 
 /**
  * Adds or changes the account's emergency contact: a name, and a phone (with its country code) or
- * an email (written: EmergencyContactPresenter's screen, which the first commit lacks). The saved
+ * an email, or one picked from the phone's contacts (written: EmergencyContactPresenter's screen,
+ * which the first commit lacks). The saved
  * contact goes back to the caller under "emergency".
  */
 public class BindingEmergencyContactActivity extends BaseActivity implements EmergencyContactView {
     public final int COUNTRY_CODE_REQUESTCODE = 1001;
     public EmergencyContactPresenter presenter;
-    public NormalInput nameInput;
+    public ContactInput nameInput;
     public PhoneInput phoneInput;
     public EmailInput emailInput;
+    public ContactPicker contactPicker;
+    /** The content that slides up while the keyboard covers the email field. */
+    public View contentView;
+    /** The email field's bottom before any slide, and the room under it while the keyboard shows. */
+    public int originalEmailBottom;
+    public int space;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -48,6 +59,10 @@ public class BindingEmergencyContactActivity extends BaseActivity implements Eme
         nameInput = findViewById(R.id.name);
         phoneInput = findViewById(R.id.phoneInput);
         emailInput = findViewById(R.id.emailInput);
+        contentView = findViewById(android.R.id.content);
+        contactPicker = new ContactPicker(this, new ContactPrefillListener(this));
+        nameInput.setOnSelectContactListener(new EmergencyContactSelectListener(this));
+        emailInput.setKeyboardListener(new KeyboardVisibilityListener(this));
         EmergencyListRes.Emergency emergency = presenter.emergency;
         if (emergency != null) {
             nameInput.setText(emergency.userName);
@@ -117,6 +132,13 @@ public class BindingEmergencyContactActivity extends BaseActivity implements Eme
             presenter.countryCode = data.getStringExtra("key_cc");
             showCountryCode();
         }
+        contactPicker.onActivityResult(requestCode, data);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        contactPicker.onRequestPermissionsResult(requestCode, grantResults);
     }
 
     @Override

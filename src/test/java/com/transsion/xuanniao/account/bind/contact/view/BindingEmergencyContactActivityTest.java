@@ -31,7 +31,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The emergency contact's update branch (a new one is added in SafeCenterActivityTest): a contact
- * that has an id is changed in place on the account server (the stand-in), not added again.
+ * that has an id is changed in place on the account server (the stand-in), not added again; a
+ * contact picked from the phone fills the form, its number split into country code and digits.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -89,5 +90,17 @@ public class BindingEmergencyContactActivityTest {
         assertEquals(1, server.contacts.size());
         assertEquals("c1", server.contacts.get(0).get("id").getAsString());
         assertEquals("Rob", server.contacts.get(0).get("userName").getAsString());
+    }
+
+    @Test
+    public void aPickedContactFillsTheFormWithItsCountryCode() {
+        BindingEmergencyContactActivity activity = Robolectric.buildActivity(BindingEmergencyContactActivity.class).setup().get();
+
+        activity.contactPicker.contactCallback.onContactSelected("Bob", "+91-98765 43210", "bob@example.com");
+
+        assertEquals("Bob", activity.getUserName());
+        assertEquals("91", activity.presenter.countryCode);
+        assertEquals("9876543210", activity.getPhoneInput());
+        assertEquals("bob@example.com", activity.getEmail());
     }
 }
