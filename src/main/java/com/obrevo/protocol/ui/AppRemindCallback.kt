@@ -4,6 +4,13 @@ import android.widget.TextView
 
 import model.AppRemindInfo
 
+/**
+ * 应用提醒回调处理器
+ * 处理来自主端的应用通知和提醒消息并更新UI
+ *
+ * @param activity 主Activity，用于更新UI
+ * @param view 文本视图，用于显示应用提醒信息
+ */
 class AppRemindCallback(private val activity: ObrevoMainActivity, private val view: TextView) :
     (AppRemindInfo, Boolean) -> Unit {
     fun onAppRemindInfo(appRemindInfo: AppRemindInfo, isFinish: Boolean) {

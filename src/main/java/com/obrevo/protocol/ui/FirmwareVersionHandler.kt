@@ -27,7 +27,7 @@ class FirmwareVersionHandler(
             p1: String
         ) {
             // The version text comes first, then the label.
-            textView.text = "$p1对端回复的firmware version是"
+            textView.text = "${p1}对端回复的firmware version是"
         }
     }
 }

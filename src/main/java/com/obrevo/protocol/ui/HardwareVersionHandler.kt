@@ -28,7 +28,7 @@ class HardwareVersionHandler(
             p1: String
         ) {
             // The version text comes first, then the label.
-            textView.text = "$p1对端回复的hardware version是"
+            textView.text = "${p1}对端回复的hardware version是"
         }
     }
 }

@@ -6,6 +6,13 @@ import android.widget.TextView
 
 import androidx.sqlite.db.framework.d_2
 
+/**
+ * 按键事件回调处理器
+ * 处理来自主端的KeyEvent并更新UI
+ *
+ * @param activity 主Activity，用于更新UI
+ * @param view 文本视图，用于显示按键事件信息
+ */
 class KeyEventCallback(
     private val activity: ObrevoMainActivity, private val view: TextView
 ) : (KeyEvent) -> Unit {

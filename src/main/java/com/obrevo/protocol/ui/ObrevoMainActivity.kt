@@ -29,7 +29,6 @@ import com.transsion.devices.watchvp.LogUtil
 import com.transsion.kolun.kolunscanner.KolunScannerManager
 import com.obrevo.protocol.R
 import com.obrevo.protocol.ble.spec.DeviceBleWatch
-import com.obrevo.protocol.ble.spec.DeviceWifiWithBle
 import com.obrevo.protocol.utils.DeviceInfo
 import com.obrevo.protocol.utils.FileTransfer
 import com.obrevo.protocol.wifi.WifiScanTool
@@ -58,7 +57,6 @@ import service.ServiceClient
  * be set on the public fields from outside this class.
  */
 class ObrevoMainActivity : AppCompatActivity() {
-    private lateinit var  wifiBleDevice : DeviceWifiWithBle
     var bleClient: BleGattClient? = null
     lateinit var sessionClient: BleConnection
     var socketSession : SocketSession? = null
@@ -113,7 +111,7 @@ class ObrevoMainActivity : AppCompatActivity() {
         p2pManager = P2pManager(applicationContext)
         serviceClient = ServiceClient(applicationContext)
         p2pManager ?: return
-        findViewById<View>(R.id.btn_wifi_scan).setOnClickListener {
+        requireViewById<View>(R.id.btn_wifi_scan).setOnClickListener {
             // The scan result can come back off the main thread, so the TextView update is posted
             // to Dispatchers.Main.
             wifiScanTool.getSSIDScanResults {
@@ -124,7 +122,7 @@ class ObrevoMainActivity : AppCompatActivity() {
         }
 
         /* the wifi mode */
-        findViewById<View>(R.id.btn_start_p2pInfo_adv).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_p2pInfo_adv).setOnClickListener {
             // Advertising and scanning only start once initBluetooth() reports success; otherwise
             // a toast asks the user to turn Bluetooth on and the press does nothing.
             val initResult = bleAdvertiser.initBluetooth()//初始化蓝牙
@@ -134,10 +132,10 @@ class ObrevoMainActivity : AppCompatActivity() {
             }
             bleAdvertiser.startAdvertising()//开始p2p广播
         }
-        findViewById<View>(R.id.btn_stop_p2pInfo_adv).setOnClickListener {
+        requireViewById<View>(R.id.btn_stop_p2pInfo_adv).setOnClickListener {
             bleAdvertiser.stopAdvertising()
         }
-        findViewById<View>(R.id.btn_start_scan_p2pInfo_adv).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_scan_p2pInfo_adv).setOnClickListener {
             val initResult = bleAdvertiser.initBluetooth()//初始化蓝牙
             if (!initResult) {
                 Toast.makeText(applicationContext, "Please open bluetooth first.", Toast.LENGTH_SHORT).show()
@@ -146,48 +144,48 @@ class ObrevoMainActivity : AppCompatActivity() {
             bleAdvertiser.startScan()
         }
 
-        findViewById<View>(R.id.btn_stop_scan_p2pInfo_adv).setOnClickListener {
+        requireViewById<View>(R.id.btn_stop_scan_p2pInfo_adv).setOnClickListener {
             bleAdvertiser.stopScan()
         }
 
-        findViewById<View>(R.id.btn_disconnectP2p).setOnClickListener {
+        requireViewById<View>(R.id.btn_disconnectP2p).setOnClickListener {
             bleClient?.disConnectGatt()
         }
-        findViewById<View>(R.id.btn_sendLapMotionEvent).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendLapMotionEvent).setOnClickListener {
             p2pManager.sendBleEventMsg()
         }
 
 
-        findViewById<View>(R.id.btn_sendLapKeyEvent).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendLapKeyEvent).setOnClickListener {
             p2pManager.sendBleKeyMsg()
         }
-        findViewById<View>(R.id.btn_sendLapTopCastControlInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendLapTopCastControlInfo).setOnClickListener {
             p2pManager.sendLapTopCastControlInfo()
         }
-        findViewById<View>(R.id.btn_setLapTopScreenOn).setOnClickListener {
+        requireViewById<View>(R.id.btn_setLapTopScreenOn).setOnClickListener {
             p2pManager.setLapTopScreenOn()
         }
-        findViewById<View>(R.id.btn_sendLapTopTcpData).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendLapTopTcpData).setOnClickListener {
             GlobalScope.launch {
                 p2pManager.sendLapTopTcpData()
             }
         }
-        findViewById<View>(R.id.btn_sendLapTopAppInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendLapTopAppInfo).setOnClickListener {
             p2pManager.sendLapTopAppInfo()
         }
-        findViewById<View>(R.id.btn_sendLapTopThumbnail).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendLapTopThumbnail).setOnClickListener {
             p2pManager.sendLapTopThumbnail(tempPath, "myApp.png")
         }
-        findViewById<View>(R.id.btn_sendUdpDataToLapTop).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendUdpDataToLapTop).setOnClickListener {
             GlobalScope.launch {
             }
         }
-        findViewById<View>(R.id.btn_sendUdpDataToPhone).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendUdpDataToPhone).setOnClickListener {
             GlobalScope.launch {
             }
         }
         //下面是克隆手机广播的事件
-        findViewById<View>(R.id.btn_start_phoneCloneInfo_adv).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_phoneCloneInfo_adv).setOnClickListener {
             val initResult = bleAdvertiser.initBluetooth()//初始化蓝牙
             if (!initResult) {
                 Toast.makeText(applicationContext, "Please open bluetooth first.", Toast.LENGTH_SHORT).show()
@@ -195,10 +193,10 @@ class ObrevoMainActivity : AppCompatActivity() {
             }
             bleAdvertiser.startCloneAdvertising()//开始phoneClone广播
         }
-        findViewById<View>(R.id.btn_stop_phoneCloneInfo_adv).setOnClickListener {
+        requireViewById<View>(R.id.btn_stop_phoneCloneInfo_adv).setOnClickListener {
             bleAdvertiser.stopAdvertising()
         }
-        findViewById<View>(R.id.btn_start_scan_phoneCloneInfo_adv).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_scan_phoneCloneInfo_adv).setOnClickListener {
             val initResult = bleAdvertiser.initBluetooth()//初始化蓝牙
             if (!initResult) {
                 Toast.makeText(applicationContext, "Please open bluetooth first.", Toast.LENGTH_SHORT).show()
@@ -206,48 +204,48 @@ class ObrevoMainActivity : AppCompatActivity() {
             }
             bleAdvertiser.startCloneScan()
         }
-        findViewById<View>(R.id.btn_stop_scan_phoneCloneInfo_adv).setOnClickListener {
+        requireViewById<View>(R.id.btn_stop_scan_phoneCloneInfo_adv).setOnClickListener {
             bleAdvertiser.stopScan()
         }
 
 
-        findViewById<View>(R.id.btn_start_discoverable).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_discoverable).setOnClickListener {
             p2pManager.startBtDiscoverability()
         }
-        findViewById<View>(R.id.btn_stop_discoverable).setOnClickListener {
+        requireViewById<View>(R.id.btn_stop_discoverable).setOnClickListener {
             p2pManager.stopBtDiscoverability()
         }
-        findViewById<View>(R.id.btn_start_classic_discovery).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_classic_discovery).setOnClickListener {
             p2pManager.startBluetoothDiscovery()
         }
-        findViewById<View>(R.id.btn_stop_classic_discovery).setOnClickListener {
+        requireViewById<View>(R.id.btn_stop_classic_discovery).setOnClickListener {
             p2pManager.stopBluetoothDiscovery()
         }
-        findViewById<View>(R.id.btn_connect_classic_watch).setOnClickListener {
+        requireViewById<View>(R.id.btn_connect_classic_watch).setOnClickListener {
             p2pManager.connectWatchByBtDiscovery(tvMacAddress)
         }
-        findViewById<View>(R.id.btn_connect_tws).setOnClickListener {
+        requireViewById<View>(R.id.btn_connect_tws).setOnClickListener {
         }
 
-        findViewById<View>(R.id.btn_get_tws_serial_num).setOnClickListener {
-            p2pManager.getSerialNumberForTws()
+        requireViewById<View>(R.id.btn_get_tws_serial_num).setOnClickListener {
+            p2pManager.getSerialNumberForTws(PeerSequenceHandler(this, responseView))
         }
 
-        findViewById<View>(R.id.btn_tws_readButtons).setOnClickListener {
+        requireViewById<View>(R.id.btn_tws_readButtons).setOnClickListener {
             p2pManager.readButtons()
         }
 
 
-        findViewById<View>(R.id.btn_tws_readFwVersion).setOnClickListener {
-            p2pManager.readFwVersion()
+        requireViewById<View>(R.id.btn_tws_readFwVersion).setOnClickListener {
+            p2pManager.readFwVersion(FirmwareVersionHandler(this, responseView))
         }
-        findViewById<View>(R.id.btn_tws_readHwVersion).setOnClickListener {
-            p2pManager.readHwVersion()
+        requireViewById<View>(R.id.btn_tws_readHwVersion).setOnClickListener {
+            p2pManager.readHwVersion(HardwareVersionHandler(this, responseView))
         }
         // Held in a Ref so every press flips the same flag: the first press sends false, the
         // second true, and so on.
         val setInOrOutPolicy = Ref.BooleanRef().apply { element = false }
-        findViewById<View>(R.id.btn_tws_set_inear_outear_policy).setOnClickListener {
+        requireViewById<View>(R.id.btn_tws_set_inear_outear_policy).setOnClickListener {
             p2pManager.setInOutEarPolicy(setInOrOutPolicy.element)
             setInOrOutPolicy.element = !setInOrOutPolicy.element
         }
@@ -257,7 +255,7 @@ class ObrevoMainActivity : AppCompatActivity() {
         val currentFunctionIndex = Ref.IntRef().apply { element = 0 }
         val setButtonFunction = Ref.ObjectRef<String>().apply { element = "设置右耳单机蓝牙功能为 ${propertyMap[currentFunctionIndex.element]}"
         }
-        findViewById<View>(R.id.btn_tws_set_button_function).setOnClickListener {
+        requireViewById<View>(R.id.btn_tws_set_button_function).setOnClickListener {
             // The value sent is the one at the current index, and the message printed below was
             // built for that same index, so the log matches what was sent.
             val ret = p2pManager.setButtonFunction("02",propertyMap[currentFunctionIndex.element],14)
@@ -272,211 +270,211 @@ class ObrevoMainActivity : AppCompatActivity() {
             setButtonFunction.element = "设置右耳单机蓝牙功能为 ${propertyMap[currentFunctionIndex.element]}"
         }
 
-        findViewById<View>(R.id.btn_tws_start_discoverable).setOnClickListener {
+        requireViewById<View>(R.id.btn_tws_start_discoverable).setOnClickListener {
             p2pManager.setTwsDiscoverability()
         }
-        findViewById<View>(R.id.btn_tws_server_report_random_battery).setOnClickListener {
+        requireViewById<View>(R.id.btn_tws_server_report_random_battery).setOnClickListener {
             p2pManager.sendRandomBatteyForTws()
         }
-        findViewById<View>(R.id.btn_setSppWatchScreenOn).setOnClickListener {
+        requireViewById<View>(R.id.btn_setSppWatchScreenOn).setOnClickListener {
             p2pManager.setSppWatchScreenOn()
         }
-        findViewById<View>(R.id.btn_sendSppWatchAppInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendSppWatchAppInfo).setOnClickListener {
             p2pManager.sendSppWatchAppInfo()
         }
-        findViewById<View>(R.id.btn_start_advertise).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_advertise).setOnClickListener {
             bleAdvertiser.startAdvertising()//开始BLE广播
         }
-        findViewById<View>(R.id.btn_stop_advertise).setOnClickListener {
+        requireViewById<View>(R.id.btn_stop_advertise).setOnClickListener {
             bleAdvertiser.stopAdvertising()
         }
-        findViewById<View>(R.id.btn_start_scan_ble_tv).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_scan_ble_tv).setOnClickListener {
             bleAdvertiser.startScanTv()//开始BLE扫描
         }
 
-        findViewById<View>(R.id.btn_tv_phone_stop_scan).setOnClickListener {
+        requireViewById<View>(R.id.btn_tv_phone_stop_scan).setOnClickListener {
             bleAdvertiser.stopScan()
         }
         /*================tv or phone gatt connect===================*/
-        findViewById<View>(R.id.btn_auto_group_net).setOnClickListener {
+        requireViewById<View>(R.id.btn_auto_group_net).setOnClickListener {
             bleAdvertiser.autoGroupNet()
         }
-        findViewById<View>(R.id.btn_start_scan_phone).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_scan_phone).setOnClickListener {
             bleAdvertiser.startScanPhone()
         }
 
-        findViewById<View>(R.id.btn_ble_connect_tv_phone).setOnClickListener {
+        requireViewById<View>(R.id.btn_ble_connect_tv_phone).setOnClickListener {
             bleClient?.connectGatt()
         }
-        findViewById<View>(R.id.btn_tv_phone_disconnect).setOnClickListener {
+        requireViewById<View>(R.id.btn_tv_phone_disconnect).setOnClickListener {
             bleClient?.disConnectGatt()
         }
-        findViewById<View>(R.id.btn_sendPhoneClonerInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_sendPhoneClonerInfo).setOnClickListener {
             p2pManager.sendPhoneClonerInfo()
         }
 
-        findViewById<View>(R.id.btn_getPhoneClonerInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_getPhoneClonerInfo).setOnClickListener {
             p2pManager.getPhoneClonerInfo()
         }
         /*get TV info*/
-        findViewById<View>(R.id.btn_currentWifiInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_currentWifiInfo).setOnClickListener {
             serviceClient.getCurrentWifiInfo()
         }
-        findViewById<View>(R.id.btn_theFollowingWifiConnectType).setOnClickListener {
+        requireViewById<View>(R.id.btn_theFollowingWifiConnectType).setOnClickListener {
             serviceClient.getTheFollowingWifiConnectType()
         }
-        findViewById<View>(R.id.btn_macAddress).setOnClickListener {
+        requireViewById<View>(R.id.btn_macAddress).setOnClickListener {
             p2pManager.tvMacAddress()
         }
-        findViewById<View>(R.id.btn_ipAddress).setOnClickListener {
+        requireViewById<View>(R.id.btn_ipAddress).setOnClickListener {
             serviceClient.getIpAddress()
         }
-        findViewById<View>(R.id.btn_isSupport5G).setOnClickListener {
+        requireViewById<View>(R.id.btn_isSupport5G).setOnClickListener {
             serviceClient.isSupport5G()
         }
-        findViewById<View>(R.id.btn_frequency).setOnClickListener {
+        requireViewById<View>(R.id.btn_frequency).setOnClickListener {
             serviceClient.getFrequency()
         }
-        findViewById<View>(R.id.btn_ssidInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_ssidInfo).setOnClickListener {
             serviceClient.getSSIDInfo()
         }
-        findViewById<View>(R.id.btn_support5GAndMac).setOnClickListener {
+        requireViewById<View>(R.id.btn_support5GAndMac).setOnClickListener {
             serviceClient.support5GAndMac()
         }
-        findViewById<View>(R.id.btn_p2pInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_p2pInfo).setOnClickListener {
             serviceClient.getP2pInfo()
         }
 
-        findViewById<View>(R.id.btn_WifiInfoAndsupport5GAndMac).setOnClickListener {
+        requireViewById<View>(R.id.btn_WifiInfoAndsupport5GAndMac).setOnClickListener {
             serviceClient.getWifiInfoAndsupport5GAndMac()
         }
         //================watch=================
-        findViewById<View>(R.id.btn_start_scan_ble_watch).setOnClickListener {
+        requireViewById<View>(R.id.btn_start_scan_ble_watch).setOnClickListener {
             bleAdvertiser.startScanWatch()//开始BLE扫描
         }
 
-        findViewById<View>(R.id.btn_connect_watch).setOnClickListener {
+        requireViewById<View>(R.id.btn_connect_watch).setOnClickListener {
             p2pManager.connectWatchByReceivedMac(tvMacAddress)
         }
-        findViewById<View>(R.id.btn_feature).setOnClickListener {
+        requireViewById<View>(R.id.btn_feature).setOnClickListener {
             p2pManager.getFeature()
         }
-        findViewById<View>(R.id.btn_getModel).setOnClickListener {
-            p2pManager.getModel()
+        requireViewById<View>(R.id.btn_getModel).setOnClickListener {
+            p2pManager.getModel(ModelInfoHandler(this, responseView))
         }
-        findViewById<View>(R.id.btn_getVersion).setOnClickListener {
-            p2pManager.getVersion()
+        requireViewById<View>(R.id.btn_getVersion).setOnClickListener {
+            p2pManager.getVersion(VersionInfoHandler(this, responseView))
         }
-        findViewById<View>(R.id.btn_getBattery).setOnClickListener {
-            p2pManager.getBattery()
+        requireViewById<View>(R.id.btn_getBattery).setOnClickListener {
+            p2pManager.getBattery(BatteryHandler(this, responseView))
         }
-        findViewById<View>(R.id.btn_getStep).setOnClickListener {
+        requireViewById<View>(R.id.btn_getStep).setOnClickListener {
             p2pManager.getWatchStep()
         }
-        findViewById<View>(R.id.btn_getSport).setOnClickListener {
+        requireViewById<View>(R.id.btn_getSport).setOnClickListener {
             p2pManager.getWatchSport()
         }
-        findViewById<View>(R.id.btn_getHeartRate).setOnClickListener {
+        requireViewById<View>(R.id.btn_getHeartRate).setOnClickListener {
             p2pManager.getWatchHeartRate()
         }
-        findViewById<View>(R.id.btn_getSettingData).setOnClickListener {
+        requireViewById<View>(R.id.btn_getSettingData).setOnClickListener {
             p2pManager.getWatchSettingData()
         }
-        findViewById<View>(R.id.btn_getSleep).setOnClickListener {
+        requireViewById<View>(R.id.btn_getSleep).setOnClickListener {
             p2pManager.getWatchSleep()
         }
-        findViewById<View>(R.id.btn_getBloodPressure).setOnClickListener {
+        requireViewById<View>(R.id.btn_getBloodPressure).setOnClickListener {
             p2pManager.getWatchBloodPressure()
         }
-        findViewById<View>(R.id.btn_getBloodOxygen).setOnClickListener {
+        requireViewById<View>(R.id.btn_getBloodOxygen).setOnClickListener {
             p2pManager.getWatchBloodOxygen()
         }
-        findViewById<View>(R.id.btn_getWatchDesktopSettingFeature).setOnClickListener {
+        requireViewById<View>(R.id.btn_getWatchDesktopSettingFeature).setOnClickListener {
             p2pManager.getWatchDesktopSettingFeature()
         }
-        findViewById<View>(R.id.btn_getContinueSendInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_getContinueSendInfo).setOnClickListener {
             p2pManager.getContinueSendInfo()
         }
-        findViewById<View>(R.id.btn_getContactorInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_getContactorInfo).setOnClickListener {
             p2pManager.getContactorInfo()
         }
-        findViewById<View>(R.id.btn_setScreenOn).setOnClickListener {
+        requireViewById<View>(R.id.btn_setScreenOn).setOnClickListener {
             p2pManager.setScreenOn()
         }
-        findViewById<View>(R.id.btn_addContactor).setOnClickListener {
+        requireViewById<View>(R.id.btn_addContactor).setOnClickListener {
             p2pManager.addContactor()
         }
-        findViewById<View>(R.id.btn_delContactor).setOnClickListener {
+        requireViewById<View>(R.id.btn_delContactor).setOnClickListener {
             p2pManager.delContactor()
         }
-        findViewById<View>(R.id.btn_FemalePhysiologicalCycle).setOnClickListener {
+        requireViewById<View>(R.id.btn_FemalePhysiologicalCycle).setOnClickListener {
             p2pManager.femalePhysiologicalCycle()
         }
-        findViewById<View>(R.id.btn_setMeteorology).setOnClickListener {
+        requireViewById<View>(R.id.btn_setMeteorology).setOnClickListener {
             p2pManager.setMeteorology()
         }
-        findViewById<View>(R.id.btn_setWeather).setOnClickListener {
+        requireViewById<View>(R.id.btn_setWeather).setOnClickListener {
             p2pManager.setWeather()
         }
-        findViewById<View>(R.id.btn_setSportTarget).setOnClickListener {
+        requireViewById<View>(R.id.btn_setSportTarget).setOnClickListener {
             p2pManager.setSportTarget()
         }
-        findViewById<View>(R.id.btn_setUnit).setOnClickListener {
+        requireViewById<View>(R.id.btn_setUnit).setOnClickListener {
             p2pManager.setUnit()
         }
-        findViewById<View>(R.id.btn_setGestureSwitch).setOnClickListener {
+        requireViewById<View>(R.id.btn_setGestureSwitch).setOnClickListener {
             p2pManager.setGestureSwitch()
         }
-        findViewById<View>(R.id.btn_setRemindMode).setOnClickListener {
+        requireViewById<View>(R.id.btn_setRemindMode).setOnClickListener {
             p2pManager.setRemindMode()
         }
-        findViewById<View>(R.id.btn_setTime).setOnClickListener {
+        requireViewById<View>(R.id.btn_setTime).setOnClickListener {
             p2pManager.setTime()
         }
-        findViewById<View>(R.id.btn_setLanguage).setOnClickListener {
+        requireViewById<View>(R.id.btn_setLanguage).setOnClickListener {
             p2pManager.setLanguage()
         }
-        findViewById<View>(R.id.btn_heartRateDetect).setOnClickListener {
+        requireViewById<View>(R.id.btn_heartRateDetect).setOnClickListener {
             p2pManager.heartRateDetect()
         }
-        findViewById<View>(R.id.btn_RaiseWristScreenOn).setOnClickListener {
+        requireViewById<View>(R.id.btn_RaiseWristScreenOn).setOnClickListener {
             p2pManager.raiseWristScreenOn()
         }
-        findViewById<View>(R.id.btn_findDevice).setOnClickListener {
+        requireViewById<View>(R.id.btn_findDevice).setOnClickListener {
             p2pManager.findDevice()
         }
-        findViewById<View>(R.id.btn_setAppRemindInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_setAppRemindInfo).setOnClickListener {
             p2pManager.setAppRemindInfo()
         }
-        findViewById<View>(R.id.btn_bloodPressureDetect).setOnClickListener {
+        requireViewById<View>(R.id.btn_bloodPressureDetect).setOnClickListener {
             p2pManager.bloodPressureDetect()
         }
-        findViewById<View>(R.id.btn_setDoNotDisturb).setOnClickListener {
+        requireViewById<View>(R.id.btn_setDoNotDisturb).setOnClickListener {
             p2pManager.setDoNotDisturb()
         }
-        findViewById<View>(R.id.btn_setUserInfo).setOnClickListener {
+        requireViewById<View>(R.id.btn_setUserInfo).setOnClickListener {
             p2pManager.setUserInfo()
         }
-        findViewById<View>(R.id.btn_setDrinkRemind).setOnClickListener {
+        requireViewById<View>(R.id.btn_setDrinkRemind).setOnClickListener {
             p2pManager.setDrinkRemind()
         }
-        findViewById<View>(R.id.btn_setSedentaryRemind).setOnClickListener {
+        requireViewById<View>(R.id.btn_setSedentaryRemind).setOnClickListener {
             p2pManager.setSedentaryRemind()
         }
-        findViewById<View>(R.id.btn_setWatchDeskTop).setOnClickListener {
+        requireViewById<View>(R.id.btn_setWatchDeskTop).setOnClickListener {
             p2pManager.setWatchDeskTop()
         }
-        findViewById<View>(R.id.btn_bloodOxygenDetect).setOnClickListener {
+        requireViewById<View>(R.id.btn_bloodOxygenDetect).setOnClickListener {
             p2pManager.bloodOxygenDetect()
         }
-        findViewById<View>(R.id.btn_restoreFactory).setOnClickListener {
+        requireViewById<View>(R.id.btn_restoreFactory).setOnClickListener {
             p2pManager.restoreFactory()
         }
-        findViewById<View>(R.id.btn_setAlarmClock).setOnClickListener {
+        requireViewById<View>(R.id.btn_setAlarmClock).setOnClickListener {
             p2pManager.setAlarmClock()
         }
 
-        findViewById<View>(R.id.btn_setFileTransport).setOnClickListener {
+        requireViewById<View>(R.id.btn_setFileTransport).setOnClickListener {
             GlobalScope.launch {
                 val intent = Intent(Intent.ACTION_GET_CONTENT)
                 intent.setType("*/*")
@@ -486,7 +484,7 @@ class ObrevoMainActivity : AppCompatActivity() {
             }
         }
 
-        findViewById<View>(R.id.btn_setBackgroundPicture).setOnClickListener {
+        requireViewById<View>(R.id.btn_setBackgroundPicture).setOnClickListener {
             GlobalScope.launch {
                 // Obtain a pathway for selecting pictures
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
@@ -727,7 +725,7 @@ class ObrevoMainActivity : AppCompatActivity() {
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE),0)
         }
-        val responseView: TextView = findViewById(R.id.textView)
+        val responseView: TextView = requireViewById(R.id.textView)
         responseView.movementMethod = ScrollingMovementMethod.getInstance()
         imageView = findViewById(R.id.imageViewTest)
         // Must come after setContentView, since setupButtons looks every button up with

@@ -30,7 +30,7 @@ class PeerSequenceHandler(
             textView: TextView,
             p1: String
         ) {
-            textView.text = "$p1对端回复的序列号是"
+            textView.text = "${p1}对端回复的序列号是"
         }
     }
 }

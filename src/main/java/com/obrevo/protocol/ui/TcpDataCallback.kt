@@ -6,6 +6,12 @@ import ro.f_2
 import zo.l_2
 
 /**
+ * Tcp数据回调处理器
+ * 处理来自主端的原始Tcp数据并显示在UI上
+ *
+ * @param activity 主Activity，用于更新UI
+ * @param view 文本视图，用于显示Tcp数据
+ *
  * 收到来自服务端的Tcp数据回调对象
  */
 class TcpDataCallback(

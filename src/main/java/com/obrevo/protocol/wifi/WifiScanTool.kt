@@ -66,7 +66,7 @@ class WifiScanTool(val context: Context) {
             // informationElements is public from API 30. Below that it is read through reflection,
             // and any failure there leaves an empty list, so the result is skipped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                ies = r.informationElements
+                ies = r.getInformationElements()
             } else {
                 try {
                     val clazz: Class<ScanResult> = ScanResult::class.java
@@ -91,10 +91,10 @@ class WifiScanTool(val context: Context) {
                     if (ie.id == 0xDD) { // ID: 221
                         val key = StringBuilder()
                         // if check OUI, must extra 4 bytes, i.e. 0050F204
-                        val buffer = ByteArray(ie.bytes.capacity())
+                        val buffer = ByteArray(ie.getBytes().capacity())
                         // The ByteBuffer is copied into an array so the prefix and the tag stream
                         // can be sliced.
-                        ie.bytes[buffer, 0, ie.bytes.capacity()]
+                        ie.getBytes()[buffer, 0, ie.getBytes().capacity()]
                         // minOf keeps elements shorter than 4 bytes from throwing. Their key has
                         // fewer than 8 hex digits and never matches.
                         val oui = buffer.copyOfRange(0, minOf(4, buffer.size))
@@ -226,6 +226,11 @@ class WifiScanTool(val context: Context) {
                 scanCallback?.invoke(r, deviceInfo) ?: continue
             }
         }
+    }
+
+    /** The SSIDs of the last Wi-Fi scan, handed to callback off the main thread. */
+    fun getSSIDScanResults(callback: (List<String>) -> Unit) {
+        GlobalScope.launch { callback(wifiManager.scanResults.map { it.SSID }) }
     }
 
     /**

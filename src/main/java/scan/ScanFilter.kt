@@ -1,0 +1,4 @@
+package scan
+
+/** Which scanned devices a scan keeps: the product sub-types wanted (null keeps all). */
+class ScanFilter(var productSubTypes: List<Byte>? = null)

@@ -1,0 +1,65 @@
+package com.obrevo.protocol.ui
+
+import android.app.Application
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.sqlite.db.framework.d_2
+import com.obrevo.protocol.R
+import connection.SocketSession
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import p2p.CommandSender
+import p2p.WatchCommand
+import peer.WatchPeer
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 103 (the protocol test harness): the harness connects to the watch (a stand-in on a local
+ * port), its battery button sends the query and the watch's reply is shown.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class ObrevoMainActivityTest {
+
+    @After
+    fun closeLink() {
+        CommandSender.session?.close()
+        CommandSender.session = null
+    }
+
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (!done()) {
+            assertTrue(what, System.currentTimeMillis() < end)
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun batteryQueryGoesToTheWatchAndItsReplyIsShown() {
+        WatchPeer(battery = 87).start().use { watch ->
+            // what the link learns of the watch: its address, and the port its socket listens on
+            d_2.l = "127.0.0.1"
+            SocketSession.port = watch.port
+            val activity = Robolectric.buildActivity(ObrevoMainActivity::class.java).setup().get()
+            activity.setTvMacAddress("dd:ee:a1:4a:46:45")
+
+            activity.requireViewById<View>(R.id.btn_connect_watch).performClick()
+            waitFor("connected") { CommandSender.session?.isSocketConnected == true }
+            activity.requireViewById<View>(R.id.btn_getBattery).performClick()
+
+            assertEquals(WatchCommand.BATTERY.code, watch.received.poll(5, TimeUnit.SECONDS)?.first)
+            val shown = activity.requireViewById<TextView>(R.id.textView)
+            waitFor("battery shown") { shown.text.toString() == "设备当前剩余电量为：87%" }
+        }
+    }
+}
