@@ -54,13 +54,13 @@ public final class DeviceConfigParser {
         if (buf == null || buf.length < 11) {
             throw new FcFormatException(data);
         }
-        boolean cap40 = deviceInfo.e(286);
-        boolean hasUnique = deviceInfo.e(284);
-        boolean hasComponent = deviceInfo.e(285);
+        boolean cap40 = deviceInfo.hasFeature(286);
+        boolean hasUnique = deviceInfo.hasFeature(284);
+        boolean hasComponent = deviceInfo.hasFeature(285);
         // 0xF is tested before 0x8, so a device reporting both is treated as IC_6621.
-        FcDeviceInfo.IcType ic = deviceInfo.e(0xF)
+        FcDeviceInfo.IcType ic = deviceInfo.hasFeature(0xF)
                 ? FcDeviceInfo.IcType.IC_6621
-                : (deviceInfo.e(0x8) ? FcDeviceInfo.IcType.IC_8762C : FcDeviceInfo.IcType.IC_UNKNOWN);
+                : (deviceInfo.hasFeature(0x8) ? FcDeviceInfo.IcType.IC_8762C : FcDeviceInfo.IcType.IC_UNKNOWN);
         boolean qcmp = ic == FcDeviceInfo.IcType.IC_6621;
         int gidx = ByteUtils.readInt(buf, 0, 2, true);
         int dialSerial = ByteUtils.readInt(buf, 2, 2, true);
@@ -176,7 +176,7 @@ public final class DeviceConfigParser {
             arrayList = null;
         }
         // With no shape given, the shape is derived from defsLen.
-        return new FcDialPushInfo(gidx, dialSerial, defsLen, shape == null ? FcShape.Companion.b(defsLen) : shape, avPredec, arrayList, baseValue, selectedValue, selectedIndex);
+        return new FcDialPushInfo(gidx, dialSerial, defsLen, shape == null ? FcShape.Companion.fromPreset(defsLen) : shape, avPredec, arrayList, baseValue, selectedValue, selectedIndex);
     }
 
     /**

@@ -7,7 +7,7 @@ internal data class FcDialSpace(
     val dialType: Byte,
     val dialNum: Int,
     val binVersion: Int,
-    val components: List<FcDialComponent>?,
+    val components: List<DialComponent>?,
     val binFlag: Byte,
     val spaceSize: Int
 )

@@ -13,8 +13,8 @@ import java.io.FileInputStream;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import network.DownloadCallback;
-import network.Downloader;
+import download.DownloadCallback;
+import download.Downloader;
 import network.OtaApiService;
 import network.VersionCallbackAdapter;
 import network.VersionResultCallback;
@@ -192,7 +192,7 @@ public class OtaNetworkManager {
             }
         };
 
-        String domainUrl = Downloader.isProduction
+        String domainUrl = Downloader.otaBaseUrl != null ? Downloader.otaBaseUrl : Downloader.isProduction
                                    ? "https://ota.vendor.example/watchota-api/ota/"
                                    : "https://ota-test.vendor.example/watchota-api/ota/";
         LogUtils.INSTANCE.printLogD("NetworkUtil", "domainUrl: " + domainUrl);

@@ -13,14 +13,14 @@ import po.AllSetNotifier
 import po.CalendarValue
 import po.WatchDialManager
 
-import app.sms.SendSmsRequest
+import app.sms.FcSendSms
 import app.sms.TaggedValue
 
 import logging.AppLog
 
 import app.device.settings.DeviceSettings
 
-import app.melritec.model.PeripheralRequest
+import app.melritec.model.FcPeripheralRequest
 
 import watch.config.DeviceConfigParser
 
@@ -42,8 +42,8 @@ class DevicePacketParser : PacketParser<TaggedValue> {
 
     override fun parse(packet: CommandRequest): TaggedValue? {
         val data = packet.payload
-        val category = packet.category
-        val command = packet.command
+        val category = packet.commandId
+        val command = packet.keyId
         return when {
             category == 0x02.toByte() -> {
                 when {
@@ -147,7 +147,7 @@ class DevicePacketParser : PacketParser<TaggedValue> {
                                 start++
                                 if (len != 0 && it.size >= start + len) {
                                     val b = String(it, start, len)
-                                    return@let SendSmsRequest(a, b)
+                                    return@let FcSendSms(a, b)
                                 }
                             }
                             null
@@ -256,7 +256,7 @@ class DevicePacketParser : PacketParser<TaggedValue> {
                         // Only the blood glucose meter type is handled. Other types give null.
                         if (type == FcPeripheral.BLOOD_GLUCOSE_METER.type) {
                             val param = data[1]
-                            TaggedValue(10002, PeripheralRequest(FcPeripheral.BLOOD_GLUCOSE_METER, param.toInt() and 255))
+                            TaggedValue(10002, FcPeripheralRequest(FcPeripheral.BLOOD_GLUCOSE_METER, param.toInt() and 255))
                         } else {
                             null
                         }
