@@ -137,7 +137,7 @@ open class SampleAdapter<T : Any>(
             lifecycleRegistry.currentState = Lifecycle.State.CREATED
         }
 
-        override fun getLifecycle(): Lifecycle = lifecycleRegistry
+        override val lifecycle: Lifecycle get() = lifecycleRegistry
     }
 
     /**

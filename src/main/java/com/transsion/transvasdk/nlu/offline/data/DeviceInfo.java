@@ -1,7 +1,7 @@
 package com.transsion.transvasdk.nlu.offline.data;
 
 /**
- * The name the assistant answers to, as the FAQ answers put it in place of ${name}. It comes from
+ * The name the assistant answers to, as the FAQ answers put it in place of *{name}. It comes from
  * the setting "transvasdk.assistant.name" (a system property), empty without it.
  */
 public class DeviceInfo {

@@ -1,7 +1,5 @@
 package com.transsion.transvasdk.nlu.offline.regex;
 
-import com.transsion.dalnolix.qiwo.DeviceMapCallback;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -9,7 +7,8 @@ import java.util.Map;
 
 public class NluResultTemplate {
     public void setContents(String contents) {
-        HashMap<String,String> text = DeviceMapCallback.singletonHashMap("text",contents);
+        HashMap<String,String> text = new HashMap<>();
+        text.put("text",contents);
         List<Map<String,String>> lis_text = new ArrayList<>();
         lis_text.add(text);
         this.contents = lis_text;

@@ -9,9 +9,9 @@ import java.util.regex.Pattern;
  */
 public class ContextData {
     /**
-     * A variable reference such as ${Intent.Slot}; group 1 is the variable name.
+     * A variable reference such as *{Intent.Slot}, as the flows write it; group 1 is the variable name.
      */
-    public static final Pattern VARIABLE_PATTERN = Pattern.compile("\\$\\{([^{}]+)\\}");
+    public static final Pattern VARIABLE_PATTERN = Pattern.compile("\\*\\{([^{}]+)\\}");
 
     private DMInput nluResult = null;
     private boolean intentConsumed = false;
