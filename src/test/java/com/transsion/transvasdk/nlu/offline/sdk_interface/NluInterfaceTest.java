@@ -25,6 +25,10 @@ public class NluInterfaceTest {
         System.setProperty(DeviceInfo.ASSISTANT_NAME_SETTING, "Ava");
     }
 
+    private static NluInterface nlu() {
+        return NluInterface.getInstance(RuntimeEnvironment.getApplication(), "en");
+    }
+
     private static JsonObject dialog(String query) {
         JsonObject request = new JsonObject();
         request.addProperty("query", query);
@@ -32,8 +36,7 @@ public class NluInterfaceTest {
         request.addProperty("bot_id", 7);
         request.addProperty("sess_id", "s1");
         request.addProperty("request_id", "r1");
-        NluInterface nlu = NluInterface.getInstance(RuntimeEnvironment.getApplication(), "en");
-        return JsonParser.parseString(nlu.dialog(request.toString())).getAsJsonObject();
+        return JsonParser.parseString(nlu().dialog(request.toString())).getAsJsonObject();
     }
 
     @Test
@@ -60,5 +63,12 @@ public class NluInterfaceTest {
         assertEquals("other", other.get("intent").getAsString());
         assertEquals("Sorry, I can't help with that yet.",
                 other.getAsJsonArray("result").get(0).getAsJsonObject().get("answer").getAsString());
+    }
+
+    @Test
+    public void callCommandsAreToldApart() {
+        assertEquals(1, nlu().nlu_lite("answer the call"));
+        assertEquals(2, nlu().nlu_lite("decline"));
+        assertEquals(0, nlu().nlu_lite("answer me this"));
     }
 }
