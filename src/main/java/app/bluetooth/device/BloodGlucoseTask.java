@@ -3,12 +3,12 @@ package app.bluetooth.device;
 import com.evmero.protocol.listener.data.IBloodGlucoseChangeListener;
 
 public final class BloodGlucoseTask implements Runnable {
-    public final BgAdjustHolder owner;
+    public final BloodGlucoseHandler owner;
     public final byte[] data;
     public final boolean fromDevice;
     public final int rawValue;
 
-    public BloodGlucoseTask(BgAdjustHolder owner, byte[] data, boolean fromDevice, int rawValue) {
+    public BloodGlucoseTask(BloodGlucoseHandler owner, byte[] data, boolean fromDevice, int rawValue) {
         this.owner = owner;
         this.data = data;
         this.fromDevice = fromDevice;

@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import app.util.TemperatureConverter;
+import app.util.NumberUtil;
 import com.evmero.protocol.listener.data.ITemptureDataListener;
 import com.evmero.protocol.model.datas.TemptureData;
 import com.evmero.protocol.model.datas.TimeData;
@@ -77,8 +77,8 @@ public final class TemperatureDataReader extends com.evmero.protocol.a_2 {
                 int packetDay = decimal[2];
                 // Two bytes are joined with hex[4] first and parsed in base 16. For example, bytes
                 // 3 = 0x05 and 4 = 0x01 give "0105", which is 261.
-                int indexLow = unnamed.NumberParser.appendAndParse(new StringBuilder().append(hex[4]), hex[3], 16);
-                int indexHigh = unnamed.NumberParser.appendAndParse(new StringBuilder().append(hex[6]), hex[5], 16);
+                int indexLow = unnamed.HexParser.appendAndParse(new StringBuilder().append(hex[4]), hex[3], 16);
+                int indexHigh = unnamed.HexParser.appendAndParse(new StringBuilder().append(hex[6]), hex[5], 16);
                 int month = decimal[7];
                 int day = decimal[8];
                 int hour = decimal[9];
@@ -93,11 +93,11 @@ public final class TemperatureDataReader extends com.evmero.protocol.a_2 {
                 time.setHour(hour);
                 time.setMinute(minute);
 
-                int tempBase = unnamed.NumberParser.appendAndParse(new StringBuilder().append(hex[12]), hex[11], 16);
-                int tempDelta = unnamed.NumberParser.appendAndParse(new StringBuilder().append(hex[14]), hex[13], 16);
+                int tempBase = unnamed.HexParser.appendAndParse(new StringBuilder().append(hex[12]), hex[11], 16);
+                int tempDelta = unnamed.HexParser.appendAndParse(new StringBuilder().append(hex[14]), hex[13], 16);
                 // Raw values are in tenths of a degree, so 365 becomes 36.5.
-                float baseTemp = TemperatureConverter.parseFloat(String.valueOf(tempBase * 1.0f / 10.0f));
-                float deltaTemp = TemperatureConverter.parseFloat(String.valueOf(tempDelta * 1.0f / 10.0f));
+                float baseTemp = NumberUtil.parseFloat(String.valueOf(tempBase * 1.0f / 10.0f));
+                float deltaTemp = NumberUtil.parseFloat(String.valueOf(tempDelta * 1.0f / 10.0f));
 
                 TemptureData temptureData = null;
                 // Records are dropped when the temperature is outside 12–48, the hour or minute is

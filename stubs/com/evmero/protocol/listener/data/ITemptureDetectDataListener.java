@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface ITemptureDetectDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onDataChange(com.evmero.protocol.model.datas.TemptureDetectData data);
 }

@@ -2,69 +2,69 @@
 package com.evmero.protocol.model.datas;
 
 public class FunctionDeviceSupportData {
-    private boolean bp;
+    private com.evmero.protocol.model.enums.EFunctionStatus bp;
     private com.evmero.protocol.model.enums.EFunctionStatus alarm2;
-    private boolean screenLight;
+    private com.evmero.protocol.model.enums.EFunctionStatus screenLight;
     private com.evmero.protocol.model.enums.EFunctionStatus bodyComponent;
     private int temptureType;
-    private boolean countDown;
+    private com.evmero.protocol.model.enums.EFunctionStatus countDown;
     private int contactMsgLength;
     private com.evmero.protocol.model.enums.EFunctionStatus agps;
     private com.evmero.protocol.model.enums.EFunctionStatus sportModel;
     private int screenstyle;
     private int cpuType;
-    private boolean nightTurnSetting;
+    private com.evmero.protocol.model.enums.EFunctionStatus nightTurnSetting;
     private int originProtcolVersion;
-    private boolean ecg;
+    private com.evmero.protocol.model.enums.EFunctionStatus ecg;
     private byte sleepTag;
     private int weatherStyle;
     private int wathcDay;
     private byte ecgType;
-    private boolean camera;
-    private boolean heartWaring;
-    private boolean fatigue;
-    private boolean newCalcSport;
+    private com.evmero.protocol.model.enums.EFunctionStatus camera;
+    private com.evmero.protocol.model.enums.EFunctionStatus heartWaring;
+    private com.evmero.protocol.model.enums.EFunctionStatus fatigue;
+    private com.evmero.protocol.model.enums.EFunctionStatus newCalcSport;
     private com.evmero.protocol.model.enums.EFunctionStatus women;
-    private boolean heartDetect;
-    private boolean drink;
-    private boolean longseat;
+    private com.evmero.protocol.model.enums.EFunctionStatus heartDetect;
+    private com.evmero.protocol.model.enums.EFunctionStatus drink;
+    private com.evmero.protocol.model.enums.EFunctionStatus longseat;
     private com.evmero.protocol.model.enums.EFunctionStatus bloodComponent;
     private com.evmero.protocol.model.enums.EFunctionStatus spo2H;
-    private boolean screenLightTime;
+    private com.evmero.protocol.model.enums.EFunctionStatus screenLightTime;
     private int bigDataTranType;
     private com.evmero.protocol.model.enums.EFunctionStatus bloodGlucoseMultipleAdjusting;
     private com.evmero.protocol.model.enums.EFunctionStatus hrvFunction;
     private com.evmero.protocol.model.enums.EFunctionStatus contactFunction;
     private com.evmero.protocol.model.enums.EFunctionStatus bloodGlucoseAdjusting;
     private int watchUiCoustomCount;
-    private boolean spo2HAdjuster;
+    private com.evmero.protocol.model.enums.EFunctionStatus spo2HAdjuster;
     private int musicStyle;
-    private boolean angioAdjuster;
+    private com.evmero.protocol.model.enums.EFunctionStatus angioAdjuster;
     private com.evmero.protocol.model.enums.EFunctionStatus textAlarm;
-    private int screenStyleFunction;
-    private boolean multSportModel;
-    private boolean hidFuction;
+    private com.evmero.protocol.model.enums.EFunctionStatus screenStyleFunction;
+    private com.evmero.protocol.model.enums.EFunctionStatus multSportModel;
+    private com.evmero.protocol.model.enums.EFunctionStatus hidFuction;
     private int watchUiServerCount;
-    private boolean findDeviceByPhone;
+    private com.evmero.protocol.model.enums.EFunctionStatus findDeviceByPhone;
     private com.evmero.protocol.model.enums.EFunctionStatus bloodGlucose;
-    private boolean lowPower;
-    private boolean precisionSleep;
+    private com.evmero.protocol.model.enums.EFunctionStatus lowPower;
+    private com.evmero.protocol.model.enums.EFunctionStatus precisionSleep;
     private int allMsgLength;
     private com.evmero.protocol.model.enums.EFunctionStatus spo2HBreathBreak;
     private int contactType;
-    private boolean weChatSport;
-    private boolean beathFunction;
+    private com.evmero.protocol.model.enums.EFunctionStatus weChatSport;
+    private com.evmero.protocol.model.enums.EFunctionStatus beathFunction;
     private com.evmero.protocol.model.enums.EFunctionStatus weatherFunction;
     private int sportmodelday;
 
     public FunctionDeviceSupportData() {
     }
 
-    public boolean isBp() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getBp() {
         return bp;
     }
 
-    public void setBp(boolean bp) {
+    public void setBp(com.evmero.protocol.model.enums.EFunctionStatus bp) {
         this.bp = bp;
     }
 
@@ -76,11 +76,11 @@ public class FunctionDeviceSupportData {
         this.alarm2 = alarm2;
     }
 
-    public boolean isScreenLight() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getScreenLight() {
         return screenLight;
     }
 
-    public void setScreenLight(boolean screenLight) {
+    public void setScreenLight(com.evmero.protocol.model.enums.EFunctionStatus screenLight) {
         this.screenLight = screenLight;
     }
 
@@ -100,11 +100,11 @@ public class FunctionDeviceSupportData {
         this.temptureType = temptureType;
     }
 
-    public boolean isCountDown() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getCountDown() {
         return countDown;
     }
 
-    public void setCountDown(boolean countDown) {
+    public void setCountDown(com.evmero.protocol.model.enums.EFunctionStatus countDown) {
         this.countDown = countDown;
     }
 
@@ -148,11 +148,11 @@ public class FunctionDeviceSupportData {
         this.cpuType = cpuType;
     }
 
-    public boolean isNightTurnSetting() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getNightTurnSetting() {
         return nightTurnSetting;
     }
 
-    public void setNightTurnSetting(boolean nightTurnSetting) {
+    public void setNightTurnSetting(com.evmero.protocol.model.enums.EFunctionStatus nightTurnSetting) {
         this.nightTurnSetting = nightTurnSetting;
     }
 
@@ -164,11 +164,11 @@ public class FunctionDeviceSupportData {
         this.originProtcolVersion = originProtcolVersion;
     }
 
-    public boolean isEcg() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getEcg() {
         return ecg;
     }
 
-    public void setEcg(boolean ecg) {
+    public void setEcg(com.evmero.protocol.model.enums.EFunctionStatus ecg) {
         this.ecg = ecg;
     }
 
@@ -204,35 +204,35 @@ public class FunctionDeviceSupportData {
         this.ecgType = ecgType;
     }
 
-    public boolean isCamera() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getCamera() {
         return camera;
     }
 
-    public void setCamera(boolean camera) {
+    public void setCamera(com.evmero.protocol.model.enums.EFunctionStatus camera) {
         this.camera = camera;
     }
 
-    public boolean isHeartWaring() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getHeartWaring() {
         return heartWaring;
     }
 
-    public void setHeartWaring(boolean heartWaring) {
+    public void setHeartWaring(com.evmero.protocol.model.enums.EFunctionStatus heartWaring) {
         this.heartWaring = heartWaring;
     }
 
-    public boolean isFatigue() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getFatigue() {
         return fatigue;
     }
 
-    public void setFatigue(boolean fatigue) {
+    public void setFatigue(com.evmero.protocol.model.enums.EFunctionStatus fatigue) {
         this.fatigue = fatigue;
     }
 
-    public boolean isNewCalcSport() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getNewCalcSport() {
         return newCalcSport;
     }
 
-    public void setNewCalcSport(boolean newCalcSport) {
+    public void setNewCalcSport(com.evmero.protocol.model.enums.EFunctionStatus newCalcSport) {
         this.newCalcSport = newCalcSport;
     }
 
@@ -244,27 +244,27 @@ public class FunctionDeviceSupportData {
         this.women = women;
     }
 
-    public boolean isHeartDetect() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getHeartDetect() {
         return heartDetect;
     }
 
-    public void setHeartDetect(boolean heartDetect) {
+    public void setHeartDetect(com.evmero.protocol.model.enums.EFunctionStatus heartDetect) {
         this.heartDetect = heartDetect;
     }
 
-    public boolean isDrink() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getDrink() {
         return drink;
     }
 
-    public void setDrink(boolean drink) {
+    public void setDrink(com.evmero.protocol.model.enums.EFunctionStatus drink) {
         this.drink = drink;
     }
 
-    public boolean isLongseat() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getLongseat() {
         return longseat;
     }
 
-    public void setLongseat(boolean longseat) {
+    public void setLongseat(com.evmero.protocol.model.enums.EFunctionStatus longseat) {
         this.longseat = longseat;
     }
 
@@ -284,11 +284,11 @@ public class FunctionDeviceSupportData {
         this.spo2H = spo2H;
     }
 
-    public boolean isScreenLightTime() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getScreenLightTime() {
         return screenLightTime;
     }
 
-    public void setScreenLightTime(boolean screenLightTime) {
+    public void setScreenLightTime(com.evmero.protocol.model.enums.EFunctionStatus screenLightTime) {
         this.screenLightTime = screenLightTime;
     }
 
@@ -340,11 +340,11 @@ public class FunctionDeviceSupportData {
         this.watchUiCoustomCount = watchUiCoustomCount;
     }
 
-    public boolean isSpo2HAdjuster() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getSpo2HAdjuster() {
         return spo2HAdjuster;
     }
 
-    public void setSpo2HAdjuster(boolean spo2HAdjuster) {
+    public void setSpo2HAdjuster(com.evmero.protocol.model.enums.EFunctionStatus spo2HAdjuster) {
         this.spo2HAdjuster = spo2HAdjuster;
     }
 
@@ -356,11 +356,11 @@ public class FunctionDeviceSupportData {
         this.musicStyle = musicStyle;
     }
 
-    public boolean isAngioAdjuster() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getAngioAdjuster() {
         return angioAdjuster;
     }
 
-    public void setAngioAdjuster(boolean angioAdjuster) {
+    public void setAngioAdjuster(com.evmero.protocol.model.enums.EFunctionStatus angioAdjuster) {
         this.angioAdjuster = angioAdjuster;
     }
 
@@ -372,27 +372,27 @@ public class FunctionDeviceSupportData {
         this.textAlarm = textAlarm;
     }
 
-    public int getScreenStyleFunction() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getScreenStyleFunction() {
         return screenStyleFunction;
     }
 
-    public void setScreenStyleFunction(int screenStyleFunction) {
+    public void setScreenStyleFunction(com.evmero.protocol.model.enums.EFunctionStatus screenStyleFunction) {
         this.screenStyleFunction = screenStyleFunction;
     }
 
-    public boolean isMultSportModel() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getMultSportModel() {
         return multSportModel;
     }
 
-    public void setMultSportModel(boolean multSportModel) {
+    public void setMultSportModel(com.evmero.protocol.model.enums.EFunctionStatus multSportModel) {
         this.multSportModel = multSportModel;
     }
 
-    public boolean isHidFuction() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getHidFuction() {
         return hidFuction;
     }
 
-    public void setHidFuction(boolean hidFuction) {
+    public void setHidFuction(com.evmero.protocol.model.enums.EFunctionStatus hidFuction) {
         this.hidFuction = hidFuction;
     }
 
@@ -404,11 +404,11 @@ public class FunctionDeviceSupportData {
         this.watchUiServerCount = watchUiServerCount;
     }
 
-    public boolean isFindDeviceByPhone() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getFindDeviceByPhone() {
         return findDeviceByPhone;
     }
 
-    public void setFindDeviceByPhone(boolean findDeviceByPhone) {
+    public void setFindDeviceByPhone(com.evmero.protocol.model.enums.EFunctionStatus findDeviceByPhone) {
         this.findDeviceByPhone = findDeviceByPhone;
     }
 
@@ -420,19 +420,19 @@ public class FunctionDeviceSupportData {
         this.bloodGlucose = bloodGlucose;
     }
 
-    public boolean isLowPower() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getLowPower() {
         return lowPower;
     }
 
-    public void setLowPower(boolean lowPower) {
+    public void setLowPower(com.evmero.protocol.model.enums.EFunctionStatus lowPower) {
         this.lowPower = lowPower;
     }
 
-    public boolean isPrecisionSleep() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getPrecisionSleep() {
         return precisionSleep;
     }
 
-    public void setPrecisionSleep(boolean precisionSleep) {
+    public void setPrecisionSleep(com.evmero.protocol.model.enums.EFunctionStatus precisionSleep) {
         this.precisionSleep = precisionSleep;
     }
 
@@ -460,19 +460,19 @@ public class FunctionDeviceSupportData {
         this.contactType = contactType;
     }
 
-    public boolean isWeChatSport() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getWeChatSport() {
         return weChatSport;
     }
 
-    public void setWeChatSport(boolean weChatSport) {
+    public void setWeChatSport(com.evmero.protocol.model.enums.EFunctionStatus weChatSport) {
         this.weChatSport = weChatSport;
     }
 
-    public boolean isBeathFunction() {
+    public com.evmero.protocol.model.enums.EFunctionStatus getBeathFunction() {
         return beathFunction;
     }
 
-    public void setBeathFunction(boolean beathFunction) {
+    public void setBeathFunction(com.evmero.protocol.model.enums.EFunctionStatus beathFunction) {
         this.beathFunction = beathFunction;
     }
 

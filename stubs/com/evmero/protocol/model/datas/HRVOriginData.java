@@ -214,10 +214,10 @@ public class HRVOriginData {
     }
 
     public void setmTime(com.evmero.protocol.model.datas.TimeData p0) {
-
+        this.mTime = p0;
     }
 
-    public int getmTime() {
-        return 0;
+    public com.evmero.protocol.model.datas.TimeData getmTime() {
+        return mTime;
     }
 }

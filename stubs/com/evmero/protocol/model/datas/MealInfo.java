@@ -5,7 +5,7 @@ public class MealInfo {
     private float bgBeforeMeal;
     public int afterMealTime;
     public int beforeMealTime;
-    private int bgAfterMeal;
+    private float bgAfterMeal;
 
     public MealInfo(int p0) {
     }
@@ -34,11 +34,11 @@ public class MealInfo {
         this.beforeMealTime = beforeMealTime;
     }
 
-    public int getBgAfterMeal() {
+    public float getBgAfterMeal() {
         return bgAfterMeal;
     }
 
-    public void setBgAfterMeal(int bgAfterMeal) {
+    public void setBgAfterMeal(float bgAfterMeal) {
         this.bgAfterMeal = bgAfterMeal;
     }
 

@@ -32,6 +32,11 @@ class OutScreenSingleCircleView @JvmOverloads constructor(context: Context, attr
         val key_color="color"
         val key_index="index"
         val key_text="text"
+
+        @JvmStatic
+        fun cancelAnimatorSet(view: OutScreenSingleCircleView) {
+            view.mAnimatorSet?.cancel()
+        }
     }
 
     init {

@@ -36,7 +36,7 @@ public final class ViewCallbackTask implements Runnable {
             // Passes the DayState for currentDayState together with that day's entry from
             // dataByDay to the listener.
             rrIntervalHandler.progressListener.onReadRRIntervalComplete(
-                    DayState.getDayState(rrIntervalHandler.currentDayState),rrIntervalHandler.dataByDay.get(rrIntervalHandler.currentDayState));
+                    DayState.getDayState(rrIntervalHandler.fristStamp),rrIntervalHandler.dataByDay.get(rrIntervalHandler.fristStamp));
     }
 
 }
