@@ -2,7 +2,6 @@ package app.ble.request;
 
 import device.callback.FeatureCallback;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice$queryWatchGoal$1;
 import device.model.Goal;
 import app.bluetooth.task.GetTask;
 import app.dalnolix.callback.OsWidgetUtil;
@@ -10,7 +9,7 @@ import app.dalnolix.callback.OsWidgetUtil;
 public final class GetGoalsRequest extends GetTask {
     public Goal goals;
 
-    public GetGoalsRequest(HwLordanixDevice$queryWatchGoal$1 callback) {
+    public GetGoalsRequest(FeatureCallback callback) {
         super(callback);
     }
 

@@ -3,7 +3,6 @@ package app.ble.request;
 import app.bluetooth.task.GetTask;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice$queryDeviceBattery$1;
 import device.callback.ThreeValueCallback;
 
 /**
@@ -15,7 +14,7 @@ public final class QueryBatteryTask extends GetTask {
     public boolean lowPower;
 
 
-    public QueryBatteryTask(HwLordanixDevice$queryDeviceBattery$1 request) {
+    public QueryBatteryTask(ThreeValueCallback request) {
         super(request);
         this.lowPower = false;
         this.priority = Task.Priority.Urgent;

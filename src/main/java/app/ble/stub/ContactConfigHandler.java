@@ -1,10 +1,8 @@
 package app.ble.stub;
 
-import battery.BatteryDataAction;
 
 import com.caltenex.ble.conn.bean.CRPContactConfigInfo;
 import com.caltenex.ble.conn.callback.CRPContactConfigCallback;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import contact.QuickContactStore;
 
@@ -30,7 +28,7 @@ public final class ContactConfigHandler implements CRPContactConfigCallback, Thr
 
     @Override
     public void accept(Object value) {
-        HwLordanixDevice.relayToAction((BatteryDataAction) owner, value);
+        ((kotlin.jvm.functions.Function1) owner).invoke(value);
     }
 
     @Override

@@ -2,9 +2,7 @@ package app.ble.stub;
 
 import app.drinkwater.DrinkWaterCallbackAdapter;
 
-import battery.BatteryDataAction;
 
-import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import function.throwing.ThrowingConsumer;
 
@@ -31,7 +29,7 @@ public final class DrinkWaterReminderPeriodHandler implements SingleOnSubscribe,
 
     @Override
     public void accept(Object value) {
-        HwLordanixDevice.forwardToAction((BatteryDataAction) owner, value);
+        ((kotlin.jvm.functions.Function1) owner).invoke(value);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.ble.stub;
 
-import battery.BatteryDataAction;
 
 import com.caltenex.ble.conn.callback.CRPDeviceTimingMeasureHeartRateCallback;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import function.throwing.ThrowingConsumer;
 
@@ -29,7 +27,7 @@ public final class HeartRateSwitchHandler implements CRPDeviceTimingMeasureHeart
 
     @Override
     public void accept(Object value) {
-        HwLordanixDevice.passToAction((BatteryDataAction) owner, value);
+        ((kotlin.jvm.functions.Function1) owner).invoke(value);
     }
 
     @Override

@@ -1,10 +1,8 @@
 package app.ble.stub;
 
-import battery.BatteryDataAction;
 
 import com.transsion.hubsdk.common.bp.TranTimeOutOrExceptionExecute;
 import com.transsion.hubsdk.core.media.TranThubAudioManager;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import function.throwing.ThrowingConsumer;
 
@@ -32,7 +30,7 @@ public final class QuickViewHandler implements SingleOnSubscribe,
 
     @Override
     public void accept(Object value) {
-        HwLordanixDevice.applyAction((BatteryDataAction) owner, value);
+        ((kotlin.jvm.functions.Function1) owner).invoke(value);
     }
 
     @Override

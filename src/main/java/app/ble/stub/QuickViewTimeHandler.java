@@ -1,10 +1,8 @@
 package app.ble.stub;
 
-import battery.BatteryDataAction;
 
 import callback.ValueCallback;
 
-import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import function.throwing.ThrowingConsumer;
 
@@ -31,7 +29,7 @@ public final class QuickViewTimeHandler implements SingleOnSubscribe,
 
     @Override
     public void accept(Object value) {
-        HwLordanixDevice.callAction((BatteryDataAction) owner, value);
+        ((kotlin.jvm.functions.Function1) owner).invoke(value);
     }
 
     @Override

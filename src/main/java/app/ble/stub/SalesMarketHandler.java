@@ -2,11 +2,9 @@ package app.ble.stub;
 
 import android.text.TextUtils;
 
-import battery.BatteryDataAction;
 
 import com.caltenex.ble.conn.callback.CRPMarketCallback;
 import com.transsion.wearablelinksdk.bean.TransSalesMarket;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import function.throwing.ThrowingConsumer;
 
@@ -32,7 +30,7 @@ public final class SalesMarketHandler implements CRPMarketCallback, ThrowingCons
 
     @Override
     public void accept(Object value) {
-        HwLordanixDevice.deliverToAction((BatteryDataAction) owner, value);
+        ((kotlin.jvm.functions.Function1) owner).invoke(value);
     }
 
     @Override

@@ -1,9 +1,7 @@
 package app.ble.stub;
 
-import battery.BatteryDataAction;
 
 import com.google.firebase.crashlytics.internal.common.w0_2;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import function.throwing.ThrowingConsumer;
 
@@ -31,7 +29,7 @@ public final class SedentaryReminderPeriodHandler implements SingleOnSubscribe,
 
     @Override
     public void accept(Object value) {
-        HwLordanixDevice.invokeAction((BatteryDataAction) owner, value);
+        ((kotlin.jvm.functions.Function1) owner).invoke(value);
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class CallbackSubscriber implements io.reactivex.rxjava3.functions.
 
     @Override
     public final void accept(Object obj) {
-        HwLordanixDevice.relaySyncTimeResult9((x00.l_2) this.delegate, obj);
+        ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
     }
 
     @Override

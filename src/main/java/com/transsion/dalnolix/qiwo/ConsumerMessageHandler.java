@@ -15,7 +15,7 @@ public final class ConsumerMessageHandler implements io.reactivex.rxjava3.functi
 
     @Override
     public final void accept(Object obj) {
-        HwLordanixDevice.invokeTodaySleepCallback((x00.l_2) this.delegate, obj);
+        ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
     }
 
     @Override

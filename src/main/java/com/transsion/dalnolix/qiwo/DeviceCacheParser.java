@@ -17,7 +17,7 @@ public final class DeviceCacheParser implements DeviceCacheUtils.Function, r0_2,
      */
     @Override
     public final Object apply(Object obj) {
-        return HwLordanixDevice.parseSedentaryInfo((JSONObject) obj);
+        return DeviceCacheUtils.fromJsonObjectSedentary((JSONObject) obj);
     }
 
     @Override

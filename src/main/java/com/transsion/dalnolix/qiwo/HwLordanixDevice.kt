@@ -77,6 +77,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import device.callback.SimpleSuccessCallback
+import device.callback.FeatureCallback
+import device.model.Goal
 import com.prisavan.qjs.utils.SFSDK
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.MusicState
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialMessage
@@ -101,10 +103,11 @@ import app.ble.request.SendRawDataRequest
 import app.ble.request.SetByteSettingTask
 import app.ble.request.SetReminderConfigRequest
 import app.ble.request.SocialNotifyCommand
-import task.MusicSendTask
+import dispatch.MusicSendTask
 import tlv.TlvItem
-import app.ble.request.ElectronicCardRequest.ContactPayloadBuilder
-import bytes.intToBytesLE
+import app.ble.request.SendRawDataRequest.ContactPayloadBuilder
+import app.dalnolix.callback.OsWidgetUtil.intToBytesLE
+import com.transsion.wearablelinksdk.bean.SleepBean
 import com.transsion.wearablelinksdk.bean.WatchPushMessageBean
 import com.transsion.dalnolix.qiwo.bean.MySedentaryReminder
 import com.transsion.dalnolix.qiwo.util.PushMessageType
@@ -154,16 +157,16 @@ import com.cydetro.android.scaffold.support.logger.ScaffoldLogger
 import app.log2.Logger2
 
 @Suppress("UNCHECKED_CAST")
-class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevice {
+class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDevice {
     @Suppress("UNCHECKED_CAST")
-    private var TAG = "HwLordanixDevice"
+    internal var TAG = "HwLordanixDevice"
 
     /** * 设备连接状态监听回调 */
-    private var listener: OnConnectionStateListener? = null
+    internal var listener: OnConnectionStateListener? = null
 
     private var aMAC: String? = null
 
-    private var mediaControlActionListener: OnMediaControlActionListener? = null
+    internal var mediaControlActionListener: OnMediaControlActionListener? = null
 
     // 设备当前步数
     private var mWatchStepsDataListener: OnWatchStepsDataListener? = null
@@ -179,10 +182,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     private var city: String? = null
 
     /** * 监听设备心率回调 */
-    private var heartRateChangeListener: OnHeartRateChangeListener? = null
+    internal var heartRateChangeListener: OnHeartRateChangeListener? = null
 
     /** * 监听设备定时血氧回调 */
-    private var aBloodOxygenChangeListener: OnBloodOxygenChangeListener? = null
+    internal var aBloodOxygenChangeListener: OnBloodOxygenChangeListener? = null
 
     /** * 运动 */
     private var currentTimeSports: Long? = null
@@ -210,7 +213,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     private var currentTimeSleep: Long? = null
 
     //设备电量监听
-    private var watchBatteryChangedListener: OnWatchBatteryChangeListener? = null
+    internal var watchBatteryChangedListener: OnWatchBatteryChangeListener? = null
 
     /**
      * Null until a listener is set; firmware callbacks are dropped while it is null.
@@ -218,28 +221,28 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     //设备OTA
     private var firmwareUpgradeListener: OnFirmwareUpgradeListener? = null
 
-    private var watchCameraListener: OnWatchCameraListener? = null
+    internal var watchCameraListener: OnWatchCameraListener? = null
 
     /** * 监听设备实时步数 */
     private var watchStepChangeListener: OnWatchStepChangeListener? = null
 
     //表盘切换监听
-    private var aWatchDialSwitchListener: OnWatchDialSwitchListener? = null
+    internal var aWatchDialSwitchListener: OnWatchDialSwitchListener? = null
 
     //目标
-    private var aGoalsListener: OnGoalsListener? = null
+    internal var aGoalsListener: OnGoalsListener? = null
 
     //闹钟监听
     private var alarmChangedListener: OnAlarmChangedListener? = null
 
-    private var aQuickReplyMessageListener: OnQuickReplyMessageListener? = null
+    internal var aQuickReplyMessageListener: OnQuickReplyMessageListener? = null
 
     //联系人
     private var contactsListener: OnContactsListener? = null
 
-    private var onWatchFindPhoneListener: OnWatchFindPhoneListener? = null
+    internal var onWatchFindPhoneListener: OnWatchFindPhoneListener? = null
 
-    private var callOperationListener: OnCallOperationListener? = null
+    internal var callOperationListener: OnCallOperationListener? = null
 
     /** * 本地广播 */
     private var broadcastManager: LocalBroadcastReceiver? = null
@@ -269,7 +272,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     init {
         ApplicationHolder.sApplication = sApplication
         BluetoothSDKManager().initialize(sApplication, true)
-        XLogUtil.setEnabled(true)
+        XLogUtil.isEnabled = true
         city = ""
     }
 
@@ -331,7 +334,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 .subscribeOn(Schedulers.io())
             disconnect.subscribe({
                 // The manager is told of the disconnect only after the device call succeeds.
-                DeviceConnectManager.onDisconnect(false, aMAC!!)
+                DeviceConnectManager.setConnectDevice(null)
                 XLogUtil(TAG).s("disconnect --- onSuccess")
             }, {
                 XLogUtil(TAG).f("disconnect --- onFail")
@@ -1315,7 +1318,9 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
      * Most query methods block on blockingGet until the device answers, so callers must not be on a
      * thread that cannot wait.
      */
-    val sApplication: Application = application
+    // The Qiwo watch asks no connect confirmation: the confirmed form connects as the plain one.
+    override fun connect(macAddress: String, isReconnect: Boolean, type: String) = connect(macAddress)
+
     override fun connect(mac: String) {
         // The MAC is stored before connecting, so disconnect can act even while the connection is
         // still being set up.
@@ -1324,7 +1329,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // Locking on the BleConnectionHub class makes this connection start wait for any other
         // code holding the same monitor.
         synchronized(BleConnectionHub::class.java) {
-            BleConnectionHub.connectWithCallback(callback, mac)
+            BleConnectionHub.connectByMac(callback, mac)
         }
     }
 
@@ -1332,10 +1337,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val timeStamp: Long
         // Without a recorded time, reading starts seven days before now.
         if (null != currentTimeStep) {
-            XLogUtil(TAG).info("获取时间 --- 记录的时间$currentTimeStep")
+            XLogUtil(TAG).i("获取时间 --- 记录的时间$currentTimeStep")
             timeStamp = currentTimeStep
         } else {
-            XLogUtil(TAG).info("获取时间 --- 7天前的时间${NetwordUtils().getBefore7Day().time}")
+            XLogUtil(TAG).i("获取时间 --- 7天前的时间${NetwordUtils().getBefore7Day().time}")
             timeStamp = NetwordUtils().getBefore7Day().time
         }
         return timeStamp
@@ -1354,10 +1359,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         return try {
             val info =
                 DeviceSDKProxy.getFirmwareVersionDate().timeout(60, TimeUnit.SECONDS).blockingGet()
-            XLogUtil(TAG).error("queryFirmwareVersion--  ${info.updateStatus}, ${info.old_version}, ${info.new_verson}")
+            XLogUtil(TAG).e("queryFirmwareVersion--  ${info.updateStatus}, ${info.old_version}, ${info.new_verson}")
             Triple(info.updateStatus, info.old_version, info.new_verson)
         } catch (e: Exception) {
-            XLogUtil(TAG).error("queryFirmwareVersion--  error")
+            XLogUtil(TAG).e("queryFirmwareVersion--  error")
             Triple(1, "", "")
         }
     }
@@ -1390,11 +1395,11 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     override fun queryDeviceBattery() {
         // With no listener there is nobody to report to, so no request is queued.
         if (watchBatteryChangedListener == null) return
-        BleConnectionHub.queueRequest(
-            QueryBatteryTask(object : ThreeValueCallback {
+        BleConnectionHub.enqueue(
+            QueryBatteryTask(object : ThreeValueCallback() {
                 // A failure is only logged and the listener is never called.
                 override fun onFail(i: Int) {
-                    XLogUtil(TAG).success("getBatteryAndChargingState --- onFail${i}")
+                    XLogUtil(TAG).s("getBatteryAndChargingState --- onFail${i}")
                 }
 
                 override fun onSuccess(level: Int, isCharging: Boolean, flag: Boolean) {
@@ -1407,8 +1412,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                     } else {
                         watchBatteryChangedListener?.onBatteryChanged(level)
                     }
-                    XLogUtil(TAG).success("getBatteryAndChargingState --- onSuccess -- 充电中 ---$isCharging")
-                    XLogUtil(TAG).success("getBatteryAndChargingState --- onSuccess${level}")
+                    XLogUtil(TAG).s("getBatteryAndChargingState --- onSuccess -- 充电中 ---$isCharging")
+                    XLogUtil(TAG).s("getBatteryAndChargingState --- onSuccess${level}")
                 }
             })
         )
@@ -1416,7 +1421,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
 
     override fun queryDrinkWaterInfo(): WatchDrinkWaterBean {
         val queryDrinkWaterInfo = DeviceSDKProxy.getDrinkWaterReminder().blockingGet()
-        XLogUtil(TAG).success("queryDrinkWaterInfo --- onSuccess$queryDrinkWaterInfo")
+        XLogUtil(TAG).s("queryDrinkWaterInfo --- onSuccess$queryDrinkWaterInfo")
         return WatchDrinkWaterBean(
             queryDrinkWaterInfo.on,
             queryDrinkWaterInfo.startHour,
@@ -1434,7 +1439,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
 
     override fun queryBrightScreenPeriod(): WatchBrightScreenPeriodBean {
         // Fixed values are returned without asking the device.
-        XLogUtil(TAG).info("固件暂未支持")
+        XLogUtil(TAG).i("固件暂未支持")
         return WatchBrightScreenPeriodBean(1, 1, 1, 1)
     }
 
@@ -1461,7 +1466,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
 
     override fun queryDoNotDisturbInfo(): WatchDoNotDisturbBean {
         // Fixed values are returned without asking the device.
-        XLogUtil(TAG).info("queryDoNotDisturbInfo  ---  固件暂未支持")
+        XLogUtil(TAG).i("queryDoNotDisturbInfo  ---  固件暂未支持")
         return WatchDoNotDisturbBean(true, 1, 1, 1, 1)
     }
 
@@ -1485,9 +1490,9 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         CodeWrapper.speedLimit(true, DeviceSDKProxy.findDevice())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                XLogUtil(TAG).success("findDevice --- onSuccess")
+                XLogUtil(TAG).s("findDevice --- onSuccess")
             }, {
-                XLogUtil(TAG).failure("findDevice --- onFail")
+                XLogUtil(TAG).f("findDevice --- onFail")
             })
     }
 
@@ -1497,13 +1502,13 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val connectDevice = DeviceConnectManager.getConnectDevice()
         // A fresh bind runs when bonding is not reported or no connected device is recorded.
         if (!isBond || connectDevice == null) {
-            XLogUtil(TAG).info("bind --- 未绑定")
+            XLogUtil(TAG).i("bind --- 未绑定")
             val bind = CodeWrapper.speedLimit(true, DeviceSDKProxy.bind())
                 .subscribeOn(Schedulers.io())
             bind.subscribe({
-                XLogUtil(TAG).info("bindDeviceOrCallbackConnectionResult --- 绑定成功")
+                XLogUtil(TAG).i("bindDeviceOrCallbackConnectionResult --- 绑定成功")
             }, {
-                XLogUtil(TAG).failure("bind --- onFail")
+                XLogUtil(TAG).f("bind --- onFail")
             })
         } else {
             // createBond runs in the background, and STATE_CONNECTED is sent right away without
@@ -1511,11 +1516,11 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             val createBond = CodeWrapper.speedLimit(true, DeviceSDKProxy.createBond(false))
                 .subscribeOn(Schedulers.io())
             createBond.subscribe({
-                XLogUtil(TAG).info("bind --- 已绑定 - createBond --- onSuccess")
+                XLogUtil(TAG).i("bind --- 已绑定 - createBond --- onSuccess")
             }, {
-                XLogUtil(TAG).failure("createBond --- onFail")
+                XLogUtil(TAG).f("createBond --- onFail")
             })
-            XLogUtil(TAG).info("bind --- 已绑定")
+            XLogUtil(TAG).i("bind --- 已绑定")
             this.listener?.onStateChanged(OnConnectionStateListener.ConnectState.STATE_CONNECTED)
         }
     }
@@ -1701,7 +1706,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 if(its!=null){
                     its.forEach {
                         XLogUtil(TAG).i("queryHistorySports --- deviceWorkout${it}")
-                        val heartRateInt = arrayListOf<Number>()
+                        val heartRateInt = arrayListOf<Int>()
                         it.workoutPoints.forEach { DevicePoint->
                             if(DevicePoint.bpm.toInt()in 1 until 255){
                                 heartRateInt.add(DevicePoint.bpm)
@@ -1709,15 +1714,15 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                         }
                         deviceSportList.add(
                             WatchSportBean(
-                                mStartTime    = it.workout.startTime.toLong(),                 // 开始时间
-                                mEndTime      = it.workout.endTime.toLong(),                  // 结束时间
-                                mDuration     = it.workout.duration.toInt(),               // 运动持续时长
-                                mSportType    = WorkoutType.valueOfcy(it.workout.type.toInt()).toInt(),         // 运动类型
-                                mSteps        = it.workout.step.toInt(),
-                                mDistance     = it.workout.distance.toInt(),                // 距离
-                                mCalories     = it.workout.calories.toInt() / 1000,              // 卡路里，原始数据传过来是卡(cal)，1千卡(kcal)=1000卡(cal)
-                                mBpmList      = heartRateInt,                  // 心率列表
-                                mBpmInterval  = 5,
+                                startTime    = it.workout.startTime.toLong(),                 // 开始时间
+                                endTime      = it.workout.endTime.toLong(),                  // 结束时间
+                                validTime     = it.workout.duration.toInt(),               // 运动持续时长
+                                type    = WorkoutType.valueOfcy(it.workout.type.toInt()).toInt(),         // 运动类型
+                                steps        = it.workout.step.toInt(),
+                                distance     = it.workout.distance.toInt(),                // 距离
+                                calories     = it.workout.calories.toInt() / 1000,              // 卡路里，原始数据传过来是卡(cal)，1千卡(kcal)=1000卡(cal)
+                                heartRateList      = heartRateInt,                  // 心率列表
+                                gap  = 5,
                             )
                         )
                     }
@@ -1741,7 +1746,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val endTime = Date().time
 
         BleConnectionHub.enqueue(QueryDailyDetailTask(startTime, endTime, RecordRangeCallback(startTime, endTime,
-            object : ReportListCallback {
+            object : ReportListCallback() {
                 override fun onSuccess(sportList: List<Sport>) {
                     try {
                         // One slot per hour, indexes 0 to 23.
@@ -1787,7 +1792,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val endTime = Date().time
 
         BleConnectionHub.enqueue(QueryDailyDetailTask(startTime, endTime, RecordRangeCallback(startTime, endTime,
-            object : ReportListCallback {
+            object : ReportListCallback() {
 
                 override fun onSuccess(sportList: List<Sport>) {
                     try {
@@ -1903,7 +1908,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 // are joined in list order.
                 if (mSleepChangeListener != null && sleepList.size > 0) {
 
-                    val combinedListMutable = mutableListOf<SleepItem>()
+                    val combinedListMutable = mutableListOf<SleepBean>()
                     // 睡眠列表整合成一天数据
                     sleepList.forEach {
                         combinedListMutable.addAll(it.sleepList)
@@ -1950,7 +1955,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                     workoutList.forEach {
                         XLogUtil(TAG).i("queryNowSports --- deviceWorkout${it}")
 
-                        val bloodData = mutableListOf<Number>()
+                        val bloodData = mutableListOf<Int>()
 
                         // 心率值过滤范围
                         it.workoutPoints.forEach { point ->
@@ -1988,10 +1993,13 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     @Keep2
     override fun queryWatchGoal(type: GoalType) {
 
-        BleConnectionHub.enqueue(GetGoalsRequest(object : IResponseCallBack{
-            override fun onGetGoals(data: Goals?) {
-                super.onGetGoals(data)
+        BleConnectionHub.enqueue(GetGoalsRequest(object : FeatureCallback() {
+            override fun onSuccess(goal: Goal) {
                 XLogUtil(TAG).s("queryWatchGoal --- onGetGoals --- $type")
+            }
+
+            override fun onFail(reason: Int) {
+                XLogUtil(TAG).f("queryWatchGoal --- onFail --- $reason")
             }
         }))
     }
@@ -2009,7 +2017,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val sedentary = DeviceCacheUtils.getOnJSONObject<WatchSedentaryBean>(
             DeviceCacheUtils.CK_SEDENTARY_URI
         ) {
-            parseSedentary(it)
+            DeviceCacheUtils.fromJsonObjectSedentary(it)
         }
 
         return sedentary
@@ -2093,13 +2101,13 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         return 150
     }
 
-    override fun queryQuickReplyMessages(): MutableList<String?> {
+    override fun queryQuickReplyMessages(): List<String> {
 
         // blockingGet blocks the calling thread until the device answers, and it rethrows any
         // error from the Single.
         val quickReplyList = DeviceSDKProxy.getQuickReplies().blockingGet()
 
-        val deviceQuickReplyList = mutableListOf<String?>()
+        val deviceQuickReplyList = mutableListOf<String>()
         quickReplyList.forEach {
             deviceQuickReplyList.add(it.text)
         }
@@ -2142,11 +2150,11 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         }
     }
 
-    @t0.a
+    @a_2
     override fun send24hHeartRateSwitchState(enable: Boolean) {
         // Enabling sends interval 5. Disabling sends 0.
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setHeartrateMonitorInterval(if (enable) 5 else 0))
-            .e(sz.b.b).b(
+            .subscribeOn(b_2.b).subscribe(
                 CallbackCompletableObserver(
                     {
                         XLogUtil(this.TAG).f("setHeartrateMonitorInterval --- onFail")
@@ -2204,7 +2212,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             wks.add(6)
             alarmType.week.addAll(wks)
             DeviceSDKProxy.addAlarm(alarmType)
-                .c()
+                .blockingAwait()
         }
     }
 
@@ -2212,10 +2220,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         XLogUtil(this.TAG).i("固件暂未支持")
     }
 
-    @t0.a
+    @a_2
     override fun sendBrightScreenSwitchState(enable: Boolean) {
-        CodeWrapper.speedLimit(true, DeviceSDKProxy.setFlipLightUpEnable(enable)).e(sz.b.b)
-            .b(
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setFlipLightUpEnable(enable)).subscribeOn(b_2.b)
+            .subscribe(
                 CallbackCompletableObserver(
                     {
                         XLogUtil(this.TAG).f("setFlipLightUpEnable --- onFail")
@@ -2227,10 +2235,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             )
     }
 
-    @t0.a
+    @a_2
     override fun sendBrightScreenTime(duration: Int) {
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setDisplayDuration(duration))
-            .e(sz.b.b).b(
+            .subscribeOn(b_2.b).subscribe(
                 CallbackCompletableObserver(
                     {
                         XLogUtil(this.TAG).f("setDisplayDuration --- onFail")
@@ -2242,7 +2250,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             )
     }
 
-    @t0.a
+    @a_2
     override fun sendCallInfo(callEntity: WatchCallInfoBean) {
         val message = SocialMessage()
         message.title = callEntity.name
@@ -2252,10 +2260,11 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // The phone number fills both content and phone. The time is the moment of sending.
         message.content = callEntity.phoneNum
         message.phone = callEntity.phoneNum
-        BleConnectionHub.send(
+        BleConnectionHub.enqueue(
             SocialNotifyCommand(
-                { result ->
-                    XLogUtil(this.TAG).i("sendCallInfo --- ${callEntity.action} --- $result")
+                object : SimpleSuccessCallback() {
+                    override fun onSuccess() = XLogUtil(TAG).i("sendCallInfo --- ${callEntity.action} --- onSuccess")
+                    override fun onFail(reason: Int) = XLogUtil(TAG).i("sendCallInfo --- ${callEntity.action} --- $reason")
                 },
                 message,
             )
@@ -2324,7 +2333,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         } ?: XLogUtil(this.TAG).e("SyncCustomWatchFace  ---  aMAC为null")
     }
 
-    @t0.a
+    @a_2
     override fun sendDialBinFile(file: File, listener: OnWatchFaceTransListener) {
         // The whole file is read into memory before the MAC is checked.
         val fileData = UploadFileUtils.readFile(file)
@@ -2348,7 +2357,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         XLogUtil(TAG).i("sendDoNotDisturbInfo  ---  固件暂未支持")
     }
 
-    @t0.a
+    @a_2
     override fun sendDrinkWaterInfo(bean: WatchDrinkWaterBean) {
         val obj = MyDrinkWaterReminder()
         obj.on = bean.enable
@@ -2368,9 +2377,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         wks.add(5)
         wks.add(6)
         obj.week.addAll(wks)
-        CodeWrapper.speedLimit(true, DeviceSDKProxy.setDrinkWaterReminder(obj)).e(
-            sz.b.b
-        ).b(
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setDrinkWaterReminder(obj)).subscribeOn(b_2.b).subscribe(
             CallbackCompletableObserver(
                 {
                     XLogUtil(this.TAG).f("setDrinkWaterReminder --- onFail")
@@ -2382,7 +2389,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         )
     }
 
-    @t0.a
+    @a_2
     override fun sendElectronicCard(watchElectronCard: WatchElectronCardBean) {
         // Card ids sent to the watch are one above the bean id, so bean id 0 becomes 1. The same
         // id is used for the lookup and for both cards.
@@ -2390,7 +2397,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         var builder: SendRawDataRequest.ContactPayloadBuilder
         // This waits for the watch's stored value for the id before building the payload. The
         // value decides the leading byte below.
-        val key = DeviceSDKProxy.getElectronicCardValue(id).c() as String
+        val key = DeviceSDKProxy.getElectronicCardValue(id).blockingGet() as String
         val card1 = ElectronicCard()
         card1.id = watchElectronCard.id + 1
         card1.name = watchElectronCard.title
@@ -2424,9 +2431,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             System.arraycopy(data2, 0, item2, 1, data2.size)
             builder = SendRawDataRequest.ContactPayloadBuilder(item2)
         }
-        CodeWrapper.speedLimit(true, DeviceSDKProxy.setElectronicCard(builder)).e(
-            sz.b.b
-        ).b(
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setElectronicCard(builder)).subscribeOn(b_2.b).subscribe(
             CallbackCompletableObserver(
                 {
                     XLogUtil(this.TAG).f("setElectronicCard --- onFail")
@@ -2438,7 +2443,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         )
     }
 
-    override fun sendFutureWeatherInfo(futureWeatherBeans: List<WatchFutureWeatherBean>) {
+    override fun sendFutureWeatherInfo(futureWeatherBeans: MutableList<WatchFutureWeatherBean>) {
         // The list is rebuilt on every call, so earlier forecasts are discarded.
         this.arrayListWeather = ArrayList()
         futureWeatherBeans.forEach {
@@ -2454,7 +2459,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // Nothing is sent unless a current weather has been stored. City may be null.
         weather?.let {
             arrayListWeather?.let { it1 ->
-                BleConnectionHub.send(SetReminderConfigRequest(object : SimpleSuccessCallback() {
+                BleConnectionHub.enqueue(SetReminderConfigRequest(object : SimpleSuccessCallback() {
                     override fun onFail(code: Int) {
                         XLogUtil(this@HwLordanixDevice.TAG).f("sendFutureWeatherInfo --- onFail")
                     }
@@ -2502,8 +2507,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // to the TaskManager handler.
         if (BleConnectionHub.isConnected()) {
             val setSaveSetting = SetByteSettingTask(value)
-            val taskManager = TaskManager.instance
-            taskManager.handler.post(MusicSendTask(taskManager, setSaveSetting))
+            val taskManager = TaskManager.INSTANCE
+            taskManager.mainHandler.post(MusicSendTask(taskManager, setSaveSetting))
         }
 
     }
@@ -2542,7 +2547,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             packageName = PushMessageType().getAPPMessageTypePackageName(messageEntity.type)
         }
         // Both outcomes only log. The fail code is dropped.
-        val callback = object : SimpleSuccessCallback {
+        val callback = object : SimpleSuccessCallback() {
             override fun onSuccess() {
                 XLogUtil(TAG).s(
                     "sendPushMessageInfo --- onSuccess " +
@@ -2557,7 +2562,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         }
         // This is sent through BleConnectionHub instead of the DeviceSDKProxy path used by the
         // other commands.
-        BleConnectionHub.send(SocialNotifyCommand(callback, message))
+        BleConnectionHub.enqueue(SocialNotifyCommand(callback, message))
     }
 
     /**
@@ -2828,7 +2833,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     }
 
     override fun sendShowQuickReplyEntrance(show: Boolean) {
-        BleConnectionHub.connect(SetQuickReplyEntranceRequest(object : SimpleSuccessCallback {
+        BleConnectionHub.enqueue(SetQuickReplyEntranceRequest(object : SimpleSuccessCallback() {
             override fun onSuccess() {
                 XLogUtil(TAG).s("setIncomingReplySwitch --- onSuccess")
             }
@@ -2850,8 +2855,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             result.add(sorting)
         }
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setElectronicCardSorts(result))
-            .e(b_2.b)
-            .b(CallbackCompletableObserver({ t: Throwable ->
+            .subscribeOn(b_2.b)
+            .subscribe(CallbackCompletableObserver({ t: Throwable ->
                 XLogUtil(
                     TAG
                 ).f("setElectronicCardSorts --- onFail")
@@ -2903,7 +2908,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // and 8050 both send 80.
         BleConnectionHub.setGoal(
             step / 100,
-            object : SimpleSuccessCallback {
+            object : SimpleSuccessCallback() {
                 override fun onSuccess() {
                     XLogUtil(TAG).s("sendStepGoal --- onSuccess")
                 }
@@ -2921,8 +2926,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             true,
             DeviceSDKProxy.setWeatherUnit(if (format == TemperatureFormat.TEMPERATURE_CELSIUS) WeatherUnit.Centigrade else WeatherUnit.Fahrenheit)
         )
-            .e(b_2.b)
-            .b(CallbackCompletableObserver({ t: Throwable ->
+            .subscribeOn(b_2.b)
+            .subscribe(CallbackCompletableObserver({ t: Throwable ->
                 XLogUtil(TAG).f("setWeatherUnit --- onFail")
             }) {
                 XLogUtil(
@@ -2942,8 +2947,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 if (format == TimeFormat.TIME_FORMAT_24) 1 else 2
             )
         )
-            .e(b_2.b)
-            .b(
+            .subscribeOn(b_2.b)
+            .subscribe(
                 CallbackCompletableObserver({ t: Throwable ->
                     XLogUtil(TAG).f("setDeviceTimeStyle --- onFail")
                 }) {
@@ -2966,9 +2971,9 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // Nothing is sent until arrayListWeather is set; before that, weather and city are only
         // stored.
         if(weather!=null && arrayListWeather!=null){
-            BleConnectionHub.connect(
+            BleConnectionHub.enqueue(
                 SetReminderConfigRequest(
-                    object : SimpleSuccessCallback {
+                    object : SimpleSuccessCallback() {
                         override fun onSuccess() {
                             XLogUtil(TAG).s("sendTodayWeatherInfo --- onSuccess")
                         }
@@ -3001,8 +3006,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         userInfo.gender = if (sex == 1) Gender.Female else Gender.Male
         userInfo.age = age
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setUserInfo(userInfo))
-            .e(b_2.b)
-            .b(CallbackCompletableObserver({ t: Throwable ->
+            .subscribeOn(b_2.b)
+            .subscribe(CallbackCompletableObserver({ t: Throwable ->
                 XLogUtil(TAG).f("setUserInfo --- onFail")
             }) {
                 XLogUtil(
@@ -3012,7 +3017,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             )
     }
 
-    override fun sendWatchContacts(contactList: List<WatchContactBean>) {
+    override fun sendWatchContacts(contactList: MutableList<WatchContactBean>) {
 
         val finalContactList: ArrayList<Contact> = ArrayList()
         // Returning on an empty list keeps the contactList[0] and size - 1 lookups below in range.
@@ -3048,7 +3053,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 contactsListener?.onSavedSuccess(contactList[0].id);//开始
             }
         }
-        BleConnectionHub.setContacts(object : SimpleSuccessCallback {
+        BleConnectionHub.sendContacts(object : SimpleSuccessCallback() {
             override fun onSuccess() {
                 XLogUtil(TAG).s("sendWatchContacts --- onSuccess")
                 // For 20 contacts or fewer, the final report waits for the device to confirm,
@@ -3212,7 +3217,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 // duration goals are passed through unchanged.
                 BleConnectionHub.setGoal(
                     goal / 100,
-                    object : SimpleSuccessCallback {
+                    object : SimpleSuccessCallback() {
                         // The error code p0 is dropped. A failed goal update only produces a log
                         // line and is not reported back.
                         override fun onFail(p0: Int) {
@@ -3230,7 +3235,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             GoalType.CALORIES -> {
                 BleConnectionHub.setGoal(
                     goal,
-                    object : SimpleSuccessCallback {
+                    object : SimpleSuccessCallback() {
                         override fun onFail(p0: Int) {
                             XLogUtil(TAG).f("sendWatchGoal  ---  Calorie  ---  onFail")
                         }
@@ -3245,7 +3250,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             }
             GoalType.SPORT_DURATION -> {
                 BleConnectionHub.setGoal(
-                    goal, object : SimpleSuccessCallback {
+                    goal, object : SimpleSuccessCallback() {
                         override fun onFail(p0: Int) {
                             XLogUtil(TAG).f("sendWatchGoal  ---  Duration  ---  onFail")
                         }
@@ -3274,7 +3279,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // true sends EnterCameraControl and false sends ExitCameraControl. Either way the result
         // is only logged.
         if (enter) {
-            BleConnectionHub.execute(ControlCommand(object : SimpleSuccessCallback {
+            BleConnectionHub.enqueue(ControlCommand(object : SimpleSuccessCallback() {
                 override fun onFail(p0: Int) {
                     XLogUtil(TAG).f("sendWatchEnterCamera --- onFail")
                 }
@@ -3285,7 +3290,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
 
             }, Control.EnterCameraControl))
         } else {
-            BleConnectionHub.execute(ControlCommand(object : SimpleSuccessCallback {
+            BleConnectionHub.enqueue(ControlCommand(object : SimpleSuccessCallback() {
                 override fun onFail(p0: Int) {
                     XLogUtil(TAG).f("exitCameraControl --- onFail")
                 }
@@ -3408,7 +3413,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             Spo2ValueChangedCallback(this@HwLordanixDevice)
 
         private var spO2MonitorStatusChangedCallback: Spo2StatusListener =
-            SpO2MonitorStatusChangedCallback(this@HwLordanixDevice)
+            Spo2MonitorStatusChangedCallback(this@HwLordanixDevice)
 
         private var goalUpdatedCallback: ActivityDataListener = GoalUpdatedCallback(this@HwLordanixDevice)
 
@@ -3441,27 +3446,27 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             // Each TaskManager list is changed only while holding the lock on the shared
             // TaskManager instance.
             synchronized(taskManager) {
-                taskManager.watchfaceNameChangedCallbacks.remove(watchfaceNameChangedCallback)
+                taskManager.spareListK.remove(watchfaceNameChangedCallback)
             }
             synchronized(taskManager) {
-                taskManager.workoutStatusChangedCallbacks.remove(workoutStatusChangedCallback)
+                taskManager.spareListR.remove(workoutStatusChangedCallback)
             }
             synchronized(taskManager) {
-                taskManager.goalUpdatedCallbacks.remove(goalUpdatedCallback)
+                taskManager.spareListO.remove(goalUpdatedCallback)
             }
             synchronized(taskManager) {
-                taskManager.spO2MonitorStatusChangedCallbacks.remove(spO2MonitorStatusChangedCallback)
+                taskManager.spareListQ.remove(spO2MonitorStatusChangedCallback)
             }
-            BleConnectionHub.removeSpo2ValueListener(spo2ValueChangedCallback)
-            BleConnectionHub.removeHeartRateValueListener(heartrateValueChangedCallback)
-            BleConnectionHub.removeBatteryStateListener(batteryStateChangedCallback)
-            BleConnectionHub.removeWorkoutRealtimeListener(workoutRealtimeDataUpdatedListener)
+            BleConnectionHub.removeStateUpdateListener(spo2ValueChangedCallback)
+            BleConnectionHub.removeLongUpdateListener(heartrateValueChangedCallback)
+            BleConnectionHub.removeStatusUpdateListener(batteryStateChangedCallback)
+            BleConnectionHub.removeDataUpdateListener(workoutRealtimeDataUpdatedListener)
             BleConnectionHub.removeMediaControlListener(insureInitMusicEventCallback)
-            BleConnectionHub.removeStringPairListener(ringOffWithMessageListener)
+            BleConnectionHub.removeStringPairCallback(ringOffWithMessageListener)
             BleConnectionHub.removeCompletionListener(ringOffListener)
             BleConnectionHub.removeCameraShutterListener(cameraOpListener)
             BleConnectionHub.removeLookingForListener(lookingForPhoneListener)
-            BleConnectionHub.removeDeviceEventListener(deviceEventListener)
+            BleConnectionHub.removeDeviceEventCallback(deviceEventListener)
             BleConnectionHub.removeConnectionListener(connectionStateListener)
         }
 
@@ -3484,27 +3489,27 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             BleConnectionHub.addConnectionListener(connectionStateListener)
             val taskManager = TaskManager.INSTANCE
             synchronized(taskManager) {
-                taskManager.deviceEventListeners.add(deviceEventListener)
+                taskManager.spareListA.add(deviceEventListener)
             }
             synchronized(taskManager) {
-                taskManager.lookingForPhoneListeners.add(lookingForPhoneListener)
+                taskManager.spareListD.add(lookingForPhoneListener)
             }
             synchronized(taskManager) {
-                taskManager.cameraOpListeners.add(cameraOpListener)
+                taskManager.spareListB.add(cameraOpListener)
             }
             synchronized(taskManager) {
-                taskManager.ringOffListeners.add(ringOffListener)
+                taskManager.spareListE.add(ringOffListener)
             }
-            BleConnectionHub.addStringPairListener(ringOffWithMessageListener)
+            BleConnectionHub.addStringPairCallback(ringOffWithMessageListener)
             BleConnectionHub.addMediaControlListener(insureInitMusicEventCallback)
-            BleConnectionHub.addWorkoutRealtimeListener(workoutRealtimeDataUpdatedListener)
-            BleConnectionHub.addBatteryStateListener(batteryStateChangedCallback)
-            BleConnectionHub.addHeartRateValueListener(heartrateValueChangedCallback)
-            BleConnectionHub.addSpo2ValueListener(spo2ValueChangedCallback)
-            BleConnectionHub.addSpo2MonitorStatusListener(spO2MonitorStatusChangedCallback)
-            BleConnectionHub.addGoalUpdateListener(goalUpdatedCallback)
+            BleConnectionHub.addDataUpdateListener(workoutRealtimeDataUpdatedListener)
+            BleConnectionHub.addStatusUpdateListener(batteryStateChangedCallback)
+            BleConnectionHub.addLongUpdateListener(heartrateValueChangedCallback)
+            BleConnectionHub.addStateUpdateListener(spo2ValueChangedCallback)
+            BleConnectionHub.addSpo2StatusListener(spO2MonitorStatusChangedCallback)
+            BleConnectionHub.addActivityDataListener(goalUpdatedCallback)
             BleConnectionHub.addWorkoutStatusListener(workoutStatusChangedCallback)
-            BleConnectionHub.addWatchfaceNameListener(watchfaceNameChangedCallback)
+            BleConnectionHub.addStringUpdateListener(watchfaceNameChangedCallback)
         }
     }
 

@@ -22,7 +22,7 @@ public final class LongParamMessageHandler implements g_2, BasicMessageChannel.M
 
     @Override
     public final void accept(Object object) {
-        HwLordanixDevice.acceptHistoryBloodOxygenResult((BatteryDataAction)this.delegate, object);
+        ((kotlin.jvm.functions.Function1) this.delegate).invoke(object);
     }
 
     @Override

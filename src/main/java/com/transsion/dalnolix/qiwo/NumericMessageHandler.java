@@ -5,7 +5,6 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import action.BatteryDataAction;
 import function.throwing.g_2;
 
 /**
@@ -22,7 +21,7 @@ public final class NumericMessageHandler implements g_2, BasicMessageChannel.Mes
 
     @Override
     public final void accept(Object object) {
-        HwLordanixDevice.acceptHeartRateResult((BatteryDataAction)this.delegate, object);
+        ((kotlin.jvm.functions.Function1) this.delegate).invoke(object);
     }
 
     @Override

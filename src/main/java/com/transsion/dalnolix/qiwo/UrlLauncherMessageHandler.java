@@ -18,7 +18,7 @@ public final class UrlLauncherMessageHandler implements io.reactivex.rxjava3.fun
 
     @Override
     public final void accept(Object obj) {
-        HwLordanixDevice.relayElectronicCardResult105((x00.l_2) this.delegate, obj);
+        ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
     }
 
     @Override

@@ -23,42 +23,30 @@ class ItelISWN8 : BaseWearableDevice() {
         initializer.initializeSdk()
     }
 
-    override val operateList: ArrayList<Int>
-        get() = OperateFeature.itelN8TotalOperate
+    override fun getOperateList(): ArrayList<Int> = OperateFeature.INSTANCE.itelN8TotalOperate
 
     // The name is fixed for this model; setting it has no effect.
-    override var deviceName: String
-        get() = "itel ISW-N8"
-        set(name) {}
+    override fun getDeviceName(): String = "itel ISW-N8"
+    override fun setDeviceName(name: String) {}
 
-    override val pid: String
-        get() = "0x00000002160310101b"
+    override fun getPid(): String = "0x00000002160310101b"
 
-    override val deviceHealthFunctions: Int
-        get() = mHealthFunctions
-    override val deviceSportFunctions: Int
-        get() = mSportFunctions or
+    override fun getDeviceHealthFunctions(): Int = mHealthFunctions
+    override fun getDeviceSportFunctions(): Int = mSportFunctions or
                 0x200 or
                 0x400
 
-    override val isCircleDial: Boolean
-        get() = true
+    override fun isCircleDial(): Boolean = true
 
-    override val isShowPreviewDials: Boolean
-        get() = false
+    override fun isShowPreviewDials(): Boolean = false
 
-    override val deviceType: Int
-        get() = 0
+    override fun getDeviceType(): Int = 0
 
-    override val supportVersion: String
-        get() = ""
+    override fun getSupportVersion(): String = ""
 
-    override val imageRes: Int
-        get() = 0
-    override val isNewNotifyAppList: Boolean
-        get() = true
-    override val isSupportSwitchDial: Boolean
-        get() = true
+    override fun getImageRes(): Int = 0
+    override fun isNewNotifyAppList(): Boolean = true
+    override fun isSupportSwitchDial(): Boolean = true
 
     override fun isItelWatch(): Boolean {
         return true
@@ -90,15 +78,15 @@ class ItelISWN8 : BaseWearableDevice() {
             "dial_type_in_watch" -> WatchDialBean(
                 "dial_type_in_watch",
                 entity.dialIndex,
-                isCircleDial
+                isCircleDial()
             )
             "dial_type_custom" -> WatchDialBean(
                 "dial_type_custom",
                 5,
-                isCircleDial
+                isCircleDial()
             )
             else -> {
-                WatchDialBean("dial_type_bin", 5, isCircleDial)
+                WatchDialBean("dial_type_bin", 5, isCircleDial())
             }
         }
     }

@@ -30,8 +30,8 @@ class StepGoalDialog : BaseFoldDialogFragment() {
     private var contentId = 0
     private var stepGoal = 4000
 
-    private var callback: GoalCallback? = null
-    private var stashedCallback: GoalCallback? = null
+    private var callback: DialogActionListener? = null
+    private var stashedCallback: DialogActionListener? = null
     private lateinit var binding: CardItemBinding
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -144,6 +144,6 @@ class StepGoalDialog : BaseFoldDialogFragment() {
     }
 
     companion object {
-        var sharedCallback: GoalCallback? = null
+        var sharedCallback: DialogActionListener? = null
     }
 }
