@@ -7,7 +7,6 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
@@ -15,9 +14,8 @@ import org.json.JSONObject;
 import org.pelvolix.http.framework.HttpEnum;
 import org.pelvolix.http.framework.HttpException;
 
-/** The HTTP framework's request, sent through OkHttp; the listener is called on OkHttp's thread. */
+/** The HTTP framework's request, sent through the process's client (http.HttpClient); the listener is called on OkHttp's thread. */
 public final class HttpRequest {
-    private static final OkHttpClient CLIENT = new OkHttpClient();
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
 
     public static final class Builder {
@@ -50,7 +48,7 @@ public final class HttpRequest {
                 requestBody = RequestBody.create("", JSON);
             }
             request.method(method.name(), requestBody);
-            CLIENT.newCall(request.build()).enqueue(new Callback() {
+            http.HttpClient.getInstance().client.newCall(request.build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     listener.onFailure(new HttpException(-1, e.getMessage(), e));

@@ -6,7 +6,6 @@ import com.caltenex.dfu.DfuUtils;
 import com.transsion.hubsdk.common.bp.TranTimeOutOrExceptionExecute;
 import com.transsion.hubsdk.core.nfc.TranThubNfcManager;
 import com.transsion.wearablelinksdk.bean.WatchDrinkWaterBean;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import callbacks.ResultCallback;
 
@@ -15,7 +14,6 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import function.throwing.ThrowingConsumer;
 
-import actions.BatteryDataAction;
 
 import events.Listener;
 
@@ -44,7 +42,7 @@ public final class DrinkWaterCallbackAdapter implements
 
     @Override
     public final void accept(Object arg) {
-        HwLordanixDevice.relaySelectedDialResult85((BatteryDataAction) target, arg);
+        ((kotlin.jvm.functions.Function1) target).invoke(arg);
     }
 
     @Override

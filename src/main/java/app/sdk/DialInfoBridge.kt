@@ -1,8 +1,6 @@
 package app.sdk
 
 import function.throwing.ThrowingConsumer
-import com.transsion.dalnolix.qiwo.HwLordanixDevice
-import devicedata.BatteryDataAction
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary
 import rxcore.RequestCallback
@@ -16,7 +14,7 @@ class DialInfoBridge(@JvmField val source: Any) : RequestCallback,
     ThrowingConsumer<Any>,
     BasicMessageChannel.MessageHandler<Any> {
     override fun accept(obj: Any?) {
-        HwLordanixDevice.handleResult(this.source as BatteryDataAction, obj)
+        (this.source as (Any?) -> Unit)(obj)
     }
 
     override fun subscribe(response: ResultCallback) {

@@ -9,8 +9,6 @@ import com.transsion.module.sport.view.BaseBindingActivity
 import com.transsion.module.sport.view.ShareLongClickListener
 import com.transsion.module.sport.view.SportRunShareActivity
 import com.transsion.wearablelinksdk.bean.TimeFormat
-import com.transsion.dalnolix.qiwo.HwLordanixDevice
-import device.BatteryDataAction
 import function.throwing.ThrowingConsumer
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary
@@ -34,7 +32,7 @@ class CallbackHandler(val target: Any) : CRPDeviceTimeSystemCallback, TranTimeOu
     }
 
     override fun accept(value: Any?) {
-        HwLordanixDevice.relaySelectedDialResult(target as BatteryDataAction, value)
+        (target as (Any?) -> Unit)(value)
     }
 
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {

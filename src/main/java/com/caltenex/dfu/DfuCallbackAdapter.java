@@ -1,7 +1,6 @@
 package com.caltenex.dfu;
 
 import com.caltenex.ble.conn.callback.CRPJieliDfuPackageLengthCallback;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice;
 
 import app.ble.stub.DeviceApiHolder;
 
@@ -16,7 +15,6 @@ import jieli.JieliDfuManager;
 
 import ble.protocol.WatchCommandSender;
 
-import action.BatteryDataAction;
 
 import io.flutter.plugin.common.BasicMessageChannel;
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
@@ -40,7 +38,7 @@ public final class DfuCallbackAdapter implements
 
     @Override
     public final void accept(Object obj) {
-        HwLordanixDevice.relaySortElectronicCardsResult110((BatteryDataAction) target, obj);
+        ((kotlin.jvm.functions.Function1) target).invoke(obj);
     }
 
     @Override

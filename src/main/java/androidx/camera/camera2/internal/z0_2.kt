@@ -1,6 +1,5 @@
 package androidx.camera.camera2.internal
 
-import actions.BatteryDataAction
 import androidx.camera.video.internal.encoder.EncoderImpl
 import androidx.camera.video.internal.encoder.j0_2
 import androidx.concurrent.futures.CallbackToFutureAdapter
@@ -9,7 +8,6 @@ import com.transsion.common.utils.LogUtil
 import com.transsion.hubsdk.common.bp.TranTimeOutOrExceptionExecute
 import com.transsion.hubsdk.core.os.storage.TranThubStorageManager
 import com.transsion.module.device.utils.Camera2Helper
-import com.transsion.dalnolix.qiwo.HwLordanixDevice
 import function.throwing.ThrowingConsumer
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary
@@ -21,7 +19,7 @@ class z0_2(val priv: Any, val op: Int) : CallbackToFutureAdapter.Resolver<Any?>,
     TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable,
     RotationCallback, ThrowingConsumer<Any?>, BasicMessageChannel.MessageHandler<Any?> {
     override fun accept(value: Any?) {
-        HwLordanixDevice.relayHistoryHeartRateResult24((priv as BatteryDataAction), value)
+        (priv as (Any?) -> Unit)(value)
     }
 
     override fun onMessage(message: Any?, reply: BasicMessageChannel.Reply<Any?>) {

@@ -11,4 +11,9 @@ public final class HttpEnum {
         PUT,
         DELETE
     }
+
+    /** The engine the client runs on; OkHttp is the one this build has. */
+    public enum XX_Http {
+        OK_HTTP
+    }
 }

@@ -1,6 +1,5 @@
 package androidx.camera.video.internal.audio
 
-import action.BatteryDataAction
 import anim.CurveInterpolator
 import android.os.Bundle
 import android.view.View
@@ -18,7 +17,6 @@ import com.transsion.healthlife.appwidget.R
 import com.transsion.healthlife.view.FootBarFragment
 import com.transsion.healthlife.view.MainActivity
 import com.transsion.healthlife.view.SpringShakeListener
-import com.transsion.dalnolix.qiwo.HwLordanixDevice
 import com.transsion.widgetslib.widget.FootOperationBar
 import databinding.FragmentFootBarBinding
 import app.ble.stub.DeviceApiHolder
@@ -114,10 +112,7 @@ public class e_2 public constructor(target: Any?) : CallbackToFutureAdapter.Reso
     }
 
     public override fun accept(o: Any?) {
-        HwLordanixDevice.invokeStartBloodOxygenCallback(
-            target as BatteryDataAction,
-            o
-        )
+        (target as (Any?) -> Unit)(o)
     }
 
     public override fun onMessage(o: Any?, reply: BasicMessageChannel.Reply<Any?>) {

@@ -14,9 +14,7 @@ import com.transsion.hubsdk.aosp.app.role.TranAospRoleManager
 import com.transsion.module.sport.view.DetailLongClickListener
 import com.transsion.module.sport.view.SportRunningDetailActivity
 import com.transsion.wearablelinksdk.bean.WatchDialLayoutBean
-import com.transsion.dalnolix.qiwo.HwLordanixDevice
 
-import device.BatteryDataAction
 
 import function.throwing.ThrowingConsumer
 
@@ -77,7 +75,7 @@ public class i_2(
     }
 
     override fun accept(t: Any?): Unit =
-            HwLordanixDevice.invokeDialInfoCallback(owner as BatteryDataAction, t)
+            (owner as (Any?) -> Unit)(t)
 
     /**
      * The incoming value is ignored and null is always forwarded.
