@@ -4,7 +4,6 @@ import app.bluetooth.task.GetTask;
 import app.dalnolix.callback.OsWidgetUtil;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
-import com.transsion.dalnolix.qiwo.HwLordanixDevice$connect$1$onSuccess$1;
 import device.callback.IntCallback;
 
 /**
@@ -14,7 +13,7 @@ public final class QueryIntValueTask extends GetTask {
     public int value;
 
 
-    public QueryIntValueTask(HwLordanixDevice$connect$1$onSuccess$1 request) {
+    public QueryIntValueTask(IntCallback request) {
         super(request);
         this.priority = Task.Priority.Urgent;
     }
