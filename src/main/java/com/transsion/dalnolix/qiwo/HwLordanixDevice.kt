@@ -77,6 +77,8 @@ import android.content.Context
 import android.content.Intent
 import android.graphics.BitmapFactory
 import device.callback.SimpleSuccessCallback
+import device.callback.FeatureCallback
+import device.model.Goal
 import com.prisavan.qjs.utils.SFSDK
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.MusicState
 import com.prisavan.sdk.bluetoothsdk.interfaces.ops.models.SocialMessage
@@ -101,10 +103,11 @@ import app.ble.request.SendRawDataRequest
 import app.ble.request.SetByteSettingTask
 import app.ble.request.SetReminderConfigRequest
 import app.ble.request.SocialNotifyCommand
-import task.MusicSendTask
+import dispatch.MusicSendTask
 import tlv.TlvItem
-import app.ble.request.ElectronicCardRequest.ContactPayloadBuilder
-import bytes.intToBytesLE
+import app.ble.request.SendRawDataRequest.ContactPayloadBuilder
+import app.dalnolix.callback.OsWidgetUtil.intToBytesLE
+import com.transsion.wearablelinksdk.bean.SleepBean
 import com.transsion.wearablelinksdk.bean.WatchPushMessageBean
 import com.transsion.dalnolix.qiwo.bean.MySedentaryReminder
 import com.transsion.dalnolix.qiwo.util.PushMessageType
@@ -154,16 +157,16 @@ import com.cydetro.android.scaffold.support.logger.ScaffoldLogger
 import app.log2.Logger2
 
 @Suppress("UNCHECKED_CAST")
-class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevice {
+class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDevice {
     @Suppress("UNCHECKED_CAST")
-    private var TAG = "HwLordanixDevice"
+    internal var TAG = "HwLordanixDevice"
 
     /** * 设备连接状态监听回调 */
-    private var listener: OnConnectionStateListener? = null
+    internal var listener: OnConnectionStateListener? = null
 
     private var aMAC: String? = null
 
-    private var mediaControlActionListener: OnMediaControlActionListener? = null
+    internal var mediaControlActionListener: OnMediaControlActionListener? = null
 
     // 设备当前步数
     private var mWatchStepsDataListener: OnWatchStepsDataListener? = null
@@ -179,10 +182,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     private var city: String? = null
 
     /** * 监听设备心率回调 */
-    private var heartRateChangeListener: OnHeartRateChangeListener? = null
+    internal var heartRateChangeListener: OnHeartRateChangeListener? = null
 
     /** * 监听设备定时血氧回调 */
-    private var aBloodOxygenChangeListener: OnBloodOxygenChangeListener? = null
+    internal var aBloodOxygenChangeListener: OnBloodOxygenChangeListener? = null
 
     /** * 运动 */
     private var currentTimeSports: Long? = null
@@ -210,7 +213,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     private var currentTimeSleep: Long? = null
 
     //设备电量监听
-    private var watchBatteryChangedListener: OnWatchBatteryChangeListener? = null
+    internal var watchBatteryChangedListener: OnWatchBatteryChangeListener? = null
 
     /**
      * Null until a listener is set; firmware callbacks are dropped while it is null.
@@ -218,28 +221,28 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     //设备OTA
     private var firmwareUpgradeListener: OnFirmwareUpgradeListener? = null
 
-    private var watchCameraListener: OnWatchCameraListener? = null
+    internal var watchCameraListener: OnWatchCameraListener? = null
 
     /** * 监听设备实时步数 */
     private var watchStepChangeListener: OnWatchStepChangeListener? = null
 
     //表盘切换监听
-    private var aWatchDialSwitchListener: OnWatchDialSwitchListener? = null
+    internal var aWatchDialSwitchListener: OnWatchDialSwitchListener? = null
 
     //目标
-    private var aGoalsListener: OnGoalsListener? = null
+    internal var aGoalsListener: OnGoalsListener? = null
 
     //闹钟监听
     private var alarmChangedListener: OnAlarmChangedListener? = null
 
-    private var aQuickReplyMessageListener: OnQuickReplyMessageListener? = null
+    internal var aQuickReplyMessageListener: OnQuickReplyMessageListener? = null
 
     //联系人
     private var contactsListener: OnContactsListener? = null
 
-    private var onWatchFindPhoneListener: OnWatchFindPhoneListener? = null
+    internal var onWatchFindPhoneListener: OnWatchFindPhoneListener? = null
 
-    private var callOperationListener: OnCallOperationListener? = null
+    internal var callOperationListener: OnCallOperationListener? = null
 
     /** * 本地广播 */
     private var broadcastManager: LocalBroadcastReceiver? = null
@@ -269,54 +272,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     init {
         ApplicationHolder.sApplication = sApplication
         BluetoothSDKManager().initialize(sApplication, true)
-        XLogUtil.setEnabled(true)
+        XLogUtil.isEnabled = true
         city = ""
-    }
-
-    /**
-     * 设置连接成败状态接口回调
-     *
-     * @param listener
-     */
-    override fun setConnectionStateListener(listener: OnConnectionStateListener?) {
-        this.listener = listener
-        // The listener is kept here because the failure helpers in this class take it. It is also
-        // handed to DeviceConnectManager.
-        DeviceConnectManager.setConnectStateListener(listener)
-    }
-
-    /**
-     * 设置是否打印日志
-     */
-    override fun setDebug(debug: Boolean) {
-
-    }
-
-    /**
-     * 与设备配对
-     *
-     * @param uuid   设备的uuid
-     * @param mac    设备mac地址
-     * @param gender 设置性别   0 - 男，1-女
-     * @param age    年龄 为0 表示没有设置
-     * @param height 身高 为0 表示没有设置
-     * @param weight 体重 为0 表示没有设置
-     */
-    override fun bind(
-        uuid: String?, mac: String?, gender: Int, age: Int, height: Int, weight: Int
-    ) {
-        DeviceConnectManager.setDevice(uuid, mac)
-        bindDeviceOrCallbackConnectionResult(uuid, mac) { result ->
-            result.onSuccess {
-                // A successful bind is reported to the listener as STATE_CONNECTED. Failures are
-                // passed on through the helper with the same listener.
-                listener?.onStateChanged(OnConnectionStateListener.ConnectState.STATE_CONNECTED)
-                XLogUtil(TAG).s("bind --- onSuccess")
-            }
-            result.onFailure {
-                bindDeviceOrCallbackConnectionResultLambda1(listener)
-            }
-        }
     }
 
     /**
@@ -331,7 +288,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 .subscribeOn(Schedulers.io())
             disconnect.subscribe({
                 // The manager is told of the disconnect only after the device call succeeds.
-                DeviceConnectManager.onDisconnect(false, aMAC!!)
+                DeviceConnectManager.setConnectDevice(null)
                 XLogUtil(TAG).s("disconnect --- onSuccess")
             }, {
                 XLogUtil(TAG).f("disconnect --- onFail")
@@ -363,16 +320,6 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     }
 
     /**
-     * 获取当前连接状态
-     *
-     * @return
-     */
-    override fun getConnectState(): OnConnectionStateListener.ConnectState {
-
-        return DeviceConnectManager.getConnectState()
-    }
-
-    /**
      * 手表时间同步
      */
     @Keep2
@@ -399,130 +346,6 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     }
 
     /**
-     * 发送用户信息
-     *
-     * @param gender 设置性别   0 - 男，1-女
-     * @param age    年龄 为0 表示没有设置
-     * @param height 身高 为0 表示没有设置
-     * @param weight 体重 为0 表示没有设置
-     */
-    override fun sendUserInfo(gender: Int, age: Int, height: Int, weight: Int) {
-        UserInfoManager.setUserInfo(gender, age, height, weight) { result ->
-            result.onSuccess {
-                // The distance unit is sent only after the device accepts the user info. On
-                // failure the listener is told and switchDistanceUnit is skipped.
-                val next: () -> Unit = {
-                    switchDistanceUnit()
-                }
-                runUserInfoSuccess15(next)
-            }
-            result.onFailure {
-                sendUserInfoLambda16(listener)
-            }
-        }
-    }
-
-    override fun switchDistanceUnit() {
-        val unit: sdk.DistanceUnit = sdk.DistanceUnit.Mile
-        SystemFunctionManager.setDistanceUnit(unit) { result ->
-            result.onSuccess {
-                switchDistanceUnitLambda18(Unit)
-            }
-            result.onFailure {
-                switchDistanceUnitLambda18(Unit)
-            }
-        }
-    }
-
-    /**
-     * 设置寻找手机打开或者关闭
-     */
-    override fun setFindPhoneOpen(state: Int) {
-        FindPhoneManager.switchFindPhone(state) { result ->
-            result.onSuccess {
-                setFindPhoneOpenLambda22(Unit)
-            }
-            result.onFailure {
-                setFindPhoneOpenLambda22(Unit)
-            }
-        }
-    }
-
-    /**
-     * 设置翻腕亮屏开关
-     *
-     * @param state 0-关闭 1-打开
-     */
-    override fun sendBrightScreenSwitchState(state: Int) {
-        // Any nonzero state, including 2 or -1, turns wrist-lift brightening on. Only 0 turns it
-        // off.
-        val flag = state != 0
-        WristLiftBrighteningManager.setWristLiftBrightening(flag) { result ->
-            result.onSuccess {
-                XLogUtil(TAG).s("setFlipLightUpEnable --- onSuccess")
-            }
-            result.onFailure {
-                setBrightScreenSwitchStateLambda23(listener)
-            }
-        }
-
-    }
-
-    /**
-     * 设置亮屏时间
-     *
-     * @param startTime 00:00-23:59与设备保存的时间
-     * @param endTime   00:00-23:59与设备保存的时间
-     */
-    override fun sendBrightScreenTime(startTime: Int, endTime: Int) {
-        BrightScreenManager.setBrightScreenTime(startTime, endTime) { result ->
-            result.onSuccess {
-                runBrightScreenTimeSend32(Unit)
-            }
-            result.onFailure {
-                setBrightScreenTimeLambda33(listener)
-            }
-        }
-    }
-
-    /**
-     * 设置24h心率检测周期
-     *
-     * @param state    0-关闭 1-打开
-     * @param interval 单位 分钟
-     */
-    override fun send24hHeartRateSwitchState(state: Int, interval: Int) {
-        HeartRateMonitorManager.setHeartRateMonitor(interval) { result ->
-            result.onSuccess {
-                XLogUtil(TAG).s("setHeartrateMonitorInterval --- onSuccess")
-            }
-            result.onFailure {
-                send24hHeartRateSwitchStateLambda20(listener)
-            }
-        }
-    }
-
-    override fun queryHeartRateData(startTime: Long) {
-        HealthDataManager.getHeartRateData(startTime) { result ->
-            result.onSuccess {
-                queryHeartRateDataLambda21(Unit)
-            }
-            result.onFailure {
-                queryHeartRateDataLambda22(Unit)
-            }
-        }
-    }
-
-    override fun measureHeartRate(action: String) {
-        MeasureManager.measureSportData(action)
-    }
-
-    override fun measureBloodOxygen(action: String) {
-
-        MeasureManager.measureWithBloodOxygen(action)
-    }
-
-    /**
      * 开始测量血氧
      */
     @Keep2
@@ -546,596 +369,6 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         }, {
             XLogUtil(TAG).f("stopMeasureSpo2 --- onFail")
         })
-    }
-
-    /**
-     * 设置勿扰模式开启状态
-     *
-     * @param state 0-关闭 1-打开
-     */
-    @Synchronized override fun endDoNotDisturb(state: Int) {
-        // Nothing is sent to the device. The log line is written only in debug builds.
-        if (BuildConfig.DEBUG) {
-            OplusLogUtils.d(TAG, "Do Not DisStrubStruct Des------------>" + "")
-        }
-    }
-
-    /**
-     * 设置闹钟提醒
-     *
-     * @param stateData 闹钟列表
-     */
-    override fun sendAlarmState(stateData: MutableList<HashMap<String, Any>>) {
-        val mutableListOf = mutableListOf<AlarmManager.Alarm>()
-        // "openFlag", "hour", "minute" and "alarmName" are required in every entry and are cast
-        // without checks. One malformed entry throws out of this loop, so none of the alarms are
-        // sent.
-        stateData.forEach { clock ->
-            val clockType = clock["repeatDays"] as List<*>
-            val state = clock["openFlag"] as Int
-            val hour = clock["hour"] as Int
-            val minute = clock["minute"] as Int
-            val alarmName = clock["alarmName"] as String
-            var arrayWeek = ArrayList<Boolean>()
-            // When an entry has no "id" key it gets id 1. Several entries without ids therefore
-            // all carry the same id.
-            var id = 1
-
-            if (clock.containsKey("id")) {
-                id = clock["id"] as Int
-            }
-            Log.d(TAG, "setAlarm --- onSuccess --- clock" + clock.toString())
-
-            arrayWeek.clear()
-            Log.d(TAG, "setAlarm --- onSuccess --- arrayWeek" + arrayWeek.toString())
-            // The cast of "repeatDays" to List above runs first. A missing key or a non-list value
-            // throws there, before this mask is worked out.
-            val time = when (clockType) {
-                null -> {
-                    0x0f
-                }
-
-                is Number -> {
-                    clockType.toInt()
-                }
-
-                is MutableList<*> -> {
-
-                    arrayWeek = addWeek(clockType)
-                    // 周日到周六依次对应第 0 到第 6 位
-                    clockType.fold(0) { acc, day ->
-                        when (day) {
-                            // Each weekday adds its own bit, so MONDAY and FRIDAY give 2 or 32 =
-                            // 34, and all seven days give 127. Values that are not Calendar day
-                            // constants add nothing. A day listed twice sets the same bit again
-                            // and leaves the mask unchanged. An empty list gives 0.
-                            Calendar.SUNDAY -> acc or 1
-                            Calendar.MONDAY -> acc or 2
-                            Calendar.TUESDAY -> acc or 4
-                            Calendar.WEDNESDAY -> acc or 8
-                            Calendar.THURSDAY -> acc or 16
-                            Calendar.FRIDAY -> acc or 32
-                            Calendar.SATURDAY -> acc or 64
-                            else -> acc
-                        }
-                    }
-
-                }
-
-                else -> {
-                    0x0f
-                }
-            }
-            Log.d(TAG, "setAlarm --- onSuccess --- time" + time)
-            val alarm = AlarmManager.Alarm()
-            alarm.id = id
-            alarm.status = state
-            alarm.hour = hour
-            alarm.minute = minute
-            alarm.period = time
-            alarm.title = alarmName
-            mutableListOf.add(alarm)
-        }
-        // All alarms go to the device in a single call, and only after every entry has been
-        // converted.
-        AlarmManager.setAlarm(mutableListOf) { result ->
-            result.onSuccess {
-                sendAlarmStateLambda42(Unit)
-            }
-            result.onFailure {
-                sendAlarmStateLambda43(listener)
-            }
-        }
-    }
-
-    /**
-     * 发送秒针步数
-     *
-     * @param step 步数
-     */
-    override fun writeSteps(day: Int, step:Int) {
-    }
-
-    /**
-     * 发送卡路里
-     *
-     * @param calorie 千卡
-     */
-    override fun writeCalorie(calorie: Int) {
-        HealthDataManager.testSportsHealthData(3, calorie) { result ->
-            result.onSuccess {
-                writeCalorieLambda53(Unit)
-            }
-            result.onFailure {
-                writeCalorieLambda54(listener)
-            }
-        }
-    }
-
-    /**
-     * 发送日行走距离
-     *
-     * @param distance 米
-     */
-    override fun writeDistance(distance: Int) {
-        HealthDataManager.testSportsHealthData(2, distance) { result ->
-            result.onSuccess {
-                writeDistanceLambda55(Unit)
-            }
-            result.onFailure {
-                writeDistanceLambda56(listener)
-            }
-        }
-    }
-
-    /**
-     * 同步手环运动目标
-     *
-     * @param step       步数目标
-     * @param meter      距离目标(米)
-     * @param activeTime 活动的时间单位:分钟
-     */
-    override fun syncGoals(step: Int, distance: Int, date: Int, meter: Int, activeTime: Int) {
-        GoalsManager.setGoals(
-            step, distance, date, meter, activeTime
-        ) { result ->
-            result.onSuccess {
-                syncSportTargetLambda58(Unit)
-            }
-            result.onFailure {
-                syncGoalsLambda59(listener)
-            }
-        }
-    }
-
-    /**
-     * 查询上一次运动记录
-     */
-    override fun queryLastSportInfo() {
-        // When currentTimeSports is null, the query starts from the current time in epoch seconds,
-        // for example 1,700,000,000,000 ms / 1000 = 1,700,000,000.
-        val start = currentTimeSports ?: (System.currentTimeMillis() / 1000)
-        HealthDataManager.getStepData(start) { result ->
-            result.onSuccess {
-                queryLastSportInfoLambda62(Unit)
-            }
-            result.onFailure {
-                queryLastSportInfoLambda63(listener)
-            }
-        }
-    }
-
-    /**
-     * 发送消息提醒
-     *
-     * @param message 消息内容
-     * @param type    消息类型
-     */
-
-    override fun notification(message: String, type: Int, repeat: Int) {
-        // A type that matches none of the listed categories is sent with the else-branch category
-        // instead of being dropped.
-        val head = when (type) {
-            sdk.NotificationCategory.Call -> {
-                NotificationCategory(sdk.NotificationCategory.Call)
-            }
-
-            sdk.NotificationCategory.Sms -> {
-                NotificationCategory(sdk.NotificationCategory.Sms)
-            }
-
-            sdk.NotificationCategory.Mail -> {
-                NotificationCategory(sdk.NotificationCategory.Mail)
-            }
-
-            sdk.NotificationCategory.Facebook -> {
-                NotificationCategory(sdk.NotificationCategory.Facebook)
-            }
-
-            sdk.NotificationCategory.Messenger -> {
-                NotificationCategory(sdk.NotificationCategory.Messenger)
-            }
-
-            sdk.NotificationCategory.Whatsapp -> {
-                NotificationCategory(sdk.NotificationCategory.Whatsapp)
-            }
-
-            sdk.NotificationCategory.Instagram -> {
-                NotificationCategory(sdk.NotificationCategory.Instagram)
-            }
-
-            sdk.NotificationCategory.Twitter -> {
-                NotificationCategory(sdk.NotificationCategory.Twitter)
-            }
-
-            sdk.NotificationCategory.Linkedin -> {
-                NotificationCategory(sdk.NotificationCategory.Linkedin)
-            }
-
-            sdk.NotificationCategory.Viber -> {
-                NotificationCategory(sdk.NotificationCategory.Viber)
-            }
-
-            sdk.NotificationCategory.Line -> {
-                NotificationCategory(sdk.NotificationCategory.Line)
-            }
-
-            sdk.NotificationCategory.Snapchat -> {
-                NotificationCategory(sdk.NotificationCategory.Snapchat)
-            }
-
-            sdk.NotificationCategory.KakaoTalk -> {
-                NotificationCategory(sdk.NotificationCategory.KakaoTalk)
-            }
-
-            sdk.NotificationCategory.Skype -> {
-                NotificationCategory(sdk.NotificationCategory.Skype)
-            }
-
-            sdk.NotificationCategory.Tiktok -> {
-                NotificationCategory(sdk.NotificationCategory.Tiktok)
-            }
-
-            sdk.NotificationCategory.Others -> {
-                NotificationCategory(sdk.NotificationCategory.Others)
-            }
-
-            else -> {
-                NotificationCategory(sdk.NotificationCategory.Transsion)
-            }
-        }
-        val msg = Notification("msg", head)
-        NotificationManager.sendNotification(msg) { result ->
-            result.onSuccess {
-                notificationLambda64(Unit)
-            }
-            result.onFailure {
-                notificationLambda65(listener)
-            }
-        }
-    }
-
-    /**
-     * 修改app的名称跟图标
-     *
-     * @param filePath  图标的路径
-     * @param name      图标的名称
-     * @param blockName 包名
-     */
-    override fun changeAppBlockIcon(filePath: String, name: String, blockName: String?) {
-        SystemFunctionManager.uploadApplicationIcon(filePath, name)
-    }
-
-    /**
-     * 发送时间格式
-     *
-     * @param timeType 24为24小时制
-     */
-    override fun sendTimeFormat(timeType: Int) {
-        // Only exactly 24 selects the 24-hour format. Passing 12, 0 or any other value sends
-        // use24TimeFormat = false.
-        val is24 = timeType == 24
-        val settings = sdk.SystemSettings().apply {
-            use24TimeFormat = is24
-        }
-        SystemFunctionManager.setSystemSettings(settings) { result ->
-            result.onSuccess {
-                sendTimeFormatLambda67(Unit)
-            }
-            result.onFailure {
-                sendTimeFormatLambda68(listener)
-            }
-        }
-    }
-
-    /**
-     * 根据相应的表盘ID 设置表盘
-     *
-     * @param id id和name是一样的
-     */
-    override fun startSwitchView(id: Int) {
-        DialManager.setDial(id) { result ->
-            result.onSuccess {
-                startSwitchViewLambda70(Unit)
-            }
-            result.onFailure {
-                startSwitchViewLambda71(listener)
-            }
-        }
-    }
-
-    /**
-     * 开启悦动
-     *
-     * @param id
-     */
-    override fun startClock(id: Int) {
-        HealthDataManager.setActivityDetection(id)
-    }
-
-    /**
-     * 设置心率预警
-     *
-     * @param w
-     * @param h
-     * @param interval
-     */
-    override fun setHeartWarning(w: Int, h: Int, interval: Int) {
-        HeartRateMonitorManager.setHeartRateMonitorWithWarning(interval, w, h)
-    }
-
-    /**
-     * 设置翻转亮灯开
-     */
-    override fun setFlipLightUpEnable(isEnable: Int) {
-        // Same mapping as sendBrightScreenSwitchState: 0 is off and any other value is on.
-        val isEnable=if (isEnable == 0) {
-            false
-        } else {
-            true
-        }
-        WristLiftBrighteningManager.setWristLiftBrightening(isEnable){result->
-            result.onSuccess {
-                setFlipLightUpEnableLambda76(Unit)
-            }
-            result.onFailure {
-                setFlipLightUpEnableLambda77(listener)
-            }
-        }
-    }
-
-    /**
-     * 同步血压
-     *
-     * @param highPressure
-     * @param lowPressure
-     */
-    override fun syncBlood(highPressure: Int, lowPressure: Int) {
-        HealthDataManager.sendBloodPressure(highPressure,lowPressure)
-    }
-
-    /**
-     * 同步自动测量时间开关
-     *
-     * @param enable
-     * @param autoTestInterval
-     */
-    override fun syncAutomaticMeasurement(enable: Boolean, autoTestInterval: Int) {
-        MeasureManager.testAutoMeasurementEnable(enable,autoTestInterval)
-    }
-
-    /**
-     * 获取自动测量状态
-     */
-    override fun getAutomaticMeasurement() {
-        MeasureManager.queryAutomaticMeasurement()
-    }
-
-    /**
-     * 获取血压
-     */
-    override fun getBloodPressure() {
-        HealthDataManager.getBloodPressure()
-    }
-
-    override fun sendEphemeris(path: String) {
-        XLogUtil(TAG).s("sendEphemeris --- onSuccess")
-    }
-
-    /**
-     * 发送来电状态
-     *
-     * @param state 0断开来电 1为接听 2为拨回
-     */
-    override fun sendCallState(state: Int) {
-        // State values outside 0 to 2 send nothing.
-        when (state) {
-            0 -> CallOperationManager.sendIncomingCall()
-            1 -> CallOperationManager.sendNoOnlineCall()
-            2 -> CallOperationManager.sendDialBack()
-        }
-
-    }
-
-    /**
-     * 设置天气数据
-     *
-     * @param location        城市
-     * @param weatherListData 列表
-     */
-    override fun setWeatherData(
-        location: String?, weatherListData: MutableList<HashMap<String, Any?>>?
-    ) {
-
-
-        // A null location is stored as an empty string, so city stays non-null, as it is from
-        // init. The weather list is not kept.
-        this.city = location ?: ""
-
-    }
-
-    /**
-     * 发送实时天气
-     *
-     * @param weather
-     * @param temCurrent
-     * @param temMax
-     * @param temMin
-     */
-    override fun sendRealWeather(weather: Int, temCurrent: Int, temMax: Int?, temMin: Int?) {
-    }
-
-    /**
-     * 发送寻找手环模式
-     */
-    override fun sendFindWatch() {
-        FunctionExecutionStateManager.postStartFindWatchMode({ result ->
-            result.onSuccess {
-                sendFindWatchLambda75(Unit)
-            }
-            result.onFailure {
-                sendFindWatchLambda76(listener)
-            }
-        })
-    }
-
-    /**
-     * 拍照控制
-     *
-     * @param isOpen 是否进入取景
-     */
-    override fun sendTakePhoto(isOpen: Int) {
-        // Values 0 and 1 both enter camera mode. Values 2 and 3 take the call-operation branch.
-        // Every other value, including negatives, closes the camera.
-        if (isOpen == 2 || isOpen == 3) {
-            if (isOpen == 2) {
-                CallOperationManager.sendIncomingCall()
-            } else {
-                CallOperationManager.sendOnGoingCallHolding()
-            }
-        } else if (isOpen == 0 || isOpen == 1) {
-            CameraManager.enterCameraMode { result ->
-                result.onSuccess {
-                    sendTakePhotoLambda79(Unit)
-                }
-                result.onFailure {
-                    sendTakePhotoLambda80(listener)
-                }
-            }
-        } else {
-            CameraManager.closeCamera { result ->
-                result.onSuccess {
-                    sendTakePhotoLambda82(Unit)
-                }
-                result.onFailure {
-                    sendTakePhotoLambda83(listener)
-                }
-            }
-        }
-    }
-
-    /**
-     * 设置当前 运动类型 是运动还是取消运动或者是暂停
-     *
-     * @param type     1 开始运动，0 结束运动
-     * @param su       运动类型
-     */
-    override fun sendSportType(type: Int, su: Int) {
-        val value = sdk.SportStateValue()
-        value.target = su.toDouble()
-
-        // Every type other than 0, not just 1, is sent as StartPausedInComplete. The sport type su
-        // is sent both as the state id and as the value target.
-        val trainingState = when (type) {
-            1 -> sdk.TrainingState.StartPausedInComplete
-            0 -> sdk.TrainingState.Complete
-            else -> sdk.TrainingState.StartPausedInComplete
-        }
-
-
-        val state = sdk.SportState().apply {
-            this.state = trainingState
-            this.sportValue = value
-            this.id = su
-        }
-        SportTestManager.sendSportType(state) { result ->
-            result.onSuccess {
-                sendSportTypeLambda85(Unit)
-            }
-            result.onFailure {
-                sendAppSportTypeLambda86(listener)
-            }
-        }
-
-    }
-
-    /**
-     * 发送年月日信息
-     */
-    override fun sendYearMonthDay() {
-
-        /**
-         * 设置日期
-         */
-        val calendar = Calendar.getInstance()
-
-        val year = calendar.get(Calendar.YEAR) // 获取年份
-        val month = calendar.get(Calendar.MONTH) + 1 // 获取月份（注意，月份从0开始，需要加1）
-        val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH) // 获取月份中的天数
-        val hour = calendar.get(Calendar.HOUR_OF_DAY) + 1 // 获取小时（24小时制）
-        val minute = calendar.get(Calendar.MINUTE) // 获取分钟
-
-        SystemFunctionManager.setSystemDateOrTimeZone(year, month, dayOfMonth, hour, minute) {
-            result ->
-            result.onSuccess {
-                sendYearMonthDayLambda88(Unit)
-            }
-            result.onFailure {
-                sendYearMonthDayLambda89(listener)
-            }
-        }
-    }
-
-    /**
-     * 计步器校准
-     *
-     * @param step
-     */
-    override fun walkStepClickData(step: Int) {
-
-        // Only failure is reported, through the listener. Success has no effect here.
-        HealthDataManager.walkStepClickData(step, { result ->
-            result.onSuccess {
-            }
-            result.onFailure {
-                sendStepCalibrationLambda92(listener)
-            }
-        })
-
-    }
-
-    /**
-     * 发送微信运动的步数
-     *
-     * @param step
-     */
-    override fun sendWeChatExercise(step: Int) {
-
-    }
-
-    /**
-     * 发送相应指令
-     *
-     * @param code
-     */
-    override fun sendOtherCommand(code: String) {
-        val c = sdk.SystemSettings()
-        if (c is sdk.PlayMusicInfo) {
-            c.musicInfo = sdk.MusicInfo("".toByteArray(), "".toByteArray(), "")
-            c.musicPlayState = sdk.MusicState.Stop
-            c.musicProgress = sdk.MusicProgress(1, 2)
-        }
-
     }
 
     /*
@@ -1315,7 +548,9 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
      * Most query methods block on blockingGet until the device answers, so callers must not be on a
      * thread that cannot wait.
      */
-    val sApplication: Application = application
+    // The Qiwo watch asks no connect confirmation: the confirmed form connects as the plain one.
+    override fun connect(macAddress: String, isReconnect: Boolean, type: String) = connect(macAddress)
+
     override fun connect(mac: String) {
         // The MAC is stored before connecting, so disconnect can act even while the connection is
         // still being set up.
@@ -1324,7 +559,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // Locking on the BleConnectionHub class makes this connection start wait for any other
         // code holding the same monitor.
         synchronized(BleConnectionHub::class.java) {
-            BleConnectionHub.connectWithCallback(callback, mac)
+            BleConnectionHub.connectByMac(callback, mac)
         }
     }
 
@@ -1332,10 +567,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val timeStamp: Long
         // Without a recorded time, reading starts seven days before now.
         if (null != currentTimeStep) {
-            XLogUtil(TAG).info("获取时间 --- 记录的时间$currentTimeStep")
+            XLogUtil(TAG).i("获取时间 --- 记录的时间$currentTimeStep")
             timeStamp = currentTimeStep
         } else {
-            XLogUtil(TAG).info("获取时间 --- 7天前的时间${NetwordUtils().getBefore7Day().time}")
+            XLogUtil(TAG).i("获取时间 --- 7天前的时间${NetwordUtils().getBefore7Day().time}")
             timeStamp = NetwordUtils().getBefore7Day().time
         }
         return timeStamp
@@ -1354,10 +589,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         return try {
             val info =
                 DeviceSDKProxy.getFirmwareVersionDate().timeout(60, TimeUnit.SECONDS).blockingGet()
-            XLogUtil(TAG).error("queryFirmwareVersion--  ${info.updateStatus}, ${info.old_version}, ${info.new_verson}")
+            XLogUtil(TAG).e("queryFirmwareVersion--  ${info.updateStatus}, ${info.old_version}, ${info.new_verson}")
             Triple(info.updateStatus, info.old_version, info.new_verson)
         } catch (e: Exception) {
-            XLogUtil(TAG).error("queryFirmwareVersion--  error")
+            XLogUtil(TAG).e("queryFirmwareVersion--  error")
             Triple(1, "", "")
         }
     }
@@ -1390,11 +625,11 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     override fun queryDeviceBattery() {
         // With no listener there is nobody to report to, so no request is queued.
         if (watchBatteryChangedListener == null) return
-        BleConnectionHub.queueRequest(
-            QueryBatteryTask(object : ThreeValueCallback {
+        BleConnectionHub.enqueue(
+            QueryBatteryTask(object : ThreeValueCallback() {
                 // A failure is only logged and the listener is never called.
                 override fun onFail(i: Int) {
-                    XLogUtil(TAG).success("getBatteryAndChargingState --- onFail${i}")
+                    XLogUtil(TAG).s("getBatteryAndChargingState --- onFail${i}")
                 }
 
                 override fun onSuccess(level: Int, isCharging: Boolean, flag: Boolean) {
@@ -1407,8 +642,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                     } else {
                         watchBatteryChangedListener?.onBatteryChanged(level)
                     }
-                    XLogUtil(TAG).success("getBatteryAndChargingState --- onSuccess -- 充电中 ---$isCharging")
-                    XLogUtil(TAG).success("getBatteryAndChargingState --- onSuccess${level}")
+                    XLogUtil(TAG).s("getBatteryAndChargingState --- onSuccess -- 充电中 ---$isCharging")
+                    XLogUtil(TAG).s("getBatteryAndChargingState --- onSuccess${level}")
                 }
             })
         )
@@ -1416,7 +651,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
 
     override fun queryDrinkWaterInfo(): WatchDrinkWaterBean {
         val queryDrinkWaterInfo = DeviceSDKProxy.getDrinkWaterReminder().blockingGet()
-        XLogUtil(TAG).success("queryDrinkWaterInfo --- onSuccess$queryDrinkWaterInfo")
+        XLogUtil(TAG).s("queryDrinkWaterInfo --- onSuccess$queryDrinkWaterInfo")
         return WatchDrinkWaterBean(
             queryDrinkWaterInfo.on,
             queryDrinkWaterInfo.startHour,
@@ -1434,7 +669,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
 
     override fun queryBrightScreenPeriod(): WatchBrightScreenPeriodBean {
         // Fixed values are returned without asking the device.
-        XLogUtil(TAG).info("固件暂未支持")
+        XLogUtil(TAG).i("固件暂未支持")
         return WatchBrightScreenPeriodBean(1, 1, 1, 1)
     }
 
@@ -1461,7 +696,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
 
     override fun queryDoNotDisturbInfo(): WatchDoNotDisturbBean {
         // Fixed values are returned without asking the device.
-        XLogUtil(TAG).info("queryDoNotDisturbInfo  ---  固件暂未支持")
+        XLogUtil(TAG).i("queryDoNotDisturbInfo  ---  固件暂未支持")
         return WatchDoNotDisturbBean(true, 1, 1, 1, 1)
     }
 
@@ -1485,9 +720,9 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         CodeWrapper.speedLimit(true, DeviceSDKProxy.findDevice())
             .subscribeOn(Schedulers.io())
             .subscribe({
-                XLogUtil(TAG).success("findDevice --- onSuccess")
+                XLogUtil(TAG).s("findDevice --- onSuccess")
             }, {
-                XLogUtil(TAG).failure("findDevice --- onFail")
+                XLogUtil(TAG).f("findDevice --- onFail")
             })
     }
 
@@ -1497,13 +732,13 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val connectDevice = DeviceConnectManager.getConnectDevice()
         // A fresh bind runs when bonding is not reported or no connected device is recorded.
         if (!isBond || connectDevice == null) {
-            XLogUtil(TAG).info("bind --- 未绑定")
+            XLogUtil(TAG).i("bind --- 未绑定")
             val bind = CodeWrapper.speedLimit(true, DeviceSDKProxy.bind())
                 .subscribeOn(Schedulers.io())
             bind.subscribe({
-                XLogUtil(TAG).info("bindDeviceOrCallbackConnectionResult --- 绑定成功")
+                XLogUtil(TAG).i("bindDeviceOrCallbackConnectionResult --- 绑定成功")
             }, {
-                XLogUtil(TAG).failure("bind --- onFail")
+                XLogUtil(TAG).f("bind --- onFail")
             })
         } else {
             // createBond runs in the background, and STATE_CONNECTED is sent right away without
@@ -1511,11 +746,11 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             val createBond = CodeWrapper.speedLimit(true, DeviceSDKProxy.createBond(false))
                 .subscribeOn(Schedulers.io())
             createBond.subscribe({
-                XLogUtil(TAG).info("bind --- 已绑定 - createBond --- onSuccess")
+                XLogUtil(TAG).i("bind --- 已绑定 - createBond --- onSuccess")
             }, {
-                XLogUtil(TAG).failure("createBond --- onFail")
+                XLogUtil(TAG).f("createBond --- onFail")
             })
-            XLogUtil(TAG).info("bind --- 已绑定")
+            XLogUtil(TAG).i("bind --- 已绑定")
             this.listener?.onStateChanged(OnConnectionStateListener.ConnectState.STATE_CONNECTED)
         }
     }
@@ -1701,7 +936,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 if(its!=null){
                     its.forEach {
                         XLogUtil(TAG).i("queryHistorySports --- deviceWorkout${it}")
-                        val heartRateInt = arrayListOf<Number>()
+                        val heartRateInt = arrayListOf<Int>()
                         it.workoutPoints.forEach { DevicePoint->
                             if(DevicePoint.bpm.toInt()in 1 until 255){
                                 heartRateInt.add(DevicePoint.bpm)
@@ -1709,15 +944,15 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                         }
                         deviceSportList.add(
                             WatchSportBean(
-                                mStartTime    = it.workout.startTime.toLong(),                 // 开始时间
-                                mEndTime      = it.workout.endTime.toLong(),                  // 结束时间
-                                mDuration     = it.workout.duration.toInt(),               // 运动持续时长
-                                mSportType    = WorkoutType.valueOfcy(it.workout.type.toInt()).toInt(),         // 运动类型
-                                mSteps        = it.workout.step.toInt(),
-                                mDistance     = it.workout.distance.toInt(),                // 距离
-                                mCalories     = it.workout.calories.toInt() / 1000,              // 卡路里，原始数据传过来是卡(cal)，1千卡(kcal)=1000卡(cal)
-                                mBpmList      = heartRateInt,                  // 心率列表
-                                mBpmInterval  = 5,
+                                startTime    = it.workout.startTime.toLong(),                 // 开始时间
+                                endTime      = it.workout.endTime.toLong(),                  // 结束时间
+                                validTime     = it.workout.duration.toInt(),               // 运动持续时长
+                                type    = WorkoutType.valueOfcy(it.workout.type.toInt()).toInt(),         // 运动类型
+                                steps        = it.workout.step.toInt(),
+                                distance     = it.workout.distance.toInt(),                // 距离
+                                calories     = it.workout.calories.toInt() / 1000,              // 卡路里，原始数据传过来是卡(cal)，1千卡(kcal)=1000卡(cal)
+                                heartRateList      = heartRateInt,                  // 心率列表
+                                gap  = 5,
                             )
                         )
                     }
@@ -1741,7 +976,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val endTime = Date().time
 
         BleConnectionHub.enqueue(QueryDailyDetailTask(startTime, endTime, RecordRangeCallback(startTime, endTime,
-            object : ReportListCallback {
+            object : ReportListCallback() {
                 override fun onSuccess(sportList: List<Sport>) {
                     try {
                         // One slot per hour, indexes 0 to 23.
@@ -1787,7 +1022,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val endTime = Date().time
 
         BleConnectionHub.enqueue(QueryDailyDetailTask(startTime, endTime, RecordRangeCallback(startTime, endTime,
-            object : ReportListCallback {
+            object : ReportListCallback() {
 
                 override fun onSuccess(sportList: List<Sport>) {
                     try {
@@ -1903,7 +1138,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 // are joined in list order.
                 if (mSleepChangeListener != null && sleepList.size > 0) {
 
-                    val combinedListMutable = mutableListOf<SleepItem>()
+                    val combinedListMutable = mutableListOf<SleepBean>()
                     // 睡眠列表整合成一天数据
                     sleepList.forEach {
                         combinedListMutable.addAll(it.sleepList)
@@ -1950,7 +1185,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                     workoutList.forEach {
                         XLogUtil(TAG).i("queryNowSports --- deviceWorkout${it}")
 
-                        val bloodData = mutableListOf<Number>()
+                        val bloodData = mutableListOf<Int>()
 
                         // 心率值过滤范围
                         it.workoutPoints.forEach { point ->
@@ -1988,10 +1223,13 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     @Keep2
     override fun queryWatchGoal(type: GoalType) {
 
-        BleConnectionHub.enqueue(GetGoalsRequest(object : IResponseCallBack{
-            override fun onGetGoals(data: Goals?) {
-                super.onGetGoals(data)
+        BleConnectionHub.enqueue(GetGoalsRequest(object : FeatureCallback() {
+            override fun onSuccess(goal: Goal) {
                 XLogUtil(TAG).s("queryWatchGoal --- onGetGoals --- $type")
+            }
+
+            override fun onFail(reason: Int) {
+                XLogUtil(TAG).f("queryWatchGoal --- onFail --- $reason")
             }
         }))
     }
@@ -2009,7 +1247,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         val sedentary = DeviceCacheUtils.getOnJSONObject<WatchSedentaryBean>(
             DeviceCacheUtils.CK_SEDENTARY_URI
         ) {
-            parseSedentary(it)
+            DeviceCacheUtils.fromJsonObjectSedentary(it)
         }
 
         return sedentary
@@ -2093,13 +1331,13 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         return 150
     }
 
-    override fun queryQuickReplyMessages(): MutableList<String?> {
+    override fun queryQuickReplyMessages(): List<String> {
 
         // blockingGet blocks the calling thread until the device answers, and it rethrows any
         // error from the Single.
         val quickReplyList = DeviceSDKProxy.getQuickReplies().blockingGet()
 
-        val deviceQuickReplyList = mutableListOf<String?>()
+        val deviceQuickReplyList = mutableListOf<String>()
         quickReplyList.forEach {
             deviceQuickReplyList.add(it.text)
         }
@@ -2142,11 +1380,11 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         }
     }
 
-    @t0.a
+    @a_2
     override fun send24hHeartRateSwitchState(enable: Boolean) {
         // Enabling sends interval 5. Disabling sends 0.
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setHeartrateMonitorInterval(if (enable) 5 else 0))
-            .e(sz.b.b).b(
+            .subscribeOn(b_2.b).subscribe(
                 CallbackCompletableObserver(
                     {
                         XLogUtil(this.TAG).f("setHeartrateMonitorInterval --- onFail")
@@ -2204,7 +1442,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             wks.add(6)
             alarmType.week.addAll(wks)
             DeviceSDKProxy.addAlarm(alarmType)
-                .c()
+                .blockingAwait()
         }
     }
 
@@ -2212,10 +1450,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         XLogUtil(this.TAG).i("固件暂未支持")
     }
 
-    @t0.a
+    @a_2
     override fun sendBrightScreenSwitchState(enable: Boolean) {
-        CodeWrapper.speedLimit(true, DeviceSDKProxy.setFlipLightUpEnable(enable)).e(sz.b.b)
-            .b(
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setFlipLightUpEnable(enable)).subscribeOn(b_2.b)
+            .subscribe(
                 CallbackCompletableObserver(
                     {
                         XLogUtil(this.TAG).f("setFlipLightUpEnable --- onFail")
@@ -2227,10 +1465,10 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             )
     }
 
-    @t0.a
+    @a_2
     override fun sendBrightScreenTime(duration: Int) {
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setDisplayDuration(duration))
-            .e(sz.b.b).b(
+            .subscribeOn(b_2.b).subscribe(
                 CallbackCompletableObserver(
                     {
                         XLogUtil(this.TAG).f("setDisplayDuration --- onFail")
@@ -2242,7 +1480,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             )
     }
 
-    @t0.a
+    @a_2
     override fun sendCallInfo(callEntity: WatchCallInfoBean) {
         val message = SocialMessage()
         message.title = callEntity.name
@@ -2252,10 +1490,11 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // The phone number fills both content and phone. The time is the moment of sending.
         message.content = callEntity.phoneNum
         message.phone = callEntity.phoneNum
-        BleConnectionHub.send(
+        BleConnectionHub.enqueue(
             SocialNotifyCommand(
-                { result ->
-                    XLogUtil(this.TAG).i("sendCallInfo --- ${callEntity.action} --- $result")
+                object : SimpleSuccessCallback() {
+                    override fun onSuccess() = XLogUtil(TAG).i("sendCallInfo --- ${callEntity.action} --- onSuccess")
+                    override fun onFail(reason: Int) = XLogUtil(TAG).i("sendCallInfo --- ${callEntity.action} --- $reason")
                 },
                 message,
             )
@@ -2324,7 +1563,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         } ?: XLogUtil(this.TAG).e("SyncCustomWatchFace  ---  aMAC为null")
     }
 
-    @t0.a
+    @a_2
     override fun sendDialBinFile(file: File, listener: OnWatchFaceTransListener) {
         // The whole file is read into memory before the MAC is checked.
         val fileData = UploadFileUtils.readFile(file)
@@ -2348,7 +1587,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         XLogUtil(TAG).i("sendDoNotDisturbInfo  ---  固件暂未支持")
     }
 
-    @t0.a
+    @a_2
     override fun sendDrinkWaterInfo(bean: WatchDrinkWaterBean) {
         val obj = MyDrinkWaterReminder()
         obj.on = bean.enable
@@ -2368,9 +1607,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         wks.add(5)
         wks.add(6)
         obj.week.addAll(wks)
-        CodeWrapper.speedLimit(true, DeviceSDKProxy.setDrinkWaterReminder(obj)).e(
-            sz.b.b
-        ).b(
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setDrinkWaterReminder(obj)).subscribeOn(b_2.b).subscribe(
             CallbackCompletableObserver(
                 {
                     XLogUtil(this.TAG).f("setDrinkWaterReminder --- onFail")
@@ -2382,7 +1619,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         )
     }
 
-    @t0.a
+    @a_2
     override fun sendElectronicCard(watchElectronCard: WatchElectronCardBean) {
         // Card ids sent to the watch are one above the bean id, so bean id 0 becomes 1. The same
         // id is used for the lookup and for both cards.
@@ -2390,7 +1627,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         var builder: SendRawDataRequest.ContactPayloadBuilder
         // This waits for the watch's stored value for the id before building the payload. The
         // value decides the leading byte below.
-        val key = DeviceSDKProxy.getElectronicCardValue(id).c() as String
+        val key = DeviceSDKProxy.getElectronicCardValue(id).blockingGet() as String
         val card1 = ElectronicCard()
         card1.id = watchElectronCard.id + 1
         card1.name = watchElectronCard.title
@@ -2424,9 +1661,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             System.arraycopy(data2, 0, item2, 1, data2.size)
             builder = SendRawDataRequest.ContactPayloadBuilder(item2)
         }
-        CodeWrapper.speedLimit(true, DeviceSDKProxy.setElectronicCard(builder)).e(
-            sz.b.b
-        ).b(
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setElectronicCard(builder)).subscribeOn(b_2.b).subscribe(
             CallbackCompletableObserver(
                 {
                     XLogUtil(this.TAG).f("setElectronicCard --- onFail")
@@ -2438,7 +1673,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         )
     }
 
-    override fun sendFutureWeatherInfo(futureWeatherBeans: List<WatchFutureWeatherBean>) {
+    override fun sendFutureWeatherInfo(futureWeatherBeans: MutableList<WatchFutureWeatherBean>) {
         // The list is rebuilt on every call, so earlier forecasts are discarded.
         this.arrayListWeather = ArrayList()
         futureWeatherBeans.forEach {
@@ -2454,7 +1689,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // Nothing is sent unless a current weather has been stored. City may be null.
         weather?.let {
             arrayListWeather?.let { it1 ->
-                BleConnectionHub.send(SetReminderConfigRequest(object : SimpleSuccessCallback() {
+                BleConnectionHub.enqueue(SetReminderConfigRequest(object : SimpleSuccessCallback() {
                     override fun onFail(code: Int) {
                         XLogUtil(this@HwLordanixDevice.TAG).f("sendFutureWeatherInfo --- onFail")
                     }
@@ -2502,8 +1737,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // to the TaskManager handler.
         if (BleConnectionHub.isConnected()) {
             val setSaveSetting = SetByteSettingTask(value)
-            val taskManager = TaskManager.instance
-            taskManager.handler.post(MusicSendTask(taskManager, setSaveSetting))
+            val taskManager = TaskManager.INSTANCE
+            taskManager.mainHandler.post(MusicSendTask(taskManager, setSaveSetting))
         }
 
     }
@@ -2542,7 +1777,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             packageName = PushMessageType().getAPPMessageTypePackageName(messageEntity.type)
         }
         // Both outcomes only log. The fail code is dropped.
-        val callback = object : SimpleSuccessCallback {
+        val callback = object : SimpleSuccessCallback() {
             override fun onSuccess() {
                 XLogUtil(TAG).s(
                     "sendPushMessageInfo --- onSuccess " +
@@ -2557,7 +1792,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         }
         // This is sent through BleConnectionHub instead of the DeviceSDKProxy path used by the
         // other commands.
-        BleConnectionHub.send(SocialNotifyCommand(callback, message))
+        BleConnectionHub.enqueue(SocialNotifyCommand(callback, message))
     }
 
     /**
@@ -2828,7 +2063,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
     }
 
     override fun sendShowQuickReplyEntrance(show: Boolean) {
-        BleConnectionHub.connect(SetQuickReplyEntranceRequest(object : SimpleSuccessCallback {
+        BleConnectionHub.enqueue(SetQuickReplyEntranceRequest(object : SimpleSuccessCallback() {
             override fun onSuccess() {
                 XLogUtil(TAG).s("setIncomingReplySwitch --- onSuccess")
             }
@@ -2850,8 +2085,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             result.add(sorting)
         }
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setElectronicCardSorts(result))
-            .e(b_2.b)
-            .b(CallbackCompletableObserver({ t: Throwable ->
+            .subscribeOn(b_2.b)
+            .subscribe(CallbackCompletableObserver({ t: Throwable ->
                 XLogUtil(
                     TAG
                 ).f("setElectronicCardSorts --- onFail")
@@ -2903,7 +2138,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // and 8050 both send 80.
         BleConnectionHub.setGoal(
             step / 100,
-            object : SimpleSuccessCallback {
+            object : SimpleSuccessCallback() {
                 override fun onSuccess() {
                     XLogUtil(TAG).s("sendStepGoal --- onSuccess")
                 }
@@ -2921,8 +2156,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             true,
             DeviceSDKProxy.setWeatherUnit(if (format == TemperatureFormat.TEMPERATURE_CELSIUS) WeatherUnit.Centigrade else WeatherUnit.Fahrenheit)
         )
-            .e(b_2.b)
-            .b(CallbackCompletableObserver({ t: Throwable ->
+            .subscribeOn(b_2.b)
+            .subscribe(CallbackCompletableObserver({ t: Throwable ->
                 XLogUtil(TAG).f("setWeatherUnit --- onFail")
             }) {
                 XLogUtil(
@@ -2942,8 +2177,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 if (format == TimeFormat.TIME_FORMAT_24) 1 else 2
             )
         )
-            .e(b_2.b)
-            .b(
+            .subscribeOn(b_2.b)
+            .subscribe(
                 CallbackCompletableObserver({ t: Throwable ->
                     XLogUtil(TAG).f("setDeviceTimeStyle --- onFail")
                 }) {
@@ -2966,9 +2201,9 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // Nothing is sent until arrayListWeather is set; before that, weather and city are only
         // stored.
         if(weather!=null && arrayListWeather!=null){
-            BleConnectionHub.connect(
+            BleConnectionHub.enqueue(
                 SetReminderConfigRequest(
-                    object : SimpleSuccessCallback {
+                    object : SimpleSuccessCallback() {
                         override fun onSuccess() {
                             XLogUtil(TAG).s("sendTodayWeatherInfo --- onSuccess")
                         }
@@ -3001,8 +2236,8 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         userInfo.gender = if (sex == 1) Gender.Female else Gender.Male
         userInfo.age = age
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setUserInfo(userInfo))
-            .e(b_2.b)
-            .b(CallbackCompletableObserver({ t: Throwable ->
+            .subscribeOn(b_2.b)
+            .subscribe(CallbackCompletableObserver({ t: Throwable ->
                 XLogUtil(TAG).f("setUserInfo --- onFail")
             }) {
                 XLogUtil(
@@ -3012,7 +2247,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             )
     }
 
-    override fun sendWatchContacts(contactList: List<WatchContactBean>) {
+    override fun sendWatchContacts(contactList: MutableList<WatchContactBean>) {
 
         val finalContactList: ArrayList<Contact> = ArrayList()
         // Returning on an empty list keeps the contactList[0] and size - 1 lookups below in range.
@@ -3048,7 +2283,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 contactsListener?.onSavedSuccess(contactList[0].id);//开始
             }
         }
-        BleConnectionHub.setContacts(object : SimpleSuccessCallback {
+        BleConnectionHub.sendContacts(object : SimpleSuccessCallback() {
             override fun onSuccess() {
                 XLogUtil(TAG).s("sendWatchContacts --- onSuccess")
                 // For 20 contacts or fewer, the final report waits for the device to confirm,
@@ -3212,7 +2447,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
                 // duration goals are passed through unchanged.
                 BleConnectionHub.setGoal(
                     goal / 100,
-                    object : SimpleSuccessCallback {
+                    object : SimpleSuccessCallback() {
                         // The error code p0 is dropped. A failed goal update only produces a log
                         // line and is not reported back.
                         override fun onFail(p0: Int) {
@@ -3230,7 +2465,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             GoalType.CALORIES -> {
                 BleConnectionHub.setGoal(
                     goal,
-                    object : SimpleSuccessCallback {
+                    object : SimpleSuccessCallback() {
                         override fun onFail(p0: Int) {
                             XLogUtil(TAG).f("sendWatchGoal  ---  Calorie  ---  onFail")
                         }
@@ -3245,7 +2480,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             }
             GoalType.SPORT_DURATION -> {
                 BleConnectionHub.setGoal(
-                    goal, object : SimpleSuccessCallback {
+                    goal, object : SimpleSuccessCallback() {
                         override fun onFail(p0: Int) {
                             XLogUtil(TAG).f("sendWatchGoal  ---  Duration  ---  onFail")
                         }
@@ -3274,7 +2509,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
         // true sends EnterCameraControl and false sends ExitCameraControl. Either way the result
         // is only logged.
         if (enter) {
-            BleConnectionHub.execute(ControlCommand(object : SimpleSuccessCallback {
+            BleConnectionHub.enqueue(ControlCommand(object : SimpleSuccessCallback() {
                 override fun onFail(p0: Int) {
                     XLogUtil(TAG).f("sendWatchEnterCamera --- onFail")
                 }
@@ -3285,7 +2520,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
 
             }, Control.EnterCameraControl))
         } else {
-            BleConnectionHub.execute(ControlCommand(object : SimpleSuccessCallback {
+            BleConnectionHub.enqueue(ControlCommand(object : SimpleSuccessCallback() {
                 override fun onFail(p0: Int) {
                     XLogUtil(TAG).f("exitCameraControl --- onFail")
                 }
@@ -3316,6 +2551,17 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
 
     override fun setWatchDialSwitchListener(onDialSwitchLisenter: OnWatchDialSwitchListener) {
         aWatchDialSwitchListener = onDialSwitchLisenter
+    }
+
+    // The success actions that the merged relay classes (ActionAdapter, DrinkWaterTask, DispatchTask,
+    // TempUnitListener, VideoQualityHandler) run for this device.
+    companion object {
+        @JvmStatic fun runPushMessageSuccess44(device: HwLordanixDevice) = device.sendPushMessageInfoLambda44()
+        @JvmStatic fun runDrinkWaterInfoSend26(device: HwLordanixDevice, bean: WatchDrinkWaterBean) =
+            device.sendDrinkWaterInfoLambda26(bean)
+        @JvmStatic fun runSelectedDialSuccess70(device: HwLordanixDevice) = device.sendSelectedDialInfoLambda70()
+        @JvmStatic fun runSelectedDialSuccess72(device: HwLordanixDevice) = device.sendSelectedDialInfoLambda72()
+        @JvmStatic fun runQuickReplyCallbackSuccess61(device: HwLordanixDevice) = device.sendQuickReplyMessagesLambda61()
     }
 
     fun unregister() {
@@ -3408,7 +2654,7 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             Spo2ValueChangedCallback(this@HwLordanixDevice)
 
         private var spO2MonitorStatusChangedCallback: Spo2StatusListener =
-            SpO2MonitorStatusChangedCallback(this@HwLordanixDevice)
+            Spo2MonitorStatusChangedCallback(this@HwLordanixDevice)
 
         private var goalUpdatedCallback: ActivityDataListener = GoalUpdatedCallback(this@HwLordanixDevice)
 
@@ -3441,27 +2687,27 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             // Each TaskManager list is changed only while holding the lock on the shared
             // TaskManager instance.
             synchronized(taskManager) {
-                taskManager.watchfaceNameChangedCallbacks.remove(watchfaceNameChangedCallback)
+                taskManager.spareListK.remove(watchfaceNameChangedCallback)
             }
             synchronized(taskManager) {
-                taskManager.workoutStatusChangedCallbacks.remove(workoutStatusChangedCallback)
+                taskManager.spareListR.remove(workoutStatusChangedCallback)
             }
             synchronized(taskManager) {
-                taskManager.goalUpdatedCallbacks.remove(goalUpdatedCallback)
+                taskManager.spareListO.remove(goalUpdatedCallback)
             }
             synchronized(taskManager) {
-                taskManager.spO2MonitorStatusChangedCallbacks.remove(spO2MonitorStatusChangedCallback)
+                taskManager.spareListQ.remove(spO2MonitorStatusChangedCallback)
             }
-            BleConnectionHub.removeSpo2ValueListener(spo2ValueChangedCallback)
-            BleConnectionHub.removeHeartRateValueListener(heartrateValueChangedCallback)
-            BleConnectionHub.removeBatteryStateListener(batteryStateChangedCallback)
-            BleConnectionHub.removeWorkoutRealtimeListener(workoutRealtimeDataUpdatedListener)
+            BleConnectionHub.removeStateUpdateListener(spo2ValueChangedCallback)
+            BleConnectionHub.removeLongUpdateListener(heartrateValueChangedCallback)
+            BleConnectionHub.removeStatusUpdateListener(batteryStateChangedCallback)
+            BleConnectionHub.removeDataUpdateListener(workoutRealtimeDataUpdatedListener)
             BleConnectionHub.removeMediaControlListener(insureInitMusicEventCallback)
-            BleConnectionHub.removeStringPairListener(ringOffWithMessageListener)
+            BleConnectionHub.removeStringPairCallback(ringOffWithMessageListener)
             BleConnectionHub.removeCompletionListener(ringOffListener)
             BleConnectionHub.removeCameraShutterListener(cameraOpListener)
             BleConnectionHub.removeLookingForListener(lookingForPhoneListener)
-            BleConnectionHub.removeDeviceEventListener(deviceEventListener)
+            BleConnectionHub.removeDeviceEventCallback(deviceEventListener)
             BleConnectionHub.removeConnectionListener(connectionStateListener)
         }
 
@@ -3484,27 +2730,27 @@ class HwLordanixDevice(private val sApplication: Application) : ITransHealthDevi
             BleConnectionHub.addConnectionListener(connectionStateListener)
             val taskManager = TaskManager.INSTANCE
             synchronized(taskManager) {
-                taskManager.deviceEventListeners.add(deviceEventListener)
+                taskManager.spareListA.add(deviceEventListener)
             }
             synchronized(taskManager) {
-                taskManager.lookingForPhoneListeners.add(lookingForPhoneListener)
+                taskManager.spareListD.add(lookingForPhoneListener)
             }
             synchronized(taskManager) {
-                taskManager.cameraOpListeners.add(cameraOpListener)
+                taskManager.spareListB.add(cameraOpListener)
             }
             synchronized(taskManager) {
-                taskManager.ringOffListeners.add(ringOffListener)
+                taskManager.spareListE.add(ringOffListener)
             }
-            BleConnectionHub.addStringPairListener(ringOffWithMessageListener)
+            BleConnectionHub.addStringPairCallback(ringOffWithMessageListener)
             BleConnectionHub.addMediaControlListener(insureInitMusicEventCallback)
-            BleConnectionHub.addWorkoutRealtimeListener(workoutRealtimeDataUpdatedListener)
-            BleConnectionHub.addBatteryStateListener(batteryStateChangedCallback)
-            BleConnectionHub.addHeartRateValueListener(heartrateValueChangedCallback)
-            BleConnectionHub.addSpo2ValueListener(spo2ValueChangedCallback)
-            BleConnectionHub.addSpo2MonitorStatusListener(spO2MonitorStatusChangedCallback)
-            BleConnectionHub.addGoalUpdateListener(goalUpdatedCallback)
+            BleConnectionHub.addDataUpdateListener(workoutRealtimeDataUpdatedListener)
+            BleConnectionHub.addStatusUpdateListener(batteryStateChangedCallback)
+            BleConnectionHub.addLongUpdateListener(heartrateValueChangedCallback)
+            BleConnectionHub.addStateUpdateListener(spo2ValueChangedCallback)
+            BleConnectionHub.addSpo2StatusListener(spO2MonitorStatusChangedCallback)
+            BleConnectionHub.addActivityDataListener(goalUpdatedCallback)
             BleConnectionHub.addWorkoutStatusListener(workoutStatusChangedCallback)
-            BleConnectionHub.addWatchfaceNameListener(watchfaceNameChangedCallback)
+            BleConnectionHub.addStringUpdateListener(watchfaceNameChangedCallback)
         }
     }
 
