@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import com.elvishew.xlog.XLog
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.DeviceHistoryEntity
 import com.transsion.healthlife.devicemanager.DeviceManager
@@ -38,6 +39,7 @@ class DeviceFragmentTest {
     @Before
     fun setUp() {
         AppContextHolder.sApplication = app
+        XLog.init() // App sets the logger up at start
         GlobalContext.stopKoin()
         startKoin {
             androidContext(app)
