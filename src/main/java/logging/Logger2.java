@@ -37,6 +37,14 @@ public final class Logger2 {
         Log.i(tag, String.format(Locale.US, format, args));
     }
 
+    public static void debug(String tag, String msg) {
+        Log.d(tag, String.valueOf(msg));
+    }
+
+    public static void debugFormat(String tag, String format, Object... args) {
+        Log.d(tag, String.format(Locale.US, format, args));
+    }
+
     public static void warn(String tag, String msg) {
         Log.w(tag, String.valueOf(msg));
     }

@@ -3,7 +3,7 @@ package app.pushflow;
 import com.lordanix.siflicore.error.SFException;
 
 import common.ByteUtil;
-import common.FileUtil2;
+import fileutil.FileUtil2;
 import logging.Logger2;
 
 import java.io.File;

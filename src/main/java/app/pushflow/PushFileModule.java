@@ -9,7 +9,7 @@ import ble.task.TaskListener;
 import com.lordanix.siflicore.error.SFError;
 import common.StringUtils;
 import logging.Logger2;
-import module.ActiveTask;
+import blemodule.ActiveTask;
 import request.EntireEndRequest;
 import request.FileSpaceRequest;
 import request.FileStartRequest;

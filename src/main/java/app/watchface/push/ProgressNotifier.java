@@ -1,7 +1,7 @@
 package app.watchface.push;
 
 /**
- * Carries sent and total byte counts from onBytesTransferred; the manager posts it to the main
+ * Carries sent and total byte counts from the manager's onProgress(long, long); the manager posts it to the main
  * looper.
  */
 public final class ProgressNotifier implements Runnable {

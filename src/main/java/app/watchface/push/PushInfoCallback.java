@@ -36,7 +36,7 @@ public final class PushInfoCallback implements PushCallback {
         // Logs the files in the order the info maker returned them.
         for( PushFile file : info.files ) {
             Logger2.infoFormat( "SFWatchfaceFilePushManager", "Sorted File[%d]:%s", i,
-                String.format( "<fileName=%s,length=%d>", file.fileName, Long.valueOf( file.length ) ) );
+                String.format( "<fileName=%s,length=%d>", file.name, Long.valueOf( file.totalSize ) ) );
             i++;
         }
         // The transfer is started through the main-looper handler, not on the worker thread that

@@ -15,9 +15,9 @@ import blemodule.TaskCallback;
 import bleshell.BleShell;
 import bluetooth.BleManager2;
 import core.SystemManager;
-import encoding.FileEncoder;
 import logging.Logger2;
 import packet.ByteSource;
+import transfer.FileEncoder;
 
 /**
  * Starts the BLE push of built infos. Every early return leaves the listener without a completion,
@@ -72,38 +72,38 @@ public final class PushInfoTask implements Runnable {
         PushFileModule pushModule = new PushFileModule();
         pushModule.callback = bleShell;
         bleShell.activeTask = pushModule;
-        Logger2.infoFormat( "SFPushFileModule", "entireStart type=%d,totalBytes=%d", info.type, info.totalBytes );
+        Logger2.infoFormat( "SFPushFileModule", "entireStart type=%d,totalBytes=%d", info.blockCount, info.totalBytes );
         pushModule.pushInfos = info;
         pushModule.fileIndex = 0;
-        if( pushModule.backgroundThread == null || pushModule.backgroundHandler == null ) {
+        if( pushModule.handlerThread == null || pushModule.handler == null ) {
             Log.v( "SFPushFileModule", "startBackgroundThread" );
-            (pushModule.backgroundThread = new HandlerThread( "CameraBackground" )).start();
-            pushModule.backgroundHandler = new Handler( pushModule.backgroundThread.getLooper() );
+            (pushModule.handlerThread = new HandlerThread( "CameraBackground" )).start();
+            pushModule.handler = new Handler( pushModule.handlerThread.getLooper() );
         }
-        if( pushModule.state != 0 ) {
+        if( pushModule.mainStatus != 0 ) {
             Logger2.error( "SFPushFileModule", "priview video module is working, don't entireStart again!" );
             return;
         }
         int totalBytes = (int)info.totalBytes;
-        ByteSource source = new ByteSource( info.type, totalBytes );
+        ByteSource source = new ByteSource( info.blockCount, totalBytes );
         FileEncoder fileEncoder = new FileEncoder( source );
-        pushModule.encoder = fileEncoder;
+        pushModule.currentTask = fileEncoder;
         fileEncoder.listener = pushModule;
         // State 2 is set first. If the shell is not connected, the state drops to 1 and connect()
         // is called, so the command is not sent from here.
-        pushModule.setState( 2 );
+        pushModule.setStatus( 2 );
         TaskCallback taskCallback = pushModule.callback;
         if( taskCallback != null && taskCallback.isConnected() ) {
-            byte[] data = fileEncoder.command.toBytes();
+            byte[] data = fileEncoder.request.encode();
             // The encoder is told the command was sent before sendData hands the bytes to the
             // shell.
-            pushModule.encoder.onCommandSent();
+            pushModule.currentTask.start();
             TaskCallback sender = pushModule.callback;
             if( sender != null ) {
-                sender.sendData( data );
+                sender.writeData( data );
             }
         } else {
-            pushModule.setState( 1 );
+            pushModule.setStatus( 1 );
             TaskCallback connector = pushModule.callback;
             if( connector != null ) {
                 connector.connect();

@@ -56,7 +56,7 @@ public final class WatchfaceFilePushManager implements TransferCallback {
     }
 
     @Override
-    public final void onBytesTransferred(long sent, long total) {
+    public final void onProgress(long sent, long total) {
         PushListener l = getListener();
         if (l != null) {
             handler.post(new ProgressNotifier(l, sent, total));

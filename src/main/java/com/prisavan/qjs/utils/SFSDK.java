@@ -2,10 +2,11 @@ package com.prisavan.qjs.utils;
 
 import a50.SdkConfig;
 
-import an.FileUtil2;
-import an.StringUtils;
-import an.UnzipHelper;
-import an.UnzipTask;
+import common.StringUtils;
+
+import fileutil.FileScanner;
+import fileutil.FileUtil2;
+import fileutil.UnzipTask;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -18,15 +19,15 @@ import app.watchface.push.PushListener;
 import app.watchface.push.UnzipResultHandler;
 import app.watchface.push.WatchfaceFilePushManager;
 
-import i6.BleManager2;
+import bluetooth.BleManager2;
 
 import j6.BleCallbackHandler;
 
 import m6.ConnectionHelper;
 
-import um.SystemManager;
+import core.SystemManager;
 
-import vm.Logger2;
+import logging.Logger2;
 
 import java.lang.ref.WeakReference;
 
@@ -66,7 +67,7 @@ public class SFSDK {
         this.pushManager = manager;
         Logger2.debug("SFWatchfaceFilePushManager", "init.version=2.0.19");
         SystemManager.getInstance();
-        BleManager2 bleManager = BleManager2.Holder.INSTANCE;
+        BleManager2 bleManager = BleManager2.Holder.instance;
         // BLE objects are created only on the first call that has a non-null application. Later
         // calls keep that first context.
         if (bleManager.context == null && application != null) {
@@ -86,7 +87,7 @@ public class SFSDK {
         bleManager.operateTimeout = 10000;
         // For example "<app cache dir>/wf". If this stays empty, pushWatchface fails with code
         // 100.
-        manager.cacheDir = application.getCacheDir() + "/wf";
+        manager.path = application.getCacheDir() + "/wf";
     }
 
     /**
@@ -103,27 +104,27 @@ public class SFSDK {
         manager.listenerRef = new WeakReference<>(listener);
         synchronized (manager) {
             // busy while a push runs, a transfer is active or a stop is pending
-            if (manager.isPushing || manager.transferManager.currentTask != null || manager.isStopping) {
+            if (manager.busy || manager.bleShell.activeTask != null || manager.pushing) {
                 Logger2.warn("SFWatchfaceFilePushManager", "pushWatchfaceFile is busy!");
             } else {
                 // Claimed before validation, so each failure below is reported through
                 // notifyFailure while isPushing is already true.
-                manager.isPushing = true;
-                if (StringUtils.isEmpty(manager.cacheDir)) {
-                    manager.notifyFailure(new SFError(100, "sdk was not inited,please call init method first."));
+                manager.busy = true;
+                if (StringUtils.isEmpty(manager.path)) {
+                    manager.completeWithError(new SFError(100, "sdk was not inited,please call init method first."));
                 } else {
                     // 4096 appears only in this log line and is not passed on.
                     Logger2.debugFormat("SFWatchfaceFilePushManager",
                             "pushWatchfaceFile1 mac=%s,zipPath=%s,maxFileSliceLength=%d,withByteAlign=%s", mac, zipPath, 4096,
                             withByteAlign);
                     if (StringUtils.isEmpty(zipPath)) {
-                        manager.notifyFailure(new SFError(15, "zipPath is null or empty"));
-                    } else if (!FileUtil2.exists(zipPath)) {
-                        manager.notifyFailure(new SFError(15, "zip path is not exist.path=" + zipPath));
-                    } else if (FileUtil2.createDirs(manager.cacheDir)) {
-                        Logger2.debug("SFWatchfaceFilePushManager", "create cache dir success.path=" + manager.cacheDir);
-                        UnzipHelper unzipHelper = manager.unzipHelper;
-                        String outputDir = manager.cacheDir;
+                        manager.completeWithError(new SFError(15, "zipPath is null or empty"));
+                    } else if (!FileUtil2.isFileExists(zipPath)) {
+                        manager.completeWithError(new SFError(15, "zip path is not exist.path=" + zipPath));
+                    } else if (FileUtil2.createDirs(manager.path)) {
+                        Logger2.debug("SFWatchfaceFilePushManager", "create cache dir success.path=" + manager.path);
+                        FileScanner unzipHelper = manager.unzipper;
+                        String outputDir = manager.path;
                         UnzipResultHandler resultHandler = new UnzipResultHandler(manager, zipPath, mac, deviceType, withByteAlign);
                         Logger2.debugFormat("UnzipHelper", "unzipAsync zipFilePath=%s,outputDir=%s", zipPath, outputDir);
                         unzipHelper.listener = resultHandler;
@@ -131,7 +132,7 @@ public class SFSDK {
                         // this method returns.
                         new Thread(new UnzipTask(unzipHelper, zipPath, outputDir)).start();
                     } else {
-                        manager.notifyFailure(new SFError(160, "fail to create unzip directory"));
+                        manager.completeWithError(new SFError(160, "fail to create unzip directory"));
                     }
                 }
             }
@@ -146,18 +147,18 @@ public class SFSDK {
         WatchfaceFilePushManager manager = this.pushManager;
         synchronized (manager) {
             Logger2.debug("SFWatchfaceFilePushManager", "stop");
-            if (manager.isStopping) {
+            if (manager.pushing) {
                 Logger2.debug("SFWatchfaceFilePushManager", "isStopping = true,return");
             } else {
                 // On the busy path this flag stays set, so pushWatchface refuses new pushes until
                 // it is cleared.
-                manager.isStopping = true;
+                manager.pushing = true;
                 // idle: reset at once; otherwise stop and release after a delay
-                if (!manager.isPushing && manager.transferManager.currentTask == null) {
-                    manager.transferManager.reset();
-                    manager.isStopping = false;
+                if (!manager.busy && manager.bleShell.activeTask == null) {
+                    manager.bleShell.reset();
+                    manager.pushing = false;
                 } else {
-                    manager.transferManager.stop();
+                    manager.bleShell.stop();
                     // Release of the manager is deferred by 1000 ms and runs on the manager's
                     // handler.
                     manager.handler.postDelayed(new ManagerReleaseTask(manager), 1000L);
