@@ -146,14 +146,14 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
         this.mboundView8.setTag(null);
         this.mboundView9 = (TextView) bindings[9];
         this.mboundView9.setTag(null);
-        mRecordTitle.setTag(null);
-        mRecordUsedTime.setTag(null);
-        mRecordDistance.setTag(null);
-        mRecordSpeed.setTag(null);
-        mRecordCalorie.setTag(null);
+        titleText.setTag(null);
+        timeText.setTag(null);
+        distanceText.setTag(null);
+        paceText.setTag(null);
+        calorieText.setTag(null);
         // Lets this binding be found from its root view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Source ids 1 to 5 tie each listener to one case in _internalCallbackOnClick.
+        // Source ids 1 to 5 tie each listener to one case in onItemClick.
         mCallback19 = new ClickListener(this, 5);
         mCallback18 = new ClickListener(this, 4);
         mCallback17 = new ClickListener(this, 3);
@@ -166,16 +166,16 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
     /**
      * Each ClickListener passes its id here: 1 from startRecordButton, 2 from finishRecordButton,
      * 3 from pauseRecordButton, 4 from continueRecordButton and 5 from stopRecordButton. A click
-     * that arrives while mViewModel is null does nothing.
+     * that arrives while viewModel is null does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
+    public final void onItemClick(int sourceId, View callbackArg_0) {
         boolean viewModelJavaLangObjectNull = false;
         LocalServiceBinder viewModelLocalServiceBinder = null;
 
         switch (sourceId) {
             case 1: {
-                SportRunningRecordActivityViewModel viewModel = mViewModel;
+                SportRunningRecordActivityViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     // The click event is logged with the sport name first, then the lock is set.
@@ -186,7 +186,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
                 break;
             }
             case 2: {
-                SportRunningRecordActivityViewModel viewModel = mViewModel;
+                SportRunningRecordActivityViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModel.prepareStopRecord();
@@ -194,7 +194,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
                 break;
             }
             case 3: {
-                SportRunningRecordActivityViewModel viewModel = mViewModel;
+                SportRunningRecordActivityViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelLocalServiceBinder = viewModel.serviceBinder;
@@ -207,7 +207,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
                 break;
             }
             case 4: {
-                SportRunningRecordActivityViewModel viewModel = mViewModel;
+                SportRunningRecordActivityViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     viewModelLocalServiceBinder = viewModel.serviceBinder;
@@ -219,7 +219,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
                 break;
             }
             case 5: {
-                SportRunningRecordActivityViewModel viewModel = mViewModel;
+                SportRunningRecordActivityViewModel viewModel = this.viewModel;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
                     SportUtil2.sendAthenaData("rp_map_mode_cl", "type", SportUtil2.getSportName(viewModel.motionType), null, null);
@@ -239,7 +239,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SportRunningRecordActivityViewModel viewModel = mViewModel;
+        SportRunningRecordActivityViewModel viewModel = this.viewModel;
         float usedTimeTextSize = 0.0F;
         int unlockedVisibility;
         int gpsProgressVisibility;
@@ -305,10 +305,10 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
                 Resources resources;
                 int textSizeId;
                 if (notFixedGoal) {
-                    resources = mRecordUsedTime.getResources();
+                    resources = timeText.getResources();
                     textSizeId = R.dimen.text_size_288px;
                 } else {
-                    resources = mRecordUsedTime.getResources();
+                    resources = timeText.getResources();
                     textSizeId = R.dimen.text_size_210px;
                 }
                 usedTimeTextSize = resources.getDimension(textSizeId);
@@ -684,7 +684,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
         }
 
         // Listeners are attached only on a full rebind. A new model does not need them again,
-        // because each click reads mViewModel at the moment it happens.
+        // because each click reads viewModel at the moment it happens.
         if ((dirtyFlags & 0x2000L) != 0L) {
             this.startRecordButton.setOnClickListener(mCallback14);
             this.stopRecordButton.setOnClickListener(mCallback19);
@@ -714,9 +714,9 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
             TextViewBindings.setText(this.mboundView9, unitTitle2);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value that
             // getDimension returns.
-            this.mRecordUsedTime.setTextSize(0, usedTimeTextSize);
-            TextViewBindings.setText(this.mRecordDistance, unitTitle0);
-            this.mRecordDistance.setVisibility(unitTitle0Visibility);
+            this.timeText.setTextSize(0, usedTimeTextSize);
+            TextViewBindings.setText(this.distanceText, unitTitle0);
+            this.distanceText.setVisibility(unitTitle0Visibility);
         }
         if ((dirtyFlags & 0x3100L) != 0L) {
             this.mboundView12.setImageDrawable(gpsIconBadDrawable);
@@ -737,16 +737,16 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
             this.mboundView2.setVisibility(goalTipsVisibility);
         }
         if ((dirtyFlags & 0x3010L) != 0L) {
-            TextViewBindings.setText(this.mRecordTitle, valueText3);
+            TextViewBindings.setText(this.titleText, valueText3);
         }
         if ((dirtyFlags & 0x3002L) != 0L) {
-            TextViewBindings.setText(this.mRecordUsedTime, valueText0);
+            TextViewBindings.setText(this.timeText, valueText0);
         }
         if ((dirtyFlags & 0x3200L) != 0L) {
-            TextViewBindings.setText(this.mRecordSpeed, valueText2);
+            TextViewBindings.setText(this.paceText, valueText2);
         }
         if ((dirtyFlags & 0x3008L) != 0L) {
-            TextViewBindings.setText(this.mRecordCalorie, valueText1);
+            TextViewBindings.setText(this.calorieText, valueText1);
         }
     }
 
@@ -927,7 +927,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
     public final void setViewModel(@Nullable SportRunningRecordActivityViewModel ViewModel) {
         // The field is set before the bit, so the next pass reads the new model. Bit 0x1000 reruns
         // every section and moves all twelve registrations to the new model's live data.
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }

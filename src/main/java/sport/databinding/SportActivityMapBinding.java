@@ -155,10 +155,10 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
             long distanceTextFlags = dirtyFlags & 2563L;
             if (distanceTextFlags != 0L) {
                 MutableLiveData<String> distanceTextData;
-                MediatorLiveData totalDistanceData;
+                LiveData totalDistanceData;
                 if (sportRunDetailViewModel != null) {
                     distanceTextData = sportRunDetailViewModel.distanceText;
-                    totalDistanceData = sportRunDetailViewModel.totalDistance;
+                    totalDistanceData = sportRunDetailViewModel.distanceValue;
                 } else {
                     totalDistanceData = null;
                     distanceTextData = null;
@@ -182,10 +182,10 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
             }
             if ((dirtyFlags & 2592L) != 0L) {
                 int motionType;
-                MediatorLiveData paceData;
+                LiveData paceData;
                 if (sportRunDetailViewModel != null) {
                     motionType = sportRunDetailViewModel.getMotionType();
-                    paceData = sportRunDetailViewModel.pace;
+                    paceData = sportRunDetailViewModel.paceText;
                 } else {
                     motionType = 0;
                     paceData = null;
@@ -240,21 +240,21 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
                 pace = null;
             }
             if ((dirtyFlags & 2564L) != 0L) {
-                MutableLiveData<String> durationTimeData = sportRunDetailViewModel != null ? sportRunDetailViewModel.durationTime : null;
+                MutableLiveData<String> durationTimeData = sportRunDetailViewModel != null ? sportRunDetailViewModel.durationText : null;
                 x(2, durationTimeData);
                 durationTime = durationTimeData != null ? durationTimeData.getValue() : null;
             } else {
                 durationTime = null;
             }
             if ((dirtyFlags & 2576L) != 0L) {
-                MutableLiveData<String> dateTimeData = sportRunDetailViewModel != null ? sportRunDetailViewModel.dateTime : null;
+                MutableLiveData<String> dateTimeData = sportRunDetailViewModel != null ? sportRunDetailViewModel.dateText : null;
                 x(4, dateTimeData);
                 dateTime = dateTimeData != null ? dateTimeData.getValue() : null;
             } else {
                 dateTime = null;
             }
             if ((dirtyFlags & 2688L) != 0L) {
-                MutableLiveData<String> caloriesData = sportRunDetailViewModel != null ? sportRunDetailViewModel.calories : null;
+                MutableLiveData<String> caloriesData = sportRunDetailViewModel != null ? sportRunDetailViewModel.caloriesText : null;
                 x(7, caloriesData);
                 calories = caloriesData != null ? caloriesData.getValue() : null;
             } else {
@@ -279,8 +279,8 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
             MutableLiveData<Integer> sportTypeData;
             MutableLiveData<String> averagePaceData;
             if (sportActivityShareViewModel != null) {
-                sportTypeData = sportActivityShareViewModel.sportType;
-                averagePaceData = sportActivityShareViewModel.pace;
+                sportTypeData = sportActivityShareViewModel.sportTypeLiveData;
+                averagePaceData = sportActivityShareViewModel.paceText;
             } else {
                 averagePaceData = null;
                 sportTypeData = null;

@@ -479,7 +479,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
 
             long activityDistanceDirtyFlags = dirtyFlags & 0x6012L;
             if (activityDistanceDirtyFlags != 0) {
-                androidx.lifecycle.MediatorLiveData activityViewModelDistanceValue = null;
+                androidx.lifecycle.LiveData activityViewModelDistanceValue = null;
                 androidx.lifecycle.MutableLiveData<String> activityViewModelDistanceText = null;
                 if (activityViewModel != null) {
                     // read activityViewModel.distanceValue
@@ -517,7 +517,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
                 androidx.lifecycle.MutableLiveData<String> activityViewModelTitleText = null;
                 if (activityViewModel != null) {
                     // read activityViewModel.titleText
-                    activityViewModelTitleText = activityViewModel.titleText;
+                    activityViewModelTitleText = activityViewModel.dateText;
                 }
                 x(2, activityViewModelTitleText);
                 if (activityViewModelTitleText != null) {
@@ -529,9 +529,9 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
             long activityDirtyFlags = dirtyFlags & 0x6000L;
             // With no activity view model, the icon is looked up for sport type 0.
             if (activityDirtyFlags != 0) {
-                // read SportResUtil.getSportIcon(activityViewModel.sportType())
+                // read SportResUtil.getSportIcon(activityViewModel.getMotionType())
                 activityViewModelSportIcon = SportResUtil.getSportIcon(
-                        activityViewModel != null ? activityViewModel.sportType() : 0);
+                        activityViewModel != null ? activityViewModel.getMotionType() : 0);
             }
 
             if ((dirtyFlags & 0x6008L) != 0) {
@@ -549,12 +549,12 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
 
             if ((dirtyFlags & 0x6100L) != 0) {
                 int activityViewModelSportType = 0;
-                androidx.lifecycle.MediatorLiveData activityViewModelSpeedText = null;
+                androidx.lifecycle.LiveData activityViewModelSpeedText = null;
                 if (activityViewModel != null) {
                     // read activityViewModel.sportType()
-                    activityViewModelSportType = activityViewModel.sportType();
+                    activityViewModelSportType = activityViewModel.getMotionType();
                     // read activityViewModel.speedText
-                    activityViewModelSpeedText = activityViewModel.speedText;
+                    activityViewModelSpeedText = activityViewModel.paceText;
                 }
                 x(8, activityViewModelSpeedText);
 

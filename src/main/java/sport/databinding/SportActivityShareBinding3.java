@@ -121,7 +121,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         if ((dirtyFlags & 0x7fffL) != 0L) {
             if ((dirtyFlags & 0x6002L) != 0L) {
                 // The iconRes value becomes the image of icon.
-                androidx.lifecycle.MutableLiveData<Integer> iconResData = shareViewModel != null ? shareViewModel.iconRes : null;
+                androidx.lifecycle.MutableLiveData<Integer> iconResData = shareViewModel != null ? shareViewModel.sportTitleRes : null;
                 this.x(1, iconResData);
                 topIconRes = androidx.databinding.a0_2.s(iconResData != null ? iconResData.getValue() : null);
             } else {
@@ -129,7 +129,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
             }
 
             if ((dirtyFlags & 0x6004L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> dateData = shareViewModel != null ? shareViewModel.date : null;
+                androidx.lifecycle.MutableLiveData<String> dateData = shareViewModel != null ? shareViewModel.dateText : null;
                 this.x(2, dateData);
                 // The date value feeds unitText.
                 unitTextValue = dateData != null ? dateData.getValue() : null;
@@ -138,7 +138,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
             }
 
             if ((dirtyFlags & 0x6008L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> maxHeartRateData = shareViewModel != null ? shareViewModel.maxHeartRate : null;
+                androidx.lifecycle.MutableLiveData<String> maxHeartRateData = shareViewModel != null ? shareViewModel.primaryText : null;
                 this.x(3, maxHeartRateData);
                 // maxHeartRate feeds stepsValue, shown with a bpm suffix.
                 stepsText = maxHeartRateData != null ? maxHeartRateData.getValue() : null;
@@ -149,7 +149,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
             // 0x6511 reads sportType when either paceValue (0x6411) or the cadence and stride pair
             // (0x6110) needs it.
             if ((dirtyFlags & 0x6511L) != 0L) {
-                androidx.lifecycle.MutableLiveData<Integer> sportTypeData = shareViewModel != null ? shareViewModel.sportType : null;
+                androidx.lifecycle.MutableLiveData<Integer> sportTypeData = shareViewModel != null ? shareViewModel.sportTypeLiveData : null;
                 this.x(4, sportTypeData);
                 int sportTypeValue = androidx.databinding.a0_2.s(sportTypeData != null ? sportTypeData.getValue() : null);
                 if (dirtyFlagsQq != 0L) {
@@ -212,7 +212,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
             }
 
             if ((dirtyFlags & 0x6020L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> sportTimeData = shareViewModel != null ? shareViewModel.sportTime : null;
+                androidx.lifecycle.MutableLiveData<String> sportTimeData = shareViewModel != null ? shareViewModel.durationText : null;
                 this.x(5, sportTimeData);
                 // sportTime feeds elevationValue.
                 elevationText = sportTimeData != null ? sportTimeData.getValue() : null;
@@ -221,7 +221,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
             }
 
             if ((dirtyFlags & 0x6040L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> averageHeartRateData = shareViewModel != null ? shareViewModel.averageHeartRate : null;
+                androidx.lifecycle.MutableLiveData<String> averageHeartRateData = shareViewModel != null ? shareViewModel.secondaryText : null;
                 this.x(6, averageHeartRateData);
                 // averageHeartRate feeds caloriesValue with a bpm suffix, not a calories amount.
                 caloriesText = averageHeartRateData != null ? averageHeartRateData.getValue() : null;
@@ -239,7 +239,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
             }
 
             if ((dirtyFlags & 0x6110L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> paceData = shareViewModel != null ? shareViewModel.pace : null;
+                androidx.lifecycle.MutableLiveData<String> paceData = shareViewModel != null ? shareViewModel.paceText : null;
                 this.x(8, paceData);
                 // pace feeds cadenceValue.
                 cadenceText = paceData != null ? paceData.getValue() : null;
@@ -251,7 +251,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
             // of distanceValue.
             long dirtyFlagsWw = dirtyFlags & 0x6601L;
             if (dirtyFlagsWw != 0L) {
-                androidx.lifecycle.MediatorLiveData showCaloriesData = shareViewModel != null ? shareViewModel.showCalories : null;
+                androidx.lifecycle.LiveData showCaloriesData = shareViewModel != null ? shareViewModel.distanceVisible : null;
                 this.x(9, showCaloriesData);
                 showCaloriesOnDistance = androidx.databinding.a0_2.u(showCaloriesData != null ? (Boolean) showCaloriesData.getValue() : null);
                 if (dirtyFlagsWw != 0L) {
@@ -270,7 +270,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
             }
 
             if ((dirtyFlags & 0x6800L) != 0L) {
-                androidx.lifecycle.MutableLiveData<String> stepsData = shareViewModel != null ? shareViewModel.steps : null;
+                androidx.lifecycle.MutableLiveData<String> stepsData = shareViewModel != null ? shareViewModel.stepsText : null;
                 this.x(11, stepsData);
                 // steps feeds altitudeValue with a step suffix.
                 altitudeText = stepsData != null ? stepsData.getValue() : null;
@@ -309,7 +309,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         // observed only then. A calories change still gets here because its bit 0x1 lies in both
         // card masks, which re-evaluates the condition setting these bits.
         if ((dirtyFlags & 0x1100000L) != 0L) {
-            androidx.lifecycle.MutableLiveData<String> caloriesData = shareViewModel != null ? shareViewModel.calories : null;
+            androidx.lifecycle.MutableLiveData<String> caloriesData = shareViewModel != null ? shareViewModel.caloriesText : null;
             this.x(0, caloriesData);
             caloriesAmount = caloriesData != null ? caloriesData.getValue() : null;
         } else {
@@ -320,7 +320,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         // 0x880000 is set only when either card shows distance; a distance change (0x400) reaches
         // here through the same card masks.
         if ((dirtyFlags & 0x880000L) != 0L) {
-            androidx.lifecycle.MutableLiveData<String> distanceData = shareViewModel != null ? shareViewModel.distance : null;
+            androidx.lifecycle.MutableLiveData<String> distanceData = shareViewModel != null ? shareViewModel.distanceText : null;
             this.x(10, distanceData);
             distanceAmount = distanceData != null ? distanceData.getValue() : null;
         } else {

@@ -532,7 +532,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
             // 0x6601 covers caloriesText (0x1), distanceVisible (0x200) and distanceText (0x400).
             long unitDirty = dirtyFlags & 0x6601L;
             if (unitDirty != 0L) {
-                MediatorLiveData distanceVisibleData;
+                androidx.lifecycle.LiveData distanceVisibleData;
                 if (viewModelObj != null) {
                     distanceVisibleData = viewModelObj.distanceVisible;
                 } else {
@@ -578,7 +578,7 @@ public final class SportActivityShareBinding5 extends SportActivityShareBinding4
                 stepsTextValue = null;
             }
             if ((dirtyFlags & 0x7000L) != 0L) {
-                MediatorLiveData calOrDistTextData;
+                androidx.lifecycle.LiveData calOrDistTextData;
                 if (viewModelObj != null) {
                     calOrDistTextData = viewModelObj.calOrDistText;
                 } else {

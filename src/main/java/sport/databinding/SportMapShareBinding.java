@@ -73,12 +73,12 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[8];
         this.mboundView3.setTag(null);
-        this.tvCalorie.setTag(null);
-        this.tvDistance.setTag(null);
-        this.tvTime.setTag(null);
-        this.tvPace.setTag(null);
-        this.tvAveragePace.setTag(null);
-        this.tvExtra.setTag(null);
+        this.firstTextView.setTag(null);
+        this.secondTextView.setTag(null);
+        this.thirdTextView.setTag(null);
+        this.fourthTextView.setTag(null);
+        this.fifthTextView.setTag(null);
+        this.sixthTextView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -130,7 +130,7 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
     @Override
     public final void setShareViewModel(@Nullable com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel) {
 
-        this.mShareViewModel = shareViewModel;
+        this.shareViewModel = shareViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -140,7 +140,7 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
     @Override
     public final void setShareStatus(@Nullable com.transsion.module.sport.viewmodel.SportRunDetailViewModel shareStatus) {
 
-        this.mShareStatus = shareStatus;
+        this.shareStatus = shareStatus;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -244,8 +244,8 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
         }
         // The variables are read once, so a setter racing this pass cannot mix two models in one
         // bind.
-        SportRunDetailViewModel shareStatus = mShareStatus;
-        SportActivityShareViewModel shareViewModel = mShareViewModel;
+        SportRunDetailViewModel shareStatus = this.shareStatus;
+        SportActivityShareViewModel shareViewModel = this.shareViewModel;
         // 0x501 means the distance changed, shareStatus was replaced, or all was invalidated.
         long distanceDirty = dirtyFlags & 0x501L;
         int distanceUnitStyle;
@@ -255,13 +255,13 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
             distanceUnitStyle = R.style.text_60_regular_999;
             // This setting is read on each distance bind, not observed. A change shows only after
             // the distance or shareStatus changes again.
-            boolean rawKmUnit = Contants.useRawKmUnit();
+            boolean rawKmUnit = Contants.isSpecialLanguage();
             distanceValueStyle = R.style.text_200_black_din_regular;
             if (distanceDirty != 0L) {
                 dirtyFlags |= rawKmUnit ? 0x10000L : 0x8000L;
             }
             // Raw mode uses the literal "km" instead of the localized unit string.
-            distanceUnit = rawKmUnit ? "km" : tvDistance.getResources().getString(R.string.sport_unit_km);
+            distanceUnit = rawKmUnit ? "km" : secondTextView.getResources().getString(R.string.sport_unit_km);
         } else {
             distanceValueStyle = 0;
             distanceUnitStyle = 0;
@@ -290,7 +290,7 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
         // 0x55b covers any bit fed by shareStatus, plus its replacement and a full invalidate.
         if ((0x55bL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x501L) != 0L) {
-                MutableLiveData<String> shareStatusDistance = shareStatus != null ? shareStatus.distance : null;
+                MutableLiveData<String> shareStatusDistance = shareStatus != null ? shareStatus.distanceText : null;
                 updateLiveDataRegistration(0, shareStatusDistance);
                 distanceText = shareStatusDistance != null ? shareStatusDistance.getValue() : null;
             } else {
@@ -303,7 +303,7 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
                 // pace column is the one shown.
                 if (shareStatus != null) {
                     motionType = shareStatus.getMotionType();
-                    shareStatusPace = shareStatus.pace;
+                    shareStatusPace = shareStatus.paceText;
                 } else {
                     motionType = 0;
                     shareStatusPace = null;
@@ -327,9 +327,9 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
                 if (isSpeed) {
                     // Speed shows the sport_km_h string in parentheses. Pace puts "/" before the
                     // km unit string inside the parentheses.
-                    paceUnit = StringFormatKt.format2("(%s)", tvPace.getResources().getString(R.string.sport_km_h));
+                    paceUnit = StringFormatKt.format2("(%s)", fourthTextView.getResources().getString(R.string.sport_km_h));
                 } else {
-                    paceUnit = StringFormatKt.format2("(/%s)", tvPace.getResources().getString(R.string.sport_unit_km));
+                    paceUnit = StringFormatKt.format2("(/%s)", fourthTextView.getResources().getString(R.string.sport_unit_km));
                 }
                 if (labelDirty != 0L) {
                     // motion type 0 shows the share view model's pace instead of the own one
@@ -357,21 +357,21 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
                 paceText = null;
             }
             if ((dirtyFlags & 0x502L) != 0L) {
-                MutableLiveData<String> shareStatusDuration = shareStatus != null ? shareStatus.duration : null;
+                MutableLiveData<String> shareStatusDuration = shareStatus != null ? shareStatus.durationText : null;
                 updateLiveDataRegistration(1, shareStatusDuration);
                 durationText = shareStatusDuration != null ? shareStatusDuration.getValue() : null;
             } else {
                 durationText = null;
             }
             if ((dirtyFlags & 0x508L) != 0L) {
-                MutableLiveData<String> shareStatusExtra = shareStatus != null ? shareStatus.extra : null;
+                MutableLiveData<String> shareStatusExtra = shareStatus != null ? shareStatus.dateText : null;
                 updateLiveDataRegistration(3, shareStatusExtra);
                 extraText = shareStatusExtra != null ? shareStatusExtra.getValue() : null;
             } else {
                 extraText = null;
             }
             if ((dirtyFlags & 0x540L) != 0L) {
-                MutableLiveData<String> shareStatusCalories = shareStatus != null ? shareStatus.calories : null;
+                MutableLiveData<String> shareStatusCalories = shareStatus != null ? shareStatus.caloriesText : null;
                 updateLiveDataRegistration(6, shareStatusCalories);
                 caloriesText = shareStatusCalories != null ? shareStatusCalories.getValue() : null;
             } else {
@@ -419,7 +419,7 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
                     ? mboundView3.getResources().getString(isSpeedSport ? R.string.common_avg_speed : R.string.common_avg_pace)
                     : null;
             if (isSpeedSport) {
-                sharePaceUnit = tvAveragePace.getResources().getString(R.string.common_km_h);
+                sharePaceUnit = fifthTextView.getResources().getString(R.string.common_km_h);
             } else {
                 // Pace sports get a single space as the suffix instead of a unit.
                 sharePaceUnit = " ";
@@ -436,32 +436,32 @@ public final class SportMapShareBinding extends SportActivityShareBinding2  {
             TextViewBindingAdapter.setText(this.mboundView2, paceLabel);
             this.mboundView2.setVisibility(paceVisibility);
             this.mboundView3.setVisibility(sharePaceVisibility);
-            this.tvPace.setVisibility(paceVisibility);
-            this.tvAveragePace.setVisibility(sharePaceVisibility);
+            this.fourthTextView.setVisibility(paceVisibility);
+            this.fifthTextView.setVisibility(sharePaceVisibility);
         }
         if ((dirtyFlags & 0x604L) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView3, commonPaceLabel);
         }
         if ((dirtyFlags & 0x540L) != 0L) {
-            TextView calorieView = this.tvCalorie;
+            TextView calorieView = this.firstTextView;
             BindAdapter.setSuffixedText(calorieView, caloriesText, calorieView.getResources().getString(R.string.sport_calories_unit), valueStyle, unitStyle, 0);
         }
         // The distance keeps the larger styles chosen in the 0x501 branch.
         if ((0x501L & dirtyFlags) != 0L) {
-            BindAdapter.setSuffixedText(this.tvDistance, distanceText, distanceUnit, distanceValueStyle, distanceUnitStyle, 0);
+            BindAdapter.setSuffixedText(this.secondTextView, distanceText, distanceUnit, distanceValueStyle, distanceUnitStyle, 0);
         }
         if ((dirtyFlags & 0x502L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvTime, durationText);
+            TextViewBindingAdapter.setText(this.thirdTextView, durationText);
         }
         if ((dirtyFlags & 0x510L) != 0L) {
-            BindAdapter.setSuffixedText(this.tvPace, paceText, paceUnit, valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(this.fourthTextView, paceText, paceUnit, valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0x624L) != 0L) {
-            // tvAveragePace shows the share view model's pace, not the pace from shareStatus.
-            BindAdapter.setSuffixedText(this.tvAveragePace, sharePaceText, sharePaceUnit, valueStyle, unitStyle, 0);
+            // fifthTextView shows the share view model's pace, not the pace from shareStatus.
+            BindAdapter.setSuffixedText(this.fifthTextView, sharePaceText, sharePaceUnit, valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0x508L) != 0L) {
-            TextViewBindingAdapter.setText(this.tvExtra, extraText);
+            TextViewBindingAdapter.setText(this.sixthTextView, extraText);
         }
     }
 }

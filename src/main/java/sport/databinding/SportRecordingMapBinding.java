@@ -36,8 +36,8 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         // There are 16 binding slots. The root (slot 0) includes recording_map_layout as binding
         // 10, and slot 1 includes sport_map_tip_layout as binding 9.
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.a(0, new int[]{10}, new int[]{R.layout.recording_map_layout}, new String[]{"recording_map_layout"});
-        sIncludes.a(1, new int[]{9}, new int[]{R.layout.sport_map_tip_layout}, new String[]{"sport_map_tip_layout"});
+        sIncludes.setIncludes(0, new int[]{10}, new int[]{R.layout.recording_map_layout}, new String[]{"recording_map_layout"});
+        sIncludes.setIncludes(1, new int[]{9}, new int[]{R.layout.sport_map_tip_layout}, new String[]{"sport_map_tip_layout"});
         // Views that are only looked up by id and carry no bound expressions take slots 11 to 15.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.map, 11);
@@ -75,9 +75,9 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         if (includedBinding != null) {
             setContainedBinding(includedBinding);
         }
-        this.mapFrame.setTag(null);
-        this.back.setTag(null);
-        ViewDataBinding topBarBinding = this.includeTopBar;
+        this.mapContainer.setTag(null);
+        this.backButton.setTag(null);
+        ViewDataBinding topBarBinding = this.includedBar;
         if (topBarBinding != null) {
             setContainedBinding(topBarBinding);
         }
@@ -296,7 +296,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         // visible until mapReady becomes true; a missing mapReady counts as false, so the tip
         // shows.
         if ((dirtyFlags & 32768) != 0) {
-            androidx.lifecycle.MediatorLiveData mapReadyData = null;
+            androidx.lifecycle.LiveData mapReadyData = null;
             if (mapViewModel != null) {
                 mapReadyData = mapViewModel.mapReady;
             }
@@ -328,13 +328,13 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
             this.includedLayout.setViewModel(sportRunningRecordActivityViewModel);
         }
         if ((dirtyFlags & 200) != 0) {
-            this.mapFrame.setVisibility(mapFrameVisibility);
+            this.mapContainer.setVisibility(mapFrameVisibility);
         }
         if ((dirtyFlags & 128) != 0) {
-            BindAdapter.setPressAlpha(this.back, 0, 0.0f);
+            BindAdapter.setPressAlpha(this.backButton, 0, 0.0f);
         }
         if ((dirtyFlags & 160) != 0) {
-            this.includeTopBar.setMapModel(mapViewModel);
+            this.includedBar.setMapModel(mapViewModel);
         }
         if ((dirtyFlags & 196) != 0) {
             this.mboundView0.setImageDrawable(drawableFromResource3);
@@ -349,7 +349,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
             this.tvGpsTip.setVisibility(tipVisibility);
         }
         // Both included bindings are flushed in the same pass so they do not lag behind this one.
-        this.includeTopBar.executePendingBindings();
+        this.includedBar.executePendingBindings();
         this.includedLayout.executePendingBindings();
     }
 
@@ -361,7 +361,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
             }
         }
         // Pending work in either included binding also counts as pending here.
-        if (this.includeTopBar.hasPendingBindings()) {
+        if (this.includedBar.hasPendingBindings()) {
             return true;
         }
         if (this.includedLayout.hasPendingBindings()) {
@@ -376,7 +376,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
             this.mDirtyFlags = 128;
         }
         // A full invalidate also resets both included bindings.
-        this.includeTopBar.invalidateAll();
+        this.includedBar.invalidateAll();
         this.includedLayout.invalidateAll();
         requestRebind();
     }
@@ -435,7 +435,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         // The included bindings observe their LiveData with the same lifecycle owner as this
         // binding.
         super.setLifecycleOwner(lifecycleOwner);
-        this.includeTopBar.setLifecycleOwner(lifecycleOwner);
+        this.includedBar.setLifecycleOwner(lifecycleOwner);
         this.includedLayout.setLifecycleOwner(lifecycleOwner);
     }
 

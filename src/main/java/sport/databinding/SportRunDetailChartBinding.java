@@ -81,19 +81,19 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
         TextView listTitle2 = (TextView) bindings[15];
         // Every view the base binding receives is cleared here, except the two groups, the chart
         // and the list.
-        this.clRoot.setTag(null);
+        this.rootLayout.setTag(null);
         this.speedUnit = (TextView) bindings[6];
         this.speedUnit.setTag(null);
         this.loadingView = (OSLoadingView) bindings[8];
         this.loadingView.setTag(null);
         this.squareMinute = (TextView) bindings[9];
         this.squareMinute.setTag(null);
-        this.tvHrMax.setTag(null);
-        this.tvAverageTitle.setTag(null);
-        this.tvPaceLabel.setTag(null);
-        this.tvHrRange.setTag(null);
-        this.tvMaxTitle.setTag(null);
-        this.tvPaceTitle.setTag(null);
+        this.minText.setTag(null);
+        this.averageText.setTag(null);
+        this.subtitle.setTag(null);
+        this.rangeText.setTag(null);
+        this.maxText.setTag(null);
+        this.title.setTag(null);
         // The binding is stored on the root before m() runs, so the first pass already finds it
         // there.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -139,7 +139,7 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
     public final void setViewModel(@Nullable SportRunDetailChartViewModel viewModel) {
         // The field is assigned before the flag is set, so a pass started by that flag reads the
         // new view model.
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -198,7 +198,7 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SportRunDetailChartViewModel viewModel = this.viewModel;
+        SportRunDetailChartViewModel viewModel = this.mViewModel;
         String maxTitle;
         String paceTitle;
         String paceLabel;
@@ -223,16 +223,16 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
                         dirtyFlags |= 0x20L | 0x200L | 0x800L | 0x2000L | 0x8000L;
                     }
                 }
-                maxTitle = tvMaxTitle.getResources().getString(speedMode ? R.string.sport_max_speed : R.string.sport_max_pace);
-                paceTitle = speedMode ? tvPaceTitle.getResources().getString(R.string.sport_speed)
-                        : tvPaceTitle.getResources().getString(R.string.sport_pace);
+                maxTitle = maxText.getResources().getString(speedMode ? R.string.sport_max_speed : R.string.sport_max_pace);
+                paceTitle = speedMode ? title.getResources().getString(R.string.sport_speed)
+                        : title.getResources().getString(R.string.sport_pace);
                 // In speed mode the label is the bare string; in pace mode the string is wrapped
                 // as "(/…)".
-                paceLabel = speedMode ? StringFormatKt.format2("%s", tvPaceLabel.getResources().getString(R.string.sport_speed))
-                        : StringFormatKt.format2("(/%s)", tvPaceLabel.getResources().getString(R.string.sport_pace));
+                paceLabel = speedMode ? StringFormatKt.format2("%s", subtitle.getResources().getString(R.string.sport_speed))
+                        : StringFormatKt.format2("(/%s)", subtitle.getResources().getString(R.string.sport_pace));
                 speedUnitText = speedMode ? StringFormatKt.format2("(%s)", speedUnit.getResources().getString(R.string.sport_km_h))
                         : StringFormatKt.format2("(/%s)", speedUnit.getResources().getString(R.string.sport_unit_km));
-                averageTitle = tvAverageTitle.getResources().getString(speedMode ? R.string.sport_avg_speed : R.string.sport_average_pace);
+                averageTitle = averageText.getResources().getString(speedMode ? R.string.sport_avg_speed : R.string.sport_average_pace);
             }
             else {
                 paceLabel = null;
@@ -269,7 +269,7 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
 
             // 0x1a is paceText (0x2), the view model or invalidate-all.
             if ((dirtyFlags & 0x1aL) != 0L) {
-                MediatorLiveData viewModelPaceText;
+                androidx.lifecycle.LiveData viewModelPaceText;
                 if (viewModel != null) {
                     viewModelPaceText = viewModel.paceText;
                 }
@@ -325,10 +325,10 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
 
         if ((dirtyFlags & 0x18L) != 0L) {
             TextViewBindingAdapter.setText(this.speedUnit, speedUnitText);
-            TextViewBindingAdapter.setText(this.tvAverageTitle, averageTitle);
-            TextViewBindingAdapter.setText(this.tvPaceLabel, paceLabel);
-            TextViewBindingAdapter.setText(this.tvMaxTitle, maxTitle);
-            TextViewBindingAdapter.setText(this.tvPaceTitle, paceTitle);
+            TextViewBindingAdapter.setText(this.averageText, averageTitle);
+            TextViewBindingAdapter.setText(this.subtitle, paceLabel);
+            TextViewBindingAdapter.setText(this.maxText, maxTitle);
+            TextViewBindingAdapter.setText(this.title, paceTitle);
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.loadingView.setVisibility(loadingVisibility);
@@ -341,12 +341,12 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
                     StringFormatKt.format2("(%s)", view.getResources().getString(R.string.sport_square_minute)));
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            // paceText is written into tvHrMax.
-            TextViewBindingAdapter.setText(this.tvHrMax, paceText);
+            // paceText is written into minText.
+            TextViewBindingAdapter.setText(this.minText, paceText);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
-            // heartRateText is written into tvHrRange.
-            TextViewBindingAdapter.setText(this.tvHrRange, heartRateText);
+            // heartRateText is written into rangeText.
+            TextViewBindingAdapter.setText(this.rangeText, heartRateText);
         }
     }
 

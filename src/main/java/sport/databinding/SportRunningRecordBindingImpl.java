@@ -60,7 +60,7 @@ public final class SportRunningRecordBindingImpl extends SportRunningRecordBindi
                 null, (TextView) bindings[7], (TextView) bindings[6]);
         // invalidateAll overwrites this right away and leaves only the full-rebind bit 0x20.
         mDirtyFlags = -1L;
-        rootLayout.setTag(null);
+        root.setTag(null);
 
         topStatsLayout = (LinearLayout) bindings[1];
         topStatsLayout.setTag(null);
@@ -120,7 +120,7 @@ public final class SportRunningRecordBindingImpl extends SportRunningRecordBindi
 
     @Override
     public final void setViewModel(@Nullable SportRunningRecordActivityViewModel ViewModel) {
-        this.viewModel = (ViewModel);
+        this.model = (ViewModel);
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -190,7 +190,7 @@ public final class SportRunningRecordBindingImpl extends SportRunningRecordBindi
         int viewModelIsFixedGoalView0View8 = 0;
         java.lang.String viewModelGetUnitTitle = null;
         androidx.lifecycle.MutableLiveData viewModelGetValueLiveData0 = null;
-        SportRunningRecordActivityViewModel viewModel = this.viewModel;
+        SportRunningRecordActivityViewModel viewModel = this.model;
         boolean viewModelIsFixedGoal = false;
         androidx.lifecycle.MutableLiveData viewModelGetValueLiveData1 = null;
         java.lang.String viewModelGetUnitTitle1 = null;
@@ -296,12 +296,12 @@ public final class SportRunningRecordBindingImpl extends SportRunningRecordBindi
         }
         // Runs only on a full rebind. A new view model does not redraw the background.
         if ((dirtyFlags & 0x20L) != 0) {
-            int colorSportColorFFF333 = ViewDataBinding.i(R.color.sport_color_FFF_333, rootLayout);
-            Resources resources = rootLayout.getResources();
+            int colorSportColorFFF333 = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, root);
+            Resources resources = root.getResources();
             int margin_60px = R.dimen.margin_60px;
             // The same 60px dimension is passed for both size arguments.
             BindAdapter.setRoundedBackground(resources.getDimension(margin_60px),
-                    rootLayout.getResources().getDimension(margin_60px), colorSportColorFFF333, rootLayout);
+                    root.getResources().getDimension(margin_60px), colorSportColorFFF333, root);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             topStatsLayout.setVisibility(viewModelIsFixedGoalView8View0);

@@ -39,18 +39,18 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
 
     private SportRunningRecordInfoBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, root, (ConstraintLayout) bindings[0], (TextView) bindings[5], (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[3]);
-        this.constraintHeader.setTag(null);
+        this.root.setTag(null);
         tvPace = (TextView) bindings[6];
         tvPace.setTag(null);
         tvSpeed = (TextView) bindings[7];
         tvSpeed.setTag(null);
         tvCalories = (TextView) bindings[8];
         tvCalories.setTag(null);
-        this.tvDuration.setTag(null);
-        this.tvSpeedPace.setTag(null);
-        this.tvHeartRate.setTag(null);
-        this.tvCaloriesBurnt.setTag(null);
-        this.tvStepCount.setTag(null);
+        this.durationText.setTag(null);
+        this.paceText.setTag(null);
+        this.heartRateText.setTag(null);
+        this.calorieText.setTag(null);
+        this.stepsText.setTag(null);
 
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
@@ -82,11 +82,11 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
             if (layoutDirty != 0) {
                 boolean compact;
                 if (viewModel != null) {
-                    label0 = viewModel.getItemLabel(0);
-                    compact = viewModel.isCompactLayout();
-                    label3 = viewModel.getItemLabel(3);
-                    label2 = viewModel.getItemLabel(2);
-                    label1 = viewModel.getItemLabel(1);
+                    label0 = viewModel.getUnitTitle(0);
+                    compact = viewModel.isFixedGoal();
+                    label3 = viewModel.getUnitTitle(3);
+                    label2 = viewModel.getUnitTitle(2);
+                    label1 = viewModel.getUnitTitle(1);
                 } else {
                     compact = false;
                     label0 = null;
@@ -107,10 +107,10 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
                 Resources resources;
                 int textSizeRes;
                 if (notCompact) {
-                    resources = this.tvSpeedPace.getResources();
+                    resources = this.paceText.getResources();
                     textSizeRes = R.dimen.text_size_288px;
                 } else {
-                    resources = this.tvSpeedPace.getResources();
+                    resources = this.paceText.getResources();
                     textSizeRes = R.dimen.text_size_210px;
                 }
                 textSize = resources.getDimension(textSizeRes);
@@ -128,7 +128,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
             if ((dirtyFlags & 49) != 0) {
                 androidx.lifecycle.MutableLiveData valueData;
                 if (viewModel != null) {
-                    valueData = viewModel.getItemValue(2);
+                    valueData = viewModel.getValueLiveData(2);
                 } else {
                     valueData = null;
                 }
@@ -146,7 +146,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
             if ((dirtyFlags & 50) != 0) {
                 androidx.lifecycle.MutableLiveData valueData;
                 if (viewModel != null) {
-                    valueData = viewModel.getItemValue(1);
+                    valueData = viewModel.getValueLiveData(1);
                 } else {
                     valueData = null;
                 }
@@ -162,7 +162,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
             if ((dirtyFlags & 52) != 0) {
                 androidx.lifecycle.MutableLiveData valueData;
                 if (viewModel != null) {
-                    valueData = viewModel.getItemValue(0);
+                    valueData = viewModel.getValueLiveData(0);
                 } else {
                     valueData = null;
                 }
@@ -178,7 +178,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
             if ((dirtyFlags & 56) != 0) {
                 androidx.lifecycle.MutableLiveData valueData;
                 if (viewModel != null) {
-                    valueData = viewModel.getItemValue(3);
+                    valueData = viewModel.getValueLiveData(3);
                 } else {
                     valueData = null;
                 }
@@ -206,32 +206,32 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
         // The rounded header background uses only resources, so it is drawn on a full invalidate
         // only.
         if ((dirtyFlags & 32) != 0) {
-            ConstraintLayout constraintLayout = this.constraintHeader;
-            int color = ViewDataBinding.i(R.color.sport_color_FFF_333, constraintLayout);
-            BindAdapter.setRoundedBackground(this.constraintHeader.getResources().getDimension(R.dimen.margin_78px), 0.0f, color, constraintLayout);
+            ConstraintLayout constraintLayout = this.root;
+            int color = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, constraintLayout);
+            BindAdapter.setRoundedBackground(this.root.getResources().getDimension(R.dimen.margin_78px), 0.0f, color, constraintLayout);
         }
         if ((dirtyFlags & 48) != 0) {
             TextViewBindings.setText(this.tvPace, label1);
             TextViewBindings.setText(this.tvSpeed, label2);
             TextViewBindings.setText(this.tvCalories, label3);
             // Unit 0 means pixels, which matches the pixel value returned by getDimension.
-            this.tvSpeedPace.setTextSize(0, textSize);
-            TextViewBindings.setText(this.tvHeartRate, label0);
-            this.tvHeartRate.setVisibility(visibility);
+            this.paceText.setTextSize(0, textSize);
+            TextViewBindings.setText(this.heartRateText, label0);
+            this.heartRateText.setVisibility(visibility);
         }
         // Each value goes to its own view: item 3 to duration, item 0 to speed/pace, item 2 to
         // calories burnt and item 1 to step count.
         if ((dirtyFlags & 56) != 0) {
-            TextViewBindings.setText(this.tvDuration, value3);
+            TextViewBindings.setText(this.durationText, value3);
         }
         if ((dirtyFlags & 52) != 0) {
-            TextViewBindings.setText(this.tvSpeedPace, value0);
+            TextViewBindings.setText(this.paceText, value0);
         }
         if ((dirtyFlags & 49) != 0) {
-            TextViewBindings.setText(this.tvCaloriesBurnt, value2);
+            TextViewBindings.setText(this.calorieText, value2);
         }
         if ((dirtyFlags & 50) != 0) {
-            TextViewBindings.setText(this.tvStepCount, value1);
+            TextViewBindings.setText(this.stepsText, value1);
         }
     }
 

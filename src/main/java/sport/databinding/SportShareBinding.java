@@ -441,7 +441,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         if ((dirtyFlags & 0xc012L) != 0) {
             // When this returns true the unit is the literal "km". Otherwise it is the
             // sport_unit_km resource.
-            boolean useLatinUnit = Contants.isEnglishLanguage();
+            boolean useLatinUnit = Contants.isSpecialLanguage();
             distanceUnitStyle = R.style.text_51_regular_999;
             dirtyFlags |= useLatinUnit ? 0x2000000L : 0x1000000L;
             distanceUnit = useLatinUnit ? "km" : this.tvDistance.getResources().getString(R.string.sport_unit_km);
@@ -466,7 +466,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
         // this to its own LiveData bit plus 0xc000.
         if ((dirtyFlags & 0xc11fL) != 0) {
             if ((dirtyFlags & 0xc001L) != 0) {
-                androidx.lifecycle.MutableLiveData<String> activityViewModelPaceText = null;
+                androidx.lifecycle.LiveData<String> activityViewModelPaceText = null;
                 if (activityViewModel != null) {
                     activityViewModelPaceText = activityViewModel.paceText;
                 }
@@ -476,7 +476,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
                 activityViewModelPaceTextValue = null;
             }
             if ((dirtyFlags & 0xc012L) != 0) {
-                androidx.lifecycle.MediatorLiveData activityViewModelDistanceValue = null;
+                androidx.lifecycle.LiveData activityViewModelDistanceValue = null;
                 androidx.lifecycle.MutableLiveData<String> activityViewModelDistanceText = null;
                 if (activityViewModel != null) {
                     activityViewModelDistanceValue = activityViewModel.distanceValue;
@@ -498,7 +498,7 @@ public final class SportShareBinding extends ShareActivityBinding  {
             if ((dirtyFlags & 0xc004L) != 0) {
                 androidx.lifecycle.MutableLiveData<String> activityViewModelTitleText = null;
                 if (activityViewModel != null) {
-                    activityViewModelTitleText = activityViewModel.titleText;
+                    activityViewModelTitleText = activityViewModel.dateText;
                 }
                 updateLiveDataRegistration(2, activityViewModelTitleText);
                 activityViewModelTitleTextValue = activityViewModelTitleText != null ? activityViewModelTitleText.getValue() : null;
@@ -526,10 +526,10 @@ public final class SportShareBinding extends ShareActivityBinding  {
             }
             if ((dirtyFlags & 0xc100L) != 0) {
                 int activityViewModelMotionType = 0;
-                androidx.lifecycle.MediatorLiveData activityViewModelSpeedText = null;
+                androidx.lifecycle.LiveData activityViewModelSpeedText = null;
                 if (activityViewModel != null) {
                     activityViewModelMotionType = activityViewModel.getMotionType();
-                    activityViewModelSpeedText = activityViewModel.speedText;
+                    activityViewModelSpeedText = activityViewModel.paceText;
                 }
                 updateLiveDataRegistration(8, activityViewModelSpeedText);
                 if ((dirtyFlags & 0xc000L) != 0) {

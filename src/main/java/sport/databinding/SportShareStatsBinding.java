@@ -87,7 +87,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
     public final void setShareViewModel(@Nullable SportActivityShareViewModel shareViewModel) {
         // The field is assigned before flag 0x40 is set, so the next pass reads the new view
         // model.
-        this.shareViewModel = shareViewModel;
+        this.mShareViewModel = shareViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -179,7 +179,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SportActivityShareViewModel shareViewModel = this.shareViewModel;
+        SportActivityShareViewModel shareViewModel = this.mShareViewModel;
         int valueStyle;
         int unitStyle;
         // 0xf4 is durationText (0x4), secondaryText (0x10), primaryText (0x20), the view model

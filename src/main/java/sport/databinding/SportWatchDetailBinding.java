@@ -52,7 +52,10 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
    }
 
    public SportWatchDetailBinding(@z0.n0_2 View view, @z0.p0_2 DataBindingComponent bindingComponent) {
-      Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, view, 22, null, sViewsWithIds);
+      this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, sViewsWithIds));
+   }
+
+   private SportWatchDetailBinding(View view, DataBindingComponent bindingComponent, Object[] bindings) {
       // Each index must stay the slot mapBindings assigns that view; a wrong index casts the wrong
       // view or fails the cast.
       super(bindingComponent, view, (ConstraintLayout) bindings[1], (OSLoadingView) bindings[12], (FrameLayout) bindings[0], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[10], (Group) bindings[17], (TextView) bindings[8], (TextView) bindings[3]);
@@ -107,9 +110,9 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       // branch a value took.
       if ((0x7fffL & flags) != 0L) {
          if ((flags & 0x6001L) != 0L) {
-            androidx.lifecycle.MediatorLiveData heartRate;
+            androidx.lifecycle.LiveData heartRate;
             if (model != null) {
-               heartRate = model.heartRateLiveData;
+               heartRate = model.maxHeartRate;
             } else {
                heartRate = null;
             }
@@ -128,7 +131,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          if (paceDirty != 0L) {
             androidx.lifecycle.MutableLiveData<Boolean> showPace;
             if (model != null) {
-               showPace = model.showPaceLiveData;
+               showPace = model.isCalMode;
             } else {
                showPace = null;
             }
@@ -150,7 +153,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          if ((flags & 0x6004L) != 0L) {
             androidx.lifecycle.MutableLiveData<String> labelTime;
             if (model != null) {
-               labelTime = model.labelTime;
+               labelTime = model.dateText;
             } else {
                labelTime = null;
             }
@@ -166,7 +169,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          if ((flags & 0x6008L) != 0L) {
             androidx.lifecycle.MutableLiveData<String> steps;
             if (model != null) {
-               steps = model.stepsLiveData;
+               steps = model.stepsText;
             } else {
                steps = null;
             }
@@ -180,9 +183,9 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
             stepsValue = null;
          }
          if ((flags & 0x6010L) != 0L) {
-            androidx.lifecycle.MediatorLiveData kmReal;
+            androidx.lifecycle.LiveData kmReal;
             if (model != null) {
-               kmReal = model.kmReal;
+               kmReal = model.mCalOrDistText;
             } else {
                kmReal = null;
             }
@@ -199,7 +202,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          if (sportInfoDirty != 0L) {
             androidx.lifecycle.MutableLiveData<WatchSportListEntity> sportInfo;
             if (model != null) {
-               sportInfo = model.sportInfo;
+               sportInfo = model.watchRecord;
             } else {
                sportInfo = null;
             }
@@ -246,7 +249,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          if ((0x6ca0L & flags) != 0L) {
             androidx.lifecycle.MutableLiveData<Boolean> useKcalLiveData;
             if (model != null) {
-               useKcalLiveData = model.useKcalLiveData;
+               useKcalLiveData = model.isCalMode;
             } else {
                useKcalLiveData = null;
             }
@@ -292,7 +295,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
             androidx.lifecycle.MutableLiveData<String> paceOrSpeed;
             int sportType;
             if (model != null) {
-               paceOrSpeed = model.paceOrSpeedLiveData;
+               paceOrSpeed = model.paceText;
                // sportType is a plain field, not observed, so a change to it alone starts no pass.
                sportType = model.sportType;
             } else {
@@ -340,7 +343,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          if ((flags & 0x6200L) != 0L) {
             androidx.lifecycle.MutableLiveData<String> bpm;
             if (model != null) {
-               bpm = model.bpmLiveData;
+               bpm = model.heartRateText;
             } else {
                bpm = null;
             }
@@ -356,7 +359,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          if ((flags & 0x6880L) != 0L) {
             androidx.lifecycle.MediatorLiveData<String> kcalOrKm;
             if (model != null) {
-               kcalOrKm = model.kcalOrKm;
+               kcalOrKm = model.mergedCalText;
             } else {
                kcalOrKm = null;
             }
@@ -372,7 +375,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          if ((flags & 0x7000L) != 0L) {
             androidx.lifecycle.MutableLiveData<String> avgBpm;
             if (model != null) {
-               avgBpm = model.avgBpm;
+               avgBpm = model.validTimeText;
             } else {
                avgBpm = null;
             }
@@ -430,7 +433,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       if ((flags & 0x10000L) != 0L) {
          androidx.lifecycle.MutableLiveData<String> kcal;
          if (model != null) {
-            kcal = model.kcalLiveData;
+            kcal = model.calText;
          } else {
             kcal = null;
          }
@@ -447,7 +450,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       if ((flags & 0x8000L) != 0L) {
          androidx.lifecycle.MutableLiveData<String> km;
          if (model != null) {
-            km = model.kmLiveData;
+            km = model.distText;
          } else {
             km = null;
          }
@@ -472,7 +475,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       // set only by invalidateAll(), so the background is applied once
       if ((flags & 0x4000L) != 0L) {
          ConstraintLayout layout = this.contentLayout;
-         int backgroundColor = ViewDataBinding.i(R.color.sport_color_FFF_333, layout);
+         int backgroundColor = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, layout);
          BindAdapter.setRoundedBackground(this.contentLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, layout);
       }
       if ((flags & 0x6000L) != 0L) {

@@ -158,11 +158,11 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         }
         // Nested stub bindings are refreshed after this binding's own views; a null one is
         // skipped.
-        androidx.databinding.a0_2 chartBinding = this.chartStub.getBinding();
+        androidx.databinding.a0_2 chartBinding = (androidx.databinding.a0_2) this.chartStub.getBinding();
         if (chartBinding != null) {
             chartBinding.f();
         }
-        androidx.databinding.a0_2 bottomBinding = this.bottomStub.getBinding();
+        androidx.databinding.a0_2 bottomBinding = (androidx.databinding.a0_2) this.bottomStub.getBinding();
         if (bottomBinding != null) {
             bottomBinding.f();
         }

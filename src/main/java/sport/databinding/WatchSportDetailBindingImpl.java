@@ -85,20 +85,20 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         Group stepGroup = (Group) bindings[17];
         // Bound views have their tags reset to null once they are held in fields.
         this.rootLayout.setTag(null);
-        this.sportView.setTag(null);
+        this.loadingView.setTag(null);
         this.statusBarFill.setTag(null);
         this.tvPaceLabel = (TextView) bindings[11];
         this.tvPaceLabel.setTag(null);
         this.tvLabel = (TextView) bindings[6];
         this.tvLabel.setTag(null);
-        this.tvAvgHeart.setTag(null);
+        this.avgBpmText.setTag(null);
         this.tvSecondValue.setTag(null);
         this.tvMainValue.setTag(null);
-        this.tvDuration.setTag(null);
-        this.tvMaxHeart.setTag(null);
+        this.durationText.setTag(null);
+        this.maxBpmText.setTag(null);
         this.tvPace.setTag(null);
         this.tvStep.setTag(null);
-        this.tvTime.setTag(null);
+        this.timeText.setTag(null);
         // Storing this binding under the dataBinding tag lets it be found again from its root
         // view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -338,7 +338,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         // falls to the defaults in the else branch.
         if ((0x7fffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x6001L) != 0L) {
-                androidx.lifecycle.MediatorLiveData viewModelMaxHeartRate;
+                androidx.lifecycle.LiveData viewModelMaxHeartRate;
                 if (viewModel != null) {
                     viewModelMaxHeartRate = viewModel.maxHeartRate;
                 } else {
@@ -359,7 +359,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             if (showPaceFlags != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelShowPace;
                 if (viewModel != null) {
-                    viewModelShowPace = viewModel.showPace;
+                    viewModelShowPace = viewModel.isCalMode;
                 } else {
                     viewModelShowPace = null;
                 }
@@ -381,7 +381,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             if ((dirtyFlags & 0x6004L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> viewModelTime;
                 if (viewModel != null) {
-                    viewModelTime = viewModel.time;
+                    viewModelTime = viewModel.dateText;
                 } else {
                     viewModelTime = null;
                 }
@@ -397,7 +397,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             if ((dirtyFlags & 0x6008L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> viewModelSteps;
                 if (viewModel != null) {
-                    viewModelSteps = viewModel.steps;
+                    viewModelSteps = viewModel.stepsText;
                 } else {
                     viewModelSteps = null;
                 }
@@ -411,9 +411,9 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
                 steps = null;
             }
             if ((dirtyFlags & 0x6010L) != 0L) {
-                androidx.lifecycle.MediatorLiveData viewModelLabel;
+                androidx.lifecycle.LiveData viewModelLabel;
                 if (viewModel != null) {
-                    viewModelLabel = viewModel.label;
+                    viewModelLabel = viewModel.mCalOrDistText;
                 } else {
                     viewModelLabel = null;
                 }
@@ -430,7 +430,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             if (sportRecordFlags != 0L) {
                 androidx.lifecycle.MutableLiveData<WatchSportListEntity> viewModelSportRecord;
                 if (viewModel != null) {
-                    viewModelSportRecord = viewModel.sportRecord;
+                    viewModelSportRecord = viewModel.watchRecord;
                 } else {
                     viewModelSportRecord = null;
                 }
@@ -469,7 +469,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             if ((0x6ca0L & dirtyFlags) != 0L) {
                 androidx.lifecycle.MutableLiveData<Boolean> viewModelShowDistance;
                 if (viewModel != null) {
-                    viewModelShowDistance = viewModel.showDistance;
+                    viewModelShowDistance = viewModel.isCalMode;
                 } else {
                     viewModelShowDistance = null;
                 }
@@ -511,7 +511,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
                 androidx.lifecycle.MutableLiveData<String> viewModelPace;
                 int sportType;
                 if (viewModel != null) {
-                    viewModelPace = viewModel.pace;
+                    viewModelPace = viewModel.paceText;
                     // sportType is a plain field and is not observed. A change to it shows only
                     // when a later pass enters this block. A null model gives 0, which means pace
                     // mode.
@@ -555,7 +555,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             if ((dirtyFlags & 0x6200L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> viewModelAvgHeartRate;
                 if (viewModel != null) {
-                    viewModelAvgHeartRate = viewModel.avgHeartRate;
+                    viewModelAvgHeartRate = viewModel.heartRateText;
                 } else {
                     viewModelAvgHeartRate = null;
                 }
@@ -571,7 +571,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             if ((dirtyFlags & 0x6880L) != 0L) {
                 androidx.lifecycle.MediatorLiveData<String> viewModelMainValue;
                 if (viewModel != null) {
-                    viewModelMainValue = viewModel.mainValue;
+                    viewModelMainValue = viewModel.mergedCalText;
                 } else {
                     viewModelMainValue = null;
                 }
@@ -587,7 +587,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             if ((dirtyFlags & 0x7000L) != 0L) {
                 androidx.lifecycle.MutableLiveData<String> viewModelDuration;
                 if (viewModel != null) {
-                    viewModelDuration = viewModel.duration;
+                    viewModelDuration = viewModel.validTimeText;
                 } else {
                     viewModelDuration = null;
                 }
@@ -648,7 +648,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         if ((dirtyFlags & 0x10000L) != 0L) {
             androidx.lifecycle.MutableLiveData<String> viewModelCalories;
             if (viewModel != null) {
-                viewModelCalories = viewModel.calories;
+                viewModelCalories = viewModel.calText;
             } else {
                 viewModelCalories = null;
             }
@@ -665,7 +665,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         if ((dirtyFlags & 0x8000L) != 0L) {
             androidx.lifecycle.MutableLiveData<String> viewModelDistance;
             if (viewModel != null) {
-                viewModelDistance = viewModel.distance;
+                viewModelDistance = viewModel.distText;
             } else {
                 viewModelDistance = null;
             }
@@ -687,12 +687,12 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             // Record changes switch the content and the loading view together, so only one of them
             // is ever visible.
             this.rootLayout.setVisibility(contentVisibility);
-            this.sportView.setVisibility(loadingVisibility);
+            this.loadingView.setVisibility(loadingVisibility);
         }
         // The rounded background depends only on resources, so it is drawn only on a full rebind.
         if ((dirtyFlags & 0x4000L) != 0L) {
             ConstraintLayout rootLayout = this.rootLayout;
-            int backgroundColor = ViewDataBinding.i(R.color.sport_color_FFF_333, rootLayout);
+            int backgroundColor = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, rootLayout);
             BindAdapter.setRoundedBackground(this.rootLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, rootLayout);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
@@ -706,7 +706,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             TextViewBindings.setText(this.tvLabel, label);
         }
         if ((0x6200L & dirtyFlags) != 0L) {
-            TextView avgHeartView = this.tvAvgHeart;
+            TextView avgHeartView = this.avgBpmText;
             BindAdapter.setSuffixedText(avgHeartView, avgHeartRate, avgHeartView.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
         if (secondValueFlags != 0L) {
@@ -717,10 +717,10 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         }
         if ((0x7000L & dirtyFlags) != 0L) {
             // Duration is shown with an empty unit.
-            BindAdapter.setSuffixedText(this.tvDuration, duration, "", valueStyle, unitStyle, 0);
+            BindAdapter.setSuffixedText(this.durationText, duration, "", valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0x6001L) != 0L) {
-            TextView maxHeartView = this.tvMaxHeart;
+            TextView maxHeartView = this.maxBpmText;
             BindAdapter.setSuffixedText(maxHeartView, maxHeartRate, maxHeartView.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
         if ((0x6100L & dirtyFlags) != 0L) {
@@ -731,7 +731,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
             BindAdapter.setSuffixedText(stepView, steps, stepView.getResources().getString(R.string.sport_step_unit), valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0x6004L) != 0L) {
-            TextViewBindings.setText(this.tvTime, time);
+            TextViewBindings.setText(this.timeText, time);
         }
     }
 }

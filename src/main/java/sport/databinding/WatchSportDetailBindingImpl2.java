@@ -110,7 +110,7 @@ public final class WatchSportDetailBindingImpl2 extends SportWatchDetailLayoutBi
     public final void setViewModel(@Nullable SportWatchDetailViewModel ViewModel) {
         // Assigned outside the lock. executeBindings reads it once into a local, so a single pass
         // works with one view model.
-        this.viewModel = ViewModel;
+        this.model = ViewModel;
         synchronized(this) {
             // Only the view model bit is set. Every mask that reads a view model field contains
             // 0x40, so all fields are fetched and registered again.
@@ -204,8 +204,8 @@ public final class WatchSportDetailBindingImpl2 extends SportWatchDetailLayoutBi
         String viewModelHeartRateTextValue = null;
         androidx.lifecycle.MutableLiveData<WatchSportListEntity> viewModelWatchRecord = null;
         int text_200_black_din_regular = 0;
-        androidx.lifecycle.MediatorLiveData viewModelHeartRateLabel = null;
-        SportWatchDetailViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData viewModelHeartRateLabel = null;
+        SportWatchDetailViewModel viewModel = this.model;
         String viewModelHeartRateLabelValue = null;
         int text_30_regular_999 = 0;
         boolean viewModelWatchRecordValidTimeInt0 = false;
@@ -213,7 +213,7 @@ public final class WatchSportDetailBindingImpl2 extends SportWatchDetailLayoutBi
         if ((dirtyFlags & 0xffL) != 0) {
             if ((dirtyFlags & 0xc1L) != 0) {
                     if (viewModel != null) {
-                        viewModelHeartRateLabel = viewModel.heartRateLabel;
+                        viewModelHeartRateLabel = viewModel.maxHeartRate;
                     }
                     // Called even when the field is null, so that this slot stops observing
                     // whatever it watched before.
@@ -285,7 +285,7 @@ public final class WatchSportDetailBindingImpl2 extends SportWatchDetailLayoutBi
             }
             if ((dirtyFlags & 0xe0L) != 0) {
                     if (viewModel != null) {
-                        viewModelSportCount = viewModel.sportCount;
+                        viewModelSportCount = viewModel.validTimeText;
                     }
                     updateLiveDataRegistration(5, viewModelSportCount);
 
@@ -323,7 +323,7 @@ public final class WatchSportDetailBindingImpl2 extends SportWatchDetailLayoutBi
         }
         // Runs only on a full rebind. Setting a new view model does not redraw the background.
         if ((dirtyFlags & 0x80L) != 0) {
-            int colorSportColorFFF333 = ViewDataBinding.i(R.color.sport_color_FFF_333, containerLayout);
+            int colorSportColorFFF333 = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, containerLayout);
             BindAdapter.setRoundedBackground(containerLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F,
                     colorSportColorFFF333, containerLayout);
         }

@@ -22,21 +22,21 @@ import java.util.ServiceLoader
 import kotlin.math.max
 
 abstract class BaseSportMobileViewModel(application: Application) : ActivityScopeShareViewModel(application) {
-    val motionRecordLiveData = MutableLiveData<MotionRecordEntity>()
+    @JvmField val motionRecordLiveData = MutableLiveData<MotionRecordEntity>()
 
-    val dateText = MutableLiveData<String>()
-    val maxHeartRateText = MutableLiveData<String>()
-    val avgHeartRateText = MutableLiveData<String>()
-    val stepCountText = MutableLiveData<String>()
-    val distanceText = MutableLiveData<String>()
+    @JvmField val dateText = MutableLiveData<String>()
+    @JvmField val maxHeartRateText = MutableLiveData<String>()
+    @JvmField val avgHeartRateText = MutableLiveData<String>()
+    @JvmField val stepCountText = MutableLiveData<String>()
+    @JvmField val distanceText = MutableLiveData<String>()
     /**
      * toFloatOrNull only accepts '.' as the decimal mark, so text such as "3,25" becomes 0f.
      */
-    val distanceValue = distanceText.map { distance ->
+    @JvmField val distanceValue = distanceText.map { distance ->
         distance.toFloatOrNull() ?: 0f
     }
-    val caloriesText = MutableLiveData<String>()
-    val isLoading = MutableLiveData<Boolean>(true)
+    @JvmField val caloriesText = MutableLiveData<String>()
+    @JvmField val isLoading = MutableLiveData<Boolean>(true)
     /**
      * Besides returning the pace, this lambda posts the date, steps, calories, distance,
      * heart-rate, duration and device values. Those fields are filled only while paceText has an
@@ -128,6 +128,6 @@ abstract class BaseSportMobileViewModel(application: Application) : ActivityScop
      * Declared after paceText, but the map lambda cannot run before motionRecordLiveData gets a
      * value, and these fields are set by then.
      */
-    val durationText = MutableLiveData<String>()
-    val hasSportFunctions = MutableLiveData<Boolean>(false)
+    @JvmField val durationText = MutableLiveData<String>()
+    @JvmField val hasSportFunctions = MutableLiveData<Boolean>(false)
 }

@@ -6,7 +6,9 @@ import android.location.Location
 import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.map.view.LatLng
 import app.map.view.MapController as MapDelegate
 import com.google.android.gms.common.ConnectionResult
@@ -39,6 +41,11 @@ class MapViewModel(application: Application) : AndroidViewModel(application) {
     var gpsTips = false
     var zoomLevel = 0
         private set
+    // the map's tip bar (sport_map_tip_layout): its text, shown while it has one, the weak-signal line and its click
+    val tips = MutableLiveData<String>()
+    val showTips: LiveData<Boolean> = tips.map { !it.isNullOrEmpty() }
+    val showGpsWeak = MutableLiveData(false)
+    var tipsAction: (() -> Unit)? = null
 
     private val trackStyle
         get() = MapController.PolylineStyle(ContextCompat.getColor(getApplication(), R.color.primary_F80), 8f)

@@ -33,11 +33,11 @@ import com.transsion.common.R as CommonR
  */
 class SportActivityShareViewModel(application: Application) :AndroidViewModel(application) {
     // Main content
-    val sportTypeLiveData = MutableLiveData<Int>()
+    @JvmField val sportTypeLiveData = MutableLiveData<Int>()
     /**
      * Type 9 and any unknown type fall back to share_bg_one.
      */
-    val shareBgLiveData: LiveData<Int> = sportTypeLiveData.map { sportType ->
+    @JvmField val shareBgLiveData: LiveData<Int> = sportTypeLiveData.map { sportType ->
         when(sportType) {
             0 -> R.mipmap.sport_bg_walk_share
             1 -> R.mipmap.sport_bg_run_share
@@ -60,32 +60,32 @@ class SportActivityShareViewModel(application: Application) :AndroidViewModel(ap
     }
 
     //date and sportType
-    val dateText = MutableLiveData<String>()
-    val distanceText = MutableLiveData<String>()
-    val caloriesText = MutableLiveData<String>()
-    val paceText = MutableLiveData<String>()
-    val durationText = MutableLiveData<String>()
-    val stepsText = MutableLiveData<String>()
-    val sportTitleRes = MutableLiveData<Int>()
+    @JvmField val dateText = MutableLiveData<String>()
+    @JvmField val distanceText = MutableLiveData<String>()
+    @JvmField val caloriesText = MutableLiveData<String>()
+    @JvmField val paceText = MutableLiveData<String>()
+    @JvmField val durationText = MutableLiveData<String>()
+    @JvmField val stepsText = MutableLiveData<String>()
+    @JvmField val sportTitleRes = MutableLiveData<Int>()
 
     // Bottom data
-    val primaryText = MutableLiveData<String>()
-    val secondaryText = MutableLiveData<String>()
-    val deviceNameText = MutableLiveData<String>()
-    val stepTitleText = MutableLiveData<String>()
+    @JvmField val primaryText = MutableLiveData<String>()
+    @JvmField val secondaryText = MutableLiveData<String>()
+    @JvmField val deviceNameText = MutableLiveData<String>()
+    @JvmField val stepTitleText = MutableLiveData<String>()
 
-    val distanceShowFlag = MutableLiveData<Boolean>()
+    @JvmField val distanceShowFlag = MutableLiveData<Boolean>()
     /**
      * True only for types 0, 1 and 2.
      */
-    val distanceVisible: LiveData<Boolean> = sportTypeLiveData.map { sportType ->
+    @JvmField val distanceVisible: LiveData<Boolean> = sportTypeLiveData.map { sportType ->
         sportType in arrayOf(0, 1, 2)
     }
     /**
      * For types 0–2 the label is the calorie string, and for every other type it is the distance
      * string.
      */
-    val calOrDistText: LiveData<String> = distanceVisible.map {
+    @JvmField val calOrDistText: LiveData<String> = distanceVisible.map {
         if (it) {
             getStringById(CommonR.string.common_cal)
         } else {

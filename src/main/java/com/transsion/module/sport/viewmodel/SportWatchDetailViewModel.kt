@@ -52,7 +52,7 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
     var selectedIndex = -1
     @JvmField
     val totalText = MutableLiveData<String>()
-    var sportType = -1
+    @JvmField var sportType = -1
     @JvmField
     val totalCalText = MutableLiveData<String>()
     @JvmField
@@ -76,30 +76,30 @@ class SportWatchDetailViewModel(application: Application) : AndroidViewModel(app
     val validTimeText = MutableLiveData<String>()
     @JvmField
     val heartRateText = MutableLiveData<String>()
-    val stepsText = MutableLiveData<String>()
-    val isCalMode = MutableLiveData<Boolean>()
+    @JvmField val stepsText = MutableLiveData<String>()
+    @JvmField val isCalMode = MutableLiveData<Boolean>()
     /**
      * isCalMode is true for types 0–2, the same types whose total is a distance, so this label
      * then reads calories.
      */
-    val mCalOrDistText = isCalMode.map {
+    @JvmField val mCalOrDistText = isCalMode.map {
         if (it) {
             getStringById(R.string.common_cal)
         } else {
             getStringByNameInApp("health_distance")
         }
     }
-    val distText = MutableLiveData<String>()
+    @JvmField val distText = MutableLiveData<String>()
     @JvmField
     val calText = MutableLiveData<String>()
     // One observer shared by both sources
-    val mergedCalText = MediatorLiveData<String>().apply {
+    @JvmField val mergedCalText = MediatorLiveData<String>().apply {
         val observer = SportWatchSummaryObserver(this@SportWatchDetailViewModel, this)
         addSource(isCalMode, observer)
         addSource(watchRecord, observer)
     }
     val backgroundRes = MutableLiveData<Boolean>()
-    val paceText = MutableLiveData<String>()
+    @JvmField val paceText = MutableLiveData<String>()
 
     /**
      * Type 9 and any unlisted type fall back to the shared background.

@@ -19,8 +19,8 @@ import org.json.JSONObject
 internal class UserInfoViewModel(application: Application) :
     AndroidViewModel(application) {
     //显示头像用户名时 先显示缓存，再从palmid实时获取并保存到缓存中
-    val avatarUrl = MutableLiveData("")
-    val userName = MutableLiveData<String>()
+    @JvmField val avatarUrl = MutableLiveData("")
+    @JvmField val userName = MutableLiveData<String>()
 
     init {
         // Runs on IO because the DataStore reads and the profile fetch block, so results are sent
