@@ -36,8 +36,8 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
         // There are 16 binding slots. The root (slot 0) includes recording_map_layout as binding
         // 10, and slot 1 includes sport_map_tip_layout as binding 9.
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
-        sIncludes.setIncludes(0, new int[]{10}, new int[]{R.layout.recording_map_layout}, new String[]{"recording_map_layout"});
-        sIncludes.setIncludes(1, new int[]{9}, new int[]{R.layout.sport_map_tip_layout}, new String[]{"sport_map_tip_layout"});
+        sIncludes.setIncludes(0, new String[]{"recording_map_layout"}, new int[]{10}, new int[]{R.layout.recording_map_layout});
+        sIncludes.setIncludes(1, new String[]{"sport_map_tip_layout"}, new int[]{9}, new int[]{R.layout.sport_map_tip_layout});
         // Views that are only looked up by id and carry no bound expressions take slots 11 to 15.
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.map, 11);

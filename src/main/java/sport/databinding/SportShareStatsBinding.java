@@ -37,7 +37,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[5]
             );
-        this.ivShare.setTag(null);
+        this.shareIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvDate = (TextView) bindings[2];
         this.tvDate.setTag(null);
@@ -341,7 +341,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
         if ((dirtyFlags & 0xc2L) != 0L) {
             // sportTitleRes is used as an image resource on ivShare; 0 is passed when the mask is
             // set but no view model is present.
-            this.ivShare.setImageResource(sportTitleRes);
+            this.shareIcon.setImageResource(sportTitleRes);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             TextViewBindingAdapter.setText(this.tvDate, dateText);

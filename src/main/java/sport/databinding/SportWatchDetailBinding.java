@@ -60,7 +60,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       // view or fails the cast.
       super(bindingComponent, view, (ConstraintLayout) bindings[1], (OSLoadingView) bindings[12], (FrameLayout) bindings[0], (TextView) bindings[9], (TextView) bindings[5], (TextView) bindings[2], (TextView) bindings[4], (TextView) bindings[7], (TextView) bindings[10], (Group) bindings[17], (TextView) bindings[8], (TextView) bindings[3]);
       // Clearing the tags that mapBindings used to locate views leaves each view's own tag free.
-      this.contentLayout.setTag(null);
+      this.rootLayout.setTag(null);
       this.loadingView.setTag(null);
       this.rootLayout.setTag(null);
       this.paceLabelText = (TextView) bindings[11];
@@ -469,14 +469,14 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       String secondaryValue = secondaryDirty != 0L ? useKcal ? kcalValue : kmValue : null;
       if ((flags & 0x6040L) != 0L) {
          // Content and loader are always switched together, from the same sportInfo reading.
-         this.contentLayout.setVisibility(contentVisibility);
+         this.rootLayout.setVisibility(contentVisibility);
          this.loadingView.setVisibility(loadingVisibility);
       }
       // set only by invalidateAll(), so the background is applied once
       if ((flags & 0x4000L) != 0L) {
-         ConstraintLayout layout = this.contentLayout;
+         ConstraintLayout layout = this.rootLayout;
          int backgroundColor = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, layout);
-         BindAdapter.setRoundedBackground(this.contentLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, layout);
+         BindAdapter.setRoundedBackground(this.rootLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, layout);
       }
       if ((flags & 0x6000L) != 0L) {
          v2.o_2.a(this.paceLabelText, paceLabel);
