@@ -37,7 +37,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
             , (TextView) bindings[3]
             , (TextView) bindings[5]
             );
-        this.ivShare.setTag(null);
+        this.shareIcon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         this.tvDate = (TextView) bindings[2];
         this.tvDate.setTag(null);
@@ -87,7 +87,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
     public final void setShareViewModel(@Nullable SportActivityShareViewModel shareViewModel) {
         // The field is assigned before flag 0x40 is set, so the next pass reads the new view
         // model.
-        this.shareViewModel = shareViewModel;
+        this.mShareViewModel = shareViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -179,7 +179,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        SportActivityShareViewModel shareViewModel = this.shareViewModel;
+        SportActivityShareViewModel shareViewModel = this.mShareViewModel;
         int valueStyle;
         int unitStyle;
         // 0xf4 is durationText (0x4), secondaryText (0x10), primaryText (0x20), the view model
@@ -341,7 +341,7 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
         if ((dirtyFlags & 0xc2L) != 0L) {
             // sportTitleRes is used as an image resource on ivShare; 0 is passed when the mask is
             // set but no view model is present.
-            this.ivShare.setImageResource(sportTitleRes);
+            this.shareIcon.setImageResource(sportTitleRes);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
             TextViewBindingAdapter.setText(this.tvDate, dateText);
