@@ -25,4 +25,9 @@ public final class StorageUtils {
     public static Intent getSettingsIntent(Context context) {
         return new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", context.getPackageName(), null));
     }
+
+    /** Whether the app's external files can be written (shared storage mounted). */
+    public static boolean hasSdCard(Context context) {
+        return context.getExternalFilesDir(null) != null;
+    }
 }

@@ -25,4 +25,25 @@ public final class TimeFormatter {
     public static String formatEmail(String email) {
         return email.trim();
     }
+
+    /**
+     * Checks an account id against the five format rules the id dialog lists and answers the
+     * number of the first that fails, or -1. Chosen rules: 1 from 6 to 30 characters; 2 starts
+     * with a letter; 3 only letters, digits, "_" and "."; 4 does not end with "_" or "."; 5 no
+     * two of "_" and "." in a row.
+     */
+    public static int validate(String id) {
+        if (id == null || id.length() < 6 || id.length() > 30) {
+            return 1;
+        } else if (!Character.isLetter(id.charAt(0))) {
+            return 2;
+        } else if (!id.matches("[A-Za-z0-9_.]+")) {
+            return 3;
+        } else if (id.endsWith("_") || id.endsWith(".")) {
+            return 4;
+        } else if (id.matches(".*[_.]{2}.*")) {
+            return 5;
+        }
+        return -1;
+    }
 }

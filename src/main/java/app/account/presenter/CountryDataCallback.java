@@ -20,8 +20,8 @@ public final class CountryDataCallback extends AccountApiCallback<CountryData> {
     public final void onKeyApplied() {
     }
 
-    @Override public final void onDataReceived(String requestTag, Object result) {
-        CountryData data = (CountryData) result;
+    @Override public final void onDataReceived(String requestTag, CountryData result) {
+        CountryData data = result;
         // When the view has detached, countryData keeps its previous value.
         if (!presenter.isViewAttached()) {
             return;

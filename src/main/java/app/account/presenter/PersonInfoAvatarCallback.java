@@ -40,8 +40,8 @@ public final class PersonInfoAvatarCallback extends AccountApiCallback<AvatarRes
         presenter.bindAccount(userId, filePath);
     }
 
-    @Override public final void onDataReceived(String requestTag, Object result) {
-        AvatarRes data = (AvatarRes) result;
+    @Override public final void onDataReceived(String requestTag, AvatarRes result) {
+        AvatarRes data = result;
         if (!presenter.isViewAttached()) {
             return;
         }

@@ -22,16 +22,16 @@ import com.transsion.xuanniao.account.model.data.CommReq;
 import com.transsion.xuanniao.account.model.data.CountryData;
 import com.transsion.xuanniao.account.model.data.EncryptRes;
 
-import login.LoginGuard;
+import util.LoginGuard;
 import account.api.AccountApi;
 import account.api.AddressApi;
 import sync.AccountSyncHelper;
 import base.BaseActivity;
-import tracking.EventTracker;
-import urls.ApiPaths;
+import app.analytics.PalmIdTracker;
+import api.ApiPaths;
 import account.network.AccountApiCallback;
 import account.network.NetworkProxy;
-import manager.AccountManager;
+import account.AccountManager;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ import okhttp3.Response;
  * change, and on success updates the cached account and redraws. Every result handler first checks
  * that the view is still attached.
  */
-public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.View> {
+public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
   public final AccountApi accountApi = new AccountApi();
   public final AddressApi addressApi = new AddressApi();
   public CountryData countryData;
@@ -63,7 +63,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
   public String nickname;
 
   public final void modifyUsername() {
-    getActivity().showLoadingDialog(getActivity().getString(R.string.xn_loading));
+    getActivity().showLoading(getActivity().getString(R.string.xn_loading));
     BaseActivity activity = getActivity();
     // The request sends the username as it is when the call is made, while the success handler
     // reads the field again when the response arrives.
@@ -74,12 +74,12 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
             if (!isAttached()) {
               return;
             }
-            EventTracker tracker = EventTracker.getInstance(getActivity());
+            PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
             Bundle bundle = u_2.a("ti_i_result", 1);
             if (!TextUtils.isEmpty("")) {
               bundle.putString("reason", "");
             }
-            tracker.trackEvent("modify_id_result", bundle);
+            tracker.sendEvent("modify_id_result", bundle);
             getActivity().dismissLoadingDialog();
             account.username = username;
             // After a successful change, the local copy allows no further username changes.
@@ -92,7 +92,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
             if (!isAttached()) {
               return;
             }
-            EventTracker tracker = EventTracker.getInstance(getActivity());
+            PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
             // The reason is the decimal error code, so 400202 becomes "400202". It is never empty
             // and is always added.
             String reason = String.valueOf(data.code);
@@ -101,7 +101,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
             if (!TextUtils.isEmpty(reason)) {
               bundle.putString("reason", reason);
             }
-            tracker.trackEvent("modify_id_result", bundle);
+            tracker.sendEvent("modify_id_result", bundle);
             // Code 400001 reopens the username dialog and 400202 shows the cannot-modify toast.
             // Any other code goes to the base handling.
             if (data.code == 400001) {
@@ -139,7 +139,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
         ((BaseActivity) activity).dismissLoadingDialog();
       }
       if (activity instanceof Activity) {
-        guard.requireLogin(activity);
+        guard.showLoginPrompt(activity);
       }
     }
   }
@@ -149,7 +149,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
    * each call carries a single field.
    */
   public final void modifyBirthday(final String birthday) {
-    getActivity().showLoadingDialog(getActivity().getString(R.string.xn_loading));
+    getActivity().showLoading(getActivity().getString(R.string.xn_loading));
     HashMap<String, Object> params = new HashMap<>();
     params.put("birthday", birthday);
     try {
@@ -160,12 +160,12 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
               if (!isAttached()) {
                 return;
               }
-              EventTracker tracker = EventTracker.getInstance(getActivity());
+              PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
               Bundle bundle = u_2.a("ti_i_result", 1);
               if (!TextUtils.isEmpty(null)) {
                 bundle.putString("reason", null);
               }
-              tracker.trackEvent("modify_birthday_result", bundle);
+              tracker.sendEvent("modify_birthday_result", bundle);
               getActivity().dismissLoadingDialog();
               // With no account loaded the dialog still closes, but the view is not refreshed.
               if (account != null) {
@@ -178,14 +178,14 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
               if (!isAttached()) {
                 return;
               }
-              EventTracker tracker = EventTracker.getInstance(getActivity());
+              PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
               String reason = String.valueOf(data.code);
               Bundle bundle = new Bundle();
               bundle.putInt("ti_i_result", 0);
               if (!TextUtils.isEmpty(reason)) {
                 bundle.putString("reason", reason);
               }
-              tracker.trackEvent("modify_birthday_result", bundle);
+              tracker.sendEvent("modify_birthday_result", bundle);
               getActivity().dismissLoadingDialog();
               // Code 400012 gets its own birthday-error toast, and the dialog is already closed
               // for every code.
@@ -204,7 +204,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
           };
       // the callback keeps the key the request is encrypted with
       Object req = CommReq.generateReq(activity,
-          callback.keyInfo = AccountManager.Holder.INSTANCE.getKeyInfo(), params);
+          callback.keyInfo = AccountManager.Holder.INSTANCE.newCryptInfo(), params);
       LoginGuard guard = LoginGuard.Holder.INSTANCE;
       if (guard.isLoggedIn(activity)) {
         NetworkProxy.postJsonAsync(activity,
@@ -214,7 +214,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
           ((BaseActivity) activity).dismissLoadingDialog();
         }
         if (activity instanceof Activity) {
-          guard.requireLogin(activity);
+          guard.showLoginPrompt(activity);
         }
       }
     } catch (Exception e) {
@@ -231,7 +231,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
   }
 
   public final void modifyGender(final int gender) {
-    getActivity().showLoadingDialog(getActivity().getString(R.string.xn_loading));
+    getActivity().showLoading(getActivity().getString(R.string.xn_loading));
     HashMap<String, Object> params = new HashMap<>();
     params.put("gender", gender);
     try {
@@ -242,12 +242,12 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
               if (!isAttached()) {
                 return;
               }
-              EventTracker tracker = EventTracker.getInstance(getActivity());
+              PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
               Bundle bundle = u_2.a("ti_i_result", 1);
               if (!TextUtils.isEmpty(null)) {
                 bundle.putString("reason", null);
               }
-              tracker.trackEvent("modify_sexual_result", bundle);
+              tracker.sendEvent("modify_sexual_result", bundle);
               getActivity().dismissLoadingDialog();
               if (account != null) {
                 account.setGender(gender);
@@ -259,14 +259,14 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
               if (!isAttached()) {
                 return;
               }
-              EventTracker tracker = EventTracker.getInstance(getActivity());
+              PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
               String reason = String.valueOf(data.code);
               Bundle bundle = new Bundle();
               bundle.putInt("ti_i_result", 0);
               if (!TextUtils.isEmpty(reason)) {
                 bundle.putString("reason", reason);
               }
-              tracker.trackEvent("modify_sexual_result", bundle);
+              tracker.sendEvent("modify_sexual_result", bundle);
               // Gender errors have no code-specific branch and the dialog is not dismissed here,
               // so closing it is left to the base handling.
               super.showError(data, orignData);
@@ -278,7 +278,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
           };
       // the callback keeps the key the request is encrypted with
       Object req = CommReq.generateReq(activity,
-          callback.keyInfo = AccountManager.Holder.INSTANCE.getKeyInfo(), params);
+          callback.keyInfo = AccountManager.Holder.INSTANCE.newCryptInfo(), params);
       LoginGuard guard = LoginGuard.Holder.INSTANCE;
       if (guard.isLoggedIn(activity)) {
         NetworkProxy.postJsonAsync(activity,
@@ -288,7 +288,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
           ((BaseActivity) activity).dismissLoadingDialog();
         }
         if (activity instanceof Activity) {
-          guard.requireLogin(activity);
+          guard.showLoginPrompt(activity);
         }
       }
     } catch (Exception e) {
@@ -302,7 +302,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
   }
 
   public final void modifyFullName(final String fullName) {
-    getActivity().showLoadingDialog(getActivity().getString(R.string.xn_loading));
+    getActivity().showLoading(getActivity().getString(R.string.xn_loading));
     HashMap<String, Object> params = new HashMap<>();
     params.put("fullName", fullName);
     try {
@@ -313,12 +313,12 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
               if (!isAttached()) {
                 return;
               }
-              EventTracker tracker = EventTracker.getInstance(getActivity());
+              PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
               Bundle bundle = u_2.a("ti_i_result", 1);
               if (!TextUtils.isEmpty(null)) {
                 bundle.putString("reason", null);
               }
-              tracker.trackEvent("modify_name_result", bundle);
+              tracker.sendEvent("modify_name_result", bundle);
               getActivity().dismissLoadingDialog();
               if (account != null) {
                 account.fullName = fullName;
@@ -330,14 +330,14 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
               if (!isAttached()) {
                 return;
               }
-              EventTracker tracker = EventTracker.getInstance(getActivity());
+              PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
               String reason = String.valueOf(data.code);
               Bundle bundle = new Bundle();
               bundle.putInt("ti_i_result", 0);
               if (!TextUtils.isEmpty(reason)) {
                 bundle.putString("reason", reason);
               }
-              tracker.trackEvent("modify_name_result", bundle);
+              tracker.sendEvent("modify_name_result", bundle);
               super.showError(data, orignData);
             }
 
@@ -347,7 +347,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
           };
       // the callback keeps the key the request is encrypted with
       Object req = CommReq.generateReq(activity,
-          callback.keyInfo = AccountManager.Holder.INSTANCE.getKeyInfo(), params);
+          callback.keyInfo = AccountManager.Holder.INSTANCE.newCryptInfo(), params);
       LoginGuard guard = LoginGuard.Holder.INSTANCE;
       if (guard.isLoggedIn(activity)) {
         NetworkProxy.postJsonAsync(activity,
@@ -357,7 +357,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
           ((BaseActivity) activity).dismissLoadingDialog();
         }
         if (activity instanceof Activity) {
-          guard.requireLogin(activity);
+          guard.showLoginPrompt(activity);
         }
       }
     } catch (Exception e) {
@@ -371,7 +371,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
   }
 
   public final void modifySignature(final String signature) {
-    getActivity().showLoadingDialog(getActivity().getString(R.string.xn_loading));
+    getActivity().showLoading(getActivity().getString(R.string.xn_loading));
     HashMap<String, Object> params = new HashMap<>();
     params.put("signature", signature);
     try {
@@ -382,12 +382,12 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
               if (!isAttached()) {
                 return;
               }
-              EventTracker tracker = EventTracker.getInstance(getActivity());
+              PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
               Bundle bundle = u_2.a("ti_i_result", 1);
               if (!TextUtils.isEmpty(null)) {
                 bundle.putString("reason", null);
               }
-              tracker.trackEvent("modify_autograph_result", bundle);
+              tracker.sendEvent("modify_autograph_result", bundle);
               getActivity().dismissLoadingDialog();
               if (account != null) {
                 account.signature = signature;
@@ -399,14 +399,14 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
               if (!isAttached()) {
                 return;
               }
-              EventTracker tracker = EventTracker.getInstance(getActivity());
+              PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
               String reason = String.valueOf(data.code);
               Bundle bundle = new Bundle();
               bundle.putInt("ti_i_result", 0);
               if (!TextUtils.isEmpty(reason)) {
                 bundle.putString("reason", reason);
               }
-              tracker.trackEvent("modify_autograph_result", bundle);
+              tracker.sendEvent("modify_autograph_result", bundle);
               super.showError(data, orignData);
             }
 
@@ -416,7 +416,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
           };
       // the callback keeps the key the request is encrypted with
       Object req = CommReq.generateReq(activity,
-          callback.keyInfo = AccountManager.Holder.INSTANCE.getKeyInfo(), params);
+          callback.keyInfo = AccountManager.Holder.INSTANCE.newCryptInfo(), params);
       LoginGuard guard = LoginGuard.Holder.INSTANCE;
       if (guard.isLoggedIn(activity)) {
         NetworkProxy.postJsonAsync(activity,
@@ -426,7 +426,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
           ((BaseActivity) activity).dismissLoadingDialog();
         }
         if (activity instanceof Activity) {
-          guard.requireLogin(activity);
+          guard.showLoginPrompt(activity);
         }
       }
     } catch (Exception e) {
@@ -508,7 +508,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
       return;
     }
     if (showLoading) {
-      getActivity().showLoadingDialog(getActivity().getString(R.string.xn_loading));
+      getActivity().showLoading(getActivity().getString(R.string.xn_loading));
     }
     try {
       accountApi.updateProfile(getActivity(), params,
@@ -519,23 +519,23 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
               }
               getActivity().dismissLoadingDialog();
               if ("avatar".equals(tag)) {
-                EventTracker tracker = EventTracker.getInstance(getActivity());
+                PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
                 Bundle bundle = u_2.a("ti_i_result", 1);
                 if (!TextUtils.isEmpty(null)) {
                   bundle.putString("reason", null);
                 }
-                tracker.trackEvent("modify_photo_result", bundle);
+                tracker.sendEvent("modify_photo_result", bundle);
                 // These branches write into account without a null check, so updateProfile needs a
                 // loaded account before a success arrives.
                 account.avatarUrl = avatarUrl;
                 view.saveAvatar(account.avatarUrl);
               } else if ("state".equals(tag)) {
-                EventTracker tracker = EventTracker.getInstance(getActivity());
+                PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
                 Bundle bundle = u_2.a("ti_i_result", 1);
                 if (!TextUtils.isEmpty(null)) {
                   bundle.putString("reason", null);
                 }
-                tracker.trackEvent("modify_region_result", bundle);
+                tracker.sendEvent("modify_region_result", bundle);
                 // The region is read back from the params that were sent, under "state",
                 // "countryCode" and "countryName". A missing key leaves null in that field.
                 state = params.get("state");
@@ -545,12 +545,12 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
                 account.countryCode = countryCode;
                 view.showAccountInfo(account);
               } else if ("nickname".equals(tag)) {
-                EventTracker tracker = EventTracker.getInstance(getActivity());
+                PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
                 Bundle bundle = u_2.a("ti_i_result", 1);
                 if (!TextUtils.isEmpty(null)) {
                   bundle.putString("reason", null);
                 }
-                tracker.trackEvent("modify_nickname_result", bundle);
+                tracker.sendEvent("modify_nickname_result", bundle);
                 // This uses the nickname field as it is at response time, not a value from params.
                 account.nickname = nickname;
                 PersonInfoActivity activity = getActivity();
@@ -566,32 +566,32 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
                 return;
               }
               if ("avatar".equals(tag)) {
-                EventTracker tracker = EventTracker.getInstance(getActivity());
+                PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
                 String reason = String.valueOf(data.code);
                 Bundle bundle = new Bundle();
                 bundle.putInt("ti_i_result", 0);
                 if (!TextUtils.isEmpty(reason)) {
                   bundle.putString("reason", reason);
                 }
-                tracker.trackEvent("modify_photo_result", bundle);
+                tracker.sendEvent("modify_photo_result", bundle);
               } else if ("state".equals(tag)) {
-                EventTracker tracker = EventTracker.getInstance(getActivity());
+                PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
                 String reason = String.valueOf(data.code);
                 Bundle bundle = new Bundle();
                 bundle.putInt("ti_i_result", 0);
                 if (!TextUtils.isEmpty(reason)) {
                   bundle.putString("reason", reason);
                 }
-                tracker.trackEvent("modify_region_result", bundle);
+                tracker.sendEvent("modify_region_result", bundle);
               } else if ("nickname".equals(tag)) {
-                EventTracker tracker = EventTracker.getInstance(getActivity());
+                PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
                 String reason = String.valueOf(data.code);
                 Bundle bundle = new Bundle();
                 bundle.putInt("ti_i_result", 0);
                 if (!TextUtils.isEmpty(reason)) {
                   bundle.putString("reason", reason);
                 }
-                tracker.trackEvent("modify_nickname_result", bundle);
+                tracker.sendEvent("modify_nickname_result", bundle);
               }
               // Every failure reaches the base handling after tracking, whatever the tag.
               super.showError(data, tag);
@@ -613,13 +613,13 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
 
   public final PersonInfoActivity getActivity() {
     // This throws ClassCastException if the view's context is not a PersonInfoActivity.
-    return (PersonInfoActivity) view.getContext();
+    return (PersonInfoActivity) view.getViewContext();
   }
 
   public final void bindAccount(Long clientId, final String authCode) {
     // This only opens the dialog and starts the request, and PersonInfoAvatarCallback handles the
     // result.
-    getActivity().showLoadingDialog(getActivity().getString(R.string.xn_loading));
+    getActivity().showLoading(getActivity().getString(R.string.xn_loading));
     accountApi.generateAvatarUrl(getActivity(), authCode, clientId,
         new PersonInfoAvatarCallback(this, getActivity(), authCode,
             clientId));
@@ -631,7 +631,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
     // account.
     if (account == null) {
       // no account loaded yet: show the loading dialog
-      getActivity().showLoadingDialog(getActivity().getString(R.string.xn_loading));
+      getActivity().showLoading(getActivity().getString(R.string.xn_loading));
     } else {
       // only reload when a usable network transport is up
       Context context = getActivity();
@@ -712,7 +712,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoContract.
           if (outerPresenter().isAttached()) {
             outerPresenter().getActivity().showToast(getActivity().getString(R.string.xn_upload_img_failed));
             outerPresenter().getActivity().dismissLoadingDialog();
-            PersonInfoContract.View view = outerPresenter().view;
+            PersonInfoView view = outerPresenter().view;
             // The temporary photo is cleared only on a transport failure, not when the server
             // answers with an error status.
             view.clearTempPhoto();

@@ -1,7 +1,7 @@
 package app.account.ui;
 
 import com.transsion.widgetslib.dialog.DateTimeDialog;
-import com.transsion.xuanniao.account.center.view.BirthdayPicker;
+import com.transsion.xuanniao.account.center.view.BirthdayDialog;
 
 import java.util.Calendar;
 
@@ -10,9 +10,9 @@ import java.util.Calendar;
  */
 public final class DatePickedListener implements DateTimeDialog.OnDateSetListener {
 
-    public final BirthdayPicker owner;
+    public final BirthdayDialog owner;
 
-    public DatePickedListener(BirthdayPicker owner) {
+    public DatePickedListener(BirthdayDialog owner) {
         this.owner = owner;
     }
 

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import analytics.EventTracker;
 import com.transsion.xuanniao.account.center.view.AvatarPickerHelper;
-import utils.StorageUtils;
+import storage.StorageUtils;
 
 public final class OpenSettingsListener implements DialogInterface.OnClickListener {
 
@@ -18,7 +18,7 @@ public final class OpenSettingsListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        Intent intent = StorageUtils.buildSettingsIntent(binding.activity);
+        Intent intent = StorageUtils.getSettingsIntent(binding.activity);
         binding.activity.startActivity(intent);
         final EventTracker tracker = EventTracker.getInstance(binding.activity);
         final Bundle bundle = new Bundle();

@@ -17,6 +17,8 @@ public class PickerConfig extends DialogParams {
     public CharSequence[] items;
     public DialogInterface.OnClickListener itemsListener;
     public DialogInterface.OnClickListener itemClickListener;
+    public boolean singleChoice;
+    public int checkedItem = -1;
     public boolean activityPattern;
     public boolean configPattern;
     public DialogInterface.OnDismissListener onDismissCallBack;

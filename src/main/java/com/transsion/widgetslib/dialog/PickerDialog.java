@@ -118,8 +118,12 @@ public class PickerDialog extends AlertDialog {
                 DialogInterface.OnClickListener onItem = config.itemClickListener != null
                         ? config.itemClickListener : config.itemsListener;
                 android.widget.ListView list = new android.widget.ListView(config.context);
-                list.setAdapter(new android.widget.ArrayAdapter<>(config.context,
-                        android.R.layout.simple_list_item_1, config.items));
+                list.setAdapter(new android.widget.ArrayAdapter<>(config.context, config.singleChoice
+                        ? android.R.layout.simple_list_item_single_choice : android.R.layout.simple_list_item_1, config.items));
+                if (config.singleChoice) {
+                    list.setChoiceMode(android.widget.ListView.CHOICE_MODE_SINGLE);
+                    list.setItemChecked(config.checkedItem, true);
+                }
                 list.setOnItemClickListener((parent, item, which, id) -> {
                     if (onItem != null) {
                         onItem.onClick(dialog, which);

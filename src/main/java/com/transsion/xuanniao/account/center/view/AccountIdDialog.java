@@ -21,10 +21,10 @@ import com.transsion.widgetslib.dialog.PickerDialog;
 import java.util.ArrayList;
 
 import app.account.ui.IdentityVerifyRunnable;
-import analytics.EventTracker;
-import click.OnSingleClickListener;
-import format.TimeFormatter;
-import threads.MainHandlerHolder;
+import app.analytics.PalmIdTracker;
+import widget.OnSingleClickListener;
+import util.TimeFormatter;
+import account.network.MainHandler;
 
 /**
  * Account id edit dialog. The dialog is built on the first call and reused on later calls.
@@ -100,27 +100,24 @@ public final class AccountIdDialog {
             // presenter.lastAccountId. It then schedules identity verification on the main thread.
             this.confirmButton.setOnClickListener(new OnSingleClickListener() {
                 public final void onSingleClick(View view) {
-                    s_2.b(EventTracker.getInstance(context), "button", "confirm", "modify_id_cl");
+                    s_2.b(PalmIdTracker.getInstance(context), "button", "confirm", "modify_id_cl");
                     // Without a listener, the tap is only logged.
                     PersonInfoAccountIdListener personInfoAccountIdListener = AccountIdDialog.this.listener;
                     if (personInfoAccountIdListener != null) {
                         String text = AccountIdDialog.this.accountIdInput.getText();
                         PersonInfoActivity personInfoActivity = personInfoAccountIdListener.activity;
-                        AccountIdDialog accountIdDialog = personInfoActivity.accountIdDialog;
+                        AccountIdDialog accountIdDialog = personInfoActivity.usernameDialog;
                         PickerDialog pickerDialog = accountIdDialog.dialog;
                         if (pickerDialog != null && pickerDialog.isShowing()) {
                             accountIdDialog.dialog.dismiss();
                         }
-                        personInfoActivity.presenter.lastAccountId = text;
+                        personInfoActivity.presenter.username = text;
                         IdentityVerifyRunnable identityVerifyRunnable = new IdentityVerifyRunnable(personInfoAccountIdListener, 0);
-                        // The handler is created lazily on the main looper, so the runnable always
+                        // The main handler is on the main looper, so the runnable always
                         // runs on the UI thread.
-                        if (MainHandlerHolder.handler == null) {
-                            MainHandlerHolder.handler = new Handler(Looper.getMainLooper());
-                        }
                         // The runnable is posted 200 ms after the dismiss above, so it runs after
                         // the dialog has been closed.
-                        MainHandlerHolder.handler.postDelayed(identityVerifyRunnable, 200);
+                        MainHandler.ListenerHolder.instance.handler.postDelayed(identityVerifyRunnable, 200);
                     }
                 }
             });

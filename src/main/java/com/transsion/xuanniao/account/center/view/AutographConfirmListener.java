@@ -31,10 +31,10 @@ public final class AutographConfirmListener implements View.OnClickListener {
             autographEditDialog.dialog.dismiss();
         }
         s_2.b(PalmIdTracker.getInstance(this.activity), "button", "confirm", "modify_autograph_cl");
-        PersonInfoActivity.InfoClickListener.AutographCallback autographEditCallback = autographEditDialog.callback;
+        AutographEditDialog.AutographEditCallback autographEditCallback = autographEditDialog.callback;
         if (autographEditCallback != null) {
             String obj = autographEditDialog.autographInput.getText().toString();
-            autographEditCallback.holder.activity.presenter.updateAutograph(obj);
+            autographEditDialog.activity.presenter.modifySignature(obj);
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale;
  * set before any text or focus event arrives.
  */
 public final class AutographEditDialog {
-    public PersonInfoActivity.InfoClickListener.AutographCallback callback;
+    public AutographEditCallback callback;
     public PersonInfoActivity activity;
     public EditText autographInput;
     public PickerDialog dialog;

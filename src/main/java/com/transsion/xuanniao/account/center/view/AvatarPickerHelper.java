@@ -36,13 +36,13 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import analytics.EventTracker;
-import io.LogUtils2;
+import app.analytics.PalmIdTracker;
+import log.LogUtils;
 import app.account.ui.CancelPhotoListener;
 import app.account.ui.OpenSettingsListener;
 import base.BaseActivity;
-import usercenter.AvatarStorage;
-import utils.StorageUtils;
+import presenter.AvatarCache;
+import storage.StorageUtils;
 
 /**
  * 头像选择器：处理相机、相册和裁剪。
@@ -93,7 +93,7 @@ public final class AvatarPickerHelper {
     public AvatarPickerHelper(BaseActivity activity, AvatarCallback callback) {
         this.activity = activity;
         this.avatarCallback = callback;
-        File path = AvatarStorage.getAvatarDir(activity);
+        File path = AvatarCache.getAvatarDir(activity);
         if (!path.exists()) {
             if (path.mkdirs()) Log.d("com.palm.id.log", "avatar mkdirs");
         }
@@ -214,7 +214,7 @@ public final class AvatarPickerHelper {
             }
         }
 
-        LogUtils2.debug("PortraitHelp requestCode: ", requestCode, " resultCode: ", resultCode, "com.palm.id.log");
+        LogUtils.debugWithTag("PortraitHelp requestCode: " + requestCode + " resultCode: " + resultCode, "com.palm.id.log");
     }
 
     public final void onRequestPermissionsResult(int requestCode, int[] grantResults) {
@@ -315,12 +315,12 @@ public final class AvatarPickerHelper {
                 activity.getString(R.string.xn_change_avatar_list_1),
                 activity.getString(R.string.xn_change_avatar_list_2)
         };
-        EventTracker.getInstance(activity).onEvent("photo_from_show", null);
+        PalmIdTracker.getInstance(activity).sendEvent("photo_from_show", null);
         PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(activity, R.style.dialog_soft_input);
         DialogInterface.OnClickListener itemsListener = (dialog, which) -> {
             if (which == 0) {
                 // 相机
-                s_2.b(EventTracker.getInstance(activity), "button", "camera", "photo_from_cl");
+                s_2.b(PalmIdTracker.getInstance(activity), "button", "camera", "photo_from_cl");
                 if (!StorageUtils.hasSdCard(activity)) {
                     activity.showMessage(activity.getString(R.string.sd_card_not));
                     return;
@@ -358,7 +358,7 @@ public final class AvatarPickerHelper {
                 }
             } else {
                 // 相册
-                s_2.b(EventTracker.getInstance(activity), "button", "photo", "photo_from_cl");
+                s_2.b(PalmIdTracker.getInstance(activity), "button", "photo", "photo_from_cl");
                 if (!StorageUtils.hasSdCard(activity)) {
                     activity.showMessage(activity.getString(R.string.sd_card_not));
                     return;
@@ -389,8 +389,8 @@ public final class AvatarPickerHelper {
      */
     public final File createImageFile() throws IOException {
         String stamp = WatchCameraCallback.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US));
-        File avatarDir = AvatarStorage.getAvatarDir(activity);
-        File image = new File(avatarDir, androidx.appcompat.widget.d_2.d("JPEG_", stamp, ".jpg"));
+        File avatarDir = AvatarCache.getAvatarDir(activity);
+        File image = new File(avatarDir, "JPEG_" + stamp + ".jpg");
         photoPath = image.getAbsolutePath();
         return image;
     }
@@ -400,7 +400,7 @@ public final class AvatarPickerHelper {
      * null if the packageName + ".xn.fileProvider" provider cannot map the file.
      */
     public final void initPhotoFile() {
-        photoFile = new File(AvatarStorage.getAvatarDir(activity), "pic.jpg");
+        photoFile = new File(AvatarCache.getAvatarDir(activity), "pic.jpg");
         Uri uri = null;
         String aboutId = activity.getPackageName() + ".xn.fileProvider";
         try {

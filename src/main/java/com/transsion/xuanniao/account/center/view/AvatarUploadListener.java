@@ -2,7 +2,7 @@ package com.transsion.xuanniao.account.center.view;
 
 import java.io.File;
 
-public final class AvatarUploadListener implements AvatarPicker.AvatarCallback {
+public final class AvatarUploadListener implements AvatarPickerHelper.AvatarCallback {
     public final PersonInfoActivity activity;
 
     public AvatarUploadListener(PersonInfoActivity personInfoActivity) {
@@ -14,6 +14,6 @@ public final class AvatarUploadListener implements AvatarPicker.AvatarCallback {
      * read here.
      */
     public final void onAvatarReady(File file) {
-        this.activity.presenter.uploadAvatar(file.length(), "jpg");
+        this.activity.presenter.bindAccount(file.length(), "jpg");
     }
 }

@@ -30,7 +30,7 @@ public final class BirthdayConfirmListener implements DialogInterface.OnClickLis
         if (birthdayDialog.callback != null) {
             // The dialog's birthday value is passed on as-is; nothing here checks it.
             String str = birthdayDialog.birthday;
-            birthdayDialog.callback.holder.activity.presenter.updateBirthday(str);
+            birthdayDialog.activity.presenter.modifyBirthday(str);
         }
     }
 }

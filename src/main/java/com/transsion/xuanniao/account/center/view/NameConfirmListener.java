@@ -31,10 +31,10 @@ public final class NameConfirmListener implements View.OnClickListener {
             nameEditDialog.dialog.dismiss();
         }
         s_2.b(PalmIdTracker.getInstance(this.context), "button", "confirm", "modify_name_cl");
-        PersonInfoActivity.InfoClickListener.NameCallback nameEditCallback = nameEditDialog.callback;
+        NameEditDialog.NameEditCallback nameEditCallback = nameEditDialog.callback;
         if (nameEditCallback != null) {
             String obj = nameEditDialog.nameInput.getText().toString();
-            nameEditCallback.holder.activity.presenter.updateName(obj);
+            nameEditDialog.activity.presenter.modifyFullName(obj);
         }
     }
 }

@@ -18,7 +18,7 @@ import java.util.Locale;
  * before any text or focus event arrives.
  */
 public final class NameEditDialog {
-    public PersonInfoActivity.InfoClickListener.NameCallback callback;
+    public NameEditCallback callback;
     public PersonInfoActivity activity;
     public View clearButton;
     public Button confirmButton;

@@ -19,11 +19,12 @@ import android.widget.TextView;
 import androidx.work.impl.model.s_2;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.gms.common.internal.m0_2;
 import com.transsion.common.utils.StringFormatKt;
-import com.transsion.widgetslib.dialog.DatePromptDialog;
-import com.transsion.widgetslib.dialog.DialogParams;
-import com.transsion.widgetslib.dialog.PromptDialog;
+import com.transsion.widgetslib.dialog.DateTimeDialog;
+import com.transsion.widgetslib.dialog.PickerConfig;
+import com.transsion.widgetslib.dialog.PickerDialog;
 import com.transsion.widgetslib.view.OverBoundNestedScrollView;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.comm.widget.NickNameInput;
@@ -34,24 +35,24 @@ import com.transsion.xuanniao.account.model.data.AccountRes;
 import com.transsion.xuanniao.account.model.data.AddressesListRes;
 import com.transsion.xuanniao.account.model.data.CountryData;
 
-import analytics.AnalyticsTracker;
+import app.analytics.PalmIdTracker;
 import account.api.CountryLoaderLauncher;
 import account.api.PairMapFactory;
 import base.BaseActivity;
 import cache.TempProfileHolder;
-import handler.MainHandler;
-import io.LogUtils;
-import listener.BirthdayCancelListener;
+import account.network.MainHandler;
+import log.LogUtils;
+import app.account.ui.CancelBirthdayListener;
 import listener.BirthdayDateChangeListener;
-import listener.BirthdayPickerListener;
-import listener.FullNameCancelListener;
-import listener.FullNameClearListener;
-import listener.FullNameShowListener;
-import listener.GenderCancelListener;
-import listener.SignatureCancelListener;
-import listener.SignatureClearListener;
-import listener.SignatureInputTask;
-import manager.AccountManager;
+import app.account.ui.DatePickedListener;
+import app.account.ui.CancelNameListener;
+import app.account.ui.ClearTextListener;
+import app.account.ui.SoftInputShowListener;
+import app.account.ui.CancelSexualListener;
+import app.account.ui.CancelAutographListener;
+import app.account.ui.ClearInputListener;
+import app.account.ui.FocusOrTimeoutRunnable;
+import account.AccountManager;
 import presenter.AvatarCache;
 import app.account.presenter.CountryDataCallback;
 import app.account.presenter.PersonInfoPresenter;
@@ -62,9 +63,9 @@ import ui.NicknameConfirmListener;
 import ui.NicknameDismissListener;
 import ui.NicknameEditor;
 import ui.NicknameShowListener;
-import ui.OnSingleClickListener;
+import widget.OnSingleClickListener;
 import util.FillStatusFormatter;
-import util.ImageCallbacks;
+import util.ImageLoader;
 import util.ImageSaver;
 import z0.n0_2;
 
@@ -119,7 +120,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
             presenter.loadAccountInfo(null);
         }
         // Show the locally stored account right away
-        AccountRes account = AccountManager.AccountHolder.instance.loadAccount(this);
+        AccountRes account = AccountManager.AccountHolder.instance.getAccount(this);
         if (account != null) {
             presenter.account = account;
             presenter.state = account.state;
@@ -153,12 +154,11 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         ((OverBoundNestedScrollView) findViewById(R.id.scrollView)).setUp();
         // Fill-status analytics are sent when the screen opens. onDestroy sends the same event
         // marked as exit.
-        s_2.b(AnalyticsTracker.getInstance(this), "info_fill_status", FillStatusFormatter.format(presenter.account), "my_info_show");
+        s_2.b(PalmIdTracker.getInstance(this), "info_fill_status", FillStatusFormatter.format(presenter.account), "my_info_show");
 
         // 加载区号
         PersonInfoPresenter countryPresenter = presenter;
-        new CountryLoaderLauncher();
-        CountryLoaderLauncher.load(countryPresenter.getContext(), new CountryDataCallback(countryPresenter, countryPresenter.getContext()));
+        CountryLoaderLauncher.startCountryLoad(countryPresenter.getActivity(), new CountryDataCallback(countryPresenter, countryPresenter.getActivity()));
     }
 
 
@@ -215,9 +215,9 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 }
             }
 
-            ImageCallbacks.ImageSaveCallback callback = new ImageCallbacks.ImageSaveCallback() {
+            ImageLoader.Callback callback = new ImageLoader.Callback() {
                 @Override
-                public final void onResult(String newPath) {
+                public final void onLoaded(String newPath) {
                     clearTempPhoto();
                 }
             };
@@ -270,9 +270,9 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         usernameDialog.showDialog(this, account != null ? account.username : "");
         AccountIdDialog dialog = usernameDialog;
         if (dialog != null) {
-            dialog.inputLayout.setError(0);
+            dialog.accountIdInput.setError(0);
             dialog.confirmButton.setEnabled(false);
-            dialog.lastUsername = dialog.usernameInput.getText();
+            dialog.lastAccountId = dialog.accountIdInput.getText();
         }
     }
 
@@ -297,7 +297,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         // the activity is recreated.
         dataReady = true;
         AccountManager.AccountHolder.instance.saveAccount(this, account);
-        presenter.country_code = account.countryCode;
+        presenter.countryCode = account.countryCode;
         RoundImageView imageView = findViewById(R.id.portrait);
         if (getFilesDir() != null) {
             // A cached avatar bitmap is used first. On a cache miss the image is downloaded. If
@@ -305,16 +305,16 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
             // portrait is used both as the placeholder and for errors.
             Bitmap avatar = AvatarCache.getCachedAvatar(this, account.avatarUrl);
             if (avatar == null) {
-                AvatarCache.downloadAvatar(this, account.avatarUrl, new ImageCallbacks.ImageSaveCallback() {
+                AvatarCache.downloadAvatar(this, account.avatarUrl, new ImageLoader.Callback() {
                     @Override
-                    public final void onResult(String newPath) {
+                    public final void onLoaded(String newPath) {
                         if (newPath == null) {
                             newPath = account.avatarUrl;
                         }
                         Glide.with(getApplicationContext()).load(newPath)
-                                .apply(new s5.f_2()
-                                        .i(R.drawable.xn_portrait_default)
-                                        .h(R.drawable.xn_portrait_default))
+                                .apply(new RequestOptions()
+                                        .placeholder(R.drawable.xn_portrait_default)
+                                        .error(R.drawable.xn_portrait_default))
                                 .into(imageView);
                     }
                 });
@@ -325,9 +325,9 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
             // Without an internal files directory there is no cache, so the avatar always comes
             // straight from the URL.
             Glide.with(getApplicationContext()).load(account.avatarUrl)
-                    .apply(new s5.f_2()
-                            .i(R.drawable.xn_portrait_default)
-                            .h(R.drawable.xn_portrait_default))
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.xn_portrait_default)
+                            .error(R.drawable.xn_portrait_default))
                     .into(imageView);
         }
         ((TextView) findViewById(R.id.nickName)).setText(TextUtils.isEmpty(account.nickname) ? account.username : account.nickname);
@@ -391,7 +391,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 }
             }
             TextView addressTextView = findViewById(R.id.address);
-            addressTextView.setText(defaultAddress == null ? formatAddressCount(R.string.xn_address_num, address.size()) : TextUtils.isEmpty(defaultAddress.label) ? getString(R.string.xn_address_default_set) : getString(R.string.xn_address_default) + ":" + defaultAddress.label);
+            addressTextView.setText(defaultAddress == null ? formatString(R.string.xn_address_num, address.size()) : TextUtils.isEmpty(defaultAddress.label) ? getString(R.string.xn_address_default_set) : getString(R.string.xn_address_default) + ":" + defaultAddress.label);
         } else {
             addressView.setText(getString(R.string.xn_not_filled_in));
         }
@@ -399,7 +399,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
 
     @Override
     public final void updateCountryCode() {
-        AnalyticsTracker tracker = AnalyticsTracker.getInstance(getApplicationContext());
+        PalmIdTracker tracker = PalmIdTracker.getInstance(getApplicationContext());
         PersonInfoPresenter current = presenter;
         // countryData may not have loaded yet. In that case the code is looked up with a null
         // country list.
@@ -409,7 +409,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LogUtils.logPairs("requestCode:", requestCode, "  resultCode:", resultCode, "com.palm.id.log");
+        LogUtils.debugWithTag("requestCode:" + requestCode + "  resultCode:" + resultCode, "com.palm.id.log");
         // Request codes used here: REQUEST_LOGIN is the login screen, 1007 is the country picker,
         // and 1008 is the address list.
         if (requestCode == REQUEST_LOGIN) {
@@ -429,7 +429,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 HashMap params = PairMapFactory.pairsToMap("state", name, "countryCode", code);
                 params.put("countryName", enName);
                 presenter.updateProfile(params, "state", true);
-                AnalyticsTracker.getInstance(getApplicationContext()).pendingTag = code;
+                PalmIdTracker.getInstance(getApplicationContext()).pendingTag = code;
             }
         } else if (requestCode == 1008 && data != null) {
             // Result of the address list
@@ -455,7 +455,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     public final void onDestroy() {
         super.onDestroy();
         if (presenter != null){
-            s_2.b(AnalyticsTracker.getInstance(getApplication()), "info_fill_status", FillStatusFormatter.format(presenter.account), "exit_my_info");
+            s_2.b(PalmIdTracker.getInstance(getApplication()), "info_fill_status", FillStatusFormatter.format(presenter.account), "exit_my_info");
             // The view reference is cleared so presenter callbacks that arrive after destroy no
             // longer reach this activity.
             presenter.view = null;
@@ -494,11 +494,11 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         dataReady = savedInstanceState.getBoolean("isDataReady");
         if (photoHelper != null) {
             if (savedInstanceState.containsKey("currentPhotoPath")) {
-                photoHelper.currentPhotoPath = savedInstanceState.getString("currentPhotoPath");
+                photoHelper.photoPath = savedInstanceState.getString("currentPhotoPath");
             }
             // An empty imageUri string is not parsed and leaves the current Uri in place.
             if (savedInstanceState.containsKey("imageUri") && !TextUtils.isEmpty(savedInstanceState.getString("imageUri"))) {
-                photoHelper.imageUri = Uri.parse(savedInstanceState.getString("imageUri"));
+                photoHelper.photoUri = Uri.parse(savedInstanceState.getString("imageUri"));
             }
             if (savedInstanceState.containsKey("outFile")) {
                 photoHelper.photoFile = new File(savedInstanceState.getString("outFile"));
@@ -514,8 +514,8 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         outState.putBoolean("isDataReady", dataReady);
         AvatarPickerHelper helper = photoHelper;
         if (helper != null) {
-            outState.putString("currentPhotoPath", helper.currentPhotoPath);
-            outState.putString("imageUri", String.valueOf(photoHelper.imageUri));
+            outState.putString("currentPhotoPath", helper.photoPath);
+            outState.putString("imageUri", String.valueOf(photoHelper.photoUri));
             File outFile = photoHelper.photoFile;
             if (outFile != null) {
                 outState.putString("outFile", outFile.getAbsolutePath());
@@ -529,14 +529,14 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         @Override
         public final void onSingleClick(View v) {
             if (v.getId() == R.id.portrait) {
-                AnalyticsTracker.getInstance(PersonInfoActivity.this).reportEvent("my_photo_cl", null);
+                PalmIdTracker.getInstance(PersonInfoActivity.this).sendEvent("my_photo_cl", null);
                 // The source dialog opens only when checkCameraPermission returns true. The
                 // permission result is passed to the picker in onRequestPermissionsResult.
                 if (photoHelper.checkCameraPermission()) {
                     photoHelper.showSourceDialog();
                 }
             } else if (v.getId() == R.id.nicknameL) {
-                AnalyticsTracker.getInstance(PersonInfoActivity.this).reportEvent("my_nickname_cl", null);
+                PalmIdTracker.getInstance(PersonInfoActivity.this).sendEvent("my_nickname_cl", null);
                 NicknameEditor nicknameEditor = new NicknameEditor();
                 nicknameEditor.callback = new NicknameEditor.NicknameEditCallback() {};
                 // Context lookups in this branch go through a weak reference and are skipped once
@@ -548,9 +548,9 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                     nickname = account.nickname;
                 }
                 if (nicknameEditor.dialog == null && reference.get() != null) {
-                    PromptDialog.Builder builder = new PromptDialog.Builder((Context) reference.get(), R.style.dialog_soft_input);
+                    PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder((Context) reference.get(), R.style.dialog_soft_input);
                     builder.setView(R.layout.xn_modify_nickname);
-                    builder.params.title = ((Context) reference.get()).getString(R.string.xn_modify_nickname);
+                    builder.config.title = ((Context) reference.get()).getString(R.string.xn_modify_nickname);
                     builder.setPositiveButton(((Context) reference.get()).getString(R.string.xn_confirm), null);
                     builder.setNegativeButton(((Context) reference.get()).getString(R.string.xn_cancel), new NicknameCancelListener(reference));
                     (nicknameEditor.dialog = builder.create()).show();
@@ -560,7 +560,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                     (nicknameEditor.confirmButton = nicknameEditor.dialog.getButton(-1)).setOnClickListener(new NicknameConfirmListener(nicknameEditor, reference));
                     NickNameInput input = nicknameEditor.input = (NickNameInput) nicknameEditor.dialog.findViewById(R.id.nickNameInput);
                     NicknameEditor.InputWatcher watcher = nicknameEditor.new InputWatcher();
-                    input.edit.addTextChangedListener(watcher);
+                    input.editText.addTextChangedListener(watcher);
                     nicknameEditor.dialog.setOnDismissListener(new NicknameDismissListener(nicknameEditor));
                 } else if (!nicknameEditor.dialog.isShowing()) {
                     nicknameEditor.dialog.show();
@@ -574,18 +574,18 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 nicknameEditor.input.getEdit().setFocusableInTouchMode(true);
                 nicknameEditor.input.getEdit().requestFocus();
             } else if (v.getId() == R.id.usernameL) {
-                AnalyticsTracker.getInstance(PersonInfoActivity.this).reportEvent("my_accountid_cl", null);
+                PalmIdTracker.getInstance(PersonInfoActivity.this).sendEvent("my_accountid_cl", null);
                 AccountRes account = presenter.account;
                 // When no account is loaded, the username editor still opens, with an empty name.
                 if (account != null && account.usernameModifyRemainTimes <= 0) {
-                    AnalyticsTracker.getInstance(PersonInfoActivity.this).reportEvent("cannot_modify_id_show", null);
+                    PalmIdTracker.getInstance(PersonInfoActivity.this).sendEvent("cannot_modify_id_show", null);
                     showMessage(getString(R.string.xn_cannot_modify));
                 } else {
                     (usernameDialog = new AccountIdDialog()).showDialog(PersonInfoActivity.this, account != null ? account.username : "");
                     usernameDialog.listener = new PersonInfoAccountIdListener(PersonInfoActivity.this);
                 }
             } else if (v.getId() == R.id.fullNameL) {
-                AnalyticsTracker.getInstance(PersonInfoActivity.this).reportEvent("my_name_cl", null);
+                PalmIdTracker.getInstance(PersonInfoActivity.this).sendEvent("my_name_cl", null);
                 NameEditDialog nameEditDialog = new NameEditDialog();
                 String fullName = "";
                 AccountRes account = presenter.account;
@@ -595,36 +595,36 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 Dialog existing = nameEditDialog.dialog;
                 if (existing == null) {
                     nameEditDialog.activity = PersonInfoActivity.this;
-                    PromptDialog.Builder builder = new PromptDialog.Builder(PersonInfoActivity.this, R.style.dialog_soft_input);
+                    PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(PersonInfoActivity.this, R.style.dialog_soft_input);
                     builder.setView(R.layout.xn_edit_full_name_view);
-                    builder.params.title = getString(R.string.xn_modify_full_name);
+                    builder.config.title = getString(R.string.xn_modify_full_name);
                     builder.setPositiveButton(getString(R.string.xn_confirm), null);
                     // Confirm is wired below, after show, because getButton needs the dialog to
                     // have been created.
-                    builder.setNegativeButton(getString(R.string.xn_cancel), new FullNameCancelListener(PersonInfoActivity.this));
-                    (nameEditDialog.dialog = builder.create()).setOnShowListener(new FullNameShowListener(nameEditDialog, PersonInfoActivity.this));
+                    builder.setNegativeButton(getString(R.string.xn_cancel), new CancelNameListener(PersonInfoActivity.this));
+                    (nameEditDialog.dialog = builder.create()).setOnShowListener(new SoftInputShowListener(nameEditDialog, PersonInfoActivity.this));
                     nameEditDialog.dialog.show();
                     nameEditDialog.confirmButton = nameEditDialog.dialog.getButton(-1);
-                    nameEditDialog.editText = (EditText) nameEditDialog.dialog.findViewById(R.id.fullNameEdit);
-                    (nameEditDialog.deleteAllView = nameEditDialog.dialog.findViewById(R.id.xn_delete_all)).setOnClickListener(new FullNameClearListener(nameEditDialog));
+                    nameEditDialog.nameInput = (EditText) nameEditDialog.dialog.findViewById(R.id.fullNameEdit);
+                    (nameEditDialog.clearButton = nameEditDialog.dialog.findViewById(R.id.xn_delete_all)).setOnClickListener(new ClearTextListener(nameEditDialog));
                     nameEditDialog.countView = (TextView) nameEditDialog.dialog.findViewById(R.id.num);
-                    nameEditDialog.lineView = nameEditDialog.dialog.findViewById(R.id.line);
+                    nameEditDialog.underline = nameEditDialog.dialog.findViewById(R.id.line);
                     nameEditDialog.confirmButton.setOnClickListener(new NameConfirmListener(nameEditDialog, PersonInfoActivity.this));
-                    nameEditDialog.editText.addTextChangedListener(nameEditDialog.new InputWatcher());
-                    nameEditDialog.editText.setOnFocusChangeListener(nameEditDialog.new FocusListener());
+                    nameEditDialog.nameInput.addTextChangedListener(nameEditDialog.new NameTextWatcher());
+                    nameEditDialog.nameInput.setOnFocusChangeListener(nameEditDialog.new NameFocusListener());
                 } else if (!existing.isShowing()) {
                     nameEditDialog.dialog.show();
                 }
                 // The cursor is put at the end of the prefilled name. The counter shows length
                 // against a limit of 50, for example "12 / 50".
-                nameEditDialog.editText.setText(fullName);
-                CharSequence text = nameEditDialog.editText.getText();
-                nameEditDialog.editText.setSelection(text.length());
+                nameEditDialog.nameInput.setText(fullName);
+                CharSequence text = nameEditDialog.nameInput.getText();
+                nameEditDialog.nameInput.setSelection(text.length());
                 nameEditDialog.countView.setText(StringFormatKt.format(Locale.getDefault(), "%d / %d",
-                        Integer.valueOf(nameEditDialog.editText.getText().toString().length()), Integer.valueOf(50)));
+                        Integer.valueOf(nameEditDialog.nameInput.getText().toString().length()), Integer.valueOf(50)));
                 nameEditDialog.callback = new NameEditDialog.NameEditCallback() {};
             } else if (v.getId() == R.id.genderL) {
-                AnalyticsTracker.getInstance(PersonInfoActivity.this).reportEvent("my_gender_cl", null);
+                PalmIdTracker.getInstance(PersonInfoActivity.this).sendEvent("my_gender_cl", null);
                 SexSelectDialog sexSelectDialog = new SexSelectDialog();
                 sexSelectDialog.callback = new SexSelectDialog.SexSelectCallback() {};
                 AccountRes account = presenter.account;
@@ -634,37 +634,38 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 } else {
                     gender = 0;
                 }
-                sexSelectDialog.context = PersonInfoActivity.this;
-                sexSelectDialog.gender = gender;
+                sexSelectDialog.activity = PersonInfoActivity.this;
+                sexSelectDialog.selectedSex = gender;
                 // Items are man, female, secrecy; anything else selects secrecy
                 int checkedItem = gender - 1;
                 if (checkedItem != 0 && checkedItem != 1) {
                     checkedItem = 2;
                 }
-                String[] items = {getString(R.string.xn_man), sexSelectDialog.context.getString(R.string.xn_female),
-                        sexSelectDialog.context.getString(R.string.xn_secrecy)};
+                String[] items = {getString(R.string.xn_man), sexSelectDialog.activity.getString(R.string.xn_female),
+                        sexSelectDialog.activity.getString(R.string.xn_secrecy)};
                 Dialog existing = sexSelectDialog.dialog;
                 if (existing == null) {
-                    PromptDialog.Builder builder = new PromptDialog.Builder(sexSelectDialog.context, R.style.dialog_soft_input);
-                    String title = sexSelectDialog.context.getString(R.string.xn_select_gender);
-                    DialogParams params = builder.params;
+                    PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(sexSelectDialog.activity, R.style.dialog_soft_input);
+                    String title = sexSelectDialog.activity.getString(R.string.xn_select_gender);
+                    PickerConfig params = builder.config;
                     params.title = title;
-                    GenderChoiceListener choiceListener = new GenderChoiceListener(sexSelectDialog, gender);
+                    SexSelectListener choiceListener = new SexSelectListener(sexSelectDialog, gender);
                     params.items = items;
                     params.checkedItem = checkedItem;
                     params.itemClickListener = choiceListener;
                     // Single-choice mode with the preselected index. GenderChoiceListener also
                     // receives the current gender.
                     params.singleChoice = true;
-                    builder.setNegativeButton(sexSelectDialog.context.getString(R.string.xn_cancel), new GenderCancelListener(sexSelectDialog));
+                    builder.setNegativeButton(sexSelectDialog.activity.getString(R.string.xn_cancel), new CancelSexualListener(sexSelectDialog));
                     sexSelectDialog.dialog = builder.show();
                 } else if (!existing.isShowing()) {
                     sexSelectDialog.dialog.show();
                 }
             } else if (v.getId() == R.id.birthdayL) {
-                AnalyticsTracker.getInstance(getApplicationContext()).reportEvent("my_birthday_cl", null);
+                PalmIdTracker.getInstance(getApplicationContext()).sendEvent("my_birthday_cl", null);
                 BirthdayDialog birthdayDialog = new BirthdayDialog();
                 birthdayDialog.callback = new BirthdayDialog.BirthdayCallback() {};
+                birthdayDialog.activity = PersonInfoActivity.this;
                 WeakReference reference = new WeakReference<>(PersonInfoActivity.this);
                 String birthday = null;
                 AccountRes account = presenter.account;
@@ -690,28 +691,28 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 }
                 birthdayDialog.setDate(year, month, day);
                 if (reference.get() != null) {
-                    DatePromptDialog datePromptDialog = new DatePromptDialog((Context) reference.get(), year, month - 1, day);
+                    DateTimeDialog datePromptDialog = new DateTimeDialog((Context) reference.get(), year, month - 1, day);
                     String title = ((Context) reference.get()).getString(R.string.xn_birthday);
-                    PromptDialog.Builder builder = datePromptDialog.builder;
-                    builder.params.headerTitle = title;
+                    PickerDialog.PickerDialogBuilder builder = datePromptDialog.builder;
+                    builder.config.title = title;
                     builder.setPositiveButton(((Context) reference.get()).getString(R.string.xn_confirm),
                             new BirthdayConfirmListener(birthdayDialog, reference));
-                    builder.setNegativeButton(((Context) reference.get()).getString(R.string.xn_cancel), new BirthdayCancelListener(reference));
+                    builder.setNegativeButton(((Context) reference.get()).getString(R.string.xn_cancel), new CancelBirthdayListener(reference));
                     datePromptDialog.dateChangeListener = new BirthdayDateChangeListener(birthdayDialog);
                     birthdayDialog.dateDialog = datePromptDialog;
                     // Allow the last 99 years up to the current year
                     int minYear = Calendar.getInstance().get(Calendar.YEAR) - 99;
                     int maxYear = Calendar.getInstance().get(Calendar.YEAR);
-                    datePromptDialog.minYear = minYear;
-                    datePromptDialog.maxYear = maxYear;
+                    datePromptDialog.minValue = minYear;
+                    datePromptDialog.maxValue = maxYear;
                     birthdayDialog.dateDialog.setFormat("yyyy-MM-dd");
                     birthdayDialog.dateDialog.build().show();
-                    DatePromptDialog shownDialog = birthdayDialog.dateDialog;
-                    BirthdayPickerListener pickerListener = new BirthdayPickerListener();
-                    shownDialog.builder.params.pickerListener = pickerListener;
+                    DateTimeDialog shownDialog = birthdayDialog.dateDialog;
+                    DatePickedListener pickerListener = new DatePickedListener(birthdayDialog);
+                    shownDialog.listener = pickerListener;
                 }
             } else if (v.getId() == R.id.signatureL) {
-                AnalyticsTracker.getInstance(PersonInfoActivity.this).reportEvent("my_autograph_cl", null);
+                PalmIdTracker.getInstance(PersonInfoActivity.this).sendEvent("my_autograph_cl", null);
                 AutographEditDialog signatureEditDialog = new AutographEditDialog();
                 signatureEditDialog.callback = new AutographEditDialog.AutographEditCallback() {};
                 String signature = "";
@@ -722,41 +723,41 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 Dialog existing = signatureEditDialog.dialog;
                 if (existing == null) {
                     signatureEditDialog.activity = PersonInfoActivity.this;
-                    PromptDialog.Builder builder = new PromptDialog.Builder(PersonInfoActivity.this, R.style.dialog_soft_input);
+                    PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(PersonInfoActivity.this, R.style.dialog_soft_input);
                     builder.setView(R.layout.xn_edit_signature_view);
-                    builder.params.title = getString(R.string.xn_signature);
+                    builder.config.title = getString(R.string.xn_signature);
                     builder.setPositiveButton(getString(R.string.xn_confirm), null);
-                    builder.setNegativeButton(getString(R.string.xn_cancel), new SignatureCancelListener(PersonInfoActivity.this));
+                    builder.setNegativeButton(getString(R.string.xn_cancel), new CancelAutographListener(PersonInfoActivity.this));
                     (signatureEditDialog.dialog = builder.create()).show();
-                    MainHandler mainHandler = MainHandler.Holder.instance;
-                    SignatureInputTask inputTask = new SignatureInputTask(signatureEditDialog, PersonInfoActivity.this);
+                    MainHandler mainHandler = MainHandler.ListenerHolder.instance;
+                    FocusOrTimeoutRunnable inputTask = new FocusOrTimeoutRunnable(signatureEditDialog, PersonInfoActivity.this);
                     // The input task runs 200 ms after the dialog is shown.
                     mainHandler.handler.postDelayed(inputTask, 200L);
                     signatureEditDialog.confirmButton = signatureEditDialog.dialog.getButton(-1);
-                    signatureEditDialog.editText = (EditText) signatureEditDialog.dialog.findViewById(R.id.signatureEdit);
-                    (signatureEditDialog.deleteAllView = signatureEditDialog.dialog.findViewById(R.id.xn_delete_all)).setOnClickListener(new SignatureClearListener(signatureEditDialog));
+                    signatureEditDialog.autographInput = (EditText) signatureEditDialog.dialog.findViewById(R.id.signatureEdit);
+                    (signatureEditDialog.clearButton = signatureEditDialog.dialog.findViewById(R.id.xn_delete_all)).setOnClickListener(new ClearInputListener(signatureEditDialog));
                     signatureEditDialog.countView = (TextView) signatureEditDialog.dialog.findViewById(R.id.num);
-                    signatureEditDialog.lineView = signatureEditDialog.dialog.findViewById(R.id.line);
-                    signatureEditDialog.confirmButton.setOnClickListener(new SignatureConfirmListener(signatureEditDialog, PersonInfoActivity.this));
-                    signatureEditDialog.editText.addTextChangedListener(signatureEditDialog.new InputWatcher());
-                    signatureEditDialog.editText.setOnFocusChangeListener(signatureEditDialog.new FocusListener());
+                    signatureEditDialog.underline = signatureEditDialog.dialog.findViewById(R.id.line);
+                    signatureEditDialog.confirmButton.setOnClickListener(new AutographConfirmListener(signatureEditDialog, PersonInfoActivity.this));
+                    signatureEditDialog.autographInput.addTextChangedListener(signatureEditDialog.new AutographTextWatcher());
+                    signatureEditDialog.autographInput.setOnFocusChangeListener(signatureEditDialog.new AutographFocusListener());
                 } else if (!existing.isShowing()) {
                     signatureEditDialog.dialog.show();
                 }
                 // An empty signature leaves the field blank and shows the counter as "0 / 50".
                 if (!TextUtils.isEmpty(signature)) {
-                    signatureEditDialog.editText.setText(signature);
-                    CharSequence text = signatureEditDialog.editText.getText();
-                    signatureEditDialog.editText.setSelection(text.length());
+                    signatureEditDialog.autographInput.setText(signature);
+                    CharSequence text = signatureEditDialog.autographInput.getText();
+                    signatureEditDialog.autographInput.setSelection(text.length());
                     signatureEditDialog.countView.setText(StringFormatKt.format(Locale.getDefault(), "%d / %d",
-                            Integer.valueOf(signatureEditDialog.editText.getText().toString().length()), Integer.valueOf(50)));
+                            Integer.valueOf(signatureEditDialog.autographInput.getText().toString().length()), Integer.valueOf(50)));
                 } else {
                     signatureEditDialog.countView.setText(StringFormatKt.format(Locale.getDefault(), "%d / %d", Integer.valueOf(0), Integer.valueOf(50)));
                 }
             } else if (v.getId() == R.id.regionL) {
-                AnalyticsTracker.getInstance(PersonInfoActivity.this).reportEvent("my_address_cl", null);
+                PalmIdTracker.getInstance(PersonInfoActivity.this).sendEvent("my_address_cl", null);
                 Intent intent = new Intent(PersonInfoActivity.this, CountrySelectActivity.class);
-                String code = presenter.country_code;
+                String code = presenter.countryCode;
                 // If no country code is stored, it is derived from the state name and the loaded
                 // country list.
                 if (TextUtils.isEmpty(code)) {
@@ -771,7 +772,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                 intent.putExtra("notShowCode", true);
                 startActivityForResult(intent, 1007);
             } else if (v.getId() == R.id.addressL) {
-                AnalyticsTracker.getInstance(PersonInfoActivity.this).reportEvent("de_address_cl", null);
+                PalmIdTracker.getInstance(PersonInfoActivity.this).sendEvent("de_address_cl", null);
                 Intent intent = new Intent(PersonInfoActivity.this, MyAddressActivity.class);
                 // The current address list is passed along, and the edited list comes back under
                 // request code 1008.

@@ -6,7 +6,7 @@ import com.transsion.widgetslib.dialog.PickerDialog;
  * selectedSex holds the shifted value set by SexSelectListener, not the list position.
  */
 public final class SexSelectDialog {
-    public PersonInfoActivity.InfoClickListener.SexCallback callback;
+    public SexSelectCallback callback;
     public PersonInfoActivity activity;
     public PickerDialog dialog;
     public int selectedSex;

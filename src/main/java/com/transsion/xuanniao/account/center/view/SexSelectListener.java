@@ -29,9 +29,9 @@ public final class SexSelectListener implements DialogInterface.OnClickListener 
         int i13 = sexSelectDialog.selectedSex;
         // An update is sent only when the choice differs from the original value.
         if (i13 != this.originalIndex) {
-            PersonInfoActivity.InfoClickListener.SexCallback sexSelectCallback = sexSelectDialog.callback;
+            SexSelectDialog.SexSelectCallback sexSelectCallback = sexSelectDialog.callback;
             if (sexSelectCallback != null) {
-                sexSelectCallback.holder.activity.presenter.updateSex(i13);
+                sexSelectDialog.activity.presenter.modifyGender(i13);
             }
         }
     }

@@ -15,4 +15,19 @@ public class AccountRes implements Serializable {
     public boolean existPassword;
     public String xuanniaoId;
     public String openId;
+    public String fullName;
+    public String state;
+    public String countryName;
+    public int usernameModifyRemainTimes;
+    public String base64Avatar;
+    public Integer gender;
+
+    /** 1 man, 2 female; anything else, also none, is secret (0). */
+    public Integer getGender() {
+        return gender == null ? 0 : gender;
+    }
+
+    public void setGender(int gender) {
+        this.gender = gender;
+    }
 }
