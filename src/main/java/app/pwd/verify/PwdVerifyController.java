@@ -10,18 +10,18 @@ import account.network.AccountApiCallback;
 import account.network.NetworkProxy;
 import api.ApiPaths;
 import app.account.ui.ServiceConnectionCallback;
-import app.analytics.EventTracker;
+import app.analytics.PalmIdTracker;
 import base.BaseActivity;
-import common.CountdownTimer;
-import crypt.AccountManager;
-import crypt.CryptInfo;
+import timer.CountdownTimer;
+import account.AccountManager;
+import crypto.CryptInfo;
 import prefs.PrefsEditor;
 import prefs.PrefsEditorProvider;
 import util.LoginGuard;
-import util.PasswordEncryptor;
+import common.PasswordEncryptor;
 import util.TimeFormatter;
 
-import com.transsion.widgetslib.dialog.m_2;
+import com.transsion.widgetslib.dialog.PickerDialog;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.center.view.PersonInfoActivity;
 import com.transsion.xuanniao.account.comm.mvpbase.BaseData;
@@ -44,7 +44,7 @@ public final class PwdVerifyController {
     public Button confirmButton;
     public CountdownTimer countdown;
     public ErrorView errorView;
-    public m_2 dialog;
+    public PickerDialog dialog;
     public PasswordInput passwordInput;
     public ServiceConnectionCallback presenter;
 
@@ -124,7 +124,7 @@ public final class PwdVerifyController {
                 this.dialog.findViewById(R.id.forgetPwd).setEnabled(false);
             }
             if (this.errorView != null) {
-                this.errorView.setErrorText(((BaseActivity) this.activity).formatString(R.string.xn_pwd_limit, TimeFormatter.format(millisLeft)));
+                this.errorView.setErrorText(((BaseActivity) this.activity).formatString(R.string.xn_pwd_limit, TimeFormatter.formatDuration(millisLeft)));
             }
         } else {
             if (dialog != null) {
@@ -147,13 +147,13 @@ public final class PwdVerifyController {
     public final void show(PersonInfoActivity activity) {
         this.activity = activity;
         if (dialog == null) {
-            m_2.a_2 dialogBuilder = new m_2.a_2(activity, R.style.dialog_soft_input);
-            dialogBuilder.d(R.layout.xn_verify_pwd_popup);
-            dialogBuilder.b.b = activity.getString(R.string.xn_modify_id_note);
-            dialogBuilder.c(activity.getString(R.string.xn_confirm), null);
-            dialogBuilder.b(activity.getString(R.string.xn_cancel), new VerifyCancelListener(this));
-            dialogBuilder.b.j = false;
-            this.dialog = dialogBuilder.a();
+            PickerDialog.PickerDialogBuilder dialogBuilder = new PickerDialog.PickerDialogBuilder(activity, R.style.dialog_soft_input);
+            dialogBuilder.setView(R.layout.xn_verify_pwd_popup);
+            dialogBuilder.config.title = activity.getString(R.string.xn_modify_id_note);
+            dialogBuilder.setPositiveButton(activity.getString(R.string.xn_confirm), null);
+            dialogBuilder.setNegativeButton(activity.getString(R.string.xn_cancel), new VerifyCancelListener(this));
+            dialogBuilder.config.cancelable = false;
+            this.dialog = dialogBuilder.create();
             this.dialog.setOnShowListener(new VerifyDialogShowListener(this));
             this.dialog.setOnDismissListener(new VerifyDialogDismissListener(this));
             this.dialog.show();
@@ -166,7 +166,7 @@ public final class PwdVerifyController {
             this.passwordInput.setPwdLogoVisible(8);
             this.dialog.findViewById(R.id.forgetPwd).setOnClickListener(new ForgetPwdClickListener(this));
             this.confirmButton.setOnClickListener(new VerifyConfirmClickListener(this));
-            this.passwordInput.editText.addTextChangedListener(new PasswordTextWatcher());
+            this.passwordInput.passwordEdit.addTextChangedListener(new PasswordTextWatcher());
         } else if (!this.dialog.isShowing()) {
             this.dialog.show();
         }
@@ -188,7 +188,7 @@ public final class PwdVerifyController {
                 @Override
                 public final void onDataReceived(String str, BaseEncryptRes baseEncryptRes) {
                     if (PwdVerifyController.this.activity != null) {
-                        EventTracker.getInstance(PwdVerifyController.this.activity).trackVerifyPasswordResult(1, "");
+                        PalmIdTracker.getInstance(PwdVerifyController.this.activity).trackVerifyPasswordResult(1, "");
                         ((BaseActivity) PwdVerifyController.this.activity).hideLoading();
                         ServiceConnectionCallback callback = PwdVerifyController.this.presenter;
                         if (callback != null) {
@@ -213,7 +213,7 @@ public final class PwdVerifyController {
                     if (PwdVerifyController.this.activity == null) {
                         return;
                     }
-                    EventTracker.getInstance(PwdVerifyController.this.activity).trackVerifyPasswordResult(0, String.valueOf(baseData.code));
+                    PalmIdTracker.getInstance(PwdVerifyController.this.activity).trackVerifyPasswordResult(0, String.valueOf(baseData.code));
                     ((BaseActivity) PwdVerifyController.this.activity).hideLoading();
                     // 400003 marks a wrong password. Tagging the text keeps the error row visible
                     // until the user edits the field.
@@ -245,7 +245,7 @@ public final class PwdVerifyController {
             // The same millisecond-time id goes into the request body and the crypt info.
             String verifyId = String.valueOf(System.currentTimeMillis());
             hashMap.put("verifyId", verifyId);
-            CryptInfo cryptInfo = AccountManager.Holder.INSTANCE.createCryptInfo();
+            CryptInfo cryptInfo = AccountManager.Holder.INSTANCE.newCryptInfo();
             cryptInfo.verifyId = verifyId;
             accountApiCallback.keyInfo = cryptInfo;
             Object generateReq = CommReq.generateReq(reqActivity, cryptInfo, hashMap);
@@ -253,13 +253,13 @@ public final class PwdVerifyController {
             // If the login check fails, no request is sent. Loading is hidden and the guard
             // handles the failure.
             if (LoginGuard.check(reqActivity)) {
-                NetworkProxy.postJsonAsync(reqActivity, ApiPaths.buildUrl("/sdk/password/verify-crypt"), generateReq, accountApiCallback);
+                NetworkProxy.postJsonAsync(reqActivity, ApiPaths.url("/sdk/password/verify-crypt"), generateReq, accountApiCallback);
             } else {
                 if (reqActivity instanceof BaseActivity) {
                     ((BaseActivity) reqActivity).hideLoading();
                 }
                 if (reqActivity instanceof Activity) {
-                    loginGuard.onCheckFailed(reqActivity);
+                    loginGuard.showLoginPrompt(reqActivity);
                 }
             }
         } catch (Exception e) {
