@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.transsion.xuanniao.account.pwd.view.SelectResetMethodActivity;
 
-import common.OnSingleClickListener;
+import widget.OnSingleClickListener;
 
 public final class ForgetPwdClickListener extends OnSingleClickListener {
     public final PwdVerifyController controller;

@@ -252,7 +252,7 @@ public final class PwdVerifyController {
             LoginGuard loginGuard = LoginGuard.Holder.INSTANCE;
             // If the login check fails, no request is sent. Loading is hidden and the guard
             // handles the failure.
-            if (LoginGuard.check(reqActivity)) {
+            if (LoginGuard.isLoggedIn(reqActivity)) {
                 NetworkProxy.postJsonAsync(reqActivity, ApiPaths.url("/sdk/password/verify-crypt"), generateReq, accountApiCallback);
             } else {
                 if (reqActivity instanceof BaseActivity) {

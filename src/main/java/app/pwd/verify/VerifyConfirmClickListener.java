@@ -2,7 +2,7 @@ package app.pwd.verify;
 
 import android.view.View;
 
-import common.OnSingleClickListener;
+import widget.OnSingleClickListener;
 
 public final class VerifyConfirmClickListener extends OnSingleClickListener {
     public final PwdVerifyController controller;
