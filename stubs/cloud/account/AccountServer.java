@@ -10,7 +10,10 @@
 // A code request (acquire-code) answers a new ticket; a code check (verify-code) needs that ticket
 // and verificationCode, and answers 400100 for a wrong one. A bind (bind-phone-email) needs
 // verificationCode and puts the sent phone or email into the profile. It keeps the account's
-// emergency contacts (contact new, update and list), each under the id it gives.
+// emergency contacts (contact new, update and list), each under the id it gives, and its addresses
+// (address new, update, list and delete) the same way. A username change puts the sent username
+// into the profile. An avatar upload address (generate-avatar-url) points back at this server, which
+// keeps the picture PUT there (avatars, by its path).
 package cloud.account;
 
 import com.google.gson.Gson;
@@ -58,6 +61,10 @@ public final class AccountServer {
     public final JsonObject policy = new JsonObject();
     /** The emergency contacts, each with the id given when it was added. */
     public final List<JsonObject> contacts = new ArrayList<>();
+    /** The addresses, each with the id given when it was added. */
+    public final List<JsonObject> addresses = new ArrayList<>();
+    /** The pictures PUT to the upload addresses it hands out, by path. */
+    public final Map<String, byte[]> avatars = new HashMap<>();
     /** The code that a sign-in by code must carry. */
     public String verificationCode = "1234";
     /** The ticket of the last code sent (acquire-code); a code check must bring it back. */
@@ -88,7 +95,8 @@ public final class AccountServer {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        byte[] raw = exchange.getRequestBody().readAllBytes();
+        String body = new String(raw, StandardCharsets.UTF_8);
         try {
             if (path.equals("/sdk/config/apply-key")) {
                 JsonObject req = JsonParser.parseString(body).getAsJsonObject();
@@ -124,6 +132,12 @@ public final class AccountServer {
                 } else {
                     reply(exchange, 400, "{\"code\":400000,\"message\":\"wrong code\"}");
                 }
+            } else if (path.startsWith("/upload/") && exchange.getRequestMethod().equals("PUT")) {
+                record(path, "");
+                synchronized (this) {
+                    avatars.put(path, raw);
+                }
+                reply(exchange, 200, "");
             } else if (!accessToken.equals(token(exchange))) {
                 record(path, body);
                 reply(exchange, 401, "{\"code\":401}");
@@ -141,6 +155,21 @@ public final class AccountServer {
             } else if (path.startsWith("/app/contact/")) {
                 record(path, body);
                 reply(exchange, 200, contact(path, body));
+            } else if (path.equals("/app/address/delete")) {
+                record(path, body);
+                JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
+                synchronized (this) {
+                    addresses.removeIf(a -> a.get("id").equals(sent.get("id")));
+                }
+                reply(exchange, 200, "{\"code\":0}");
+            } else if (path.equals("/sdk/account/generate-avatar-url")) {
+                record(path, body);
+                String name = "avatar-" + received.size() + "." + JsonParser.parseString(body).getAsJsonObject().get("extension").getAsString();
+                reply(exchange, 200, "{\"code\":0,\"uploadUrl\":\"" + url() + "/upload/" + name + "\",\"avatarUrl\":\"" + url() + "/" + name + "\"}");
+            } else if (path.equals("/sdk/account/username-change")) {
+                record(path, body);
+                profile.add("username", JsonParser.parseString(body).getAsJsonObject().get("username"));
+                reply(exchange, 200, "{\"code\":0}");
             } else {
                 record(path, body);
                 reply(exchange, 200, "{\"code\":0}");
@@ -200,6 +229,8 @@ public final class AccountServer {
             answer = new JsonObject();
         } else if (path.equals("/sdk/account/get-profile-crypt")) {
             answer = profile.deepCopy();
+        } else if (path.startsWith("/app/address/")) {
+            answer = address(path, plain);
         } else {
             answer = new JsonObject();
         }
@@ -232,6 +263,23 @@ public final class AccountServer {
         }
         contacts.add(sent);
         return new Gson().toJson(answer);
+    }
+
+    /** Adds (new-crypt), replaces (update-crypt, by id) or lists (list-crypt) the addresses; the answer. */
+    private synchronized JsonObject address(String path, String plain) {
+        JsonObject answer = new JsonObject();
+        if (path.equals("/app/address/list-crypt")) {
+            answer.add("addresses", new Gson().toJsonTree(addresses));
+            return answer;
+        }
+        JsonObject sent = JsonParser.parseString(plain).getAsJsonObject();
+        if (path.equals("/app/address/update-crypt")) {
+            addresses.removeIf(a -> a.get("id").equals(sent.get("id")));
+        } else {
+            sent.addProperty("id", "address-" + received.size());
+        }
+        addresses.add(sent);
+        return answer;
     }
 
     /** Checks or sets the password; the error reply, or null when done. */

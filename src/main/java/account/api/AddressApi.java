@@ -12,12 +12,12 @@ import com.transsion.xuanniao.account.center.view.EditAddressActivity;
 import com.transsion.xuanniao.account.model.data.AddAddressReq;
 import com.transsion.xuanniao.account.model.data.CommReq;
 
-import crypto.AccountManager;
+import account.AccountManager;
 import crypto.CryptInfo;
 
 import java.util.HashMap;
 
-import net.ApiPaths;
+import api.ApiPaths;
 
 import base.BaseActivity;
 

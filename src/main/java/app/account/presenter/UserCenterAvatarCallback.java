@@ -44,7 +44,7 @@ public final class UserCenterAvatarCallback extends AccountApiCallback<AvatarRes
         AccountApi.generateAvatarUrl(activity, filePath, userId, callback);
     }
 
-    @Override public final void onDataReceived(String requestTag, Object result) {
+    @Override public final void onDataReceived(String requestTag, AvatarRes result) {
         AvatarRes data = (AvatarRes) result;
         // Must be set before the upload starts, because UploadCallback sends this value as
         // "avatarUrl" after a successful PUT.

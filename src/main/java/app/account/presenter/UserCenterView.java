@@ -2,6 +2,8 @@ package app.account.presenter;
 
 import android.content.Context;
 
+import java.io.File;
+
 import com.transsion.xuanniao.account.model.data.AccountRes;
 
 /** The user centre as its presenter sees it. */
@@ -12,6 +14,9 @@ public interface UserCenterView {
     void showAccount(AccountRes account, String requestTag);
 
     void onLogoutSuccess();
+
+    /** The avatar's temporary file (the picked and cropped photo) that is uploaded. */
+    File getOutFile();
 
     /** Deletes the avatar's temporary file once its upload has ended. */
     void clearTempFile();

@@ -34,7 +34,7 @@ public final class AddressActionListener implements DialogInterface.OnClickListe
         } else {
             final PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(myAddressActivity, R.style.dialog_soft_input);
             final String title = myAddressActivity.getString(R.string.xn_address_delete);
-            builder.params.title = title;
+            builder.config.title = title;
             // Deletion happens only through the confirm button; cancel passes no listener.
             builder.setPositiveButton(myAddressActivity.getString(R.string.xn_delete), new DeleteAddressListener(myAddressActivity, selectAddress));
             builder.setNegativeButton(myAddressActivity.getString(R.string.xn_cancel), null);

@@ -10,10 +10,10 @@ import app.pwd.verify.PwdVerifyController;
 public final class ServiceConnectionCallback implements PwdVerifyController.PwdVerifyCallback {
 
     public final PersonInfoActivity activity;
-    public final PwdVerifyController builder;
+    public final PwdVerifyController controller;
 
     public ServiceConnectionCallback(PersonInfoActivity activity, PwdVerifyController builder) {
         this.activity = activity;
-        this.builder = builder;
+        this.controller = builder;
     }
 }

@@ -6,9 +6,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
-import app.constants.StringTables;
-
-import app.locale.LocaleUtils;
+import localeutils.RtlUtil;
 
 import app.option.OptionListAdapter;
 
@@ -30,7 +28,7 @@ public final class UserCenterMenuClickListener implements View.OnClickListener {
         if (userCenterActivity.optionPopup == null) {
             View inflate = LayoutInflater.from(userCenterActivity).inflate(R.layout.xn_option_list, null);
             ListView listView = (ListView) inflate.findViewById(R.id.optionListView);
-            listView.setAdapter(new OptionListAdapter(userCenterActivity, userCenterActivity.optionProvider.getOptions()));
+            listView.setAdapter(new OptionListAdapter(userCenterActivity, userCenterActivity.optionProvider.buildMenuOptions()));
             listView.setOnItemClickListener(new UserCenterOptionClickListener(userCenterActivity));
             // Measuring with unspecified specs gives the content's natural width, which sizes the
             // popup below.
@@ -39,7 +37,7 @@ public final class UserCenterMenuClickListener implements View.OnClickListener {
             userCenterActivity.optionPopup.setContentView(inflate);
             // The width is the content's measured width plus 36dp, with the dp converted to pixels
             // for the screen density.
-            userCenterActivity.optionPopup.setWidth(inflate.getMeasuredWidth() + DensityUtils.dpToPx(36.0f));
+            userCenterActivity.optionPopup.setWidth(inflate.getMeasuredWidth() + DensityUtils.dp2px(36.0f));
             // Together with focusable, this lets a tap outside the popup dismiss it.
             userCenterActivity.optionPopup.setOutsideTouchable(true);
             userCenterActivity.optionPopup.setFocusable(true);
@@ -47,14 +45,13 @@ public final class UserCenterMenuClickListener implements View.OnClickListener {
         if (userCenterActivity.optionPopup.isShowing()) {
             userCenterActivity.optionPopup.dismiss();
         } else {
-            String[] entries = StringTables.ENTRIES;
             // Horizontal offset is mirrored for right-to-left layouts
-            if (LocaleUtils.isRtl()) {
+            if (RtlUtil.INSTANCE.isRtl()) {
                 // The popup anchors to the action bar's custom view. It shifts 16dp toward the end
                 // side in either direction and rises 1dp.
-                userCenterActivity.optionPopup.showAsDropDown(userCenterActivity.getActionBar().getCustomView(), DensityUtils.dpToPx(-16.0f), DensityUtils.dpToPx(-1.0f), Gravity.END);
+                userCenterActivity.optionPopup.showAsDropDown(userCenterActivity.getActionBar().getCustomView(), DensityUtils.dp2px(-16.0f), DensityUtils.dp2px(-1.0f), Gravity.END);
             } else {
-                userCenterActivity.optionPopup.showAsDropDown(userCenterActivity.getActionBar().getCustomView(), DensityUtils.dpToPx(16.0f), DensityUtils.dpToPx(-1.0f), Gravity.END);
+                userCenterActivity.optionPopup.showAsDropDown(userCenterActivity.getActionBar().getCustomView(), DensityUtils.dp2px(16.0f), DensityUtils.dp2px(-1.0f), Gravity.END);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.center.view.UserCenterActivity;
 import com.transsion.xuanniao.account.model.data.OptionItem;
 
-import palm.auth.VelbeLorSdk;
+import palm.auth.SdkConfig;
 
 public final class UserCenterOptionClickListener implements AdapterView.OnItemClickListener {
     public final UserCenterActivity activity;
@@ -21,11 +21,11 @@ public final class UserCenterOptionClickListener implements AdapterView.OnItemCl
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int position, long id) {
         UserCenterActivity userCenterActivity = this.activity;
-        OptionItem optionItem = userCenterActivity.optionProvider.getOptions().get(position);
+        OptionItem optionItem = userCenterActivity.optionProvider.buildMenuOptions().get(position);
         // Only option type 1 logs out. Null entries and other types just dismiss the popup.
         if (optionItem != null && optionItem.optionType == 1) {
             PalmIdTracker.getInstance(userCenterActivity).sendEvent("logout_cl", null);
-            VelbeLorSdk.SdkConfig.INSTANCE.getClass();
+            SdkConfig.Holder.INSTANCE.getClass();
             // Whether logout is forced comes from a boolean resource, not from the option item.
             boolean isForce = userCenterActivity.getResources().getBoolean(R.bool.sdk_logout_is_force);
             userCenterActivity.optionProvider.logout(isForce);

@@ -159,7 +159,7 @@ public final class PwdVerifyController {
             this.dialog.show();
             // The positive button (-1) can only be looked up after show(). Its listener is set
             // here, replacing the null passed to the builder.
-            this.confirmButton = this.dialog.a(-1);
+            this.confirmButton = this.dialog.getButton(-1);
             this.confirmButton.setEnabled(false);
             this.passwordInput = (PasswordInput) this.dialog.findViewById(R.id.passwordInput);
             this.errorView = (ErrorView) this.dialog.findViewById(R.id.pwdErrorView);
@@ -194,7 +194,7 @@ public final class PwdVerifyController {
                         if (callback != null) {
                             // Runs only on success. The dialog was already dismissed by the
                             // confirm click.
-                            callback.activity.presenter.onPwdVerified();
+                            callback.activity.presenter.modifyUsername();
                         }
                     }
                 }

@@ -15,6 +15,6 @@ public final class VerifyDialogDismissListener implements DialogInterface.OnDism
     public final void onDismiss(DialogInterface dialogInterface) {
         // Undoes the toggle(true) made on show; this runs on every dismiss, including the one
         // before verifying.
-        SignUtils.toggle(false, this.controller.activity);
+        SignUtils.setPasswordMode(false, this.controller.activity);
     }
 }

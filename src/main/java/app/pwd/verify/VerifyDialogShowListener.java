@@ -15,7 +15,7 @@ public final class VerifyDialogShowListener implements DialogInterface.OnShowLis
     public final void onShow(DialogInterface dialogInterface) {
         // Paired with toggle(false) in the dismiss listener, so the two calls bracket the dialog
         // being visible.
-        SignUtils.toggle(true, this.controller.activity);
+        SignUtils.setPasswordMode(true, this.controller.activity);
         this.controller.passwordInput.getEdit().requestFocus();
     }
 }

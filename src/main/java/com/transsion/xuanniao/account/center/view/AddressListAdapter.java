@@ -23,7 +23,7 @@ import tech.palm.lib.widget.TagTextView;
 
 import annotation.NeverNull;
 
-import format.TimeFormatter;
+import util.TimeFormatter;
 
 /**
  * Binds addresses to list rows. A null list is shown as an empty list.

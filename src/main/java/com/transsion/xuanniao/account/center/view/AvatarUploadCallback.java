@@ -23,7 +23,7 @@ public final class AvatarUploadCallback implements AvatarPickerHelper.AvatarCall
     public final void onAvatarReady(File file) {
         ImageView view = (ImageView) activity.findViewById(R.id.portrait);
         Glide.with(activity.getApplicationContext()).load(Uri.fromFile(file)).into(view);
-        UserCenterPresenter presenter = activity.presenter;
+        UserCenterPresenter presenter = activity.optionProvider;
         Long valueOf = Long.valueOf(file.length());
         AccountApi.generateAvatarUrl(presenter.getActivity(), "jpg", valueOf, new UserCenterAvatarCallback(presenter, presenter.getActivity(), "jpg", valueOf));
     }

@@ -19,11 +19,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.PalmIdTracker;
 import base.BaseActivity;
-import listener.OnSingleClickListener;
+import widget.OnSingleClickListener;
 import log.LogUtil;
 import presenter.AddressPresenter;
 import presenter.AddressView;
-import ui.RecyclerViewHelper;
+import listview.ListViewHelper;
 
 import com.transsion.widgetslib.view.OverBoundNestedScrollView;
 import com.transsion.xuanniao.account.R;
@@ -116,13 +116,21 @@ public class MyAddressActivity
 
         addAddressButton = findViewById(R.id.addAddress);
         addAddressButton.setOnClickListener(new AddAddressClickListener());
-        RecyclerViewHelper.setUp(addressList);
+        ListViewHelper.setupView(addressList);
         OverBoundNestedScrollView scrollView = findViewById(R.id.scrollView);
         scrollView.init();
         // This runs before any load result arrives. With no list yet it shows the empty view and
         // may add the offline page.
         showAddresses(addressPresenter.addresses);
     }
+
+    /** The adapter's row actions (edit, long press) reach the screen through it. */
+    public final class AddressCallback implements AddressListAdapter.AddressActionCallback {
+        public final MyAddressActivity activity = MyAddressActivity.this;
+    }
+
+    /** An edit's result is handled as an add's: the list is loaded again. */
+    public final int editRequestCode = addAddressRequestCode;
 
     public final class AddAddressClickListener extends OnSingleClickListener {
         @Override
@@ -202,8 +210,8 @@ public class MyAddressActivity
             addressList.setVisibility(View.VISIBLE);
             if (addressAdapter == null) {
                 addressAdapter = new AddressListAdapter(this, addresses);
-                // This empty callback leaves every action to the interface defaults.
-                AddressListAdapter.AddressActionCallback mCallback = new AddressListAdapter.AddressActionCallback() {};
+                // The rows' edit and long-press actions reach this screen through it.
+                AddressCallback mCallback = new AddressCallback();
                 addressAdapter.listener = mCallback;
                 addressList.setAdapter(addressAdapter);
             } else {
@@ -260,10 +268,10 @@ public class MyAddressActivity
                 }
                 // The added flag stops the same page from being attached twice by repeated checks
                 // from onResume and showAddresses.
-                if (!noWifiPage.added) {
+                if (!noWifiPage.attached) {
                     ((ViewGroup) findViewById(android.R.id.content)).addView(noWifiPage,
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-                    noWifiPage.added = true;
+                    noWifiPage.attached = true;
                 }
                 // The page stays up until a check finds a connection or a loaded list.
                 return;

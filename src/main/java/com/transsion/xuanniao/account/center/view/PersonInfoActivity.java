@@ -278,7 +278,8 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
 
     @Override
     public final void hideLoading() {
-        Dialog dialog = usernameDialog.dialog;
+        super.hideLoading();
+        Dialog dialog = usernameDialog != null ? usernameDialog.dialog : null;
         if (dialog != null && dialog.isShowing()) {
             usernameDialog.dialog.dismiss();
         }

@@ -8,7 +8,9 @@ public class AddressesListRes implements Serializable {
     public ArrayList<Address> addresses;
 
     public static class Address implements Serializable {
+        public String id;
         public String userName;
+        public String phone;
         public String country;
         public String province;
         public String district;

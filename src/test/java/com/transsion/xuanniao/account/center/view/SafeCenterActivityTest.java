@@ -61,6 +61,9 @@ public class SafeCenterActivityTest {
                 (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
         server.accessToken = "a1";
         server.refreshToken = "r1";
+        // the user centre saves the server's copy of the account, which the safe centre then reads
+        server.profile.addProperty("username", "ann01");
+        server.profile.addProperty("existPassword", true);
         AccountManager.Holder.INSTANCE.saveTokens(app, "a1", "r1");
         AccountRes saved = new AccountRes();
         saved.username = "ann01";

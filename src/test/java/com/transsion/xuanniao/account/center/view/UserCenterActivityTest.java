@@ -1,12 +1,17 @@
 package com.transsion.xuanniao.account.center.view;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
@@ -20,6 +25,7 @@ import et.AppContextHolder;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
+import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
@@ -35,7 +41,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The user centre shows the signed-in account: the saved copy at once, then the account server's
- * (the stand-in), which it saves; a nickname sent through its presenter is kept by the server.
+ * (the stand-in), which it saves; a nickname sent through its presenter is kept by the server; a
+ * picked avatar is uploaded to the address the server hands out and set on the profile; the option
+ * menu's logout signs out on the server and closes the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,6 +99,38 @@ public class UserCenterActivityTest {
 
         assertEquals("Ann", nickname(activity));
         assertEquals("Ann", AccountManager.Holder.INSTANCE.getAccount(app).nickname);
+    }
+
+    @Test
+    public void aCroppedAvatarIsUploadedAndSetOnTheProfile() throws Exception {
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        await(() -> nickname(activity).equals("Ann"));
+        byte[] picture = {1, 2, 3, 4, 5};
+        Files.write(activity.photoHelper.photoFile.toPath(), picture);
+
+        // the crop screen's result (request 6006) hands the picked photo to the upload
+        activity.onActivityResult(6006, Activity.RESULT_OK, null);
+        await(() -> server.profile.has("avatarUrl"));
+
+        String avatarUrl = server.profile.get("avatarUrl").getAsString();
+        String uploaded = avatarUrl.substring(server.url().length()).replace("/avatar-", "/upload/avatar-");
+        assertArrayEquals(picture, server.avatars.get(uploaded));
+        assertFalse(activity.photoHelper.photoFile.exists());
+    }
+
+    @Test
+    public void theOptionMenusLogoutSignsOutOnTheServerAndCloses() throws Exception {
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        await(() -> nickname(activity).equals("Ann"));
+
+        activity.getActionBar().getCustomView().performClick();
+        ListView options = activity.optionPopup.getContentView().findViewById(R.id.optionListView);
+        assertTrue(activity.optionPopup.isShowing());
+        options.performItemClick(options.getAdapter().getView(0, null, options), 0, 0);
+        await(activity::isFinishing);
+
+        assertTrue(activity.isFinishing());
+        assertEquals("/sdk/login/logout", server.received.get(server.received.size() - 1).path);
     }
 
     @Test
