@@ -2,6 +2,7 @@ package com.transsion.xuanniao.account.center.view;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -12,7 +13,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -45,7 +48,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * The profile screen (issue 14), started as Android starts it (no screen of the build opens it):
  * the full name changed, an address added from its address row, and the account id changed
- * after the password check, each kept by the account server (the stand-in).
+ * after the password check, each kept by the account server (the stand-in); an address deleted from
+ * the list; an address without a phone is not sent.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -150,6 +154,57 @@ public class PersonInfoActivityTest {
         shadowOf(profile).receiveResult(listIntent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
         assertEquals(profile.formatString(R.string.xn_address_num, 1),
                 ((TextView) profile.findViewById(R.id.address)).getText().toString());
+    }
+
+    @Test
+    public void aLongPressedAddressIsDeletedOnTheServerAndFromTheList() throws Exception {
+        JsonObject saved = new JsonObject();
+        saved.addProperty("id", "address-1");
+        saved.addProperty("userName", "Ann");
+        saved.addProperty("phone", "44-7700900");
+        saved.addProperty("address", "1 High Street");
+        server.addresses.add(saved);
+        MyAddressActivity list = Robolectric.buildActivity(MyAddressActivity.class).setup().get();
+        await(() -> list.addressAdapter != null && list.addressList.getChildCount() == 1);
+
+        list.addressList.getChildAt(0).performLongClick();
+        ListView actions = findList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        actions.performItemClick(null, 1, 1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> list.addressPresenter.addresses.isEmpty());
+
+        assertTrue(server.addresses.isEmpty());
+        assertEquals(View.VISIBLE, list.findViewById(R.id.scrollView).getVisibility());
+        assertEquals(View.GONE, list.addressList.getVisibility());
+    }
+
+    @Test
+    public void anAddressWithoutAPhoneIsNotSent() throws Exception {
+        EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class).setup().get();
+        edit.nameEdit.setText("Ann");
+
+        edit.findViewById(R.id.saveAddress).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, edit.phoneHint.getVisibility());
+        assertEquals(View.INVISIBLE, edit.nameHint.getVisibility());
+        assertFalse(edit.isFinishing());
+        assertTrue(server.received.isEmpty());
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     @Test
