@@ -3,7 +3,6 @@ package questionnaire;
 import android.util.Log;
 
 import com.questionnaire.sdk.QuestionnaireData;
-import com.transsion.healthlife.view.QuestionnaireListNotifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +11,7 @@ public final class FetchQuestionnairesTask implements Runnable {
     public final QuestionnaireApi client;
     public final QuestionnaireApi.QuestionnaireListener listener;
 
-    public FetchQuestionnairesTask(QuestionnaireApi api, QuestionnaireListNotifier listener) {
+    public FetchQuestionnairesTask(QuestionnaireApi api, QuestionnaireApi.QuestionnaireListener listener) {
 
         this.client = api;
         this.listener = listener;

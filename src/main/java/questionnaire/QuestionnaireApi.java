@@ -9,8 +9,6 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import com.questionnaire.sdk.QuestionnaireData;
-import com.transsion.healthlife.view.QuestionnaireListNotifier;
-import com.transsion.healthlife.view.SurveyResultNotifier;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,11 +62,11 @@ public final class QuestionnaireApi {
     }
 
     /** The listener hears the list only once the service answers. */
-    public void fetchQuestionnaires(QuestionnaireListNotifier listener) {
+    public void fetchQuestionnaires(QuestionnaireListener listener) {
         runWithService(new FetchQuestionnairesTask(this, listener));
     }
 
-    public void showQuestionnaire(Context context, String questionnaireId, SurveyResultNotifier listener) {
+    public void showQuestionnaire(Context context, String questionnaireId, SurveyResultListener listener) {
         ThreadPoolHelper.execute(new ShowQuestionnaireTask(this, questionnaireId, listener));
     }
 

@@ -8,7 +8,6 @@ import android.util.Log;
 
 import com.questionnaire.sdk.dao.QuestionClientData;
 import com.questionnaire.sdk.dao.QuestionnaireDbHelper;
-import com.transsion.healthlife.view.SurveyResultNotifier;
 
 import app.threads2.ThreadPoolHelper;
 
@@ -113,7 +112,7 @@ public final class ShowQuestionnaireTask implements Runnable {
     /**
      * This constructor always sets force to false, so messages sent from this task use code 1003.
      */
-    public ShowQuestionnaireTask(QuestionnaireApi client, String id, SurveyResultNotifier listener) {
+    public ShowQuestionnaireTask(QuestionnaireApi client, String id, QuestionnaireApi.SurveyResultListener listener) {
         this.client = client;
         this.questionnaireId = id;
         this.listener = listener;

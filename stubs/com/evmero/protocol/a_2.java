@@ -22,6 +22,15 @@ public abstract class a_2 {
     public void send(byte[] command, com.inuker.bluetooth.library.a_2 client, String address, ble.ResponseCallback callback) {
     }
 
+    /** The raw send variants (the SDK's two write paths): both hand the bytes to send. */
+    public void a(byte[] command, com.inuker.bluetooth.library.a_2 client, String address, ble.ResponseCallback callback) {
+        send(command, client, address, callback);
+    }
+
+    public void b(byte[] command, com.inuker.bluetooth.library.a_2 client, String address, ble.ResponseCallback callback) {
+        send(command, client, address, callback);
+    }
+
     public void B(com.inuker.bluetooth.library.a_2 client, String address, ble.ResponseCallback callback) {
     }
 

@@ -14,7 +14,7 @@ public final class AlarmReadFailNotifyTask implements Runnable {
     @Override
     public final void run() {
         // The list is always null on read failure, so the listener must handle null.
-        // owner.alarmListener must be set before this runs.
-        owner.alarmListener.onAlarmDataChangeListListener(new TextAlarmData(EMultiAlarmOprate.READ_FAIL, null));
+        // owner.dataListener must be set before this runs.
+        owner.dataListener.onAlarmDataChangeListListener(new TextAlarmData(EMultiAlarmOprate.READ_FAIL, null));
     }
 }

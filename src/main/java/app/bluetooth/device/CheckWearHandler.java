@@ -1,7 +1,6 @@
 package app.bluetooth.device;
 
 import ble.ResponseCallback;
-import imagecompress.ImageSaveTask;
 import app.watch4.CommandCodes;
 import com.evmero.protocol.listener.base.IListener;
 import com.evmero.protocol.listener.data.ICheckWearDataListener;
@@ -48,6 +47,6 @@ public final class CheckWearHandler extends com.evmero.protocol.a_2 {
         }
 
         checkWear.setCheckWearState(status);
-        a(new ImageSaveTask(2, checkWearListener, checkWear));
+        a(() -> checkWearListener.onCheckWearDataChange(checkWear));
     }
 }

@@ -28,7 +28,7 @@ public final class EcgReadIdCallback implements IECGReadIdListener {
         EcgReadHandler handler = this.manager;
         // When no ids arrive, only a failure is dispatched and the reader is left untouched.
         if (ids == null || ids.length == 0) {
-            handler.a(new EcgReadFailure(this));
+            handler.a(new ReadFinishNotifier(this));
             return;
         }
         // The shared reader takes this read's connection, listener and ids before the first

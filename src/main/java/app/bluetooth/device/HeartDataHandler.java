@@ -61,7 +61,7 @@ public final class HeartDataHandler extends com.evmero.protocol.a_2 {
         } else {
             heartData.setHeartStatus(EHeartStatus.STATE_HEART_WEAR_ERROR);
         }
-        Runnable runnable = new androidx.camera.video.internal.audio.c_2(5, this, heartData);
+        Runnable runnable = () -> this.heartListener.onDataChange(heartData);
         this.a(runnable);
     }
 }

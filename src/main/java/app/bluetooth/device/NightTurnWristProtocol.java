@@ -129,6 +129,6 @@ public final class NightTurnWristProtocol extends com.evmero.protocol.a_2 {
             nightTurnWriste.setLevel(hex2[8]);
             nightTurnWriste.setDefaultLevel(hex2[9]);
         }
-        a(new com.tencent.qgame.animplayer.d_2(1, this, nightTurnWriste));
+        a(() -> this.turnWristListener.onNightTurnWristeDataChange(nightTurnWriste));
     }
 }

@@ -60,7 +60,7 @@ public final class PasswordHandler extends com.evmero.protocol.a_2 {
             int second = resolvedTime.getSecond();
             // The first four characters of the year string become two bytes, so the string needs
             // at least four characters or substring throws.
-            String dateStr = DeviceConnectConsumer.appendNumber(year, new StringBuilder("0"));
+            String dateStr = DeviceConnectConsumer.appendHex(year, new StringBuilder("0"));
             byte[] dateBytes = VpBleByteUtil.HexStringToBinary(dateStr.substring(0, 2));
             timeBytes[0] = dateBytes[0];
             timeBytes[1] = VpBleByteUtil.HexStringToBinary(dateStr.substring(2, 4))[0];

@@ -17,6 +17,6 @@ public final class ReadFailNotifier implements Runnable {
 
     @Override
     public final void run() {
-        this.owner.alarmListener.onAlarmDataChangeListListener(new TextAlarmData(EMultiAlarmOprate.READ_FAIL, (List) null));
+        this.owner.dataListener.onAlarmDataChangeListListener(new TextAlarmData(EMultiAlarmOprate.READ_FAIL, (List) null));
     }
 }

@@ -14,6 +14,6 @@ public final class ReadFinishNotifier implements Runnable {
 
     @Override
     public final void run() {
-        This.manager.callback.readDataFinish(Collections.EMPTY_LIST);
+        This.manager.ecgDataListener.readDataFinish(Collections.EMPTY_LIST);
     }
 }

@@ -21,7 +21,7 @@ public final class TaskRunner implements Runnable {
         switch (taskType) {
             case 0: {
                 TextAlarmSyncer syncer = (TextAlarmSyncer) payload;
-                syncer.alarmListener.onAlarmDataChangeListListener(
+                syncer.dataListener.onAlarmDataChangeListListener(
                         new TextAlarmData(EMultiAlarmOprate.DEVICE_ADD_ONE_TEXT_ALARM, syncer.parsedAlarms));
                 break;
             }

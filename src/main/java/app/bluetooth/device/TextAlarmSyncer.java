@@ -542,7 +542,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                             }
                         }
                     } else if (this.dataListener != null) {
-                        a(new ReadReplyRejectedTask(this));
+                        a(new AlarmReadFailNotifyTask(this));
                     }
                 }
                 // Reassembly only happens when the frame index reaches the frame count. A frame
@@ -553,7 +553,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                     if (alarms.size() <= 0) {
                         if (this.dataListener != null) {
                             if (joinFrames == null || joinFrames.length < 4 || !(joinFrames[2] == 0 || joinFrames[3] == 0)) {
-                                a(new NoAlarmsReadTask(this));
+                                a(new ReadFailNotifier(this));
                                 return;
                             }
                             return;
@@ -677,7 +677,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                 List<TextAlarm2Setting> remaining = TextAlarmSp.getInstance(context).getTextAlarmSetting(mac);
                 send(encodeAlarmList(remaining), this.client, this.address, this.writeResponse);
                 if (this.dataListener != null) {
-                    a(new com.tencent.qgame.animplayer.j_2(2, this, remaining));
+                    a(() -> this.dataListener.onAlarmDataChangeListListener(new TextAlarmData(EMultiAlarmOprate.DEVICE_DELETE_ONE_TEXT_ALARM, remaining)));
                 }
                 return;
             case 7:

@@ -251,7 +251,7 @@ public final class UiCommandSender extends com.evmero.protocol.a_2 {
                         if (baseInfoListener == null) {
                             return;
                         } else {
-                            task = new ImgUiInfoTask(this, uIDataG15Img);
+                            task = new BaseUiInfoNotifyTask(this, uIDataG15Img);
                         }
                     }
                     if (task == null) {
@@ -265,7 +265,7 @@ public final class UiCommandSender extends com.evmero.protocol.a_2 {
                     if (baseInfoListener == null) {
                         return;
                     }
-                    task = new tasks.CustomUiRunnable(1, this, customUis);
+                    task = new questionnaire.QuestionnaireWriteTask(1, this, customUis);
                 }
                 a(task);
                 return;

@@ -2,5 +2,7 @@
 package com.evmero.protocol.listener.data;
 
 public interface IAlarm2DataReadListener extends com.evmero.protocol.listener.base.IListener {
+    /** A one-off alarm whose time has passed was switched off (name chosen here). */
+    void onAlarmExpired(com.evmero.protocol.model.settings.Alarm2Setting setting);
 
 }

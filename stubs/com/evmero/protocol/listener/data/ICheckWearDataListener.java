@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface ICheckWearDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onCheckWearDataChange(com.evmero.protocol.model.datas.CheckWearData checkWearData);
 }

@@ -2,5 +2,5 @@
 package com.evmero.protocol.listener.data;
 
 public interface IHeartDataListener extends com.evmero.protocol.listener.base.IListener {
-
+    void onDataChange(com.evmero.protocol.model.datas.HeartData heartData);
 }

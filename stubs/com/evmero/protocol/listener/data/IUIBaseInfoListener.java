@@ -5,4 +5,5 @@ public interface IUIBaseInfoListener extends com.evmero.protocol.listener.base.I
     void onBaseUiInfo(com.evmero.protocol.model.datas.UIDataG15Img p0);
     void onBaseUiInfo(com.evmero.protocol.model.datas.UIDataServer p0);
     void onBaseUiInfo(com.evmero.protocol.model.datas.UIDataCustom p0);
+    void onBaseUiInfo(com.evmero.protocol.model.datas.UIDataAGPS p0);
 }

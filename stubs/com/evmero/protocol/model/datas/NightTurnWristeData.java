@@ -4,7 +4,7 @@ package com.evmero.protocol.model.datas;
 public class NightTurnWristeData {
     private com.evmero.protocol.model.datas.TimeData startTime;
     private int level;
-    private int supportCustomSettingTime;
+    private boolean supportCustomSettingTime;
     private int defaultLevel;
     private com.evmero.protocol.model.datas.TimeData endTime;
     private boolean open;
@@ -30,11 +30,11 @@ public class NightTurnWristeData {
         this.level = level;
     }
 
-    public int getSupportCustomSettingTime() {
+    public boolean getSupportCustomSettingTime() {
         return supportCustomSettingTime;
     }
 
-    public void setSupportCustomSettingTime(int supportCustomSettingTime) {
+    public void setSupportCustomSettingTime(boolean supportCustomSettingTime) {
         this.supportCustomSettingTime = supportCustomSettingTime;
     }
 

@@ -69,7 +69,13 @@ public class PwdData {
         this.haveDrinkData = haveDrinkData;
     }
 
-    public void setmStatus(com.evmero.protocol.model.enums.EPwdStatus p0) {
+    private com.evmero.protocol.model.enums.EPwdStatus mStatus;
 
+    public void setmStatus(com.evmero.protocol.model.enums.EPwdStatus p0) {
+        this.mStatus = p0;
+    }
+
+    public com.evmero.protocol.model.enums.EPwdStatus getmStatus() {
+        return mStatus;
     }
 }

@@ -15,11 +15,11 @@ public class UIDataCustom {
         return customUIType;
     }
 
-    public UIDataCustom(int dataReceiveAddress, long fileLength, com.evmero.protocol.model.enums.EWatchUIType watchUIType, int defaultUi, com.evmero.protocol.model.enums.EWatchUIElementPosition timePosition, com.evmero.protocol.model.enums.EWatchUIElementType upTimeType, com.evmero.protocol.model.enums.EWatchUIElementType downTimeType, int field14to16, int field17to18, int color888, int lastValue) {
+    public UIDataCustom(int dataReceiveAddress, long fileLength, com.evmero.protocol.model.enums.EWatchUIType watchUIType, boolean defaultUi, com.evmero.protocol.model.enums.EWatchUIElementPosition timePosition, com.evmero.protocol.model.enums.EWatchUIElementType upTimeType, com.evmero.protocol.model.enums.EWatchUIElementType downTimeType, int field14to16, int field17to18, int color888, int lastValue) {
         this.dataReceiveAddress = dataReceiveAddress;
         this.fileLength = fileLength;
         this.customUIType = watchUIType;
-        this.isDefalutUI = defaultUi == 1;
+        this.isDefalutUI = defaultUi;
         this.timePosition = timePosition;
         this.upTimeType = upTimeType;
         this.downTimeType = downTimeType;

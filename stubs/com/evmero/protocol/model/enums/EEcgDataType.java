@@ -1,5 +1,6 @@
 // Stand-in for com.evmero.protocol.model.enums.EEcgDataType of the watch vendor SDK (not available here); only the members its callers use.
 package com.evmero.protocol.model.enums;
 
-public class EEcgDataType {
+public enum EEcgDataType {
+    ALL, MANUALLY, AUTO;
 }

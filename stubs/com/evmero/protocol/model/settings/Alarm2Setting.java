@@ -52,8 +52,10 @@ public class Alarm2Setting {
         return repeatStatus;
     }
 
+    /** The repeat days as a binary string, as the handlers write them ("0000101" is 5). */
     public void setRepeatStatus(String repeatStatus) {
         this.repeatStatus = repeatStatus;
+        this.repeatIntStatus = Integer.parseInt(repeatStatus, 2);
     }
 
     public String getUnRepeatDate() {
@@ -101,7 +103,7 @@ public class Alarm2Setting {
     public Alarm2Setting(int alarmHour, int alarmMinute, String repeatStatus, int scene, String unRepeatDate, boolean isOpen) {
         this.alarmHour = alarmHour;
         this.alarmMinute = alarmMinute;
-        this.repeatStatus = repeatStatus;
+        setRepeatStatus(repeatStatus);
         this.scene = scene;
         this.unRepeatDate = unRepeatDate;
         this.isOpen = isOpen;

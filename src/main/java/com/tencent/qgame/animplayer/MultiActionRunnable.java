@@ -30,7 +30,7 @@ public final class MultiActionRunnable implements Runnable {
                 return;
             }
             case 1: {
-                ((TextAlarmSyncer)target).alarmListener
+                ((TextAlarmSyncer)target).dataListener
                         .onAlarmDataChangeListListener(new TextAlarmData(EMultiAlarmOprate.ALARM_REPORT_DATE_ERROR, null));
                 return;
             }

@@ -42,7 +42,7 @@ class j_2(@JvmField val a: Int, @JvmField val b: Any, @JvmField val c: Any) : Ru
                 @Suppress("UNCHECKED_CAST")
                 val settings = c as List<Nothing>
                 // The list is sent as is, tagged as a single text alarm deleted on the device.
-                mProtocol.alarmListener.onAlarmDataChangeListListener(TextAlarmData(EMultiAlarmOprate.DEVICE_DELETE_ONE_TEXT_ALARM, settings))
+                mProtocol.dataListener.onAlarmDataChangeListListener(TextAlarmData(EMultiAlarmOprate.DEVICE_DELETE_ONE_TEXT_ALARM, settings))
             }
         }
     }
