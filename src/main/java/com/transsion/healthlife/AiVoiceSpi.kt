@@ -36,7 +36,7 @@ class AiVoiceSpi : IVoiceSpi {
         aiVoice.cancel()
     }
 
-    override fun getLocale(): Locale {
+    override val locale: Locale get() {
         return aiVoice.locale
     }
 
