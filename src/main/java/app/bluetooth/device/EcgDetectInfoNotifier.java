@@ -19,7 +19,7 @@ public final class EcgDetectInfoNotifier implements Runnable {
     public final void run() {
         // The listener is read at run time with no null check, so it must be set before this task
         // runs.
-        this.owner.ecgDetectListener.onEcgDetectInfoChange(detectInfo);
+        this.owner.listener.onEcgDetectInfoChange(detectInfo);
     }
 
 }

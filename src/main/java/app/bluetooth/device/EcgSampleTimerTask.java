@@ -13,7 +13,7 @@ public final class EcgSampleTimerTask extends TimerTask {
     @Override // java.util.TimerTask
     public final void run() {
         int[] samples;
-        LinkedList<Integer> list = this.owner.packets;
+        LinkedList<Integer> list = this.owner.pendingFirst;
         // Only full blocks of 25 are emitted, at most one per tick. With 60 queued, one run leaves
         // 35, and fewer than 25 wait for later ticks.
         if (list == null || list.isEmpty() || 25 > list.size()) {

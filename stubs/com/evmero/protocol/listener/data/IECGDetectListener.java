@@ -6,4 +6,6 @@ public interface IECGDetectListener extends com.evmero.protocol.listener.base.IL
     void onEcgDetectInfoChange(com.evmero.protocol.model.datas.EcgDetectInfo p0);
     void onEcgDetectResultChange(com.evmero.protocol.model.datas.EcgDetectResult p0);
     void onEcgDetectStateChange(com.evmero.protocol.model.datas.EcgDetectState p0);
+    /** A measurement's diagnosis (the watches whose ECG type is 6; name chosen here). */
+    void onEcgDetectDiagnosisChange(com.evmero.protocol.model.datas.EcgDiagnosis p0);
 }

@@ -14,7 +14,7 @@ public class EcgDetectResult {
     private int[] result8;
     private com.evmero.protocol.model.datas.TimeData timeBean;
     private int aveResRate;
-    private byte duration;
+    private int duration;
     private int progress;
 
     public EcgDetectResult() {
@@ -116,11 +116,11 @@ public class EcgDetectResult {
         this.aveResRate = aveResRate;
     }
 
-    public byte getDuration() {
+    public int getDuration() {
         return duration;
     }
 
-    public void setDuration(byte duration) {
+    public void setDuration(int duration) {
         this.duration = duration;
     }
 

@@ -1,0 +1,228 @@
+package app.bluetooth.device
+
+import android.app.Application
+import android.content.Context
+import com.evmero.protocol.listener.data.IAlarm2DataReadListener
+import com.evmero.protocol.listener.data.ICheckWearDataListener
+import com.evmero.protocol.listener.data.IECGDetectListener
+import com.evmero.protocol.listener.data.IECGReadDataListener
+import com.evmero.protocol.listener.data.IHeartDataListener
+import com.evmero.protocol.listener.data.INightTurnWristeDataListener
+import com.evmero.protocol.listener.data.IPwdDataListener
+import com.evmero.protocol.listener.data.ITextAlarmDataListener
+import com.evmero.protocol.listener.data.IUIBaseInfoListener
+import com.evmero.protocol.model.datas.CheckWearData
+import com.evmero.protocol.model.datas.EcgDetectInfo
+import com.evmero.protocol.model.datas.EcgDetectResult
+import com.evmero.protocol.model.datas.EcgDetectState
+import com.evmero.protocol.model.datas.EcgDiagnosis
+import com.evmero.protocol.model.datas.HeartData
+import com.evmero.protocol.model.datas.NightTurnWristeData
+import com.evmero.protocol.model.datas.PwdData
+import com.evmero.protocol.model.datas.TextAlarmData
+import com.evmero.protocol.model.datas.TimeData
+import com.evmero.protocol.model.datas.UIDataAGPS
+import com.evmero.protocol.model.datas.UIDataCustom
+import com.evmero.protocol.model.datas.UIDataG15Img
+import com.evmero.protocol.model.datas.UIDataServer
+import com.evmero.protocol.model.enums.ECheckWear
+import com.evmero.protocol.model.enums.EEcgDataType
+import com.evmero.protocol.model.enums.EHeartStatus
+import com.evmero.protocol.model.enums.EMultiAlarmOprate
+import com.evmero.protocol.model.enums.EPwdStatus
+import com.evmero.protocol.model.settings.Alarm2Setting
+import com.evmero.protocol.model.settings.TextAlarm2Setting
+import com.evmero.protocol.util.TextAlarmSp
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * More of the VP watch's handlers: the password check answered, text alarm lists synced, a custom
+ * watch face reported, wear, heart and night turn-wrist replies handed to their listeners.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class VpAlarmUiHandlersTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val mac = "AA:BB:CC:DD:EE:01"
+
+    private fun reply(vararg pairs: Pair<Int, Int>): ByteArray =
+        ByteArray(20).also { bytes -> pairs.forEach { (i, v) -> bytes[i] = v.toByte() } }
+
+    @Test
+    fun passwordCheckIsAnsweredWithTheWatchsNumberAndVersion() {
+        var answer: PwdData? = null
+        val handler = PasswordHandler().apply { a_5 = context }
+        val listener = object : IPwdDataListener {
+            override fun onPwdDataChange(pwdData: PwdData) { answer = pwdData }
+        }
+        handler.a(reply(0 to 0xa1, 3 to 1, 4 to 0x01, 5 to 0x2c, 6 to 1, 7 to 2, 8 to 3, 9 to 4), listener)
+        ShadowLooper.idleMainLooper()
+        assertEquals(EPwdStatus.CHECK_SUCCESS, answer!!.getmStatus())
+        assertEquals(300, answer!!.deviceNumber)
+        assertEquals("01.02.03", answer!!.deviceVersion)
+
+        handler.a(reply(3 to 0).copyOf(10), listener)
+        ShadowLooper.idleMainLooper()
+        assertEquals(EPwdStatus.UNKNOW, answer!!.getmStatus())
+    }
+
+    private fun textAlarm(id: Int, content: String) = TextAlarm2Setting().apply {
+        alarmId = id; alarmHour = 7; alarmMinute = 30; repeatStatus = "0000101"; isOpen = true
+        unRepeatDate = "0000-00-00"; this.content = content; bluetoothAddress = mac; setMAFlag("$mac-$id")
+    }
+
+    private class AlarmRecorder : ITextAlarmDataListener {
+        val events = mutableListOf<TextAlarmData?>()
+        override fun onAlarmDataChangeListListener(textAlarmData: TextAlarmData?) { events.add(textAlarmData) }
+    }
+
+    @Test
+    fun theWatchsTextAlarmListIsKeptAndReported() {
+        val syncer = TextAlarmSyncer()
+        val recorder = AlarmRecorder()
+        val list = byteArrayOf(0xa0.toByte(), 3, 1, 0, 0) + TextAlarmSyncer.encodeAlarm(textAlarm(1, "Pills")) +
+            TextAlarmSyncer.encodeAlarm(textAlarm(2, "Walk"))
+        val frame = byteArrayOf(0xb9.toByte(), 5, 1, 1) + list
+        syncer.handleResponse(mac, context, recorder, frame)
+        ShadowLooper.idleMainLooper()
+
+        val event = recorder.events.single()!!
+        assertEquals(EMultiAlarmOprate.DEVICE_ADD_ONE_TEXT_ALARM, event.oprate)
+        val alarms = event.textAlarm2SettingList.map { it as TextAlarm2Setting }
+        assertEquals(listOf("Pills", "Walk"), alarms.map { it.content })
+        assertEquals("0000101", alarms[0].repeatStatus)
+        assertEquals(listOf(1, 2), TextAlarmSp.getInstance(context).getTextAlarmSetting(mac).map { it.alarmId })
+    }
+
+    @Test
+    fun aDeleteIsKeptOnlyWhenTheWatchEchoesTheKeyOfTheRemainingList() {
+        TextAlarmSp.getInstance(context).saveTextAlarmList(listOf(textAlarm(1, "Pills"), textAlarm(2, "Walk")))
+        val syncer = TextAlarmSyncer().apply { a_5 = context; address = mac }
+        val recorder = AlarmRecorder()
+        syncer.pendingSetting = textAlarm(2, "Walk")
+        syncer.buildAlarmPacket(syncer.pendingSetting, 1)
+        val key = syncer.deleteKey
+
+        syncer.handleResponse(mac, context, recorder, reply(0 to 0xb9, 1 to 1, 4 to 0xa0, 5 to 3, 6 to 1, 7 to (key[0] + 1), 8 to key[1].toInt()))
+        syncer.handleResponse(mac, context, recorder, reply(0 to 0xb9, 1 to 1, 4 to 0xa0, 5 to 3, 6 to 1, 7 to key[0].toInt(), 8 to key[1].toInt()))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf(EMultiAlarmOprate.CLEAR_FAIL, EMultiAlarmOprate.CLEAR_SUCCESS), recorder.events.map { it!!.oprate })
+        assertEquals(listOf(1), TextAlarmSp.getInstance(context).getTextAlarmSetting(mac).map { it.alarmId })
+    }
+
+    @Test
+    fun aOneOffAlarmWhoseDayHasPassedIsSwitchedOffBeforeTheRead() {
+        val expired = mutableListOf<Alarm2Setting>()
+        val command = Alarm2Command()
+        val old = Alarm2Setting(8, 0, "0000000", 0, "2001-01-01", true)
+        command.a(null, mac, null, listOf(old), object : IAlarm2DataReadListener {
+            override fun onAlarmExpired(setting: Alarm2Setting) { expired.add(setting) }
+        })
+        ShadowLooper.idleMainLooper()
+        assertFalse(old.isOpen)
+        assertEquals(listOf(old), expired)
+    }
+
+    private class UiRecorder : IUIBaseInfoListener {
+        val infos = mutableListOf<Any>()
+        override fun onBaseUiInfo(p0: UIDataG15Img) { infos.add(p0) }
+        override fun onBaseUiInfo(p0: UIDataServer) { infos.add(p0) }
+        override fun onBaseUiInfo(p0: UIDataCustom) { infos.add(p0) }
+        override fun onBaseUiInfo(p0: UIDataAGPS) { infos.add(p0) }
+    }
+
+    @Test
+    fun aCustomWatchFaceReplyReachesTheUiListener() {
+        val recorder = UiRecorder()
+        // a custom face (type 2) at address 0x1000, 0x0200 bytes long, the default layout (bit 5 of byte 12)
+        UiCommandSender().a(reply(0 to 0x50, 1 to 3, 2 to 2, 3 to 1, 5 to 0x10, 9 to 0x02, 12 to 0x20), recorder)
+        ShadowLooper.idleMainLooper()
+        val custom = recorder.infos.single() as UIDataCustom
+        assertEquals(0x1000, custom.dataReceiveAddress)
+        assertEquals(0x200L, custom.fileLength)
+        assertEquals(true, custom.isDefalutUI)
+    }
+
+    @Test
+    fun wearHeartAndTurnWristRepliesReachTheirListeners() {
+        var wear: CheckWearData? = null
+        CheckWearHandler().a(reply(1 to 1, 2 to 1), object : ICheckWearDataListener {
+            override fun onCheckWearDataChange(checkWearData: CheckWearData) { wear = checkWearData }
+        })
+        context.getSharedPreferences("vp_sdk_state", Context.MODE_PRIVATE).edit().putBoolean("detect_heart", true).commit()
+        var heart: HeartData? = null
+        HeartDataHandler().apply { a_5 = context }.a(reply(1 to 72), object : IHeartDataListener {
+            override fun onDataChange(heartData: HeartData) { heart = heartData }
+        })
+        var turnWrist: NightTurnWristeData? = null
+        // switched on from 22:00 to 07:00
+        NightTurnWristProtocol().a(reply(0 to 0xaa, 1 to 1, 3 to 22, 5 to 7, 7 to 1), object : INightTurnWristeDataListener {
+            override fun onNightTurnWristeDataChange(nightTurnWristeData: NightTurnWristeData) { turnWrist = nightTurnWristeData }
+        })
+        ShadowLooper.idleMainLooper()
+        assertEquals(ECheckWear.OPEN_SUCCESS, wear!!.checkWearState)
+        assertEquals(EHeartStatus.STATE_HEART_NORMAL, heart!!.heartStatus)
+        assertEquals(72, heart!!.data)
+        assertEquals(true, turnWrist!!.isNightTureWirsteStatusOpen)
+        assertEquals(listOf(22, 7), listOf(turnWrist!!.startTime.hour, turnWrist!!.endTime.hour))
+    }
+
+    @Test
+    fun anEcgRecordListedByTheWatchIsReadAndHandedOn() {
+        val read = mutableListOf<List<*>>()
+        val handler = EcgReadHandler()
+        handler.ecgDataListener = object : IECGReadDataListener {
+            override fun readDataFinish(p0: List<*>) { read.add(p0) }
+            override fun readDiagnosisDataFinish(p0: List<*>) {}
+        }
+        handler.a(null, mac, null, TimeData(2024, 5, 6, 0, 0, 0), EEcgDataType.MANUALLY, EcgReadIdCallback(handler, null, mac, null, false))
+        // the watch lists one record measured by hand, id 0x0102, then ends the list
+        handler.handler(reply(0 to 0x96, 1 to 2, 2 to 1, 3 to 0x02, 4 to 0x01))
+        handler.handler(reply(0 to 0x96, 1 to 2, 2 to 3))
+        ShadowLooper.idleMainLooper()
+
+        // the record: its time (2024-05-06 08:30:00, 30 s) and its averages (72 beats, 16 breaths, HRV 40, QT 400 ms)
+        val record = byteArrayOf(0xa1.toByte(), 8, 0xe8.toByte(), 0x07, 5, 6, 8, 30, 0, 30, 0xa3.toByte(), 13, 0, 0, 0, 0, 0, 0, 0, 0,
+            72, 16, 40, 0x90.toByte(), 0x01).copyOf(30)
+        handler.handler(reply(0 to 0x97, 1 to 2, 2 to 0))
+        for (part in 0..1) handler.handler(byteArrayOf(0x97.toByte(), 2, 1, 0, 0) + record.copyOfRange(part * 15, part * 15 + 15))
+        handler.handler(reply(0 to 0x97, 1 to 2, 2 to 2))
+        ShadowLooper.idleMainLooper()
+
+        val result = read.single().single() as EcgDetectResult
+        assertEquals(listOf(2024, 5, 6, 8, 30), result.timeBean.let { listOf(it.year, it.month, it.day, it.hour, it.minute) })
+        assertEquals(listOf(72, 16, 40, 400), listOf(result.aveHeart, result.aveResRate, result.aveHrv, result.aveQT))
+    }
+
+    @Test
+    fun anEcgMeasurementsResultIsHandedOnWhenTheWatchEndsIt() {
+        val results = mutableListOf<EcgDetectResult>()
+        val handler = EcgMeasureHandler().apply { a_5 = context }
+        val listener = object : IECGDetectListener {
+            override fun onEcgADCChange(p0: IntArray) {}
+            override fun onEcgDetectInfoChange(p0: EcgDetectInfo) {}
+            override fun onEcgDetectResultChange(p0: EcgDetectResult) { results.add(p0) }
+            override fun onEcgDetectStateChange(p0: EcgDetectState) {}
+            override fun onEcgDetectDiagnosisChange(p0: EcgDiagnosis) {}
+        }
+        handler.b(null, mac, null, true, listener, false)
+        // the result (72 beats, 16 breaths, HRV 40, QT 400 ms), then the end of the measurement
+        handler.parseEcgData(reply(0 to 0x93, 1 to 1, 3 to 2, 13 to 72, 14 to 16, 15 to 40, 16 to 0x90, 17 to 1))
+        handler.parseEcgData(reply(0 to 0x93, 1 to 1, 3 to 4))
+        handler.d(null, mac, null, false, listener, false)
+        ShadowLooper.idleMainLooper()
+
+        val result = results.single()
+        assertEquals(true, result.isSuccess)
+        assertEquals(listOf(72, 16, 40, 400), listOf(result.aveHeart, result.aveResRate, result.aveHrv, result.aveQT))
+    }
+}
