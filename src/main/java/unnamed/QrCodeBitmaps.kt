@@ -8,6 +8,7 @@ import android.text.TextUtils
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.EncodeHintType
 import com.google.zxing.WriterException
+import com.google.zxing.qrcode.QRCodeWriter
 
 import java.util.Hashtable
 
@@ -26,17 +27,17 @@ object QrCodeBitmaps {
             if (!TextUtils.isEmpty(size)) qrCodeHits[EncodeHintType.ERROR_CORRECTION] = size
             if (!TextUtils.isEmpty(margin)) qrCodeHits[EncodeHintType.MARGIN] = margin
 
-            val qrCodeWriter = yg.b_2()
+            val qrCodeWriter = QRCodeWriter()
 
-            val encode = qrCodeWriter.a(content, BarcodeFormat.QR_CODE, 138, 138, qrCodeHits)
+            val encode = qrCodeWriter.encode(content, BarcodeFormat.QR_CODE, 138, 138, qrCodeHits)
 
-            val width = encode.a
-            val height = encode.b
+            val width = encode.width
+            val height = encode.height
 
             val pixs = IntArray(width * height)
             for (i in 0 until height) {
                 for (j in 0 until width) {
-                    if (encode.b(j, i)) {
+                    if (encode.get(j, i)) {
                         pixs[i * width + j] = -16777216 // black
                     } else {
                         pixs[i * width + j] = -1 // white

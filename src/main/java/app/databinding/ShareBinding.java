@@ -1,6 +1,8 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -12,6 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.transsion.common.R;
 import com.transsion.common.view.CommonShareViewModel;
 
 import annotation.NonNull;
@@ -85,4 +88,8 @@ public abstract class ShareBinding extends androidx.databinding.a0_2 {
    * A null model is accepted and leaves the observed views at their empty values.
    */
   public abstract void setViewModel(@Nullable CommonShareViewModel viewModel);
+
+  public static ShareBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+    return inflateInternal(inflater, R.layout.common_layout_share, root, attachToRoot, null);
+  }
 }

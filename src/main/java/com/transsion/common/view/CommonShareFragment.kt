@@ -26,7 +26,7 @@ import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.getScreenWidthDp
 import com.transsion.common.utils.setDebouncedClickListener
 import com.transsion.common.utils.shareBitmap
-import databinding.ShareFragmentBinding
+import app.databinding.ShareBinding as ShareFragmentBinding
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -39,9 +39,9 @@ import java.util.Locale
 abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<ShareFragmentBinding>() ,
     ImageCropper.CropResultListener {
 
-    abstract fun createContent(context: Context): T
-    abstract fun bindContent(content: T)
-    open fun getTitleFlow(): Flow<String>? = null
+    abstract fun createBinding(context: Context): T
+    abstract fun bindLifeCycle(binding: T)
+    open fun getShareTextFlow(): Flow<String>? = null
 
     private val viewModelDelegate by activityViewModels<CommonShareViewModel>()
     val viewModel: CommonShareViewModel get() = viewModelDelegate
@@ -50,11 +50,11 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
         return ShareFragmentBinding.inflate(inflater, container, false)
     }
 
-    open fun getSelectedIndexFlow(): Flow<Int>? {
+    open fun getShareTypeFlow(): Flow<Int>? {
         return null
     }
 
-    abstract fun onShareClick()
+    abstract fun reportSecondShareClick()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -98,8 +98,8 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
         super.onViewCreated(view, savedInstanceState)
         mBinding.lifecycleOwner = viewLifecycleOwner
         mBinding.viewModel = viewModel
-        val content = createContent(requireContext())
-        bindContent(content)
+        val content = createBinding(requireContext())
+        bindLifeCycle(content)
         viewModel.loginState.postValue(true)
         mBinding.frameContainer.addView(content.root, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         mBinding.shareIcon.setImageBitmap(QrCodeBitmaps.encodeQrCode(Contants.appDownloadUrl,"L","0",null))
@@ -110,17 +110,17 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
              mLayoutParams.topToTop = R.id.iv_user
              mLayoutParams.bottomToBottom = R.id.iv_user
         }
-        mBinding.cvShare.setDebouncedClickListener {
-            onShareClick()
+        mBinding.cardContainer.setDebouncedClickListener {
+            reportSecondShareClick()
             val bundle = Bundle()
             // "0" means a custom photo is shown (index -1); "1" means a preset.
             bundle.putString("button",if (viewModel.currentIndex.value==-1)"0" else "1")
             BaseLibLogger.INSTANCE.log("sendAthenaData:health_customize_share_page_share_button_cl")
-            val tid = AthenaSender.tid
+            val tid = AthenaSender.athenaDeviceType
             if (tid != null) {
                 a_2.c("health_customize_share_page_share_button_cl", tid.toInt(), bundle)
             }
-            val layout = mBinding.csLl
+            val layout = mBinding.rootLayout
             // The bitmap is the measured size of csLl, so the view must have been laid out, since
             // Bitmap.createBitmap rejects a zero width or height. draw() leaves out the view's own
             // scale, so the wide-screen 1.295 enlargement is not in the shared image.
@@ -129,9 +129,9 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
             val canvas = Canvas(bitmap)
             layout.draw(canvas)
             val activity = requireActivity()
-            shareBitmap(activity, bitmap, requireContext().getString(R.string.common_share))
+            activity.shareBitmap(bitmap, requireContext().getString(R.string.common_share))
         }
-        val screenWidthDp = getScreenWidthDp(requireContext()).toInt()
+        val screenWidthDp = requireContext().getScreenWidthDp().toInt()
         // Ranges overlap and the first match wins, so exactly 600dp gets 4 spans and full width.
         // It still passes the >= 600 scaling check below.
         val spanCount = when (screenWidthDp) {
@@ -167,7 +167,7 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
                d_2.d(332f).toFloat()
             }
            val moveY = 0f
-           mBinding.csLl.apply {
+           mBinding.rootLayout.apply {
               pivotX = moveX
               pivotY = moveY
               scaleX = 1.295f
@@ -179,13 +179,13 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
        mBinding.recyclerShare.adapter = SharePhotoAdapter(this, screenWidthDp,
            spanCount,R.layout.common_pic_select, viewModel.shareBackgrounds)
         lifecycleScope.launch {
-            getSelectedIndexFlow()?.collectLatest { index ->
+            getShareTypeFlow()?.collectLatest { index ->
                 viewModel.shareBackgrounds.set(1, index)
             }
         }
 
         lifecycleScope.launch {
-            getTitleFlow()?.collectLatest { deviceName ->
+            getShareTextFlow()?.collectLatest { deviceName ->
                  mBinding.deviceNameText.visibility = if(TextUtils.isEmpty(deviceName))View.GONE else View.VISIBLE
                  mBinding.deviceNameText.text = deviceName
                 if(TextUtils.isEmpty(deviceName)){
@@ -252,7 +252,7 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
                 val message = getString(R.string.common_file_not_support)
                 val context = AppContextHolder.get()
                 if (!TextUtils.isEmpty(message)) {
-                    ToastHooks.handler.post(ShowToastTextRunnable(message, context))
+                    ToastHooks.mainHandler.post(ShowToastTextRunnable(message, context))
                 }
                 return
             }

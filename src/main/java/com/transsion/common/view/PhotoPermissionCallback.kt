@@ -27,7 +27,7 @@ class PhotoPermissionCallback(val fragment: CommonPhotoFragment) : ActivityResul
                 fragment.pickImage()
             } else {
                 addFragmentIfAbsent(
-                    fragment.storagePermissionDialog.value,
+                    fragment.storagePermissionDialog,
                     fragment.requireActivity().supportFragmentManager,
                     "mStoragePermissionDialog",
                     false
@@ -41,7 +41,7 @@ class PhotoPermissionCallback(val fragment: CommonPhotoFragment) : ActivityResul
                 fragment.launchCamera()
             } else {
                 addFragmentIfAbsent(
-                    fragment.cameraPermissionDialog.value,
+                    fragment.cameraPermissionDialog,
                     fragment.requireActivity().supportFragmentManager,
                     "mCameraPermissionDialog",
                     false

@@ -21,10 +21,10 @@ class PhotoPickResultListener(val fragment: Fragment): FragmentResultListener {
         val photoFragment = fragment as CommonPhotoFragment
         if (type == 0) {
             val perms = arrayOf(Manifest.permission.CAMERA)
-            if (checkAllPermissions(photoFragment.requireContext(), perms)){
+            if (photoFragment.requireContext().checkAllPermissions(perms)){
                 photoFragment.launchCamera()
             } else {
-                photoFragment.mPermissionLauncher.launch(perms)
+                photoFragment.permissionLauncher.launch(perms)
             }
         } else {
             val perms = if (Build.VERSION.SDK_INT >= 33) {//Build.VERSION_CODES.TIRAMISU
@@ -35,12 +35,12 @@ class PhotoPickResultListener(val fragment: Fragment): FragmentResultListener {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             }
-            // Any missing permission sends the whole set to mPermissionLauncher, using the same
+            // Any missing permission sends the whole set to permissionLauncher, using the same
             // keys PhotoPermissionCallback checks.
-            if (checkAllPermissions(photoFragment.requireContext(), perms)){
+            if (photoFragment.requireContext().checkAllPermissions(perms)){
                 photoFragment.pickImage()
             } else {
-                photoFragment.mPermissionLauncher.launch(perms)
+                photoFragment.permissionLauncher.launch(perms)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.transsion.common.utils.addFragmentIfAbsent
 class ShareItemClickListener(val fragment: CommonShareFragment<*>, val holder: BaseViewHolder): View.OnClickListener {
     override fun onClick(v: View?) {
         // Read before any change, so the comparison below uses the selection at click time.
-        val mSelectIndex = fragment.viewModel.selectedPosition
+        val mSelectIndex = fragment.viewModel.getCurrentIndex()
         val position = holder.adapterPosition
         // Position 0 opens the action dialog and routes its "clickIndex" result to the photo
         // fragment instead of selecting an item.
@@ -36,7 +36,7 @@ class ShareItemClickListener(val fragment: CommonShareFragment<*>, val holder: B
         } else {
             // Clicking the already selected item does nothing.
             if (mSelectIndex != position)
-                fragment.viewModel.selectPosition(position)
+                fragment.viewModel.setCurrentIndex(position)
         }
     }
 

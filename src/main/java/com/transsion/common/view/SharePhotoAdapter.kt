@@ -7,11 +7,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.caltenex.dfu.DfuUtils
+import com.caltenex.c0.d_2
+import com.chad.library.adapter.base.util.getItemView
 import com.transsion.common.R
 import com.transsion.common.utils.isTablet
-import databinding.ShareFragmentBinding
-import itemview.ItemViewInflater
+import app.databinding.ShareBinding as ShareFragmentBinding
 
 /**
  * Items are drawable resource ids loaded through Glide.
@@ -20,7 +20,7 @@ class SharePhotoAdapter(
     val fragment: CommonShareFragment<*>,
     val screenWidth: Int,
     val horizontalSpanCount: Int,
-    layoutResId: Int,
+    private val layoutResId: Int,
     data: ArrayList<Int>?
 ): BaseQuickAdapter<Int, BaseViewHolder>(layoutResId, data) {
     override fun convert(
@@ -30,8 +30,8 @@ class SharePhotoAdapter(
         val pictureItem = item
         val image = holder.getView<ImageView>(R.id.bg_pic)
         Glide.with(image).load(pictureItem)
-            .u(R.color.bg_window)
-            .diskCacheStrategy(DiskCacheStrategy.b)
+            .placeholder(R.color.bg_window)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .into(image)
         image.setOnClickListener(
             ShareItemClickListener(fragment, holder)
@@ -40,7 +40,7 @@ class SharePhotoAdapter(
         // The selection mark follows viewModel.selectedPosition, so items must be rebound for a
         // new selection to show.
         selectImage.visibility =
-            if (fragment.viewModel.selectedPosition == holder.adapterPosition) View.VISIBLE else View.GONE
+            if (fragment.viewModel.getCurrentIndex() == holder.adapterPosition) View.VISIBLE else View.GONE
 
     }
 
@@ -48,11 +48,11 @@ class SharePhotoAdapter(
         // On phones wider than 360, cells are square and sized from the cl width: width divided by
         // the span count, minus 3 dp. For example, 1080 px over 3 spans minus about 8 px gives 352
         // px.
-        return if (!isTablet(fragment.requireContext()) && screenWidth > 360){
-            val itemView = ItemViewInflater.inflateItemView(parent, viewType)
+        return if (!fragment.requireContext().isTablet() && screenWidth > 360){
+            val itemView = parent.getItemView(layoutResId)
             // fragment.binding must be a ShareFragmentBinding, and cl must already be measured;
             // before layout its measuredWidth is 0.
-            itemView.layoutParams.width = (fragment.binding!! as ShareFragmentBinding).cl.measuredWidth / horizontalSpanCount - DfuUtils.dpToPx(3f)
+            itemView.layoutParams.width = (fragment.binding!! as ShareFragmentBinding).root.measuredWidth / horizontalSpanCount - d_2.d(3f)
             itemView.layoutParams.height = itemView.layoutParams.width
             createBaseViewHolder(itemView)
         } else {

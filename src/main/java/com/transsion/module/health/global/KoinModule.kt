@@ -3,6 +3,7 @@ package com.transsion.module.health.global
 import android.app.Application
 import com.transsion.module.health.viewmodel.HealthViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
+import viewmodel.StepShareViewModel
 import org.koin.dsl.module
 
 val healthModule = module {
@@ -10,5 +11,6 @@ val healthModule = module {
         // The Application instance must already be registered in the Koin container.
         HealthViewModel(get() as Application)
     }
+    viewModel { StepShareViewModel() }
 
 }

@@ -8,23 +8,24 @@ import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.view.CommonShareFragment
 import com.transsion.module.sport.viewmodel.SportActivityShareViewModel
 import kotlinx.coroutines.flow.Flow
+import androidx.viewbinding.ViewBinding
 
-abstract class SportShareFragment<T : x3.a_2> : CommonShareFragment<T>() {
+abstract class SportShareFragment<T : ViewBinding> : CommonShareFragment<T>() {
 
     /**
      * Scoped to the host activity, so every share fragment there reads the same sport type, device
      * name and background.
      */
-    val viewModel by activityViewModels<SportActivityShareViewModel>()
+    val shareViewModel by activityViewModels<SportActivityShareViewModel>()
 
-    final override fun getShareTextFlow(): Flow<String>? = viewModel.deviceNameText.asFlow()
+    final override fun getShareTextFlow(): Flow<String>? = shareViewModel.deviceNameText.asFlow()
 
-    override fun getShareTypeFlow(): Flow<Int>? = viewModel.shareBgLiveData.asFlow()
+    override fun getShareTypeFlow(): Flow<Int>? = shareViewModel.shareBgLiveData.asFlow()
 
     final override fun reportSecondShareClick() {
         val bundle = Bundle()
         // A null or unlisted sport type falls through to "others".
-        val type = viewModel.sportTypeLiveData.value
+        val type = shareViewModel.sportTypeLiveData.value
         // Sport type codes: 0 walking, 1 running, 2 riding
         val action = when (type) {
             0 -> "walking1"

@@ -3,7 +3,7 @@ package com.transsion.module.health.view.activity
 import android.os.Bundle
 import base.BaseActivity
 import com.transsion.baselib.view.fragment.FragmentUtil
-import com.transsion.common.view.CommonShareFragment
+import com.transsion.module.health.view.fragment.StepShareFragment
 import com.transsion.healthlife.R
 import databinding.ActivityStepShareBinding
 import java.text.SimpleDateFormat
@@ -36,9 +36,9 @@ class StepShareActivity : BaseActivity() {
             var fargment = supportFragmentManager.findFragmentById(R.id.fl_share_content)
             // Reuse the share fragment already held by the fragment manager, as after recreation,
             // so a second copy is not added. Anything else in the container is replaced.
-            if (fargment == null || fargment !is CommonShareFragment) {
-                fargment = CommonShareFragment()
-                FragmentUtil.replaceFragment(this@StepShareActivity, fargment, R.id.fl_share_content)
+            if (fargment == null || fargment !is StepShareFragment) {
+                fargment = StepShareFragment()
+                with(FragmentUtil) { this@StepShareActivity.replaceFragment(fargment, R.id.fl_share_content) }
             }
             // A missing date extra reads as 0 and formats as the epoch start rather than failing.
             val startDate = intent.getLongExtra("date_start", 0)
@@ -66,7 +66,7 @@ class StepShareActivity : BaseActivity() {
                     monthFormat.format(startDate)
                 }
             }
-            (fargment as CommonShareFragment).shareData(
+            (fargment as StepShareFragment).shareData(
                 type,
                 timeStr,
                 intent.getStringExtra("step_num") ?: "0",
