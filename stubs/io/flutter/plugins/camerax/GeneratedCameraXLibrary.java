@@ -24,6 +24,8 @@ public class GeneratedCameraXLibrary {
 
     public interface s0_2 {
         void c(Long identifier, List<?> values);
+
+        Object f(Long identifier, Long cameraIdentifier, List<?> values);
     }
 
     public static ArrayList<Object> a(Throwable exception) {

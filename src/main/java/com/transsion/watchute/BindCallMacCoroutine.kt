@@ -11,8 +11,8 @@ internal suspend fun bindAndCreateBond(
 ) {
     // Bonding is tried only when the MAC is already paired or isContinuePaired2 allows it.
     // Otherwise the call only logs.
-    val paired = ToolsUtil.isBluetoothPaired(callMac) ||
-            BtUnpairedManager.isContinuePaired2(callMac)
+    val paired = ToolsUtil.isBtPaired(callMac) ||
+            BtUnpairedManager.isContinuePaired(callMac)
     if (!paired) {
         LogUtil.logVerbose("WatchUteConnection, give up binding!!!")
     } else {

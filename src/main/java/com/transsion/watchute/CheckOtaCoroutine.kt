@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 internal suspend fun checkOta(
     result: Ref.ObjectRef<Triple<Int, String, String>?>
 ) {
-    val version = UteVersionChecker.getRemoteVersion()
+    val version = UteRtkUtils.getRemoteVersion()
     result.element = version
     LogUtil.logInfo("checkOta $version")
 }

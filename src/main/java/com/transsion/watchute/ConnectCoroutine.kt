@@ -6,7 +6,7 @@ import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import ute.UteManager
+import uteble.UteManager
 
 /**
  * Connect to the device.

@@ -1,7 +1,7 @@
 package com.transsion.watchute
 
-import app.ble.callback.ContactsSyncCallback
-import app.log.LogFormatter
+import app.ble.callback.ContactsSyncListener as ContactsSyncCallback
+import logging.LogFormatter
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.bean.DeviceUploadContactProcessEntity
 import kotlinx.coroutines.Job
@@ -11,7 +11,7 @@ class ContactsSyncListener(job: Job) : ContactsSyncCallback {
     val job: Job = job
 
     override fun onContactsSyncStatus(state: Int) {
-        LogFormatter.logInt("onContactsSyncStatus ", state, LogUtil)
+        LogFormatter.log("onContactsSyncStatus ", state, LogUtil)
         when (state) {
             0 -> {
                 // State 0 reports progress 0 and leaves the job running.

@@ -3,7 +3,8 @@ package com.transsion.watchute
 import com.google.gson.Gson
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.spi.devicemanager.bean.DeviceNoDisturbEntity
-import watchbean.DoNotDisturbInfo
+import utedata.DoNotDisturbInfo
+import kotlinx.coroutines.flow.MutableSharedFlow
 
 internal suspend fun deviceShortcutSwitchStatus(data: ByteArray) {
     // Only bit 0x08 of the first byte decides the switch; other bits are ignored, and an empty
@@ -29,7 +30,7 @@ internal suspend fun deviceShortcutSwitchStatus(data: ByteArray) {
         switchStatus = if (isOpen) 1 else 0
     }
     WatchUteConnection.uteDevice()?.setDoNotDisturb(doNotDisturbInfo)
-    WatchUteConnection.deviceSpi()?.noDistrubStateFlow?.emit(isOpen)
+    (WatchUteConnection.deviceSpi()?.getNoDistrubStateFlow() as MutableSharedFlow<Boolean>?)?.emit(isOpen)
     WatchUteConnection.deviceSpi()?.sendNoDisturbFlow(
         DeviceNoDisturbEntity(
             doNotDisturbInfo.startHour,

@@ -29,7 +29,7 @@ internal suspend fun heartRateSyncSuccess(maps: Map<Long, WatchHeartRateListEnti
                     + entityList.heartRateList.size + ", heartRateList: " + entityList + ".heartRateList"
         )
         // Each kept entry is stored locally before it is uploaded, one entry at a time.
-        HealthDataBase.instance.heartRateListDao().insert(entityList)
+        HealthDataBase.instance.watchHeartRateListDao().insert(entityList)
         UserRepository.uploadHeartRate(entityList)
     }
 }

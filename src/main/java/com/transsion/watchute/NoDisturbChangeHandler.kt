@@ -1,6 +1,6 @@
 package com.transsion.watchute
 
-import ble.bean.DoNotDisturbInfo
+import utedata.DoNotDisturbInfo
 
 /**
  * Do-not-disturb state changed

@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.collect
 internal suspend fun collectNoDisturbState() {
     // Returns at once when there is no manager or flow. Otherwise it suspends while collecting.
     val manager = WatchUteConnection.deviceManagerSpi() ?: return
-    manager.noDistrubStateFlow?.collect { it ->
+    manager.getNoDistrubStateFlow().collect { it ->
         onNoDisturbChanged(it)
     }
 }

@@ -2,7 +2,7 @@ package com.transsion.watchute
 
 import com.transsion.spi.devicemanager.bean.DeviceContactEntity
 import kotlinx.coroutines.delay
-import watchbean.ContactEntry
+import utedata.ContactEntry
 
 internal suspend fun sendContact(list: List<DeviceContactEntity>) {
     WatchUteConnection.uteDevice()?.also {device->

@@ -5,7 +5,7 @@ import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.delay
 
 suspend fun syncStep() {
-    val stepEntity = HealthDataBase.getInstance().watchStepListDao().findByOpenId(WatchUteConnection.openId)
+    val stepEntity = HealthDataBase.getInstance().watchStepListDao().getLatestByMac(WatchUteConnection.openId)
     // No stored step row for this openId is treated as a first connection, so the reminder is
     // cleared.
     if (stepEntity == null) {

@@ -3,8 +3,8 @@ package com.transsion.watchute
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.dalnolix.qiwo.HwLordanixDevice
-import cw.UteManager
-import app.ble.callback.BleConnectStateListener
+import uteble.UteManager
+import app.ble.callback.ConnectStateListener as BleConnectStateListener
 import io.flutter.plugin.common.BasicMessageChannel
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +53,7 @@ class UteConnectionHandler(target : Any) : BleConnectStateListener,ThrowingConsu
                 // onRealConnect runs on IO in its own scope, so the connected state below is
                 // reported without waiting for it.
                 CoroutineScope(Dispatchers.IO).launch {
-                    (target as UteWatchDevice).onRealConnect()
+                    (target as UteWatchDevice).sendRealConnectUserInfo()
                 }
                 (target as UteWatchDevice).onConnectChange(mac, ConnectState.STATE_CONNECTED)
             }

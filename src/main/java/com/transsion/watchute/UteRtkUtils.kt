@@ -4,7 +4,7 @@ import android.app.Application
 import com.google.android.gms.internal.clearcut.y4_2
 import com.transsion.common.flutter.LogJoiner
 import com.transsion.common.utils.LogUtil
-import cw.UteManager
+import uteble.UteManager
 import et.AppContextHolder
 import app.log.LogUtils2
 import model.ApiError
@@ -15,15 +15,17 @@ import java.util.Locale
 
 object UteRtkUtils {
 
-    private var btServerVersion : String? = null
-    private var serverVersion : String? = null
+    var btServerVersion : String? = null
+    var serverVersion : String? = null
     private val context : Application
         get() = AppContextHolder.sApplication
+
+    fun getApplication(): Application = context
 
     /**
      * @return Triple 状态码 / 设备固件版本 / 服务器固件版本
      */
-    suspend fun getRemoteVersion() :  Triple<Int, String?, String?> {
+    suspend fun getRemoteVersion() :  Triple<Int, String, String> {
         withContext(Dispatchers.Main){
             prepareRemoteVersion()
         }

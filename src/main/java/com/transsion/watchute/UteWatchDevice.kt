@@ -1,5 +1,6 @@
 package com.transsion.watchute
 
+import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.content.Context
@@ -81,6 +82,8 @@ abstract class UteWatchDevice : BaseDevice() {
     }
 
     private val logTag = "UteWatchDevice"
+    private val applicationContext: Application
+        get() = mContext
     private var lastStreamVolume = 0
 
     var connectionListener: UteConnectionHandler? = null
@@ -130,7 +133,7 @@ abstract class UteWatchDevice : BaseDevice() {
         onConnectChange(mac, ConnectState.STATE_UNTYING)
     }
 
-    override fun closeGatt(reason: String) {
+    fun closeGatt(reason: String) {
         // From API 31, closing GATT needs the BLUETOOTH_CONNECT runtime permission, and 0 is
         // PERMISSION_GRANTED. Without the permission the close is skipped and only logged.
         if (Build.VERSION.SDK_INT >= 31 &&
@@ -152,13 +155,13 @@ abstract class UteWatchDevice : BaseDevice() {
     }
 
     override fun abortFirmwareUpdateProgressState() {
-        val application = UteVersionChecker.getApplicationContext()
+        val application = UteRtkUtils.getApplication()
         val name = UteManager.getInstance()?.getDeviceName() ?: ""
         DfuLogger.log("abort $name")
         // The running update job is cancelled and the error state is reported before the DFU
         // adapter is aborted and closed.
         RtkUpdateUtil.updateJob?.cancel()
-        RtkUpdateUtil.deviceManagerSpi?.firmwareUpdateProgressState(
+        WatchUteConnection.getDeviceManagerSpi()?.firmwareUpdateProgressState(
             DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateErrorEntity(
                 name
             )
@@ -214,7 +217,7 @@ abstract class UteWatchDevice : BaseDevice() {
         WatchUteConnection.getUteDevice()?.setDialStyle(if (isPlay) 1 else 2)
     }
 
-    override fun calibrateMediaVolume2() {
+    override fun calibrateMediaVolume() {
         val application = applicationContext
         val audioManager = ContextCompat.getSystemService(application, AudioManager::class.java)
         audioManager?.let { manager ->
@@ -314,7 +317,7 @@ abstract class UteWatchDevice : BaseDevice() {
         return WatchUteConnection.battery
     }
 
-    override fun onOperate(type: Int, value: Pair<Any, Any>): OperateFeature.OperateResult {
+    override fun onOperate(type: Int, value: Pair<Any?, Any?>): OperateFeature.OperateResult {
         when (type) {
             2 -> {
                 // A non-Boolean payload is silently ignored.
@@ -464,7 +467,7 @@ abstract class UteWatchDevice : BaseDevice() {
         return OperateFeature.OperateResult.SUCCESS
     }
 
-    override suspend fun queryOperateState(type: Int, value: Pair<Any, Any>): Any {
+    override suspend fun queryOperateState(type: Int, value: Pair<Any?, Any?>): Any? {
         // With no connected device, a bare Any() is returned for every query type.
         if (WatchUteConnection.getUteDevice() == null) {
             return Any()
@@ -517,7 +520,7 @@ abstract class UteWatchDevice : BaseDevice() {
             2 -> {
                 // The stored value must be a Boolean, or the cast throws. The query also pushes
                 // that state to the device.
-                val liftingBrightState = QueryState.getState("lifting_bright_state") as Boolean
+                val liftingBrightState = QueryState.readState("lifting_bright_state") as Boolean
                 val listingState = if (liftingBrightState) 1 else 0
 
                 val userInfo = UserInfo()
@@ -527,11 +530,11 @@ abstract class UteWatchDevice : BaseDevice() {
             }
 
             4 -> {
-                return QueryState.getState("heart_rate_state")
+                return QueryState.readState("heart_rate_state")
             }
 
             32 -> {
-                return QueryState.getState("sedentary_reminder_state")
+                return QueryState.readState("sedentary_reminder_state")
             }
 
             256 -> {
@@ -548,17 +551,17 @@ abstract class UteWatchDevice : BaseDevice() {
                 if (WatchUteConnection.getSpi() == null) {
                     return 5
                 }
-                if (UteVersionChecker.btServerVersion == null) {
+                if (UteRtkUtils.btServerVersion == null) {
                     return 5
                 }
-                val applicationContext = UteVersionChecker.getApplicationContext()
-                val btServerVersion = UteVersionChecker.btServerVersion!!
+                val applicationContext = UteRtkUtils.getApplication()
+                val btServerVersion = UteRtkUtils.btServerVersion!!
                 val deviceName = UteManager.getInstance()?.getDeviceName() ?: ""
                 return RtkUpdateUtil.update(
                     applicationContext,
                     btServerVersion,
                     deviceName,
-                    UteVersionChecker.serverVersion.toString(),
+                    UteRtkUtils.serverVersion.toString(),
                     y4_2.d
                 )
             }
@@ -577,7 +580,7 @@ abstract class UteWatchDevice : BaseDevice() {
 
                 WatchUteConnection.saveDrinkWater(json)
 
-                return QueryState.getState("drink_water_reminder")
+                return QueryState.readState("drink_water_reminder")
             }
 
             524288 -> {
@@ -1047,7 +1050,7 @@ abstract class UteWatchDevice : BaseDevice() {
                         val h = bmp.height
                         val bitmap = bmp.bitmap
                         newBitmap =
-                            Bitmap.createBitmap(w, h, bmp.bitmap.config)
+                            Bitmap.createBitmap(w, h, bmp.bitmap.config!!)
                         canvas = Canvas(newBitmap!!)
                         val matrix = Matrix()
                         canvas!!.drawBitmap(bitmap, matrix, null)

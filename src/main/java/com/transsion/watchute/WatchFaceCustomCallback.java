@@ -38,7 +38,7 @@ public final class WatchFaceCustomCallback implements WatchFaceListener {
             }
             IDeviceManagerSpi deviceManagerSpi2 = WatchUteConnection.getDeviceManagerSpi();
             if (deviceManagerSpi2 != null) {
-                deviceManagerSpi2.transDialProgressState(new DeviceUploadDialEntity.DeviceUploadDialErrorEntity(WatchUteConnection.getDeviceAddress(), null, 2, null));
+                deviceManagerSpi2.transDialProgressState(new DeviceUploadDialEntity.DeviceUploadDialErrorEntity(WatchUteConnection.getDeviceAddress(), "None"));
                 return;
             }
             return;
@@ -69,7 +69,7 @@ public final class WatchFaceCustomCallback implements WatchFaceListener {
         // status.
         IDeviceManagerSpi deviceManagerSpi4 = WatchUteConnection.getDeviceManagerSpi();
         if (deviceManagerSpi4 != null) {
-            deviceManagerSpi4.transDialProgressState(new DeviceUploadDialEntity.DeviceUploadDialErrorEntity(WatchUteConnection.getDeviceAddress(), null, 2, null));
+            deviceManagerSpi4.transDialProgressState(new DeviceUploadDialEntity.DeviceUploadDialErrorEntity(WatchUteConnection.getDeviceAddress(), "None"));
         }
     }
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class WatchFaceStatusListener(@JvmField val job: Ref.ObjectRef<Job?>) :
     WatchFaceListener {
     override fun onWatchFaceStatus(status: Int) {
-        IntLogHelper.logInt("onWatchFaceCustomStatus:", status, LogUtil)
+        IntLogHelper.logDebug("onWatchFaceCustomStatus:", status, LogUtil)
         // Only status 0 marks the dial ready, but every status cancels the job.
         if (status == 0) {
             WatchUteConnection.onCustomDialReady()

@@ -1,6 +1,6 @@
 package com.transsion.watchute
 
-import aw.DoNotDisturbInfo
+import utedata.DoNotDisturbInfo
 import com.google.gson.Gson
 import com.transsion.baselib.utils.DataStoreUtil
 

@@ -1,7 +1,6 @@
 package com.transsion.watchute
 
-import aw.UserInfo
-import ble.protocol.WatchCommandSender
+import utedata.UserInfo
 import com.transsion.common.utils.LogUtil
 
 /**
@@ -9,5 +8,5 @@ import com.transsion.common.utils.LogUtil
  */
 suspend fun sendUserInfo(goalParameter: UserInfo) {
     LogUtil.logInfo("WatchUteConnection, weight: ${goalParameter.weight}, height: ${goalParameter.height}, uteGender: ${goalParameter.gender}, age: ${goalParameter.age}")
-    (WatchUteConnection.uteDevice() as WatchCommandSender?)?.setUserInfo(goalParameter)
+    WatchUteConnection.uteDevice()?.setUserInfo(goalParameter)
 }

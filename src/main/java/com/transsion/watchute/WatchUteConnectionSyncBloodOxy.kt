@@ -1,6 +1,5 @@
 package com.transsion.watchute
 
-import ble.protocol.WatchCommandSender
 import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.delay
 
@@ -8,9 +7,9 @@ suspend fun syncBloodOxy(startTime: Long) {
     LogUtil.logInfo("WatchUteConnection,syncBloodOxy")
     // A startTime of 0 clears the value instead of sending a formatted time.
     if (startTime == 0L) {
-        (WatchUteConnection.uteDevice() as WatchCommandSender?)?.clearRemarks()
+        WatchUteConnection.uteDevice()?.clearRemarks()
     } else {
-        (WatchUteConnection.uteDevice() as WatchCommandSender?)?.setRemarks(WatchUteConnection.timeString(startTime))
+        WatchUteConnection.uteDevice()?.setRemarks(WatchUteConnection.timeString(startTime))
     }
     // Always suspends for connectTimeout, even when no device is present.
     delay(WatchUteConnection.connectTimeout)

@@ -1,6 +1,5 @@
 package com.transsion.watchute
 
-import ble.protocol.WatchCommandSender
 import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.delay
 
@@ -8,9 +7,9 @@ suspend fun syncHeartRate(startTime: Long) {
     LogUtil.logInfo("WatchUteConnection,syncHeartRate")
     // A startTime of 0 clears the name instead of sending a formatted time.
     if (startTime == 0L) {
-        (WatchUteConnection.uteDevice() as WatchCommandSender?)?.clearDeviceName()
+        WatchUteConnection.uteDevice()?.clearDeviceName()
     } else {
-        (WatchUteConnection.uteDevice() as WatchCommandSender?)?.setDeviceName(WatchUteConnection.timeString(startTime))
+        WatchUteConnection.uteDevice()?.setDeviceName(WatchUteConnection.timeString(startTime))
     }
     // Always suspends for connectTimeout, even when no device is present.
     delay(WatchUteConnection.connectTimeout)

@@ -2556,6 +2556,8 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
     // The success actions that the merged relay classes (ActionAdapter, DrinkWaterTask, DispatchTask,
     // TempUnitListener, VideoQualityHandler) run for this device.
     companion object {
+        /** The bind result handed on to the callback that waits for it. */
+        @JvmStatic fun relayBindResult1(callback: (Any?) -> Unit, result: Any?) = callback(result)
         @JvmStatic fun runPushMessageSuccess44(device: HwLordanixDevice) = device.sendPushMessageInfoLambda44()
         @JvmStatic fun runDrinkWaterInfoSend26(device: HwLordanixDevice, bean: WatchDrinkWaterBean) =
             device.sendDrinkWaterInfoLambda26(bean)

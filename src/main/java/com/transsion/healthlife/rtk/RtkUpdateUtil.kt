@@ -47,7 +47,7 @@ object RtkUpdateUtil {
     }
 
     var otaDeviceInfo: OtaDeviceInfo? = null
-    private var updateJob: Job? = null
+    var updateJob: Job? = null
 
     private suspend fun downloadBin(
         remoteUrl: String,

@@ -1,0 +1,58 @@
+package com.transsion.watchute
+
+import android.app.Application
+import android.os.Looper
+import com.transsion.healthlife.devicemanager.device.SupportDevice
+import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
+import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
+import com.transsion.spi.devicemanager.device.ConnectReason
+import com.transsion.spi.devicemanager.device.ConnectState
+import et.AppContextHolder
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import uteble.UteBleDevice
+import uteble.UteManager
+import utedata.TimeFormatInfo
+
+/** A UTE watch found by its pid connects through the UTE SDK stand-in, and a setting reaches the watch's device. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class UteWatchDeviceTest {
+    private val mac = "AA:BB:CC:DD:EE:04"
+
+    @Test
+    fun connectsThroughTheSdkAndSendsASetting() {
+        AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT")
+        val local = DeviceRepositoryLocal(RuntimeEnvironment.getApplication())
+        local.setCacheDeviceList(
+            listOf(HealthDeviceOnlineEntity("0x000000040e0310100a", "", "", "", null, 1, "", "", null, null, null))
+        )
+        val supportDevice = local.supportDeviceMap["0x000000040e0310100a"] as SupportDevice
+        assertTrue(supportDevice.mDelegate is UteXW2WatchDevice)
+
+        assertEquals(ConnectState.STATE_CONNECTING, supportDevice.connect(mac, ConnectReason.CLICK_RECONNECT))
+        // The first connect after start waits out the 3 s reconnect pause on the main thread; the
+        // SDK connect then runs on the sync scope.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val sdk = UteManager.getInstance()!!
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sdk.device == null && System.currentTimeMillis() < deadline) {
+            Thread.sleep(20)
+        }
+        assertEquals(mac, sdk.connection().device.address)
+        assertTrue(sdk.connection().connectListener is UteConnectionHandler)
+
+        supportDevice.sendTimeFormat(1)
+        val sent = (sdk.device as UteBleDevice).sent
+        assertEquals(1, (sent.last() as TimeFormatInfo).timeFormat)
+        assertEquals(1, supportDevice.queryTimeFormat())
+    }
+}

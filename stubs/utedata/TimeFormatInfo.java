@@ -1,0 +1,6 @@
+package utedata;
+
+/** Stand-in for one of the UTE watch SDK's settings models (the vendor SDK: not rebuilt): the fields the app sets and reads. */
+public class TimeFormatInfo {
+    public int timeFormat;
+}
