@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.activityViewModels
 import androidx.viewbinding.ViewBinding
 import com.google.android.material.tabs.TabLayoutMediator
@@ -15,8 +16,8 @@ import com.transsion.module.sport.view.widget.TitleBarProperty
 import com.transsion.module.sport.viewmodel.ActivityScopeShareViewModel
 import com.transsion.module.sport.viewmodel.SportRunDetailViewModel
 import kotlinx.coroutines.flow.Flow
-import sportbinding.ShareActivityBinding
-import sportbinding.SportTabsBinding
+import sport.databinding.ShareActivityBinding2 as ShareActivityBinding
+import sport.databinding.SportTabsBinding3 as SportTabsBinding
 
 class SportRunShareActivity : BaseBindingActivity<SportTabsBinding>() {
     companion object {
@@ -36,17 +37,17 @@ class SportRunShareActivity : BaseBindingActivity<SportTabsBinding>() {
     )
 
     override fun createBinding(inflater: LayoutInflater): SportTabsBinding =
-        SportTabsBinding.inflate(inflater)
+        DataBindingUtil.inflate(inflater, R.layout.sport_fragment_share, null, false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding.lifecycleOwner = this
-        binding.titleBar.setTitleBarProperty(TitleBarProperty(getString(R.string.sport_preview)) {
+        mBinding.lifecycleOwner = this
+        mBinding.titleBar.setTitleBarProperty(TitleBarProperty(getString(R.string.sport_preview)) {
             finish()
         })
         // Swiping is off, so pages change only through tab selection.
-        binding.viewPager.isUserInputEnabled = false
-        binding.viewPager.adapter = SportRunShareTabAdapter(
+        mBinding.viewPager.isUserInputEnabled = false
+        mBinding.viewPager.adapter = SportRunShareTabAdapter(
             this,
             arrayOf(
                 SportTrackerShareFragment::class.java,
@@ -57,12 +58,12 @@ class SportRunShareActivity : BaseBindingActivity<SportTabsBinding>() {
         // Titles are read by pager position, so tabTitleIds must keep the same order as the
         // fragment classes given to the adapter.
         TabLayoutMediator(
-            binding.sportTabs, binding.viewPager
+            mBinding.sportTabs, mBinding.viewPager
         ) { tab, position ->
             tab.setText(tabTitleIds[position])
         }.attach()
 
-        binding.sportTabs.adjustTabPadding()
+        adjustTabPadding(mBinding.sportTabs)
         // Load the record by the id extra when the shared view model holds none yet
         val record = shareViewModel.motionRecordLiveData.value
         if (record == null) {
@@ -78,23 +79,23 @@ class SportRunShareActivity : BaseBindingActivity<SportTabsBinding>() {
         }
 
         if (isTablet()) {
-            binding.dividerLine.visibility = View.GONE
+            mBinding.line.visibility = View.GONE
         }
 
         if (!isTablet()) {
-            binding.viewPager.registerOnPageChangeCallback(NavBarColorPageListener(this))
+            mBinding.viewPager.registerOnPageChangeCallback(NavBarColorPageListener(this))
         }
     }
 
-    class SportRunShareFragment : SportShareFragment() {
-        private val shareViewModel: SportRunDetailViewModel by activityViewModels(
+    class SportRunShareFragment : SportShareFragment<ShareActivityBinding>() {
+        private val runDetailViewModel: SportRunDetailViewModel by activityViewModels(
             factoryProducer = { ActivityScopeShareViewModel.ShareViewModelFactory(defaultViewModelProviderFactory) }
         )
 
-        override fun bindViewData(binding: ViewBinding) {
+        override fun bindLifeCycle(binding: ShareActivityBinding) {
             binding as ShareActivityBinding
             binding.lifecycleOwner = this@SportRunShareFragment
-            binding.viewModel = getShareViewModel()
+            binding.viewModel = shareViewModel
         }
 
         override fun getShareTypeFlow(): Flow<Int>? {
@@ -102,14 +103,14 @@ class SportRunShareActivity : BaseBindingActivity<SportTabsBinding>() {
         }
 
         override fun createBinding(context: Context): ShareActivityBinding =
-            ShareActivityBinding.inflate(layoutInflater)
+            DataBindingUtil.inflate(layoutInflater, R.layout.sport_share_include_sport, null, false)
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // Null records are skipped. The observer is tied to the fragment's lifecycle, not its
             // view's.
-            shareViewModel.motionRecordLiveData.observe(this) { it ?: return@observe
-                getShareViewModel().updateRecord(it)
+            runDetailViewModel.motionRecordLiveData.observe(this) { it ?: return@observe
+                shareViewModel.bindRecord(it)
             }
 
         }

@@ -50,7 +50,7 @@ class SportTrackerShareFragment: BaseMapFragment<ShareActivityBinding>() {
         ActivityScopeShareViewModel.ShareViewModelFactory(defaultViewModelProviderFactory)
     }
 
-    override fun getMapView(): MapView = binding!!.mapview
+    override fun getMapView(): MapView = binding!!.mapView
 
     private val mapViewModel: MapViewModel by viewModels()
     private val userInfoViewModel: UserInfoViewModel by viewModels()
@@ -64,11 +64,11 @@ class SportTrackerShareFragment: BaseMapFragment<ShareActivityBinding>() {
         // The map can finish loading after the view is destroyed.
         if(viewDestroyed) return
         val hasSavedState = hasSavedState
-        LogUtil.logInfo("onMapReady $hasSavedState,${binding!!.mapview.width}")
+        LogUtil.logInfo("onMapReady $hasSavedState,${binding!!.mapView.width}")
 
         mapController = map
         map.myLocation.disable()
-        mapViewModel.updateWatermark(binding!!.mapview,binding!!.ivRefresh,map.getZoomLevel())
+        mapViewModel.updateWatermark(binding!!.mapView,binding!!.ivRefresh,map.zoomLevel)
         mapViewModel.setupMap(map,hasSavedState,false)
     }
 
@@ -126,7 +126,7 @@ class SportTrackerShareFragment: BaseMapFragment<ShareActivityBinding>() {
             // Emits only once both the detail state and the map load are complete. The polylines
             // are drawn and the cover removed once, and then cancel() stops this collecting
             // coroutine so later emissions are ignored.
-            runDetailViewModel.combinedState.combine(mapLoadCompleteFlow) { c, m -> c and m }
+            runDetailViewModel.combinedState.combine(getMapLoadCompleteFlow()) { c, m -> c and m }
                 .collect {
                     if(it && isActive){
                         // Runs as its own child of lifecycleScope, so the cancel() below does not
@@ -136,8 +136,8 @@ class SportTrackerShareFragment: BaseMapFragment<ShareActivityBinding>() {
                             mapController?.let {
                                 LogUtil.logInfo("updatePolyLines")
                                 mapViewModel.updatePolyLines(
-                                    shareViewModel.motionType,
-                                    shareViewModel.locationSegments.value,binding!!.mapview.width,com.caltenex.c0.d_2.d(400f)
+                                    shareViewModel.getMotionType(),
+                                    shareViewModel.locationSegments.value,binding!!.mapView.width,com.caltenex.c0.d_2.d(400f)
                                 )
                             }
                             removeCover()
@@ -156,7 +156,7 @@ class SportTrackerShareFragment: BaseMapFragment<ShareActivityBinding>() {
             // When canSave is true, the map is shown and the placeholder icon is hidden. When it
             // is false, the reverse applies.
             binding!!.shareIcon.visibility = if(it) View.GONE else View.VISIBLE
-            binding!!.mapview.visibility = if(it) View.VISIBLE else View.GONE
+            binding!!.mapView.visibility = if(it) View.VISIBLE else View.GONE
         }
 
         binding!!.contentLayout.post {

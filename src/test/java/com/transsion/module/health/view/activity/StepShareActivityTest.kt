@@ -8,6 +8,8 @@ import android.view.View
 import android.widget.TextView
 import com.transsion.healthlife.R
 import com.transsion.module.health.global.healthModule
+import com.transsion.module.health.view.fragment.StepShareFragment
+import androidx.recyclerview.widget.RecyclerView
 import et.AppContextHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,16 +53,22 @@ class StepShareActivityTest {
         GlobalContext.stopKoin()
     }
 
-    @Test
-    fun theStepCardIsSharedAsAPicture() {
-        val app = RuntimeEnvironment.getApplication()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val looper get() = shadowOf(Looper.getMainLooper())
+
+    private fun open(): StepShareActivity {
         val day = SimpleDateFormat("yyyy.MM.dd", Locale.getDefault()).parse("2024.05.01")!!.time
         val intent = Intent(app, StepShareActivity::class.java)
             .putExtra("date_start", day).putExtra("is_day", true)
             .putExtra("step_num", "8000").putExtra("distance", 5.5f).putExtra("calories", "320")
         val activity = Robolectric.buildActivity(StepShareActivity::class.java, intent).setup().get()
-        val looper = shadowOf(Looper.getMainLooper())
         looper.idle()
+        return activity
+    }
+
+    @Test
+    fun theStepCardIsSharedAsAPicture() {
+        val activity = open()
 
         assertEquals("2024.05.01", activity.findViewById<TextView>(R.id.tv_share_time)!!.text.toString())
         assertEquals("8000", activity.findViewById<TextView>(R.id.tv_share_step)!!.text.toString())
@@ -79,5 +87,28 @@ class StepShareActivityTest {
         assertEquals(app.packageName, picture.authority)
         val file = File(app.getExternalFilesDir("Picture/"), picture.lastPathSegment!!)
         assertTrue(file.length() > 0)
+    }
+
+    @Test
+    fun aTileOrACroppedPhotoBecomesTheCardBackground() {
+        val activity = open()
+        val card = activity.supportFragmentManager.findFragmentById(R.id.fl_share_content) as StepShareFragment
+        val tiles = activity.findViewById<RecyclerView>(R.id.rv_share)!!
+        // the camera tile, then the seven pictures; the first picture is chosen at the start
+        assertEquals(8, tiles.adapter!!.itemCount)
+        assertEquals(1, card.viewModel.getCurrentIndex())
+
+        tiles.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.bg_pic)!!.performClick()
+        looper.idleFor(Duration.ofMillis(100))
+        assertEquals(3, card.viewModel.getCurrentIndex())
+        assertEquals(View.VISIBLE, tiles.findViewHolderForAdapterPosition(3)!!.itemView.findViewById<View>(R.id.iv_pic_select)!!.visibility)
+        assertEquals(View.GONE, tiles.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iv_pic_select)!!.visibility)
+
+        // the crop screen's result: the photo replaces the picture, and no tile stays chosen
+        val photo = Uri.fromFile(File(app.cacheDir, "crop.png"))
+        card.onCropResult(601, photo)
+        looper.idleFor(Duration.ofMillis(100))
+        assertEquals(photo, card.viewModel.shareUri.value)
+        assertEquals(-1, card.viewModel.getCurrentIndex())
     }
 }
