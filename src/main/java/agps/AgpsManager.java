@@ -8,7 +8,7 @@ import com.lormeza.syncservice.utils.LogUtils;
 
 import java.io.File;
 
-import command.CommandInterceptor;
+import callback.CommandInterceptor;
 
 import download.Downloader;
 

@@ -64,6 +64,8 @@ object BlueManager {
     var disconnectRequested: Boolean = false
     var isDisconnecting: Boolean = false
     var isDiscoveringServices: Boolean = false
+    /** The assist (AI) channel is usable once its write characteristic was found. */
+    val isAssistEnabled: Boolean get() = assistWriteCharact != null
 
     var targetDevice: BluetoothDevice? = null
 
@@ -638,7 +640,7 @@ object BlueManager {
                                             // mainHandler.removeCallbacksAndMessages(null) does
                                             // not cancel it.
                                             Handler(Looper.getMainLooper()).postDelayed(
-                                                GattTask(gatt, 0),
+                                                { gatt.requestMtu(400) },
                                                 1500L
                                             )
                                         }
@@ -1132,6 +1134,14 @@ object BlueManager {
             return false
         }
         return this@BlueManager.superStatusCharact != null
+    }
+
+    /** Forgets the previous link's attempts and state before a new connect. */
+    fun resetConnectState() {
+        connectAttempts = 0
+        disconnectRequested = false
+        lastConnectionState = BluetoothProfile.STATE_DISCONNECTED
+        clearCharacteristics()
     }
 
     fun clearCharacteristics() {

@@ -8,6 +8,9 @@ import android.os.Handler
 import android.os.Message
 import androidx.core.content.ContextCompat
 import com.lormeza.syncservice.utils.LogUtils
+import transfer.BlueManager.appContext
+import transfer.BlueManager.deviceAddress as mTargetMac
+import transfer.BlueManager.targetDevice
 
 class BtPairHandler : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {

@@ -4,14 +4,14 @@ import android.os.Handler
 import android.os.HandlerThread
 import android.os.Looper
 import android.os.Message
-import com.lormeza.syncservice.protocol.semi.Datagram
+import com.lormeza.syncservice.ble.uuid.ProtocolFrame as Datagram
 import com.lormeza.syncservice.utils.LogUtils
 import java.util.Observable
 import java.util.Observer
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.LinkedBlockingQueue
-import ble.CommandCallback
+import callback.Callback2 as CommandCallback
 import ble.CommandQueue
 
 /**
@@ -19,17 +19,17 @@ import ble.CommandQueue
  * the queue non-empty.
  */
 open class CommandQueueManager(queueName: String) : CommandQueue<Datagram> {
-    var callback: CommandCallback<Datagram>? = null
+    @JvmField var callback: CommandCallback<Datagram>? = null
     val handler: QueueHandler
     /**
      * With three threads, datagrams submitted close together may reach the queue in a different
      * order than sendCommand saw them.
      */
     val executor: ExecutorService = Executors.newFixedThreadPool(3)
-    var currentDatagram: Datagram? = null
+    @JvmField var currentDatagram: Datagram? = null
     val observable: CommandObservable
-    var initialized = false
-    var sending: Boolean
+    @JvmField var initialized = false
+    @JvmField var sending: Boolean
 
     override fun sendCommand(datagram: Datagram) {
         synchronized(this) {
@@ -69,9 +69,9 @@ open class CommandQueueManager(queueName: String) : CommandQueue<Datagram> {
     /**
      * Members read this prefixed property, not the constructor argument it shadows.
      */
-    val queueName: String = "CommandManager  queueName:$queueName"
+    @JvmField val queueName: String = "CommandManager  queueName:$queueName"
 
-    val queue: LinkedBlockingQueue<Datagram> = LinkedBlockingQueue<Datagram>()
+    @JvmField val queue: LinkedBlockingQueue<Datagram> = LinkedBlockingQueue<Datagram>()
 
     init {
         sending = false
@@ -95,7 +95,7 @@ open class CommandQueueManager(queueName: String) : CommandQueue<Datagram> {
             if (datagram != null) {
                 LogUtils.printLogD(manager.queueName, "111handleMessage,")
                 if (manager.callback != null) {
-                    manager.callback!!.onCommandReady(datagram)
+                    manager.callback!!.handle(datagram)
                 }
             }
         }

@@ -1,6 +1,6 @@
 package transfer
 
-import com.lormeza.syncservice.protocol.semi.Datagram
+import com.lormeza.syncservice.ble.uuid.ProtocolFrame as Datagram
 
 class DatagramDispatchTask(owner: CommandQueueManager, datagram: Datagram) : Runnable {
     private val owner: CommandQueueManager

@@ -2,9 +2,9 @@ package transfer;
 
 import android.util.Log;
 
-import dfu.OtaChannel;
-import dfu.OtaDataQueue;
-import dfu.OtaManager;
+import buffer.OtaChannel;
+import buffer.OtaDataQueue;
+import buffer.OtaManager;
 
 import app.annotation3.r_2;
 
@@ -30,17 +30,17 @@ public final class OtaDataChannel implements OtaManager.DataChannel {
             otaDataQueue.lock.lock();
 
             try {
-                if (otaDataQueue.buffers == null) {
-                    otaDataQueue.buffers = new ArrayList();
+                if (otaDataQueue.items == null) {
+                    otaDataQueue.items = new ArrayList();
                 }
 
-                int size = otaDataQueue.buffers.size();
+                int size = otaDataQueue.items.size();
                 Log.i("WriteDataBuffer", "add size:" + size + ";buffer size:" + buffer.length);
-                otaDataQueue.buffers.add(buffer);
+                otaDataQueue.items.add(buffer);
                 // Sending is started here only when the list was empty before this add. With
                 // earlier buffers queued, nothing is started.
                 if (size == 0) {
-                    otaDataQueue.sendNext();
+                    otaDataQueue.drain();
                 }
             } finally {
                 otaDataQueue.lock.unlock();

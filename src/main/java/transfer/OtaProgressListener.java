@@ -5,9 +5,9 @@ import com.lormeza.syncservice.sdk.interfaces.OnWizOtaListener;
 import com.lormeza.syncservice.sdk.interfaces.OnWizSdkOtaListener;
 import com.lormeza.syncservice.utils.LogUtils;
 
-import dfu.OtaManager;
+import buffer.OtaManager;
 
-import listener.StatusListener;
+import callback.StatusListener;
 
 import app.annotation3.r_2;
 
@@ -27,7 +27,7 @@ public final class OtaProgressListener implements OtaManager.ProgressCallback {
             this.so = progress;
             StatusListener transferListener = TransferService.dataListener;
             if (transferListener != null) {
-                transferListener.onStatusChanged(88, (double) progress / total, 4);
+                transferListener.onFileResponse(88, (double) progress / total, 4);
             }
 
             OnWizSdkOtaListener otaSDKListener = TransferService.otaListener;
@@ -41,16 +41,16 @@ public final class OtaProgressListener implements OtaManager.ProgressCallback {
     public void onFailure(int code, @r_2 String msg) {
         // The throttle is reset so the next transfer reports from its start.
         this.so = 0;
-        OtaManager manager = TransferService.sendQueue;
+        OtaManager manager = TransferService.INSTANCE.getOtaManager();
         if (manager != null) {
-            manager.running = false;
+            manager.isRunning = false;
             manager.setState(OtaState.STATE_IDLE);
             // purge only removes tasks that are already cancelled from the timer queue. It does
             // not cancel pending ones.
-            manager.timer.purge();
-            if (manager.file != null) {
+            manager.executor.purge();
+            if (manager.otaFile != null) {
                 try {
-                    manager.file.close();
+                    manager.otaFile.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -60,7 +60,7 @@ public final class OtaProgressListener implements OtaManager.ProgressCallback {
         StatusListener transferListener = TransferService.dataListener;
         if (transferListener != null) {
             // A failure is reported as fraction 1.0, with the failure code in the last argument.
-            transferListener.onStatusChanged(88, 1.0D, code);
+            transferListener.onFileResponse(88, 1.0D, code);
         }
         //ota 升级失败
         OnWizOtaListener otaListener = TransferService.otaListener;
@@ -81,7 +81,7 @@ public final class OtaProgressListener implements OtaManager.ProgressCallback {
         StatusListener transferListener = TransferService.dataListener;
         if (transferListener != null) {
             // A null state is sent as 0, which is the same value as the enum's first constant.
-            transferListener.onStatusChanged(88, 1.0D, state != null ? state.ordinal() : 0);
+            transferListener.onFileResponse(88, 1.0D, state != null ? state.ordinal() : 0);
         }
         //ota 状态监听
         if (OtaState.STATE_START == state) {

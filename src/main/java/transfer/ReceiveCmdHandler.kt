@@ -2,7 +2,8 @@ package transfer
 
 import android.os.Handler
 import android.os.Message
-import com.lormeza.syncservice.protocol.semi.Datagram
+import com.lormeza.syncservice.ble.uuid.ProtocolFrame as Datagram
+import transfer.BlueManager.bleCallback
 import com.lormeza.syncservice.utils.LogUtils
 
 class ReceiveCmdHandler : Handler.Callback {

@@ -3,6 +3,8 @@ package transfer
 import android.os.Handler
 import android.os.Message
 import com.lormeza.syncservice.utils.LogUtils
+import transfer.BlueManager.bleCallback
+import transfer.BlueManager.readyForSendDfuData
 
 class ResetDfuHandler : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
@@ -10,7 +12,7 @@ class ResetDfuHandler : Handler.Callback {
             LogUtils.printLog("MSG_RESET_DFU_SENDING_FLAG")
             // The flag is set before the callback runs, so the callback already sees it true.
             readyForSendDfuData = true
-            bleCallback?.onDfuSendingFlagReset()
+            bleCallback?.onDfuWriteSuccess()
         }
         return true
     }

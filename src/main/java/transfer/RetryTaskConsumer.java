@@ -5,7 +5,7 @@ import com.lormeza.syncservice.utils.LogUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import listener.Callback2;
+import callback.Callback2;
 
 public final class RetryTaskConsumer implements Consumer {
     @Override
@@ -14,15 +14,15 @@ public final class RetryTaskConsumer implements Consumer {
         // the timer restarts with the count set to 1.
         if (SendQueueManager.retryCount <= 0) {
             CommandQueueManager queue = SendQueueManager.sendQueue;
-            LogUtils.INSTANCE.printLogD(queue.tag, "retryTask mSending:" + queue.sending + " isInit:" + queue.initialized);
+            LogUtils.INSTANCE.printLogD(queue.queueName, "retryTask mSending:" + queue.sending + " isInit:" + queue.initialized);
             // The count is raised and the timer restarted even when the queue is not initialized
             // and nothing is resent.
             if (queue.initialized) {
-                ProtocolFrame current = queue.currentCommand;
+                ProtocolFrame current = queue.currentDatagram;
                 if (current != null) {
                     Callback2<ProtocolFrame> callback = queue.callback;
                     if (callback != null) {
-                        callback.call(current);
+                        callback.handle(current);
                     }
                 }
             }

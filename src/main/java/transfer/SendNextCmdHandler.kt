@@ -3,6 +3,7 @@ package transfer
 import android.os.Handler
 import android.os.Message
 import com.lormeza.syncservice.utils.LogUtils
+import transfer.BlueManager.bleCallback
 
 class SendNextCmdHandler : Handler.Callback {
     /**

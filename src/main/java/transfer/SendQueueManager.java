@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleTimer;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
-import listener.Callback2;
+import callback.Callback2;
 
 import app.annotation3.q_2;
 import app.annotation3.r_2;
@@ -43,13 +43,13 @@ public final class SendQueueManager {
 
     public static void setQueuesEnabled(boolean enabled){
         sendQueue.initialized = enabled;
-        sendQueue.refresh();
+        sendQueue.scheduleQueue();
         receiveQueue.initialized = enabled;
-        receiveQueue.refresh();
+        receiveQueue.scheduleQueue();
         fileSendQueue.initialized = enabled;
-        fileSendQueue.refresh();
+        fileSendQueue.scheduleQueue();
         fileReceiveQueue.initialized = enabled;
-        fileReceiveQueue.refresh();
+        fileReceiveQueue.scheduleQueue();
         // Disabling also drops pending items and clears the sending flag, so a later enable starts
         // from empty queues.
         if(!enabled){
@@ -71,7 +71,7 @@ public final class SendQueueManager {
             consumerSingleObserver.dispose();
         }
         TimeUnit unit = TimeUnit.SECONDS;
-        io.reactivex.rxjava3.internal.schedulers.a_2 scheduler = qz.b_2.b;
+        io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
         Objects.requireNonNull(unit, "unit is null");
         Objects.requireNonNull(scheduler, "scheduler is null");
         // A single 2-second timeout. When it fires, RetryTaskConsumer decides between resending
@@ -82,7 +82,7 @@ public final class SendQueueManager {
         // Timer errors are only logged, and no further retry is scheduled for them.
         Consumer<Throwable> onError = error -> utils.printStackTrace(error);
         ConsumerSingleObserver observer = new ConsumerSingleObserver<>(retryConsumer, onError);
-        timer.b(observer);
+        timer.subscribe(observer);
         // The observer is kept so the next schedule or the consumer can cancel it.
         retryObserver = observer;
     }

@@ -24,7 +24,7 @@ object TransferHelper : TransferObserver {
 
     var isSendingFile = false
 
-    private val lock = Any()
+    val lock = Any()
     /**
      * Unbounded FIFO. Deferred commands leave in the order they were offered.
      */
@@ -210,12 +210,12 @@ object TransferHelper : TransferObserver {
         val context = TransferService.context
 
         // 等待正在进行的断开连接结束，最多约2.6秒
-        if (BlueManager.isDisconnectRunning) {
+        if (BlueManager.isDisconnecting) {
             LogUtils.printLog(" connectDevice():disconnectDeviceRunable is runing... waiting.")
             // After 13 polls the loop gives up and carries on, even if the disconnect is still
             // running.
             var count = 0
-            while (BlueManager.isDisconnectRunning) {
+            while (BlueManager.isDisconnecting) {
                 Thread.sleep(200L)
                 if (++count > 12) {
                     break
@@ -224,18 +224,18 @@ object TransferHelper : TransferObserver {
             LogUtils.printLog(" connectDevice():disconnectDeviceRunable end.")
         }
 
-        if (BlueManager.mTargetMac == mac && BlueManager.isDeviceConnected) {
+        if (BlueManager.deviceAddress == mac && BlueManager.isDeviceConnected) {
             LogUtils.printLog(" connectDevice(): mTargetMac = mac && isDeviceConnected = true .return")
             return
         }
 
         // Switching to a different MAC first tears down the previous target. A null target skips
         // this step.
-        if (BlueManager.mTargetMac != mac && BlueManager.mTargetMac != null) {
+        if (BlueManager.deviceAddress != mac && BlueManager.deviceAddress != null) {
             LogUtils.printLog(" connectDevice(): mTargetMac!=mac .call disconnectDevice()")
-            BlueManager.disconnectDevice()
+            BlueManager.disconnectDevice2()
             var count = 0
-            while (BlueManager.isDisconnectRunning) {
+            while (BlueManager.isDisconnecting) {
                 Thread.sleep(200L)
                 if (++count > 12) {
                     break
@@ -249,20 +249,20 @@ object TransferHelper : TransferObserver {
             return
         }
 
-        if (BlueManager.mGatt != null) {
+        if (BlueManager.gatt != null) {
             LogUtils.printLog(" connectDevice(): mGatt != null. no need to connect again.return")
             return
         }
 
         BlueManager.resetConnectState()
-        BlueManager.mTargetMac = mac
-        BlueManager.mContext = context
+        BlueManager.deviceAddress = mac
+        BlueManager.appContext = context
         // If context is null, the cast of null to the non-null BluetoothManager type throws.
         val bluetoothManager = context?.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-        BlueManager.mBluetoothManager = bluetoothManager
-        BlueManager.mBluetoothAdapter = bluetoothManager.adapter
+        BlueManager.bluetoothManager = bluetoothManager
+        BlueManager.bluetoothAdapter = bluetoothManager.adapter
 
-        if (BlueManager.mGatt != null) {
+        if (BlueManager.gatt != null) {
             LogUtils.printLog("BlueManager", "connectDevice2() mGatt != null return")
             return
         }
@@ -271,19 +271,19 @@ object TransferHelper : TransferObserver {
             return
         }
 
-        BlueManager.mDevice = BlueManager.mBluetoothAdapter?.getRemoteDevice(mac)
+        BlueManager.targetDevice = BlueManager.bluetoothAdapter?.getRemoteDevice(mac)
         LogUtils.printLog(
             "BlueManager",
-            " connectDevice2() startConnect mTargetMac:${BlueManager.mTargetMac} mBluetoothManager:${BlueManager.mBluetoothManager} mBluetoothAdapter:${BlueManager.mBluetoothAdapter} device:${BlueManager.mDevice} "
+            " connectDevice2() startConnect mTargetMac:${BlueManager.deviceAddress} mBluetoothManager:${BlueManager.bluetoothManager} mBluetoothAdapter:${BlueManager.bluetoothAdapter} device:${BlueManager.targetDevice} "
         )
 
         // 每3秒尝试一次连接
-        BlueManager.mConnectTimer?.cancel()
-        BlueManager.mConnectTimer = Timer()
-        BlueManager.mRetryCount = 0
+        BlueManager.connectTimer?.cancel()
+        BlueManager.connectTimer = Timer()
+        BlueManager.connectAttempts = 0
         // Zero initial delay makes the first attempt immediate. The earlier timer was cancelled
         // above, so only one retry schedule runs at a time.
-        BlueManager.mConnectTimer?.schedule(BlueManager.ConnectTask(), 0L, 3000L)
+        BlueManager.connectTimer?.schedule(BlueManager.ConnectTimeoutTask(), 0L, 3000L)
     }
 
     override fun setIsSendingFile2(value: Boolean) {
@@ -297,7 +297,7 @@ object TransferHelper : TransferObserver {
         TransferService.isSendingFile = value
     }
 
-    override fun interruptFileTransfer2(path: String) {
+    override fun interruptFileTransfer2(path: String?) {
         FileSender.paused = true
         // Paused is set first. Then pending messages with what = 100 are dropped, so no queued
         // send follows the interrupt.
@@ -315,7 +315,7 @@ object TransferHelper : TransferObserver {
             FileSender.randomAccessFile?.close()
 
             val startCommand = byteArrayOf(0x05.toByte())
-            packetSender.send(startCommand)
+            packetSender.handle(startCommand)
         }
     }
 
@@ -328,7 +328,7 @@ object TransferHelper : TransferObserver {
     override fun disconnectDevice3() {
         // 未设置mTransferService时直接抛出异常
         mTransferService
-        BlueManager.disconnectDevice()
+        BlueManager.disconnectDevice2()
     }
 
     override fun cleanOta2() {
@@ -338,8 +338,8 @@ object TransferHelper : TransferObserver {
             manager.isRunning = false
             manager.setState(OtaState.STATE_IDLE)
             // purge only removes cancelled tasks from the timer's queue.
-            manager.timer.purge()
-            manager.file?.let { file ->
+            manager.executor.purge()
+            manager.otaFile?.let { file ->
                 try {
                     file.close()
                 } catch (e: IOException) {
@@ -349,11 +349,11 @@ object TransferHelper : TransferObserver {
         }
 
         // Passing null removes every pending callback and message on that handler.
-        BlueManager.mHandler?.removeCallbacksAndMessages(null)
+        BlueManager.dfuHandler?.removeCallbacksAndMessages(null)
 
-        TransferService.otaPacketQueue?.let { queue ->
+        TransferService.receiveBuffer?.let { queue ->
             val packetLock = queue.lock
-            queue.packets.clear()
+            queue.chunks.clear()
             try {
                 packetLock.tryLock()
             } finally {
@@ -361,9 +361,9 @@ object TransferHelper : TransferObserver {
             }
         }
 
-        TransferService.otaCommandQueue?.let { queue ->
+        TransferService.writeBuffer?.let { queue ->
             val commandLock = queue.lock
-            queue.commands.clear()
+            queue.items.clear()
             try {
                 commandLock.tryLock()
             } finally {

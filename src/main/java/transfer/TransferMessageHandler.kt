@@ -7,7 +7,7 @@ import com.lormeza.syncservice.utils.LogUtils
 class TransferMessageHandler : Handler.Callback {
     override fun handleMessage(msg: Message): Boolean {
         if (msg.what == 1001) {
-            val massDataCommand = msg.obj as TransferHelper.CommandDataSimple
+            val massDataCommand = msg.obj as TransferHelper.MassDataCommand
             val sendingNow = TransferHelper.isSendingFile
             LogUtils.printLog("TransferHelper", "request mass data command, category: " + massDataCommand.category + ", command: " + massDataCommand.command + ", busyNow = " + sendingNow)
             // While a file is being sent the command is dropped, not retried.

@@ -2,7 +2,7 @@ package transfer;
 
 import com.lormeza.syncservice.utils.LogUtils;
 
-import dfu.OtaDataQueue;
+import buffer.OtaDataQueue;
 
 import task.BackgroundTask;
 
@@ -10,8 +10,8 @@ public final class TransferReadyTask extends BackgroundTask {
     @Override
     public void execute() {
         byte[] sendBuffer;
-        String deviceAddress = BlueManager.deviceAddress;
-        boolean readyForDfu = BlueManager.readyForSendDfuData;
+        String deviceAddress = BlueManager.INSTANCE.getDeviceAddress();
+        boolean readyForDfu = BlueManager.INSTANCE.getReadyForSendDfuData();
         LogUtils.INSTANCE.printLog("TransferService", "readyForDfu = " + readyForDfu);
         // Nothing is sent until the device has signalled it is ready for DFU data.
         if (!readyForDfu) {
@@ -24,7 +24,7 @@ public final class TransferReadyTask extends BackgroundTask {
         } else
             sendBuffer = null;
         if (sendBuffer != null) {
-            BlueManager.transferDfu(sendBuffer);
+            BlueManager.INSTANCE.transferDfu(sendBuffer);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Message
 import android.util.Log
 import app.assist.AssistSender
-import assist.FileSender
+import app.assist.FileSender
 import callback.AssistCoroutineScope
 import callback.BleCallback
 import callback.Callback2
@@ -14,7 +14,7 @@ import callback.ConnectionStatusListener
 import callback.StatusListener
 import callback.TransferListener
 import com.google.android.gms.internal.clearcut.u3_2
-import com.lormeza.syncservice.ble.uuid.Protocol.ProtocolError
+import com.lormeza.syncservice.ble.uuid.ProtocolError
 import com.lormeza.syncservice.ble.uuid.ProtocolFrame
 import com.lormeza.syncservice.sdk.beans.sendfile.SendFileBean
 import com.lormeza.syncservice.sdk.interfaces.OnWizSdkOtaListener
@@ -36,17 +36,17 @@ object TransferService : BleCallback {
 
     var context: Context? = null
 
-    var dataListener: StatusListener? = null
+    @JvmField var dataListener: StatusListener? = null
     var stateListener: ConnectionStatusListener? = null
-    var otaListener: OnWizSdkOtaListener? = null
+    @JvmField var otaListener: OnWizSdkOtaListener? = null
 
     var isSendingFile = false
 
-    private var sendQueue: OtaManager? = null
-    private var receiveBuffer: OtaChannel? = null
-    private var writeBuffer: OtaDataQueue? = null
+    var otaManager: OtaManager? = null
+    @JvmField var receiveBuffer: OtaChannel? = null
+    @JvmField var writeBuffer: OtaDataQueue? = null
 
-    private val interceptors = arrayListOf<CommandInterceptor>()
+    val interceptors = arrayListOf<CommandInterceptor>()
 
     /**
      * Runs on first access to the object. It registers this object as BlueManager's callback and
@@ -63,15 +63,15 @@ object TransferService : BleCallback {
         val fileReceiveCallback: Callback2<ProtocolFrame> = FileReceiveCallback()
 
         SendQueueManager.sendCallback = sendCallback
-        SendQueueManager.mBaseReceiveCallback = receiveCallback
+        SendQueueManager.receiveCallback = receiveCallback
 
-        SendQueueManager.sendQueue.setCallback(sendCallback)
-        SendQueueManager.receiveQueue.setCallback(SendQueueManager.mBaseReceiveCallback)
+        SendQueueManager.sendQueue.callback = sendCallback
+        SendQueueManager.receiveQueue.callback = SendQueueManager.receiveCallback
 
         SendQueueManager.fileSendCallback = fileSendCallback
-        SendQueueManager.mBaseReceiveFileCallback = fileReceiveCallback
-        SendQueueManager.fileSendQueue.setCallback(fileSendCallback)
-        SendQueueManager.fileReceiveQueue.setCallback(SendQueueManager.mBaseReceiveFileCallback)
+        SendQueueManager.fileReceiveCallback = fileReceiveCallback
+        SendQueueManager.fileSendQueue.callback = fileSendCallback
+        SendQueueManager.fileReceiveQueue.callback = SendQueueManager.fileReceiveCallback
 
         FileSender.reset()
         FileSender.packetSender = FilePacketSender()
@@ -176,46 +176,46 @@ object TransferService : BleCallback {
             val category = datagram.header?.category
 
             if (category == 1) {
-                dataListener?.onCategory1Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onDeviceInfoResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 2) {
-                dataListener?.onCategory2Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onBindDeviceResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 3) {
                 // Interceptors run before the category-3 listener, in registration order. One that
                 // throws is logged and skipped, so the others and the listener still run.
                 for (interceptor in interceptors) {
                     try {
-                        interceptor.interceptCommand(datagram.header.command)
+                        interceptor.onCommand(datagram.header.command)
                     } catch (e: Exception) {
                         LogUtils.printLogD("call interceptor fail,error:" + e.message)
                     }
                 }
-                dataListener?.onCategory3Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onSettingResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 4) {
-                dataListener?.onCategory4Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onWeatherResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 5) {
-                dataListener?.onCategory5Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onAlarmResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 6) {
-                dataListener?.onCategory6Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onContactResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 7) {
-                dataListener?.onCategory7Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onMenstrualResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 8) {
-                dataListener?.onCategory8Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onMediaResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 0x10) {
-                dataListener?.onCategory16Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onNotifyResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 0x20) {
-                dataListener?.onCategory32Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onWatchFaceResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 0x30) {
-                dataListener?.onCategory48Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onHealthResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 0x40) {
-                dataListener?.onCategory64Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onSportResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 0x48) {
-                dataListener?.onCategory72Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onActivityResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 0x21) {
-                dataListener?.onCategory33Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onWidgetsResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 0x22) {
-                dataListener?.onCategory34Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onCustomWatchFaceResponse(datagram.header.command, datagram.header.payload)
             } else if (category == 0x09) {
-                dataListener?.onCategory9Command(datagram.header.command, datagram.header.payload)
+                dataListener?.onAiResponse(datagram.header.command, datagram.header.payload)
             }
             // Cleared only after dispatch, so the next non-continuation frame starts fresh.
             pendingDatagram = null
@@ -240,26 +240,26 @@ object TransferService : BleCallback {
     /**
      * BLE callback.
      */
-    override fun onConnectedStateChange(state: Int) {
+    override fun onConnectionStateChanged(state: Int) {
         // Only a disconnect disables the queues; STATE_CONNECTED just notifies the listener.
         // Intermediate states are ignored.
         if (state == BluetoothProfile.STATE_DISCONNECTED) {
-            stateListener?.onConnectionStateChanged(state)
+            stateListener?.onDeviceStatusChange(state)
             LogUtils.printLog("TransferService:  onConnectedStateChange() state=" + state)
             SendQueueManager.setQueuesEnabled(false)
         } else
             if (state == BluetoothProfile.STATE_CONNECTED) {
-                stateListener?.onConnectionStateChanged(state)
+                stateListener?.onDeviceStatusChange(state)
         }
     }
 
-    override fun notifyDataReceived(data: ByteArray) {
-        dataListener?.onDataReceived(data)
+    override fun onAssistDataReceived(data: ByteArray) {
+        dataListener?.onAssistResponse(data)
     }
 
-    override fun enqueueDatagram(datagram: ProtocolFrame) {
+    override fun onReceiveCommand(datagram: ProtocolFrame) {
         LogUtils.printLogD("BlueManager", "before addReceiveCommand")
-        SendQueueManager.receiveQueue.addCommand(datagram)
+        SendQueueManager.receiveQueue.sendCommand(datagram)
     }
 
     /**
@@ -267,7 +267,7 @@ object TransferService : BleCallback {
      * command was taken, a fresh retry is scheduled for it. Otherwise retryObserver is cleared so
      * sendCommand knows to schedule one.
      */
-    override fun disconnect() {
+    override fun onSendNextCommand() {
         SendQueueManager.retryCount = 0
         SendQueueManager.retryObserver?.dispose()
         if (SendQueueManager.sendQueue.sendNextCommand()) {
@@ -320,7 +320,7 @@ object TransferService : BleCallback {
         if ((SendQueueManager.retryObserver == null)) {
             SendQueueManager.scheduleRetry()
         }
-        SendQueueManager.sendQueue.addCommand(datagram)
+        SendQueueManager.sendQueue.sendCommand(datagram)
     }
 
     fun sendFile(fileType: Int, filePath: String?) {
@@ -357,8 +357,8 @@ object TransferService : BleCallback {
                 "mAiSendDataCharact==false. return "
             } else {
                 BlueManager.assistWriteCharact?.value = item
-                if (BlueManager.getGatt() != null) {
-                    isSucceeded = BlueManager.getGatt()?.writeCharacteristic(
+                if (BlueManager.gatt != null) {
+                    isSucceeded = BlueManager.gatt?.writeCharacteristic(
                         BlueManager.assistWriteCharact) == true
                     "WriteCharacteristic(mAiSendDataCharact):writeState=$isSucceeded"
                 } else {
@@ -389,8 +389,8 @@ object TransferService : BleCallback {
                 "mAiControlCharact==false. return "
             } else {
                 BlueManager.assistNotifyCharact?.value = item
-                if (BlueManager.getGatt() != null) {
-                    isSucceeded = BlueManager.getGatt()
+                if (BlueManager.gatt != null) {
+                    isSucceeded = BlueManager.gatt
                         ?.writeCharacteristic(BlueManager.assistNotifyCharact) == true
                     "WriteCharacteristic(mAiControlCharact):writeState=$isSucceeded"
                 } else {
@@ -422,9 +422,9 @@ object TransferService : BleCallback {
                 LogUtils.printLog("mFileWriteCharact==false. return ")
             } else {
                 BlueManager.fileWriteCharact?.value = mByteData.payload
-                if (BlueManager.getGatt() != null) {
+                if (BlueManager.gatt != null) {
                     var writeState =
-                        BlueManager.getGatt()?.writeCharacteristic(BlueManager.fileWriteCharact)
+                        BlueManager.gatt?.writeCharacteristic(BlueManager.fileWriteCharact)
                     LogUtils.printLog(
                         "WriteCharacteristic(mFileWriteCharact):writeState=" + writeState
                     )
@@ -437,7 +437,7 @@ object TransferService : BleCallback {
                             Thread.sleep(500)
                             if (BlueManager.isDeviceConnected) {
                                 val new_writeState =
-                                    BlueManager.getGatt()?.writeCharacteristic(BlueManager.fileWriteCharact)
+                                    BlueManager.gatt?.writeCharacteristic(BlueManager.fileWriteCharact)
                                 LogUtils.printLog(
                                     "writeCharacteristic(mFileWriteCharact) writeState=" + writeState + ". try " + i + " times. new_writeState=" + new_writeState
                                 )
@@ -462,7 +462,7 @@ object TransferService : BleCallback {
      * completes at once and is queued as one chunk. The add and signal happen under lock, so a
      * consumer waiting on notEmpty sees the chunk.
      */
-    override fun bufferReceivedData(datagram: ProtocolFrame) {
+    override fun onDfuDataReceived(datagram: ProtocolFrame) {
         val buffer = datagram.payload
         if (buffer != null) {
             receiveBuffer!!.buffer = kotlin.ByteArray(buffer.size)
@@ -488,7 +488,7 @@ object TransferService : BleCallback {
      * responses and unknown types only reach the final log, with errCode 0. Bytes are read as
      * signed, so an error byte of 0xFF is reported as -1.
      */
-    override fun handleFileResponse(datagram: ProtocolFrame) {
+    override fun onFileDataReceived(datagram: ProtocolFrame) {
         val responsePayload = datagram.payload
         if (responsePayload != null) {
                     if (responsePayload.isNotEmpty()) {
@@ -592,11 +592,11 @@ object TransferService : BleCallback {
         }
     }
 
-    override fun sendNextChunk() {
+    override fun onFileWriteSuccess() {
         FileSender.requestNextPacket()
     }
 
-    override fun writeNextBuffer() {
+    override fun onDfuWriteSuccess() {
 
         // pending == 0 means the head item has been fully written. It is removed, and the next
         // item is drained under the same lock.
@@ -620,7 +620,7 @@ object TransferService : BleCallback {
 
     }
 
-    override fun onAssistDataSent() {
+    override fun onAssistWriteSuccess() {
         // The flag is cleared before message 100 is posted, so the handler sees the data channel
         // as free when it runs.
         AssistSender.sendingData = false
@@ -631,7 +631,7 @@ object TransferService : BleCallback {
         }
     }
 
-    override fun onAssistControlSent() {
+    override fun onAssistNotifyWriteSuccess() {
         // Same as onAssistDataSent, for the control channel and its handler.
         AssistSender.sendingControl = false
         AssistSender.controlHandler?.run {

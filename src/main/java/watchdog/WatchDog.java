@@ -25,14 +25,14 @@ public final class WatchDog {
         Boolean bool = Boolean.FALSE;
         this.alive = bool;
         // Touches the helper so that it is initialized
-        TransferHelper helper = TransferHelper.instance;
+        TransferHelper helper = TransferHelper.INSTANCE;
         this.triggered = bool;
         this.timeoutMillis = timeoutMillis;
     }
 
     public final void stop2() {
         WizManager.printLog("SendFileWatchDog", "stop()");
-        TransferHelper.setIsSendingFile2(false);
+        TransferHelper.INSTANCE.setIsSendingFile2(false);
         Timer currentTimer = this.timer;
         if (currentTimer != null) {
             // Cancelling the Timer drops its scheduled tasks, and it cannot schedule again, so a

@@ -29,7 +29,7 @@ public final class WatchDogTask extends TimerTask {
             dog.alive = bool;
         } else {
             WizManager.printLog("SendFileWatchDog", "timeout. begin to cancel()");
-            TransferHelper.setIsSendingFile2(false);
+            TransferHelper.INSTANCE.setIsSendingFile2(false);
             bool = Boolean.FALSE;
             WatchDog dog = watchDog;
             dog.triggered = bool;

@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import com.lormeza.syncservice.utils.LogUtils
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.locks.ReentrantLock
-import sender.AssistCoroutineScope
+import callback.AssistCoroutineScope
 
 /**
  * Data and control are independent channels, each with its own queue, lock, flag and handler
@@ -73,7 +73,7 @@ object AssistSender {
         if (sender != null) {
             LogUtils.printLog("AssistUtils.innerSendAssistData()")
             if (bytes != null) {
-                sendingData = sender.sendData(bytes)
+                sendingData = sender.send(bytes)
             }
             sendingData = false
         }
@@ -96,7 +96,7 @@ object AssistSender {
         if (sender != null) {
             LogUtils.printLog("AssistUtils.innerSendAssistData()")
             if (bytes != null) {
-                sendingControl = sender.sendData(bytes);
+                sendingControl = sender.send(bytes);
             }
             sendingControl = false
         }

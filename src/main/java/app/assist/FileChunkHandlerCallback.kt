@@ -84,14 +84,14 @@ internal class FileChunkHandlerCallback : Handler.Callback {
                         } else {
                             // Once the whole file is sent, the end packet goes straight out and
                             // data stays null, so only progress follows.
-                            packetSender?.writePacket(endTransfer())
+                            packetSender?.handle(endTransfer())
                         }
                     } catch (e: IOException) {
                         LogUtils.printStackTrace(e.fillInStackTrace())
                         e.printStackTrace()
                         LogUtils.printLogD("transferPacket() exception=$e")
                         // A read failure ends the transfer using the checksum accumulated so far.
-                        packetSender?.writePacket(endTransfer())
+                        packetSender?.handle(endTransfer())
                     }
                     LogUtils.printLogD("transferPacket data:" + Arrays.toString(data))
                 }

@@ -28,8 +28,8 @@ object FileSender {
     var offset = 0L
     var checkCode = 0L
     var command = 0
-    var transferListener: TransferService.FileSendListener? = null
-    var packetSender: TransferService.FileSendCallback? = null
+    var transferListener: callback.TransferListener? = null
+    var packetSender: callback.Callback2<ByteArray>? = null
     var preNum = 0
     var firstPacket = false
     var paused = false
@@ -77,12 +77,12 @@ object FileSender {
             LogUtils.printLogD("onStatusChange command:$command status:$status progress:$progress")
             TransferService.interceptors.forEach {
                 try {
-                    it.intercept(command)
+                    it.onCommand(command)
                 } catch (e: Exception) {
                     LogUtils.printLogD("call interceptor fail,error:" + e.message)
                 }
             }
-            TransferService.dataListener?.onStatusChange(command, progress, status)
+            TransferService.dataListener?.onFileResponse(command, progress, status)
         }
     }
 
@@ -98,13 +98,13 @@ object FileSender {
             LogUtils.printLogD("onSendFileCmdStatus command:$c status:$status")
             TransferService.interceptors.forEach {
                 try {
-                    it.intercept(c)
+                    it.onCommand(c)
                 } catch (e: Exception) {
                     LogUtils.printLogD("call interceptor fail,error:" + e.message)
                 }
             }
             // this.command is passed first and the argument second.
-            TransferService.dataListener?.onSendFileCmdStatus(c, command, status)
+            TransferService.dataListener?.onFileCommandResponse(c, command, status)
         }
     }
 
@@ -119,7 +119,7 @@ object FileSender {
         }
         packetSender?.apply {
             packet?.let {
-                writePacket(packet)
+                handle(packet)
             }
         }
     }

@@ -7,7 +7,6 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.activity.result.e_2;
 
 import com.lormeza.syncservice.sdk.WizManager;
 import com.lormeza.syncservice.sdk.interfaces.WatchFaceFilePackingListener;
@@ -134,7 +133,7 @@ public final class WatchFaceProcessor {
                 // Success is reported only for a non-empty result; both null and "" count as
                 // failure.
                 String wfRaw = WfDescriptionProcess.generateWfRaw(info.context, descInfo);
-                WizManager.printLog("WatchFaceProcessor", e_2.a("MSG_GENERATE_WATCH_FACE, generate wf result: ", wfRaw, " watchFaceFilePackingListener = ").append(listener).toString());
+                WizManager.printLog("WatchFaceProcessor", new StringBuilder("MSG_GENERATE_WATCH_FACE, generate wf result: ").append(wfRaw).append(" watchFaceFilePackingListener = ").append(listener).toString());
                 // All listener callbacks run on the handler thread, not the main thread.
                 if(listener != null){
                     if(TextUtils.isEmpty(wfRaw)){

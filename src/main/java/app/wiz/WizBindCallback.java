@@ -22,7 +22,7 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
     @Override
     public void onUnBindDevice(int i) {
         String str;
-        OnWizDeviceStatusListener onWizDeviceStatusListener = this.manager.connectionManager.statusListener;
+        OnWizDeviceStatusListener onWizDeviceStatusListener = this.manager.reconnectState.statusListener;
         // Only result 0 counts as success, and only then is the listener told status 0.
         if (i == 0) {
             if (onWizDeviceStatusListener != null) {
@@ -40,7 +40,7 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
         String str;
         int i3;
         WizBluetoothManager wizBluetoothManager = this.manager;
-        WizConnectionManager connectionManager = wizBluetoothManager.connectionManager;
+        WizConnectionManager connectionManager = wizBluetoothManager.reconnectState;
         OnWizDeviceStatusListener onWizDeviceStatusListener = connectionManager.statusListener;
         // Set before anything else so that a timeoutTask already running returns without acting.
         wizBluetoothManager.watchFaceFlag = Boolean.TRUE;
@@ -53,7 +53,7 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
             str = "bind success";
             WizBluetoothManager.logDebug("onBindDevice(): bind success");
             WizBluetoothManager.logDebug("bind success, begin to invoke bt pair");
-            BlueManager.invokeBtPair();
+            BlueManager.INSTANCE.invokeBtPair();
             i3 = 2;
         } else if (i != 2) {
             if (i == 1) {
@@ -74,7 +74,7 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
             str = "already bind";
             WizBluetoothManager.logDebug("onBindDevice(): already bind");
             WizBluetoothManager.logDebug("bind success, begin to invoke bt pair");
-            BlueManager.invokeBtPair();
+            BlueManager.INSTANCE.invokeBtPair();
             i3 = 2;
         }
         WizBluetoothManager.logDebug("onBindDevice(): " + str);

@@ -9,7 +9,7 @@ import bluetooth.receiver2.DeviceStatusReceiver;
 
 import com.lormeza.syncservice.sdk.interfaces.OnWizDeviceStatusListener;
 
-import connection.ConnectionStatusListener;
+import callback.ConnectionStatusListener;
 
 import transfer.TransferHelper;
 
@@ -36,7 +36,7 @@ public final class WizConnectionManager implements ConnectionStatusListener {
         @Override
         public void run() {
             // The bind callback has already answered, so the timeout does nothing.
-            if (WizConnectionManager.this.manager.watchFaceFlag.booleanValue()) {
+            if (WizConnectionManager.this.manager.watchFaceFlag) {
                 return;
             }
             // With reconnect enabled, a timeout retries the bind through the -255 path. Otherwise
@@ -59,7 +59,7 @@ public final class WizConnectionManager implements ConnectionStatusListener {
         this.idle = Boolean.TRUE;
         this.manager = wizBluetoothManager;
         // This replaces the TRUE from the field initializer.
-        this.reconnectEnabled = WizBluetoothManager.defaultReconnectEnabled;
+        this.reconnectEnabled = WizBluetoothManager.Companion.getDEFAULT_FLAG();
         new DeviceStatusReceiver(wizBluetoothManager);
     }
 
@@ -115,7 +115,7 @@ public final class WizConnectionManager implements ConnectionStatusListener {
                 this.retryHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        WizConnectionManager.this.manager.startProtocolInit();
+                        WizConnectionManager.this.manager.callHelpinitProtocol();
                     }
                 }, 1000L);
                 return;
@@ -136,14 +136,14 @@ public final class WizConnectionManager implements ConnectionStatusListener {
             if (!wizBluetoothManager.otaFlag) {
                 return;
             }
-            if (wizBluetoothManager.pendingFlag) {
+            if (wizBluetoothManager.appDisconnected) {
                 return;
             }
-            if (!wizBluetoothManager.bluetoothState.enabled) {
+            if (!wizBluetoothManager.backoffPolicy.bluetoothOn) {
                 WizBluetoothManager.logDebug("onDeviceStatusChange()  BlueTooth is off . don't reconnect.");
                 return;
             }
-            if (!wizBluetoothManager.isBluetoothEnabled()) {
+            if (!wizBluetoothManager.isBlueToothEnable()) {
                 WizBluetoothManager.logDebug("onDeviceStatusChange() isBlueToothEnable() = false. return");
                 return;
             }
@@ -169,7 +169,7 @@ public final class WizConnectionManager implements ConnectionStatusListener {
                 return;
             }
             this.tryCount = i2 + 1;
-            if (TransferHelper.isDeviceConnected()) {
+            if (TransferHelper.INSTANCE.isDeviceConnected()) {
                 WizBluetoothManager.logDebug("status=STATUS_BIND_CMD_TIMEOUT,isBleConnected() ==true . start to send bindCmd .tryConnetTimes=" + this.tryCount);
                 startBindUbind();
                 return;
@@ -189,7 +189,7 @@ public final class WizConnectionManager implements ConnectionStatusListener {
         this.bindHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                if (!TransferHelper.isDeviceConnected()) {
+                if (!TransferHelper.INSTANCE.isDeviceConnected()) {
                     WizBluetoothManager.logDebug("startBindUbind() wizManager.isBleConnected()=false. return.");
                 } else if (WizConnectionManager.this.pendingBind.booleanValue()) {
                     WizBluetoothManager.logDebug("begin to bindDevice,wait 3 seconds");

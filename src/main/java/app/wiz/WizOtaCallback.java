@@ -26,7 +26,7 @@ public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogT
     public WizOtaCallback() {
         // Reading the shared instance loads the transfer helper.
         TransferHelper transferHelper = TransferHelper.INSTANCE;
-        this.watchDog.triggerListener = this;
+        this.watchDog.listener = this;
     }
 
     @Override
@@ -36,9 +36,9 @@ public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogT
             return;
         }
         onWizOtaListener.onError(i, str);
-        TransferHelper.setIsSendingFile2(false);
+        TransferHelper.INSTANCE.setIsSendingFile2(false);
         this.watchDog.stop2();
-        TransferHelper.cleanOta2();
+        TransferHelper.INSTANCE.cleanOta2();
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogT
             return;
         }
         onWizOtaListener.onUpgradeAborted();
-        TransferHelper.setIsSendingFile2(false);
+        TransferHelper.INSTANCE.setIsSendingFile2(false);
         this.watchDog.stop2();
-        TransferHelper.cleanOta2();
+        TransferHelper.INSTANCE.cleanOta2();
     }
 
     @Override
@@ -63,9 +63,9 @@ public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogT
         // lower.
         onWizOtaListener.onUpgradeProgressChanged(100);
         this.otaListener.onUpgradeCompleted();
-        TransferHelper.setIsSendingFile2(false);
+        TransferHelper.INSTANCE.setIsSendingFile2(false);
         this.watchDog.stop2();
-        TransferHelper.cleanOta2();
+        TransferHelper.INSTANCE.cleanOta2();
     }
 
     /**
@@ -83,7 +83,7 @@ public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogT
         // d9 is a fraction, and the cast truncates: 0.376 becomes 37. A null d9 throws.
         this.otaListener.onUpgradeProgressChanged((int) (d9.doubleValue() * 100.0d));
         // Each progress report sets the watchdog's aliveFlag.
-        this.watchDog.aliveFlag = Boolean.TRUE;
+        this.watchDog.alive = Boolean.TRUE;
     }
 
     @Override
@@ -93,14 +93,14 @@ public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogT
             return;
         }
         onWizOtaListener.onUpgradeProgressStarting();
-        TransferHelper.setIsSendingFile2(true);
+        TransferHelper.INSTANCE.setIsSendingFile2(true);
         WatchDog watchDog = this.watchDog;
-        watchDog.running = Boolean.TRUE;
+        watchDog.triggered = Boolean.TRUE;
         // Each start makes a new Timer. The first check comes one period (16 s) after start, then
         // every 16 s.
         Timer timer = watchDog.timer = new Timer();
         WatchDogTask watchDogTask = new WatchDogTask(watchDog);
-        long period = watchDog.period;
+        long period = watchDog.timeoutMillis;
         timer.scheduleAtFixedRate(watchDogTask, period, period);
     }
 
@@ -113,7 +113,7 @@ public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogT
         OnWizOtaListener onWizOtaListener = this.otaListener;
         if (onWizOtaListener != null) {
             onWizOtaListener.onUpgradeAborted();
-            TransferHelper.cleanOta2();
+            TransferHelper.INSTANCE.cleanOta2();
         }
     }
 }

@@ -90,7 +90,7 @@ import java.util.Timer;
 
 import app.annotation3.Nullable2;
 import app.bluetooth.wiz.WizBluetoothManager;
-import protocol.StatusListener;
+import callback.StatusListener;
 import transfer.TransferHelper;
 import watchdog.WatchDog;
 import watchdog.WatchDogTask;
@@ -135,7 +135,7 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
     public final WizBluetoothManager transferSession;
 
     public WizResponseDispatcher(WizBluetoothManager transferSession) {
-        TransferHelper helper = TransferHelper.instance;
+        TransferHelper helper = TransferHelper.INSTANCE;
         // The watchdog timeout is 18000 ms.
         this.sendFileWatchdog = new WatchDog(18000L);
         this.transferFileType = 0;
@@ -343,7 +343,7 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
         } else if (i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_SET_PRN.ordinal() || i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_PACKET.ordinal()) {
             bool = Boolean.TRUE;
         }
-        TransferHelper.setIsSendingFile2(bool);
+        TransferHelper.INSTANCE.setIsSendingFile2(bool);
         // Type 136 gets only the watchdog and sending-flag handling above and no listener
         // callback. The routing is: 5 goes to contacts, 3 to GPS firmware, 4 to GPS test, 2 to the
         // message icon, 1 to the watch face and 6 to the custom watch face. Other types are

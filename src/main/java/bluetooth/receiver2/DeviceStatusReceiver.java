@@ -14,12 +14,12 @@ public final class DeviceStatusReceiver extends BondStateReceiver {
     @Override
     public final void onBondBonded2() {
         WizBluetoothManager.logDebug("WizDeviceStatusBroadcastReceiver.onBondBonded()");
-        this.logger.reconnectState.onBondBonded();
+        this.logger.reconnectState.onDeviceStatusChange(android.bluetooth.BluetoothDevice.BOND_BONDED);
     }
 
     @Override
     public final void onBondNone2() {
         WizBluetoothManager.logDebug("WizDeviceStatusBroadcastReceiver.onBondNone()");
-        this.logger.reconnectState.onBondNone(0);
+        this.logger.reconnectState.onDeviceStatusChange(0);
     }
 }

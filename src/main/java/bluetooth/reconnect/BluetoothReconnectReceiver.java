@@ -14,10 +14,9 @@ import java.util.Timer;
 
 import transfer.TransferHelper;
 
-import app.status.DeviceStatusListener;
+import app.wiz.WizConnectionManager;
 
-import app.bluetooth.BluetoothConnectionManager;
-import app.bluetooth.BluetoothConnectionManager.RestartReconnectTask;
+import app.bluetooth.wiz.WizBluetoothManager;
 
 /**
  * Reacts to the screen, adapter-state and bond-state actions listed in FILTER, and drives the
@@ -40,7 +39,7 @@ public final class BluetoothReconnectReceiver extends BroadcastReceiver {
      */
     public final List<Integer> longIntervals = Arrays.asList(new Integer[]{Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(5), Integer.valueOf(10), Integer.valueOf(10), Integer.valueOf(10), Integer.valueOf(30), Integer.valueOf(30), Integer.valueOf(30), Integer.valueOf(60), Integer.valueOf(60), Integer.valueOf(60), Integer.valueOf(300), Integer.valueOf(300), Integer.valueOf(300)});
     public int intervalIndex = 0;
-    public final BluetoothConnectionManager manager;
+    public final WizBluetoothManager manager;
 
     static {
         FILTER.addAction("android.intent.action.SCREEN_ON");
@@ -49,11 +48,11 @@ public final class BluetoothReconnectReceiver extends BroadcastReceiver {
         FILTER.addAction("android.bluetooth.device.action.BOND_STATE_CHANGED");
     }
 
-    public BluetoothReconnectReceiver(Context context, BluetoothConnectionManager manager) {
+    public BluetoothReconnectReceiver(Context context, WizBluetoothManager manager) {
         new Handler();
         this.manager = manager;
-        // The constructor replaces the field default with BluetoothConnectionManager.trueValue.
-        this.disconnectOnOff = BluetoothConnectionManager.trueValue;
+        // The constructor replaces the field default with WizBluetoothManager.trueValue.
+        this.disconnectOnOff = WizBluetoothManager.Companion.getDEFAULT_FLAG();
         BluetoothManager bluetoothManager = (BluetoothManager) context.getSystemService("bluetooth");
         // The starting value reflects only whether an adapter exists. STATE_CHANGED broadcasts
         // update it later.
@@ -96,40 +95,40 @@ public final class BluetoothReconnectReceiver extends BroadcastReceiver {
             if (intExtra != 10) {
                 if (intExtra == 12) {
                     this.bluetoothOn = Boolean.TRUE;
-                    BluetoothConnectionManager.logDebug("ReconnectManager:Bluetooth is ON. restartConnectTask");
-                    BluetoothConnectionManager connectionManager = this.manager;
-                    BluetoothConnectionManager.logDebug("restartReconnectTask() enter.... ");
+                    WizBluetoothManager.logDebug("ReconnectManager:Bluetooth is ON. restartConnectTask");
+                    WizBluetoothManager connectionManager = this.manager;
+                    WizBluetoothManager.logDebug("restartReconnectTask() enter.... ");
                     new Handler();
-                    BluetoothConnectionManager.logDebug("TerminateReconnectTask() run().... ");
+                    WizBluetoothManager.logDebug("TerminateReconnectTask() run().... ");
                     // Any scheduled reconnect timer is cancelled first, so the old schedule cannot
                     // run alongside the restarted one.
-                    Timer timer = connectionManager.reconnectTimer;
+                    Timer timer = connectionManager.getReconnectTimer();
                     if (timer != null) {
                         timer.cancel();
                     }
-                    if (connectionManager.shouldReconnect()) {
+                    if (connectionManager.canReconnectBle()) {
                         // No new task is posted while a reconnect is already in progress.
-                        if (connectionManager.reconnectState.isReconnecting) {
-                            BluetoothConnectionManager.logDebug("restartReconnectTask() isReconnecting = true. return;");
+                        if (connectionManager.reconnectState.connecting) {
+                            WizBluetoothManager.logDebug("restartReconnectTask() isReconnecting = true. return;");
                         } else {
                             // The restart is deferred by 500 ms on the manager's handler.
-                            connectionManager.handler.postDelayed(new RestartReconnectTask(connectionManager), 500L);
+                            connectionManager.getReconnectHandler().postDelayed(connectionManager.new RestartReconnectTask(), 500L);
                         }
                     }
                 }
             } else {
                 this.bluetoothOn = Boolean.FALSE;
-                BluetoothConnectionManager.logDebug("ReconnectManager:Bluetooth is OFF");
+                WizBluetoothManager.logDebug("ReconnectManager:Bluetooth is OFF");
                 // With disconnectOnOff, turning the adapter off drops the device and reports
                 // status 0. Otherwise only the reconnect timer stops.
                 if (this.disconnectOnOff) {
                     this.manager.disconnectDevice();
-                    this.manager.reconnectState.onStatusChanged(0);
+                    this.manager.reconnectState.onDeviceStatusChange(0);
                 } else {
-                    BluetoothConnectionManager connectionManager = this.manager;
+                    WizBluetoothManager connectionManager = this.manager;
                     new Handler();
-                    BluetoothConnectionManager.logDebug("TerminateReconnectTask() run().... ");
-                    Timer timer = connectionManager.reconnectTimer;
+                    WizBluetoothManager.logDebug("TerminateReconnectTask() run().... ");
+                    Timer timer = connectionManager.getReconnectTimer();
                     if (timer != null) {
                         timer.cancel();
                     }
@@ -137,26 +136,26 @@ public final class BluetoothReconnectReceiver extends BroadcastReceiver {
             }
         }
         if ("android.bluetooth.device.action.BOND_STATE_CHANGED".equals(intent.getAction())) {
-            BluetoothConnectionManager.logDebug("new event:BluetoothDevice.ACTION_BOND_STATE_CHANGED");
+            WizBluetoothManager.logDebug("new event:BluetoothDevice.ACTION_BOND_STATE_CHANGED");
             BluetoothDevice parcelableExtra = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
             int intExtra2 = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", Integer.MIN_VALUE);
             // Only bond changes for the managed address matter. The comparison ignores case
             // because MAC strings may differ in letter case.
             if (this.manager.macAddress.equalsIgnoreCase(parcelableExtra.getAddress())) {
-                boolean connected = TransferHelper.isDeviceConnected();
-                BluetoothConnectionManager.logDebug("BluetoothDevice.EXTRA_BOND_STATE:state=" + intExtra2 + ", bleConnected = " + connected + ",isAppDisconnected=" + this.manager.pendingFlag.booleanValue());
+                boolean connected = TransferHelper.INSTANCE.isDeviceConnected();
+                WizBluetoothManager.logDebug("BluetoothDevice.EXTRA_BOND_STATE:state=" + intExtra2 + ", bleConnected = " + connected + ",isAppDisconnected=" + this.manager.appDisconnected);
                 // Bond state 10 is BOND_NONE. A device that is still connected is left alone even
                 // after unpairing.
                 if (intExtra2 == 10 && !connected) {
-                    BluetoothConnectionManager.logDebug("Device unpaired: " + parcelableExtra.getAddress());
-                    BluetoothConnectionManager.logDebug("ReconnectManager:Device unpaired. ");
+                    WizBluetoothManager.logDebug("Device unpaired: " + parcelableExtra.getAddress());
+                    WizBluetoothManager.logDebug("ReconnectManager:Device unpaired. ");
                     this.manager.disconnectDevice();
-                    DeviceStatusListener reconnectState = this.manager.reconnectState;
+                    WizConnectionManager reconnectState = this.manager.reconnectState;
                     // A null listener is logged instead of notified.
                     if (reconnectState != null) {
-                        reconnectState.onStatusChanged(0);
+                        reconnectState.onDeviceStatusChange(0);
                     } else {
-                        BluetoothConnectionManager.logDebug("ReconnectManager:Device unpaired. deviceStatusListener is null");
+                        WizBluetoothManager.logDebug("ReconnectManager:Device unpaired. deviceStatusListener is null");
                     }
                 }
             }

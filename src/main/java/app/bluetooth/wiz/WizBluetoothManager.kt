@@ -28,6 +28,7 @@ import com.lormeza.syncservice.sdk.interfaces.OnWizScanLeDeviceCallBack
 import java.io.File
 import java.util.Timer
 import java.util.TimerTask
+import transfer.BlueManager
 import transfer.TransferHelper
 import transfer.TransferService
 
@@ -36,14 +37,14 @@ import transfer.TransferService
  * UninitializedPropertyAccessException is thrown.
  */
 class WizBluetoothManager {
-    var bindFlag: Boolean = false
-    var macAddress: String = ""
-    var bindState: Int = 0
+    @JvmField var bindFlag: Boolean = false
+    @JvmField var macAddress: String = ""
+    @JvmField var bindState: Int = 0
     lateinit var backoffPolicy: BluetoothReconnectReceiver
-    var watchFaceFlag: Boolean = false
+    @JvmField var watchFaceFlag: Boolean = false
     var connectFlag: Boolean = false
     var cachedData: ByteArray? = null
-    var progressCount: Int = 0
+    @JvmField var progressCount: Int = 0
     var bluetoothManager: BluetoothManager? = null
     var bluetoothAdapter: BluetoothAdapter? = null
     var scanCallback: OnWizScanLeDeviceCallBack? = null
@@ -52,13 +53,17 @@ class WizBluetoothManager {
      * on a thread that has one.
      */
     val retryHandler = Handler()
-    var otaFlag: Boolean = false
-    var scanning: Boolean = false
+    @JvmField var otaFlag: Boolean? = false
+    @JvmField var scanning: Boolean = false
+    var scanPeriod: Long = 0
+    var bindKey: ByteArray? = null
+    var isBluetoothEnabled: Boolean? = null
+    var deviceLogProvider: app.btlog.DeviceLogProvider? = null
     var bondBlueToothDevice: BluetoothDevice? = null
     var reconnectTimer: Timer? = null
     var mBluetoothLeScanner: BluetoothLeScanner? = null
     val scanCallbackAdapter = ScanCallbackAdapter(this)
-    var pendingFlag: Boolean = false
+    @JvmField var appDisconnected: Boolean = false
     var lastActionTime: Long = 0
     var connectEnabled: Boolean = false
     lateinit var context: Context
@@ -116,7 +121,7 @@ class WizBluetoothManager {
         }
     }
 
-    inner class BoundWizDeviceTask(private val mac: String) : Runnable {
+    inner class BoundWizDeviceTask(private val mac: String?) : Runnable {
         override fun run() {
             // The receiver is registered before bonding starts so the bond state broadcast is not
             // missed.
@@ -144,6 +149,13 @@ class WizBluetoothManager {
         }
     }
 
+    /** Tries the bond removal again. */
+    class RemoveBondRunnable(private val manager: WizBluetoothManager) : Runnable {
+        override fun run() {
+            BondHelper.removeBond(manager.bluetoothAdapter?.getRemoteDevice(manager.macAddress))
+        }
+    }
+
     inner class StopScanTask : Runnable {
         override fun run() {
             scanning = false
@@ -166,7 +178,7 @@ class WizBluetoothManager {
             if (macAddress.isEmpty()) {
                 message =
                     "canReconnectBle() mac is null. return"
-            } else if (!reconnectState.permitReconnecting) {
+            } else if (!reconnectState.reconnectEnabled) {
                 message =
                     "canReconnectBle() permitReconnecting = false. return"
             } else {
@@ -214,11 +226,11 @@ class WizBluetoothManager {
             bluetoothAdapter = bluetoothManager!!.adapter
         }
         logDebug("_connectBleDevice() call")
-        pendingFlag = false
+        appDisconnected = false
         // Sets connectEnabled so later canReconnectBle calls can pass.
         connectEnabled = true
         TransferHelper.setIsSendingFile2(false)
-        val deviceMac = TransferHelper.mTransferService.deviceAddress
+        val deviceMac = BlueManager.deviceAddress
         callHelpinitProtocol()
     }
 
@@ -226,11 +238,11 @@ class WizBluetoothManager {
         // isConnecting is checked and set under connectLock so concurrent callers start one
         // connect; reset() clears it.
         synchronized(connectLock) {
-            if (reconnectState.isConnecting) {
+            if (reconnectState.connecting) {
                 logDebug("callHelpinitProtocol() isConnecting=true. return")
                 return
             }
-            reconnectState.isConnecting = true
+            reconnectState.connecting = true
             TransferHelper.connectDevice2(macAddress)
         }
     }
@@ -267,49 +279,49 @@ class WizBluetoothManager {
         watchFaceFlag = false
 
         val connection = reconnectState
-        connection.reconnectCount = 0
-        connection.permitReconnecting = true
-        connection.isConnecting = false
-        connection.handler.removeCallbacks(connection.reconnectRunnable)
+        connection.tryCount = 0
+        connection.reconnectEnabled = true
+        connection.connecting = false
+        connection.reconnectHandler.removeCallbacksAndMessages(null)
 
         val sender = watchFaceSender
         // isSendingFile must be read before the flag is cleared below; otherwise the abort
         // callbacks for file types 1 and 6 never fire.
         if (TransferHelper.isSendingFile) {
             TransferHelper.setIsSendingFile2(false)
-            if (sender.sendingFileType == 1) {
+            if (sender.transferFileType == 1) {
                 sender.watchFaceTransferListener?.onWatchFaceSendingAborted()
             }
-            if (sender.sendingFileType == 6) {
+            if (sender.transferFileType == 6) {
                 sender.customWatchFaceTransferListener?.onWatchFaceSendingAborted()
             }
         }
-        sender.fileTransfer.reset()
-        sender.sendingFileType = 0
+        sender.sendFileWatchdog.stop2()
+        sender.transferFileType = 0
 
         val ota = otaManager
         TransferHelper.setIsSendingFile2(false)
-        val session = ota.otaSession
+        val session = ota.watchDog
         // The OTA listener hears of the abort only when an upgrade was in progress.
-        if (session.isUpgrading) {
+        if (session.triggered) {
             ota.otaListener?.onUpgradeAborted()
-            session.reset()
+            session.stop2()
         }
 
-        TransferHelper.resetTransfer()
-        AssistSender.sendHandler?.removeCallbacksAndMessages(null)
-        AssistSender.retryHandler?.removeCallbacksAndMessages(null)
-        AssistSender.pendingQueue.clear()
-        AssistSender.sentQueue.clear()
-        AssistSender.isSending = false
-        AssistSender.isRetrying = false
+        TransferHelper.cleanOta2()
+        AssistSender.dataHandler.removeCallbacksAndMessages(null)
+        AssistSender.controlHandler.removeCallbacksAndMessages(null)
+        AssistSender.assistDataQueue.clear()
+        AssistSender.assistControlQueue.clear()
+        AssistSender.sendingData = false
+        AssistSender.sendingControl = false
     }
 
     /**
      * Inverted sense: returns true when sending is blocked (file transfer busy or bindState not
      * 2), false when a command may be sent.
      */
-    fun checkCanSend(): Boolean {
+    fun isBusy(): Boolean {
         val tag = "WizManager"
         var message = ""
         return if (TransferHelper.isSendingFile) {
@@ -331,7 +343,7 @@ class WizBluetoothManager {
      * Returns 1 when a file transfer is busy, 0 once the command is handed to TransferHelper.
      * Unlike checkCanSend it does not require bindState 2.
      */
-    fun sendBindCommand(type: Int, deviceType: Int, token: ByteArray): Int {
+    fun sendBindCommand(type: Int, deviceType: Int, token: ByteArray?): Int {
         if (!isTransferIdle()) {
             return 1
         }
@@ -347,13 +359,13 @@ class WizBluetoothManager {
         TransferHelper.sendCommand(
             2,
             1,
-            bindInfo.toInt8List(1.toShort())
+            bindInfo.toInt8List(1)
         )
         return 0
     }
 
     fun sendFindDeviceStatus(status: Int): Int {
-        return if (checkCanSend()) {
+        return if (isBusy()) {
             1
         } else {
             val findDevice = FindDeviceBean()
@@ -361,14 +373,14 @@ class WizBluetoothManager {
             TransferHelper.sendCommand(
                 8,
                 7,
-                findDevice.toInt8List(7.toShort())
+                findDevice.toInt8List(7)
             )
             0
         }
     }
 
     companion object {
-        var instance: WizBluetoothManager? = null
+        @JvmField var instance: WizBluetoothManager? = null
         var logger: WizLogRelay? = null
         val instanceLock = Any()
         val sdkLock = Any()
@@ -382,12 +394,12 @@ class WizBluetoothManager {
          * null.
          */
         @JvmStatic
-        fun getInstance(): WizBluetoothManager? {
+        fun getInstance(): WizBluetoothManager {
             synchronized(instanceLock) {
                 if (instance == null) {
                     instance = WizBluetoothManager()
                 }
-                return instance
+                return instance!!
             }
         }
 
@@ -410,6 +422,9 @@ class WizBluetoothManager {
         fun logDebug(message: String) {
             logger?.printLog(message)
         }
+
+        @JvmStatic
+        fun isDeviceConnected(): Boolean = TransferHelper.isDeviceConnected()
 
         @JvmStatic
         fun isTransferIdle(): Boolean {
@@ -458,7 +473,7 @@ class WizBluetoothManager {
                 var targetFile2: String? = "_sendCustomWatchFaceBgFileTransfer() gif.res() = "
                 targetFile2 = targetFile2 + result
                 logError("WizManager", targetFile2)
-                if (!TransferHelper.isDeviceConnected) {
+                if (!TransferHelper.isDeviceConnected()) {
                     val listener = watchFaceSender.customWatchFaceTransferListener
                     if (listener != null) {
                         progressCount = 0
@@ -506,7 +521,7 @@ class WizBluetoothManager {
     inner class ConnectClassicDeviceTask : Runnable {
         override fun run() {
             val connector = classicConnector
-            val device = TransferHelper.mTransferService.connectedDevice
+            val device = BlueManager.targetDevice
             val iterator = connector.deviceStates.entries.iterator()
             while (iterator.hasNext()) {
                 (iterator.next().value as DeviceState).info = ""

@@ -78,7 +78,7 @@ import com.lormeza.syncservice.sdk.interfaces.OnWizWatchFaceListener
 import com.lormeza.syncservice.sdk.interfaces.OnWizWeatherListener
 import com.lormeza.syncservice.sdk.interfaces.OnWizWidgetsListener
 import com.lormeza.syncservice.sdk.interfaces.WatchFaceFilePackingListener
-import com.lormeza.syncservice.sdk.log.BtLog
+import com.lormeza.syncservice.sdk.log.LogType2
 import com.lormeza.syncservice.sdk.property.WizCallStatus
 import com.lormeza.syncservice.sdk.property.WizCommonOperate
 import com.lormeza.syncservice.sdk.property.WizCommonOperateEx
@@ -107,18 +107,19 @@ import transfer.TransferHelper
 import transfer.TransferReadyTask
 import transfer.TransferService
 
-import ota.OtaChannel
-import ota.OtaDataQueue
-import ota.OtaManager
+import buffer.OtaChannel
+import buffer.OtaDataQueue
+import buffer.OtaManager
 
 import agps.AgpsManager
 
-import ai.AiListenerHolder
+import app.ai.AiListenerHolder
 
 import app.assist.AssistSender
 
 import app.btlog.BtLogFileInfo
 import app.btlog.DeviceLogProvider
+import app.btlog.ConnectCallback
 
 import app.bluetooth.wiz.WizBluetoothManager
 
@@ -132,7 +133,7 @@ import app.watchface.WatchFaceProcessor
 import bluetooth.receiver2.BondStateReceiver
 import bluetooth.reconnect.BluetoothReconnectReceiver
 
-import util.BondHelper
+import bluetooth.bond.BondHelper
 import util.MacPatterns
 
 /**
@@ -201,7 +202,7 @@ class WizManager {
         TransferHelper.sendCommand(2, 2, null)
         // isUserDisconnect is set after the unbind command is handed over. disconnectBleDevice()
         // and removeBTDevice() set the same flag.
-        wizManagerProxy.isUserDisconnect = true
+        wizManagerProxy.appDisconnected = true
         return 0
     }
 
@@ -223,26 +224,26 @@ class WizManager {
         }
         // The call is refused without a new attempt when this MAC is already the current one and
         // the transport reports a connection.
-        if (wizManagerProxy.macAddress == upperMac && TransferHelper.isConnected()) {
+        if (wizManagerProxy.macAddress == upperMac && TransferHelper.isDeviceConnected()) {
             WizBluetoothManager.logDebug("connectBleDevice(strMac) return ")
             return false
         }
         // An ongoing reconnect is not interrupted; the request is refused instead of restarting
         // it.
-        if (wizManagerProxy.connectionManager.reconnecting) {
+        if (wizManagerProxy.reconnectState.connecting) {
             WizBluetoothManager.logDebug("sdkDeviceStatusListener.getReconnecting() == true return ")
             return false
         }
         // A user request restarts the reconnect counter at 0. The address is stored on both the
         // proxy and connectionManager before startConnect() runs.
-        wizManagerProxy.reconnectCount = 0
+        wizManagerProxy.reconnectState.tryCount = 0
         wizManagerProxy.macAddress = upperMac
-        val connectionManager = wizManagerProxy.connectionManager
+        val connectionManager = wizManagerProxy.reconnectState
         // This overload never asks for on-phone confirmation; the other overloads pass
         // isUserPrompt through.
-        connectionManager.isUserPrompt = false
-        connectionManager.macAddress = upperMac
-        wizManagerProxy.startConnect()
+        connectionManager.pendingBind = false
+        connectionManager.strMac = upperMac
+        wizManagerProxy.connectBleDevice()
         return true
     }
 
@@ -260,21 +261,21 @@ class WizManager {
         if (!isValidMac) {
             return false
         }
-        if (wizManagerProxy.macAddress == upperMac && TransferHelper.isConnected()) {
+        if (wizManagerProxy.macAddress == upperMac && TransferHelper.isDeviceConnected()) {
             WizBluetoothManager.logDebug("connectBleDevice(strMac,isUserPrompt) return ")
             return false
         }
-        if (wizManagerProxy.connectionManager.reconnecting) {
+        if (wizManagerProxy.reconnectState.connecting) {
             WizBluetoothManager.logDebug("sdkDeviceStatusListener.getReconnecting() == true return ")
             return false
         }
-        wizManagerProxy.reconnectCount = 0
+        wizManagerProxy.reconnectState.tryCount = 0
         wizManagerProxy.macAddress = upperMac
-        val connectionManager = wizManagerProxy.connectionManager
+        val connectionManager = wizManagerProxy.reconnectState
         // isUserPrompt may be null and is passed on as is.
-        connectionManager.isUserPrompt = isUserPrompt
-        connectionManager.macAddress = upperMac
-        wizManagerProxy.startConnect()
+        connectionManager.pendingBind = isUserPrompt
+        connectionManager.strMac = upperMac
+        wizManagerProxy.connectBleDevice()
         return true
     }
 
@@ -296,11 +297,11 @@ class WizManager {
         // A repeat call is refused only when all three hold: the same MAC, an equal key
         // (Arrays.equals treats two nulls as equal) and a live connection. A different key for the
         // same connected MAC goes on to startConnect().
-        if (wizManagerProxy.macAddress == upperMac && Arrays.equals(wizManagerProxy.bindKey, bindKey) && TransferHelper.isConnected()) {
+        if (wizManagerProxy.macAddress == upperMac && Arrays.equals(wizManagerProxy.bindKey, bindKey) && TransferHelper.isDeviceConnected()) {
             WizBluetoothManager.logDebug("connectBleDevice(strMac,isUserPrompt,md5Data) return ")
             return false
         }
-        if (wizManagerProxy.connectionManager.reconnecting) {
+        if (wizManagerProxy.reconnectState.connecting) {
             WizBluetoothManager.logDebug("sdkDeviceStatusListener.getReconnecting() == true return ")
             return false
         }
@@ -312,13 +313,13 @@ class WizManager {
         // keyCopy.
         wizManagerProxy.bindKey = keyCopy
         System.arraycopy(bindKey, 0, keyCopy, 0, bindKey.size)
-        wizManagerProxy.reconnectCount = 0
+        wizManagerProxy.reconnectState.tryCount = 0
         wizManagerProxy.macAddress = upperMac
-        val connectionManager = wizManagerProxy.connectionManager
-        connectionManager.isUserPrompt = isUserPrompt
+        val connectionManager = wizManagerProxy.reconnectState
+        connectionManager.pendingBind = isUserPrompt
         connectionManager.bindKey = bindKey
-        connectionManager.macAddress = upperMac
-        wizManagerProxy.startConnect()
+        connectionManager.strMac = upperMac
+        wizManagerProxy.connectBleDevice()
         return true
     }
 
@@ -338,15 +339,15 @@ class WizManager {
             WizBluetoothManager.logDebug("disconnectBleDevice(bleDevic) call")
             // isUserDisconnect is set before the transport disconnects, so the flag is already
             // true when that disconnect is handled.
-            wizManagerProxy.isUserDisconnect = true
-            TransferHelper.disconnect()
-            val statusListener = wizManagerProxy.connectionManager.deviceStatusListener
+            wizManagerProxy.appDisconnected = true
+            TransferHelper.disconnectDevice3()
+            val statusListener = wizManagerProxy.reconnectState.statusListener
             if (statusListener != null) {
                 // Status 0 is reported to the listener directly, before releaseConnection(),
                 // separately from anything the transport reports.
                 statusListener.onDeviceStatusChange(0)
             }
-            wizManagerProxy.releaseConnection()
+            wizManagerProxy.reset()
             return true
         }
     }
@@ -365,13 +366,13 @@ class WizManager {
                 timer.cancel()
             }
             WizBluetoothManager.logDebug("disconnectBleDevice(strMac) call")
-            wizManagerProxy.isUserDisconnect = true
-            TransferHelper.disconnect()
-            val statusListener = wizManagerProxy.connectionManager.deviceStatusListener
+            wizManagerProxy.appDisconnected = true
+            TransferHelper.disconnectDevice3()
+            val statusListener = wizManagerProxy.reconnectState.statusListener
             if (statusListener != null) {
                 statusListener.onDeviceStatusChange(0)
             }
-            wizManagerProxy.releaseConnection()
+            wizManagerProxy.reset()
             return true
         }
     }
@@ -385,7 +386,7 @@ class WizManager {
         if (!wizManagerProxy.isBusy()) {
             TransferHelper.sendCommand(1, 10, null)
         }
-        wizManagerProxy.otaCallback.onUpgradeAborted()
+        wizManagerProxy.otaManager.onUpgradeAborted()
         return 0
     }
 
@@ -397,7 +398,7 @@ class WizManager {
     fun interruptFirmwareUpgrading(filePath: String?): Int {
         // This overload interrupts the file transfer keyed by filePath, the same call the
         // interrupt...Sending methods make. No command is sent and no listener is notified.
-        TransferHelper.interruptFileTransfer(filePath)
+        TransferHelper.interruptFileTransfer2(filePath)
         return 0
     }
 
@@ -412,35 +413,35 @@ class WizManager {
         WizBluetoothManager.logDebug("startScanBleDevice()..")
         // The callback and period are stored before any check, so they are replaced even when the
         // call returns false.
-        wizManagerProxy.scanCallBack = callBack
+        wizManagerProxy.scanCallback = callBack
         wizManagerProxy.scanPeriod = DelayMillis.toLong()
         if (callBack == null) {
             return false
         }
         // The adapter is fetched once and cached on the proxy. Without one, no scan can start.
         if (wizManagerProxy.bluetoothAdapter == null) {
-            wizManagerProxy.bluetoothAdapter = wizManagerProxy.bluetoothManager.adapter
+            wizManagerProxy.bluetoothAdapter = wizManagerProxy.bluetoothManager?.adapter
         }
         val adapter = wizManagerProxy.bluetoothAdapter ?: return false
         val bluetoothLeScanner = adapter.bluetoothLeScanner
-        wizManagerProxy.bluetoothLeScanner = bluetoothLeScanner
+        wizManagerProxy.mBluetoothLeScanner = bluetoothLeScanner
         if (bluetoothLeScanner == null) {
             return false
         }
         val scanPeriod = wizManagerProxy.scanPeriod
-        val isScanning = wizManagerProxy.isScanning
-        val leScanCallback = wizManagerProxy.leScanCallback
+        val isScanning = wizManagerProxy.scanning
+        val leScanCallback = wizManagerProxy.scanCallbackAdapter
         // The call toggles. When not scanning it posts the timeout and then starts the scan; when
         // already scanning it stops the scan and still returns true.
         if (!isScanning) {
             // The timeout comes from DelayMillis: for example, startScan(cb, 5000) posts
             // ScanTimeoutRunnable 5000 ms after this call.
-            wizManagerProxy.scanHandler.postDelayed(WizBluetoothManager.ScanTimeoutRunnable(wizManagerProxy), scanPeriod)
-            wizManagerProxy.isScanning = true
+            wizManagerProxy.scanHandler.postDelayed(wizManagerProxy.StopScanTask(), scanPeriod)
+            wizManagerProxy.scanning = true
             WizBluetoothManager.logDebug("mBluetoothLeScanner.startScan()")
-            wizManagerProxy.bluetoothLeScanner.startScan(leScanCallback)
+            wizManagerProxy.mBluetoothLeScanner!!.startScan(leScanCallback)
         } else {
-            wizManagerProxy.isScanning = false
+            wizManagerProxy.scanning = false
             bluetoothLeScanner.stopScan(leScanCallback)
         }
         return true
@@ -452,12 +453,12 @@ class WizManager {
     fun stopScan(): Boolean {
         // When no scan is marked running, this returns true without touching the scanner, so a
         // second call does nothing.
-        if (!wizManagerProxy.isScanning) {
+        if (!wizManagerProxy.scanning) {
             return true
         }
-        wizManagerProxy.isScanning = false
+        wizManagerProxy.scanning = false
         WizBluetoothManager.logDebug("mBluetoothLeScanner.stopScan()")
-        wizManagerProxy.bluetoothLeScanner.stopScan(wizManagerProxy.leScanCallback)
+        wizManagerProxy.mBluetoothLeScanner!!.stopScan(wizManagerProxy.scanCallbackAdapter)
         return true
     }
 
@@ -467,7 +468,7 @@ class WizManager {
      * @param sbLog log内容
      */
     fun printLog(sbLog: String?) {
-        WizBluetoothManager.logDebug(sbLog)
+        WizBluetoothManager.logDebug(sbLog.toString())
     }
 
     /**
@@ -476,7 +477,7 @@ class WizManager {
      * @param sbLog log内容
      */
     fun testLog(sbLog: String?) {
-        WizBluetoothManager.logDebug(sbLog)
+        WizBluetoothManager.logDebug(sbLog.toString())
     }
 
     /**
@@ -484,7 +485,7 @@ class WizManager {
      */
     val isBluetoothEnabled: Boolean?
         get() {
-            wizManagerProxy.bluetoothAdapter = wizManagerProxy.bluetoothManager.adapter
+            wizManagerProxy.bluetoothAdapter = wizManagerProxy.bluetoothManager?.adapter
             // The result reflects only whether the system BluetoothManager returned an adapter. It
             // is re-read on every access and also cached on the proxy.
             wizManagerProxy.isBluetoothEnabled = if (wizManagerProxy.bluetoothAdapter == null) false else true
@@ -499,14 +500,14 @@ class WizManager {
     fun enableAutoReConnect(isFlag: Boolean?) {
         // The setting lives in isOtaFlag on the proxy; isAutoReConnectEnabled() reads the same
         // field.
-        wizManagerProxy.isOtaFlag = isFlag
+        wizManagerProxy.otaFlag = isFlag
     }
 
     /**
      * 是否启用自动连接
      */
     fun isAutoReConnectEnabled(): Boolean? {
-        return wizManagerProxy.isOtaFlag
+        return wizManagerProxy.otaFlag
     }
 
     /**
@@ -517,20 +518,20 @@ class WizManager {
     fun enableLog(isFlag: Boolean) {
         // Both switches change together; isLogEnabled reads stateFlag.
         LogUtils.setLogEnable(isFlag)
-        WizBluetoothManager.stateFlag = isFlag
+        WizBluetoothManager.currentFlag = isFlag
     }
 
     /**
      * 是否开启日志输出
      */
     val isLogEnabled: Boolean?
-        get() = WizBluetoothManager.stateFlag
+        get() = WizBluetoothManager.currentFlag
 
     /**
      * 当前主机是否支持BLE
      */
     val isLocalDeviceSupportBle: Boolean?
-        get() = wizManagerProxy.isBindFlag
+        get() = wizManagerProxy.bindFlag
 
     /**
      * 配置sdk初始化
@@ -546,7 +547,7 @@ class WizManager {
         wizManagerProxy.scanPeriod = 10000L
         wizManagerProxy.bluetoothManager = context.getSystemService("bluetooth") as BluetoothManager?
         if (wizManagerProxy.context.packageManager.hasSystemFeature("android.hardware.bluetooth_le")) {
-            wizManagerProxy.isBindFlag = true
+            wizManagerProxy.bindFlag = true
         }
         // The transfer service must be installed before anything below reads
         // TransferHelper.mTransferService. The OTA channel, data queue and OtaManager are then
@@ -556,8 +557,8 @@ class WizManager {
         val transferService = TransferHelper.mTransferService
         transferService.context = application.applicationContext
         LogUtils.printLog("initOtaManager")
-        transferService.otaChannel = OtaChannel()
-        transferService.otaDataQueue = OtaDataQueue(TransferReadyTask())
+        transferService.receiveBuffer = OtaChannel()
+        transferService.writeBuffer = OtaDataQueue(TransferReadyTask())
         val otaManager = OtaManager(transferService.context, OtaProgressListener())
         transferService.otaManager = otaManager
         // startFirmwareUpgrade() only performs its handshake when this data channel is present.
@@ -577,38 +578,38 @@ class WizManager {
         // getExternalFilesDir() returns null when shared storage is unavailable. java.io.File then
         // treats "agps" as a relative path on its own.
         val externalFilesDir = application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
-        agpsManager.dataPath = File(externalFilesDir, "agps").absolutePath
+        agpsManager.dataDir = File(externalFilesDir, "agps").absolutePath
         application.getSharedPreferences("com.lormeza.syncservice.AGPS_CONFIG_DATA_STORE", 0).getLong("agps_updated_time", 0L)
-        agpsManager.AgpsUpdater()
+        agpsManager.UpdateHandler()
         application.cacheDir
         // The dispatcher and connection manager must exist before they are registered as the
         // transfer service's listeners below. Every set...Listener method writes into one of these
         // two objects, so those calls belong after initialize().
-        wizManagerProxy.responseDispatcher = WizResponseDispatcher(wizManagerProxy)
-        wizManagerProxy.connectionManager = WizConnectionManager(wizManagerProxy)
+        wizManagerProxy.watchFaceSender = WizResponseDispatcher(wizManagerProxy)
+        wizManagerProxy.reconnectState = WizConnectionManager(wizManagerProxy)
         // The relay is published on WizBluetoothManager, so setSDKLoggingListener() attaches the
         // app's listener to the same relay LogUtils already uses.
         val logRelay = WizLogRelay()
-        WizBluetoothManager.logRelay = logRelay
+        WizBluetoothManager.logger = logRelay
         TransferHelper.mTransferService
         LogUtils.setLogListener(logRelay)
-        val responseDispatcher = wizManagerProxy.responseDispatcher
-        TransferHelper.mTransferService.responseListener = responseDispatcher
-        val connectionManager = wizManagerProxy.connectionManager
-        TransferHelper.mTransferService.deviceListener = connectionManager
-        val configFlag = WizBluetoothManager.transferConfigFlag
+        val responseDispatcher = wizManagerProxy.watchFaceSender
+        TransferHelper.mTransferService.dataListener = responseDispatcher
+        val connectionManager = wizManagerProxy.reconnectState
+        TransferHelper.mTransferService.stateListener = connectionManager
+        val configFlag = WizBluetoothManager.DEFAULT_FLAG
         TransferHelper.mTransferService
-        BlueManager.configFlag = configFlag
-        wizManagerProxy.reconnectReceiver = BluetoothReconnectReceiver(wizManagerProxy)
-        val bondReceiver = BondStateReceiver(wizManagerProxy.context, wizManagerProxy)
+        BlueManager.autoConnect = configFlag
+        wizManagerProxy.backoffPolicy = BluetoothReconnectReceiver(wizManagerProxy.context, wizManagerProxy)
+        val bondReceiver = BondStateReceiver(wizManagerProxy)
         wizManagerProxy.bondReceiver = bondReceiver
         // deInitialize() undoes this registration and nothing else.
-        wizManagerProxy.context.registerReceiver(bondReceiver, BondStateReceiver.INTENT_FILTER)
+        wizManagerProxy.context.registerReceiver(bondReceiver, wizManagerProxy.bondFilter)
         val aiListenerHolder = AiListenerHolder()
-        wizManagerProxy.aiListenerHolder = aiListenerHolder
+        wizManagerProxy.transferHelper = aiListenerHolder
         // The AI holder is installed as the dispatcher's assist listener. setWizAssistListener()
         // later overwrites the same field.
-        wizManagerProxy.responseDispatcher.assistListener = aiListenerHolder
+        wizManagerProxy.watchFaceSender.assistListener = aiListenerHolder
     }
 
     /**
@@ -627,7 +628,7 @@ class WizManager {
      * @param wizLogListener log 监听回调。
      */
     fun setSDKLoggingListener(wizLogListener: OnWizLogListener?): Int {
-        val logRelay = WizBluetoothManager.logRelay
+        val logRelay = WizBluetoothManager.logger!!
         logRelay.logListener = wizLogListener
         TransferHelper.mTransferService
         LogUtils.setLogListener(logRelay)
@@ -651,35 +652,35 @@ class WizManager {
         val uuidMap = provider.uuidMap
         uuidMap["keyReadCharacteristicUUID"] = UUID.fromString("e49a3003-f69a-11e8-8eb2-f2801f1b9fd1")
         uuidMap["keyWriteCharacteristicUUID"] = UUID.fromString("e49a3002-f69a-11e8-8eb2-f2801f1b9fd1")
-        val logFileInfoMap = provider.logFileInfoMap
-        val sysLog = BtLog.LogType.SYSLOG
+        val logFileInfoMap = provider.infoMap
+        val sysLog = LogType2.SYSLOG
         // Each log type maps to a file name prefix and a command byte. RT_STOP has an empty prefix
         // and is registered in the map but not added to logTypeList below; stopDeviceRuntimeLog()
         // reads its entry.
         logFileInfoMap[sysLog] = BtLogFileInfo(sysLog, "syslog_", 16.toByte())
-        val coreDump = BtLog.LogType.COREDUMP
+        val coreDump = LogType2.COREDUMP
         logFileInfoMap[coreDump] = BtLogFileInfo(coreDump, "coredump_", 17.toByte())
-        val runtime = BtLog.LogType.RUNTIME
+        val runtime = LogType2.RUNTIME
         logFileInfoMap[runtime] = BtLogFileInfo(runtime, "runtime_", 18.toByte())
-        val rtStart = BtLog.LogType.RT_START
+        val rtStart = LogType2.RT_START
         logFileInfoMap[rtStart] = BtLogFileInfo(rtStart, "RT_", 32.toByte())
-        val rtStop = BtLog.LogType.RT_STOP
+        val rtStop = LogType2.RT_STOP
         logFileInfoMap[rtStop] = BtLogFileInfo(rtStop, "", 33.toByte())
         // These additions run on every call, so repeating the call adds the types to the
         // provider's collection again.
-        val logTypeList = provider.logTypeList
+        val logTypeList = provider.infoList
         logTypeList.add(sysLog)
         logTypeList.add(runtime)
         logTypeList.add(coreDump)
         logTypeList.add(rtStart)
         val date = Date()
         // startTime is taken at setup, not when logs are fetched.
-        provider.startTime = provider.dateFormat.format(date)
+        provider.logFileTag = provider.timeformat.format(date)
         val context = provider.context
         // This throws NullPointerException when external storage is unavailable, because
         // getExternalFilesDir(null) then returns null.
-        provider.logDirPath = context.getExternalFilesDir(null)!!.absolutePath + "/wizbtlog/"
-        val file = File(provider.logDirPath)
+        provider.logPathPrefix = context.getExternalFilesDir(null)!!.absolutePath + "/wizbtlog/"
+        val file = File(provider.logPathPrefix)
         // delete() removes a plain file or an empty directory. A non-empty directory survives and
         // mkdirs() keeps it, so earlier log files remain.
         if (file.exists()) {
@@ -687,20 +688,20 @@ class WizManager {
         }
         file.mkdirs()
         // Any previous log device is released before a new one replaces it.
-        val oldLogDevice = provider.logDevice
+        val oldLogDevice = provider.logSource
         if (oldLogDevice != null) {
             oldLogDevice.release()
         }
         // Only the BLE device is prepared here; the SPP device is created without prepare().
-        if (provider.transportType == "SPP") {
-            provider.logDevice = com.airbnb.lottie.utils.b_2.c(context, "SPP")
+        if (provider.protocolName == "SPP") {
+            provider.logSource = com.airbnb.lottie.utils.b_2.c(context, "SPP")
         } else {
             val bleLogDevice = com.airbnb.lottie.utils.b_2.c(context, "BLE")
-            provider.logDevice = bleLogDevice
+            provider.logSource = bleLogDevice
             bleLogDevice.prepare()
         }
-        val callback = DeviceLogProvider.LogDeviceCallback(provider)
-        provider.logDevice!!.setListener(callback)
+        val callback = ConnectCallback(provider)
+        provider.logSource!!.setListener(callback)
         return 0
     }
 
@@ -712,7 +713,7 @@ class WizManager {
     fun deInitializeDeviceLog(): Int {
         // 3 means DeviceLogInitialize() has not run or the provider was already released.
         val provider = wizManagerProxy.deviceLogProvider ?: return 3
-        val logDevice = provider.logDevice
+        val logDevice = provider.logSource
         if (logDevice != null) {
             logDevice.release()
         }
@@ -732,8 +733,8 @@ class WizManager {
         // The listener is stored before the fetch is posted, so the runnable that runs 500 ms
         // later sees it. The return value only reflects the posting; results arrive through the
         // listener.
-        provider.btLogListener = listener
-        wizManagerProxy.logHandler.postDelayed(WizBluetoothManager.FetchDeviceLogRunnable(wizManagerProxy), 500L)
+        provider.listener = listener
+        wizManagerProxy.mainHandler.postDelayed(provider.fetchRunnable, 500L)
         return 0
     }
 
@@ -746,7 +747,7 @@ class WizManager {
         val provider = wizManagerProxy.deviceLogProvider ?: return 3
         // DeviceLogInitialize() registers the RT_STOP entry on every run, so this lookup finds an
         // entry whenever a provider exists.
-        val cmdHex = (provider.logFileInfoMap[BtLog.LogType.RT_STOP] as BtLogFileInfo).cmdHex
+        val cmdHex = (provider.infoMap[LogType2.RT_STOP] as BtLogFileInfo).cmdHex
         // The command is two bytes: the first parsed byte of cmdHex, then 0. If cmdHex parses to
         // null, both bytes stay 0.
         val command = byteArrayOf(0, 0)
@@ -850,7 +851,7 @@ class WizManager {
      */
     fun pairBTDevice(strMac: String?): Boolean {
         // Pairing runs 500 ms later on pairHandler. True only means the request was posted.
-        wizManagerProxy.pairHandler.postDelayed(WizBluetoothManager.PairRunnable(wizManagerProxy, strMac), 500L)
+        wizManagerProxy.connectHandler.postDelayed(wizManagerProxy.BoundWizDeviceTask(strMac), 500L)
         return true
     }
 
@@ -862,7 +863,7 @@ class WizManager {
     fun removeBTDevice(): Int {
         // Android's getRemoteDevice() throws IllegalArgumentException for an invalid address, so
         // macAddress must hold a valid MAC from an earlier connect call.
-        val remoteDevice = wizManagerProxy.bluetoothAdapter.getRemoteDevice(wizManagerProxy.macAddress)
+        val remoteDevice = wizManagerProxy.bluetoothAdapter!!.getRemoteDevice(wizManagerProxy.macAddress)
         if (remoteDevice == null) {
             return 2
         }
@@ -872,13 +873,13 @@ class WizManager {
         }
         val removed = BondHelper.removeBond(remoteDevice)
         // isUserDisconnect is set whether or not removal succeeded.
-        wizManagerProxy.isUserDisconnect = true
+        wizManagerProxy.appDisconnected = true
         if (removed) {
             return 0
         }
         // On failure, a retry is posted 200 ms later and 4 is returned at once. This method does
         // not report the retry's result.
-        wizManagerProxy.bondHandler.postDelayed(WizBluetoothManager.RemoveBondRunnable(wizManagerProxy), 200L)
+        wizManagerProxy.retryHandler.postDelayed(WizBluetoothManager.RemoveBondRunnable(wizManagerProxy), 200L)
         return 4
     }
 
@@ -1035,7 +1036,7 @@ class WizManager {
      * 设置天气监听
      */
     fun setWeatherListener(listener: OnWizWeatherListener?): Int {
-        wizManagerProxy.responseDispatcher.weatherListener = listener
+        wizManagerProxy.watchFaceSender.weatherListener = listener
         return 0
     }
 
@@ -1194,7 +1195,7 @@ class WizManager {
      * 设置设备设置监听
      */
     fun setDeviceSettingListener(listener: OnWizSettingListener?): Int {
-        wizManagerProxy.responseDispatcher.settingListener = listener
+        wizManagerProxy.watchFaceSender.settingListener = listener
         return 0
     }
 
@@ -1324,7 +1325,7 @@ class WizManager {
      * 设置闹钟监听
      */
     fun setAlarmListener(listener: OnWizAlarmListener?): Int {
-        wizManagerProxy.responseDispatcher.alarmListener = listener
+        wizManagerProxy.watchFaceSender.alarmListener = listener
         return 0
     }
 
@@ -1367,7 +1368,7 @@ class WizManager {
      * 设置联系人监听
      */
     fun setContactListener(listener: OnWizContactListener?): Int {
-        wizManagerProxy.responseDispatcher.contactListener = listener
+        wizManagerProxy.watchFaceSender.contactListener = listener
         return 0
     }
 
@@ -1450,7 +1451,7 @@ class WizManager {
      * 设置设备信息监听
      */
     fun setDeviceInfoListener(listener: OnWizDeviceInfoListener?): Int {
-        wizManagerProxy.responseDispatcher.deviceInfoListener = listener
+        wizManagerProxy.watchFaceSender.deviceInfoListener = listener
         return 0
     }
 
@@ -1458,7 +1459,7 @@ class WizManager {
      * 设置设备连接状态监听
      */
     fun setDeviceStateListener(listener: OnWizDeviceStatusListener?): Int {
-        wizManagerProxy.connectionManager.deviceStatusListener = listener
+        wizManagerProxy.reconnectState.statusListener = listener
         return 0
     }
 
@@ -1470,7 +1471,7 @@ class WizManager {
         // dispatcher.
         val bindCallback = WizBindCallback(wizManagerProxy)
         bindCallback.bindListener = listener
-        wizManagerProxy.responseDispatcher.bindCallback = bindCallback
+        wizManagerProxy.watchFaceSender.bindDeviceListener = bindCallback
         return 0
     }
 
@@ -1483,7 +1484,7 @@ class WizManager {
         if (wizManagerProxy.isBusy()) {
             return 1
         }
-        wizManagerProxy.responseDispatcher.factoryTestListener = listener
+        wizManagerProxy.watchFaceSender.factoryTestListener = listener
         return 0
     }
 
@@ -1491,7 +1492,7 @@ class WizManager {
      * 设置文件发送监听
      */
     fun setFileSendingListener(listener: OnWizSendFileListener?): Int {
-        wizManagerProxy.responseDispatcher.sendFileListener = listener
+        wizManagerProxy.watchFaceSender.sendFileListener = listener
         return 0
     }
 
@@ -1602,9 +1603,9 @@ class WizManager {
         }
         val processor = WatchFaceProcessor.instance!!
         val context = wizManagerProxy.context
-        val request = WatchFaceProcessor.PackingRequest()
+        val request = WatchFaceProcessor.GenerateInfo()
         request.context = context
-        request.wfData = wfData
+        request.watchFaceName = wfData
         request.width = bgWidth
         request.height = bgHeight
         request.shape = shape
@@ -1627,8 +1628,8 @@ class WizManager {
         }
         // The counter is reset before the sending thread starts, so the new transfer counts from
         // 0. Each call starts its own thread and returns before the file is sent.
-        wizManagerProxy.bgFileSendCount = 0
-        Thread(WizBluetoothManager.SendBgFileRunnable(wizManagerProxy, fileName, resume)).start()
+        wizManagerProxy.progressCount = 0
+        Thread(wizManagerProxy.SendCustomWatchFaceTask(fileName, resume)).start()
         return 0
     }
 
@@ -1636,10 +1637,10 @@ class WizManager {
      * 中断正在发送的背景图片文件。
      */
     fun interruptCustomWatchFaceBgFileSending(key: String?): Int {
-        TransferHelper.interruptFileTransfer(key)
+        TransferHelper.interruptFileTransfer2(key)
         // The aborted callback fires right after the interrupt request, whether or not a transfer
         // was running for key.
-        val listener = wizManagerProxy.responseDispatcher.customBgTransferListener
+        val listener = wizManagerProxy.watchFaceSender.customWatchFaceTransferListener
         if (listener != null) {
             listener.onWatchFaceSendingAborted()
         }
@@ -1652,7 +1653,7 @@ class WizManager {
      * @param watchFaceListener 文件发送状态监听。
      */
     fun setCustomWatchFaceBgSendingListener(watchFaceListener: OnWizWatchFaceFileTransferListener?): Int {
-        wizManagerProxy.responseDispatcher.customBgTransferListener = watchFaceListener
+        wizManagerProxy.watchFaceSender.customWatchFaceTransferListener = watchFaceListener
         return 0
     }
 
@@ -1941,7 +1942,7 @@ class WizManager {
      * 设置运动数据回调监听
      */
     fun setSportListener(onWizSportListener: OnWizSportListener?): Int {
-        wizManagerProxy.responseDispatcher.sportListener = onWizSportListener
+        wizManagerProxy.watchFaceSender.sportListener = onWizSportListener
         return 0
     }
 
@@ -1951,7 +1952,7 @@ class WizManager {
      * @param onWizActivityListener 活动数据监听.
      */
     fun setDailyActivityListener(onWizActivityListener: OnWizActivityListener?): Int {
-        wizManagerProxy.responseDispatcher.activityListener = onWizActivityListener
+        wizManagerProxy.watchFaceSender.activityListener = onWizActivityListener
         return 0
     }
 
@@ -2003,7 +2004,7 @@ class WizManager {
      * 设置健康数据监听
      */
     fun setHealthListener(onWizHealthListener: OnWizHealthListener?): Int {
-        wizManagerProxy.responseDispatcher.healthListener = onWizHealthListener
+        wizManagerProxy.watchFaceSender.healthListener = onWizHealthListener
         return 0
     }
 
@@ -2069,7 +2070,7 @@ class WizManager {
      * @param fileOperateListener 固件进度回调
      */
     fun setFirmwareUpgradeListener(fileOperateListener: OnWizOtaListener?): Int {
-        val otaCallback = wizManagerProxy.otaCallback
+        val otaCallback = wizManagerProxy.otaManager
         // The app listener is wrapped by the proxy's otaCallback, and that callback is what the
         // transfer service receives. interruptFirmwareUpgrading() also reports through it.
         otaCallback.otaListener = fileOperateListener
@@ -2113,20 +2114,20 @@ class WizManager {
                     }
                 }
             }
-            val otaChannel = TransferService.otaChannel
+            val otaChannel = TransferService.receiveBuffer
             if (otaChannel != null) {
                 val lock = otaChannel.lock
-                otaChannel.queue.clear()
+                otaChannel.chunks.clear()
                 try {
                     lock.tryLock()
                 } finally {
                     lock.unlock()
                 }
             }
-            val otaDataQueue = TransferService.otaDataQueue
+            val otaDataQueue = TransferService.writeBuffer
             if (otaDataQueue != null) {
                 val lock = otaDataQueue.lock
-                otaDataQueue.queue.clear()
+                otaDataQueue.items.clear()
                 try {
                     lock.tryLock()
                 } finally {
@@ -2153,9 +2154,9 @@ class WizManager {
             // Notifications on the OTA characteristic are switched on before the handshake packet
             // goes out, so replies on that characteristic reach the app. With no characteristic or
             // no GATT object this step is skipped without notice.
-            val otaCharacteristic = BlueManager.otaCharacteristic
+            val otaCharacteristic = BlueManager.dfuReadCharact
             if (otaCharacteristic != null) {
-                val gatt = BlueManager.bluetoothGatt
+                val gatt = BlueManager.gatt
                 if (gatt != null) {
                     BlueManager.enableNotification(gatt, otaCharacteristic)
                 }
@@ -2287,7 +2288,7 @@ class WizManager {
                 }
             }
         }
-        WatchFaceProcessor.instance!!.packingListener = listener
+        WatchFaceProcessor.instance!!.listener = listener
         return 0
     }
 
@@ -2295,10 +2296,10 @@ class WizManager {
      * 中断当前传输的表盘文件.
      */
     fun interruptWatchFaceFileSending(key: String?): Int {
-        TransferHelper.interruptFileTransfer(key)
+        TransferHelper.interruptFileTransfer2(key)
         // The aborted callback fires right after the interrupt request, whether or not a transfer
         // was running for key.
-        val listener = wizManagerProxy.responseDispatcher.watchFaceTransferListener
+        val listener = wizManagerProxy.watchFaceSender.watchFaceTransferListener
         if (listener != null) {
             listener.onWatchFaceSendingAborted()
         }
@@ -2324,7 +2325,7 @@ class WizManager {
      * 设置表盘文件发送监听
      */
     fun setWatchFaceFileSendingListener(listener: OnWizWatchFaceFileTransferListener?): Int {
-        wizManagerProxy.responseDispatcher.watchFaceTransferListener = listener
+        wizManagerProxy.watchFaceSender.watchFaceTransferListener = listener
         return 0
     }
 
@@ -2444,7 +2445,7 @@ class WizManager {
      * 设置媒体事件监听
      */
     fun setMediaListener(onWizMediaListener: OnWizMediaListener?): Int {
-        wizManagerProxy.responseDispatcher.mediaListener = onWizMediaListener
+        wizManagerProxy.watchFaceSender.mediaListener = onWizMediaListener
         return 0
     }
 
@@ -2454,7 +2455,7 @@ class WizManager {
      * @param onWizNotifyListener 通知回调监听实体
      */
     fun setNotificationListener(onWizNotifyListener: OnWizNotifyListener?): Int {
-        wizManagerProxy.responseDispatcher.notifyListener = onWizNotifyListener
+        wizManagerProxy.watchFaceSender.notifyListener = onWizNotifyListener
         return 0
     }
 
@@ -2488,7 +2489,7 @@ class WizManager {
      * 设置卡片监听
      */
     fun setWidgetsListener(listener: OnWizWidgetsListener?): Int {
-        wizManagerProxy.responseDispatcher.widgetsListener = listener
+        wizManagerProxy.watchFaceSender.widgetsListener = listener
         return 0
     }
 
@@ -2577,7 +2578,7 @@ class WizManager {
      * @param l 月经回调处理监听
      */
     fun setMenstrualListener(l: OnWizMenstrualListener?): Int {
-        wizManagerProxy.responseDispatcher.menstrualListener = l
+        wizManagerProxy.watchFaceSender.menstrualListener = l
         return 0
     }
 
@@ -2585,7 +2586,7 @@ class WizManager {
      * 设置表盘监听
      */
     fun setWatchFaceListener(l: OnWizWatchFaceListener?): Int {
-        wizManagerProxy.responseDispatcher.watchFaceListener = l
+        wizManagerProxy.watchFaceSender.watchFaceListener = l
         return 0
     }
 
@@ -2599,16 +2600,16 @@ class WizManager {
         TransferHelper.mTransferService
         // With assist disabled, the data is dropped and 0 is still returned.
         if (BlueManager.isAssistEnabled) {
-            val packet = AssistSender.AssistPacket(value)
+            val packet = AssistSender.QueuedPacket(value)
             // The packet is queued first. If a send is already in progress, it stays queued and
             // sendNextData() is not called again here.
-            AssistSender.dataQueue.offer(packet)
-            synchronized(AssistSender.dataLock) {
-                if (AssistSender.isDataSending) {
+            AssistSender.assistDataQueue.offer(packet)
+            synchronized(AssistSender.assistDataLock) {
+                if (AssistSender.sendingData) {
                     return 0
                 }
             }
-            AssistSender.sendNextData()
+            AssistSender.sendNextAssistData()
         }
         return 0
     }
@@ -2622,16 +2623,16 @@ class WizManager {
         }
         TransferHelper.mTransferService
         if (BlueManager.isAssistEnabled) {
-            val packet = AssistSender.AssistPacket(value)
+            val packet = AssistSender.QueuedPacket(value)
             // The packet is queued first. If a send is already in progress, it stays queued and
             // sendNextControl() is not called again here.
-            AssistSender.controlQueue.offer(packet)
-            synchronized(AssistSender.controlLock) {
-                if (AssistSender.isControlSending) {
+            AssistSender.assistControlQueue.offer(packet)
+            synchronized(AssistSender.assistControlLock) {
+                if (AssistSender.sendingControl) {
                     return 0
                 }
             }
-            AssistSender.sendNextControl()
+            AssistSender.sendNextAssistControl()
         }
         return 0
     }
@@ -2640,7 +2641,7 @@ class WizManager {
      * 设置辅助功能监听
      */
     fun setWizAssistListener(l: OnWizAssistListener?): Int {
-        wizManagerProxy.responseDispatcher.assistListener = l
+        wizManagerProxy.watchFaceSender.assistListener = l
         return 0
     }
 
@@ -2650,7 +2651,7 @@ class WizManager {
      * @param key 文件路径
      */
     fun interruptAGpsFileSending(key: String?): Int {
-        TransferHelper.interruptFileTransfer(key)
+        TransferHelper.interruptFileTransfer2(key)
         return 0
     }
 
@@ -2686,7 +2687,7 @@ class WizManager {
      * @param key 文件路径
      */
     fun interruptContactFileSending(key: String?): Int {
-        TransferHelper.interruptFileTransfer(key)
+        TransferHelper.interruptFileTransfer2(key)
         return 0
     }
 
@@ -2709,7 +2710,7 @@ class WizManager {
      * @param key 文件路径
      */
     fun interruptMessageIconFileSending(key: String?): Int {
-        TransferHelper.interruptFileTransfer(key)
+        TransferHelper.interruptFileTransfer2(key)
         return 0
     }
 
@@ -2732,7 +2733,7 @@ class WizManager {
      * @param key 文件路径
      */
     fun interruptGpsTestFileSending(key: String?): Int {
-        TransferHelper.interruptFileTransfer(key)
+        TransferHelper.interruptFileTransfer2(key)
         return 0
     }
 
@@ -2771,14 +2772,14 @@ class WizManager {
     fun setWizAiListener(listener: OnWizAiListener?) {
         // The holder installed by initialize() keeps the listener; removeWizAiListener() clears it
         // again.
-        wizManagerProxy.aiListenerHolder.aiListener = listener
+        wizManagerProxy.transferHelper.aiListener = listener
     }
 
     /**
      * 移除 AI 监听
      */
     fun removeWizAiListener() {
-        wizManagerProxy.aiListenerHolder.aiListener = null
+        wizManagerProxy.transferHelper.aiListener = null
     }
 
     companion object {
@@ -2790,7 +2791,7 @@ class WizManager {
          */
         @JvmStatic
         fun printLog(tag: String?, logContent: String?) {
-            WizBluetoothManager.logError(tag, logContent)
+            WizBluetoothManager.logError(tag.toString(), logContent.toString())
         }
     }
 

@@ -27,7 +27,7 @@ import java.util.List;
 
 import net.jpountz.lz4.LZ4Compressor;
 
-import app.bluetooth.device.EcgTimeUtil;
+import app.dalnolix.callback.OsWidgetUtil;
 
 import app.watchface.Lz4Codec;
 import app.watchface.WfItemDescription;
@@ -343,7 +343,7 @@ public class WfDescriptionProcess {
             }
             outputStream = new FileOutputStream(outPath);
             for(int i = 0; i < pixels.size(); i++){
-                outputStream.write(EcgTimeUtil.shortToBytes(pixels.get(i)));
+                outputStream.write(OsWidgetUtil.intToBytesLE(pixels.get(i), 2));
             }
             return true;
         }catch(Exception exception){
@@ -434,7 +434,7 @@ public class WfDescriptionProcess {
                 // getItems must be non-null. The count is written with shortToBytes.
                 int fileNumber = descriptionInfo.getItems().size();
                 Log.d(TAG, "fileNumber: " + fileNumber);
-                byte[] fileNumberBuffer = EcgTimeUtil.shortToBytes(fileNumber);
+                byte[] fileNumberBuffer = OsWidgetUtil.intToBytesLE(fileNumber, 2);
                 outputStream.write(fileNumberBuffer);
 
                 for(WfItemDescription descriptionItem : descriptionInfo.getItems()){
@@ -463,13 +463,13 @@ public class WfDescriptionProcess {
                     }
 
                     buffer.put(fileNameBytes);
-                    buffer.put(EcgTimeUtil.intToBytes(descriptionItem.offset));
-                    buffer.put(EcgTimeUtil.intToBytes(descriptionItem.length));
+                    buffer.put(OsWidgetUtil.intToBytesLE(descriptionItem.offset, 4));
+                    buffer.put(OsWidgetUtil.intToBytesLE(descriptionItem.length, 4));
 
-                    buffer.put(EcgTimeUtil.shortToBytes(descriptionItem.width));
-                    buffer.put(EcgTimeUtil.shortToBytes(descriptionItem.height));
+                    buffer.put(OsWidgetUtil.intToBytesLE(descriptionItem.width, 2));
+                    buffer.put(OsWidgetUtil.intToBytesLE(descriptionItem.height, 2));
 
-                    buffer.put(EcgTimeUtil.intToBytes(descriptionItem.colorFormat));
+                    buffer.put(OsWidgetUtil.intToBytesLE(descriptionItem.colorFormat, 4));
                     outputStream.write(buffer.array());
                 }
 

@@ -154,20 +154,20 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     /**
      * The singleton must be initialised here before any other method runs, because every method
-     * reads WizDeviceProvider.Holder.INSTANCE and its providers.
+     * reads WizDeviceProvider.InstanceHolder.instance and its providers.
      */
     public WizWLAdapter(Application application) {
         // 初始化设备服务单例
-        WizDeviceProvider.Holder.INSTANCE.init(application);
+        WizDeviceProvider.InstanceHolder.instance.init(application);
     }
 
     @Override
     public void sendMenstrual3Elements(long stamp, int element1, int element2) {
-        WizDeviceProvider.Holder.INSTANCE.sendMenstrualElements(element1, element2, stamp);
+        WizDeviceProvider.InstanceHolder.instance.sendMenstrualElements(element1, element2, stamp);
     }
 
     public void sendMenstrual3Elements(String deviceAddress, long stamp, int element1, int element2) {
-        WizDeviceProvider.Holder.INSTANCE.sendMenstrualElements(element1, element2, stamp);
+        WizDeviceProvider.InstanceHolder.instance.sendMenstrualElements(element1, element2, stamp);
     }
 
     @Override
@@ -179,25 +179,25 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public void setOnHeartRateChangeListener(@Nullable OnHeartRateChangeListener onHeartRateChangeListener) {
         // 设置心率实时测试后心率值改变监听
-        WizDeviceProvider.Holder.INSTANCE.healthProvider.heartRateChangeListener = onHeartRateChangeListener;
+        WizDeviceProvider.InstanceHolder.instance.healthProvider.heartRateChangeListener = onHeartRateChangeListener;
     }
 
     @Override
     public void setBloodOxygenChangeListener(@Nullable OnBloodOxygenChangeListener onBloodOxygenChangeListener) {
         // 设置血氧实时测试后血氧值改变监听
-        WizDeviceProvider.Holder.INSTANCE.healthProvider.bloodOxygenChangeListener = onBloodOxygenChangeListener;
+        WizDeviceProvider.InstanceHolder.instance.healthProvider.bloodOxygenChangeListener = onBloodOxygenChangeListener;
     }
 
     @Override
     public void setSleepChangeListener(@Nullable OnSleepChangeListener onSleepChangeListener) {
         // 睡眠数据改变监听
-        WizDeviceProvider.Holder.INSTANCE.healthProvider.sleepChangeListener = onSleepChangeListener;
+        WizDeviceProvider.InstanceHolder.instance.healthProvider.sleepChangeListener = onSleepChangeListener;
     }
 
     @Override
     public void setWatchStepsDataListener(@Nullable OnWatchStepsDataListener onWatchStepsDataListener) {
         // 步数数据监听
-        WizDeviceProvider.Holder.INSTANCE.activityProvider.stepsDataListener = onWatchStepsDataListener;
+        WizDeviceProvider.InstanceHolder.instance.activityProvider.stepsDataListener = onWatchStepsDataListener;
     }
 
     /**
@@ -208,7 +208,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public void setOnWatchStepChangeListener(@Nullable OnWatchStepChangeListener onWatchStepChangeListener) {
         // 设置手表步数发生改变监听，并在未查询时触发一次当日活动数据查询
-        ActivityDataProvider activityProvider = WizDeviceProvider.Holder.INSTANCE.activityProvider;
+        ActivityDataProvider activityProvider = WizDeviceProvider.InstanceHolder.instance.activityProvider;
         activityProvider.stepChangeListener = onWatchStepChangeListener;
         Handler handler = activityProvider.handler;
         if (!handler.hasMessages(4098) && !activityProvider.isQueryingTodayActivity) {
@@ -220,7 +220,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void syncLanguage() {
-        WizDeviceProvider.Holder.INSTANCE.deviceInfoProvider.syncLanguage();
+        WizDeviceProvider.InstanceHolder.instance.deviceInfoProvider.syncLanguage();
     }
 
     /**
@@ -231,7 +231,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public void sendMessage(@NonNull String phoneNumber, @NonNull String message) {
         // 短信超过67个字符时分条发送
-        NotifyProvider notifyProvider = WizDeviceProvider.Holder.INSTANCE.notifyProvider;
+        NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
         SleepDataStore.logInfo("ProviderNotify", " sendMessage, phoneNumber: " + phoneNumber + ", message: " + message);
 
         boolean isNeedSpilt = false;
@@ -302,7 +302,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendWatchContacts(@NonNull List<WatchContactBean> contactList) {
-        ContactProvider contactProvider = WizDeviceProvider.Holder.INSTANCE.contactProvider;
+        ContactProvider contactProvider = WizDeviceProvider.InstanceHolder.instance.contactProvider;
         SleepDataStore.logDebug("ProviderContact", "sendWatchContacts contactList:" + contactList);
         ContactsInfoBean contactsInfo = new ContactsInfoBean();
         ArrayList<ContactItemInfoBean> items = new ArrayList<>();
@@ -323,7 +323,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void connect(@NonNull String macAddress) {
-        DeviceStatusProvider statusProvider = WizDeviceProvider.Holder.INSTANCE.deviceStatusProvider;
+        DeviceStatusProvider statusProvider = WizDeviceProvider.InstanceHolder.instance.deviceStatusProvider;
         SleepDataStore.logDebug("ProviderDeviceContect",
                 "connect mac:" + macAddress + " mOnConnectionStateListener:" + statusProvider.connectionStateListener);
         statusProvider.connect(macAddress, "YOUR_BIND_KEY", true);
@@ -331,12 +331,12 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void connect(@NonNull String macAddress, boolean needUpdateDevice, @NonNull String bindKey) {
-        WizDeviceProvider.Holder.INSTANCE.deviceStatusProvider.connect(macAddress, bindKey, needUpdateDevice);
+        WizDeviceProvider.InstanceHolder.instance.deviceStatusProvider.connect(macAddress, bindKey, needUpdateDevice);
     }
 
     @Override
     public void disconnect() {
-        DeviceStatusProvider statusProvider = WizDeviceProvider.Holder.INSTANCE.deviceStatusProvider;
+        DeviceStatusProvider statusProvider = WizDeviceProvider.InstanceHolder.instance.deviceStatusProvider;
         SleepDataStore.logInfo("ProviderDeviceContect", "disconnect");
         statusProvider.wizManager.disconnectBleDevice("");
     }
@@ -349,7 +349,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     @Override
     public WatchDialLayoutBean queryWatchDialLayout() {
-        WatchFaceProvider faceProvider = WizDeviceProvider.Holder.INSTANCE.watchFaceProvider;
+        WatchFaceProvider faceProvider = WizDeviceProvider.InstanceHolder.instance.watchFaceProvider;
         WatchDialLayoutBean layout = faceProvider.cachedDialLayout;
         SleepDataStore.logInfo("ProviderFace", "queryWatchDialLayout mCacheWatchDialLayoutBean:" + layout);
         return layout;
@@ -378,7 +378,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendCustomWatchDialFile(@NonNull WatchDialLayoutBean watchDialLayoutBean, @NonNull String imagePath, @NonNull OnWatchFaceTransListener onWatchFaceTransListener) {
-        FileTransferProvider fileProvider = WizDeviceProvider.Holder.INSTANCE.fileTransferProvider;
+        FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
         SleepDataStore.logInfo("ProviderFile", "sendCustomWatchDialFile isCustomFaceSending:" + fileProvider.isCustomFaceSending
                 + " mDeviceInfoBean:" + fileProvider.deviceInfo + " imagePath:" + imagePath);
         if (!fileProvider.isCustomFaceSending) {
@@ -465,7 +465,7 @@ public class WizWLAdapter implements ITransHealthDevice {
             fileProvider.watchFaceTransListener = onWatchFaceTransListener;
             if (isGif) {
                 fileProvider.gifFace = imagePath;
-                WizDeviceProvider deviceProvider = fileProvider.deviceProvider;
+                WizDeviceProvider deviceProvider = fileProvider.mDeviceProvider;
                 // Device info is only requested here (message 20481); the request does not wait.
                 // It is read right after, so on a first call it is usually still null and the GIF
                 // is sent as square.
@@ -527,7 +527,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public void sendDialBinFile(@NonNull File dialFile, @NonNull OnWatchFaceTransListener onWatchFaceTransListener) {
         SleepDataStore.logWarn(TAG, "sendDialBinFile");
-        FileTransferProvider fileProvider = WizDeviceProvider.Holder.INSTANCE.fileTransferProvider;
+        FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
         SleepDataStore.logInfo("ProviderFile", "sendDialBinFile isFaceSending:" + fileProvider.isFaceSending);
         if (!fileProvider.isFaceSending) {
             fileProvider.isFaceSending = true;
@@ -545,7 +545,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendAbortTransCustomDial() {
-        FileTransferProvider fileProvider = WizDeviceProvider.Holder.INSTANCE.fileTransferProvider;
+        FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
         SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial isCustomFaceSending:" + fileProvider.isCustomFaceSending
                 + " mSendingFace:" + fileProvider.sendingFace);
         SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial mSendingFace:" + fileProvider.sendingFace);
@@ -571,7 +571,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public void sendAbortDialBinFile() {
         SleepDataStore.logWarn(TAG, "sendAbortDialBinFile");
-        WizDeviceProvider deviceProvider = WizDeviceProvider.Holder.INSTANCE;
+        WizDeviceProvider deviceProvider = WizDeviceProvider.InstanceHolder.instance;
         SleepDataStore.logWarn("WizProvider", "sendAbortDialBinFile");
         FileTransferProvider fileProvider = deviceProvider.fileTransferProvider;
         SleepDataStore.logWarn("ProviderFile", "sendAbortDialBinFile isFaceSending:" + fileProvider.isFaceSending
@@ -594,7 +594,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnMediaControlActionListener(@Nullable OnMediaControlActionListener onMediaControlActionListener) {
-        WizDeviceProvider.Holder.INSTANCE.mediaProvider.mediaControlActionListener = onMediaControlActionListener;
+        WizDeviceProvider.InstanceHolder.instance.mediaProvider.mediaControlActionListener = onMediaControlActionListener;
     }
 
     /**
@@ -605,7 +605,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Nullable
     @Override
     public SalesStatisticsBean querySaleStatisticInfo() {
-        DeviceInfoProvider deviceInfoProvider = WizDeviceProvider.Holder.INSTANCE.deviceInfoProvider;
+        DeviceInfoProvider deviceInfoProvider = WizDeviceProvider.InstanceHolder.instance.deviceInfoProvider;
         SleepDataStore.logInfo("ProviderDevice", "querySaleStatisticInfo mDeviceInfoBean:" + deviceInfoProvider.deviceInfo);
         DeviceInfoBean deviceInfo = deviceInfoProvider.deviceInfo;
         String sn = "";
@@ -644,7 +644,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     @NonNull
     public Triple<Integer, String, String> queryFirmwareVersion() {
-        FileTransferProvider fileProvider = WizDeviceProvider.Holder.INSTANCE.fileTransferProvider;
+        FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
         SleepDataStore.logInfo("ProviderFile", "queryFirmwareVersion mOtaVersionInfo:" + fileProvider.otaData
                 + " mDeviceInfoBean:" + fileProvider.deviceInfo);
         String currentVersion = "";
@@ -688,7 +688,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void sendShowQuickReplyEntrance(boolean isShow) {
-        NotifyProvider notifyProvider = WizDeviceProvider.Holder.INSTANCE.notifyProvider;
+        NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
         SleepDataStore.logInfo("ProviderNotify", " sendShowQuickReplyEntrance show:" + isShow);
         WizSwitchState state = isShow ? WizSwitchState.WIZ_ON : WizSwitchState.WIZ_OFF;
         notifyProvider.wizManager.setMessageReplySwitch(state);
@@ -700,11 +700,11 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendQuickReplyMessages(@NonNull List<String> messageList) {
-        NotifyProvider notifyProvider = WizDeviceProvider.Holder.INSTANCE.notifyProvider;
+        NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
         SleepDataStore.logInfo("ProviderNotify", " sendQuickReplyMessages");
         WizManager wizManager = notifyProvider.wizManager;
         wizManager.setMessageReplyList(messageList);
-        if (notifyProvider.deviceProvider.isConnected && !wizManager.isBusy()) {
+        if (notifyProvider.appState.isConnected && !wizManager.isBusy()) {
             ArrayList<String> cachedMessages = notifyProvider.quickReplyMessages;
             cachedMessages.clear();
             if (messageList != null && !messageList.isEmpty()) {
@@ -716,7 +716,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     @NonNull
     public List<String> queryQuickReplyMessages() {
-        NotifyProvider notifyProvider = WizDeviceProvider.Holder.INSTANCE.notifyProvider;
+        NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
         // This returns the provider's live list, not a copy, so callers that change it change the
         // cache.
         ArrayList<String> cachedMessages = notifyProvider.quickReplyMessages;
@@ -726,7 +726,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnQuickReplyMessageListener(@NonNull OnQuickReplyMessageListener onQuickReplyMessageListener) {
-        NotifyProvider notifyProvider = WizDeviceProvider.Holder.INSTANCE.notifyProvider;
+        NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
         SleepDataStore.logInfo("ProviderNotify", " setOnQuickReplyMessageListener");
         notifyProvider.quickReplyMessageListener = onQuickReplyMessageListener;
     }
@@ -734,7 +734,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Nullable
     @Override
     public Menstrual3ElementsBean queryMenstrual3Elements() {
-        MenstrualProvider menstrualProvider = WizDeviceProvider.Holder.INSTANCE.menstrualProvider;
+        MenstrualProvider menstrualProvider = WizDeviceProvider.InstanceHolder.instance.menstrualProvider;
         MenstrualElements elements = menstrualProvider.menstrualElements;
         SleepDataStore.logInfo("ProviderFemal", "queryMenstrual3Elements mMenstrual3ElementsBean:" + elements);
         return new Menstrual3ElementsBean(elements.startTime, elements.duration, elements.cycle);
@@ -742,7 +742,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void sendMenstrualStartDay(@NonNull String menstrualStartDay) {
-        MenstrualProvider menstrualProvider = WizDeviceProvider.Holder.INSTANCE.menstrualProvider;
+        MenstrualProvider menstrualProvider = WizDeviceProvider.InstanceHolder.instance.menstrualProvider;
         SleepDataStore.logDebug("ProviderFemal", "sendMenstrualStartDay date:" + menstrualStartDay);
         WizManager wizManager = menstrualProvider.wizManager;
         if (TextUtils.isEmpty(menstrualStartDay)) {
@@ -760,7 +760,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void sendMenstrualEndDay(@NonNull String menstrualEndDay) {
-        MenstrualProvider menstrualProvider = WizDeviceProvider.Holder.INSTANCE.menstrualProvider;
+        MenstrualProvider menstrualProvider = WizDeviceProvider.InstanceHolder.instance.menstrualProvider;
         SleepDataStore.logDebug("ProviderFemal", "sendMenstrualEndDay date:" + menstrualEndDay);
         WizManager wizManager = menstrualProvider.wizManager;
         if (TextUtils.isEmpty(menstrualEndDay)) {
@@ -782,7 +782,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     @NonNull
     public List<Integer> queryMenstrualDataForMonth(@NonNull String monthTime) {
-        MenstrualProvider menstrualProvider = WizDeviceProvider.Holder.INSTANCE.menstrualProvider;
+        MenstrualProvider menstrualProvider = WizDeviceProvider.InstanceHolder.instance.menstrualProvider;
         ConcurrentHashMap<String, CompletableFuture<List<Integer>>> pendingQueries = menstrualProvider.pendingMonthQueries;
         SleepDataStore.logDebug("ProviderFemal",
                 "queryMenstrualDataForMonth start isMenstrualDateQuerying:false mMenstrualDate:" + menstrualProvider.menstrualDates.size()
@@ -838,7 +838,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void startMeasureBloodOxygen() {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
         SleepDataStore.logInfo("ProviderHealth", "startMeasureBloodOxygen");
         healthProvider.wizManager.startMeasureSpo2();
     }
@@ -849,8 +849,8 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void queryHistoryBloodOxygen() {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
-        WizDeviceProvider deviceProvider = healthProvider.deviceProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
+        WizDeviceProvider deviceProvider = healthProvider.wizDeviceProvider;
         SleepDataStore.logInfo("ProviderHealth", "queryHistoryBloodOxygen isQueryingHisSPO:" + deviceProvider.isQueryingHisSpo);
         if (!deviceProvider.isQueryingHisSpo) {
             deviceProvider.isQueryingHisSpo = true;
@@ -862,14 +862,14 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void stopMeasureBloodOxygen() {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
         SleepDataStore.logInfo("ProviderHealth", "stopMeasureBloodOxygen");
         healthProvider.wizManager.stopMeasureSpo2();
     }
 
     @Override
     public boolean query24hHeartRateSwitchState() {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
         SleepDataStore.logInfo("ProviderHealth", "query24hHeartRateSwitchState final mHrRemindInfoBean:" + healthProvider.hrRemindInfo);
         // Without a cached setting, a query (592) is started and this call returns false.
         if (healthProvider.hrRemindInfo == null) {
@@ -885,7 +885,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void send24hHeartRateSwitchState(boolean isEnable) {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
         SleepDataStore.logInfo("ProviderHealth", "send24hHeartRateSwitchState enable:" + isEnable);
         HrRemindInfoBean hrSetting = new HrRemindInfoBean();
         hrSetting.setAutoSwitch(isEnable ? WizSwitchState.WIZ_ON : WizSwitchState.WIZ_OFF);
@@ -893,7 +893,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         boolean isNeedQuery = false;
         WizManager wizManager = healthProvider.wizManager;
         if (cachedSetting != null) {
-            if (!wizManager.isBusy() && healthProvider.deviceProvider.isConnected) {
+            if (!wizManager.isBusy() && healthProvider.wizDeviceProvider.isConnected) {
                 healthProvider.hrRemindInfo.setAutoSwitch(isEnable ? WizSwitchState.WIZ_ON : WizSwitchState.WIZ_OFF);
             } else {
                 isNeedQuery = true;
@@ -917,11 +917,11 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void queryTodaySleepData() {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
-        boolean isQuerying = healthProvider.deviceProvider.isQueryingTodaySleep;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
+        boolean isQuerying = healthProvider.wizDeviceProvider.isQueryingTodaySleep;
         SleepDataStore.logInfo("ProviderHealth", "queryTodaySleepData isQueryingTodaySleep:" + isQuerying);
         if (!isQuerying) {
-            healthProvider.deviceProvider.isQueryingTodaySleep = true;
+            healthProvider.wizDeviceProvider.isQueryingTodaySleep = true;
             SleepDataStore.logInfo("ProviderHealth", "queryTodaySleepData begin to call sdk fun");
             SleepDataStore.logInfo("ProviderHealth", "queryTodaySleepData call sdk fun res = " + healthProvider.wizManager.getTodaySleepData(0));
             healthProvider.handler.sendEmptyMessageDelayed(535, 10000L);
@@ -933,8 +933,8 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void queryHistorySleepData() {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
-        WizDeviceProvider deviceProvider = healthProvider.deviceProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
+        WizDeviceProvider deviceProvider = healthProvider.wizDeviceProvider;
         SleepDataStore.logInfo("ProviderHealth", "queryHistorySleepData isQueryingHisSleep:" + deviceProvider.isQueryingHisSleep);
         if (!deviceProvider.isQueryingHisSleep) {
             deviceProvider.isQueryingHisSleep = true;
@@ -945,14 +945,14 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void queryDeviceBattery() {
-        DeviceInfoProvider deviceInfoProvider = WizDeviceProvider.Holder.INSTANCE.deviceInfoProvider;
+        DeviceInfoProvider deviceInfoProvider = WizDeviceProvider.InstanceHolder.instance.deviceInfoProvider;
         SleepDataStore.logInfo("ProviderDevice", "queryDeviceBattery");
         deviceInfoProvider.wizManager.getBatteryInfo();
     }
 
     @Override
     public void setOnWatchBatteryChangeListener(@Nullable OnWatchBatteryChangeListener onWatchBatteryChangeListener) {
-        WizDeviceProvider.Holder.INSTANCE.deviceInfoProvider.batteryChangeListener = onWatchBatteryChangeListener;
+        WizDeviceProvider.InstanceHolder.instance.deviceInfoProvider.batteryChangeListener = onWatchBatteryChangeListener;
     }
 
     @Override
@@ -978,7 +978,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void syncTime() {
-        DeviceInfoProvider deviceInfoProvider = WizDeviceProvider.Holder.INSTANCE.deviceInfoProvider;
+        DeviceInfoProvider deviceInfoProvider = WizDeviceProvider.InstanceHolder.instance.deviceInfoProvider;
         SleepDataStore.logDebug("ProviderDevice", "syncTime start");
         DataAndTimeBean dateTime = new DataAndTimeBean();
         Calendar calendar = Calendar.getInstance();
@@ -1006,14 +1006,14 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendTimeFormat(@NonNull TimeFormat timeFormat) {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "sendTimeFormat, " + timeFormat);
         WizTimeFormat wizTimeFormat = WizTimeFormat.WIZ_TIME_FORMAT_24;
         if (timeFormat == TimeFormat.TIME_FORMAT_12) {
             wizTimeFormat = WizTimeFormat.WIZ_TIME_FORMAT_12;
         }
         WizManager wizManager = settingsProvider.wizManager;
-        if (!wizManager.isBusy() && settingsProvider.deviceProvider.isConnected) {
+        if (!wizManager.isBusy() && settingsProvider.appState.isConnected) {
             settingsProvider.timeFormat = wizTimeFormat;
         }
         wizManager.setTimeFormat(wizTimeFormat);
@@ -1022,7 +1022,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     @Override
     public TimeFormat queryTimeFormat() {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "queryTimeFormat  mTimeFormat:" + settingsProvider.timeFormat);
         return settingsProvider.timeFormat == WizTimeFormat.WIZ_TIME_FORMAT_12 ? TimeFormat.TIME_FORMAT_12 : TimeFormat.TIME_FORMAT_24;
     }
@@ -1034,14 +1034,14 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendTemperatureFormat(@NonNull TemperatureFormat temperatureFormat) {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "sendTemperatureFormat format:" + temperatureFormat);
         WizManager wizManager = settingsProvider.wizManager;
         boolean isNeedQuery;
-        if (!wizManager.isBusy() && settingsProvider.deviceProvider.isConnected) {
+        if (!wizManager.isBusy() && settingsProvider.appState.isConnected) {
             settingsProvider.temperatureUnit = temperatureFormat == TemperatureFormat.TEMPERATURE_CELSIUS
                     ? WizTemperatureUnit.WIZ_CELSIUS : WizTemperatureUnit.WIZ_FAHRENHEIT;
-            settingsProvider.deviceProvider.temperatureUnit = settingsProvider.temperatureUnit;
+            settingsProvider.appState.temperatureUnit = settingsProvider.temperatureUnit;
             isNeedQuery = false;
         } else {
             isNeedQuery = true;
@@ -1058,7 +1058,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     @Override
     public TemperatureFormat queryTemperatureFormat() {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "queryTemperatureFormat mUnit:" + settingsProvider.temperatureUnit);
         return settingsProvider.temperatureUnit == WizTemperatureUnit.WIZ_CELSIUS ? TemperatureFormat.TEMPERATURE_CELSIUS
                 : TemperatureFormat.TEMPERATURE_FAHRENHEIT;
@@ -1070,7 +1070,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendStepGoal(int stepGoal) {
-        ActivityDataProvider activityProvider = WizDeviceProvider.Holder.INSTANCE.activityProvider;
+        ActivityDataProvider activityProvider = WizDeviceProvider.InstanceHolder.instance.activityProvider;
         SleepDataStore.logInfo("ProviderActivity", "sendStepGoal goal:" + stepGoal);
         SportTargetBean sportTarget = activityProvider.sportTarget;
         if (sportTarget != null) {
@@ -1081,7 +1081,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void queryWatchGoal(@NonNull GoalType goalType) {
-        ActivityDataProvider activityProvider = WizDeviceProvider.Holder.INSTANCE.activityProvider;
+        ActivityDataProvider activityProvider = WizDeviceProvider.InstanceHolder.instance.activityProvider;
         SleepDataStore.logInfo("ProviderActivity", "queryWatchGoal type:" + goalType);
         activityProvider.wizManager.getDailyActivityGoal();
     }
@@ -1092,7 +1092,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendWatchGoal(@NonNull GoalType goalType, int targetValue) {
-        ActivityDataProvider activityProvider = WizDeviceProvider.Holder.INSTANCE.activityProvider;
+        ActivityDataProvider activityProvider = WizDeviceProvider.InstanceHolder.instance.activityProvider;
         SleepDataStore.logInfo("ProviderActivity", "sendWatchGoal type:" + goalType + " || goal:" + targetValue);
         if (targetValue < 1) {
             targetValue = 1;
@@ -1115,7 +1115,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnGoalsListener(@NonNull OnGoalsListener onGoalsListener) {
-        WizDeviceProvider.Holder.INSTANCE.activityProvider.goalsListener = onGoalsListener;
+        WizDeviceProvider.InstanceHolder.instance.activityProvider.goalsListener = onGoalsListener;
     }
 
     /**
@@ -1124,7 +1124,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendTodayWeatherInfo(@NonNull WatchTodayWeatherBean todayWeatherBean) {
-        WeatherFeature weatherFeature = WizDeviceProvider.Holder.INSTANCE.weatherFeature;
+        WeatherFeature weatherFeature = WizDeviceProvider.InstanceHolder.instance.weatherFeature;
         WizTemperatureUnit temperatureUnit = weatherFeature.deviceProvider.temperatureUnit;
         SleepDataStore.logDebug("ProviderWeather",
                 "sendTodayWeatherInfo todayWeatherBean:" + todayWeatherBean + ", temperatureUnit = " + temperatureUnit);
@@ -1167,7 +1167,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendFutureWeatherInfo(@NonNull List<WatchFutureWeatherBean> futureWeatherBeans) {
-        WeatherFeature weatherFeature = WizDeviceProvider.Holder.INSTANCE.weatherFeature;
+        WeatherFeature weatherFeature = WizDeviceProvider.InstanceHolder.instance.weatherFeature;
         WizTemperatureUnit temperatureUnit = weatherFeature.deviceProvider.temperatureUnit;
         SleepDataStore.logDebug("ProviderWeather",
                 "sendFutureWeatherInfo futureWeatherBeans:" + futureWeatherBeans.size() + ", temperatureUnit = " + temperatureUnit);
@@ -1228,7 +1228,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendCallInfo(@NonNull WatchCallInfoBean callEntity) {
-        MediaProvider mediaProvider = WizDeviceProvider.Holder.INSTANCE.mediaProvider;
+        MediaProvider mediaProvider = WizDeviceProvider.InstanceHolder.instance.mediaProvider;
         SleepDataStore.logInfo("ProviderMedia", "sendCallInfo callEntity:" + callEntity);
         WizSwitchState state = callEntity.getEnable() ? WizSwitchState.WIZ_ON : WizSwitchState.WIZ_OFF;
         WizManager wizManager = mediaProvider.wizManager;
@@ -1254,7 +1254,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendPushMessageInfo(@NonNull WatchPushMessageBean messageEntity) {
-        NotifyProvider notifyProvider = WizDeviceProvider.Holder.INSTANCE.notifyProvider;
+        NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
         SleepDataStore.logDebug("ProviderNotify", "sendPushMessageInfo messageEntity:" + messageEntity);
         // 将消息类型转换为应用包名
         String packageName;
@@ -1368,7 +1368,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnCallOperationListener(@NonNull OnCallOperationListener onCallOperationListener) {
-        WizDeviceProvider.Holder.INSTANCE.mediaProvider.callOperationListener = onCallOperationListener;
+        WizDeviceProvider.InstanceHolder.instance.mediaProvider.callOperationListener = onCallOperationListener;
     }
 
     /**
@@ -1377,7 +1377,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendUserInfo(float ruWeight, int ruHeight, int ruSex, int ruAge) {
-        DeviceInfoProvider deviceInfoProvider = WizDeviceProvider.Holder.INSTANCE.deviceInfoProvider;
+        DeviceInfoProvider deviceInfoProvider = WizDeviceProvider.InstanceHolder.instance.deviceInfoProvider;
         SleepDataStore.logDebug("ProviderDevice",
                 "sendUserInfo customer weight:" + ruWeight + " height:" + ruHeight + " gender:" + ruSex + " age:" + ruAge);
         UserInfoBean userInfo = new UserInfoBean();
@@ -1411,14 +1411,14 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public int queryMaxMessagesCount() {
-        NotifyProvider notifyProvider = WizDeviceProvider.Holder.INSTANCE.notifyProvider;
+        NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
         SleepDataStore.logInfo("ProviderNotify", " queryMaxMessagesCount final mMessageMax:" + notifyProvider.messageMax);
         return notifyProvider.messageMax;
     }
 
     @Override
     public int queryWatchContactsNumber() {
-        ContactProvider contactProvider = WizDeviceProvider.Holder.INSTANCE.contactProvider;
+        ContactProvider contactProvider = WizDeviceProvider.InstanceHolder.instance.contactProvider;
         SleepDataStore.logInfo("ProviderContact", "queryWatchContactsNumber mContactMaxNum:" + contactProvider.contactMaxNum);
         return contactProvider.contactMaxNum;
     }
@@ -1429,7 +1429,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendAlarmsInfo(@NonNull WatchAlarmBean... alarmArray) {
-        AlarmDataProvider alarmProvider = WizDeviceProvider.Holder.INSTANCE.alarmProvider;
+        AlarmDataProvider alarmProvider = WizDeviceProvider.InstanceHolder.instance.alarmProvider;
         CopyOnWriteArrayList<WatchAlarmBean> alarmCache = alarmProvider.alarmCache;
         SleepDataStore.logInfo("ProviderAlarm", " sendAlarmsInfo start length:" + alarmArray.length + " cache size:" + alarmCache.size());
         for (WatchAlarmBean alarm : alarmArray) {
@@ -1471,7 +1471,7 @@ public class WizWLAdapter implements ITransHealthDevice {
             WizManager wizManager = alarmProvider.wizManager;
             // The cache entry with the same id is replaced only when connected and not busy. The
             // alarm is sent to the device either way.
-            if (!wizManager.isBusy() && alarmProvider.deviceProvider.isConnected) {
+            if (!wizManager.isBusy() && alarmProvider.host.isConnected) {
                 WatchAlarmBean cachedAlarm = alarmProvider.findAlarm(alarm.getId());
                 if (cachedAlarm != null) {
                     alarmCache.remove(cachedAlarm);
@@ -1489,12 +1489,12 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void deleteAlarm(@NonNull WatchAlarmBean... alarmArray) {
-        AlarmDataProvider alarmProvider = WizDeviceProvider.Holder.INSTANCE.alarmProvider;
+        AlarmDataProvider alarmProvider = WizDeviceProvider.InstanceHolder.instance.alarmProvider;
         CopyOnWriteArrayList<WatchAlarmBean> alarmCache = alarmProvider.alarmCache;
         SleepDataStore.logInfo("ProviderAlarm", " deleteAlarm start length:" + alarmArray.length + " cache size:" + alarmCache.size());
         for (WatchAlarmBean alarm : alarmArray) {
             WizManager wizManager = alarmProvider.wizManager;
-            if (!wizManager.isBusy() && WizDeviceProvider.Holder.INSTANCE.isConnected) {
+            if (!wizManager.isBusy() && WizDeviceProvider.InstanceHolder.instance.isConnected) {
                 WatchAlarmBean cachedAlarm = alarmProvider.findAlarm(alarm.getId());
                 if (cachedAlarm != null) {
                     alarmCache.remove(cachedAlarm);
@@ -1508,7 +1508,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     @Override
     public List<WatchAlarmBean> queryAlarmsInfo() {
-        AlarmDataProvider alarmProvider = WizDeviceProvider.Holder.INSTANCE.alarmProvider;
+        AlarmDataProvider alarmProvider = WizDeviceProvider.InstanceHolder.instance.alarmProvider;
         CopyOnWriteArrayList<WatchAlarmBean> alarmCache = alarmProvider.alarmCache;
         SleepDataStore.logInfo("ProviderAlarm", "queryAlarmsInfo mWatchAlarmCache:" + alarmCache);
         // Each alarm is rebuilt as a new WatchAlarmBean, so callers cannot change cached entries
@@ -1524,7 +1524,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setAlarmChangeListener(@Nullable OnAlarmChangedListener onAlarmChangedListener) {
-        WizDeviceProvider.Holder.INSTANCE.alarmProvider.alarmChangedListener = onAlarmChangedListener;
+        WizDeviceProvider.InstanceHolder.instance.alarmProvider.alarmChangedListener = onAlarmChangedListener;
     }
 
     @Override
@@ -1534,31 +1534,31 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnWatchCameraListener(@Nullable OnWatchCameraListener onWatchCameraListener) {
-        WizDeviceProvider.Holder.INSTANCE.mediaProvider.watchCameraListener = onWatchCameraListener;
+        WizDeviceProvider.InstanceHolder.instance.mediaProvider.watchCameraListener = onWatchCameraListener;
     }
 
     @Override
     public void findDevice() {
-        MediaProvider mediaProvider = WizDeviceProvider.Holder.INSTANCE.mediaProvider;
+        MediaProvider mediaProvider = WizDeviceProvider.InstanceHolder.instance.mediaProvider;
         SleepDataStore.logInfo("ProviderMedia", "findDevice");
         mediaProvider.wizManager.startFindDevice();
     }
 
     @Override
     public void sendWatchExitFindPhone() {
-        MediaProvider mediaProvider = WizDeviceProvider.Holder.INSTANCE.mediaProvider;
+        MediaProvider mediaProvider = WizDeviceProvider.InstanceHolder.instance.mediaProvider;
         SleepDataStore.logInfo("ProviderMedia", "sendWatchExitFindPhone");
         mediaProvider.wizManager.stopFindDevice();
     }
 
     @Override
     public void setWatchFindPhoneListener(@Nullable OnWatchFindPhoneListener onWatchFindPhoneListener) {
-        WizDeviceProvider.Holder.INSTANCE.mediaProvider.findPhoneListener = onWatchFindPhoneListener;
+        WizDeviceProvider.InstanceHolder.instance.mediaProvider.findPhoneListener = onWatchFindPhoneListener;
     }
 
     @Override
     public void setOnConnectionStateListener(@Nullable OnConnectionStateListener onConnectionStateListener) {
-        WizDeviceProvider.Holder.INSTANCE.deviceStatusProvider.connectionStateListener = onConnectionStateListener;
+        WizDeviceProvider.InstanceHolder.instance.deviceStatusProvider.connectionStateListener = onConnectionStateListener;
     }
 
     /**
@@ -1567,7 +1567,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void removeBond() {
-        WizDeviceProvider deviceProvider = WizDeviceProvider.Holder.INSTANCE;
+        WizDeviceProvider deviceProvider = WizDeviceProvider.InstanceHolder.instance;
         DeviceStatusProvider statusProvider = deviceProvider.deviceStatusProvider;
         Context context = statusProvider.context;
         String reservedMac;
@@ -1593,16 +1593,16 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public int queryBrightScreenTime() {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logDebug("ProviderSettings", "queryBrightScreenTime mBrightScreenTime:" + settingsProvider.brightScreenTime);
         return settingsProvider.brightScreenTime;
     }
 
     @Override
     public void sendBrightScreenTime(int watchBrightScreenTime) {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "sendBrightScreenTime watchBrightScreenTime:" + watchBrightScreenTime);
-        boolean isConnected = settingsProvider.deviceProvider.isConnected;
+        boolean isConnected = settingsProvider.appState.isConnected;
         WizManager wizManager = settingsProvider.wizManager;
         // The cached time is updated only when connected and not busy; the value is sent either
         // way.
@@ -1614,7 +1614,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setBrightScreenTimeListener(@NonNull OnBrightScreenTimeListener onBrightScreenTimeListener) {
-        WizDeviceProvider.Holder.INSTANCE.settingsProvider.brightScreenTimeListener = onBrightScreenTimeListener;
+        WizDeviceProvider.InstanceHolder.instance.settingsProvider.brightScreenTimeListener = onBrightScreenTimeListener;
     }
 
     /**
@@ -1624,7 +1624,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     @Override
     public WatchBrightScreenPeriodBean queryBrightScreenPeriod() {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "WatchBrightScreenPeriodBean mGestureBean:" + settingsProvider.raiseToWakeupSettings);
         RaiseToWakeupSettingsBean raiseSettings = settingsProvider.raiseToWakeupSettings;
         int startHour = 0;
@@ -1658,7 +1658,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendBrightScreenPeriod(@NonNull WatchBrightScreenPeriodBean brightScreenPeriodBean) {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "sendBrightScreenPeriod period:" + brightScreenPeriodBean);
         RaiseToWakeupSettingsBean newSettings = new RaiseToWakeupSettingsBean();
         RaiseToWakeupSettingsBean cachedSettings = settingsProvider.raiseToWakeupSettings;
@@ -1677,7 +1677,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         WizManager wizManager = settingsProvider.wizManager;
         // The cached object is updated field by field, not replaced, so existing references to it
         // see the change.
-        if (!wizManager.isBusy() && settingsProvider.deviceProvider.isConnected) {
+        if (!wizManager.isBusy() && settingsProvider.appState.isConnected) {
             RaiseToWakeupSettingsBean currentSettings = settingsProvider.raiseToWakeupSettings;
             if (currentSettings != null) {
                 currentSettings.setOnOff(newSettings.getOnOff());
@@ -1697,7 +1697,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendBrightScreenSwitchState(boolean isEnable) {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "sendBrightScreenSwitchState enable:" + isEnable);
         RaiseToWakeupSettingsBean newSettings = new RaiseToWakeupSettingsBean();
         newSettings.setOnOff(isEnable ? WizSwitchState.WIZ_ON : WizSwitchState.WIZ_OFF);
@@ -1709,7 +1709,7 @@ public class WizWLAdapter implements ITransHealthDevice {
             newSettings.setStartMin(settingsProvider.raiseToWakeupSettings.getStartMin());
             newSettings.setEndHour(settingsProvider.raiseToWakeupSettings.getEndHour());
             newSettings.setEndMin(settingsProvider.raiseToWakeupSettings.getEndMin());
-            if (settingsProvider.deviceProvider.isConnected && !wizManager.isBusy()) {
+            if (settingsProvider.appState.isConnected && !wizManager.isBusy()) {
                 settingsProvider.raiseToWakeupSettings.setOnOff(isEnable ? WizSwitchState.WIZ_ON : WizSwitchState.WIZ_OFF);
             }
         }
@@ -1718,7 +1718,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public boolean queryBrightScreenSwitchState() {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "queryBrightScreenSwitchState mGestureBean:" + settingsProvider.raiseToWakeupSettings);
         RaiseToWakeupSettingsBean raiseSettings = settingsProvider.raiseToWakeupSettings;
         return raiseSettings != null && raiseSettings.getOnOff() == WizSwitchState.WIZ_ON;
@@ -1726,7 +1726,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setBatterySavingListener(@NonNull OnBatterySavingListener onBatterySavingListener) {
-        WizDeviceProvider.Holder.INSTANCE.settingsProvider.batterySavingListener = onBatterySavingListener;
+        WizDeviceProvider.InstanceHolder.instance.settingsProvider.batterySavingListener = onBatterySavingListener;
     }
 
     /**
@@ -1735,9 +1735,9 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void queryHeartRateData(@NonNull Date date) {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
         String dateText = String.valueOf(date);
-        WizDeviceProvider deviceProvider = healthProvider.deviceProvider;
+        WizDeviceProvider deviceProvider = healthProvider.wizDeviceProvider;
         SleepDataStore.logInfo("ProviderHealth", "queryHeartRateData date:" + dateText + " isQueryingTodayHr:" + deviceProvider.isQueryingTodayHr);
         if (!deviceProvider.isQueryingTodayHr) {
             deviceProvider.isQueryingTodayHr = true;
@@ -1749,7 +1749,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void queryTodayStepsData() {
-        ActivityDataProvider activityProvider = WizDeviceProvider.Holder.INSTANCE.activityProvider;
+        ActivityDataProvider activityProvider = WizDeviceProvider.InstanceHolder.instance.activityProvider;
         SleepDataStore.logInfo("ProviderActivity", "queryTodayStepsData");
         activityProvider.wizManager.getTodayActivityData();
     }
@@ -1760,7 +1760,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void queryHistoryStepsData() {
-        ActivityDataProvider activityProvider = WizDeviceProvider.Holder.INSTANCE.activityProvider;
+        ActivityDataProvider activityProvider = WizDeviceProvider.InstanceHolder.instance.activityProvider;
         SleepDataStore.logInfo("ProviderActivity", "queryHistoryStepsData");
         activityProvider.historyActivityData.clear();
         activityProvider.wizManager.getHistoryActivityData();
@@ -1771,8 +1771,8 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void queryHistoryHeartRateData() {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
-        WizDeviceProvider deviceProvider = healthProvider.deviceProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
+        WizDeviceProvider deviceProvider = healthProvider.wizDeviceProvider;
         SleepDataStore.logInfo("ProviderHealth", "queryHistoryHeartRateData isQueryingHisHr:" + deviceProvider.isQueryingHisHr);
         if (!deviceProvider.isQueryingHisHr) {
             deviceProvider.isQueryingHisHr = true;
@@ -1784,18 +1784,18 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void queryHistorySports() {
-        WizDeviceProvider.Holder.INSTANCE.sportProvider.queryHistorySports();
+        WizDeviceProvider.InstanceHolder.instance.sportProvider.queryHistorySports();
     }
 
     @Override
     public void setSportDataListener(@Nullable OnSportDataListener onSportDataListener) {
-        WizDeviceProvider.Holder.INSTANCE.sportProvider.sportDataListener = onSportDataListener;
+        WizDeviceProvider.InstanceHolder.instance.sportProvider.sportDataListener = onSportDataListener;
     }
 
     @NonNull
     @Override
     public WatchDialBean querySelectedDialInfo() {
-        WatchFaceProvider faceProvider = WizDeviceProvider.Holder.INSTANCE.watchFaceProvider;
+        WatchFaceProvider faceProvider = WizDeviceProvider.InstanceHolder.instance.watchFaceProvider;
         SleepDataStore.logInfo("ProviderFace", "querySelectedDialInfo mCurrentFaceId:" + faceProvider.currentFaceId);
         int faceId = faceProvider.currentFaceId;
         // 5：自定义表盘，6：表盘文件
@@ -1805,7 +1805,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void sendSelectedDialInfo(@NonNull WatchDialBean selectDialBean) {
-        WatchFaceProvider faceProvider = WizDeviceProvider.Holder.INSTANCE.watchFaceProvider;
+        WatchFaceProvider faceProvider = WizDeviceProvider.InstanceHolder.instance.watchFaceProvider;
         SleepDataStore.logInfo("ProviderFace", "sendSelectedDialInfo selectDialBean:" + selectDialBean);
         int dialIndex = selectDialBean.getDialIndex();
         faceProvider.wizManager.setCurrentWatchFace(dialIndex);
@@ -1813,7 +1813,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setWatchDialSwitchListener(@NonNull OnWatchDialSwitchListener onWatchDialSwitchListener) {
-        WizDeviceProvider.Holder.INSTANCE.watchFaceProvider.dialSwitchListener = onWatchDialSwitchListener;
+        WizDeviceProvider.InstanceHolder.instance.watchFaceProvider.dialSwitchListener = onWatchDialSwitchListener;
     }
 
     /**
@@ -1823,7 +1823,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     @Override
     public WatchSedentaryBean querySedentaryInfo() {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
         SleepDataStore.logInfo("ProviderHealth", "querySedentaryInfo final  WatchSedentaryBean:" + healthProvider.sedentaryRemindInfo);
         SedentaryRemindInfoBean sedentaryInfo = healthProvider.sedentaryRemindInfo;
         WatchSedentaryBean sedentaryBean;
@@ -1844,7 +1844,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendSedentaryInfo(@NonNull WatchSedentaryBean sedentaryBean) {
-        WizDeviceProvider deviceProvider = WizDeviceProvider.Holder.INSTANCE;
+        WizDeviceProvider deviceProvider = WizDeviceProvider.InstanceHolder.instance;
         HealthProvider healthProvider = deviceProvider.healthProvider;
         SleepDataStore.logInfo("ProviderHealth", "querySedentaryInfo WatchSedentaryBean:" + sedentaryBean);
         SedentaryRemindInfoBean sedentarySetting = new SedentaryRemindInfoBean();
@@ -1869,7 +1869,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     @Override
     public WatchDrinkWaterBean queryDrinkWaterInfo() {
-        HealthProvider healthProvider = WizDeviceProvider.Holder.INSTANCE.healthProvider;
+        HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
         SleepDataStore.logInfo("ProviderHealth", "queryDrinkWaterInfo final mDrinkRemindInfoBean:" + healthProvider.drinkRemindInfo);
         DrinkWaterRemindInfoBean drinkInfo = healthProvider.drinkRemindInfo;
         WatchDrinkWaterBean drinkWaterBean;
@@ -1891,7 +1891,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendDrinkWaterInfo(@NonNull WatchDrinkWaterBean drinkWaterBean) {
-        WizDeviceProvider deviceProvider = WizDeviceProvider.Holder.INSTANCE;
+        WizDeviceProvider deviceProvider = WizDeviceProvider.InstanceHolder.instance;
         HealthProvider healthProvider = deviceProvider.healthProvider;
         SleepDataStore.logInfo("ProviderHealth", "sendDrinkWaterInfo WatchDrinkWaterBean:" + drinkWaterBean);
         DrinkWaterRemindInfoBean drinkSetting = new DrinkWaterRemindInfoBean();
@@ -1917,7 +1917,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     @Override
     public WatchDoNotDisturbBean queryDoNotDisturbInfo() {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "queryDoNotDisturbInfo mNotdistrubBean:" + settingsProvider.dndSettings);
         DNDSettingsBean dndSettings = settingsProvider.dndSettings;
         WatchDoNotDisturbBean doNotDisturbBean;
@@ -1949,7 +1949,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void sendDoNotDisturbInfo(@NonNull WatchDoNotDisturbBean notDisturbAndGestureBean) {
-        SettingsProvider settingsProvider = WizDeviceProvider.Holder.INSTANCE.settingsProvider;
+        SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
         SleepDataStore.logInfo("ProviderSettings", "sendDoNotDisturbInfo WatchDoNotDisturbBean:" + notDisturbAndGestureBean);
         DNDSettingsBean dndSetting = new DNDSettingsBean();
         int startHour = notDisturbAndGestureBean.getStartHour();
@@ -1974,7 +1974,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         WizManager wizManager = settingsProvider.wizManager;
         // Without a cache, or when disconnected or busy, the setting is still sent, and a DND
         // query (1281) follows to resync.
-        if (cachedSettings != null && settingsProvider.deviceProvider.isConnected && !wizManager.isBusy()) {
+        if (cachedSettings != null && settingsProvider.appState.isConnected && !wizManager.isBusy()) {
             settingsProvider.dndSettings.setOnOff(dndSetting.getOnOff());
             settingsProvider.dndSettings.setStatus(dndSetting.getStatus());
             settingsProvider.dndSettings.setStartHour(dndSetting.getStartHour());
@@ -1993,7 +1993,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setContactListener(@Nullable OnContactsListener onContactsListener) {
-        WizDeviceProvider.Holder.INSTANCE.contactProvider.contactsListener = onContactsListener;
+        WizDeviceProvider.InstanceHolder.instance.contactProvider.contactsListener = onContactsListener;
     }
 
     /**
@@ -2002,7 +2002,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendMediaControlAction(int action) {
-        MediaProvider mediaProvider = WizDeviceProvider.Holder.INSTANCE.mediaProvider;
+        MediaProvider mediaProvider = WizDeviceProvider.InstanceHolder.instance.mediaProvider;
         SleepDataStore.logDebug("ProviderMedia", "sendMediaControlAction action:" + action);
         AudioManager audioManager = mediaProvider.audioManager;
         MusicInfoBean musicInfo;
@@ -2041,7 +2041,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void sendPhoneVolume(@NonNull VolumeAction action, int volumePercent) {
-        MediaProvider mediaProvider = WizDeviceProvider.Holder.INSTANCE.mediaProvider;
+        MediaProvider mediaProvider = WizDeviceProvider.InstanceHolder.instance.mediaProvider;
         SleepDataStore.logDebug("ProviderMedia", "sendPhoneVolume action:" + action + " volumePrecent:" + volumePercent);
         AudioManager audioManager = mediaProvider.audioManager;
         int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
@@ -2070,7 +2070,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnFirmwareUpgradeListener(@Nullable OnFirmwareUpgradeListener onFirmwareUpgradeListener) {
-        WizDeviceProvider.Holder.INSTANCE.fileTransferProvider.firmwareUpgradeListener = onFirmwareUpgradeListener;
+        WizDeviceProvider.InstanceHolder.instance.fileTransferProvider.firmwareUpgradeListener = onFirmwareUpgradeListener;
     }
 
     /**
@@ -2079,7 +2079,7 @@ public class WizWLAdapter implements ITransHealthDevice {
      */
     @Override
     public void sendStartFirmwareUpgrade() {
-        FileTransferProvider fileProvider = WizDeviceProvider.Holder.INSTANCE.fileTransferProvider;
+        FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
         SleepDataStore.logInfo("ProviderFile", "sendStartFirmwareUpgrade isOtaDownloding:" + fileProvider.isOtaDownloading);
         fileProvider.isOtaDownloading = true;
         fileProvider.handler.obtainMessage(256).sendToTarget();
@@ -2087,7 +2087,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void sendAbortFirmwareUpgrade() {
-        FileTransferProvider fileProvider = WizDeviceProvider.Holder.INSTANCE.fileTransferProvider;
+        FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
         SleepDataStore.logInfo("ProviderFile",
                 "sendAbortFirmwareUpgrade isOtaDownloding:" + fileProvider.isOtaDownloading + ", isisFaceSendStart = "
                 + fileProvider.isFaceSendStart + ", isOtaUpgrading = " + fileProvider.isOtaUpgrading);

@@ -3,6 +3,7 @@ package com.lormeza.syncservice.ble.uuid
 class ProtocolFrame {
 
     val header = Header2()
+    val commandHeader: Header2 get() = header
 
     var payload: ByteArray? = null
 
@@ -20,6 +21,9 @@ class ProtocolFrame {
          */
         var payload: ByteArray? = null
         var isAssemble = false
+        var composeLength: Int
+            get() = dataLength
+            set(value) { dataLength = value }
 
         override fun toString(): String {
             val direction = if (this.direction == 1) "request" else "response"

@@ -1,0 +1,90 @@
+package com.lormeza.syncservice.sdk
+
+import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCharacteristic
+import android.bluetooth.BluetoothGattDescriptor
+import android.bluetooth.BluetoothGattService
+import android.bluetooth.BluetoothManager
+import com.lormeza.syncservice.ble.uuid.GlobalUUid
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+import transfer.BlueManager
+import java.util.UUID
+import java.util.concurrent.TimeUnit
+
+/**
+ * A Wiz watch connects through the transfer layer (GATT link, service discovery) and the bind
+ * command that follows the connection is framed and written to the command characteristic.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WizManagerTest {
+
+    private fun characteristic(uuid: UUID): BluetoothGattCharacteristic {
+        val c = BluetoothGattCharacteristic(
+            uuid,
+            BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE or BluetoothGattCharacteristic.PROPERTY_NOTIFY,
+            BluetoothGattCharacteristic.PERMISSION_WRITE
+        )
+        c.addDescriptor(BluetoothGattDescriptor(GlobalUUid.CLIENT_CONFIG_DESCRIPTOR, BluetoothGattDescriptor.PERMISSION_WRITE))
+        return c
+    }
+
+    private fun service(uuid: UUID, vararg chars: UUID): BluetoothGattService {
+        val s = BluetoothGattService(uuid, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        chars.forEach { s.addCharacteristic(characteristic(it)) }
+        return s
+    }
+
+    private fun <T> waitFor(what: () -> T?): T? {
+        val end = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < end) {
+            what()?.let { return it }
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(50)
+        }
+        return null
+    }
+
+    @Test
+    fun connectsAndWritesTheBindCommand() {
+        val app = RuntimeEnvironment.getApplication()
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setState(BluetoothAdapter.STATE_ON)
+        adapter.name = "phone"
+        val mac = "AA:BB:CC:DD:EE:31"
+
+        val wiz = WizManager()
+        wiz.initialize(app)
+        assertTrue(wiz.connectBleDevice(mac, false, ByteArray(16) { it.toByte() }))
+
+        val gatt: BluetoothGatt? = waitFor { BlueManager.gatt }
+        assertNotNull("the transfer layer opens a GATT link", gatt)
+        val shadowGatt = shadowOf(gatt)
+        shadowGatt.addDiscoverableService(
+            service(GlobalUUid.SYNC_SERVICE, GlobalUUid.READ_CHARACT, GlobalUUid.WRITE_CHARACT, GlobalUUid.FILE_READ_CHARACT, GlobalUUid.FILE_WRITE_CHARACT)
+        )
+        shadowGatt.addDiscoverableService(service(GlobalUUid.DFU_BASE_SERVICE, GlobalUUid.DFU_READ_CHARACT, GlobalUUid.DFU_WRITE_CHARACT))
+        shadowGatt.addDiscoverableService(service(GlobalUUid.BLE_SUPER_STATUS_SERVICE, GlobalUUid.BLE_SUPER_STATUS_UUID))
+        shadowGatt.notifyConnection(mac)
+
+        assertTrue("every characteristic is found", waitFor { BlueManager.findAllGattCharacter().takeIf { it } } == true)
+        // 3 s after the link is up the connection manager sends the bind command (category 2, command 1).
+        // (the notification descriptors are written first: [1, 0])
+        val written = waitFor { shadowGatt.latestWrittenBytes?.takeIf { it.size > 2 } }
+        assertNotNull("a command is written", written)
+        // priority 3, direction 1 (request), prefix 2; category 2; then the payload: version, command 1, ...
+        assertArrayEquals(byteArrayOf(0x4B, 2), written!!.copyOfRange(0, 2))
+        assertTrue(written[5].toInt() == 1)
+    }
+}
