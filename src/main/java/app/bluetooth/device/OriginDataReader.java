@@ -13,6 +13,8 @@ import com.evmero.protocol.shareprence.VpSpGetUtil;
 import com.evmero.protocol.util.SportUtil;
 import com.evmero.protocol.util.VpBleByteUtil;
 
+import unnamed.HexParser;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Timer;
@@ -144,9 +146,9 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
             int i = 0;
             while (true) {
                 if (i > endSlot) {
-                    ArrayList averageHourly = HalfHourStats.halfHourAverages(day, packetList);
-                    ArrayList hourlyCounts = HalfHourStats.halfHourCounts(packetList);
-                    int maxCount = HalfHourStats.halfHourTotal(packetList);
+                    ArrayList averageHourly = HalfHourStats.halfHourBpList(day, packetList);
+                    ArrayList hourlyCounts = HalfHourStats.halfHourSportList(packetList);
+                    int maxCount = HalfHourStats.totalSteps(packetList);
                     a(new TrackComparator(this, halfHourList, averageHourly, hourlyCounts, maxCount));
                     break;
                 }
@@ -228,28 +230,28 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
             int sportDayOffset = intArr[5] / 32;
             int sportHour = intArr[5] % 32;
 
-            int rawCalorie = StringMath.parse(new StringBuilder().append(strArr[6]), strArr[7], 16);
+            int rawCalorie = HexParser.appendAndParse(new StringBuilder().append(strArr[6]), strArr[7], 16);
             // Distance is raw / 1000 rounded to 3 places. Calorie is raw / 10 rounded to 1 place,
             // for example 123 gives 12.3.
-            double distance = SportUtil.getPositionDouble(StringMath.parse(new StringBuilder().append(strArr[8]), strArr[9], 16) / 1000.0, 3);
+            double distance = SportUtil.getPositionDouble(HexParser.appendAndParse(new StringBuilder().append(strArr[8]), strArr[9], 16) / 1000.0, 3);
             double calorie = SportUtil.getPositionDouble(rawCalorie / 10.0, 1);
-            int pkgNum = StringMath.parse(new StringBuilder().append(strArr[2]), strArr[1], 16);
-            int allPkg = StringMath.parse(new StringBuilder().append(strArr[4]), strArr[3], 16);
+            int pkgNum = HexParser.appendAndParse(new StringBuilder().append(strArr[2]), strArr[1], 16);
+            int allPkg = HexParser.appendAndParse(new StringBuilder().append(strArr[4]), strArr[3], 16);
             // The date is today minus the packet's day offset.
             TimeData sportTime = DateUtil.parseDate(DateUtil.getDate(-sportDayOffset));
             sportTime.setHour(sportHour);
             sportTime.setMinute(value.length >= 20 ? intArr[19] : 0);
             OriginData sportOrigin = new OriginData(sportTime.getDateForDb(), allPkg, pkgNum,
-                    sportTime, intArr[14], StringMath.parse(new StringBuilder().append(strArr[12]), strArr[13], 16),
-                    StringMath.parse(new StringBuilder().append(strArr[10]), strArr[11], 16),
+                    sportTime, intArr[14], HexParser.appendAndParse(new StringBuilder().append(strArr[12]), strArr[13], 16),
+                    HexParser.appendAndParse(new StringBuilder().append(strArr[10]), strArr[11], 16),
                     intArr[15], intArr[16], value.length >= 20 ? intArr[17] : -1, value.length >= 20 ? intArr[18] : -1, -1, distance, calorie);
             sportOrigin.setCalcType(2);
             originData = sportOrigin;
         } else {
             int[] intArr = VpBleByteUtil.byte2HexToIntArr(value);
             String[] strArr = VpBleByteUtil.byte2HexToStrArr(value);
-            int pkgNum = StringMath.parse(new StringBuilder().append(strArr[2]), strArr[1], 16);
-            int allPkg = StringMath.parse(new StringBuilder().append(strArr[4]), strArr[3], 16);
+            int pkgNum = HexParser.appendAndParse(new StringBuilder().append(strArr[2]), strArr[1], 16);
+            int allPkg = HexParser.appendAndParse(new StringBuilder().append(strArr[4]), strArr[3], 16);
             int dayOffset = intArr[5];
             int totalDays = intArr[7];
             int totalHour = intArr[8];
@@ -257,8 +259,8 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
             int sleepVal = intArr[14];
             int stepVal = intArr[15];
             int calVal = intArr[16];
-            int rateVal = StringMath.parse(new StringBuilder().append(strArr[10]), strArr[11], 16);
-            int stateVal = StringMath.parse(new StringBuilder().append(strArr[12]), strArr[13], 16);
+            int rateVal = HexParser.appendAndParse(new StringBuilder().append(strArr[10]), strArr[11], 16);
+            int stateVal = HexParser.appendAndParse(new StringBuilder().append(strArr[12]), strArr[13], 16);
             String stateKey = DateUtil.getDate(0);
             // Offsets 0, 1 and 2 mean today, yesterday and two days ago. Any other value falls
             // back to today.

@@ -8,6 +8,7 @@ import com.evmero.protocol.listener.data.IECGDetectListener
 import com.evmero.protocol.listener.data.IECGReadDataListener
 import com.evmero.protocol.listener.data.IHeartDataListener
 import com.evmero.protocol.listener.data.INightTurnWristeDataListener
+import com.evmero.protocol.listener.data.IOriginDataListener
 import com.evmero.protocol.listener.data.IPwdDataListener
 import com.evmero.protocol.listener.data.ITextAlarmDataListener
 import com.evmero.protocol.listener.data.IUIBaseInfoListener
@@ -18,6 +19,8 @@ import com.evmero.protocol.model.datas.EcgDetectState
 import com.evmero.protocol.model.datas.EcgDiagnosis
 import com.evmero.protocol.model.datas.HeartData
 import com.evmero.protocol.model.datas.NightTurnWristeData
+import com.evmero.protocol.model.datas.OriginData
+import com.evmero.protocol.model.datas.OriginHalfHourData
 import com.evmero.protocol.model.datas.PwdData
 import com.evmero.protocol.model.datas.TextAlarmData
 import com.evmero.protocol.model.datas.TimeData
@@ -31,11 +34,13 @@ import com.evmero.protocol.model.enums.EHeartStatus
 import com.evmero.protocol.model.enums.EMultiAlarmOprate
 import com.evmero.protocol.model.enums.EPwdStatus
 import com.evmero.protocol.model.settings.Alarm2Setting
+import com.evmero.protocol.model.settings.ReadOriginSetting
 import com.evmero.protocol.model.settings.TextAlarm2Setting
 import com.evmero.protocol.util.TextAlarmSp
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import java.util.Calendar
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -224,5 +229,35 @@ class VpAlarmUiHandlersTest {
         val result = results.single()
         assertEquals(true, result.isSuccess)
         assertEquals(listOf(72, 16, 40, 400), listOf(result.aveHeart, result.aveResRate, result.aveHrv, result.aveQT))
+    }
+
+    @Test
+    fun aDaysRecordsAreReadAndSummedUpByHalfHour() {
+        val calls = mutableListOf<String>()
+        val records = mutableListOf<OriginData>()
+        var halfHours: OriginHalfHourData? = null
+        val reader = OriginDataReader().apply { a_5 = context }
+        reader.originDataListener = object : IOriginDataListener {
+            override fun onReadOriginProgress(p0: Float) { calls.add("progress $p0") }
+            override fun onReadOriginComplete() { calls.add("complete") }
+            override fun onOringinFiveMinuteDataChange(originData: OriginData) { records.add(originData) }
+            override fun onOriginHalfHourDataChange(originHalfHourData: OriginHalfHourData) { halfHours = originHalfHourData }
+            override fun onReadOriginProgressDetail(day: Int, date: String, allPackage: Int, currentPackage: Int) {
+                calls.add("day $day package $currentPackage of $allPackage")
+            }
+        }
+        reader.startRead(null, mac, null, ReadOriginSetting(0, 1, true, 3))
+        // today's two records, packets 1 and 2 of 2: 00:05 and 00:10, 72 and 80 beats, 50 and 30 steps
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_MONTH)
+        reader.handler(reply(0 to 0xd1, 1 to 1, 3 to 2, 7 to today, 9 to 5, 11 to 72, 15 to 50))
+        ShadowLooper.idleMainLooper()
+        reader.handler(reply(0 to 0xd1, 1 to 2, 3 to 2, 7 to today, 9 to 10, 11 to 80, 15 to 30))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf(72, 80), records.map { it.rateValue })
+        assertEquals(listOf("day 0 package 1 of 2", "progress 0.5", "day 0 package 2 of 2", "progress 1.0", "complete"), calls)
+        assertEquals(listOf(76), halfHours!!.halfHourRateDatas.map { it.rateValue })
+        assertEquals(listOf(80), halfHours!!.halfHourSportDatas.map { it.stepValue })
+        assertEquals(80, halfHours!!.allStep)
     }
 }

@@ -5,8 +5,17 @@ public class HalfHourRateData {
     private int ecgCount;
     private int ppgCount;
 
+    private TimeData time;
+    private int rateValue;
+
+    /** A half hour's average heart rate. */
     public HalfHourRateData(com.evmero.protocol.model.datas.TimeData p0, int p1) {
+        this.time = p0;
+        this.rateValue = p1;
     }
+
+    public TimeData getTime() { return time; }
+    public int getRateValue() { return rateValue; }
 
     public int getEcgCount() {
         return ecgCount;

@@ -7,7 +7,11 @@ public class ReadOriginSetting {
     private boolean readOneDay;
     private int position;
 
-    public ReadOriginSetting(int p0, int p1, boolean p2, int p3) {
+    public ReadOriginSetting(int day, int position, boolean readOneDay, int watchday) {
+        this.day = day;
+        this.position = position;
+        this.readOneDay = readOneDay;
+        this.watchday = watchday;
     }
 
     public int getWatchday() {

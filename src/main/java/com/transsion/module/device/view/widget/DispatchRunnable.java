@@ -25,13 +25,13 @@ public final class DispatchRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0: {
-                SearchBar.retryShowSoftInput((SearchBar) target, (InputMethodManager) (argument));
+                ((SearchBar) target).retryShowSoftInput((InputMethodManager) (argument));
                 return;
             }
             default: {
                 OriginDataReader originDataReader = (OriginDataReader) target;
                 OriginData originData = (OriginData) argument;
-                originDataReader.listener.onOringinFiveMinuteDataChange(originData);
+                originDataReader.originDataListener.onOringinFiveMinuteDataChange(originData);
                 return;
             }
         }

@@ -398,7 +398,7 @@ class SearchBar(context: Context?, attrs: AttributeSet?): FrameLayout(context!!,
 
     }
 
-    private fun retryShowSoftInput(manager: InputMethodManager) {
+    fun retryShowSoftInput(manager: InputMethodManager) {
         // The retry is dropped if the bar was detached during the delay.
         if (isAttachedToWindow) {
             ErrorLogConsumer.logBooleanDebug(
