@@ -111,7 +111,18 @@ public class VPOperateManager {
     public void readContact(int p0, Object p1, Object p2) {
     }
 
+    /** The day reader the last readOriginData started, and its listener: what the watch's day records would reach. */
+    public app.bluetooth.device.OriginDataReader2 originReader;
+    public Object originListener;
+
+    /** Starts the day reader at today for a watch keeping p2 days; it sends the read and waits for the records. */
     public void readOriginData(Object p0, Object p1, int p2) {
+        originReader = new app.bluetooth.device.OriginDataReader2();
+        originReader.a_5 = mContext;
+        originListener = p1;
+        com.evmero.protocol.listener.base.IBleWriteResponse response = (com.evmero.protocol.listener.base.IBleWriteResponse) p0;
+        originReader.startRead(null, currentDeviceAddress, response::onResponse,
+                new com.evmero.protocol.model.settings.ReadOriginSetting(0, 1, false, p2), false, false);
     }
 
     public void readOriginDataFromDay(Object p0, Object p1, Object p2, int p3, Object p4) {

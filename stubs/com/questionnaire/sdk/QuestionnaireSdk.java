@@ -8,4 +8,6 @@ public class QuestionnaireSdk {
     }
 
     public final Config config = new Config();
+    /** The app's questionnaire API the SDK was set up with (its context). */
+    public questionnaire.QuestionnaireApi api;
 }

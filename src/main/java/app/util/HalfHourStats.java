@@ -3,6 +3,7 @@ package app.util;
 import com.evmero.protocol.model.datas.HalfHourBpData;
 import com.evmero.protocol.model.datas.HalfHourSportData;
 import com.evmero.protocol.model.datas.OriginData;
+import com.evmero.protocol.model.datas.OriginData3;
 import com.evmero.protocol.model.datas.TimeData;
 
 import java.util.ArrayList;
@@ -10,10 +11,25 @@ import java.util.List;
 
 /**
  * A day's five-minute records summed up by half hour (slot 27 is 13:30 to 14:00), as the day-record readers hand them
- * on: the blood pressure averaged, the steps added up.
+ * on: the blood pressure averaged, the steps added up. The older protocol's records are OriginData, the newer
+ * protocol's (OriginDataReader2) OriginData3.
  */
 public final class HalfHourStats {
     private HalfHourStats() {
+    }
+
+    /** A record's time, high and low pressure and steps, of either protocol. */
+    private static int[] values(Object record) {
+        if (record instanceof OriginData3) {
+            OriginData3 origin = (OriginData3) record;
+            return new int[]{origin.getHighValue(), origin.getLowValue(), origin.getStepValue()};
+        }
+        OriginData origin = (OriginData) record;
+        return new int[]{origin.getHighValue(), origin.getLowValue(), origin.getStepValue()};
+    }
+
+    private static TimeData time(Object record) {
+        return record instanceof OriginData3 ? ((OriginData3) record).getmTime() : ((OriginData) record).getmTime();
     }
 
     private static int slot(TimeData time) {
@@ -37,14 +53,14 @@ public final class HalfHourStats {
         int[] count = new int[48];
         TimeData date = null;
         for (Object record : records) {
-            OriginData origin = (OriginData) record;
-            TimeData time = origin.getmTime();
-            if (time == null || origin.getHighValue() <= 0 || origin.getLowValue() <= 0 || slot(time) >= 48) {
+            int[] origin = values(record);
+            TimeData time = time(record);
+            if (time == null || origin[0] <= 0 || origin[1] <= 0 || slot(time) >= 48) {
                 continue;
             }
             date = time;
-            high[slot(time)] += origin.getHighValue();
-            low[slot(time)] += origin.getLowValue();
+            high[slot(time)] += origin[0];
+            low[slot(time)] += origin[1];
             count[slot(time)]++;
         }
         int endSlot = day == 0 ? (TimeData.getSysHour() * 60 + TimeData.getSysMiute()) / 30 : 47;
@@ -62,13 +78,12 @@ public final class HalfHourStats {
         int[] steps = new int[48];
         TimeData date = null;
         for (Object record : records) {
-            OriginData origin = (OriginData) record;
-            TimeData time = origin.getmTime();
+            TimeData time = time(record);
             if (time == null || slot(time) >= 48) {
                 continue;
             }
             date = time;
-            steps[slot(time)] += origin.getStepValue();
+            steps[slot(time)] += values(record)[2];
         }
         ArrayList list = new ArrayList();
         for (int i = 0; i < 48 && date != null; i++) {
@@ -82,7 +97,7 @@ public final class HalfHourStats {
     public static int totalSteps(List records) {
         int total = 0;
         for (Object record : records) {
-            total += ((OriginData) record).getStepValue();
+            total += values(record)[2];
         }
         return total;
     }

@@ -14,7 +14,8 @@ public class SportUtil {
         return 0;
     }
 
-    public static double getPositionDouble(double p0, int p1) {
-        return 0.0;
+    /** The value rounded half up to the given number of decimal places (12.34 to one place is 12.3). */
+    public static double getPositionDouble(double value, int places) {
+        return java.math.BigDecimal.valueOf(value).setScale(places, java.math.RoundingMode.HALF_UP).doubleValue();
     }
 }

@@ -13,7 +13,7 @@ public final class OriginListNotifier implements Runnable{
     public final List fiveMinuteList;
     public final List spo2List;
 
-    public OriginListNotifier(OriginDataReader2 this$, ArrayList fiveMinuteList, ArrayList spo2List) {
+    public OriginListNotifier(OriginDataReader2 this$, List fiveMinuteList, List spo2List) {
         This=this$;
         this.fiveMinuteList=fiveMinuteList;
         this.spo2List=spo2List;

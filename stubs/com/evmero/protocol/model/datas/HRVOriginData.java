@@ -97,6 +97,10 @@ public class HRVOriginData {
         this.hrvValue = hrvValue;
     }
 
+    public void setHrvValue(int hrvValue) {
+        this.hrvValue = String.valueOf(hrvValue);
+    }
+
     public int getAllCurrentPackNumber() {
         return allCurrentPackNumber;
     }

@@ -4,28 +4,28 @@ package com.evmero.protocol.model.datas;
 public class OriginData3 {
     private com.evmero.protocol.model.datas.BloodComponent bloodComposition;
     private int[] ppgs;
-    private int hypoxiaTimes;
-    private int oxygens;
-    private int cardiacLoads;
+    private int[] hypoxiaTimes;
+    private int[] oxygens;
+    private int[] cardiacLoads;
     private int[] hrv5;
     private int[] ecgs;
-    private int sleepStates;
+    private int[] sleepStates;
     private double disValue;
-    private int resRates;
+    private int[] resRates;
     private int hrvType;
     private double calValue;
-    private int date;
+    private String date;
     private int sportValue;
-    private boolean isHypoxias;
+    private int[] isHypoxias;
     private int[] rr50;
-    private int bloodGlucose;
+    private float bloodGlucose;
     private int stepValue;
     private int highValue;
     private int lowValue;
-    private int corrects;
-    private int apneaResults;
+    private int[] corrects;
+    private int[] apneaResults;
     private int wear;
-    private int gesture;
+    private int[] gesture;
 
     public OriginData3() {
     }
@@ -46,27 +46,27 @@ public class OriginData3 {
         this.ppgs = ppgs;
     }
 
-    public int getHypoxiaTimes() {
+    public int[] getHypoxiaTimes() {
         return hypoxiaTimes;
     }
 
-    public void setHypoxiaTimes(int hypoxiaTimes) {
+    public void setHypoxiaTimes(int[] hypoxiaTimes) {
         this.hypoxiaTimes = hypoxiaTimes;
     }
 
-    public int getOxygens() {
+    public int[] getOxygens() {
         return oxygens;
     }
 
-    public void setOxygens(int oxygens) {
+    public void setOxygens(int[] oxygens) {
         this.oxygens = oxygens;
     }
 
-    public int getCardiacLoads() {
+    public int[] getCardiacLoads() {
         return cardiacLoads;
     }
 
-    public void setCardiacLoads(int cardiacLoads) {
+    public void setCardiacLoads(int[] cardiacLoads) {
         this.cardiacLoads = cardiacLoads;
     }
 
@@ -86,11 +86,11 @@ public class OriginData3 {
         this.ecgs = ecgs;
     }
 
-    public int getSleepStates() {
+    public int[] getSleepStates() {
         return sleepStates;
     }
 
-    public void setSleepStates(int sleepStates) {
+    public void setSleepStates(int[] sleepStates) {
         this.sleepStates = sleepStates;
     }
 
@@ -102,11 +102,11 @@ public class OriginData3 {
         this.disValue = disValue;
     }
 
-    public int getResRates() {
+    public int[] getResRates() {
         return resRates;
     }
 
-    public void setResRates(int resRates) {
+    public void setResRates(int[] resRates) {
         this.resRates = resRates;
     }
 
@@ -126,11 +126,11 @@ public class OriginData3 {
         this.calValue = calValue;
     }
 
-    public int getDate() {
+    public String getDate() {
         return date;
     }
 
-    public void setDate(int date) {
+    public void setDate(String date) {
         this.date = date;
     }
 
@@ -142,11 +142,11 @@ public class OriginData3 {
         this.sportValue = sportValue;
     }
 
-    public boolean isIsHypoxias() {
+    public int[] getIsHypoxias() {
         return isHypoxias;
     }
 
-    public void setIsHypoxias(boolean isHypoxias) {
+    public void setIsHypoxias(int[] isHypoxias) {
         this.isHypoxias = isHypoxias;
     }
 
@@ -158,11 +158,11 @@ public class OriginData3 {
         this.rr50 = rr50;
     }
 
-    public int getBloodGlucose() {
+    public float getBloodGlucose() {
         return bloodGlucose;
     }
 
-    public void setBloodGlucose(int bloodGlucose) {
+    public void setBloodGlucose(float bloodGlucose) {
         this.bloodGlucose = bloodGlucose;
     }
 
@@ -190,19 +190,19 @@ public class OriginData3 {
         this.lowValue = lowValue;
     }
 
-    public int getCorrects() {
+    public int[] getCorrects() {
         return corrects;
     }
 
-    public void setCorrects(int corrects) {
+    public void setCorrects(int[] corrects) {
         this.corrects = corrects;
     }
 
-    public int getApneaResults() {
+    public int[] getApneaResults() {
         return apneaResults;
     }
 
-    public void setApneaResults(int apneaResults) {
+    public void setApneaResults(int[] apneaResults) {
         this.apneaResults = apneaResults;
     }
 
@@ -214,19 +214,21 @@ public class OriginData3 {
         this.wear = wear;
     }
 
-    public int getGesture() {
+    public int[] getGesture() {
         return gesture;
     }
 
-    public void setGesture(int gesture) {
+    public void setGesture(int[] gesture) {
         this.gesture = gesture;
     }
 
-    public void setmTime(com.evmero.protocol.model.datas.TimeData p0) {
+    private com.evmero.protocol.model.datas.TimeData mTime;
 
+    public void setmTime(com.evmero.protocol.model.datas.TimeData mTime) {
+        this.mTime = mTime;
     }
 
     public com.evmero.protocol.model.datas.TimeData getmTime() {
-        return null;
+        return mTime;
     }
 }

@@ -21,17 +21,18 @@ public class FiveMinuteData {
     }
 
 
-    public FiveMinuteData(com.evmero.protocol.model.datas.TimeData timeBean, com.evmero.protocol.model.datas.ecg.SportFiveMinuteData sportFiveMinuteData, int[] rate, int[] bp, int[] breath, int[] sleep, int[] reserve, int hrvType, com.evmero.protocol.model.datas.ecg.HRVFiveMinuteData hrvFiveMinuteData, com.evmero.protocol.model.datas.ecg.Spo2hMinuteData spo2hMinuteData) {
+    /** What the day reader parsed from one five-minute frame: PPG and ECG heart rates, breath, sleep, blood pressure, glucose. */
+    public FiveMinuteData(com.evmero.protocol.model.datas.TimeData timeBean, com.evmero.protocol.model.datas.ecg.SportFiveMinuteData sportFiveMinuteData, int[] rate, int[] heart, int[] breath, int[] sleep, int[] bp, int bloodGlucose, com.evmero.protocol.model.datas.ecg.HRVFiveMinuteData hrvFiveMinuteData, com.evmero.protocol.model.datas.ecg.Spo2hMinuteData spo2hMinuteData) {
         this.timeBean = timeBean;
         this.sportFiveMinuteData = sportFiveMinuteData;
         this.rate = rate;
-        this.bp = bp;
+        this.heart = heart;
         this.breath = breath;
         this.sleep = sleep;
-        this.reserve = reserve;
-        this.hrvType = hrvType;
+        this.bp = bp;
+        this.bloodGlucose = bloodGlucose;
         this.hrvFiveMinuteData = hrvFiveMinuteData;
-        this.spo2hMinuteData = spo2hMinuteData;
+        this.spo2HMinuteData = spo2hMinuteData;
     }
 
     private com.evmero.protocol.model.datas.BloodComponent bloodComposition;

@@ -7,7 +7,7 @@ public class HRVFiveMinuteData {
     private int oxygens;
     private int cardiacLoads;
     private int ppgs;
-    private int hrv5;
+    private int[] hrv5;
     private int[] ecgs;
     private int sleepStates;
     private double disValue;
@@ -30,7 +30,14 @@ public class HRVFiveMinuteData {
     public HRVFiveMinuteData() {
     }
 
-    public HRVFiveMinuteData(int p0, int[] p1, int[] p2, int[] p3) {
+    private int[] hrvFlag;
+
+    /** The HRV type byte, its five flags, the fifty RR intervals and the five HRV values, as the day reader gives them. */
+    public HRVFiveMinuteData(int hrvType, int[] hrvFlag, int[] rr50, int[] hrv5) {
+        this.hrvType = hrvType;
+        this.hrvFlag = hrvFlag;
+        this.rr50 = rr50;
+        this.hrv5 = hrv5;
     }
 
     public com.evmero.protocol.model.datas.BloodComponent getBloodComposition() {
@@ -73,11 +80,11 @@ public class HRVFiveMinuteData {
         this.ppgs = ppgs;
     }
 
-    public int getHrv5() {
+    public int[] getHrv5() {
         return hrv5;
     }
 
-    public void setHrv5(int hrv5) {
+    public void setHrv5(int[] hrv5) {
         this.hrv5 = hrv5;
     }
 

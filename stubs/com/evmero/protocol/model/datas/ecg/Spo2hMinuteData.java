@@ -46,6 +46,13 @@ public class Spo2hMinuteData {
         this.fourthModeArray = fourthModeArray;
         this.fifthModeArray = fifthModeArray;
         this.sixthModeArray = sixthModeArray;
+        // The six groups of five minutes, in the order the day reader reads them.
+        this.spo2hValue = firstModeArray;
+        this.apneaCount = secondModeArray;
+        this.apneaResult = thirdModeArray;
+        this.hypoxiaTime = fourthModeArray;
+        this.cardiacLoad = fifthModeArray;
+        this.checkFlag = sixthModeArray;
     }
 
     private int[] cardiacLoad;

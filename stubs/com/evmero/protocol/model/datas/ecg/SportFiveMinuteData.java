@@ -12,7 +12,14 @@ public class SportFiveMinuteData {
     public SportFiveMinuteData() {
     }
 
-    public SportFiveMinuteData(int p0, int p1, int p2, int p3, int p4, int p5) {
+    /** The frame's sport block: four two-byte values (sport, step, distance, calories), then pose and wear. */
+    public SportFiveMinuteData(int sport, int step, int dis, int kal, int pose, int wear) {
+        this.sport = sport;
+        this.step = step;
+        this.dis = dis;
+        this.kal = kal;
+        this.pose = pose;
+        this.wear = wear;
     }
 
     public int getDis() {

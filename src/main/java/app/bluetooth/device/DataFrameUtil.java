@@ -4,7 +4,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 
 /** 分包数据解析工具：包日志、块读取与帧头记录。 */
-public final class PackParser {
+public final class DataFrameUtil {
 
     /**
      * 构建数据包日志文本；长度不足时标记为异常。
