@@ -2,6 +2,7 @@ package com.transsion.watchute
 
 import android.app.Application
 import android.os.Looper
+import com.transsion.common.device.BaseDevice
 import com.transsion.healthlife.devicemanager.device.SupportDevice
 import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
 import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
@@ -10,6 +11,7 @@ import com.transsion.spi.devicemanager.device.ConnectState
 import et.AppContextHolder
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,12 @@ import utedata.TimeFormatInfo
 @Config(application = Application::class)
 class UteWatchDeviceTest {
     private val mac = "AA:BB:CC:DD:EE:04"
+
+    /** The stand-in never reports the link up, so the process-wide connecting flag is released for the next test. */
+    @After
+    fun releaseConnectingFlag() {
+        BaseDevice.deviceManager.isDeviceConnecting().set(false)
+    }
 
     @Test
     fun connectsThroughTheSdkAndSendsASetting() {
