@@ -50,9 +50,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Jobs 1 to 5: the program starts from the manifest (App, then the launcher intent) and reaches
- * MainActivity with its tabs, for a returning user and through the first-use guide. Each path
- * prints where it landed and the texts on screen.
+ * Jobs 1 to 6: the program starts from the manifest (App, then the launcher intent) and reaches
+ * MainActivity with its tabs, for a returning user and through the first-use guide; a signed-out
+ * user of a week is asked to sign in there. Each path prints where it landed and the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -113,6 +113,25 @@ public class StartTest {
         assertFalse(read(app, "first_use", true));
         MainActivity main = openMain(toMain);
         report("first user", main);
+    }
+
+    @Test
+    public void aSignedOutUserOfAWeekIsAskedToSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        store(app, "first_use", false);
+        // six days counted before, the last one long ago: today is the seventh
+        store(app, "open_health_day_count", 6);
+        store(app, "open_health_time", 1L);
+        awaitReady();
+        MainActivity main = openMain(new Intent(app, MainActivity.class));
+        Fragment remind = null;
+        for (int i = 0; i < 100 && remind == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            remind = main.getSupportFragmentManager().findFragmentByTag("login_remind");
+            Thread.sleep(50);
+        }
+        assertNotNull("the sign-in reminder shows", remind);
+        report("login reminder", main);
     }
 
     private static Intent launcherIntent(Application app) {
