@@ -55,9 +55,9 @@ public abstract class a0_2 extends ViewDataBinding {
         e();
     }
 
-    /** executePendingBindings */
+    /** executeBindingsOn(this): an including binding runs this included binding's own pending bindings */
     public void f() {
-        executePendingBindings();
+        executeBindingsOn(this);
     }
 
     /** hasPendingBindings */

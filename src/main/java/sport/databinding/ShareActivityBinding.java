@@ -49,6 +49,14 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
     public final android.widget.TextView tvSteps;
     @z0.n0_2
     public final android.widget.TextView tvHeartRate;
+    // The tablet layout's map logo (in ivRefresh's slot), sport time and share pace, which
+    // SportActivityShareBinding binds; the phone layout has no sport time or share pace.
+    @z0.n0_2
+    public final android.widget.ImageView mapLogo;
+    @z0.p0_2
+    public final android.widget.TextView tvSportTime;
+    @z0.p0_2
+    public final android.widget.TextView tvSharePace;
     // variables
     @androidx.databinding.c_2
     public com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel;
@@ -74,6 +82,36 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
         , android.widget.TextView tvDuration, android.widget.TextView tvPace
         , android.widget.TextView tvCalories, android.widget.TextView tvSteps
         , android.widget.TextView tvHeartRate) {
+        this(_bindingComponent, _root, _localFieldCount, shareIcon, shareCard, mapContainer, contentLayout, dataContainer,
+                mapIcon, backIcon, tvShareTitle, ivMapMarker, ivRefresh, mapView, tvDistance, tvDuration, tvPace, tvCalories,
+                tvSteps, tvHeartRate, null, null);
+    }
+
+    public ShareActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView shareIcon, androidx.cardview.widget.CardView shareCard
+        , android.widget.FrameLayout mapContainer, androidx.constraintlayout.widget.ConstraintLayout contentLayout
+        , android.widget.FrameLayout dataContainer, android.widget.ImageView mapIcon
+        , android.widget.ImageView backIcon, android.widget.TextView tvShareTitle
+        , android.widget.ImageView ivMapMarker, android.widget.ImageView mapLogo
+        , com.transsion.module.sport.view.widget.MapView mapView, android.widget.TextView tvDistance
+        , android.widget.TextView tvDuration, android.widget.TextView tvPace
+        , android.widget.TextView tvCalories, android.widget.TextView tvSteps
+        , android.widget.TextView tvSportTime, android.widget.TextView tvSharePace) {
+        this(_bindingComponent, _root, _localFieldCount, shareIcon, shareCard, mapContainer, contentLayout, dataContainer,
+                mapIcon, backIcon, tvShareTitle, ivMapMarker, mapLogo, mapView, tvDistance, tvDuration, tvPace, tvCalories,
+                tvSteps, null, tvSportTime, tvSharePace);
+    }
+
+    private ShareActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , android.widget.ImageView shareIcon, androidx.cardview.widget.CardView shareCard
+        , android.widget.FrameLayout mapContainer, androidx.constraintlayout.widget.ConstraintLayout contentLayout
+        , android.widget.FrameLayout dataContainer, android.widget.ImageView mapIcon
+        , android.widget.ImageView backIcon, android.widget.TextView tvShareTitle
+        , android.widget.ImageView ivMapMarker, android.widget.ImageView ivRefresh
+        , com.transsion.module.sport.view.widget.MapView mapView, android.widget.TextView tvDistance
+        , android.widget.TextView tvDuration, android.widget.TextView tvPace
+        , android.widget.TextView tvCalories, android.widget.TextView tvSteps
+        , android.widget.TextView tvHeartRate, android.widget.TextView tvSportTime, android.widget.TextView tvSharePace) {
         // _localFieldCount is forwarded unchanged as the first superclass argument, ahead of the
         // root and the binding component.
         super(_localFieldCount, _root, _bindingComponent);
@@ -94,6 +132,9 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
         this.tvCalories = tvCalories;
         this.tvSteps = tvSteps;
         this.tvHeartRate = tvHeartRate;
+        this.mapLogo = ivRefresh;
+        this.tvSportTime = tvSportTime;
+        this.tvSharePace = tvSharePace;
     }
     /**
      * Each setter is left to the subclass, which decides how the new variable leads to a rebind.

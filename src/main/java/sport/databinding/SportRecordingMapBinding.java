@@ -334,7 +334,7 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
             BindAdapter.setPressAlpha(this.backButton, 0, 0.0f);
         }
         if ((dirtyFlags & 160) != 0) {
-            this.includedBar.setMapModel(mapViewModel);
+            this.includedBar.setMapViewModel(mapViewModel);
         }
         if ((dirtyFlags & 196) != 0) {
             this.mboundView0.setImageDrawable(drawableFromResource3);

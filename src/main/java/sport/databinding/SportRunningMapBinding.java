@@ -40,6 +40,10 @@ public abstract class SportRunningMapBinding extends androidx.databinding.a0_2 {
     @NonNull
     public final RelativeLayout bottomBar;
 
+    // The same bar under the name SportRecordingMapBinding binds.
+    @NonNull
+    public final RelativeLayout model;
+
     @NonNull
     public final ImageView backButton;
 
@@ -90,6 +94,7 @@ public abstract class SportRunningMapBinding extends androidx.databinding.a0_2 {
         this.overlay = overlay;
         this.includedBar = includedBar;
         this.bottomBar = bottomBar;
+        this.model = bottomBar;
     }
 
     public static SportRunningMapBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

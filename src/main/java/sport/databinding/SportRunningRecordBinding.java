@@ -34,6 +34,19 @@ public abstract class SportRunningRecordBinding extends androidx.databinding.a0_
     @NonNull
     public final TextView paceText;
 
+    // The names SportRunningRecordBindingImpl (the tablet layout) binds, set from the same slots.
+    @NonNull
+    public final TextView firstValueText;
+
+    @NonNull
+    public final TextView secondValueText;
+
+    @NonNull
+    public final TextView thirdValueText;
+
+    @NonNull
+    public final TextView fourthValueText;
+
     @Bindable
     public SportRunningRecordActivityViewModel model;
 
@@ -53,5 +66,9 @@ public abstract class SportRunningRecordBinding extends androidx.databinding.a0_
         this.heartRateText = heartRateText;
         this.calorieText = calorieText;
         this.stepsText = stepsText;
+        this.firstValueText = durationText;
+        this.fourthValueText = paceText;
+        this.secondValueText = calorieText;
+        this.thirdValueText = stepsText;
     }
 }

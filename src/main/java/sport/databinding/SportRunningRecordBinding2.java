@@ -56,6 +56,27 @@ public abstract class SportRunningRecordBinding2 extends androidx.databinding.a0
     public final TextView paceText;
     @NonNull
     public final TextView calorieText;
+    // The names RunningRecordBinding binds, set from the same button and group slots.
+    @NonNull
+    public final Button continueRecordButton;
+    @NonNull
+    public final Button finishRecordButton;
+    @NonNull
+    public final Button pauseRecordButton;
+    @NonNull
+    public final Button startRecordButton;
+    @NonNull
+    public final Button stopRecordButton;
+    @NonNull
+    public final Group groupBatteryRecord;
+    @NonNull
+    public final Group groupNotRecording;
+    @NonNull
+    public final Group groupPauseDistance;
+    @NonNull
+    public final Group groupRecordControlButton;
+    @Nullable
+    public final TextView tvGps;
 
     /**
      * Bindable variable. Subclasses write it through setViewModel.
@@ -71,7 +92,7 @@ public abstract class SportRunningRecordBinding2 extends androidx.databinding.a0
                                                 , Button startButton, Button stopButton, Button resumeButton, Button lockButton, Button finishButton, View divider
                                                 , RelativeLayout controlsLayout, Group runningGroup, Group pausedGroup, Group idleGroup, Group settingsGroup
                                                 , SlideToggleView slideToggle, TextView titleText, TextView timeText, TextView distanceText
-                                                , TextView paceText, TextView calorieText) {
+                                                , TextView paceText, TextView tvGps, TextView calorieText) {
         // Reserves 12 observable local field slots, so a subclass's local field ids must stay
         // below 12.
         super(12, root, bindingComponent);
@@ -94,6 +115,16 @@ public abstract class SportRunningRecordBinding2 extends androidx.databinding.a0
         this.distanceText = distanceText;
         this.paceText = paceText;
         this.calorieText = calorieText;
+        this.tvGps = tvGps;
+        this.continueRecordButton = startButton;
+        this.finishRecordButton = stopButton;
+        this.pauseRecordButton = resumeButton;
+        this.startRecordButton = lockButton;
+        this.stopRecordButton = finishButton;
+        this.groupBatteryRecord = runningGroup;
+        this.groupNotRecording = pausedGroup;
+        this.groupPauseDistance = idleGroup;
+        this.groupRecordControlButton = settingsGroup;
     }
 
     /**

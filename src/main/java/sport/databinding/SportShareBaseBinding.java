@@ -17,6 +17,15 @@ public abstract class SportShareBaseBinding extends androidx.databinding.a0_2 {
     public final android.widget.TextView dateText;
     @NonNull
     public final android.widget.TextView footerText;
+    // The names SportShareStatsBinding binds, set from the same slots.
+    @NonNull
+    public final android.widget.TextView tvCalories;
+    @NonNull
+    public final android.widget.TextView tvDuration;
+    @NonNull
+    public final android.widget.TextView tvPrimary;
+    @NonNull
+    public final android.widget.TextView tvSecondary;
     /**
      * Set through setShareViewModel, and it may be null.
      */
@@ -36,6 +45,10 @@ public abstract class SportShareBaseBinding extends androidx.databinding.a0_2 {
         this.timeText = timeText;
         this.dateText = dateText;
         this.footerText = footerText;
+        this.tvCalories = titleText;
+        this.tvDuration = timeText;
+        this.tvPrimary = dateText;
+        this.tvSecondary = footerText;
     }
 
     public abstract void setShareViewModel(@Nullable com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel);

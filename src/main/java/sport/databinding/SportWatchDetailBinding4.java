@@ -39,6 +39,17 @@ public abstract class SportWatchDetailBinding4 extends androidx.databinding.a0_2
     public final TextView timeText;
     @z0.n0_2
     public final TextView caloriesText;
+    // The names WatchSportDetailBindingImpl binds, set from the slots it leaves to no other name.
+    @z0.n0_2
+    public final FrameLayout statusBarFill;
+    @z0.n0_2
+    public final TextView tvSecondValue;
+    @z0.n0_2
+    public final TextView tvMainValue;
+    @z0.n0_2
+    public final TextView tvPace;
+    @z0.n0_2
+    public final TextView tvStep;
 
     public SportWatchDetailBinding4(Object bindingComponent, View view, ConstraintLayout container,
                                     OSLoadingView loadingView, FrameLayout containerLayout,
@@ -59,6 +70,11 @@ public abstract class SportWatchDetailBinding4 extends androidx.databinding.a0_2
         this.maxBpmText = maxBpmText;
         this.timeText = timeText;
         this.caloriesText = caloriesText;
+        this.statusBarFill = containerLayout;
+        this.tvSecondValue = contentTitleText;
+        this.tvMainValue = kcalText;
+        this.tvPace = heartRateText;
+        this.tvStep = caloriesText;
     }
 
     public abstract void setViewModel(@z0.p0_2 SportWatchDetailViewModel viewModel);

@@ -46,6 +46,19 @@ public abstract class SportWatchDetailLayoutBinding extends androidx.databinding
 
     @NonNull
     public final TextView stepText;
+    // The names WatchSportDetailBindingImpl2 binds, set from the slots it leaves to no other name.
+    @NonNull
+    public final FrameLayout rootFrame;
+    @NonNull
+    public final TextView heartRateValueText;
+    @NonNull
+    public final TextView sportCountText;
+    @NonNull
+    public final TextView heartRateLabelText;
+    @NonNull
+    public final TextView dateTextView;
+    @NonNull
+    public final TextView dateLabelView;
 
     public abstract void setViewModel(@Nullable SportWatchDetailViewModel model);
 
@@ -66,5 +79,11 @@ public abstract class SportWatchDetailLayoutBinding extends androidx.databinding
         this.calorieText = calorieText;
         this.speedText = speedText;
         this.durationText = durationText;
+        this.rootFrame = contentLayout;
+        this.heartRateValueText = heartRateText;
+        this.sportCountText = stepText;
+        this.heartRateLabelText = paceText;
+        this.dateTextView = speedText;
+        this.dateLabelView = durationText;
     }
 }

@@ -44,6 +44,19 @@ public abstract class WatchSportDetailBinding extends androidx.databinding.a0_2 
     public final TextView bpmLabelText;
     @NonNull
     public final TextView avgBpmLabelText;
+    // The names SportWatchDetailBinding binds, set from the slots it leaves to no other name.
+    @NonNull
+    public final TextView secondaryValueText;
+    @NonNull
+    public final TextView mainValueText;
+    @NonNull
+    public final TextView heartRateText;
+    @NonNull
+    public final TextView paceOrSpeedText;
+    @NonNull
+    public final TextView stepsText;
+    @NonNull
+    public final TextView timeLabelText;
 
     @Bindable
     public SportWatchDetailViewModel viewModel;
@@ -68,6 +81,12 @@ public abstract class WatchSportDetailBinding extends androidx.databinding.a0_2 
         this.statsGroup = statsGroup;
         this.bpmLabelText = bpmLabelText;
         this.avgBpmLabelText = avgBpmLabelText;
+        this.secondaryValueText = kcalText;
+        this.mainValueText = durationText;
+        this.heartRateText = durationValueText;
+        this.paceOrSpeedText = avgBpmValueText;
+        this.stepsText = bpmLabelText;
+        this.timeLabelText = avgBpmLabelText;
     }
 
     /**

@@ -115,9 +115,10 @@ class SportWatchDetailActivity : BaseBindingActivity<SportFragmentWatchDetailBin
                     null
                 )
                 val record = viewModel.watchRecord.value
-                Intent(
+                // by name while the share screen is out of the build
+                Intent().setClassName(
                     this@SportWatchDetailActivity,
-                    SportWatchShareActivity::class.java
+                    "com.transsion.module.sport.view.SportWatchShareActivity"
                 ).apply {
                     // With no loaded record, the share page starts without a "data" extra.
                     if (record != null) {

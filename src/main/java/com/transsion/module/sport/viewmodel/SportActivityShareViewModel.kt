@@ -3,6 +3,7 @@ package com.transsion.module.sport.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
@@ -73,6 +74,9 @@ class SportActivityShareViewModel(application: Application) :AndroidViewModel(ap
     @JvmField val secondaryText = MutableLiveData<String>()
     @JvmField val deviceNameText = MutableLiveData<String>()
     @JvmField val stepTitleText = MutableLiveData<String>()
+    // The ring card's top name (nothing sets it yet) and its effort line, which shows the duration.
+    @JvmField val topName = MutableLiveData<String>()
+    @JvmField val rpeDescription = MediatorLiveData<String>().apply { addSource(durationText) { value = it } }
 
     @JvmField val distanceShowFlag = MutableLiveData<Boolean>()
     /**
