@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.WatchSportListEntity
+import com.transsion.module.sport.utils.globalApplication
 import com.transsion.spi.sport.ISportTodayDistSpi
 import et.AppContextHolder
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ class SportWatchDetailActivityTest {
     fun aWatchWorkoutOpensWithItsRecordAndHeartRates() {
         val app: Application = RuntimeEnvironment.getApplication()
         AppContextHolder.sApplication = app
+        globalApplication = app
         val start = 1_700_000_000_000L
         HealthDataBase.getInstance().watchSportDao().insertAndReturnId(
             WatchSportListEntity(start, start + 600_000L, 600, 5, 800, 0, 90, listOf(100, 140), "", did = "d1")
