@@ -31,7 +31,8 @@ class AboutActivityTest {
     @Before
     fun startKoinWithTheMineModule() {
         val app = RuntimeEnvironment.getApplication()
-        // the view model's definition from the mine module (its module file waits for the mine tab)
+        // the view model's definition from the mine module; a Koin left started by an earlier test goes first
+        GlobalContext.stopKoin()
         startKoin {
             androidContext(app)
             modules(module { viewModel { AboutViewModel(get()) } })

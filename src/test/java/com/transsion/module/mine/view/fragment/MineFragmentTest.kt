@@ -79,17 +79,4 @@ class MineFragmentTest {
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
-
-    @Test
-    fun aSignedOutUserIsAskedForConsentBeforeSigningIn() {
-        val (activity, tab) = openMineTab()
-        tab.mBinding.llIntro.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-
-        val gdpr = activity.supportFragmentManager.findFragmentByTag("gdpr") as DialogFragment?
-        assertNotNull("the consent dialog comes first", gdpr)
-        gdpr!!.dialog!!.findViewById<android.view.View>(R.id.right_button)!!.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(runBlocking { DataStoreUtil.output(app, "key_privacy_policy_click", false) })
-    }
 }

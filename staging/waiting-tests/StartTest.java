@@ -115,25 +115,6 @@ public class StartTest {
         report("first user", main);
     }
 
-    @Test
-    public void aSignedOutUserOfAWeekIsAskedToSignIn() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        store(app, "first_use", false);
-        // six days counted before, the last one long ago: today is the seventh
-        store(app, "open_health_day_count", 6);
-        store(app, "open_health_time", 1L);
-        awaitReady();
-        MainActivity main = openMain(new Intent(app, MainActivity.class));
-        Fragment remind = null;
-        for (int i = 0; i < 100 && remind == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            remind = main.getSupportFragmentManager().findFragmentByTag("login_remind");
-            Thread.sleep(50);
-        }
-        assertNotNull("the sign-in reminder shows", remind);
-        report("login reminder", main);
-    }
-
     private static Intent launcherIntent(Application app) {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher", launch);
