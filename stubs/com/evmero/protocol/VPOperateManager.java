@@ -89,8 +89,10 @@ public class VPOperateManager {
         return false;
     }
 
-    /** With no update server nothing answers the check. */
+    /** The SDK's firmware check (the program's OadUpdateChecker): asks the update server, downloads and checks the file. */
     public void checkVersionAndFile(Object oadSetting, Object listener) {
+        new app.bluetooth.device.OadUpdateChecker(mContext, (com.evmero.protocol.model.settings.OadSetting) oadSetting,
+                (com.evmero.protocol.listener.oad.OnUpdateCheckListener) listener).checkForUpdate();
     }
 
     public void listJLWatchList(Object p0) {
@@ -212,7 +214,13 @@ public class VPOperateManager {
     public void startJLDeviceAuth(Object p0) {
     }
 
+    /** The file and listener of the last JieLi upgrade: what the watch's upgrade progress would reach. */
+    public String otaFile;
+    public Object otaListener;
+
     public void startJLDeviceOTAUpgrade(String p0, Object p1) {
+        otaFile = p0;
+        otaListener = p1;
     }
 
     public void startScanDevice(Object p0) {

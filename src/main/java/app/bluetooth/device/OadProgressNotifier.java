@@ -15,6 +15,6 @@ public final class OadProgressNotifier implements Runnable {
 
     @Override
     public final void run() {
-        owner.owner.oadDownloadListener.onDownLoadOadFile(progress);
+        owner.owner.updateListener.onDownLoadOadFile(progress);
     }
 }

@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import app.dispatch2.CheckFailedTask;
 import app.download.DownloadApi;
-import app.util.HexChars;
+import hash.HexChars;
 import tasks.ErrorCodeTask;
 import transfer.GattTask;
 
@@ -50,7 +50,7 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
    public final void checkForUpdate() {
       downloadDir = this.context.getExternalFilesDir((String)null) + File.separator + "vpsdk" + File.separator;
       
-      Map<String, String> params = DeviceMapCallback.singleEntryMap("type", "android");
+      Map<String, String> params = DeviceMapCallback.singletonHashMap("type", "android");
       
       final OadSetting mSetting = this.setting;
       
@@ -130,7 +130,7 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
                }
 
                if (versionListener != null) {
-                  OadUpdateChecker.this.a(new ScanResultCallback(OadUpdateChecker.this, oadFileBean, hasNewVersion));
+                  OadUpdateChecker.this.a(new OadNetInfoTask(OadUpdateChecker.this, oadFileBean, hasNewVersion));
                }
 
                if (hasNewVersion && updateListener != null) {
@@ -175,7 +175,7 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
                   }
 
                   if (versionListener != null) {
-                     OadUpdateChecker.this.a(new InitSurveyCallback(OadUpdateChecker.this, oadFileBean, hasNewVersion));
+                     OadUpdateChecker.this.a(new OadNetInfoRetryTask(OadUpdateChecker.this, oadFileBean, hasNewVersion));
                   }
                }
             } else {
@@ -184,7 +184,7 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
                }
 
                if (versionListener != null) {
-                   OadUpdateChecker.this.a(new ClickSurveyCallback(OadUpdateChecker.this));
+                   OadUpdateChecker.this.a(new OadSettingNotifier(OadUpdateChecker.this));
                }
             }
 
@@ -221,9 +221,9 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
              StringBuilder stringBuilder = new StringBuilder(2 * messageDigest.length);
 
              for(int i = 0; i < messageDigest.length; ++i) {
-                 char[] digits = HexChars.DIGITS;
+                 char[] digits = HexChars.HEX_DIGITS;
                  stringBuilder.append(digits[(messageDigest[i] & 240) >>> 4]);
-                 stringBuilder.append(HexChars.DIGITS[messageDigest[i] & 15]);
+                 stringBuilder.append(HexChars.HEX_DIGITS[messageDigest[i] & 15]);
              }
 
              md5 = stringBuilder.toString();

@@ -28,7 +28,7 @@ public final class TaskRunner implements Runnable {
             // Any other type needs a payload of io.grpc.okhttp.t, or the cast throws
             // ClassCastException.
             default: {
-                GrpcUtil.c(((io.grpc.okhttp.t) payload).e);
+                GrpcUtil.closeQuietly(((io.grpc.okhttp.t) payload).e);
                 break;
             }
         }

@@ -657,7 +657,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                             }
                             TextAlarmSp.getInstance(this.a_5).saveTextAlarmList(alarms);
                             if (this.dataListener != null) {
-                                a(new DeviceAlarmsReadTask(this, 0));
+                                a(new TaskRunner(this, 0));
                             }
                             // After a successful read, the device gets back only the two-byte CRC
                             // key of the list that was just saved.

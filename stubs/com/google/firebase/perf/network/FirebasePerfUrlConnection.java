@@ -8,4 +8,8 @@ public final class FirebasePerfUrlConnection {
     public static Object instrument(Object connection) {
         return connection;
     }
+
+    public static java.io.InputStream openStream(java.net.URL url) throws java.io.IOException {
+        return url.openStream();
+    }
 }
