@@ -79,4 +79,28 @@ class MineFragmentTest {
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
+    /** Idles the main looper until the check holds: the code under test hops to IO and back. */
+    private fun awaitMain(check: () -> Boolean): Boolean {
+        for (i in 0 until 150) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (check()) return true
+            Thread.sleep(20)
+        }
+        return check()
+    }
+
+    @Test
+    fun aSignedOutUserIsAskedForConsentBeforeSigningIn() {
+        runBlocking { DataStoreUtil.input(app, "key_privacy_policy_click", false) }
+        val (activity, tab) = openMineTab()
+        tab.mBinding.llIntro.performClick()
+        val fm = activity.supportFragmentManager
+        assertTrue("the consent dialog comes first", awaitMain { fm.findFragmentByTag("gdpr") != null })
+
+        val gdpr = fm.findFragmentByTag("gdpr") as DialogFragment
+        gdpr.dialog!!.findViewById<android.view.View>(R.id.right_button)!!.performClick()
+        // the choice is stored on the main dispatcher, then the dialog goes
+        assertTrue("the dialog goes once the choice is stored", awaitMain { fm.findFragmentByTag("gdpr") == null })
+        assertTrue(runBlocking { DataStoreUtil.output(app, "key_privacy_policy_click", false) })
+    }
 }

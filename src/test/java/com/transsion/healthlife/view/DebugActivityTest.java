@@ -14,22 +14,29 @@ import app.debug.DebugActivityBinding2;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.ThreeCircleGoalEntity;
 import com.transsion.common.utils.GoalUtil;
+import com.elvishew.xlog.XLog;
+import et.AppContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
  * Job 102: About opens the debug screen by its action; the screen binds its view model, and the
  * goal field's load button stores today's activity-ring goals.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class DebugActivityTest {
     @Test
     public void aboutsActionOpensTheDebugScreenWhichSetsTheRingGoals() {
         Application app = RuntimeEnvironment.getApplication();
+        // what App sets up at start (App itself is not started: its start-up leaves process-wide state behind)
+        AppContextHolder.sApplication = app;
+        XLog.init();
         // AboutActivity's intent: the action, restricted to this package
         Intent intent = new Intent("com.transsion.healthlife.DebugActivity").setPackage(app.getPackageName());
         ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
