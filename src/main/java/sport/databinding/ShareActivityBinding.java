@@ -57,6 +57,14 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
     public final android.widget.TextView tvSportTime;
     @z0.p0_2
     public final android.widget.TextView tvSharePace;
+    // The tracker card's share frame (fl_share, in dataContainer's slot), share button (btn_share,
+    // in shareCard's slot) and the layout's root, as SportTrackerShareFragment names them.
+    @z0.n0_2
+    public final android.widget.FrameLayout flShare;
+    @z0.n0_2
+    public final androidx.cardview.widget.CardView btnShare;
+    @z0.n0_2
+    public final android.view.ViewGroup shareLayout;
     // variables
     @androidx.databinding.c_2
     public com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel;
@@ -67,6 +75,8 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
     public com.transsion.module.sport.viewmodel.SportRunDetailViewModel activityViewModel;
     @androidx.databinding.c_2
     public com.transsion.module.sport.viewmodel.UserInfoViewModel userInfoViewModel;
+    @androidx.databinding.c_2
+    public com.transsion.module.sport.viewmodel.MapViewModel mapViewModel;
 
     /**
      * Views arrive already resolved from the inflated layout and are stored in final fields, so
@@ -135,6 +145,9 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
         this.mapLogo = ivRefresh;
         this.tvSportTime = tvSportTime;
         this.tvSharePace = tvSharePace;
+        this.flShare = dataContainer;
+        this.btnShare = shareCard;
+        this.shareLayout = (android.view.ViewGroup) _root;
     }
     /**
      * Each setter is left to the subclass, which decides how the new variable leads to a rebind.

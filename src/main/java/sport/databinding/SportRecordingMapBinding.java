@@ -349,8 +349,8 @@ public final class SportRecordingMapBinding extends SportRunningMapBinding {
             this.tvGpsTip.setVisibility(tipVisibility);
         }
         // Both included bindings are flushed in the same pass so they do not lag behind this one.
-        this.includedBar.executePendingBindings();
-        this.includedLayout.executePendingBindings();
+        executeBindingsOn(this.includedBar);
+        executeBindingsOn(this.includedLayout);
     }
 
     @Override

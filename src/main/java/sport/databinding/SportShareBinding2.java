@@ -108,6 +108,6 @@ public final class SportShareBinding2 extends SportActivityWatchShareBinding  {
         }
         // This layout binds nothing itself. It only clears flags and runs the title bar's
         // bindings.
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
 }

@@ -57,7 +57,7 @@ public final class SportTabsBindingImpl extends SportTabsBinding2 {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        this.sportTitleBar.executePendingBindings();
+        executeBindingsOn(this.sportTitleBar);
     }
 
     @Override

@@ -208,7 +208,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
             CompoundButtonBindings.setChecked(vibrationSwitch, notifyVibration);
         }
 
-        titleBar.executePendingBindings();
+        executeBindingsOn(titleBar);
     }
 
     @Override

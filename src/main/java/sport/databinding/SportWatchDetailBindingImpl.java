@@ -103,18 +103,18 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
         }
 
         // Nested bindings are flushed after this layout's own update.
-        mTitleBar.executePendingBindings();
+        executeBindingsOn(mTitleBar);
         if (mItemOne.getBinding() != null) {
-            mItemOne.getBinding().executePendingBindings();
+            executeBindingsOn(mItemOne.getBinding());
         }
         if (mItemTwo.getBinding() != null) {
-            mItemTwo.getBinding().executePendingBindings();
+            executeBindingsOn(mItemTwo.getBinding());
         }
         if (mItemThree.getBinding() != null) {
-            mItemThree.getBinding().executePendingBindings();
+            executeBindingsOn(mItemThree.getBinding());
         }
         if (mItemFour.getBinding() != null) {
-            mItemFour.getBinding().executePendingBindings();
+            executeBindingsOn(mItemFour.getBinding());
         }
     }
 

@@ -16,15 +16,15 @@ class DeferredViewAction(private val type: Int, private val thisRef: Any, privat
         // Any type other than 0 needs a BannerViewPager as thisRef and a List as data.
         when (type) {
             0 -> {
-                thisRef as SportTrackerShareFragment<ShareActivityBinding>
+                thisRef as SportTrackerShareFragment
                 data as ShareActivityBinding
                 // Only an explicit false changes the layout. A null flag value leaves the calories
                 // text where it is.
-                if (thisRef.activityShareViewModel.value.distanceShowFlag.value == false) {
+                if (thisRef.activityShareViewModel.distanceShowFlag.value == false) {
                     data.tvCalories.updateLayoutParams<ConstraintLayout.LayoutParams> {
-                        i = R.id.iv_avator
-                        l = R.id.iv_avator
-                        s = R.id.iv_avator
+                        topToTop = R.id.iv_avator
+                        bottomToBottom = R.id.iv_avator
+                        startToEnd = R.id.iv_avator
                     }
                 }
             }

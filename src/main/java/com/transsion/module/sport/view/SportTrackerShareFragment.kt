@@ -54,7 +54,7 @@ class SportTrackerShareFragment: BaseMapFragment<ShareActivityBinding>() {
 
     private val mapViewModel: MapViewModel by viewModels()
     private val userInfoViewModel: UserInfoViewModel by viewModels()
-    private val activityShareViewModel: SportActivityShareViewModel by viewModels()
+    internal val activityShareViewModel: SportActivityShareViewModel by viewModels()
 
     private val runDetailViewModel: SportRunDetailViewModel by activityViewModels {
         ActivityScopeShareViewModel.ShareViewModelFactory(defaultViewModelProviderFactory)
@@ -81,8 +81,7 @@ class SportTrackerShareFragment: BaseMapFragment<ShareActivityBinding>() {
         shareBinding.shareViewModel = activityShareViewModel
         shareBinding.mapViewModel = mapViewModel
         activityShareViewModel.distanceShowFlag.postValue(true)
-        shareBinding.shareLayout.post {
-        }
+        shareBinding.shareLayout.post(DeferredViewAction(0, this, shareBinding))
 
         shareBinding.btnShare.setOnClickListener(DebouncedClickListener { _ ->
             val record = shareViewModel.motionRecordLiveData.value

@@ -31,6 +31,9 @@ class SportMotionRecordListActivityTest {
         val app: Application = RuntimeEnvironment.getApplication()
         AppContextHolder.sApplication = app
         val dao = HealthDataBase.getInstance().watchSportDao()
+        // the database outlives each test: records other tests stored would add their months
+        dao.deleteAll()
+        HealthDataBase.getInstance().motionRecordDao().deleteAll()
         val march = time(2024, Calendar.MARCH, 10)
         val may = time(2024, Calendar.MAY, 3)
         dao.insertAndReturnId(WatchSportListEntity(march, march + 60_000L, 60, 5, 0, 0, 20, null, ""))
