@@ -25,6 +25,7 @@ import com.transsion.common.utils.showSafely
 import com.transsion.common.view.CurrencyDialog
 import com.transsion.module.device.view.activity.ScanQrCodeQuestionActivity
 import com.transsion.spi.common.FlutterHandlerSpi
+import com.transsion.spi.devicemanager.bean.DeviceUploadDialEntity
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
 import com.transsion.spi.devicemanager.device.OperateFeature
@@ -609,7 +610,11 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                                 // collectLatest suspends for as long as the flow emits, so this
                                 // coroutine stays alive forwarding progress after the reply.
                                 deviceManager.getConnectDeviceDialTransProgressFlow().collectLatest { progress ->
-                                    methodChannel.invokeMethod("progress", progress)
+                                    when (progress) {
+                                        is DeviceUploadDialEntity.DeviceUploadDialProgressEntity -> methodChannel.invokeMethod("progress", progress.progress)
+                                        is DeviceUploadDialEntity.DeviceUploadDialCompleteEntity -> methodChannel.invokeMethod("progress", 100)
+                                        else -> {}
+                                    }
                                 }
                             }
                         }
