@@ -35,7 +35,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  */
 public final class ActivityDataProvider implements OnWizActivityListener {
     public long lastSyncTime = 0;   //查询手环实时数据的时间
-    public boolean todayPolling = false;   //是否启动轮询查询今日实时数据
+    public boolean isQueryingTodayActivity = false;   //是否启动轮询查询今日实时数据
     public final SportTargetBean sportTarget = new SportTargetBean();  //手环运动目标对象
     /**
      * Collects one bean per history page until an empty page arrives, then all are sent together.
@@ -160,7 +160,7 @@ public final class ActivityDataProvider implements OnWizActivityListener {
         long curTime = System.currentTimeMillis();
         // Keeps about 15 s between queries. If the last query was 6000 ms ago, the next is delayed
         // 9000 ms; at 15000 ms or more it goes out at once.
-        if (todayPolling) {//每15秒查询1次今日实时数据
+        if (isQueryingTodayActivity) {//每15秒查询1次今日实时数据
             long diff = curTime - lastSyncTime;
             if (diff >= 15_000) {
                 handler.obtainMessage(4098).sendToTarget();
@@ -182,7 +182,7 @@ public final class ActivityDataProvider implements OnWizActivityListener {
                 case 4098: {    //查询今日实时数据
                     SleepDataStore.logDebug("ProviderActivity", "QUERY TODAY ACTIVITY");
                     //检测手环是否处于忙状态
-                    if (wizManager.isBusy() || host.reminderHelper.busy) {   //忙状态重新每15秒查询1次
+                    if (wizManager.isBusy() || host.fileTransferProvider.isFileSending) {   //忙状态重新每15秒查询1次
                         SleepDataStore.logDebug("ProviderActivity", "QUERY TODAY ACTIVITY, device is busy");
                         handler.sendEmptyMessageDelayed(4098, 15_000);
                         break;

@@ -82,14 +82,14 @@ public final class DeviceInfoProvider implements OnWizDeviceInfoListener {
             this.deviceInfo = deviceInfoBean;
             SleepDataStore.logInfo(TAG, " onDeviceInfoReceived mDeviceInfoBean:" + this.deviceInfo.toString());
             // The same bean instance is shared with the singleton provider and, when present, its
-            // reminderHelper, which is then posted message 256.
+            // fileTransferProvider, which is then posted message 256.
             WizDeviceProvider provider = WizDeviceProvider.InstanceHolder.instance;
-            provider.deviceInfo = this.deviceInfo;
-            SleepDataStore.logInfo("WizProvider", " setDeviceInfoBean mDeviceInfoBean:" + provider.deviceInfo);
-            FileTransferProvider fileTransferProvider = provider.reminderHelper;
+            provider.mDeviceInfoBean = this.deviceInfo;
+            SleepDataStore.logInfo("WizProvider", " setDeviceInfoBean mDeviceInfoBean:" + provider.mDeviceInfoBean);
+            FileTransferProvider fileTransferProvider = provider.fileTransferProvider;
             if (fileTransferProvider != null) {
-                fileTransferProvider.deviceInfo = this.deviceInfo;
-                fileTransferProvider.handler.obtainMessage(256).sendToTarget();
+                fileTransferProvider.mDeviceInfoBean = this.deviceInfo;
+                fileTransferProvider.mFileTransferHandler.obtainMessage(256).sendToTarget();
             }
         }
     }

@@ -61,7 +61,7 @@ public final class DeviceStatusProvider implements OnWizDeviceStatusListener {
             provider.connected = false;
             provider.supportsStepQuery = false;
             provider.supportsSleep = false;
-            provider.messageHandler.obtainMessage(0).sendToTarget();
+            provider.handler.obtainMessage(0).sendToTarget();
         } else if (status == 0) {
             this.handler.obtainMessage(101).sendToTarget();
             if (this.connectionStateListener != null) {
@@ -72,18 +72,18 @@ public final class DeviceStatusProvider implements OnWizDeviceStatusListener {
         // Only status 2 marks the provider initialized. Every other value clears the transfer
         // flags and posts message 1.
         if (status == 2) {
-            provider.initialized = true;
-            FileTransferProvider fileTransferProvider = provider.reminderHelper;
-            msg = provider.messageHandler.obtainMessage(2);
+            provider.isConnected = true;
+            FileTransferProvider fileTransferProvider = provider.fileTransferProvider;
+            msg = provider.handler.obtainMessage(2);
         } else {
-            provider.initialized = false;
-            FileTransferProvider fileTransferProvider = provider.reminderHelper;
+            provider.isConnected = false;
+            FileTransferProvider fileTransferProvider = provider.fileTransferProvider;
             if (fileTransferProvider != null) {
-                fileTransferProvider.isWatchFaceSending = false;
+                fileTransferProvider.mIsWatchFaceSending = false;
                 fileTransferProvider.isFileSending = false;
-                fileTransferProvider.isWatchFaceTransferring = false;
+                fileTransferProvider.mIsWatchFaceTransferring = false;
             }
-            msg = provider.messageHandler.obtainMessage(1);
+            msg = provider.handler.obtainMessage(1);
         }
 
         msg.sendToTarget();

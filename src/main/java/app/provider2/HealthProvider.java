@@ -81,7 +81,7 @@ public final class HealthProvider implements OnWizHealthListener {
      */
     public final CopyOnWriteArrayList todayBloodOxygenList;
     public final CopyOnWriteArrayList todayHeartRateList;
-    public OnSleepChangeListener exceptionMessage;
+    public OnSleepChangeListener sleepChangeListener;
     public final WizDeviceProvider wizDeviceProvider;
     public final WizManager wizManager;
 
@@ -168,14 +168,14 @@ public final class HealthProvider implements OnWizHealthListener {
                     healthProvider.msgProcessing.sendEmptyMessageDelayed(535, 10000L);
                     return;
                 case 529:
-                    SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_TODAY_SLEEP_COMPLE mOnSleepChangeListener:" + healthProvider.exceptionMessage);
+                    SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_TODAY_SLEEP_COMPLE mOnSleepChangeListener:" + healthProvider.sleepChangeListener);
                     if (hasMessages(535)) {
                         removeMessages(535);
                     }
                     healthProvider.wizDeviceProvider.isQueryingTodaySleep = false;
                     WatchSleepListBean watchSleepListBean = (WatchSleepListBean) msg.obj;
                     SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_TODAY_SLEEP_COMPLE bean:" + watchSleepListBean + " size:" + watchSleepListBean.getSleepList().size());
-                    OnSleepChangeListener onSleepChangeListener = healthProvider.exceptionMessage;
+                    OnSleepChangeListener onSleepChangeListener = healthProvider.sleepChangeListener;
                     if (onSleepChangeListener != null) {
                         onSleepChangeListener.onSleepChange(watchSleepListBean);
                     }
@@ -186,14 +186,14 @@ public final class HealthProvider implements OnWizHealthListener {
                     timeoutWhat = 536;
                     break;
                 case 531:
-                    SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_HIS_SLEEP_COMPLE mOnSleepChangeListener:" + healthProvider.exceptionMessage);
+                    SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_HIS_SLEEP_COMPLE mOnSleepChangeListener:" + healthProvider.sleepChangeListener);
                     if (hasMessages(536)) {
                         removeMessages(536);
                     }
                     healthProvider.wizDeviceProvider.isQueryingHisSleep = false;
                     List allSleepList = (List) msg.obj;
                     SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_HIS_SLEEP_COMPLE size:" + allSleepList.size());
-                    OnSleepChangeListener onSleepChangeListener2 = healthProvider.exceptionMessage;
+                    OnSleepChangeListener onSleepChangeListener2 = healthProvider.sleepChangeListener;
                     if (onSleepChangeListener2 != null) {
                         onSleepChangeListener2.onHistorySleepChange(allSleepList);
                     }
@@ -305,7 +305,7 @@ public final class HealthProvider implements OnWizHealthListener {
             }
         }
         int startTime = bean.getStartTime();
-        SleepDataStore.logDebug("ProviderHealth", LongMessageBuilder.buildLongMessage(" createOneDayHrList, hrMax = ", hrMax, ", hrMin = ", hrMin, ", startMinutes = ").append(startTime).toString());
+        SleepDataStore.logDebug("ProviderHealth", StringBuilderUtils.buildString(" createOneDayHrList, hrMax = ", hrMax, ", hrMin = ", hrMin, ", startMinutes = ").append(startTime).toString());
         int itemOffsetTotal = 0;
         for (int i3 = 0; i3 < items.size(); i3++) {
             int value = ((HealthRecordItemBean) items.get(i3)).getValue();
@@ -324,8 +324,8 @@ public final class HealthProvider implements OnWizHealthListener {
                 dataPosition = 287;
             }
             int oldItemValue = ((Integer) positionList.get(dataPosition)).intValue();
-            StringBuilder builderBuildString2 = LongMessageBuilder.buildLongMessage(" createOneDayHrList, offsetMinutesCount = ", itemOffsetTotal, ", hrItem[", i3, "]: val = ");
-            androidx.work.impl.h_2.b(builderBuildString2, value, ", offset = ", offset, ", index = ");
+            StringBuilder builderBuildString2 = StringBuilderUtils.buildString(" createOneDayHrList, offsetMinutesCount = ", itemOffsetTotal, ", hrItem[", i3, "]: val = ");
+            builderBuildString2.append(value).append(", offset = ").append(offset).append(", index = ");
             SleepDataStore.logDebug("ProviderHealth", builderBuildString2.append(dataPosition).append(", oldVal = ").append(oldItemValue).toString());
             // A stored max/min value is only replaced by the opposite extreme, which moves it to the previous slot
             if (oldItemValue != 0 && (oldItemValue == hrMax || oldItemValue == hrMin)) {
@@ -493,13 +493,13 @@ public final class HealthProvider implements OnWizHealthListener {
             int upDay = sleepRecordInfoBean.getUpSleepDay();
             int upHour = sleepRecordInfoBean.getUpSleepHour();
             int upMin = sleepRecordInfoBean.getUpSleepMinute();
-            StringBuilder llHistorySleepYearSb = LongMessageBuilder.buildLongMessage(" onHistorySleepDataReceived sleepYear:", asleepYear, " sleepMonth:", asleepMonth, " sleepDay:");
-            androidx.work.impl.h_2.b(llHistorySleepYearSb, asleepDay, " sleepHour:", asleepHour, " sleepMin:");
+            StringBuilder llHistorySleepYearSb = StringBuilderUtils.buildString(" onHistorySleepDataReceived sleepYear:", asleepYear, " sleepMonth:", asleepMonth, " sleepDay:");
+            llHistorySleepYearSb.append(asleepDay).append(" sleepHour:").append(asleepHour).append(" sleepMin:");
             SleepDataStore.logDebug("ProviderHealth", llHistorySleepYearSb.append(asleepMin).toString());
             StringBuilder llHistorySleepYearSb2 = new StringBuilder(" onHistorySleepDataReceived upYear:");
             llHistorySleepYearSb2.append(upYear);
             llHistorySleepYearSb2.append(" upMonth:");
-            androidx.work.impl.h_2.b(llHistorySleepYearSb2, upMonth, " upDay:", upDay, " upHour:");
+            llHistorySleepYearSb2.append(upMonth).append(" upDay:").append(upDay).append(" upHour:");
             SleepDataStore.logDebug("ProviderHealth", llHistorySleepYearSb2.append(upHour).append(" upMin:").append(upMin).toString());
             Date dateUpSleep = DateUtil.toDate(upYear, upMonth, upDay, upHour, upMin);
             Date dateAsSleep = DateUtil.toDate(asleepYear, asleepMonth, asleepDay, asleepHour, asleepMin);
@@ -800,13 +800,13 @@ public final class HealthProvider implements OnWizHealthListener {
             int upDay = sleepRecordInfoBean.getUpSleepDay();
             int upHour = sleepRecordInfoBean.getUpSleepHour();
             int upMin = sleepRecordInfoBean.getUpSleepMinute();
-            StringBuilder llTodaySleepYearSb = LongMessageBuilder.buildLongMessage(" onTodaySleepDataReceived sleepYear:", asleepYear, " sleepMonth:", asleepMonth, " sleepDay:");
-            androidx.work.impl.h_2.b(llTodaySleepYearSb, asleepDay, " sleepHour:", asleepHour, " sleepMin:");
+            StringBuilder llTodaySleepYearSb = StringBuilderUtils.buildString(" onTodaySleepDataReceived sleepYear:", asleepYear, " sleepMonth:", asleepMonth, " sleepDay:");
+            llTodaySleepYearSb.append(asleepDay).append(" sleepHour:").append(asleepHour).append(" sleepMin:");
             SleepDataStore.logDebug("ProviderHealth", llTodaySleepYearSb.append(asleepMin).toString());
             StringBuilder llTodaySleepYearSb2 = new StringBuilder(" onTodaySleepDataReceived upYear:");
             llTodaySleepYearSb2.append(upYear);
             llTodaySleepYearSb2.append(" upMonth:");
-            androidx.work.impl.h_2.b(llTodaySleepYearSb2, upMonth, " upDay:", upDay, " upHour:");
+            llTodaySleepYearSb2.append(upMonth).append(" upDay:").append(upDay).append(" upHour:");
             SleepDataStore.logDebug("ProviderHealth", llTodaySleepYearSb2.append(upHour).append(" upMin:").append(upMin).toString());
             Date dateAsSleep = DateUtil.toDate(asleepYear, asleepMonth, asleepDay, asleepHour, asleepMin);
             Date dateUpSleep = DateUtil.toDate(upYear, upMonth, upDay, upHour, upMin);
@@ -937,7 +937,7 @@ public final class HealthProvider implements OnWizHealthListener {
                         long endTime = ((SleepSegment) unsolList.get(i8)).endTime;
                         int duration2 = ((SleepSegment) unsolList.get(i8)).duration;
                         int type2 = ((SleepSegment) unsolList.get(i8)).type;
-                        SleepDataStore.logInfo("ProviderHealth", LongArgMessageBuilder.build(" covertSleepBean startTime:", startTime, " endTime:").append(endTime).append(" totalTime:").append(duration2).append(" type:").append(type2).toString());
+                        SleepDataStore.logInfo("ProviderHealth", LongMessageBuilder.buildLongMessage(" covertSleepBean startTime:", startTime, " endTime:").append(endTime).append(" totalTime:").append(duration2).append(" type:").append(type2).toString());
                         SleepBean sleepBean = new SleepBean(startTime, endTime, duration2, type2, 0);
                         covertSleepList.add(sleepBean);
                     }

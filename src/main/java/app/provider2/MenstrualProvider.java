@@ -29,7 +29,7 @@ import thread.HandlerThreadFactory;
  */
 public final class MenstrualProvider implements OnWizMenstrualListener {
     public final MenstrualElements menstrualSettings;
-    public final CopyOnWriteArrayList listeners;
+    public final CopyOnWriteArrayList menstrualDates;
     public final ConcurrentHashMap<String, CompletableFuture<List<Integer>>> monthDataRequests = new ConcurrentHashMap<>();
     public final WizManager wizManager;
     public final MenstrualHandler handler;
@@ -50,7 +50,7 @@ public final class MenstrualProvider implements OnWizMenstrualListener {
     }
 
     public MenstrualProvider(WizManager wizManager) {
-        this.listeners = new CopyOnWriteArrayList<>();
+        this.menstrualDates = new CopyOnWriteArrayList<>();
         this.menstrualSettings = new MenstrualElements();
         this.wizManager = wizManager;
         HandlerThread handlerThread = HandlerThreadFactory.createHandlerThread("FemalHander");
@@ -85,7 +85,7 @@ public final class MenstrualProvider implements OnWizMenstrualListener {
             ArrayList arrayList = new ArrayList();
             int item_count = menstrualMonthDaysInfoBean.getItem_count();
             // Collects each day's value as an unsigned byte
-            for (int i = 0; i < item_count; i = ListAppender.addAndAdvance((byte) menstrualMonthDaysInfoBean.getDays()[i].getValue() & 0xff, arrayList, i, 1)) {
+            for (int i = 0; i < item_count; i = ListUtils.addToListAndSum((byte) menstrualMonthDaysInfoBean.getDays()[i].getValue() & 0xff, arrayList, i, 1)) {
             }
             // The list is unmodifiable, so no consumer of the future can change the shared result.
             future.complete(Collections.unmodifiableList(arrayList));

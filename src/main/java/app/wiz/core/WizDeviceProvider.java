@@ -66,43 +66,49 @@ public final class WizDeviceProvider {
   public Context context;
   public WizManager manager;
   public WizEventHandler handler;
-  public boolean isSyncData;
+  public boolean syncing;
 
   public DeviceInfoBean mDeviceInfoBean;
-  public ActivityDataProvider activityData;
-  public AlarmDataProvider alarm;
-  public BindDataProvider bind;
-  public ContactProvider contactData;
-  public DeviceInfoProvider deviceInfo;
-  public DeviceStatusProvider deviceStatus;
-  public WatchFaceProvider faceSetting;
-  public MenstrualProvider mensData;
-  public FileTransferProvider fileTransfer;
-  public HealthProvider health;
-  public MediaProvider media;
-  public NotifyProvider notify;
-  public SettingsProvider settings;
-  public SportProvider sportData;
-  public WeatherFeature weatherData;
-  public boolean init;
+  public ActivityDataProvider activityProvider;
+  public AlarmDataProvider alarmProvider;
+  public BindDataProvider bindProvider;
+  public ContactProvider contactProvider;
+  public DeviceInfoProvider deviceInfoProvider;
+  public DeviceStatusProvider deviceStatusProvider;
+  public WatchFaceProvider watchFaceProvider;
+  public MenstrualProvider menstrualProvider;
+  public FileTransferProvider fileTransferProvider;
+  public HealthProvider healthProvider;
+  public MediaProvider mediaProvider;
+  public NotifyProvider notifyProvider;
+  public SettingsProvider settingsProvider;
+  public SportProvider sportProvider;
+  public WeatherFeature weatherFeature;
+  public boolean isConnected;
 
-  public boolean isSupportMenstrual;
+  public boolean supportsMenstrual;
   public boolean isSupportAlarm;
-  public boolean isSupportStepStatus;
-  public boolean isSupportSleep;
+  public boolean supportsStepQuery;
+  public boolean supportsSleep;
+  public boolean isQueryingTodayHr;
+  public boolean isQueryingHisHr;
+  public boolean isQueryingHisSpo2;
+  public boolean isQueryingTodaySleep;
+  public boolean isQueryingHisSleep;
+  public boolean isSpo2MeasureCompleteQuery;
   public boolean isSupportWeatherInfo;
   public WizTemperatureUnit temperatureUnit = WizTemperatureUnit.WIZ_CELSIUS;
 
   public WizDeviceProvider() {
-    init = false;
+    isConnected = false;
     foreground = false;
     hasSetup = false;
     connected = false;
-    isSyncData = false;
-    isSupportMenstrual = false;
+    syncing = false;
+    supportsMenstrual = false;
     isSupportAlarm = false;
-    isSupportStepStatus = false;
-    isSupportSleep = false;
+    supportsStepQuery = false;
+    supportsSleep = false;
     isSupportWeatherInfo = false;
   }
 
@@ -110,7 +116,7 @@ public final class WizDeviceProvider {
    * Requires init to have run, since mensData is dereferenced without a check.
    */
   public final void sendMenstrual3Elements(int menstrualLength, int menstrualCycle, long menstrualPeriod) {
-    MenstrualProvider mensData = this.mensData;
+    MenstrualProvider mensData = this.menstrualProvider;
     SleepDataStore.logInfo("ProviderFemal",
         "sendMenstrual3Elements menstrualPeriod:" + menstrualPeriod + " || menstrualLength:" + menstrualLength
             + " menstrualCycle:" + menstrualCycle);
@@ -123,20 +129,20 @@ public final class WizDeviceProvider {
     date.setSeconds(0);
     int lastMenstrualDate = (int) (date.getTime() / 1000L);
     androidx.core.text.d_2.b("sendMenstrual3Elements lastMenstrualDate:", lastMenstrualDate, "ProviderFemal");
-    boolean singletonInit = InstanceHolder.instance.init;
-    WizManager mensManager = mensData.manager;
-    // The cached elements change only when the init flag is set and the manager is idle. The
+    boolean singletonInit = InstanceHolder.instance.isConnected;
+    WizManager mensManager = mensData.wizManager;
+    // The cached elements change only when the isConnected flag is set and the manager is idle. The
     // setting below is sent either way.
     if (singletonInit && !mensManager.isBusy()) {
-      MenstrualElements elements = mensData.menstrualElements;
+      MenstrualElements elements = mensData.menstrualSettings;
       // Back to milliseconds, always a whole multiple of 1000.
-      elements.lastMenstrualTime = lastMenstrualDate * 1000L;
+      elements.lastMenstrualDateMillis = lastMenstrualDate * 1000L;
       elements.menstrualLength = menstrualLength;
       elements.menstrualCycle = menstrualCycle;
       SleepDataStore.logDebug("ProviderFemal", "sendMenstrual3Elements :" + elements.toString());
     }
     SleepDataStore.logInfo("ProviderFemal",
-        StringBuilderUtils.newBuilder("sendMenstrual3Elements menstrualLength:", menstrualLength,
+        StringBuilderUtils.buildString("sendMenstrual3Elements menstrualLength:", menstrualLength,
             " || menstrualCycle:", menstrualCycle, " lastMenstrualDate:")
             .append(lastMenstrualDate).toString());
     mensManager.setMenstrualSetting(menstrualLength, menstrualCycle, lastMenstrualDate, WizSwitchState.WIZ_ON);
@@ -161,22 +167,22 @@ public final class WizDeviceProvider {
       osProvider = this;
       Context ctx = this.context;
       WizManager manager = wizManager;
-      this.activityData = new ActivityDataProvider(osProvider, manager);
-      this.alarm = new AlarmDataProvider(osProvider, manager);
-      this.bind = new BindDataProvider(manager);
-      this.contactData = new ContactProvider(manager);
-      this.deviceInfo = new DeviceInfoProvider(manager);
-      this.deviceStatus = new DeviceStatusProvider(ctx, osProvider, manager);
-      this.faceSetting = new WatchFaceProvider(manager);
+      this.activityProvider = new ActivityDataProvider(osProvider, manager);
+      this.alarmProvider = new AlarmDataProvider(osProvider, manager);
+      this.bindProvider = new BindDataProvider(manager);
+      this.contactProvider = new ContactProvider(manager);
+      this.deviceInfoProvider = new DeviceInfoProvider(manager);
+      this.deviceStatusProvider = new DeviceStatusProvider(ctx, osProvider, manager);
+      this.watchFaceProvider = new WatchFaceProvider(manager);
       new FactoryTestProvider(manager);
-      this.mensData = new MenstrualProvider(manager);
-      this.fileTransfer = new FileTransferProvider(ctx, osProvider, manager);
-      this.health = new HealthProvider(ctx, osProvider, manager);
-      this.media = new MediaProvider(ctx, manager);
-      this.notify = new NotifyProvider(ctx, osProvider, manager);
-      this.settings = new SettingsProvider(osProvider, manager);
-      this.sportData = new SportProvider(osProvider, manager);
-      this.weatherData = new WeatherFeature(osProvider, manager);
+      this.menstrualProvider = new MenstrualProvider(manager);
+      this.fileTransferProvider = new FileTransferProvider(ctx, osProvider, manager);
+      this.healthProvider = new HealthProvider(ctx, osProvider, manager);
+      this.mediaProvider = new MediaProvider(ctx, manager);
+      this.notifyProvider = new NotifyProvider(ctx, osProvider, manager);
+      this.settingsProvider = new SettingsProvider(osProvider, manager);
+      this.sportProvider = new SportProvider(osProvider, manager);
+      this.weatherFeature = new WeatherFeature(osProvider, manager);
       new WatchProvider(manager);
       // Passed on last because the observer's callbacks post to handler and read application, both
       // set above.
@@ -199,11 +205,11 @@ public final class WizDeviceProvider {
           WizDeviceProvider.this.initDataForConnected();
           break;
         case 1:
-          ActivityDataProvider activityData = WizDeviceProvider.this.activityData;
+          ActivityDataProvider activityData = WizDeviceProvider.this.activityProvider;
           if (activityData != null) {
             // Going to background cancels any pending step query (4098) and clears its flag, so
             // the next foreground can queue one.
-            activityData.isNeedQuery = false;
+            activityData.isQueryingTodayActivity = false;
             Handler h = activityData.handler;
             if (h.hasMessages(4098)) {
               h.removeMessages(4098);
@@ -214,17 +220,17 @@ public final class WizDeviceProvider {
         case 2:
           WizDeviceProvider.this.initDataForOnline();
           WizDeviceProvider outer = WizDeviceProvider.this;
-          // A step query needs foreground, the init flag and an activity provider.
-          boolean isForegroundAndInit = outer.foreground && outer.init;
-          ActivityDataProvider activity = outer.activityData;
+          // A step query needs foreground, the isConnected flag and an activity provider.
+          boolean isForegroundAndInit = outer.foreground && outer.isConnected;
+          ActivityDataProvider activity = outer.activityProvider;
           if (activity != null && isForegroundAndInit) {
-            String log = "sendAppForegroundStartQueryStep isNeedQuery:" + activity.isNeedQuery + " mOnWatchStepChangeListener:" + activity.stepChangeListener;
+            String log = "sendAppForegroundStartQueryStep isNeedQuery:" + activity.isQueryingTodayActivity + " mOnWatchStepChangeListener:" + activity.stepChangeListener;
             SleepDataStore.logDebug("ProviderActivity", log);
             Handler activityHandler = activity.handler;
-            // isNeedQuery and hasMessages keep at most one query pending. Without a step listener
+            // isQueryingTodayActivity and hasMessages keep at most one query pending. Without a step listener
             // nothing is queued.
-            if (!activityHandler.hasMessages(4098) && !activity.isNeedQuery && activity.stepChangeListener != null) {
-              activity.isNeedQuery = true;
+            if (!activityHandler.hasMessages(4098) && !activity.isQueryingTodayActivity && activity.stepChangeListener != null) {
+              activity.isQueryingTodayActivity = true;
               SleepDataStore.logDebug("ProviderActivity", "sendAppForegroundStartQueryStep query");
               Message query = activityHandler.obtainMessage(4098);
               query.sendToTarget();
@@ -280,45 +286,45 @@ public final class WizDeviceProvider {
   private final void initDataForConnected() {
     DeviceInfoProvider deviceInfo;
     SleepDataStore.logInfo("WizProvider", "initDataForConnected");
-    DeviceInfoBean deviceInfoBean = (deviceInfo = this.deviceInfo).deviceInfo;
+    DeviceInfoBean deviceInfoBean = (deviceInfo = this.deviceInfoProvider).deviceInfo;
     deviceInfo.handler.sendEmptyMessage(20481);
-    DeviceInfoProvider deviceInfo2 = this.deviceInfo;
+    DeviceInfoProvider deviceInfo2 = this.deviceInfoProvider;
     boolean supportLanguage = deviceInfo2.languageSupportBean != null;
     // Language support is asked for only while it is still unknown.
     if (!supportLanguage) {
       deviceInfo2.handler.sendEmptyMessage(20480);
     }
-    SettingsProvider settings = this.settings;
+    SettingsProvider settings = this.settingsProvider;
     RaiseToWakeupSettingsBean raiseToWakeupSettings = settings.raiseToWakeupSettings;
     settings.handler.obtainMessage(1280).sendToTarget();
-    this.settings.handler.obtainMessage(1281).sendToTarget();
-    SettingsProvider settings2 = this.settings;
+    this.settingsProvider.handler.obtainMessage(1281).sendToTarget();
+    SettingsProvider settings2 = this.settingsProvider;
     settings2.handler.obtainMessage(1282).sendToTarget();
-    SettingsProvider settings3 = this.settings;
+    SettingsProvider settings3 = this.settingsProvider;
     settings3.handler.obtainMessage(1283).sendToTarget();
-    SettingsProvider settings4 = this.settings;
+    SettingsProvider settings4 = this.settingsProvider;
     settings4.handler.obtainMessage(1284).sendToTarget();
-    WatchFaceProvider watchFaceData = this.faceSetting;
+    WatchFaceProvider watchFaceData = this.watchFaceProvider;
     watchFaceData.handler.obtainMessage(28672).sendToTarget();
-    WatchFaceProvider watchFaceData1 = this.faceSetting;
+    WatchFaceProvider watchFaceData1 = this.watchFaceProvider;
     watchFaceData1.handler.obtainMessage(28673).sendToTarget();
-    WatchFaceProvider watchFaceData2 = this.faceSetting;
+    WatchFaceProvider watchFaceData2 = this.watchFaceProvider;
     watchFaceData2.handler.obtainMessage(28674).sendToTarget();
-    HealthProvider health = this.health;
+    HealthProvider health = this.healthProvider;
     HrRemindInfoBean hrRemindInfo = health.hrRemindInfo;
-    health.handler.sendEmptyMessage(592);
-    this.health.checkDrinkRemind();
-    this.health.checkSedentaryRemind();
-    ContactProvider contactData = this.contactData;
+    health.msgProcessing.sendEmptyMessage(592);
+    this.healthProvider.checkDrinkRemind();
+    this.healthProvider.checkSedentaryRemind();
+    ContactProvider contactData = this.contactProvider;
     contactData.handler.sendEmptyMessage(16384);
-    MenstrualProvider mensData = this.mensData;
+    MenstrualProvider mensData = this.menstrualProvider;
     mensData.handler.sendEmptyMessage(36864);
-    AlarmDataProvider alarm = this.alarm;
+    AlarmDataProvider alarm = this.alarmProvider;
     alarm.handler.sendEmptyMessage(8192);
-    NotifyProvider notify = this.notify;
+    NotifyProvider notify = this.notifyProvider;
     notify.handler.obtainMessage(1024).sendToTarget();
-    NotifyProvider notify2 = this.notify;
+    NotifyProvider notify2 = this.notifyProvider;
     notify2.handler.obtainMessage(1025).sendToTarget();
-    this.activityData.handler.obtainMessage(4100).sendToTarget();
+    this.activityProvider.handler.obtainMessage(4100).sendToTarget();
   }
 }

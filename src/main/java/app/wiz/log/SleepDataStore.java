@@ -1,6 +1,6 @@
 package app.wiz.log;
 
-import app.model.data.sleep.bean.SleepDayBean;
+import app.wiz.sleep.SleepDayBean;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -18,6 +18,11 @@ public final class SleepDataStore {
     }
 
     public static void logError(String logLevel, String message) {
+        String logMsg = logLevel + " 1.0.46 " + message;
+        LogUtils.INSTANCE.printLogE("WizProvider", logMsg);
+    }
+
+    public static void logWarn(String logLevel, String message) {
         String logMsg = logLevel + " 1.0.46 " + message;
         LogUtils.INSTANCE.printLogE("WizProvider", logMsg);
     }

@@ -134,7 +134,7 @@ import app.wiz.core.WizDeviceProvider;
 
 import model.MenstrualElements;
 
-import util.DateUtil;
+import app.wiz.date.DateUtil;
 
 import audio.VolumeUtil;
 
@@ -163,11 +163,11 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void sendMenstrual3Elements(long stamp, int element1, int element2) {
-        WizDeviceProvider.InstanceHolder.instance.sendMenstrualElements(element1, element2, stamp);
+        WizDeviceProvider.InstanceHolder.instance.sendMenstrual3Elements(element1, element2, stamp);
     }
 
     public void sendMenstrual3Elements(String deviceAddress, long stamp, int element1, int element2) {
-        WizDeviceProvider.InstanceHolder.instance.sendMenstrualElements(element1, element2, stamp);
+        WizDeviceProvider.InstanceHolder.instance.sendMenstrual3Elements(element1, element2, stamp);
     }
 
     @Override
@@ -179,13 +179,13 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public void setOnHeartRateChangeListener(@Nullable OnHeartRateChangeListener onHeartRateChangeListener) {
         // 设置心率实时测试后心率值改变监听
-        WizDeviceProvider.InstanceHolder.instance.healthProvider.heartRateChangeListener = onHeartRateChangeListener;
+        WizDeviceProvider.InstanceHolder.instance.healthProvider.heartRateListener = onHeartRateChangeListener;
     }
 
     @Override
     public void setBloodOxygenChangeListener(@Nullable OnBloodOxygenChangeListener onBloodOxygenChangeListener) {
         // 设置血氧实时测试后血氧值改变监听
-        WizDeviceProvider.InstanceHolder.instance.healthProvider.bloodOxygenChangeListener = onBloodOxygenChangeListener;
+        WizDeviceProvider.InstanceHolder.instance.healthProvider.bloodOxygenListener = onBloodOxygenChangeListener;
     }
 
     @Override
@@ -307,7 +307,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         ContactsInfoBean contactsInfo = new ContactsInfoBean();
         ArrayList<ContactItemInfoBean> items = new ArrayList<>();
         if (!contactList.isEmpty()) {
-            contactProvider.contacts = contactList;
+            contactProvider.pendingContacts = contactList;
             for (WatchContactBean contact : contactList) {
                 SleepDataStore.logInfo("ProviderContact", "sendWatchContacts bean:" + contact.toString());
                 ContactItemInfoBean item = new ContactItemInfoBean();
@@ -350,7 +350,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public WatchDialLayoutBean queryWatchDialLayout() {
         WatchFaceProvider faceProvider = WizDeviceProvider.InstanceHolder.instance.watchFaceProvider;
-        WatchDialLayoutBean layout = faceProvider.cachedDialLayout;
+        WatchDialLayoutBean layout = faceProvider.layoutBean;
         SleepDataStore.logInfo("ProviderFace", "queryWatchDialLayout mCacheWatchDialLayoutBean:" + layout);
         return layout;
     }
@@ -373,29 +373,29 @@ public class WizWLAdapter implements ITransHealthDevice {
     /**
      * Builds a custom watch face from one image. A GIF is sent as a background file; any other
      * image is first rendered into a raw face file and then sent. Only one custom face transfer
-     * can run at a time. A second call while isCustomFaceSending is true does nothing and never
+     * can run at a time. A second call while mIsWatchFaceTransferring is true does nothing and never
      * calls the listener.
      */
     @Override
     public void sendCustomWatchDialFile(@NonNull WatchDialLayoutBean watchDialLayoutBean, @NonNull String imagePath, @NonNull OnWatchFaceTransListener onWatchFaceTransListener) {
         FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
-        SleepDataStore.logInfo("ProviderFile", "sendCustomWatchDialFile isCustomFaceSending:" + fileProvider.isCustomFaceSending
-                + " mDeviceInfoBean:" + fileProvider.deviceInfo + " imagePath:" + imagePath);
-        if (!fileProvider.isCustomFaceSending) {
+        SleepDataStore.logInfo("ProviderFile", "sendCustomWatchDialFile isCustomFaceSending:" + fileProvider.mIsWatchFaceTransferring
+                + " mDeviceInfoBean:" + fileProvider.mDeviceInfoBean + " imagePath:" + imagePath);
+        if (!fileProvider.mIsWatchFaceTransferring) {
             boolean isFailed = true;
             // The flag is set before any work starts. This method clears it only on failure; after
             // a successful hand-off it stays true.
-            fileProvider.isCustomFaceSending = true;
+            fileProvider.mIsWatchFaceTransferring = true;
             SleepDataStore.logInfo("ProviderFile", "sendCustomWatchDialFile watchDialLayoutBean:" + watchDialLayoutBean);
             CustomWatchFaceConfig config = new CustomWatchFaceConfig();
             int height = watchDialLayoutBean.getHeight();
             int width = watchDialLayoutBean.getWidth();
             if (height <= 0 || width <= 0) {
                 SleepDataStore.logWarn("ProviderFile",
-                        androidx.appcompat.widget.d_2.c("sendCustomWatchDialFile watchDialLayoutBean height or width is invalid, width = ",
-                        width, ", height = ", height, ", reset to default, "));
+                        StringBuilderUtils.buildString("sendCustomWatchDialFile watchDialLayoutBean height or width is invalid, width = ",
+                        width, ", height = ", height, ", reset to default, ").toString());
                 // 尺寸无效时使用设备屏幕尺寸，没有设备信息时默认466
-                DeviceInfoBean deviceInfo = fileProvider.deviceInfo;
+                DeviceInfoBean deviceInfo = fileProvider.mDeviceInfoBean;
                 width = 466;
                 if (deviceInfo == null) {
                     height = 466;
@@ -405,7 +405,7 @@ public class WizWLAdapter implements ITransHealthDevice {
                 // Fallback size: with device info, width and height come from the screen (for
                 // example 412 x 412); without it, both are 466. The layout's own values are
                 // replaced only when either one is zero or negative.
-                DeviceInfoBean currentDeviceInfo = fileProvider.deviceInfo;
+                DeviceInfoBean currentDeviceInfo = fileProvider.mDeviceInfoBean;
                 if (currentDeviceInfo != null) {
                     width = currentDeviceInfo.getScreenWidth();
                 }
@@ -419,8 +419,8 @@ public class WizWLAdapter implements ITransHealthDevice {
             int thumbWidth = watchDialLayoutBean.getThumWidth();
             if (thumbHeight <= 0 || thumbWidth <= 0) {
                 SleepDataStore.logWarn("ProviderFile",
-                        androidx.appcompat.widget.d_2.c("sendCustomWatchDialFile watchDialLayoutBean thumbHeight or thumbWidth is invalid, thumbWidth = ",
-                        thumbWidth, ", thumbHeight = ", thumbHeight, ", reset to default,"));
+                        StringBuilderUtils.buildString("sendCustomWatchDialFile watchDialLayoutBean thumbHeight or thumbWidth is invalid, thumbWidth = ",
+                        thumbWidth, ", thumbHeight = ", thumbHeight, ", reset to default,").toString());
                 // Both thumbnail sides are replaced together when either one is invalid, so a 0 x
                 // 300 input becomes 220 x 220.
                 thumbHeight = 220;
@@ -456,29 +456,29 @@ public class WizWLAdapter implements ITransHealthDevice {
             SleepDataStore.logInfo("ProviderFile", "sendCustomWatchDialFile isGif:" + isGif);
             config.setBgType(isGif ? WizCustomWatchFaceBgType.WIZ_CUSTOM_WATCH_FACE_BG_TYPE_GIF
                     : WizCustomWatchFaceBgType.WIZ_CUSTOM_WATCH_FACE_BG_TYPE_PIC);
-            WizManager wizManager = fileProvider.wizManager;
+            WizManager wizManager = fileProvider.mWizManager;
             // The face config has to reach the device before either file is sent, because both
             // branches below rely on it.
             wizManager.setCustomWfConfig(config);
             // The listener is stored before sending so that the failure block below, and any later
             // progress, can report to it.
-            fileProvider.watchFaceTransListener = onWatchFaceTransListener;
+            fileProvider.mOnWatchFaceTransListener = onWatchFaceTransListener;
             if (isGif) {
-                fileProvider.gifFace = imagePath;
+                fileProvider.mSendingFacePath = imagePath;
                 WizDeviceProvider deviceProvider = fileProvider.mDeviceProvider;
                 // Device info is only requested here (message 20481); the request does not wait.
                 // It is read right after, so on a first call it is usually still null and the GIF
                 // is sent as square.
-                if (deviceProvider.deviceInfo == null) {
+                if (deviceProvider.mDeviceInfoBean == null) {
                     DeviceInfoProvider deviceInfoProvider = deviceProvider.deviceInfoProvider;
                     if (deviceInfoProvider != null) {
                         deviceInfoProvider.handler.sendEmptyMessage(20481);
                     }
                 }
-                DeviceInfoBean deviceInfo = deviceProvider.deviceInfo;
+                DeviceInfoBean deviceInfo = deviceProvider.mDeviceInfoBean;
                 boolean isCircle;
-                // The GIF branch reads deviceProvider.deviceInfo and falls back to square. The
-                // still-image branch reads fileProvider.deviceInfo and falls back to round. The
+                // The GIF branch reads deviceProvider.mDeviceInfoBean and falls back to square. The
+                // still-image branch reads fileProvider.mDeviceInfoBean and falls back to round. The
                 // two defaults differ when no info has arrived.
                 if (deviceInfo != null) {
                     isCircle = deviceInfo.getShape() == WizDeviceShape.WIZ_SHAPE_ROUND;
@@ -490,9 +490,9 @@ public class WizWLAdapter implements ITransHealthDevice {
                 wizManager.sendCustomWatchFaceBgFile(imagePath, isCircle);
                 isFailed = false;
             } else {
-                DeviceInfoBean deviceInfo = fileProvider.deviceInfo;
+                DeviceInfoBean deviceInfo = fileProvider.mDeviceInfoBean;
                 boolean isRound = deviceInfo == null || deviceInfo.getShape() == WizDeviceShape.WIZ_SHAPE_ROUND;
-                Context context = fileProvider.context;
+                Context context = fileProvider.mcontext;
                 WfDescriptionInfo info = WfDescriptionProcess.generateCustomWfDescription(context, imagePath, width, height, isRound);
                 SleepDataStore.logInfo("ProviderFile", "sendCustomWatchDialFile WfDescriptionInfo info:" + info);
                 if (info != null) {
@@ -501,7 +501,7 @@ public class WizWLAdapter implements ITransHealthDevice {
                     // If generateWfRaw returns an empty path, isFailed stays true and the listener
                     // gets an error.
                     if (!TextUtils.isEmpty(rawPath)) {
-                        fileProvider.sendingFace = rawPath;
+                        fileProvider.mSendingFace = rawPath;
                         wizManager.sendWatchFaceFile(rawPath);
                         isFailed = false;
                     }
@@ -510,8 +510,8 @@ public class WizWLAdapter implements ITransHealthDevice {
             // On failure the sending flag is cleared so that a later call can start again, and the
             // listener (if set) gets THDError.Other.
             if (isFailed) {
-                fileProvider.isCustomFaceSending = false;
-                OnWatchFaceTransListener listener = fileProvider.watchFaceTransListener;
+                fileProvider.mIsWatchFaceTransferring = false;
+                OnWatchFaceTransListener listener = fileProvider.mOnWatchFaceTransListener;
                 if (listener != null) {
                     listener.onTransError(THDError.Other, "make WatchDial error");
                 }
@@ -520,7 +520,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     }
 
     /**
-     * Sends a prebuilt dial file. The call is ignored while isFaceSending is true. isFaceSendStart
+     * Sends a prebuilt dial file. The call is ignored while mIsWatchFaceSending is true. isFileSending
      * is also read by sendAbortFirmwareUpgrade, so setting it here lets that method interrupt this
      * transfer.
      */
@@ -528,14 +528,14 @@ public class WizWLAdapter implements ITransHealthDevice {
     public void sendDialBinFile(@NonNull File dialFile, @NonNull OnWatchFaceTransListener onWatchFaceTransListener) {
         SleepDataStore.logWarn(TAG, "sendDialBinFile");
         FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
-        SleepDataStore.logInfo("ProviderFile", "sendDialBinFile isFaceSending:" + fileProvider.isFaceSending);
-        if (!fileProvider.isFaceSending) {
-            fileProvider.isFaceSending = true;
-            fileProvider.isFaceSendStart = true;
-            fileProvider.watchFaceTransListener = onWatchFaceTransListener;
+        SleepDataStore.logInfo("ProviderFile", "sendDialBinFile isFaceSending:" + fileProvider.mIsWatchFaceSending);
+        if (!fileProvider.mIsWatchFaceSending) {
+            fileProvider.mIsWatchFaceSending = true;
+            fileProvider.isFileSending = true;
+            fileProvider.mOnWatchFaceTransListener = onWatchFaceTransListener;
             // sendingFace records the path so the abort methods know which transfer to interrupt.
-            String path = fileProvider.sendingFace = dialFile.getPath();
-            fileProvider.wizManager.sendWatchFaceFile(path);
+            String path = fileProvider.mSendingFace = dialFile.getPath();
+            fileProvider.mWizManager.sendWatchFaceFile(path);
         }
     }
 
@@ -546,21 +546,21 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public void sendAbortTransCustomDial() {
         FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
-        SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial isCustomFaceSending:" + fileProvider.isCustomFaceSending
-                + " mSendingFace:" + fileProvider.sendingFace);
-        SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial mSendingFace:" + fileProvider.sendingFace);
-        SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial mGifFace:" + fileProvider.gifFace);
-        if (fileProvider.isCustomFaceSending) {
+        SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial isCustomFaceSending:" + fileProvider.mIsWatchFaceTransferring
+                + " mSendingFace:" + fileProvider.mSendingFace);
+        SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial mSendingFace:" + fileProvider.mSendingFace);
+        SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial mGifFace:" + fileProvider.mSendingFacePath);
+        if (fileProvider.mIsWatchFaceTransferring) {
             String face;
-            if (!TextUtils.isEmpty(fileProvider.sendingFace)) {
-                face = fileProvider.sendingFace;
+            if (!TextUtils.isEmpty(fileProvider.mSendingFace)) {
+                face = fileProvider.mSendingFace;
             } else {
-                if (TextUtils.isEmpty(fileProvider.gifFace)) {
+                if (TextUtils.isEmpty(fileProvider.mSendingFacePath)) {
                     return;
                 }
-                face = fileProvider.gifFace;
+                face = fileProvider.mSendingFacePath;
             }
-            fileProvider.wizManager.interruptWatchFaceFileSending(face);
+            fileProvider.mWizManager.interruptWatchFaceFileSending(face);
         }
     }
 
@@ -574,15 +574,15 @@ public class WizWLAdapter implements ITransHealthDevice {
         WizDeviceProvider deviceProvider = WizDeviceProvider.InstanceHolder.instance;
         SleepDataStore.logWarn("WizProvider", "sendAbortDialBinFile");
         FileTransferProvider fileProvider = deviceProvider.fileTransferProvider;
-        SleepDataStore.logWarn("ProviderFile", "sendAbortDialBinFile isFaceSending:" + fileProvider.isFaceSending
-                + " mSendingFace:" + fileProvider.sendingFace);
-        if (fileProvider.isFaceSending) {
-            WizManager wizManager = fileProvider.wizManager;
-            if (!TextUtils.isEmpty(fileProvider.sendingFace)) {
-                wizManager.interruptWatchFaceFileSending(fileProvider.sendingFace);
+        SleepDataStore.logWarn("ProviderFile", "sendAbortDialBinFile isFaceSending:" + fileProvider.mIsWatchFaceSending
+                + " mSendingFace:" + fileProvider.mSendingFace);
+        if (fileProvider.mIsWatchFaceSending) {
+            WizManager wizManager = fileProvider.mWizManager;
+            if (!TextUtils.isEmpty(fileProvider.mSendingFace)) {
+                wizManager.interruptWatchFaceFileSending(fileProvider.mSendingFace);
             }
-            if (!TextUtils.isEmpty(fileProvider.gifFace)) {
-                wizManager.interruptCustomWatchFaceBgFileSending(fileProvider.gifFace);
+            if (!TextUtils.isEmpty(fileProvider.mSendingFacePath)) {
+                wizManager.interruptCustomWatchFaceBgFileSending(fileProvider.mSendingFacePath);
             }
         }
     }
@@ -594,7 +594,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnMediaControlActionListener(@Nullable OnMediaControlActionListener onMediaControlActionListener) {
-        WizDeviceProvider.InstanceHolder.instance.mediaProvider.mediaControlActionListener = onMediaControlActionListener;
+        WizDeviceProvider.InstanceHolder.instance.mediaProvider.mediaControlListener = onMediaControlActionListener;
     }
 
     /**
@@ -626,7 +626,7 @@ public class WizWLAdapter implements ITransHealthDevice {
                     .append(deviceInfoProvider.deviceInfo.getMinorVer()).append(".")
                     .append(deviceInfoProvider.deviceInfo.getMicroVer()).toString();
             SleepDataStore.logDebug("ProviderDevice",
-                    com.google.android.gms.auth.a_2.a("querySaleStatisticInfo deviceName:", deviceName, " sn:", sn, " version:")
+                    new StringBuilder("querySaleStatisticInfo deviceName:").append(deviceName).append(" sn:").append(sn).append(" version:")
                     .append(version).toString());
             bean = new SalesStatisticsBean(deviceName, sn, version, 2);
         } else {
@@ -645,21 +645,21 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     public Triple<Integer, String, String> queryFirmwareVersion() {
         FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
-        SleepDataStore.logInfo("ProviderFile", "queryFirmwareVersion mOtaVersionInfo:" + fileProvider.otaData
-                + " mDeviceInfoBean:" + fileProvider.deviceInfo);
+        SleepDataStore.logInfo("ProviderFile", "queryFirmwareVersion mOtaVersionInfo:" + fileProvider.mOtaVersionInfo
+                + " mDeviceInfoBean:" + fileProvider.mDeviceInfoBean);
         String currentVersion = "";
         String deviceVersion;
-        if (fileProvider.deviceInfo != null) {
-            deviceVersion = new StringBuffer().append(fileProvider.deviceInfo.getMajorVer()).append(".")
-                    .append(fileProvider.deviceInfo.getMinorVer()).append(".")
-                    .append(fileProvider.deviceInfo.getMicroVer()).toString();
+        if (fileProvider.mDeviceInfoBean != null) {
+            deviceVersion = new StringBuffer().append(fileProvider.mDeviceInfoBean.getMajorVer()).append(".")
+                    .append(fileProvider.mDeviceInfoBean.getMinorVer()).append(".")
+                    .append(fileProvider.mDeviceInfoBean.getMicroVer()).toString();
         } else {
             deviceVersion = "";
         }
-        OtaData otaData = fileProvider.otaData;
+        OtaData otaData = fileProvider.mOtaVersionInfo;
         String newVersion;
         if (otaData != null && otaData.isHasNewVersion()) {
-            newVersion = fileProvider.otaData.getVersion();
+            newVersion = fileProvider.mOtaVersionInfo.getVersion();
         } else {
             newVersion = deviceVersion;
         }
@@ -673,7 +673,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         }
         SleepDataStore.logInfo("ProviderFile",
                 "queryFirmwareVersion final currentVersion:" + currentVersion + " newVersion:" + newVersion);
-        OtaData latestOtaData = fileProvider.otaData;
+        OtaData latestOtaData = fileProvider.mOtaVersionInfo;
         // 3：有新版本，2：无新版本
         return latestOtaData != null && latestOtaData.isHasNewVersion()
                 ? new Triple<>(Integer.valueOf(3), currentVersion, newVersion)
@@ -705,7 +705,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         WizManager wizManager = notifyProvider.wizManager;
         wizManager.setMessageReplyList(messageList);
         if (notifyProvider.appState.isConnected && !wizManager.isBusy()) {
-            ArrayList<String> cachedMessages = notifyProvider.quickReplyMessages;
+            ArrayList<String> cachedMessages = notifyProvider.replyList;
             cachedMessages.clear();
             if (messageList != null && !messageList.isEmpty()) {
                 cachedMessages.addAll(messageList);
@@ -719,7 +719,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
         // This returns the provider's live list, not a copy, so callers that change it change the
         // cache.
-        ArrayList<String> cachedMessages = notifyProvider.quickReplyMessages;
+        ArrayList<String> cachedMessages = notifyProvider.replyList;
         SleepDataStore.logInfo("ProviderNotify", " queryQuickReplyMessages final mMessageList:" + cachedMessages.size());
         return cachedMessages;
     }
@@ -728,16 +728,16 @@ public class WizWLAdapter implements ITransHealthDevice {
     public void setOnQuickReplyMessageListener(@NonNull OnQuickReplyMessageListener onQuickReplyMessageListener) {
         NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
         SleepDataStore.logInfo("ProviderNotify", " setOnQuickReplyMessageListener");
-        notifyProvider.quickReplyMessageListener = onQuickReplyMessageListener;
+        notifyProvider.quickReplyListener = onQuickReplyMessageListener;
     }
 
     @Nullable
     @Override
     public Menstrual3ElementsBean queryMenstrual3Elements() {
         MenstrualProvider menstrualProvider = WizDeviceProvider.InstanceHolder.instance.menstrualProvider;
-        MenstrualElements elements = menstrualProvider.menstrualElements;
+        MenstrualElements elements = menstrualProvider.menstrualSettings;
         SleepDataStore.logInfo("ProviderFemal", "queryMenstrual3Elements mMenstrual3ElementsBean:" + elements);
-        return new Menstrual3ElementsBean(elements.startTime, elements.duration, elements.cycle);
+        return new Menstrual3ElementsBean(elements.lastMenstrualDateMillis, elements.menstrualLength, elements.menstrualCycle);
     }
 
     @Override
@@ -783,7 +783,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     @NonNull
     public List<Integer> queryMenstrualDataForMonth(@NonNull String monthTime) {
         MenstrualProvider menstrualProvider = WizDeviceProvider.InstanceHolder.instance.menstrualProvider;
-        ConcurrentHashMap<String, CompletableFuture<List<Integer>>> pendingQueries = menstrualProvider.pendingMonthQueries;
+        ConcurrentHashMap<String, CompletableFuture<List<Integer>>> pendingQueries = menstrualProvider.monthDataRequests;
         SleepDataStore.logDebug("ProviderFemal",
                 "queryMenstrualDataForMonth start isMenstrualDateQuerying:false mMenstrualDate:" + menstrualProvider.menstrualDates.size()
                 + " month:" + monthTime);
@@ -844,19 +844,19 @@ public class WizWLAdapter implements ITransHealthDevice {
     }
 
     /**
-     * Repeat calls are dropped while isQueryingHisSpo is set, and this method never clears it.
+     * Repeat calls are dropped while isQueryingHisSpo2 is set, and this method never clears it.
      * Message 534 is posted 10 seconds after the request.
      */
     @Override
     public void queryHistoryBloodOxygen() {
         HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
         WizDeviceProvider deviceProvider = healthProvider.wizDeviceProvider;
-        SleepDataStore.logInfo("ProviderHealth", "queryHistoryBloodOxygen isQueryingHisSPO:" + deviceProvider.isQueryingHisSpo);
-        if (!deviceProvider.isQueryingHisSpo) {
-            deviceProvider.isQueryingHisSpo = true;
-            healthProvider.historySpo2Data.clear();
+        SleepDataStore.logInfo("ProviderHealth", "queryHistoryBloodOxygen isQueryingHisSPO:" + deviceProvider.isQueryingHisSpo2);
+        if (!deviceProvider.isQueryingHisSpo2) {
+            deviceProvider.isQueryingHisSpo2 = true;
+            healthProvider.todayBloodOxygenList.clear();
             healthProvider.wizManager.getTodaySpo2Data(0);
-            healthProvider.handler.sendEmptyMessageDelayed(534, 10000L);
+            healthProvider.msgProcessing.sendEmptyMessageDelayed(534, 10000L);
         }
     }
 
@@ -873,7 +873,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         SleepDataStore.logInfo("ProviderHealth", "query24hHeartRateSwitchState final mHrRemindInfoBean:" + healthProvider.hrRemindInfo);
         // Without a cached setting, a query (592) is started and this call returns false.
         if (healthProvider.hrRemindInfo == null) {
-            healthProvider.handler.sendEmptyMessage(592);
+            healthProvider.msgProcessing.sendEmptyMessage(592);
         }
         HrRemindInfoBean hrRemindInfo = healthProvider.hrRemindInfo;
         return hrRemindInfo != null && hrRemindInfo.getAutoSwitch() == WizSwitchState.WIZ_ON;
@@ -907,7 +907,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         // When the cache could not be updated, a heart-rate setting query (592) is posted after
         // 500 ms to resync.
         if (isNeedQuery) {
-            healthProvider.handler.sendEmptyMessageDelayed(592, 500L);
+            healthProvider.msgProcessing.sendEmptyMessageDelayed(592, 500L);
         }
     }
 
@@ -924,7 +924,7 @@ public class WizWLAdapter implements ITransHealthDevice {
             healthProvider.wizDeviceProvider.isQueryingTodaySleep = true;
             SleepDataStore.logInfo("ProviderHealth", "queryTodaySleepData begin to call sdk fun");
             SleepDataStore.logInfo("ProviderHealth", "queryTodaySleepData call sdk fun res = " + healthProvider.wizManager.getTodaySleepData(0));
-            healthProvider.handler.sendEmptyMessageDelayed(535, 10000L);
+            healthProvider.msgProcessing.sendEmptyMessageDelayed(535, 10000L);
         }
     }
 
@@ -939,7 +939,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         if (!deviceProvider.isQueryingHisSleep) {
             deviceProvider.isQueryingHisSleep = true;
             healthProvider.wizManager.getHistorySleepData();
-            healthProvider.handler.sendEmptyMessageDelayed(536, 10000L);
+            healthProvider.msgProcessing.sendEmptyMessageDelayed(536, 10000L);
         }
     }
 
@@ -952,7 +952,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnWatchBatteryChangeListener(@Nullable OnWatchBatteryChangeListener onWatchBatteryChangeListener) {
-        WizDeviceProvider.InstanceHolder.instance.deviceInfoProvider.batteryChangeListener = onWatchBatteryChangeListener;
+        WizDeviceProvider.InstanceHolder.instance.deviceInfoProvider.batteryListener = onWatchBatteryChangeListener;
     }
 
     @Override
@@ -990,9 +990,9 @@ public class WizWLAdapter implements ITransHealthDevice {
         int second = calendar.get(Calendar.SECOND);
         // 时区偏移，单位为小时
         int zoneOffset = TimeZone.getDefault().getOffset(calendar.getTimeInMillis()) / 3600000;
-        StringBuilder builder = StringBuilderUtils.build("syncTime year:", year, " || month:", month, " || day:");
-        androidx.work.impl.h_2.b(builder, day, " || hour:", hour, " || min:");
-        androidx.work.impl.h_2.b(builder, minute, " || sec:", second, " || zoneId:");
+        StringBuilder builder = StringBuilderUtils.buildString("syncTime year:", year, " || month:", month, " || day:");
+        builder.append(day).append(" || hour:").append(hour).append(" || min:");
+        builder.append(minute).append(" || sec:").append(second).append(" || zoneId:");
         SleepDataStore.logInfo("ProviderDevice", builder.append(zoneOffset).toString());
         // The zone offset is whole hours; integer division truncates toward zero. A +5:30 zone
         // (19,800,000 ms) sends 5, and -3:30 sends -3.
@@ -1346,7 +1346,7 @@ public class WizWLAdapter implements ITransHealthDevice {
             String title = messageEntity.getTitle();
             String content = messageEntity.getContent();
             SleepDataStore.logInfo("ProviderNotify",
-                    MessageBuilder.build("sendPushMessageInfo first time:", time, " title:", title, " packageName:").append(packageName)
+                    MessageBuilder.buildIntMessage("sendPushMessageInfo first time:", time, " title:", title, " packageName:").append(packageName)
                     .append(" content:").append(content).toString());
             // 无标题时，从内容中以冒号拆分出标题
             if (TextUtils.isEmpty(title) && !TextUtils.isEmpty(content)) {
@@ -1360,7 +1360,7 @@ public class WizWLAdapter implements ITransHealthDevice {
                 }
             }
             SleepDataStore.logInfo("ProviderNotify",
-                    MessageBuilder.build("sendPushMessageInfo sec time:", time, " title:", title, " packageName:").append(packageName)
+                    MessageBuilder.buildIntMessage("sendPushMessageInfo sec time:", time, " title:", title, " packageName:").append(packageName)
                     .append(" content:").append(content).toString());
             wizManager.sendNotification(time, title, packageName, content);
         }
@@ -1368,7 +1368,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnCallOperationListener(@NonNull OnCallOperationListener onCallOperationListener) {
-        WizDeviceProvider.InstanceHolder.instance.mediaProvider.callOperationListener = onCallOperationListener;
+        WizDeviceProvider.InstanceHolder.instance.mediaProvider.mOnCallOperationListener = onCallOperationListener;
     }
 
     /**
@@ -1412,15 +1412,15 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public int queryMaxMessagesCount() {
         NotifyProvider notifyProvider = WizDeviceProvider.InstanceHolder.instance.notifyProvider;
-        SleepDataStore.logInfo("ProviderNotify", " queryMaxMessagesCount final mMessageMax:" + notifyProvider.messageMax);
-        return notifyProvider.messageMax;
+        SleepDataStore.logInfo("ProviderNotify", " queryMaxMessagesCount final mMessageMax:" + notifyProvider.maxNum);
+        return notifyProvider.maxNum;
     }
 
     @Override
     public int queryWatchContactsNumber() {
         ContactProvider contactProvider = WizDeviceProvider.InstanceHolder.instance.contactProvider;
-        SleepDataStore.logInfo("ProviderContact", "queryWatchContactsNumber mContactMaxNum:" + contactProvider.contactMaxNum);
-        return contactProvider.contactMaxNum;
+        SleepDataStore.logInfo("ProviderContact", "queryWatchContactsNumber mContactMaxNum:" + contactProvider.maxContactNumber);
+        return contactProvider.maxContactNumber;
     }
 
     /**
@@ -1472,7 +1472,7 @@ public class WizWLAdapter implements ITransHealthDevice {
             // The cache entry with the same id is replaced only when connected and not busy. The
             // alarm is sent to the device either way.
             if (!wizManager.isBusy() && alarmProvider.host.isConnected) {
-                WatchAlarmBean cachedAlarm = alarmProvider.findAlarm(alarm.getId());
+                WatchAlarmBean cachedAlarm = alarmProvider.findAlarmById(alarm.getId());
                 if (cachedAlarm != null) {
                     alarmCache.remove(cachedAlarm);
                 }
@@ -1495,7 +1495,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         for (WatchAlarmBean alarm : alarmArray) {
             WizManager wizManager = alarmProvider.wizManager;
             if (!wizManager.isBusy() && WizDeviceProvider.InstanceHolder.instance.isConnected) {
-                WatchAlarmBean cachedAlarm = alarmProvider.findAlarm(alarm.getId());
+                WatchAlarmBean cachedAlarm = alarmProvider.findAlarmById(alarm.getId());
                 if (cachedAlarm != null) {
                     alarmCache.remove(cachedAlarm);
                 }
@@ -1524,7 +1524,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setAlarmChangeListener(@Nullable OnAlarmChangedListener onAlarmChangedListener) {
-        WizDeviceProvider.InstanceHolder.instance.alarmProvider.alarmChangedListener = onAlarmChangedListener;
+        WizDeviceProvider.InstanceHolder.instance.alarmProvider.alarmListener = onAlarmChangedListener;
     }
 
     @Override
@@ -1534,7 +1534,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnWatchCameraListener(@Nullable OnWatchCameraListener onWatchCameraListener) {
-        WizDeviceProvider.InstanceHolder.instance.mediaProvider.watchCameraListener = onWatchCameraListener;
+        WizDeviceProvider.InstanceHolder.instance.mediaProvider.mOnWatchCameraListener = onWatchCameraListener;
     }
 
     @Override
@@ -1553,7 +1553,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setWatchFindPhoneListener(@Nullable OnWatchFindPhoneListener onWatchFindPhoneListener) {
-        WizDeviceProvider.InstanceHolder.instance.mediaProvider.findPhoneListener = onWatchFindPhoneListener;
+        WizDeviceProvider.InstanceHolder.instance.mediaProvider.mOnWatchFindPhoneListener = onWatchFindPhoneListener;
     }
 
     @Override
@@ -1594,8 +1594,8 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public int queryBrightScreenTime() {
         SettingsProvider settingsProvider = WizDeviceProvider.InstanceHolder.instance.settingsProvider;
-        SleepDataStore.logDebug("ProviderSettings", "queryBrightScreenTime mBrightScreenTime:" + settingsProvider.brightScreenTime);
-        return settingsProvider.brightScreenTime;
+        SleepDataStore.logDebug("ProviderSettings", "queryBrightScreenTime mBrightScreenTime:" + settingsProvider.screenOnDuration);
+        return settingsProvider.screenOnDuration;
     }
 
     @Override
@@ -1607,7 +1607,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         // The cached time is updated only when connected and not busy; the value is sent either
         // way.
         if (isConnected && !wizManager.isBusy()) {
-            settingsProvider.brightScreenTime = watchBrightScreenTime;
+            settingsProvider.screenOnDuration = watchBrightScreenTime;
         }
         wizManager.setScreenOnDuration(watchBrightScreenTime);
     }
@@ -1741,9 +1741,9 @@ public class WizWLAdapter implements ITransHealthDevice {
         SleepDataStore.logInfo("ProviderHealth", "queryHeartRateData date:" + dateText + " isQueryingTodayHr:" + deviceProvider.isQueryingTodayHr);
         if (!deviceProvider.isQueryingTodayHr) {
             deviceProvider.isQueryingTodayHr = true;
-            healthProvider.todayHeartRates.clear();
+            healthProvider.todayHeartRateList.clear();
             healthProvider.wizManager.getTodayHeartRateData(0);
-            healthProvider.handler.sendEmptyMessageDelayed(532, 10000L);
+            healthProvider.msgProcessing.sendEmptyMessageDelayed(532, 10000L);
         }
     }
 
@@ -1762,7 +1762,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     public void queryHistoryStepsData() {
         ActivityDataProvider activityProvider = WizDeviceProvider.InstanceHolder.instance.activityProvider;
         SleepDataStore.logInfo("ProviderActivity", "queryHistoryStepsData");
-        activityProvider.historyActivityData.clear();
+        activityProvider.historyBuffer.clear();
         activityProvider.wizManager.getHistoryActivityData();
     }
 
@@ -1776,15 +1776,15 @@ public class WizWLAdapter implements ITransHealthDevice {
         SleepDataStore.logInfo("ProviderHealth", "queryHistoryHeartRateData isQueryingHisHr:" + deviceProvider.isQueryingHisHr);
         if (!deviceProvider.isQueryingHisHr) {
             deviceProvider.isQueryingHisHr = true;
-            healthProvider.historyHeartRates.clear();
+            healthProvider.heartRateCache.clear();
             healthProvider.wizManager.getHistoryHeartRateData();
-            healthProvider.handler.sendEmptyMessageDelayed(533, 10000L);
+            healthProvider.msgProcessing.sendEmptyMessageDelayed(533, 10000L);
         }
     }
 
     @Override
     public void queryHistorySports() {
-        WizDeviceProvider.InstanceHolder.instance.sportProvider.queryHistorySports();
+        WizDeviceProvider.InstanceHolder.instance.sportProvider.querySportHistory();
     }
 
     @Override
@@ -1796,8 +1796,8 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public WatchDialBean querySelectedDialInfo() {
         WatchFaceProvider faceProvider = WizDeviceProvider.InstanceHolder.instance.watchFaceProvider;
-        SleepDataStore.logInfo("ProviderFace", "querySelectedDialInfo mCurrentFaceId:" + faceProvider.currentFaceId);
-        int faceId = faceProvider.currentFaceId;
+        SleepDataStore.logInfo("ProviderFace", "querySelectedDialInfo mCurrentFaceId:" + faceProvider.watchId);
+        int faceId = faceProvider.watchId;
         // 5：自定义表盘，6：表盘文件
         String dialType = faceId == 5 ? "dial_type_custom" : faceId == 6 ? "dial_type_bin" : "dial_type_in_watch";
         return new WatchDialBean(dialType, faceId, Boolean.TRUE);
@@ -1832,7 +1832,7 @@ public class WizWLAdapter implements ITransHealthDevice {
                     healthProvider.sedentaryRemindInfo.getStartHour(), healthProvider.sedentaryRemindInfo.getStartMin(),
                     healthProvider.sedentaryRemindInfo.getEndHour(), healthProvider.sedentaryRemindInfo.getEndMin());
         } else {
-            healthProvider.querySedentaryRemindSetting();
+            healthProvider.checkSedentaryRemind();
             sedentaryBean = new WatchSedentaryBean(false, 30, 100, 0, 0, 0, 0);
         }
         return sedentaryBean;
@@ -1855,10 +1855,10 @@ public class WizWLAdapter implements ITransHealthDevice {
         sedentarySetting.setEndMin(sedentaryBean.getEndMinute());
         WizManager wizManager = healthProvider.wizManager;
         wizManager.setSedentaryRemindSetting(sedentarySetting);
-        if (deviceProvider.isConnected && !wizManager.isBusy() && healthProvider.drinkRemindInfo != null) {
+        if (deviceProvider.isConnected && !wizManager.isBusy() && healthProvider.drinkWaterRemindInfo != null) {
             healthProvider.sedentaryRemindInfo = sedentarySetting;
         } else {
-            healthProvider.querySedentaryRemindSetting();
+            healthProvider.checkSedentaryRemind();
         }
     }
 
@@ -1870,16 +1870,16 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public WatchDrinkWaterBean queryDrinkWaterInfo() {
         HealthProvider healthProvider = WizDeviceProvider.InstanceHolder.instance.healthProvider;
-        SleepDataStore.logInfo("ProviderHealth", "queryDrinkWaterInfo final mDrinkRemindInfoBean:" + healthProvider.drinkRemindInfo);
-        DrinkWaterRemindInfoBean drinkInfo = healthProvider.drinkRemindInfo;
+        SleepDataStore.logInfo("ProviderHealth", "queryDrinkWaterInfo final mDrinkRemindInfoBean:" + healthProvider.drinkWaterRemindInfo);
+        DrinkWaterRemindInfoBean drinkInfo = healthProvider.drinkWaterRemindInfo;
         WatchDrinkWaterBean drinkWaterBean;
         if (drinkInfo != null) {
             drinkWaterBean = new WatchDrinkWaterBean(drinkInfo.getSwitch() == WizSwitchState.WIZ_ON,
-                    healthProvider.drinkRemindInfo.getStartHour(), healthProvider.drinkRemindInfo.getStartMin(),
-                    healthProvider.drinkRemindInfo.getEndHour(), healthProvider.drinkRemindInfo.getEndMin(),
-                    healthProvider.drinkRemindInfo.getPeriod());
+                    healthProvider.drinkWaterRemindInfo.getStartHour(), healthProvider.drinkWaterRemindInfo.getStartMin(),
+                    healthProvider.drinkWaterRemindInfo.getEndHour(), healthProvider.drinkWaterRemindInfo.getEndMin(),
+                    healthProvider.drinkWaterRemindInfo.getPeriod());
         } else {
-            healthProvider.queryDrinkRemindSetting();
+            healthProvider.checkDrinkRemind();
             drinkWaterBean = new WatchDrinkWaterBean(true, 0, 0, 0, 0, 0);
         }
         return drinkWaterBean;
@@ -1903,10 +1903,10 @@ public class WizWLAdapter implements ITransHealthDevice {
         drinkSetting.setPeriod(drinkWaterBean.getPeriod());
         WizManager wizManager = healthProvider.wizManager;
         wizManager.setDrinkRemindSetting(drinkSetting);
-        if (deviceProvider.isConnected && !wizManager.isBusy() && healthProvider.drinkRemindInfo != null) {
-            healthProvider.drinkRemindInfo = drinkSetting;
+        if (deviceProvider.isConnected && !wizManager.isBusy() && healthProvider.drinkWaterRemindInfo != null) {
+            healthProvider.drinkWaterRemindInfo = drinkSetting;
         } else {
-            healthProvider.queryDrinkRemindSetting();
+            healthProvider.checkDrinkRemind();
         }
     }
 
@@ -2058,7 +2058,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         }
         boolean musicActive = audioManager.isMusicActive();
         SleepDataStore.logInfo("ProviderMedia",
-                StringBuilderUtils.build("sendPhoneVolume final maxVolume:", maxVolume, " currentVolume:", volume, " isMusicActive:")
+                StringBuilderUtils.buildString("sendPhoneVolume final maxVolume:", maxVolume, " currentVolume:", volume, " isMusicActive:")
                 .append(musicActive).toString());
         MusicInfoBean musicInfo = new MusicInfoBean();
         musicInfo.setStatus(musicActive ? WizMusicStatus.WIZ_MUSIC_STATUS_PLAYING : WizMusicStatus.WIZ_MUSIC_STATUS_PAUSED);
@@ -2070,7 +2070,7 @@ public class WizWLAdapter implements ITransHealthDevice {
 
     @Override
     public void setOnFirmwareUpgradeListener(@Nullable OnFirmwareUpgradeListener onFirmwareUpgradeListener) {
-        WizDeviceProvider.InstanceHolder.instance.fileTransferProvider.firmwareUpgradeListener = onFirmwareUpgradeListener;
+        WizDeviceProvider.InstanceHolder.instance.fileTransferProvider.mOnFirmwareUpgradeListener = onFirmwareUpgradeListener;
     }
 
     /**
@@ -2080,26 +2080,26 @@ public class WizWLAdapter implements ITransHealthDevice {
     @Override
     public void sendStartFirmwareUpgrade() {
         FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
-        SleepDataStore.logInfo("ProviderFile", "sendStartFirmwareUpgrade isOtaDownloding:" + fileProvider.isOtaDownloading);
-        fileProvider.isOtaDownloading = true;
-        fileProvider.handler.obtainMessage(256).sendToTarget();
+        SleepDataStore.logInfo("ProviderFile", "sendStartFirmwareUpgrade isOtaDownloding:" + fileProvider.isOtaDownloding);
+        fileProvider.isOtaDownloding = true;
+        fileProvider.mFileTransferHandler.obtainMessage(256).sendToTarget();
     }
 
     @Override
     public void sendAbortFirmwareUpgrade() {
         FileTransferProvider fileProvider = WizDeviceProvider.InstanceHolder.instance.fileTransferProvider;
         SleepDataStore.logInfo("ProviderFile",
-                "sendAbortFirmwareUpgrade isOtaDownloding:" + fileProvider.isOtaDownloading + ", isisFaceSendStart = "
-                + fileProvider.isFaceSendStart + ", isOtaUpgrading = " + fileProvider.isOtaUpgrading);
+                "sendAbortFirmwareUpgrade isOtaDownloding:" + fileProvider.isOtaDownloding + ", isisFaceSendStart = "
+                + fileProvider.isFileSending + ", isOtaUpgrading = " + fileProvider.isOtaUpgrading);
         // An active download is aborted and its flag cleared.
-        if (fileProvider.isOtaDownloading) {
-            fileProvider.isOtaDownloading = false;
-            fileProvider.otaManager.downloadOtaAbort();
+        if (fileProvider.isOtaDownloding) {
+            fileProvider.isOtaDownloding = false;
+            fileProvider.mOtaNetworkManager.downloadOtaAbort();
         }
         // The firmware interrupt is also sent when only a dial file transfer has started, because
-        // isFaceSendStart is set by sendDialBinFile.
-        if (fileProvider.isFaceSendStart || fileProvider.isOtaUpgrading) {
-            fileProvider.wizManager.interruptFirmwareUpgrading("");
+        // isFileSending is set by sendDialBinFile.
+        if (fileProvider.isFileSending || fileProvider.isOtaUpgrading) {
+            fileProvider.mWizManager.interruptFirmwareUpgrading("");
         }
     }
 }

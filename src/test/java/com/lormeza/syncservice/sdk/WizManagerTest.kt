@@ -8,6 +8,7 @@ import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
 import com.lormeza.syncservice.ble.uuid.GlobalUUid
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -29,13 +30,27 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WizManagerTest {
+    private val wiz = WizManager()
+    /** What the phone writes to the characteristics (another test's watch may still send its queries). */
+    private val frames = java.util.concurrent.CopyOnWriteArrayList<ByteArray>()
+
+    /** The link is process-wide: closed for the tests after this one. */
+    @After
+    fun disconnect() {
+        wiz.disconnectBleDevice("")
+    }
 
     private fun characteristic(uuid: UUID): BluetoothGattCharacteristic {
-        val c = BluetoothGattCharacteristic(
+        val c = object : BluetoothGattCharacteristic(
             uuid,
             BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE or BluetoothGattCharacteristic.PROPERTY_NOTIFY,
             BluetoothGattCharacteristic.PERMISSION_WRITE
-        )
+        ) {
+            override fun setValue(value: ByteArray?): Boolean {
+                value?.let { frames.add(it.copyOf()) }
+                return super.setValue(value)
+            }
+        }
         c.addDescriptor(BluetoothGattDescriptor(GlobalUUid.CLIENT_CONFIG_DESCRIPTOR, BluetoothGattDescriptor.PERMISSION_WRITE))
         return c
     }
@@ -64,7 +79,6 @@ class WizManagerTest {
         adapter.name = "phone"
         val mac = "AA:BB:CC:DD:EE:31"
 
-        val wiz = WizManager()
         wiz.initialize(app)
         assertTrue(wiz.connectBleDevice(mac, false, ByteArray(16) { it.toByte() }))
 
@@ -80,8 +94,7 @@ class WizManagerTest {
 
         assertTrue("every characteristic is found", waitFor { BlueManager.findAllGattCharacter().takeIf { it } } == true)
         // 3 s after the link is up the connection manager sends the bind command (category 2, command 1).
-        // (the notification descriptors are written first: [1, 0])
-        val written = waitFor { shadowGatt.latestWrittenBytes?.takeIf { it.size > 2 } }
+        val written = waitFor { frames.firstOrNull { it.size > 2 && it[1].toInt() == 2 } }
         assertNotNull("a command is written", written)
         // priority 3, direction 1 (request), prefix 2; category 2; then the payload: version, command 1, ...
         assertArrayEquals(byteArrayOf(0x4B, 2), written!!.copyOfRange(0, 2))
