@@ -81,6 +81,8 @@ object UserRepository {
     private var mClientReady = false
     private val gson = Gson()
     var isTestServer = false
+    /** The weather service's base, a setting that a test points at this machine's weather stand-in. */
+    var weatherBaseUrl = "https://weather.example/wisdom/transit/"
 
     private val mApplication: Application get() = AppContextHolder.sApplication
 
@@ -735,7 +737,7 @@ object UserRepository {
     suspend fun getWeatherData(lon: Float, lat: Float, day: Int) : WeatherInfoBean? {
         val params = "?longitude=${lon}&latitude=${lat}&day=$day"
         try {
-            val body = mClient.postToUrl("https://weather.example/wisdom/transit/weather$params") as ResponseBody
+            val body = mClient.postToUrl("${weatherBaseUrl}weather$params") as ResponseBody
             val jsonString = body.string()
             LogUtil.logInfo("getWeatherData $jsonString")
             return gson.fromJson(jsonString, WeatherInfoBean::class.java)
@@ -751,7 +753,7 @@ object UserRepository {
     suspend fun searchCity(name: String): List<City>? {
         val params = "?cityName=${name}"
         try {
-            val body = mClient.getFromUrl("https://weather.example/wisdom/transit/cities$params") as ResponseBody
+            val body = mClient.getFromUrl("${weatherBaseUrl}cities$params") as ResponseBody
             val jsonString = body.string()
             LogUtil.logInfo("searchCity $name $jsonString")
             val cityList = gson.fromJson(jsonString, RemoteCity::class.java)
