@@ -13,6 +13,7 @@ import com.lib.flutter_blue_plus.FlutterBluePlusPlugin
 import com.tekartik.sqflite.SqflitePlugin
 import com.transsion.common.utils.LogUtil
 import com.transsion.flutter_vap.FlutterVapPlugin
+import com.transsion.module.sport.view.widget.SportViewPlugin
 import com.transsion.trans_flutter_effect_light_plugin.EffectLightPlugin
 import com.transsion.trans_flutter_service_native_call_devicemanager.TransFlutterServiceNativeCallDevicemanagerPlugin
 import com.transsion.trans_flutter_lib_watch_ota.TranssionWatchOTA
@@ -102,6 +103,9 @@ object MainEngineManager {
         }
         if (plugins[MainHealthPlugin::class.java] == null) {
             plugins.add(MainHealthPlugin())
+        }
+        if (plugins[SportViewPlugin::class.java] == null) {
+            plugins.add(SportViewPlugin())
         }
         plugins.add(TranssionWatchOTA())
         try {

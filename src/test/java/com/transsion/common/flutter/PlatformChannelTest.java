@@ -1,14 +1,18 @@
 package com.transsion.common.flutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 
 import com.elvishew.xlog.XLog;
+import com.transsion.module.sport.view.SportWatchDetailActivity;
 import et.AppContextHolder;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodChannel;
 import java.util.Collections;
+import java.util.Map;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -55,6 +59,14 @@ public class PlatformChannelTest {
     public void aHeightSetFromDartIsTheHeightDartReadsBack() throws Exception {
         assertEquals(null, ask("set_height", Collections.singletonMap("height", 182)));
         assertEquals(182, ask("get_height", null));
+    }
+
+    @Test
+    public void aWatchWorkoutTappedInDartOpensItsDetailScreen() throws Exception {
+        assertEquals(true, ask("go_to_device_sport_detail", Map.of("type", 1, "startTime", 1700000000)));
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SportWatchDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("ring", detail.getStringExtra("KEY_FROM"));
     }
 
     @Test
