@@ -82,7 +82,12 @@ public class PersonInfoActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws InterruptedException {
+        // answers still on their way post to the main looper: they land in this case, not in the next one's set-up
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         server.stop();
     }
 
