@@ -650,7 +650,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
                         val firmwareUpdateBean =
                             mFirmwareUpdateManager.getFirmwareUpdateRecord(healthClient.mac)
                         val handleDialog =
-                            firmwareUpdateBean != null && !mFirmwareUpdateManager.isFirstEnter()
+                            firmwareUpdateBean != null && !isFirstEnter
                         if (handleDialog) {
                             // 阻止继续执行
                             return

@@ -121,7 +121,9 @@ class WatchFaceTest {
         val photo = File(app.cacheDir, "photo.png")
         photo.outputStream().use { Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
 
+        val followers = DeviceManager.dialProgressFlow.subscriptionCount.value
         assertEquals("ok", ask("set_dial_background", mapOf("dial_background_path" to photo.path)))
+        until("the page follows the transfer") { DeviceManager.dialProgressFlow.subscriptionCount.value > followers }
         val background = watch.argsOf("sendWatchDialBackground")[0] as WatchDialBackgroundBean
         assertEquals(200 to 240, background.bitmap.width to background.bitmap.height)
         assertEquals(100 to 120, background.thumBitmap.width to background.thumBitmap.height)
@@ -135,7 +137,9 @@ class WatchFaceTest {
     fun aCustomFaceGoesToTheWatchWithItsLayoutAndProgress() {
         watch.connect()
         val layout = mapOf("time_position" to 1, "text_color" to 0x112233, "width" to 200, "height" to 240)
+        val followers = DeviceManager.dialProgressFlow.subscriptionCount.value
         assertEquals("ok", ask("send_custom_watch_dial_file", mapOf("dialLayout" to layout, "filePath" to "/data/face.png")))
+        until("the page follows the transfer") { DeviceManager.dialProgressFlow.subscriptionCount.value > followers }
         until("the watch gets the face") { watch.calls.any { it.first == "sendCustomWatchDialFile" } }
         val (sentLayout, path, listener) = watch.argsOf("sendCustomWatchDialFile")
         assertEquals("/data/face.png", path)
