@@ -8,6 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.os.Binder;
+import android.os.Parcel;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +21,9 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.questionnaire.sdk.QuestionnaireData;
+import com.transsion.baselib.update.UpdateUtil;
 import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.common.global.InitTaskManager;
 import com.transsion.healthlife.application.App;
@@ -37,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -58,10 +66,29 @@ import kotlinx.coroutines.BuildersKt;
 public class StartTest {
     private static final String[] TAB_KEYS = {"health", "sport", "device", "mine", "bottom_navigation_bar"};
 
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
     @org.junit.After
-    public void stopKoin() {
+    public void closeAndStopKoin() throws InterruptedException {
+        // DataStore runs a write's transform in its caller's context: a write of the screens' main
+        // thread coroutines that is still queued when the test ends would hold the store's lock for
+        // good (Robolectric drops the main looper's messages). Close the screens and let them end.
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         // each test starts App again in the same class loader; Koin is one per process
         org.koin.core.context.GlobalContext.INSTANCE.stopKoin();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        opened.add(controller);
+        return controller.setup().get();
     }
 
     @Test
@@ -70,7 +97,7 @@ public class StartTest {
         assertTrue(app instanceof App);
         store(app, "first_use", false);
 
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcherIntent(app)).setup().get();
+        WelcomeActivity welcome = open(WelcomeActivity.class, launcherIntent(app));
         awaitReady();
         // the splash's 600 ms delay runs in real time (off the main looper)
         Intent next = awaitStarted(welcome);
@@ -84,27 +111,32 @@ public class StartTest {
     public void firstUserGoesThroughTheGuideToMainActivity() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         store(app, "first_use", true);
-        WelcomeActivity welcome = Robolectric.buildActivity(WelcomeActivity.class, launcherIntent(app)).setup().get();
+        WelcomeActivity welcome = open(WelcomeActivity.class, launcherIntent(app));
         shadowOf(Looper.getMainLooper()).idle();
         welcome.findViewById(com.transsion.healthlife.appwidget.R.id.start_btn).performClick();
         Intent toGuide = shadowOf(welcome).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
 
-        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, toGuide).setup().get();
+        GuideActivity guide = open(GuideActivity.class, toGuide);
         shadowOf(Looper.getMainLooper()).idle();
         // the privacy consent comes first; agreeing stores it
         Fragment gdpr = guide.getSupportFragmentManager().findFragmentByTag("gdpr");
         assertNotNull(gdpr);
         ((androidx.fragment.app.DialogFragment) gdpr).getDialog().findViewById(com.transsion.module.mine.R.id.right_button).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(read(app, "key_privacy_policy_click", false));
+        // the choice is stored in the background
+        boolean agreed = false;
+        for (int i = 0; i < 100 && !agreed; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            agreed = read(app, "key_privacy_policy_click", false);
+        }
+        assertTrue(agreed);
 
         guide.findViewById(com.transsion.module.mine.R.id.btn_cardview).performClick();
         Intent toMes = shadowOf(guide).getNextStartedActivity();
         assertEquals(GuideMesActivity.class.getName(), toMes.getComponent().getClassName());
         assertTrue(guide.isFinishing());
 
-        GuideMesActivity mes = Robolectric.buildActivity(GuideMesActivity.class, toMes).setup().get();
+        GuideMesActivity mes = open(GuideMesActivity.class, toMes);
         // skip, as the personal-data page reports it (CustomFlutterActivity.setPersonalInformationDoneStartActivity)
         ServiceLoader.load(FlutterToNativeActivitySpi.class).iterator().next().startToMainActivity(true, mes);
         Intent toMain = awaitStarted(mes);
@@ -115,6 +147,93 @@ public class StartTest {
         report("first user", main);
     }
 
+    @Test
+    public void aSignedOutUserOfAWeekIsAskedToSignIn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        store(app, "first_use", false);
+        // six days counted before, the last one long ago: today is the seventh
+        store(app, "open_health_day_count", 6);
+        store(app, "open_health_time", 1L);
+        awaitReady();
+        MainActivity main = openMain(new Intent(app, MainActivity.class));
+        Fragment remind = null;
+        for (int i = 0; i < 100 && remind == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            remind = main.getSupportFragmentManager().findFragmentByTag("login_remind");
+            Thread.sleep(50);
+        }
+        assertNotNull("the sign-in reminder shows", remind);
+        report("login reminder", main);
+    }
+
+    @Test
+    public void aWaitingSurveyShowsItsBubbleAndClosingItCountsTheClose() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        store(app, "first_use", false);
+        // the survey was fetched before (its id is kept), so it may show now
+        store(app, "QUESTION_ID", "q1");
+        QuestionnaireData survey = new QuestionnaireData();
+        survey.questionnaireId = "q1";
+        // the questionnaire app's service, as its binder answers getQuestionnaires (code 1)
+        Binder service = new Binder() {
+            @Override
+            protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+                reply.writeNoException();
+                reply.writeTypedList(java.util.Collections.singletonList(survey));
+                return true;
+            }
+        };
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent("com.questionnaire.sdk.IQuestionnaireService").setPackage("com.idea.questionnaire"),
+                new ComponentName("com.idea.questionnaire", "QuestionnaireService"), service);
+        awaitReady();
+        MainActivity main = openMain(new Intent(app, MainActivity.class));
+        for (int i = 0; i < 200 && (main.getOverlayView() == null || main.getOverlayView().getParent() == null); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        View bubble = main.getOverlayView();
+        assertNotNull("the survey bubble shows", bubble);
+        assertNotNull(bubble.getParent());
+        report("survey bubble", main);
+
+        bubble.findViewById(com.transsion.healthlife.R.id.iv_feedback_tips).performClick();
+        assertEquals(View.GONE, bubble.getVisibility());
+        int closes = 0;
+        for (int i = 0; i < 100 && closes == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            closes = read(app, "QUESTION_COUNT", 0);
+        }
+        assertEquals(1, closes);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndUpdatingOpensTheStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        store(app, "first_use", false);
+        Map<String, Object> config = new HashMap<>();
+        config.put("version_config", "{\"android\":{\"latest_version\":\"1.1.0\",\"require_version\":\"1.0.0\","
+                + "\"file_size\":\"20M\",\"update_desc\":[]},\"ios\":{}}");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            awaitReady();
+            MainActivity main = openMain(new Intent(app, MainActivity.class));
+            for (int i = 0; i < 100 && (UpdateUtil.upgradeDialog == null || !UpdateUtil.upgradeDialog.isShowing()); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            assertNotNull("the update prompt shows", UpdateUtil.upgradeDialog);
+            assertTrue(UpdateUtil.upgradeDialog.isShowing());
+            ((android.app.AlertDialog) UpdateUtil.upgradeDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent toStore = shadowOf(main).getNextStartedActivity();
+            assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), toStore.getDataString());
+        } finally {
+            config.put("version_config", "");
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        }
+    }
+
     private static Intent launcherIntent(Application app) {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertNotNull("the manifest names a launcher", launch);
@@ -123,7 +242,7 @@ public class StartTest {
 
     /** Opens MainActivity and plays the Dart end of the main page: it asks for the native views. */
     private static MainActivity openMain(Intent intent) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        MainActivity main = open(MainActivity.class, intent);
         MethodChannel dart = new MethodChannel(
                 FlutterEngineCache.getInstance().get("id_main").getDartExecutor().getDartMessenger(),
                 "flutter/platform_views");
@@ -165,7 +284,7 @@ public class StartTest {
 
     private static void assertTab(FragmentActivity activity, Class<? extends Fragment> type) {
         if (!hasTab(activity, type)) {
-            throw new AssertionError(type.getSimpleName() + " is not shown");
+            throw new AssertionError(type.getSimpleName() + " is not shown" + activity.getSupportFragmentManager().getFragments());
         }
     }
 
@@ -209,13 +328,26 @@ public class StartTest {
         throw new AssertionError("nothing started from " + activity.getClass().getSimpleName());
     }
 
-    private static void store(Application app, String key, Object value) throws InterruptedException {
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, key, value, continuation));
+    // DataStore runs a write's transform in its caller's context: a write that App or a screen started
+    // on the main thread needs the main looper, so the test's own calls run on another thread while
+    // this one idles the main looper.
+    private static void store(Application app, String key, Object value) throws Exception {
+        offMain(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, key, value, continuation)));
     }
 
-    private static <T> T read(Application app, String key, T fallback) throws InterruptedException {
-        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> DataStoreUtil.INSTANCE.output(app, key, fallback, continuation));
+    private static <T> T read(Application app, String key, T fallback) throws Exception {
+        return offMain(() -> BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> DataStoreUtil.INSTANCE.output(app, key, fallback, continuation)));
+    }
+
+    private static <T> T offMain(java.util.concurrent.Callable<T> call) throws Exception {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(call);
+        new Thread(task).start();
+        while (!task.isDone()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        return task.get();
     }
 }

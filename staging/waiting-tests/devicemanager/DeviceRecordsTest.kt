@@ -10,6 +10,7 @@ import com.transsion.healthlife.devicemanager.spi.DeviceManagerSpi
 import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
+import com.elvishew.xlog.XLog
 import et.AppContextHolder
 import java.util.concurrent.Executors
 import kotlinx.coroutines.flow.first
@@ -36,6 +37,9 @@ class DeviceRecordsTest {
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.sApplication = app
+        // the connection paths log through XLog, which App sets up; and no watch is left current
+        XLog.init()
+        DeviceManager.currentClientRef.set(null)
         runCatching {
             WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
         }

@@ -5,6 +5,7 @@ import com.transsion.healthlife.devicemanager.device.UnSupportDevice
 import com.transsion.healthlife.devicemanager.spi.DeviceManagerSpi
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
+import com.elvishew.xlog.XLog
 import et.AppContextHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
@@ -29,6 +30,9 @@ class DeviceConnectStateTest {
     @Before
     fun setUp() {
         AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        // the connection paths log through XLog, which App sets up; and no watch is left current
+        XLog.init()
+        DeviceManager.currentClientRef.set(null)
     }
 
     @Test
