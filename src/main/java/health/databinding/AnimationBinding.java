@@ -39,7 +39,7 @@ public abstract class AnimationBinding extends androidx.databinding.a0_2 {
     @n0_2
     public final CardView goalCard;
     @n0_2
-    public final AnimView animPlayView;
+    public final AnimView animationView;
     @n0_2
     public final TextView sportDurationText;
     @n0_2
@@ -48,7 +48,7 @@ public abstract class AnimationBinding extends androidx.databinding.a0_2 {
     /** 4 is the number of LiveData slots the subclass observes. */
     public AnimationBinding(Object bindingComponent, View root, LinearLayout circleDataLayout, TextView goalText,
             TextView calorieGoalText, AppCompatImageView stepGoalIcon, ConstraintLayout animationContainer,
-            AppCompatTextView stepGoalText, CardView goalCard, AnimView animPlayView, TextView sportDurationText,
+            AppCompatTextView stepGoalText, CardView goalCard, AnimView animationView, TextView sportDurationText,
             TextView stepGoalValueText) {
         super(4, root, bindingComponent);
         this.circleDataLayout = circleDataLayout;
@@ -58,7 +58,7 @@ public abstract class AnimationBinding extends androidx.databinding.a0_2 {
         this.animationContainer = animationContainer;
         this.stepGoalText = stepGoalText;
         this.goalCard = goalCard;
-        this.animPlayView = animPlayView;
+        this.animationView = animationView;
         this.sportDurationText = sportDurationText;
         this.stepGoalValueText = stepGoalValueText;
     }

@@ -534,15 +534,15 @@ public final class HealthCardsBindingImpl extends HealthBinding {
         if ((j & 0x1804L) != 0L) {
             this.mboundView0.setVisibility(rootVisibility);
         }
-        // Child bindings run on every pass whatever this binding's bits are, because their own
-        // changes only set bits here that nothing above tests.
-        healthStatus.executePendingBindings();
-        weeklyTrend.executePendingBindings();
-        calorieIndicator.executePendingBindings();
-        healthSummary.executePendingBindings();
-        stepIndicator.executePendingBindings();
-        goalStatus.executePendingBindings();
-        sportDuration.executePendingBindings();
-        heartRate.executePendingBindings();
+        // Child bindings run their own pending bindings on every pass (executeBindingsOn: no new
+        // frame), whatever this binding's bits are.
+        healthStatus.f();
+        weeklyTrend.f();
+        calorieIndicator.f();
+        healthSummary.f();
+        stepIndicator.f();
+        goalStatus.f();
+        sportDuration.f();
+        heartRate.f();
     }
 }

@@ -19,6 +19,10 @@ public class AnimView extends FrameLayout {
     this(context, null, 0);
   }
 
+  public AnimView(Context context, AttributeSet attrs) {
+    this(context, attrs, 0);
+  }
+
   public AnimView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
   }

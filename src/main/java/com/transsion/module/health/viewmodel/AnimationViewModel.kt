@@ -22,6 +22,8 @@ class AnimationViewModel(application: Application) : AndroidViewModel(applicatio
     val valueSpan = MutableLiveData<SpannableString>()
     var threeCircleEntity: ThreeCircleEntity? = null
     var unit: String = ""
+    /** The goal type the celebration shows ("steps", "calories", "durations" or "all"). */
+    var mode: String = ""
     val threeCircleGoalEntity = MutableLiveData<Int>()
     val typefaceSpan: TypefaceSpan? =
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {

@@ -8,7 +8,7 @@ import com.caltenex.ble.lordanix.dfu.a_2
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.baselib.utils.DataStoreUtil
-import com.transsion.common.flutter.WatchDialManager
+import com.transsion.common.flutter.MainEngineManager
 import com.transsion.common.utils.AthenaActiveUtil
 import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.launch
@@ -43,16 +43,16 @@ class HealthFragmentInit8Lambda (private val fragment: HealthFragment): () -> Un
             // The guide opens only when it has been closed at least twice and never seen.
             // Otherwise, e.g. closeCount 1 or already seen, every tap opens the step page.
             if(closeCount >= 2 && isSeenGuide == false){
-                fragment.viewModel.markHasSeenGuide()
-                route = WatchDialManager.currentRoute
+                fragment.viewModel.recordIsSeenGuide()
+                route = MainEngineManager.currentRoute
                 // requireContext throws if the fragment has been detached by the time the reads
                 // above finish.
                 context = fragment.requireContext()
-                WatchDialManager.openPage(context, "id_three_circle_guide")
+                MainEngineManager.openPage(context, "id_three_circle_guide")
             }else{
-                route = WatchDialManager.currentRoute
+                route = MainEngineManager.currentRoute
                 context = fragment.requireContext()
-                WatchDialManager.openPage(context, "id_step")
+                MainEngineManager.openPage(context, "id_step")
             }
 
         }

@@ -1,0 +1,85 @@
+package com.transsion.module.health.view.fragment
+
+import android.Manifest
+import android.app.Application
+import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import com.transsion.common.flutter.MainEngineManager
+import com.transsion.module.health.global.healthModule
+import com.transsion.module.health.view.activity.BloodOxygenAboutActivity
+import com.transsion.module.health.view.activity.HeartRateAboutActivity
+import com.elvishew.xlog.XLog
+import et.AppContextHolder
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * Jobs 51, 52, 55 and 61: the health tab asks for activity recognition to count steps; the rings
+ * open the Flutter step page; with no heart-rate or blood-oxygen data yet their cards open the about
+ * pages, and the weight card opens the Flutter weight page.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class HealthFragmentTest {
+    @Before
+    fun startKoinWithTheHealthModule() {
+        AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        XLog.init()
+        GlobalContext.stopKoin()
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(healthModule)
+        }
+    }
+
+    @After
+    fun stopKoin() {
+        GlobalContext.stopKoin()
+    }
+
+    private fun idle() = repeat(40) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+        Thread.sleep(10)
+    }
+
+    @Test
+    fun theTabAsksForStepsAndItsCardsOpenTheAboutPages() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HealthFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "health:1").commitNow()
+        idle()
+        val requested = shadowOf(activity).lastRequestedPermission
+        assertTrue(requested.requestedPermissions.contains(Manifest.permission.ACTIVITY_RECOGNITION))
+
+        MainEngineManager.currentRoute = "id_main"
+        fragment.mBinding.heartRateCard.root.performClick()
+        idle()
+        assertEquals("id_step", MainEngineManager.currentRoute)
+
+        fragment.mBinding.calorieIndicator.root.performClick()
+        idle()
+        assertEquals(HeartRateAboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        fragment.mBinding.stepIndicator.root.performClick()
+        idle()
+        assertEquals(BloodOxygenAboutActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        MainEngineManager.currentRoute = "id_main"
+        fragment.mBinding.weeklyTrend.root.performClick()
+        idle()
+        assertEquals("id_weight", MainEngineManager.currentRoute)
+    }
+}
