@@ -4,6 +4,7 @@ import android.app.Application
 import android.os.Looper
 import android.view.View
 import com.transsion.common.flutter.MainEngineManager
+import com.transsion.healthlife.devicemanager.DeviceManager
 import com.transsion.healthlife.devicemanager.emitConnectStateWithMac
 import com.transsion.module.health.R
 import com.transsion.spi.devicemanager.device.ConnectState
@@ -38,8 +39,10 @@ class BloodOxygenAboutActivityTest {
     }
 
     @After
-    fun disconnect() = runBlocking {
-        emitConnectStateWithMac("AA:BB:CC:DD:EE:56", ConnectState.STATE_DISCONNECTED)
+    fun forgetTheWatch() {
+        // the flow replays its last state to every later collector (a device screen opened by a
+        // later test would take a replayed disconnect for its own and close): back to no state
+        DeviceManager.heartRateFlow.resetReplayCache()
     }
 
     private fun idle() = repeat(20) {
