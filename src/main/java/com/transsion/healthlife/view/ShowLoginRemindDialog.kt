@@ -2,7 +2,7 @@ package com.transsion.healthlife.view
 
 import android.content.DialogInterface
 import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
+import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
@@ -31,7 +31,7 @@ internal val showLoginRemindDialog: MainActivity.(Boolean) -> Unit = showLoginRe
         mCustomsViewBinding = { _, view: View? ->
             AppLoginRemindBinding.bind(view!!).apply {
                 // Full width and content height for the custom view inside the dialog.
-                root.layoutParams = ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT)
+                root.layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
                 tvLoginRemind.apply {
                     setOnClickListener {
                         jumpLoginNewStyleActivity(context)

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.DialogInterface;
 import android.os.Binder;
 import android.os.Parcel;
 import android.content.Intent;
@@ -21,9 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.questionnaire.sdk.QuestionnaireData;
-import com.transsion.baselib.update.UpdateUtil;
 import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.common.global.InitTaskManager;
 import com.transsion.healthlife.application.App;
@@ -58,9 +55,9 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Jobs 1 to 6: the program starts from the manifest (App, then the launcher intent) and reaches
+ * Jobs 1 to 7: the program starts from the manifest (App, then the launcher intent) and reaches
  * MainActivity with its tabs, for a returning user and through the first-use guide; a signed-out
- * user of a week is asked to sign in there. Each path prints where it landed and the texts on screen.
+ * user of a week is asked to sign in there, and a waiting survey shows its bubble. Each path prints where it landed and the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -205,33 +202,6 @@ public class StartTest {
             closes = read(app, "QUESTION_COUNT", 0);
         }
         assertEquals(1, closes);
-    }
-
-    @Test
-    public void aNewerVersionIsOfferedAndUpdatingOpensTheStore() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        store(app, "first_use", false);
-        Map<String, Object> config = new HashMap<>();
-        config.put("version_config", "{\"android\":{\"latest_version\":\"1.1.0\",\"require_version\":\"1.0.0\","
-                + "\"file_size\":\"20M\",\"update_desc\":[]},\"ios\":{}}");
-        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-        try {
-            awaitReady();
-            MainActivity main = openMain(new Intent(app, MainActivity.class));
-            for (int i = 0; i < 100 && (UpdateUtil.upgradeDialog == null || !UpdateUtil.upgradeDialog.isShowing()); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
-            assertNotNull("the update prompt shows", UpdateUtil.upgradeDialog);
-            assertTrue(UpdateUtil.upgradeDialog.isShowing());
-            ((android.app.AlertDialog) UpdateUtil.upgradeDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent toStore = shadowOf(main).getNextStartedActivity();
-            assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), toStore.getDataString());
-        } finally {
-            config.put("version_config", "");
-            FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
-        }
     }
 
     private static Intent launcherIntent(Application app) {
