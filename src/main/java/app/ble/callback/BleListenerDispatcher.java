@@ -13,7 +13,7 @@ import model.EcgAutoReportCallback;
 import model.EcgCache;
 import model.HeartRateData;
 import model.NegativeClickListener;
-import model.OkHttpClientFactory;
+import utedata.Bt3Info;
 import model.SportSummary;
 import model.StepDetail;
 
@@ -111,7 +111,7 @@ public final class BleListenerDispatcher implements
      * Both BT 3.0 callbacks share bt3Listener. The data object is passed through unchanged.
      */
     @Override
-    public void onBt3Data(boolean isChecked, OkHttpClientFactory data) {
+    public void onBt3Data(boolean isChecked, Bt3Info data) {
         if (this.bt3Listener != null) {
             this.bt3Listener.onBt3Data(isChecked, data);
         } else {

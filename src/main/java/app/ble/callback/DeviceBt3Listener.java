@@ -1,6 +1,6 @@
 package app.ble.callback;
 
-import model.OkHttpClientFactory;
+import utedata.Bt3Info;
 
 /**
  * Feedback for BT 3.0 commands.
@@ -12,5 +12,5 @@ public interface DeviceBt3Listener {
     /**
      * The dispatcher routes both callbacks through the same bt3Listener slot.
      */
-    void onBt3Data(boolean isChecked, OkHttpClientFactory data);
+    void onBt3Data(boolean isChecked, Bt3Info data);
 }

@@ -1,7 +1,7 @@
 package com.transsion.watchute
 
 import app.ble.callback.DeviceBt3Listener
-import ble.bean.Bt3Info
+import utedata.Bt3Info
 import com.transsion.common.utils.DeviceUtil
 import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.CoroutineScope

@@ -7,10 +7,10 @@ import com.transsion.common.utils.LogUtil
 
 internal suspend fun saveSportData(list: WatchSportListEntity) {
     var isExist = false
-    val database = HealthDataBase.instance.sportListDao()
+    val database = HealthDataBase.instance.watchSportDao()
     // A duplicate needs the same start time plus equal mac, calories and endTime; any difference
     // inserts and uploads again.
-    val entity = database.queryByStartTime(list.startTime)
+    val entity = database.findByTime(list.startTime)
     if (entity != null) {
         if (list.mac == entity.mac) {
             if (list.calories == entity.calories) {
@@ -21,7 +21,7 @@ internal suspend fun saveSportData(list: WatchSportListEntity) {
         }
     }
     if (!isExist) {
-        database.insert(list)
+        database.upsert(list)
         UserRepository.uploadWatchSport(list)
     }
     LogUtil.logInfo("WatchUteConnection,saveSportData $list exist = $isExist")

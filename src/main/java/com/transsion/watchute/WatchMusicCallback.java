@@ -5,8 +5,6 @@ import com.transsion.common.utils.MediaControlUtil;
 
 import app.ble.callback.MusicListener;
 
-import ble.protocol.WatchCommandSender;
-
 import device.UteDevice;
 
 import java.util.List;
@@ -31,19 +29,19 @@ public final class WatchMusicCallback implements MusicListener {
                 if (!MediaControlUtil.isMusicPlaying(WatchUteConnection.getApplication())) {
                     UteDevice uteDevice = WatchUteConnection.getUteDevice();
                     if (uteDevice != null) {
-                        ((WatchCommandSender) uteDevice).sendPlayState(1);
+                        uteDevice.setDialStyle(1);
                     }
                     MediaControlUtil.performMediaAction(WatchUteConnection.getApplication(), 1);
                     return;
                 }
                 UteDevice uteDevice2 = WatchUteConnection.getUteDevice();
                 if (uteDevice2 != null) {
-                    ((WatchCommandSender) uteDevice2).sendPlayState(2);
+                    uteDevice2.setDialStyle(2);
                 }
                 MediaControlUtil.performMediaAction(WatchUteConnection.getApplication(), 2);
                 return;
             }
-            // Status 4 runs action 5 and status 5 runs action 6. The first sendVolume argument is
+            // Status 4 runs action 5 and status 5 runs action 6. The first setClockStyle argument is
             // 0 or 1 to match. The volume percent is read after the action runs.
             if (status == 4) {
                 MediaControlUtil.performMediaAction(WatchUteConnection.getApplication(), 5);
@@ -54,7 +52,7 @@ public final class WatchMusicCallback implements MusicListener {
                     return;
                 }
                 int volumePercent = MediaControlUtil.getVolumePercent(WatchUteConnection.getApplication());
-                ((WatchCommandSender) uteDevice3).sendVolume(0, volumePercent);
+                uteDevice3.setClockStyle(0, volumePercent);
                 return;
             }
             if (status == 5) {
@@ -64,7 +62,7 @@ public final class WatchMusicCallback implements MusicListener {
                     return;
                 }
                 int volumePercent2 = MediaControlUtil.getVolumePercent(WatchUteConnection.getApplication());
-                ((WatchCommandSender) uteDevice4).sendVolume(1, volumePercent2);
+                uteDevice4.setClockStyle(1, volumePercent2);
                 return;
             }
             // Status 6 maps to action 3 and status 7 to action 4. No watch state is sent for

@@ -143,7 +143,7 @@ object WatchUteConnection {
     var deviceInfoListener: Any? = null
     var bloodPressureListener: Any? = null
     var findPhoneListener: Any? = null
-    var musicControlListener: Any? = null
+    var musicControlListener: Any? = WatchMusicCallback()
 
     /** Keeps the level and charging state the watch reports as [battery]. */
     val batteryListener: BatteryListener = object : BatteryListener {

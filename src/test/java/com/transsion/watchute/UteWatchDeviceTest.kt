@@ -1,7 +1,10 @@
 package com.transsion.watchute
 
 import android.app.Application
+import android.media.AudioManager
 import android.os.Looper
+import android.view.KeyEvent
+import app.ble.callback.MusicListener
 import com.transsion.common.device.BaseDevice
 import com.transsion.healthlife.devicemanager.device.SupportDevice
 import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
@@ -29,14 +32,15 @@ import utedata.TimeFormatInfo
 class UteWatchDeviceTest {
     private val mac = "AA:BB:CC:DD:EE:04"
 
-    /** The stand-in never reports the link up, so the process-wide connecting flag is released for the next test. */
+    /** The process-wide connecting flag is released and the SDK manager dropped, so each test connects anew. */
     @After
     fun releaseConnectingFlag() {
         BaseDevice.deviceManager.isDeviceConnecting().set(false)
+        UteManager.sInstance = null
     }
 
-    @Test
-    fun connectsThroughTheSdkAndSendsASetting() {
+    /** Binds a UTE watch found by its pid and connects it through the SDK stand-in. */
+    private fun connect(): Pair<SupportDevice, UteManager> {
         AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.BLUETOOTH_CONNECT")
         val local = DeviceRepositoryLocal(RuntimeEnvironment.getApplication())
@@ -55,6 +59,12 @@ class UteWatchDeviceTest {
         while (sdk.device == null && System.currentTimeMillis() < deadline) {
             Thread.sleep(20)
         }
+        return supportDevice to sdk
+    }
+
+    @Test
+    fun connectsThroughTheSdkAndSendsASetting() {
+        val (supportDevice, sdk) = connect()
         assertEquals(mac, sdk.connection().device.address)
         assertTrue(sdk.connection().connectListener is UteConnectionHandler)
 
@@ -62,5 +72,24 @@ class UteWatchDeviceTest {
         val sent = (sdk.device as UteBleDevice).sent
         assertEquals(1, (sent.last() as TimeFormatInfo).timeFormat)
         assertEquals(1, supportDevice.queryTimeFormat())
+    }
+
+    /** Job 40: once the watch is connected, its music keys play on the phone and the watch hears the new state. */
+    @Test
+    fun watchMusicKeysDriveThePhonePlayer() {
+        val (_, sdk) = connect()
+        // The watch answers "connected": the app hands the device its listeners.
+        sdk.connection().connectListener.onConnectStateChange(2)
+        val device = sdk.device as UteBleDevice
+        val music = device.listeners.filterIsInstance<MusicListener>().single()
+
+        music.onMusicStatus(2, true)
+        val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!
+        assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY, shadowOf(audio).dispatchedMediaKeyEvents.last().keyCode)
+        assertEquals("setDialStyle 1", device.sent.last())
+
+        music.onMusicStatus(4, true)
+        val percent = audio.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
+        assertEquals("setClockStyle 0 $percent", device.sent.last())
     }
 }
