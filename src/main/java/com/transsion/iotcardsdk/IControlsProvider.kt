@@ -13,7 +13,7 @@ interface IControlsProvider : IInterface {
         init {
             // Registering this object under the descriptor makes queryLocalInterface return it for
             // same-process callers, so they skip parceling.
-            this.attachInterface(this, IControlsProvider.DESCRIPTOR)
+            this.attachInterface(this, DESCRIPTOR)
         }
 
         override fun asBinder(): IBinder {

@@ -1,6 +1,6 @@
 package com.transsion.obrevo.iotdevice
 
-import inject.InjectApp
+import et.AppContextHolder as InjectApp
 import service.BaseProvider
 import com.transsion.common.utils.LogUtil
 import com.transsion.iotcardsdk.WatchDialManager
@@ -41,7 +41,7 @@ class HealthContentProvider : BaseProvider() {
      */
     private val registerDevicesCallback: () -> Map<String, List<IotCardTemplateBean>> = {
         val map = HashMap<String, List<IotCardTemplateBean>>()
-        map[InjectApp.sApplication.packageName] = HealthDeviceManager.registerDevices
+        map[InjectApp.sApplication.packageName] = SybenexDeviceManager.registeredDevices
         map
     }
 }

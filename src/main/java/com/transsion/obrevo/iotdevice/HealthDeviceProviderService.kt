@@ -11,12 +11,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 internal class HealthDeviceProviderService : DeviceProviderService() {
 
     /**
-     * Gives HealthDeviceManager.registerDevices as the cards this service offers. Being a
+     * Gives SybenexDeviceManager.registeredDevices as the cards this service offers. Being a
      * CopyOnWriteArrayList, it can be iterated while it is being changed.
      */
     override fun getRegisterDevices(): CopyOnWriteArrayList<IotCardTemplateBean> {
-        LogUtil.logInfo("HealthDeviceProviderService getRegisterDevices=${HealthDeviceManager.registerDevices}")
-        return HealthDeviceManager.registerDevices
+        LogUtil.logInfo("HealthDeviceProviderService getRegisterDevices=${SybenexDeviceManager.registeredDevices}")
+        return SybenexDeviceManager.registeredDevices
     }
 
     override fun performControlAction(
@@ -30,7 +30,7 @@ internal class HealthDeviceProviderService : DeviceProviderService() {
     override fun onCreate() {
         super.onCreate()
         LogUtil.logInfo("HealthDeviceProviderService onCreate")
-        Log.d(HealthDeviceManager.TAG, "onCreate")
+        Log.d(SybenexDeviceManager.TAG, "onCreate")
     }
 
     override fun onDestroy() {

@@ -1,7 +1,7 @@
 package com.transsion.obrevo.iotdevice
 
 import android.content.Intent
-import inject.InjectApp
+import et.AppContextHolder as InjectApp
 import app.service.BaseService
 import com.transsion.common.utils.LogUtil
 import com.transsion.iotcardsdk.WatchDialManager
@@ -24,7 +24,7 @@ class HealthDeviceStartService : BaseService() {
     override fun onCreate() {
         LogUtil.logInfo("$tag #onCreate")
         // This registration runs each time the service is created, not on bind. The callback maps
-        // this app's package name to HealthDeviceManager.registerDevices, and it reads that list
+        // this app's package name to SybenexDeviceManager.registeredDevices, and it reads that list
         // on every call.
         CoroutineScope(w0_2.b).launch {
             WatchDialManager.register(
@@ -49,7 +49,7 @@ class HealthDeviceStartService : BaseService() {
 
     private val registerDevicesCallback: () -> Map<String, List<IotCardTemplateBean>> = {
         val map = HashMap<String, List<IotCardTemplateBean>>()
-        map[InjectApp.sApplication.packageName] = HealthDeviceManager.registerDevices
+        map[InjectApp.sApplication.packageName] = SybenexDeviceManager.registeredDevices
         map
     }
 }

@@ -2,7 +2,7 @@ package com.transsion.obrevo.iotdevice
 
 import android.app.Application
 import android.content.res.Configuration
-import inject.InjectApp
+import et.AppContextHolder as InjectApp
 import com.transsion.iotcardsdk.WatchDialManager
 import com.transsion.iotcardsdk.bean.IotCardTemplateBean
 import com.transsion.spi.common.Initialize
@@ -15,7 +15,7 @@ public class IotCardInitialize : Initialize {
         //注册桌面卡片
         val callBack: () -> Map<String, List<IotCardTemplateBean>> = {
             val map = HashMap<String, List<IotCardTemplateBean>>()
-            map[InjectApp.sApplication.packageName] = HealthDeviceManager.registerDevices
+            map[InjectApp.sApplication.packageName] = SybenexDeviceManager.registeredDevices
             map
         }
         // init returns without waiting for registration. The callback key is read from

@@ -1,32 +1,32 @@
 package com.transsion.obrevo.iotdevice
 
 import com.transsion.common.utils.LogUtil
-import com.transsion.hubsdk.core.appm.ControlCallback
+import com.transsion.iotcardsdk.ControlStatusConsumer as ControlCallback
 import com.transsion.iotcardsdk.DeviceProviderService
 
-import iotcard.ControlAction
-import iotcard.Device
+import action.ActionMessage as ControlAction
+import com.transsion.iotcardsdk.bean.IotCardTemplateBean as Device
 
 import java.util.concurrent.CopyOnWriteArrayList
 
 class SybenexDeviceProviderService: DeviceProviderService(){
     override fun onCreate() {
         super.onCreate()
-        LogUtil.eTag("SybenexDeviceProviderService onCreate")
+        LogUtil.logError("SybenexDeviceProviderService onCreate")
 
         SybenexDeviceManager.onCreate(this)
-        SybenexDeviceManager.service = this
+        SybenexDeviceManager.providerService = this
     }
 
     override fun onDestroy() {
-        LogUtil.eTag("SybenexDeviceProviderService onDestroy")
-        SybenexDeviceManager.job?.cancel()
-        SybenexDeviceManager.service = null
+        LogUtil.logError("SybenexDeviceProviderService onDestroy")
+        SybenexDeviceManager.coroutineJob?.cancel()
+        SybenexDeviceManager.providerService = null
         super.onDestroy()
     }
 
     override fun performControlAction(controlId: String, action: ControlAction, callback: ControlCallback?) {
-        LogUtil.eTag("performControlAction")
+        LogUtil.logError("performControlAction")
     }
 
     override fun getRegisterDevices(): CopyOnWriteArrayList<Device> {

@@ -1,10 +1,10 @@
-package com.transsion.welink.iotdevice
+package com.transsion.obrevo.iotdevice
 
 import android.content.Context
 import android.graphics.drawable.Icon
 import android.util.Log
-import cj.IotCardOperation
-import cj.IotCardTemplateBean
+import com.transsion.iotcardsdk.bean.IotCardOperation
+import com.transsion.iotcardsdk.bean.IotCardTemplateBean
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.utils.LogUtil
 import com.transsion.iotcardsdk.bean.IotCardTemplatePublisherWrapper
@@ -16,11 +16,12 @@ import io.reactivex.Flowable
 import java.util.ServiceLoader
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import locale.LocaleUtil
+import com.transsion.common.utils.SystemUtil as LocaleUtil
 
 object SybenexDeviceManager {
     val TAG: String = "SybenexDeviceManager"
@@ -110,14 +111,15 @@ object SybenexDeviceManager {
      * Every collector is a child of the receiver scope, so cancelling that scope stops all of
      * them.
      */
-    fun CoroutineScope.onCreate(context: Context) {
-        launch {
+    fun onCreate(context: Context) {
+        SybenexDeviceManager.context = context
+        coroutineJob = CoroutineScope(Dispatchers.IO).launch {
             deviceManagerSpi?.run {
                 launch {
-                    if (historyConnectDeviceAsync.isNotEmpty()) {
+                    if (getHistoryConnectDeviceAsync().isNotEmpty()) {
                         Log.d(TAG, "getHistoryConnectDeviceAsync")
                         val deviceClient: HealthDeviceClient =
-                            historyConnectDeviceAsync[0] as HealthDeviceClient
+                            getHistoryConnectDeviceAsync()[0] as HealthDeviceClient
                         // The card id is the MAC with a fixed prefix, so "AA:BB" becomes
                         // "health-AA:BB". The disconnect and battery paths reuse this last value
                         // rather than recomputing it.
@@ -128,7 +130,7 @@ object SybenexDeviceManager {
                             // connection paths use the client's own pid. Both registered and
                             // unregistered entries are matched by pid.
                             pid = defaultPid
-                            deviceName = deviceClient.deviceName
+                            deviceName = deviceClient.getDeviceName()
                             deviceType = 2
                             connected =
                                 deviceClient.mConnectState == ConnectState.STATE_CONNECTED
@@ -142,14 +144,14 @@ object SybenexDeviceManager {
                             mainActivityClassName = SybenexDeviceManager.mainActivityClassName
                             batteryText =
                                 if (deviceClient.mConnectState == ConnectState.STATE_CONNECTED) {
-                                    if (!deviceClient.battery.isCharging) {
+                                    if (!deviceClient.getBattery().isCharging) {
                                         // Turkish puts the percent sign before the number, so 57
                                         // reads "%57". Other languages give "57%". The text is
                                         // empty while charging or disconnected.
                                         if (LocaleUtil.isLanguage("tr")) {
-                                            "%" + deviceClient.battery.battery
+                                            "%" + deviceClient.getBattery().battery
                                         } else {
-                                            deviceClient.battery.battery.toString() + "%"
+                                            deviceClient.getBattery().battery.toString() + "%"
                                         }
                                     } else {
                                         ""
@@ -160,9 +162,9 @@ object SybenexDeviceManager {
                             if (deviceClient.mConnectState == ConnectState.STATE_CONNECTED) {
                                 updateBatteryIcon(
                                     context,
-                                    deviceClient.battery.battery,
+                                    deviceClient.getBattery().battery,
                                     this,
-                                    deviceClient.battery.isCharging
+                                    deviceClient.getBattery().isCharging
                                 )
                             } else {
                                 batteryIcon = null
@@ -175,25 +177,25 @@ object SybenexDeviceManager {
                 launch {
                     // Only STATE_CONNECTED is handled here. The client is read at the moment of
                     // each emission, and a null connectedDevice skips that emission.
-                    connectStateFlow.collect {
-                        connectedDevice?.let { deviceClient ->
+                    getConnectStateFlow().collect {
+                        getConnectedDevice()?.let { deviceClient ->
                             when (it) {
                                 ConnectState.STATE_CONNECTED -> {
                                     Log.d(TAG, "STATE_CONNECTED")
-                                    deviceId = "health-" + deviceClient.macAddress
+                                    deviceId = "health-" + deviceClient.getMacAddress()
                                     displayTemplateBean.run {
                                         this.deviceId = SybenexDeviceManager.deviceId
-                                        pid = deviceClient.pid
-                                        deviceName = deviceClient.deviceName
+                                        pid = deviceClient.getPid()
+                                        deviceName = deviceClient.getDeviceName()
                                         deviceType = 2
                                         connected = true
                                         stateText = context.getString(R.string.common_tv_state_connected)
                                         lastUpdateTime = System.currentTimeMillis()
-                                        batteryText = if (deviceClient.battery.isCharging) "" else {
+                                        batteryText = if (deviceClient.getBattery().isCharging) "" else {
                                             if (LocaleUtil.isLanguage("tr")) {
-                                                "%" + deviceClient.battery.battery
+                                                "%" + deviceClient.getBattery().battery
                                             } else {
-                                                deviceClient.battery.battery.toString() + "%"
+                                                deviceClient.getBattery().battery.toString() + "%"
                                             }
                                         }
                                         packageName = context.packageName
@@ -201,19 +203,20 @@ object SybenexDeviceManager {
                                         mainActivityClassName = SybenexDeviceManager.mainActivityClassName
                                         updateBatteryIcon(
                                             context,
-                                            deviceClient.battery.battery,
+                                            deviceClient.getBattery().battery,
                                             this,
-                                            deviceClient.battery.isCharging
+                                            deviceClient.getBattery().isCharging
                                         )
                                         registerDevice(this)
                                     }
                                 }
+                                else -> {}
                             }
                         }
                     }
                 }
                 launch {
-                    connectStateWithMacFlow.collect {
+                    getConnectStateWithMacFlow().collect {
                         // The history lookup by MAC decides whether a disconnect is shown at all.
                         // An unknown MAC produces no card change.
                         val info = HealthDataBase.getInstance().deviceHistoryDao().getDeviceByMac(it.mac)
@@ -249,12 +252,13 @@ object SybenexDeviceManager {
                                 // register it again.
                                 unregisterDevice(displayTemplateBean)
                             }
+                            else -> {}
                         }
                     }
                 }
 
                 launch {
-                    connectDeviceBatteryFlow.collect {
+                    getConnectDeviceBatteryFlow().collect {
 
                         // The battery event carries the level, but the other fields come from the
                         // current connected client. If no client is connected, the event is
@@ -262,8 +266,8 @@ object SybenexDeviceManager {
                         deviceManagerSpi?.getConnectedDevice()?.let { deviceClient ->
                             displayTemplateBean.run {
                                 deviceId = SybenexDeviceManager.deviceId
-                                pid = deviceClient.pid
-                                deviceName = deviceClient.deviceName
+                                pid = deviceClient.getPid()
+                                deviceName = deviceClient.getDeviceName()
                                 deviceType = 2
                                 connected = true
                                 stateText =
@@ -297,22 +301,22 @@ object SybenexDeviceManager {
 
                 // This reads the current connection once at startup, so a device already connected
                 // before the collectors emit still gets a card.
-                connectedDevice?.let { deviceClient ->
+                getConnectedDevice()?.let { deviceClient ->
                     Log.d(TAG, "getConnectedDevice")
                     displayTemplateBean.run {
                         deviceId = SybenexDeviceManager.deviceId
-                        pid = deviceClient.pid
-                        deviceName = deviceClient.deviceName
+                        pid = deviceClient.getPid()
+                        deviceName = deviceClient.getDeviceName()
                         deviceType = 2
                         connected = true
                         stateText =
                             context.getString(R.string.common_tv_state_connected)
                         lastUpdateTime = System.currentTimeMillis()
-                        batteryText = if (deviceClient.battery.isCharging) "" else {
+                        batteryText = if (deviceClient.getBattery().isCharging) "" else {
                             if (LocaleUtil.isLanguage("tr")) {
-                                "%" + deviceClient.battery.battery
+                                "%" + deviceClient.getBattery().battery
                             } else {
-                                deviceClient.battery.battery.toString() + "%"
+                                deviceClient.getBattery().battery.toString() + "%"
                             }
                         }
                         packageName = context.packageName
@@ -321,9 +325,9 @@ object SybenexDeviceManager {
                             SybenexDeviceManager.mainActivityClassName
                         updateBatteryIcon(
                             context,
-                            deviceClient.battery.battery,
+                            deviceClient.getBattery().battery,
                             this,
-                            deviceClient.battery.isCharging
+                            deviceClient.getBattery().isCharging
                         )
                         registerDevice(this)
 
@@ -350,7 +354,7 @@ object SybenexDeviceManager {
         // Without a provider the bean is still kept in registeredDevices. Only the publish is
         // skipped.
         if (providerService == null) {
-            LogUtil.log("SybenexDeviceProviderService not create!!!")
+            LogUtil.logDebug("SybenexDeviceProviderService not create!!!")
         }
         providerService?.registerDevice(iotCardTemplateBean)
     }
@@ -365,7 +369,7 @@ object SybenexDeviceManager {
         }
         Log.d(TAG, "unregisterDevice----sList.size " + registeredDevices.size)
         if (providerService == null) {
-            LogUtil.log("SybenexDeviceProviderService not create!!!")
+            LogUtil.logDebug("SybenexDeviceProviderService not create!!!")
         }
         providerService?.run {
             // The lock is held on the provider instance, so deviceMap checks and publishes here do
@@ -403,7 +407,7 @@ object SybenexDeviceManager {
     fun updateDevice(iotCardTemplateBean: IotCardTemplateBean) {
         Log.d(TAG, "updateDevice $iotCardTemplateBean")
         if (providerService == null) {
-            LogUtil.log("SybenexDeviceProviderService not create!!!")
+            LogUtil.logDebug("SybenexDeviceProviderService not create!!!")
         }
 
         providerService?.run {
@@ -438,23 +442,23 @@ object SybenexDeviceManager {
      * After half a second, only the state and battery texts are refreshed. Every other field keeps
      * what earlier events wrote.
      */
-    fun CoroutineScope.getRegisterDevices() {
-        launch {
+    fun getRegisterDevices(): CopyOnWriteArrayList<IotCardTemplateBean> {
+        CoroutineScope(Dispatchers.IO).launch {
             delay(500)
             deviceManagerSpi?.let {
-                it.historyConnectDeviceSync?.run history@{
+                it.getHistoryConnectDeviceSync()?.run history@{
                     if (isNotEmpty()) {
-                        when (this[0].mConnectState) {
+                        when (this[0]!!.mConnectState) {
                             ConnectState.STATE_CONNECTED -> {
                                 displayTemplateBean.run {
                                     stateText =
                                         context.getString(R.string.common_tv_state_connected)
                                     batteryText =
-                                        if (this@history[0].battery.isCharging) "" else {
+                                        if (this@history[0]!!.getBattery().isCharging) "" else {
                                             if (LocaleUtil.isLanguage("tr")) {
-                                                "%" + this@history[0].battery.battery
+                                                "%" + this@history[0]!!.getBattery().battery
                                             } else {
-                                                this@history[0].battery.battery.toString() + "%"
+                                                this@history[0]!!.getBattery().battery.toString() + "%"
                                             }
                                         }
                                 }
@@ -479,5 +483,6 @@ object SybenexDeviceManager {
                 }
             }
         }
+        return registeredDevices
     }
 }
