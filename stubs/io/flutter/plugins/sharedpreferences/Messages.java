@@ -1,6 +1,6 @@
 // Stand-in for the Flutter plugin shared_preferences_android's generated channel code
 // (io.flutter.plugins.sharedpreferences.Messages, not served and not rebuilt); only what the app calls: b_2 is the
-// host API (f stores a string, i a long, under a key), a wraps a failure as the generated code replies it.
+// host API (f stores a string, i a long, under a key; b removes a key), a wraps a failure as the generated code replies it.
 package io.flutter.plugins.sharedpreferences;
 
 import android.util.Log;
@@ -12,6 +12,8 @@ public class Messages {
         Boolean f(String key, String value);
 
         Boolean i(Long value, String key);
+
+        Boolean b(String key);
     }
 
     public static ArrayList<Object> a(Throwable exception) {

@@ -1,17 +1,19 @@
 package com.transsion.dalnolix.qiwo;
 
-import com.google.android.gms.tasks.k_2;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.remoteconfig.internal.a_2;
 
 import io.reactivex.CompletableOnSubscribe;
 
-public final class DeviceSdkTaskListener implements io.reactivex.SingleOnSubscribe, com.google.android.gms.tasks.g_2, CompletableOnSubscribe {
+public final class DeviceSdkTaskListener implements io.reactivex.SingleOnSubscribe, SuccessContinuation, CompletableOnSubscribe {
     @Override
-    public final com.google.android.gms.tasks.h_2 a(Object obj) {
+    public final Task then(Object obj) {
         // Any other argument type throws ClassCastException here. The cast value itself is not
         // used.
         a_2.a_3 value = (a_2.a_3) obj;
-        return k_2.e(null);
+        return Tasks.forResult(null);
     }
 
     @Override

@@ -357,7 +357,8 @@ object DeviceUpgradeManager {
         return filesList
     }
 
-    private fun onUpgradeComplete() {
+    @JvmStatic
+    fun onUpgradeComplete() {
         Log.i(TAG, "【OTA - 更新】结束")
     }
 

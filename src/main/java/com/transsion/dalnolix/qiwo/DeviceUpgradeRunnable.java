@@ -2,9 +2,9 @@ package com.transsion.dalnolix.qiwo;
 
 import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
-import function.throwing.a_2;
+import io.reactivex.functions.Action;
 
-public final class DeviceUpgradeRunnable implements a_2, GeneratedCameraXLibrary.d0_2.a_2 {
+public final class DeviceUpgradeRunnable implements Action, GeneratedCameraXLibrary.d0_2.a_2 {
     @Override
     public final void run() {
         DeviceUpgradeManager.onUpgradeComplete();

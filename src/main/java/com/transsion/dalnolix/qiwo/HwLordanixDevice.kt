@@ -2554,7 +2554,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
     }
 
     // The success actions that the merged relay classes (ActionAdapter, DrinkWaterTask, DispatchTask,
-    // TempUnitListener, VideoQualityHandler) run for this device.
+    // TempUnitListener, VideoQualityHandler, CameraRecordingHandler, HwLordanixDeviceRunnable) run for this device.
     companion object {
         /** The bind result handed on to the callback that waits for it. */
         @JvmStatic fun relayBindResult1(callback: (Any?) -> Unit, result: Any?) = callback(result)
@@ -2564,6 +2564,8 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
         @JvmStatic fun runSelectedDialSuccess70(device: HwLordanixDevice) = device.sendSelectedDialInfoLambda70()
         @JvmStatic fun runSelectedDialSuccess72(device: HwLordanixDevice) = device.sendSelectedDialInfoLambda72()
         @JvmStatic fun runQuickReplyCallbackSuccess61(device: HwLordanixDevice) = device.sendQuickReplyMessagesLambda61()
+        @JvmStatic fun runRemoveBondSuccess6(device: HwLordanixDevice) = XLogUtil(device.TAG).s("removeBond --- onSuccess")
+        @JvmStatic fun logDisconnectSuccess(device: HwLordanixDevice) = XLogUtil(device.TAG).s("disconnect --- onSuccess")
     }
 
     fun unregister() {

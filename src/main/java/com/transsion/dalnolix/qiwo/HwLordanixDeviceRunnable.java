@@ -5,9 +5,9 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import function.throwing.a_2;
+import io.reactivex.functions.Action;
 
-public final class HwLordanixDeviceRunnable implements a_2, BasicMessageChannel.MessageHandler {
+public final class HwLordanixDeviceRunnable implements Action, BasicMessageChannel.MessageHandler {
     /**
      * Holds a HwLordanixDevice when used through run, or the api when used through onMessage. Each
      * method casts it to its own type.

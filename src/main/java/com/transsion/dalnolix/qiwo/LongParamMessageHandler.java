@@ -5,14 +5,13 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import action.BatteryDataAction;
-import function.throwing.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One delegate serves two roles: accept treats it as a BatteryDataAction and onMessage as the
  * channel API. Each method works only when the delegate has the type that method casts to.
  */
-public final class LongParamMessageHandler implements g_2, BasicMessageChannel.MessageHandler {
+public final class LongParamMessageHandler implements Consumer, BasicMessageChannel.MessageHandler {
     // Either the action passed on by accept or the host API called by onMessage
     public final Object delegate;
 

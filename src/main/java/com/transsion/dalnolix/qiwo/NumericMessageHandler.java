@@ -5,13 +5,13 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import function.throwing.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * One delegate serves two roles: accept passes it to the heart-rate handler, and onMessage casts
  * it to the channel API.
  */
-public final class NumericMessageHandler implements g_2, BasicMessageChannel.MessageHandler {
+public final class NumericMessageHandler implements Consumer, BasicMessageChannel.MessageHandler {
     // Either the action passed on by accept or the host API called by onMessage
     public final Object delegate;
 

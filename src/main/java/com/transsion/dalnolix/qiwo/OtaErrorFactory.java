@@ -3,9 +3,9 @@ package com.transsion.dalnolix.qiwo;
 import com.google.android.gms.internal.clearcut.x2_2;
 import com.realsil.sdk.dfu.exception.OtaException;
 
-import function.throwing.a_2;
+import io.reactivex.functions.Action;
 
-public final class OtaErrorFactory implements a_2 {
+public final class OtaErrorFactory implements Action {
     /**
      * Returns the exception instead of throwing it. format and args only feed the log.
      */

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import io.reactivex.CompletableOnSubscribe;
 
-import device.model.s_2;
+import device.model.UserInfo;
 
 public final class SharedPrefsMessageHandler implements CompletableOnSubscribe, BasicMessageChannel.MessageHandler {
     /**
@@ -22,7 +22,7 @@ public final class SharedPrefsMessageHandler implements CompletableOnSubscribe, 
 
     @Override
     public final void subscribe(io.reactivex.CompletableEmitter emitter) {
-        DeviceSDKProxy.runSetUserInfo((s_2) this.delegate, emitter);
+        DeviceSDKProxy.runSetUserInfo((UserInfo) this.delegate, emitter);
     }
 
     @Override

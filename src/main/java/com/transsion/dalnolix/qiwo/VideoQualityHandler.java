@@ -5,9 +5,9 @@ import io.flutter.plugins.camerax.GeneratedCameraXLibrary;
 
 import java.util.ArrayList;
 
-import function.throwing.a_2;
+import io.reactivex.functions.Action;
 
-public final class VideoQualityHandler implements a_2, BasicMessageChannel.MessageHandler {
+public final class VideoQualityHandler implements Action, BasicMessageChannel.MessageHandler {
     public final Object delegate;
 
     public VideoQualityHandler(Object obj) {
