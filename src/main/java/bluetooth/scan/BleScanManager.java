@@ -15,7 +15,7 @@ import java.util.List;
 
 import annotation.Keep;
 import annotation.KeepMember;
-import ble.BleGateway;
+import gateway.BleGateway;
 
 /*
  蓝牙扫描类
