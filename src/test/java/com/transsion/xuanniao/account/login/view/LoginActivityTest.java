@@ -116,6 +116,11 @@ public class LoginActivityTest {
         assertEquals(server.accessToken, AccountManager.Holder.INSTANCE.getConfig().token);
         assertEquals("x-1", AccountManager.Holder.INSTANCE.getAccount(app).xuanniaoId);
         assertTrue(AccountManager.Holder.INSTANCE.isLoggedIn(app));
+        // the sign-in ends on the request's thread: the user centre is opened before the screen finishes
+        long end = System.currentTimeMillis() + 20_000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
         assertTrue(activity.isFinishing());
     }
 
