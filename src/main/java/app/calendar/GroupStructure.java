@@ -3,7 +3,7 @@ package app.calendar;
 import app.annotation3.NonNull2;
 import app.annotation3.Nullable2;
 
-import util.StringBuilders;
+import format.StringFormatter;
 
 /**
  * Value type. Two instances are equal exactly when header flag, footer flag and children count all
@@ -50,6 +50,6 @@ public final class GroupStructure {
         stringBuilder.append(", hasFooter=");
         stringBuilder.append(this.hasFooter);
         stringBuilder.append(", childrenCount=");
-        return StringBuilders.appendAndBuild(stringBuilder, this.childrenCount, ')');
+        return StringFormatter.appendAndBuild(stringBuilder, this.childrenCount, ')');
     }
 }

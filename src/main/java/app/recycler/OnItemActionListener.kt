@@ -1,6 +1,6 @@
 package app.recycler
 
-interface OnItemActionListener {
+fun interface OnItemActionListener {
     /**
      * The positions are the ones captured when the ItemClickListener was created.
      */

@@ -73,11 +73,11 @@ class WeekActivity : AppCompatActivity() {
                 }
                 // Only weeks that start on or before today can be picked. The month is the 0-based
                 // Calendar month of the group, not of the week's start.
-                if (bean != null && !bean.disabled) {
+                if (bean != null && !bean.expanded) {
                     val intent = Intent().run {
-                        putExtra("year_result", bean.year)
-                        putExtra("month_result", bean.month)
-                        putExtra("day_result", bean.day)
+                        putExtra("year_result", bean.maxCount)
+                        putExtra("month_result", bean.index)
+                        putExtra("day_result", bean.minCount)
                         return@run this
                     }
                     setResult(Activity.RESULT_OK, intent)
@@ -132,7 +132,7 @@ class WeekActivity : AppCompatActivity() {
                 monthCount++
                 val group = CalendarGroup()
                 val yearMonthStr = yearMonth.format(startTime.time)
-                group.setTitle(yearMonthStr)
+                group.title = yearMonthStr
                 val yearMonthDayWeekBeanList = ArrayList<GroupState>()
                 val itemYear = startTime[Calendar.YEAR]
                 val itemMonth = startTime[Calendar.MONTH]
@@ -166,15 +166,15 @@ class WeekActivity : AppCompatActivity() {
                         val bean = GroupState()
                         // Reads the group's month, so a week's day is always in that month. Its
                         // end date may fall in the next month.
-                        bean.year = startTime[Calendar.YEAR]
-                        bean.month = startTime[Calendar.MONTH]
+                        bean.maxCount = startTime[Calendar.YEAR]
+                        bean.index = startTime[Calendar.MONTH]
                         val rangStart = Calendar.getInstance().run {
                             time = weekDateRange.startDate
                             return@run this
                         }
-                        bean.day = rangStart[Calendar.DAY_OF_MONTH]
+                        bean.minCount = rangStart[Calendar.DAY_OF_MONTH]
                         val dateStr = mouthDay.format(rangStart.time)
-                        bean.dateStr = dateStr
+                        bean.title = dateStr
                         // 晚于今天开始的周不可选
                         val disabled = (rangStart[Calendar.YEAR] > startYear
                                 || (rangStart[Calendar.YEAR] == startYear
@@ -182,27 +182,27 @@ class WeekActivity : AppCompatActivity() {
                                 || (rangStart[Calendar.YEAR] == startYear
                                 && rangStart[Calendar.MONTH] == startMonth
                                 && rangStart[Calendar.DAY_OF_MONTH] > startDay))
-                        bean.disabled = disabled
+                        bean.expanded = disabled
                         // Both tests compare only year, month and day. The time of day from
                         // getInstance() is ignored.
                         val weekSelected = rangStart[Calendar.YEAR] == weekDate[Calendar.YEAR] &&
                                 rangStart[Calendar.MONTH] == weekDate[Calendar.MONTH] &&
                                 rangStart[Calendar.DAY_OF_MONTH] == weekDate[Calendar.DAY_OF_MONTH]
 
-                        bean.weekSelected = weekSelected
+                        bean.selected = weekSelected
                         val selected = rangStart[Calendar.YEAR] == selectedDate[Calendar.YEAR] &&
                                 rangStart[Calendar.MONTH] == selectedDate[Calendar.MONTH] &&
                                 rangStart[Calendar.DAY_OF_MONTH] == selectedDate[Calendar.DAY_OF_MONTH]
-                        bean.selected = selected
+                        bean.enabled = selected
                         val rangEnd = Calendar.getInstance().run {
                             time = weekDateRange.endDate
                             return@run this
                         }
-                        bean.subTitle = mouthDay.format(rangEnd.time)
+                        bean.subtitle = mouthDay.format(rangEnd.time)
                         yearMonthDayWeekBeanList.add(bean)
                     }
                 }
-                group.setCalendarBeanList(yearMonthDayWeekBeanList)
+                group.calendarBeanList = yearMonthDayWeekBeanList
                 // Inserted at the front, so the list runs from the oldest month to the current
                 // month, which is last.
                 yearMonthDayWeekList.add(0, group)
@@ -211,7 +211,7 @@ class WeekActivity : AppCompatActivity() {
             } while (true)
         }
         calendarAdapter.calendarGroups = yearMonthDayWeekList
-        calendarAdapter.isLoaded = true
+        calendarAdapter.ready = true
         calendarAdapter.notifyDataSetChanged()
         val monthCount = 1
         val task = ScrollToPositionTask(monthCount, this, calendarAdapter)
