@@ -4,10 +4,16 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.ApplicationInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.content.pm.PackageInfo
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 import android.widget.Switch
+import androidx.recyclerview.widget.RecyclerView
 import com.elvishew.xlog.XLog
 import com.transsion.common.db.HealthDataBase
 import com.transsion.module.device.FakeWatch
@@ -153,5 +159,34 @@ class DeviceSettingsScreensTest {
             set(Calendar.MINUTE, 30)
         })
         assertEquals(DeviceQuickViewEntity(FakeWatch.MAC, 9, 30, 22, 0), watch.values("sendBrightScreenTime").single())
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    @Test
+    fun job30_anAppSwitchedOnIsKeptInTheWatchsNotificationList() {
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply {
+            packageName = "com.whatsapp"
+            applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" }
+        })
+        // an installed app has an icon (Robolectric gives none unless one is set)
+        shadowOf(app.packageManager).setApplicationIcon("com.whatsapp",
+            BitmapDrawable(app.resources, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888)))
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
+            "${app.packageName}/com.transsion.healthlife.service.MainService")
+        val activity = open(AppMesActivity::class.java,
+            Intent(app, AppMesActivity::class.java).putExtra("key_app_message_device_mac", FakeWatch.MAC))
+        val list = find(activity.window.decorView, RecyclerView::class.java)!!
+        waitFor("the app rows") { list.childCount == 2 }
+
+        find(list.getChildAt(0), Switch::class.java)!!.performClick()
+        waitFor("the app kept on") {
+            HealthDataBase.getInstance().watchConfigDao().getByMac(FakeWatch.MAC)
+                ?.appList?.any { it.packageName == "com.whatsapp" && it.enable } == true
+        }
     }
 }

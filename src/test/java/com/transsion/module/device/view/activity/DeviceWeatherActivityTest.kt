@@ -10,6 +10,7 @@ import com.transsion.baselib.net.RetrofitClient
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.HealthApiService
 import com.transsion.common.api.UserRepository
+import com.transsion.healthlife.devicemanager.DeviceManager
 import com.transsion.module.device.FakeWatch
 import com.transsion.module.device.bean.HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity
 import com.transsion.module.device.global.deviceModule
@@ -71,6 +72,7 @@ class DeviceWeatherActivityTest {
         server.stop()
         UserRepository.weatherBaseUrl = defaultBase
         FakeWatch.disconnect()
+        DeviceManager.getCachedDevices().clear()
         GlobalContext.stopKoin()
     }
 
@@ -90,6 +92,8 @@ class DeviceWeatherActivityTest {
             WeatherServer.Day(day, 31, 25, 33, 1, "sunny"), WeatherServer.Day(2 * day, 29, 24, 32, 2, "rain"))
         runBlocking { DataStoreUtil.input(app, WeatherDataManager.locateKey, false) }
         val client = watch.connect()
+        // a connected watch is one of the bound watches (the settings screen takes its client from them)
+        DeviceManager.getCachedDevices().add(client)
         val settings = Robolectric.buildActivity(OtherSettingsActivity::class.java).setup().get()
         settings.handleOperate(HistoryConnectDeviceFunctionEntity(client, 65536, 0, "Weather", null, 0))
         val request = shadowOf(settings).nextStartedActivityForResult
