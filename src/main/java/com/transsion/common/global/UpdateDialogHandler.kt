@@ -3,7 +3,7 @@ package com.transsion.common.global
 import android.content.Context
 import android.os.Bundle
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
 import com.caltenex.ble.lordanix.dfu.a_2
 import com.transsion.baselib.update.Android
 import com.transsion.baselib.utils.AthenaSender
@@ -19,8 +19,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 /**
- * Builds the update dialog from (context, dataBean, isForceUpdate, showNoticeAlways). It needs an
- * AppCompatActivity because the dialog is added through its supportFragmentManager.
+ * Builds the update dialog from (context, dataBean, isForceUpdate, showNoticeAlways). It needs a
+ * FragmentActivity because the dialog is added through its supportFragmentManager.
  */
 internal object UpdateDialogHandler :
     Function4<@ParameterName("context") Context, @ParameterName(
@@ -35,7 +35,7 @@ internal object UpdateDialogHandler :
         showNoticeAlways: Boolean
     ) {
         // Any other context is logged and ignored, so no event is sent and no dialog is shown.
-        if (context !is AppCompatActivity) {
+        if (context !is FragmentActivity) {
             LogUtil.logError(mes = "context param not correct")
             return
         }

@@ -42,7 +42,7 @@ class WatchTimeAndLanguageSyncTest {
     fun setUp() {
         AppContextHolder.sApplication = app
         XLog.init()
-        runCatching { WorkManager.initialize(app, Configuration.Builder().build()) }
+        runCatching { WorkManager.initialize(app, Configuration.Builder().setDefaultProcessName(app.packageName).build()) }
         // App registers the time receiver at start; the locale receiver is the device manager's own,
         // registered with the first connected watch of this application
         app.registerReceiver(TimeChangeRegistry.receiver, IntentFilter(Intent.ACTION_TIMEZONE_CHANGED).apply {

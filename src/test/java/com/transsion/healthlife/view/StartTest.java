@@ -20,6 +20,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.questionnaire.sdk.QuestionnaireData;
 import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.common.global.InitTaskManager;
@@ -202,6 +203,37 @@ public class StartTest {
             closes = read(app, "QUESTION_COUNT", 0);
         }
         assertEquals(1, closes);
+    }
+
+    @Test
+    public void aNewerVersionIsOfferedAndUpdatingOpensTheStore() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        store(app, "first_use", false);
+        Map<String, Object> config = new HashMap<>();
+        config.put("version_config", "{\"android\":{\"latest_version\":\"1.1.0\",\"require_version\":\"1.0.0\","
+                + "\"file_size\":\"20M\",\"update_desc\":[]},\"ios\":{}}");
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        try {
+            awaitReady();
+            MainActivity main = openMain(new Intent(app, MainActivity.class));
+            // App hands the prompt to its own handler: a CurrencyDialog added as "update_dialog"
+            androidx.fragment.app.DialogFragment prompt = null;
+            for (int i = 0; i < 100 && (prompt == null || prompt.getDialog() == null); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                prompt = (androidx.fragment.app.DialogFragment) main.getSupportFragmentManager().findFragmentByTag("update_dialog");
+                Thread.sleep(50);
+            }
+            assertNotNull("the update prompt shows", prompt);
+            assertTrue(prompt.getDialog().isShowing());
+            report("update prompt", main);
+            prompt.getDialog().findViewById(com.transsion.common.R.id.tv_positive).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent toStore = shadowOf(main).getNextStartedActivity();
+            assertEquals("https://play.google.com/store/apps/details?id=" + app.getPackageName(), toStore.getDataString());
+        } finally {
+            config.put("version_config", "");
+            FirebaseRemoteConfig.getInstance().setDefaultsAsync(config);
+        }
     }
 
     private static Intent launcherIntent(Application app) {

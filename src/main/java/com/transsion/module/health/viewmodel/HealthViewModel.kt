@@ -312,7 +312,9 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
     private var selectShowLevel = -1
 
     private var heartBloodSupportDevices = ""
-    private var sleepSupportDevices = ""
+    /** The watches that measure sleep, for the sleep card's description page. */
+    var sleepSupportDevices = ""
+        private set
 
     init {
         // The first registered provider is used, or null when none is registered.
@@ -618,6 +620,17 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
      */
     suspend fun getSleepSupportDevices() {
         sleepSupportDevices = DataUtil.getSupportDevices(2)
+    }
+
+    /** Whether a watch was ever bound (the device history is not empty). */
+    fun hasBoundDevice(): Boolean = hasHistoryDeviceLiveData.value == true
+
+    /** The sleep card's own refresh: its latest night and the watches that measure sleep. */
+    suspend fun refreshSleepData() {
+        loadDataMutex.withLock {
+            initSleep(deviceConnected())
+            getSleepSupportDevices()
+        }
     }
 
     /**

@@ -100,12 +100,17 @@ class HealthFragment : Fragment() {
         healthBinding.setViewModel(viewModel)
         binding = healthBinding
         viewDestroyed = false
-        // The rings and the cards' includes (health_card_heart_rate, _bloodoxy, _recent_sport, _weight) open their pages.
+        // The rings and the cards' includes (health_card_heart_rate, _bloodoxy, _recent_sport, _weight, _sleep, _pressure,
+        // _hrv, _menstrual) open their pages.
         healthBinding.heartRateCard.root.setOnClickListener { HealthFragmentInit8Lambda(this).invoke() }
         healthBinding.calorieIndicator.root.setOnClickListener { HeartRateClick(this).invoke() }
         healthBinding.stepIndicator.root.setOnClickListener { BloodOxygenCardClick(this).invoke() }
         healthBinding.healthStatus.root.setOnClickListener { SportClick(this).invoke() }
         healthBinding.weeklyTrend.root.setOnClickListener { WeightClick(this).invoke() }
+        healthBinding.healthSummary.root.setOnClickListener { SleepCardClick(this).invoke() }
+        healthBinding.goalStatus.root.setOnClickListener { PressureCardClick(this).invoke() }
+        healthBinding.sportDuration.root.setOnClickListener { HrvCardClick(this).invoke() }
+        healthBinding.heartRate.root.setOnClickListener { MenstrualCardClick(this).invoke() }
         return healthBinding.root
     }
 

@@ -18,7 +18,7 @@ internal class HrvCardClick(private val fragment: HealthFragment) : () -> Unit {
         }
         // Same rule as the pressure card, with 32 for the about page: no bound device and a detail
         // flag not true, null included.
-        if (!fragment.getViewModel().hasBoundDevice() && fragment.getViewModel().mHrvDetailShow.value != true) {
+        if (!fragment.getViewModel().hasBoundDevice() && fragment.getViewModel().hrvStateLiveData.value != true) {
             HealthFragment.openChartAbout(fragment, 32)
         } else {
             MainEngineManager.openPage(fragment.requireContext(), "id_hrv")

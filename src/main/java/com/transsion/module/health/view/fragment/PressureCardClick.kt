@@ -19,10 +19,10 @@ internal class PressureCardClick(private val fragment: HealthFragment) : () -> U
         AthenaSender.athenaDeviceType?.let { deviceType ->
             a_2.c("cards_on_the_front_page_cl", deviceType.toInt(), bundle)
         }
-        LogUtil.logInfo("cardPressure onClick:mPressureDetailShow:${fragment.getViewModel().mPressureDetailShow.value.toString()}")
+        LogUtil.logInfo("cardPressure onClick:mPressureDetailShow:${fragment.getViewModel().pressureStateLiveData.value.toString()}")
         // The about page (16) shows only with no bound device and a detail flag that is not true;
         // null counts as not true.
-        if (!fragment.getViewModel().hasBoundDevice() && fragment.getViewModel().mPressureDetailShow.value != true) {
+        if (!fragment.getViewModel().hasBoundDevice() && fragment.getViewModel().pressureStateLiveData.value != true) {
             HealthFragment.openChartAbout(fragment, 16)
         } else {
             MainEngineManager.openPage(fragment.requireContext(), "id_pressure")

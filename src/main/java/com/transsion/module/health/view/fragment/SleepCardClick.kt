@@ -20,13 +20,13 @@ internal class SleepCardClick(private val fragment: HealthFragment) : () -> Unit
         }
         // The launch above returns at once, so this reads the state held before that refresh
         // completes.
-        val sleepData = fragment.getViewModel().sleepState.value
+        val sleepData = fragment.getViewModel().sleepStateLiveData.value
         // State 0 opens the sleep description page instead of the sleep page
         if (sleepData == 0) {
-            LogUtil.logInfo("toSleepAboutActivity mSupportDevices=${fragment.getViewModel().mSupportDevices}")
-            val map: MutableMap<String, Any?> = mutableMapOf()
+            LogUtil.logInfo("toSleepAboutActivity mSupportDevices=${fragment.getViewModel().sleepSupportDevices}")
+            val map: MutableMap<String, Any> = mutableMapOf()
             map["isShowAddButton"] = true
-            map["supportDevices"] = fragment.getViewModel().mSupportDevices
+            map["supportDevices"] = fragment.getViewModel().sleepSupportDevices
             MainEngineManager.openPage(
                 fragment.requireContext(),
                 "id_sleep_des",

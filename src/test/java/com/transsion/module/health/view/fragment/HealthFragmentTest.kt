@@ -82,4 +82,32 @@ class HealthFragmentTest {
         idle()
         assertEquals("id_weight", MainEngineManager.currentRoute)
     }
+
+    /** Polls until the page opened (some cards open theirs from a background coroutine). */
+    private fun awaitRoute(prefix: String) {
+        for (i in 0 until 200) {
+            if (MainEngineManager.currentRoute.startsWith(prefix)) return
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        throw AssertionError("$prefix not opened: ${MainEngineManager.currentRoute}")
+    }
+
+    /** Jobs 58, 59 and 60: with no watch, sleep, stress and HRV open their pages with the watches to add; menstruation its chart. */
+    @Test
+    fun withNoWatchTheSleepStressAndHrvCardsOfferAWatchAndTheMenstrualCardOpensItsChart() {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HealthFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "health:1").commitNow()
+        idle()
+        fragment.mBinding.healthSummary.root.performClick()
+        awaitRoute("id_sleep_des{")
+        assertTrue(MainEngineManager.currentRoute.contains("\"isShowAddButton\":true"))
+        fragment.mBinding.goalStatus.root.performClick()
+        awaitRoute("id_pressure{")
+        fragment.mBinding.sportDuration.root.performClick()
+        awaitRoute("id_hrv{")
+        fragment.mBinding.heartRate.root.performClick()
+        awaitRoute("id_menstrual_chart_page")
+    }
 }

@@ -13,9 +13,15 @@ import com.transsion.spi.devicemanager.device.HealthDeviceClient
 import com.elvishew.xlog.XLog
 import et.AppContextHolder
 import java.util.concurrent.Executors
+import android.os.Looper
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -25,9 +31,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /** Jobs 24 and 93: bound-device records, kept on connect (AddDeviceWorker) and dropped on unbind. */
+@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceRecordsTest {
@@ -41,7 +49,9 @@ class DeviceRecordsTest {
         XLog.init()
         DeviceManager.currentClientRef.set(null)
         runCatching {
-            WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor()).build())
+            // WorkManager schedules work only in the app's default process: Robolectric's is named after the package
+            WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
+                .setDefaultProcessName(app.packageName).build())
         }
     }
 
@@ -50,10 +60,18 @@ class DeviceRecordsTest {
         val spi = DeviceManagerSpi()
         val client = HealthDeviceClient(UnSupportDevice("0x0000000000000000a1b2", "Watch"), mac)
         spi.addQrScanClient(client)
+        // collecting before the watch connects: the flow keeps nothing for a late collector
+        val added = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { spi.getAddNewDeviceFlow().first { it.mac == mac } }
         spi.getProxyDeviceOperateCallback(client).onConnectChange(mac, ConnectState.STATE_CONNECTED)
 
-        val added = withTimeout(20000) { spi.getAddNewDeviceFlow().first() }
-        assertEquals(mac, added.mac)
+        // WorkManager starts AddDeviceWorker on the main thread: the main looper runs while we wait
+        val deadline = System.currentTimeMillis() + 20000
+        while (!added.isCompleted && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        assertTrue("the new watch is reported", added.isCompleted)
+        assertEquals(mac, added.getCompleted().mac)
         assertNotNull(HealthDataBase.getInstance().deviceHistoryDao().getByMac(mac))
         assertTrue(spi.getHistoryConnectDeviceSync().any { it?.mac == mac })
 
