@@ -35,7 +35,7 @@ class CastControlInfoCallback(private val activity: ObrevoMainActivity, private 
         }
         // A null castControlInfo throws here, after the text update has been posted and the model
         // logged.
-        val colorData = castControlInfo!!.colorFormat
+        val colorData = castControlInfo!!.colorFormats
         // Each entry of colorFormat goes on its own log line, with every element as two hex digits
         // and a space.
         for (i in colorData){

@@ -3,17 +3,15 @@ package com.obrevo.protocol.ui
 import android.graphics.BitmapFactory
 import android.util.Log
 import androidx.sqlite.db.framework.d_2
-import file.FileSaveRunnable
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
-import ro.f_2
-import zo.q_2
+import callback.ThreeArgCallback
 
 /**
  * 收到来自服务端的文件回调对象
  */
-class FileReceivedCallback(private val activity: ObrevoMainActivity) : q_2 {
+class FileReceivedCallback(private val activity: ObrevoMainActivity) : ThreeArgCallback {
 
     fun onFileReceived(
         fileType: Byte,
@@ -41,7 +39,7 @@ class FileReceivedCallback(private val activity: ObrevoMainActivity) : q_2 {
         val fileOutputStream = FileOutputStream(savePath.element)
         fileOutputStream.write(fileContent)
         fileOutputStream.close()
-         activity.runOnUiThread(FileSaveRunnable(activity,13,savePath))
+         activity.runOnUiThread { showSavedImage(activity, savePath) }
         // The type prints as two hex digits. For example, 10 gives "0x0a" and -1 gives "0xff".
         val message = "收到File（文件类型：0x${String.format("%02x", fileType)}），文件名称：$fileName"
         if (d_2.o >= 3) {
@@ -52,7 +50,7 @@ class FileReceivedCallback(private val activity: ObrevoMainActivity) : q_2 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?): Any? {
         // toByte keeps the low 8 bits, so 300 becomes 44.
         onFileReceived((o as Number).toByte(), o1 as String, o2 as ByteArray)
-        return f_2.a
+        return Unit
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 import androidx.sqlite.db.framework.d_2
-import com.transsion.devices.watchvp.LogPrinter
+import com.transsion.devices.watchvp.LogUtil
 import model.TcpMotionEventModel
 
 /**
@@ -34,20 +34,20 @@ class MotionEventCallback(private val activity: ObrevoMainActivity, private val 
         // getPointerId maps the index to the id that stays stable for that finger across events.
         for (pointerIndex in 0 until pointerCount) {
             // 打印每个指针的信息
-            LogPrinter.log("motionEvent.getPointerId($pointerIndex) is ${motionEvent.getPointerId(pointerIndex)}")
-            LogPrinter.log("motionEvent.getToolType($pointerIndex) is ${motionEvent.getToolType(pointerIndex)}")
+            LogUtil.log("motionEvent.getPointerId($pointerIndex) is ${motionEvent.getPointerId(pointerIndex)}")
+            LogUtil.log("motionEvent.getToolType($pointerIndex) is ${motionEvent.getToolType(pointerIndex)}")
             // getX and getY give only the current sample for this pointer. Historical samples
             // batched into the same event are not logged.
-            LogPrinter.log("motionEvent.getX($pointerIndex) is ${motionEvent.getX(pointerIndex)}")
-            LogPrinter.log("motionEvent.getY($pointerIndex) is ${motionEvent.getY(pointerIndex)}")
-            LogPrinter.log("motionEvent.pressure is ${motionEvent.getPressure(pointerIndex)}")
-            LogPrinter.log("motionEvent.size is ${motionEvent.getSize(pointerIndex)}")
-            LogPrinter.log("motionEvent.touchMajor is ${motionEvent.getTouchMajor(pointerIndex)}")
-            LogPrinter.log("motionEvent.touchMinor is ${motionEvent.getTouchMinor(pointerIndex)}")
-            LogPrinter.log("motionEvent.toolMajor is ${motionEvent.getToolMajor(pointerIndex)}")
-            LogPrinter.log("motionEvent.toolMinor is ${motionEvent.getToolMinor(pointerIndex)}")
+            LogUtil.log("motionEvent.getX($pointerIndex) is ${motionEvent.getX(pointerIndex)}")
+            LogUtil.log("motionEvent.getY($pointerIndex) is ${motionEvent.getY(pointerIndex)}")
+            LogUtil.log("motionEvent.pressure is ${motionEvent.getPressure(pointerIndex)}")
+            LogUtil.log("motionEvent.size is ${motionEvent.getSize(pointerIndex)}")
+            LogUtil.log("motionEvent.touchMajor is ${motionEvent.getTouchMajor(pointerIndex)}")
+            LogUtil.log("motionEvent.touchMinor is ${motionEvent.getTouchMinor(pointerIndex)}")
+            LogUtil.log("motionEvent.toolMajor is ${motionEvent.getToolMajor(pointerIndex)}")
+            LogUtil.log("motionEvent.toolMinor is ${motionEvent.getToolMinor(pointerIndex)}")
             // Orientation is reported in radians.
-            LogPrinter.log("motionEvent.orientation is ${motionEvent.getOrientation(pointerIndex)}")
+            LogUtil.log("motionEvent.orientation is ${motionEvent.getOrientation(pointerIndex)}")
         }
     }
 }

@@ -71,11 +71,13 @@ class ObrevoMainActivity : AppCompatActivity() {
 
     private lateinit var tempPath: String
 
-    private var tvMacAddress: String = ""
+    @JvmField
+    var tvMacAddress: String = ""
     fun setTvMacAddress(value: String) { tvMacAddress = value }
+    fun getTvMacAddress() = tvMacAddress
 
     private var filePath: String = ""
-    private var imageView: ImageView? = null
+    var imageView: ImageView? = null
     private var filePathUnchanged = false
     private val invalidCode = -200
     private val autoConnect = true

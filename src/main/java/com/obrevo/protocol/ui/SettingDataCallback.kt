@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 import androidx.sqlite.db.framework.d_2
-import com.transsion.devices.watchvp.LogHelper
+import com.transsion.devices.watchvp.LogUtil
 import model.SettingDataInfo
 
  /**
@@ -61,47 +61,47 @@ import model.SettingDataInfo
         }
         // LogHelper.log runs whatever d_2.o is, and it logs null fields too. Only non-null
         // settings reach the text.
-        LogHelper.log("settingDataInfo unitSetting: ${settingDataInfo.unitSetting}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo unitSetting: ${settingDataInfo.unitSetting}  isFinish:$isFinish")
         if (settingDataInfo.unitSetting != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n单位设置：${settingDataInfo.unitSetting}")
         }
-        LogHelper.log("settingDataInfo gestureSetting: ${settingDataInfo.gestureSetting}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo gestureSetting: ${settingDataInfo.gestureSetting}  isFinish:$isFinish")
         if (settingDataInfo.gestureSetting != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n手势设置：${settingDataInfo.gestureSetting}")
         }
-        LogHelper.log("settingDataInfo remindMode: ${settingDataInfo.remindMode}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo remindMode: ${settingDataInfo.remindMode}  isFinish:$isFinish")
         if (settingDataInfo.remindMode != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n提醒模式设置：${settingDataInfo.remindMode}")
         }
-        LogHelper.log("settingDataInfo heartRateDetectSetting: ${settingDataInfo.heartRateDetectSetting}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo heartRateDetectSetting: ${settingDataInfo.heartRateDetectSetting}  isFinish:$isFinish")
         if (settingDataInfo.heartRateDetectSetting != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n心率检测设置：${settingDataInfo.heartRateDetectSetting}")
         }
-        LogHelper.log("settingDataInfo raiseWristScreenOnSetting: ${settingDataInfo.raiseWristScreenOnSetting}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo raiseWristScreenOnSetting: ${settingDataInfo.raiseWristScreenOnSetting}  isFinish:$isFinish")
         if (settingDataInfo.raiseWristScreenOnSetting != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n抬腕亮屏设置：${settingDataInfo.raiseWristScreenOnSetting}")
         }
-        LogHelper.log("settingDataInfo bloodPressureDetectSetting: ${settingDataInfo.bloodPressureDetectSetting}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo bloodPressureDetectSetting: ${settingDataInfo.bloodPressureDetectSetting}  isFinish:$isFinish")
         if (settingDataInfo.bloodPressureDetectSetting != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n血压检测设置：${settingDataInfo.bloodPressureDetectSetting}")
         }
-        LogHelper.log("settingDataInfo doNotDisturbSetting: ${settingDataInfo.doNotDisturbSetting}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo doNotDisturbSetting: ${settingDataInfo.doNotDisturbSetting}  isFinish:$isFinish")
         if (settingDataInfo.doNotDisturbSetting != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n勿扰模式设置：${settingDataInfo.doNotDisturbSetting}")
         }
-        LogHelper.log("settingDataInfo userInfo: ${settingDataInfo.userInfo}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo userInfo: ${settingDataInfo.userInfo}  isFinish:$isFinish")
         if (settingDataInfo.userInfo != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n用户信息设置：${settingDataInfo.userInfo}")
         }
-        LogHelper.log("settingDataInfo drinkRemind: ${settingDataInfo.drinkRemind}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo drinkRemind: ${settingDataInfo.drinkRemind}  isFinish:$isFinish")
         if (settingDataInfo.drinkRemind != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n喝水提醒设置：${settingDataInfo.drinkRemind}")
         }
-        LogHelper.log("settingDataInfo sedentaryRemind: ${settingDataInfo.sedentaryRemind}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo sedentaryRemind: ${settingDataInfo.sedentaryRemind}  isFinish:$isFinish")
         if (settingDataInfo.sedentaryRemind != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n久坐提醒设置：${settingDataInfo.sedentaryRemind}")
         }
-        LogHelper.log("settingDataInfo bloodOxygenDetectSetting: ${settingDataInfo.bloodOxygenDetectSetting}  isFinish:$isFinish")
+        LogUtil.log("settingDataInfo bloodOxygenDetectSetting: ${settingDataInfo.bloodOxygenDetectSetting}  isFinish:$isFinish")
         if (settingDataInfo.bloodOxygenDetectSetting != null) {
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n血氧检测设置：${settingDataInfo.bloodOxygenDetectSetting}")
         }

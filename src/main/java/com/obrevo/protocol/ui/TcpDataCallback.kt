@@ -1,9 +1,7 @@
 package com.obrevo.protocol.ui
 
 import android.widget.TextView
-import firmware.FirmwareVersionRunnable
-import ro.f_2
-import zo.l_2
+import callback.OneArgCallback
 
 /**
  * Tcp数据回调处理器
@@ -17,16 +15,16 @@ import zo.l_2
 class TcpDataCallback(
     private val activity: ObrevoMainActivity,
     private val view: TextView
-) : l_2 {
+) : OneArgCallback {
 
     fun onData(data: ByteArray) {
         // Only the display is posted to the UI thread. Nothing else is done with the data.
-        activity.runOnUiThread(FirmwareVersionRunnable(view,13,data))
+        activity.runOnUiThread { showBytes(view, data) }
     }
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(o: Any?): Unit {
         onData(o as ByteArray)
-        return f_2.a
+        return Unit
     }
 
     companion object {

@@ -3,11 +3,9 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 import androidx.sqlite.db.framework.d_2
-import com.transsion.devices.watchvp.WatchLogger
+import callback.TwoArgCallback
+import com.transsion.devices.watchvp.LogUtil
 import model.TcpMotionEventModel
-import ro.f_2
-import text.TextRunnable
-import zo.p_2
 
 /**
  * 远端sdk发送的MotionEvent数据的回调对象
@@ -15,14 +13,14 @@ import zo.p_2
 class TcpMotionEventCallback(
     private val activity: ObrevoMainActivity,
     private val view: TextView
-) : p_2 {
+) : TwoArgCallback {
 
     /**
      * Runs on the caller's thread. Only the text update is posted to the UI thread, and it is
      * queued before the event is read below.
      */
     fun onMotionEvent(tcpMotionEventModel: TcpMotionEventModel, isKeyEvent: Boolean) {
-        activity.runOnUiThread(TextRunnable(view,17,tcpMotionEventModel))
+        activity.runOnUiThread { showEventText(view, tcpMotionEventModel) }
         val description= "收到MotionEvent,tcpMotionEventModel is $tcpMotionEventModel"
         if (d_2.o >= 3) {
             Log.i("obrevoBLE", description)
@@ -32,17 +30,17 @@ class TcpMotionEventCallback(
         val motionEvent = tcpMotionEventModel.motionEvent!!
         // Writes eleven log lines per pointer, so a two-finger event gives 22 lines.
         for (i in 0 until motionEvent.pointerCount) {
-            WatchLogger.log("motionEvent.getPointerId($i) is ${motionEvent.getPointerId(i)}")
-            WatchLogger.log("motionEvent.getToolType($i) is ${motionEvent.getToolType(i)}")
-            WatchLogger.log("motionEvent.getX($i) is ${motionEvent.getX(i)}")
-            WatchLogger.log("motionEvent.getY($i) is ${motionEvent.getY(i)}")
-            WatchLogger.log("motionEvent.pressure is ${motionEvent.getPressure(i)}")
-            WatchLogger.log("motionEvent.size is ${motionEvent.getSize(i)}")
-            WatchLogger.log("motionEvent.touchMajor is ${motionEvent.getTouchMajor(i)}")
-            WatchLogger.log("motionEvent.touchMinor is ${motionEvent.getTouchMinor(i)}")
-            WatchLogger.log("motionEvent.toolMajor is ${motionEvent.getToolMajor(i)}")
-            WatchLogger.log("motionEvent.toolMinor is ${motionEvent.getToolMinor(i)}")
-            WatchLogger.log("motionEvent.orientation is ${motionEvent.getOrientation(i)}")
+            LogUtil.log("motionEvent.getPointerId($i) is ${motionEvent.getPointerId(i)}")
+            LogUtil.log("motionEvent.getToolType($i) is ${motionEvent.getToolType(i)}")
+            LogUtil.log("motionEvent.getX($i) is ${motionEvent.getX(i)}")
+            LogUtil.log("motionEvent.getY($i) is ${motionEvent.getY(i)}")
+            LogUtil.log("motionEvent.pressure is ${motionEvent.getPressure(i)}")
+            LogUtil.log("motionEvent.size is ${motionEvent.getSize(i)}")
+            LogUtil.log("motionEvent.touchMajor is ${motionEvent.getTouchMajor(i)}")
+            LogUtil.log("motionEvent.touchMinor is ${motionEvent.getTouchMinor(i)}")
+            LogUtil.log("motionEvent.toolMajor is ${motionEvent.getToolMajor(i)}")
+            LogUtil.log("motionEvent.toolMinor is ${motionEvent.getToolMinor(i)}")
+            LogUtil.log("motionEvent.orientation is ${motionEvent.getOrientation(i)}")
         }
 
     }
@@ -51,7 +49,7 @@ class TcpMotionEventCallback(
         // The casts are unchecked. A wrong argument type throws ClassCastException before anything
         // is logged.
         onMotionEvent(o as TcpMotionEventModel, o2 as Boolean)
-        return f_2.a
+        return Unit
     }
 
     companion object {

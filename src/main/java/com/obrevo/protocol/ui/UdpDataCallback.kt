@@ -1,24 +1,22 @@
 package com.obrevo.protocol.ui
 
 import android.widget.TextView
-import ro.f_2
-import udp.UdpDataRunnable
-import zo.l_2
+import callback.OneArgCallback
 
 /**
  * 收到来自服务端的Udp数据回调对象
  */
 class UdpDataCallback(private val activity: ObrevoMainActivity, private val view: TextView) :
-    l_2 {
+    OneArgCallback {
 
     fun onData(data: ByteArray) {
          // Only the display is posted to the UI thread. Nothing else is done with the data.
-         activity.runOnUiThread(UdpDataRunnable(view, 7, data))
+         activity.runOnUiThread { showBytes(view, data) }
     }
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(o: Any?): Unit {
         onData(o as ByteArray)
-        return f_2.a
+        return Unit
     }
 
     companion object {
