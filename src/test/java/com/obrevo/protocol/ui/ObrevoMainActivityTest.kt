@@ -62,4 +62,19 @@ class ObrevoMainActivityTest {
             waitFor("battery shown") { shown.text.toString() == "设备当前剩余电量为：87%" }
         }
     }
+
+    @Test
+    fun aQueryWithNoWatchConnectedSendsNothing() {
+        WatchPeer(battery = 87).start().use { watch ->
+            d_2.l = "127.0.0.1"
+            SocketSession.port = watch.port
+            val activity = Robolectric.buildActivity(ObrevoMainActivity::class.java).setup().get()
+
+            activity.requireViewById<View>(R.id.btn_getBattery).performClick()
+
+            assertEquals(null, watch.received.poll(300, TimeUnit.MILLISECONDS))
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals("", activity.requireViewById<TextView>(R.id.textView).text.toString())
+        }
+    }
 }
