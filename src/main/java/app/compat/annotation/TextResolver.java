@@ -8,7 +8,7 @@ import java.lang.annotation.RetentionPolicy;
 import z0.n0_2;
 import z0.p0_2;
 
-@RestrictTo
+@RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface TextResolver {
 
     interface PositionCallback {
@@ -21,7 +21,7 @@ public interface TextResolver {
     int getLimit();
 
     @Retention(RetentionPolicy.SOURCE)
-    @RestrictTo
+    @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     @interface InternalMarker {
     }
 }
