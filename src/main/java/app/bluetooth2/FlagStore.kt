@@ -13,7 +13,7 @@ interface FlagStore {
     /**
      * Observable of changes to the enabled state.
      */
-    fun observeEnabled(): h_2
+    fun observeEnabled(): h_2<Boolean>
     /**
      * Per the observeEnabled contract, changes made here should be emitted there.
      */

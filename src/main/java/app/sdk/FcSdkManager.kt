@@ -7,6 +7,7 @@ import com.polidea.rxandroidble3.exceptions.BleException
 import com.pritezo.melritec.sdk.cache.FcDatabase
 import com.pritezo.melritec.sdk.exception.FcException
 import com.pritezo.melritec.sdk.v2.FcSDK
+import io.reactivex.rxjava3.plugins.RxJavaPlugins
 import options.SdkOptions
 import timber.log.Timber
 import java.util.concurrent.TimeoutException
@@ -47,10 +48,10 @@ object FcSdkManager {
             override fun onActivityStarted(activity: Activity) {
                 // Counting started activities marks the SDK foreground on the first start and
                 // background only when the last one stops.
-                if (startedCount++ == 0) sdkInstance.component.foregroundState.value.setForeground(true)
+                if (startedCount++ == 0) sdkInstance.component.firstService.value.setEnabled(true)
             }
             override fun onActivityStopped(activity: Activity) {
-                if (--startedCount == 0) sdkInstance.component.foregroundState.value.setForeground(false)
+                if (--startedCount == 0) sdkInstance.component.firstService.value.setEnabled(false)
             }
             override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) = Unit
             override fun onActivityResumed(activity: Activity) = Unit
@@ -59,9 +60,9 @@ object FcSdkManager {
             override fun onActivityDestroyed(activity: Activity) = Unit
         })
 
-        // Error types handed to RxErrorHandler, which is installed before the SDK instance is
+        // Error types handed to UndeliverableErrorHandler, which is installed before the SDK instance is
         // published.
-        val ignoredErrors = HashSet<Class<*>>()
+        val ignoredErrors = HashSet<Class<out Throwable>>()
         ignoredErrors.addAll(
             listOf(
                 BleException::class.java,
@@ -70,7 +71,7 @@ object FcSdkManager {
                 InterruptedException::class.java,
             ),
         )
-        pz.a_2.a = RxErrorHandler(ignoredErrors)
+        RxJavaPlugins.setErrorHandler(UndeliverableErrorHandler(ignoredErrors))
 
         // Initializes the device connector eagerly.
         sdkInstance.deviceConnector.value

@@ -1,6 +1,13 @@
 package com.transsion.devices.watchtopstep
 
 import android.app.Application
+import android.os.Looper
+import com.pritezo.melritec.sdk.connector.FcConnectorState
+import com.transsion.common.device.BaseDevice
+import com.transsion.spi.devicemanager.device.IHealthDeviceOperateProxy
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import org.robolectric.Shadows.shadowOf
 import app.sdk.FcWatchAdapter
 import com.transsion.healthlife.devicemanager.device.SupportDevice
 import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
@@ -19,7 +26,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** A Topstep watch found by its pid connects through the shared link adapter. */
+/**
+ * A Topstep watch found by its pid connects through the shared link adapter, which starts the
+ * MelriTec SDK and opens its link to the watch: the link reports the watch connected.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopstepWatchDeviceTest {
@@ -36,9 +46,26 @@ class TopstepWatchDeviceTest {
         val supportDevice = local.supportDeviceMap["0x000000040603101016"] as SupportDevice
         assertEquals("Sample Smart Watch A", supportDevice.getDeviceName())
         val device = supportDevice.mDelegate as XWatch3E
+        val states = CopyOnWriteArrayList<ConnectState>()
+        device.setProxy("AA:BB:CC:DD:EE:02", object : IHealthDeviceOperateProxy {
+            override fun onConnectChange(macAddress: String, connectState: ConnectState) {
+                states.add(connectState)
+            }
+        })
 
         assertEquals(ConnectState.STATE_CONNECTING, supportDevice.connect("AA:BB:CC:DD:EE:02", ConnectReason.CLICK_RECONNECT))
         assertTrue(device.device is FcWatchAdapter)
+        val end = System.currentTimeMillis() + 10_000
+        while (states.lastOrNull() != ConnectState.STATE_CONNECTED && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(50)
+        }
+        assertEquals(ConnectState.STATE_CONNECTED, states.last())
+        val adapter = device.device as FcWatchAdapter
+        assertEquals(FcConnectorState.CONNECTED, adapter.connector.state)
+        assertEquals("AA:BB:CC:DD:EE:02", adapter.connector.device?.address)
+        adapter.disconnect()
+        BaseDevice.deviceManager.isDeviceConnecting().set(false)
         // Another Topstep model reuses the adapter the first one made.
         val other = (local.supportDeviceMap["0x000000040e03101017"] as SupportDevice).mDelegate as XWatch3
         assertSame(device.device, other.device)

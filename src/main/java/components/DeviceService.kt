@@ -1,0 +1,4 @@
+package components
+
+/** The SDK core's second service; FcCore only builds it on first read. */
+class DeviceService
