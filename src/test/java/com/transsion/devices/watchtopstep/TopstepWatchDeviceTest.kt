@@ -16,10 +16,12 @@ import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
 import com.transsion.wearablelinksdk.bean.WatchDialBean
+import deviceadapter.AdapterHolder
 import et.AppContextHolder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,9 +36,18 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class TopstepWatchDeviceTest {
 
+    /** The connecting flag and the shared adapter's link are process-wide: released for the tests after this one. */
+    @After
+    fun release() {
+        AdapterHolder.sAdapter?.disconnect()
+        BaseDevice.deviceManager.isDeviceConnecting().set(false)
+    }
+
     @Test
     fun connectsThroughTheSharedAdapter() {
         AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        // (a connect another test left pending would hold this one back)
+        BaseDevice.deviceManager.isDeviceConnecting().set(false)
         val local = DeviceRepositoryLocal(RuntimeEnvironment.getApplication())
         local.setCacheDeviceList(
             listOf("0x000000040603101016", "0x000000040e03101017").map {
@@ -64,8 +75,6 @@ class TopstepWatchDeviceTest {
         val adapter = device.device as FcWatchAdapter
         assertEquals(FcConnectorState.CONNECTED, adapter.connector.state)
         assertEquals("AA:BB:CC:DD:EE:02", adapter.connector.device?.address)
-        adapter.disconnect()
-        BaseDevice.deviceManager.isDeviceConnecting().set(false)
         // Another Topstep model reuses the adapter the first one made.
         val other = (local.supportDeviceMap["0x000000040e03101017"] as SupportDevice).mDelegate as XWatch3
         assertSame(device.device, other.device)
