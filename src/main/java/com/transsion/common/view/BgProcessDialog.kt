@@ -20,7 +20,7 @@ import com.transsion.common.utils.setDebouncedClickListener
 import com.transsion.common.view.activity.RunAppBgActivity
 import app.databinding.DialogButtonsBinding
 import app.valmebex.BaseFoldDialogFragment
-import views.ViewFinder
+import androidx.viewbinding.ViewBindings
 
 class BgProcessDialog : BaseFoldDialogFragment() {
 
@@ -33,7 +33,7 @@ class BgProcessDialog : BaseFoldDialogFragment() {
 
         // Every view of the layout must be present; the first missing one fails the dialog
         fun requireChild(id: Int): View {
-            val child: View? = ViewFinder.findChildViewById(id, dialogView)
+            val child: View? = ViewBindings.findChildViewById<View>(dialogView, id)
             return child ?: throw NullPointerException(
                 "Missing required view with ID: " + dialogView.resources.getResourceName(id)
             )
