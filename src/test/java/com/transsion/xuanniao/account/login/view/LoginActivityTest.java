@@ -119,6 +119,7 @@ public class LoginActivityTest {
         // the sign-in ends on the request's thread: the user centre is opened before the screen finishes
         long end = System.currentTimeMillis() + 20_000;
         while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
         assertTrue(activity.isFinishing());
