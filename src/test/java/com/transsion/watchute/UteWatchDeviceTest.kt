@@ -83,13 +83,16 @@ class UteWatchDeviceTest {
         val device = sdk.device as UteBleDevice
         val music = device.listeners.filterIsInstance<MusicListener>().single()
 
+        // other listeners of the run (a call-state one) may send the watch commands in between
+        var before = device.sent.size
         music.onMusicStatus(2, true)
         val audio = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!!
         assertEquals(KeyEvent.KEYCODE_MEDIA_PLAY, shadowOf(audio).dispatchedMediaKeyEvents.last().keyCode)
-        assertEquals("setDialStyle 1", device.sent.last())
+        assertTrue("setDialStyle 1" in device.sent.drop(before))
 
+        before = device.sent.size
         music.onMusicStatus(4, true)
         val percent = audio.getStreamVolume(AudioManager.STREAM_MUSIC) * 100 / audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
-        assertEquals("setClockStyle 0 $percent", device.sent.last())
+        assertTrue("setClockStyle 0 $percent" in device.sent.drop(before))
     }
 }

@@ -103,6 +103,9 @@ public class LoginActivityTest {
         activity.smsCodeInput.setText(server.verificationCode);
         ((CheckBox) activity.findViewById(R.id.agreementCheck)).setChecked(true);
         assertTrue(activity.loginButton.isEnabled());
+        // activities an earlier test started and never took stay in the process-wide queue
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
 
         activity.loginButton.performClick();
         Intent started = awaitStarted(shadowOf(activity));
