@@ -67,7 +67,8 @@ object RetrofitClient {
             this.retrofit = retrofit
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
-                .baseUrl("https://$url$path")
+                // a stored host with its own scheme (this machine's stand-in) is used as it is
+                .baseUrl(if (url.contains("://")) "$url$path" else "https://$url$path")
                 .build()
             // Set only once the build succeeds. Later calls return true and ignore their new
             // arguments.

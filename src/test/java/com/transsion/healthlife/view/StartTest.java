@@ -57,7 +57,8 @@ import kotlinx.coroutines.BuildersKt;
 /**
  * Jobs 1 to 7: the program starts from the manifest (App, then the launcher intent) and reaches
  * MainActivity with its tabs, for a returning user and through the first-use guide; a signed-out
- * user of a week is asked to sign in there, and a waiting survey shows its bubble. Each path prints where it landed and the texts on screen.
+ * user of a week is asked to sign in there, and a waiting survey shows its bubble; a changed privacy
+ * policy is asked for again there (job 9). Each path prints where it landed and the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -202,6 +203,50 @@ public class StartTest {
             closes = read(app, "QUESTION_COUNT", 0);
         }
         assertEquals(1, closes);
+    }
+
+    @Test
+    public void aChangedPrivacyPolicyAsksAgainAndAgreeingKeepsItsVersion() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        store(app, "first_use", false);
+        store(app, "key_privacy_policy_click", true);
+        store(app, "key_privacy_click_version", "2.0");
+        awaitReady();
+        // the health cloud (this machine's stand-in) has published version 2.1
+        cloud.health.HealthServer cloud = new cloud.health.HealthServer();
+        try {
+            cloud.publishPolicy("2.1", "1.0", java.util.Locale.getDefault().getLanguage(), "What changed in 2.1");
+            store(app, "key_url", cloud.url());
+            // the cloud client is set up once a process; set it up again for this host
+            com.transsion.baselib.net.RetrofitClient.INSTANCE.setInitialized(false);
+            for (String flag : new String[] {"mHasInit", "mClientReady"}) {
+                java.lang.reflect.Field field = com.transsion.common.api.UserRepository.class.getDeclaredField(flag);
+                field.setAccessible(true);
+                field.set(null, false);
+            }
+            MainActivity main = openMain(new Intent(app, MainActivity.class));
+            Fragment ask = null;
+            for (int i = 0; i < 100 && ask == null; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                ask = main.getSupportFragmentManager().findFragmentByTag("privacy_new");
+                Thread.sleep(50);
+            }
+            assertNotNull("the changed policy is asked for", ask);
+            android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) ask).getDialog();
+            assertEquals("What changed in 2.1",
+                    ((TextView) dialog.findViewById(com.transsion.module.mine.R.id.content)).getText().toString());
+            report("privacy policy changed", main);
+            dialog.findViewById(com.transsion.module.mine.R.id.right_button).performClick();
+            String version = null;
+            for (int i = 0; i < 100 && !"2.1".equals(version); i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                version = read(app, "key_privacy_click_version", "");
+            }
+            assertEquals("2.1", version);
+        } finally {
+            cloud.stop();
+            store(app, "key_url", "");
+        }
     }
 
     private static Intent launcherIntent(Application app) {

@@ -1,0 +1,86 @@
+// Stand-in for the health cloud service (not rebuilt): a small HTTP server on this machine. It keeps
+// the current privacy policy (its version, the app version it came with, and its consent text for
+// each language) and answers GET <base>marketing/user/privacy/popup/<language> with it, the text of
+// that language (none when it holds none); with no policy it answers flag 0. It keeps the path of
+// every request it gets. The app reaches it through the host it keeps under key_url (DataStore), as
+// RetrofitClient reads it, with the base path /health/.
+package cloud.health;
+
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class HealthServer {
+    private static final String BASE = "/health/";
+    private static final String POPUP = BASE + "marketing/user/privacy/popup/";
+
+    public final List<String> received = new ArrayList<>();
+    private final HttpServer server;
+    private String policyVersion;
+    private String appVersion;
+    private final Map<String, String> popupTexts = new HashMap<>();
+
+    public HealthServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** The host the app keeps under key_url. */
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Publishes a privacy policy of this version, with its consent text in one language. */
+    public synchronized void publishPolicy(String version, String appVersion, String language, String popupText) {
+        if (!version.equals(policyVersion)) {
+            popupTexts.clear();
+        }
+        policyVersion = version;
+        this.appVersion = appVersion;
+        popupTexts.put(language, popupText);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        received.add(path);
+        JsonObject answer = new JsonObject();
+        if (path.startsWith(POPUP) && "GET".equals(exchange.getRequestMethod())) {
+            if (policyVersion == null) {
+                answer.addProperty("msg", "no privacy policy");
+                answer.addProperty("flag", 0);
+            } else {
+                JsonObject ret = new JsonObject();
+                ret.addProperty("agreementVersion", policyVersion);
+                ret.addProperty("appVersion", appVersion);
+                ret.addProperty("privacyPopupContent", popupTexts.get(path.substring(POPUP.length())));
+                answer.addProperty("msg", "");
+                answer.addProperty("flag", 1);
+                answer.add("ret", ret);
+            }
+        } else {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().add("Content-Type", "application/json");
+        exchange.sendResponseHeaders(200, body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(body);
+        }
+    }
+}
