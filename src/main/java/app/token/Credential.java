@@ -1,17 +1,17 @@
 package app.token;
 
-import keys.KeyMaterial;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 
 /**
  * Base type for classes holding credentials.
  */
 public class Credential
-        extends KeyMaterial
+        extends AsymmetricKeyParameter
 {
     public final String alias;
 
     /**
-     * privateKey goes to KeyMaterial unchanged; alias is stored as given, including null.
+     * privateKey goes to AsymmetricKeyParameter unchanged; alias is stored as given, including null.
      */
     public Credential(boolean privateKey, String alias)
     {

@@ -209,7 +209,6 @@ public class StartTest {
     public void aChangedPrivacyPolicyAsksAgainAndAgreeingKeepsItsVersion() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         store(app, "first_use", false);
-        store(app, "key_privacy_policy_click", true);
         store(app, "key_privacy_click_version", "2.0");
         awaitReady();
         // the health cloud (this machine's stand-in) has published version 2.1
@@ -236,16 +235,21 @@ public class StartTest {
             assertEquals("What changed in 2.1",
                     ((TextView) dialog.findViewById(com.transsion.module.mine.R.id.content)).getText().toString());
             report("privacy policy changed", main);
+            store(app, "key_privacy_agreement_upload", false);
             dialog.findViewById(com.transsion.module.mine.R.id.right_button).performClick();
-            String version = null;
-            for (int i = 0; i < 100 && !"2.1".equals(version); i++) {
+            // the choice is stored in the background, the upload flag last
+            boolean stored = false;
+            for (int i = 0; i < 100 && !stored; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
-                version = read(app, "key_privacy_click_version", "");
+                stored = read(app, "key_privacy_agreement_upload", false);
             }
-            assertEquals("2.1", version);
+            assertEquals("2.1", read(app, "key_privacy_click_version", ""));
         } finally {
             cloud.stop();
             store(app, "key_url", "");
+            // the consent is kept in the process's DataStore: the first user's case needs none given
+            store(app, "key_privacy_policy_click", false);
+            store(app, "key_privacy_click_time", "0");
         }
     }
 
