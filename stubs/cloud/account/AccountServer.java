@@ -54,7 +54,8 @@ public final class AccountServer {
         }
     }
 
-    public final List<Received> received = new ArrayList<>();
+    // read by the tests while the server adds to it
+    public final List<Received> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     public final Map<String, String> publicKeys = new HashMap<>();
     public final JsonObject profile = new JsonObject();
     /** The policy pages that /app/policy/get answers with (usageUrl, privacyUrl, faqUrl). */

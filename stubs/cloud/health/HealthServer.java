@@ -14,7 +14,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,7 +22,7 @@ public final class HealthServer {
     private static final String BASE = "/health/";
     private static final String POPUP = BASE + "marketing/user/privacy/popup/";
 
-    public final List<String> received = new ArrayList<>();
+    public final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
     private final HttpServer server;
     private String policyVersion;
     private String appVersion;
