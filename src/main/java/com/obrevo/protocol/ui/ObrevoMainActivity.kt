@@ -53,8 +53,8 @@ import service.ServiceClient
 
 /**
  * Test screen that wires one button to each BLE, Wi-Fi, P2P, TWS and watch command and logs or
- * shows the replies. Sending a file or picture needs a connected socket session or GATT client to
- * be set on the public fields from outside this class.
+ * shows the replies. Sending a file goes over the socket session the connect button opens; sending a
+ * picture needs a connected GATT client to be set on the public field from outside this class.
  */
 class ObrevoMainActivity : AppCompatActivity() {
     var bleClient: BleGattClient? = null
@@ -517,9 +517,9 @@ class ObrevoMainActivity : AppCompatActivity() {
             filePath = newFilePath!!
             //send file
             GlobalScope.launch {
-                // The session is read once, so a later change to socketSession does not affect
-                // this send; with no session the call is logged as failed.
-                val session = socketSession
+                // The session the connect button opened is read once, so a later connect does not
+                // affect this send; with no session the call is logged as failed.
+                val session = CommandSender.session
                 var success = false
                 if (session != null) {
                     val path = filePath

@@ -1,6 +1,9 @@
 package com.obrevo.protocol.ui
 
+import android.app.Activity
 import android.app.Application
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -8,6 +11,7 @@ import androidx.sqlite.db.framework.d_2
 import com.obrevo.protocol.R
 import connection.SocketSession
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -19,6 +23,7 @@ import org.robolectric.annotation.Config
 import p2p.CommandSender
 import p2p.WatchCommand
 import peer.WatchPeer
+import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
@@ -60,6 +65,32 @@ class ObrevoMainActivityTest {
             assertEquals(WatchCommand.BATTERY.code, watch.received.poll(5, TimeUnit.SECONDS)?.first)
             val shown = activity.requireViewById<TextView>(R.id.textView)
             waitFor("battery shown") { shown.text.toString() == "设备当前剩余电量为：87%" }
+        }
+    }
+
+    @Test
+    fun aPickedFileIsSentToTheConnectedWatch() {
+        WatchPeer().start().use { watch ->
+            d_2.l = "127.0.0.1"
+            SocketSession.port = watch.port
+            val activity = Robolectric.buildActivity(ObrevoMainActivity::class.java).setup().get()
+            activity.requireViewById<View>(R.id.btn_connect_watch).performClick()
+            waitFor("connected") { CommandSender.session?.isSocketConnected == true }
+            val content = ByteArray(2500) { it.toByte() }
+            val file = File(activity.cacheDir, "dial.bin").apply { writeBytes(content) }
+
+            activity.requireViewById<View>(R.id.btn_setFileTransport).performClick()
+            // the permission requests of onCreate come first, then the file picker
+            var picker: Intent? = null
+            waitFor("picker opened") {
+                picker = shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.action == Intent.ACTION_GET_CONTENT }
+                picker != null
+            }
+            shadowOf(activity).receiveResult(picker!!, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+
+            val received = watch.files.poll(5, TimeUnit.SECONDS)
+            assertEquals("dial.bin", received?.first)
+            assertArrayEquals(content, received?.second)
         }
     }
 
