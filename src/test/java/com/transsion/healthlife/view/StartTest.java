@@ -115,6 +115,7 @@ public class StartTest {
         welcome.findViewById(com.transsion.healthlife.appwidget.R.id.start_btn).performClick();
         Intent toGuide = shadowOf(welcome).getNextStartedActivity();
         assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+        assertNotNull("the manifest lists the guide", app.getPackageManager().resolveActivity(toGuide, 0));
 
         GuideActivity guide = open(GuideActivity.class, toGuide);
         shadowOf(Looper.getMainLooper()).idle();
