@@ -601,9 +601,10 @@ class WizManager {
         TransferHelper.mTransferService
         BlueManager.autoConnect = configFlag
         wizManagerProxy.backoffPolicy = BluetoothReconnectReceiver(wizManagerProxy.context, wizManagerProxy)
+        wizManagerProxy.context.registerReceiver(wizManagerProxy.backoffPolicy, BluetoothReconnectReceiver.FILTER)
         val bondReceiver = BondStateReceiver(wizManagerProxy)
         wizManagerProxy.bondReceiver = bondReceiver
-        // deInitialize() undoes this registration and nothing else.
+        // deInitialize() undoes this registration (not the reconnect receiver's) and nothing else.
         wizManagerProxy.context.registerReceiver(bondReceiver, wizManagerProxy.bondFilter)
         val aiListenerHolder = AiListenerHolder()
         wizManagerProxy.transferHelper = aiListenerHolder

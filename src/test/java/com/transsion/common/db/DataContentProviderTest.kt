@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 95: other apps read the user's data through the provider that the manifest registers. */
+/** Job 94: other apps read the user's data through the provider that the manifest registers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DataContentProviderTest {
