@@ -1,5 +1,14 @@
 package com.transsion.healthlife.service
 
+import android.Manifest
+import com.elvishew.xlog.XLog
+import com.transsion.baselib.utils.DataStoreUtil
+import com.transsion.common.db.HealthDataBase
+import com.transsion.common.flutter.MainEngineManager
+import com.transsion.common.health.PlanModifyState
+import com.transsion.module.health.global.WholePlanManager
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.MethodChannel
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -28,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 89 and 64: the boot and alarm broadcasts, as the manifest delivers them to BootReceiver and HealthReceiver. */
+/** Jobs 89 and 64: the boot, start and alarm broadcasts, as the manifest delivers them to BootReceiver and HealthReceiver. */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -89,5 +98,47 @@ class HealthReceiverTest {
         nm.notify(8193, notification)
         app.sendBroadcast(Intent("com.transsion.common.AlarmReceiver").setClass(app, HealthReceiver::class.java))
         assertTrue(waitUntil { shadowOf(nm).allNotifications.isEmpty() })
+    }
+
+    @Test
+    fun theWeightAlarmOfAPlanShowsTheWeightReminder() {
+        XLog.init()
+        MainEngineManager.initEngine(app)
+        WholePlanManager.init(app)
+        val dart = MethodChannel(
+            FlutterEngineCache.getInstance().get("id_main")!!.dartExecutor.getDartMessenger(),
+            "com.transsion.healthlife.platform_channel"
+        )
+        val saved = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
+            WholePlanManager.planStateFlow.first { it.second == PlanModifyState.CREATE }
+        }
+        dart.invokeMethod("create_whole_plan", mapOf(
+            "timeGoal" to 30, "exerciseDay" to listOf(1, 2, 3, 4, 5, 6, 7), "isRemind" to false,
+            "goalType" to 1, "remindTime" to 1200, "weightGoal" to 60.0,
+        ))
+        runBlocking { withTimeout(20_000) { saved.await() } }
+        try {
+            val nm = app.getSystemService(NotificationManager::class.java)!!
+            app.sendBroadcast(Intent("com.transsion.healthlife.RECORD_WEIGHT_ALARM_ACTION").setClass(app, HealthReceiver::class.java))
+            assertTrue(waitUntil { shadowOf(nm).allNotifications.isNotEmpty() })
+        } finally {
+            HealthDataBase.getInstance().wholePlanDao().deleteAll()
+            WholePlanManager.clear()
+        }
+    }
+
+    @Test
+    fun theHealthActionAfterTheFirstUseStartsTheMainService() = runBlocking {
+        shadowOf(app).grantPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        DataStoreUtil.input(app, "first_use", false)
+        try {
+            app.sendBroadcast(Intent("com.transsion.common.HEALTH_ACTION").setClass(app, HealthReceiver::class.java))
+            var started: Intent? = null
+            assertTrue(waitUntil { started = shadowOf(app).nextStartedService; started != null })
+            assertEquals(ComponentName(app, MainService::class.java), started!!.component)
+        } finally {
+            DataStoreUtil.input(app, "first_use", true)
+            shadowOf(app).denyPermissions(Manifest.permission.ACTIVITY_RECOGNITION)
+        }
     }
 }
