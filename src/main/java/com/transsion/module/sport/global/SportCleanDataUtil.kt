@@ -73,7 +73,7 @@ object SportCleanDataUtil {
                     DataStoreUtil.input(mContext, "HAS_MONTH_KEY", "")
                 }
             }
-            CleanDataUtil().apply {
+            CleanDataUtil.apply {
                 cleanAction = {
                     CoroutineScope(w0_2.b).launch {
                         cleanAllTotalDistCache()

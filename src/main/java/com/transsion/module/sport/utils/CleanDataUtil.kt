@@ -8,11 +8,14 @@ import com.transsion.spi.common.CleanDataSpi
  */
 class CleanDataUtil : CleanDataSpi {
 
-    var cleanAction: (() -> Unit)? = null
-
     override fun clean() {
         LogUtil.logInfo("CleanDataUtil...")
         // Only logs when no cleanAction has been set.
         cleanAction?.invoke()
+    }
+
+    // Shared: ServiceLoader makes its own instances, and SportCleanDataUtil sets the action.
+    companion object {
+        var cleanAction: (() -> Unit)? = null
     }
 }
