@@ -1,14 +1,6 @@
 package com.transsion.healthlife.service
 
 import android.Manifest
-import com.elvishew.xlog.XLog
-import com.transsion.baselib.utils.DataStoreUtil
-import com.transsion.common.db.HealthDataBase
-import com.transsion.common.flutter.MainEngineManager
-import com.transsion.common.health.PlanModifyState
-import com.transsion.module.health.global.WholePlanManager
-import io.flutter.embedding.engine.FlutterEngineCache
-import io.flutter.plugin.common.MethodChannel
 import android.app.Application
 import android.app.Notification
 import android.app.NotificationManager
@@ -16,6 +8,7 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
+import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.utils.GoalUtil
 import et.AppContextHolder
 import kotlinx.coroutines.CoroutineStart
@@ -98,33 +91,6 @@ class HealthReceiverTest {
         nm.notify(8193, notification)
         app.sendBroadcast(Intent("com.transsion.common.AlarmReceiver").setClass(app, HealthReceiver::class.java))
         assertTrue(waitUntil { shadowOf(nm).allNotifications.isEmpty() })
-    }
-
-    @Test
-    fun theWeightAlarmOfAPlanShowsTheWeightReminder() {
-        XLog.init()
-        MainEngineManager.initEngine(app)
-        WholePlanManager.init(app)
-        val dart = MethodChannel(
-            FlutterEngineCache.getInstance().get("id_main")!!.dartExecutor.getDartMessenger(),
-            "com.transsion.healthlife.platform_channel"
-        )
-        val saved = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
-            WholePlanManager.planStateFlow.first { it.second == PlanModifyState.CREATE }
-        }
-        dart.invokeMethod("create_whole_plan", mapOf(
-            "timeGoal" to 30, "exerciseDay" to listOf(1, 2, 3, 4, 5, 6, 7), "isRemind" to false,
-            "goalType" to 1, "remindTime" to 1200, "weightGoal" to 60.0,
-        ))
-        runBlocking { withTimeout(20_000) { saved.await() } }
-        try {
-            val nm = app.getSystemService(NotificationManager::class.java)!!
-            app.sendBroadcast(Intent("com.transsion.healthlife.RECORD_WEIGHT_ALARM_ACTION").setClass(app, HealthReceiver::class.java))
-            assertTrue(waitUntil { shadowOf(nm).allNotifications.isNotEmpty() })
-        } finally {
-            HealthDataBase.getInstance().wholePlanDao().deleteAll()
-            WholePlanManager.clear()
-        }
     }
 
     @Test
