@@ -103,12 +103,19 @@ public class LoginActivityTest {
         activity.smsCodeInput.setText(server.verificationCode);
         ((CheckBox) activity.findViewById(R.id.agreementCheck)).setChecked(true);
         assertTrue(activity.loginButton.isEnabled());
-        // activities an earlier test started and never took stay in the process-wide queue
-        while (shadowOf(activity).getNextStartedActivity() != null) {
-        }
-
         activity.loginButton.performClick();
-        Intent started = awaitStarted(shadowOf(activity));
+        // the sign-in ends with the user centre opened and this screen finished; an earlier test's
+        // screen may open the user centre too, so the last activity started is the one to check
+        long end = System.currentTimeMillis() + 20_000;
+        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(activity.isFinishing());
+        Intent started = null;
+        for (Intent next = shadowOf(activity).getNextStartedActivity(); next != null; next = shadowOf(activity).getNextStartedActivity()) {
+            started = next;
+        }
 
         assertNotNull(started);
         assertEquals(UserCenterActivity.class.getName(), started.getComponent().getClassName());
@@ -119,13 +126,6 @@ public class LoginActivityTest {
         assertEquals(server.accessToken, AccountManager.Holder.INSTANCE.getConfig().token);
         assertEquals("x-1", AccountManager.Holder.INSTANCE.getAccount(app).xuanniaoId);
         assertTrue(AccountManager.Holder.INSTANCE.isLoggedIn(app));
-        // the sign-in ends on the request's thread: the user centre is opened before the screen finishes
-        long end = System.currentTimeMillis() + 20_000;
-        while (!activity.isFinishing() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(activity.isFinishing());
     }
 
     @Test
