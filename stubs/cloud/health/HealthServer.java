@@ -1,8 +1,9 @@
 // Stand-in for the health cloud service (not rebuilt): a small HTTP server on this machine. It keeps
 // the current privacy policy (its version, the app version it came with, and its consent text for
 // each language) and answers GET <base>marketing/user/privacy/popup/<language> with it, the text of
-// that language (none when it holds none); with no policy it answers flag 0. It keeps the path of
-// every request it gets. The app reaches it through the host it keeps under key_url (DataStore), as
+// that language (none when it holds none); with no policy it answers flag 0. It holds one user's
+// account: GET <base>user/sync/user/info answers its open id, POST <base>user/ins/info takes its
+// profile (the body is kept). It keeps the path of every request it gets. The app reaches it through the host it keeps under key_url (DataStore), as
 // RetrofitClient reads it, with the base path /health/.
 package cloud.health;
 
@@ -21,8 +22,14 @@ import java.util.Map;
 public final class HealthServer {
     private static final String BASE = "/health/";
     private static final String POPUP = BASE + "marketing/user/privacy/popup/";
+    private static final String USER_SYNC = BASE + "user/sync/user/info";
+    private static final String USER_PROFILE = BASE + "user/ins/info";
 
     public final List<String> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** The profiles the app uploaded, as sent. */
+    public final List<String> profiles = new java.util.concurrent.CopyOnWriteArrayList<>();
+    /** Open id of the user's account; null: no account. */
+    public volatile String account;
     private final HttpServer server;
     private String policyVersion;
     private String appVersion;
@@ -70,6 +77,17 @@ public final class HealthServer {
                 answer.addProperty("flag", 1);
                 answer.add("ret", ret);
             }
+        } else if (path.equals(USER_SYNC) && "GET".equals(exchange.getRequestMethod()) && account != null) {
+            JsonObject ret = new JsonObject();
+            ret.addProperty("openid", account);
+            answer.addProperty("msg", "");
+            answer.addProperty("flag", 1);
+            answer.add("ret", ret);
+        } else if (path.equals(USER_PROFILE) && "POST".equals(exchange.getRequestMethod()) && account != null) {
+            profiles.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            answer.addProperty("msg", "");
+            answer.addProperty("flag", 1);
+            answer.add("ret", new JsonObject());
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();

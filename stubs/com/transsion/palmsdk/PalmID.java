@@ -1,5 +1,6 @@
 // Stand-in for com.transsion.palmsdk.PalmID, the entry point of the Palm ID sign-in SDK (an outside
-// sign-in service, not available here). Nobody is signed in; every request fails as with no server.
+// sign-in service, not available here). Nobody is signed in unless a test signs an account in
+// (signedIn); every other request fails as with no server.
 package com.transsion.palmsdk;
 
 import android.app.Activity;
@@ -20,6 +21,9 @@ public class PalmID {
     /** Application context and shared instance, set by the app's init. */
     public static Context d;
     public static volatile PalmID c_4;
+
+    /** Open id of the account a test signed in; null (the default): nobody is signed in. Only a test sets it. */
+    public static volatile String signedIn;
 
     /** Login-state listeners. */
     public final List<c_2> b_4 = new CopyOnWriteArrayList<>();
@@ -88,7 +92,7 @@ public class PalmID {
 
     /** Open id of the signed-in account; null when signed out. */
     public String c() {
-        return null;
+        return signedIn;
     }
 
     public boolean e() {
@@ -96,7 +100,7 @@ public class PalmID {
     }
 
     public boolean isLoggedIn() {
-        return false;
+        return signedIn != null;
     }
 
     public String getAccessToken() {
@@ -125,7 +129,15 @@ public class PalmID {
         fail(() -> callback.onFailure(ERROR_NETWORK, ERROR_NETWORK_MESSAGE));
     }
 
+    /** Answers with the account a test signed in; with none, fails as with no server. */
     public void login(Application application, AuthCallback callback) {
+        String openId = signedIn;
+        if (openId != null) {
+            VelbeLorResult result = new VelbeLorResult(null, null);
+            result.openid = openId;
+            fail(() -> callback.onSuccess(result));
+            return;
+        }
         fail(() -> callback.onFailure(ERROR_NETWORK, ERROR_NETWORK_MESSAGE));
     }
 

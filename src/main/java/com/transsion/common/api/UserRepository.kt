@@ -728,7 +728,7 @@ object UserRepository {
         }
         var ret = false
         LogUtil.logDebug("data#syncInfo")
-        request({ mClient.getUserInfo() }, { ret = true }, { }, { })
+        request({ mClient.getUserInfo() }, { syncInfoDone(it, kotlin.jvm.internal.Ref.BooleanRef()); ret = true }, { }, { })
         return ret
     }
     /**

@@ -2,8 +2,12 @@ package com.transsion.common.api
 
 import android.app.Application
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import cloud.health.HealthServer
+import com.transsion.baselib.net.RetrofitClient
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.palmsdk.PalmID
 import et.AppContextHolder
@@ -20,10 +24,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Jobs 10 and 18: sign-in, token refresh and sign-out through PalmIDUtil, with the sign-in service
- * answering as no server would (the stand-in), so nobody is signed in.
+ * answering as no server would (the stand-in), so nobody is signed in. Job 19: the cloud sync after
+ * a sign-in, with an account the test signs in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -90,5 +96,45 @@ class PalmIDUtilTest {
         waitFor { PalmIDUtil.token == "" && stored("open_id_palm", "x") == "" }
         assertEquals("", PalmIDUtil.token)
         assertEquals("", stored("open_id_palm", "x"))
+    }
+
+    /** The cloud client is set up once a process; set it up again for the host under key_url. */
+    private fun resetCloudClient() {
+        RetrofitClient.initialized = false
+        for (flag in listOf("mHasInit", "mClientReady")) {
+            UserRepository::class.java.getDeclaredField(flag).apply { isAccessible = true }.set(null, false)
+        }
+    }
+
+    @Test
+    fun aSignedInUsersLoginFollowUpUploadsTheChangedHeightToTheHealthCloud() {
+        val cloud = HealthServer().apply { account = "open-1" }
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance()
+            .also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+        val height = stored("key_height", 170)
+        try {
+            runBlocking {
+                DataStoreUtil.input(app, "key_url", cloud.url())
+                DataStoreUtil.input(app, "key_height", 182)
+                DataStoreUtil.input(app, "key_change_height", true)
+            }
+            resetCloudClient()
+            PalmID.signedIn = "open-1"
+            assertEquals(0, runBlocking { PalmIDUtil.login(null, app) })
+            assertEquals("{\"openid\":\"open-1\",\"stature\":\"182\"}", cloud.profiles.firstOrNull())
+            assertFalse("the change is no longer pending", stored("key_change_height", true))
+            waitFor { stored("open_id_palm", "") == "open-1" }
+        } finally {
+            PalmID.signedIn = null
+            cloud.stop()
+            runBlocking {
+                for (key in listOf("key_url", "open_id", "open_id_palm")) DataStoreUtil.input(app, key, "")
+                DataStoreUtil.input(app, "key_height", height)
+                DataStoreUtil.input(app, "key_change_height", false)
+            }
+            resetCloudClient()
+            PalmIDUtil.token = ""
+        }
     }
 }
