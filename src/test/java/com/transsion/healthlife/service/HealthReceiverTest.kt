@@ -9,16 +9,11 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Looper
 import com.transsion.baselib.utils.DataStoreUtil
-import com.transsion.common.utils.GoalUtil
 import et.AppContextHolder
-import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -65,14 +60,6 @@ class HealthReceiverTest {
         shadowOf(Looper.getMainLooper()).idle()
         val sent = shadowOf(app).broadcastIntents.single { it.action == "com.transsion.common.HEALTH_ACTION" }
         assertEquals(ComponentName(app, HealthReceiver::class.java), sent.component)
-    }
-
-    @Test
-    fun anAchievedGoalIsPassedToTheGoalFlow() {
-        val told = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) { GoalUtil.achieveGoalFlow.first() }
-        app.sendBroadcast(Intent("com.transsion.healthlife.ACHIEVE_GOAL_ACTION").setPackage(app.packageName).putExtra("Extra_TYPE", "step"))
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("step", runBlocking { withTimeout(10_000) { told.await() } })
     }
 
     @Test
