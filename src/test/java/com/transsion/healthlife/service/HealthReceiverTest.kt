@@ -11,7 +11,6 @@ import android.os.Looper
 import com.transsion.baselib.utils.DataStoreUtil
 import et.AppContextHolder
 import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
