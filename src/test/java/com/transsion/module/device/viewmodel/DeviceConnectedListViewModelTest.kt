@@ -2,7 +2,14 @@ package com.transsion.module.device.viewmodel
 
 import android.app.Application
 import android.os.Looper
+import com.elvishew.xlog.XLog
+import com.transsion.common.flutter.MainEngineManager
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
+import et.AppContextHolder
+import io.flutter.embedding.engine.FlutterEngineCache
+import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +41,32 @@ class DeviceConnectedListViewModelTest {
 
         assertEquals(0, viewModel.historyDeviceList.value!!.size)
         assertTrue(viewModel.isDataComplete.value!!)
+    }
+
+    /** Job 42: Dart reports both AI services stopped, and the watch's AI features are marked expired. */
+    @Test
+    fun job42_bothAiServicesStoppedMarkTheAiServiceExpired() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        XLog.init()
+        MainEngineManager.initEngine(app)
+        val dart = MethodChannel(FlutterEngineCache.getInstance().get("id_main")!!.dartExecutor.dartMessenger,
+            "com.transsion.healthlife.platform_channel")
+        dart.setMethodCallHandler { call, result ->
+            assertEquals("get_ai_service_expiration_date", call.method)
+            result.success(mapOf("expire_at" to 1_700_000_000_000L, "service_state" to 3,
+                "picture_expire_at" to 1_700_000_000_000L, "picture_service_state" to 3))
+        }
+        val deviceManager = ServiceLoader.load(IDeviceManagerSpi::class.java).first()
+        val viewModel = DeviceConnectedListViewModel(app, deviceManager)
+
+        runBlocking { viewModel.getAiServiceExpirationDate() }
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val expired = deviceManager.getIsAiserviceExpiredFlow() as MutableSharedFlow<Boolean>
+        assertEquals(listOf(true), expired.replayCache)
+        assertTrue(viewModel.aiServiceAvailable.value!!)
+        expired.resetReplayCache()
+        dart.setMethodCallHandler(null)
     }
 }
