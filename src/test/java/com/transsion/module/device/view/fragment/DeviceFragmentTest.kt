@@ -1,12 +1,16 @@
 package com.transsion.module.device.view.fragment
 
+import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothManager
 import android.os.Looper
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.elvishew.xlog.XLog
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.DeviceHistoryEntity
+import com.transsion.common.view.CurrencyDialog
 import com.transsion.healthlife.devicemanager.DeviceManager
 import com.transsion.module.device.R
 import com.transsion.module.device.global.deviceModule
@@ -26,6 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
 
 /**
  * The device tab: with a bound watch it shows that watch's card, with none the add-device page.
@@ -89,5 +94,28 @@ class DeviceFragmentTest {
         val page = tab.childFragmentManager.findFragmentById(R.id.device_fl_main_container)
         assertTrue(page is DeviceNoConnectFragment)
         assertEquals(View.VISIBLE, (page as DeviceNoConnectFragment).mBinding.cardAddDevice.visibility)
+    }
+
+    /** Job 25: with Bluetooth off, the scan button asks to turn it on, and the dialog's button opens the system prompt. */
+    @Test
+    fun job25_withBluetoothOffTheScanButtonOffersToTurnItOn() {
+        val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
+        shadowOf(adapter).setEnabled(false)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
+            Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        val tab = openDeviceTab()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+
+        tab.mBinding.scanIcon.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val dialog = tab.requireActivity().supportFragmentManager.findFragmentByTag("showBluetoothEnableDialog") as CurrencyDialog
+        assertEquals(app.getString(R.string.device_dialog_content_bluetooth_enable), dialog.mBinding.titleText.text.toString())
+        dialog.mBinding.confirmButton.performClick()
+        // enable() is refused here as on Android 13 and later, so the system prompt is started
+        val shadowActivity = shadowOf(tab.requireActivity())
+        val end = System.currentTimeMillis() + 5_000
+        while (shadowActivity.peekNextStartedActivityForResult() == null && System.currentTimeMillis() < end) Thread.sleep(10)
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowActivity.peekNextStartedActivityForResult()?.intent?.action)
     }
 }
