@@ -1,6 +1,7 @@
 package com.transsion.module.health.flutter
 
 import android.app.Application
+import android.os.Looper
 import com.google.gson.Gson
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.flutter.MainEngineManager
@@ -19,16 +20,16 @@ import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
@@ -87,7 +88,13 @@ class HealthFlutterHandlerTest {
         // every day of the fourteen is an exercise day, none done yet
         assertEquals(14, (created["planDayList"] as List<*>).size)
         assertEquals(300.0, created["planCalories"])
-        runBlocking { withTimeout(20000) { saved.await() } }
+        // the flow has no buffer: its emit waits for every collector, those on the main thread too
+        val end = System.currentTimeMillis() + 20_000
+        while (!saved.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(saved.isCompleted)
         val stored = HealthDataBase.getInstance().wholePlanDao().queryPlan(System.currentTimeMillis())
         assertEquals((created["startTime"] as Double).toLong(), stored.mStartTime)
         assertEquals(created["startTime"], plan(ask("get_whole_plan", null))["startTime"])
