@@ -1,5 +1,6 @@
-// Stand-in for the Realtek DFU SDK's update adapter (com.realsil.sdk.dfu, not served). No watch is
-// there: the adapter reports no state, connects to nothing and starts no update.
+// Stand-in for the Realtek DFU SDK's update adapter (com.realsil.sdk.dfu, not served). It stands for
+// the watch: it connects to nothing and reports nothing by itself, starts an update only on an image
+// file that is there, and the watch's state and progress come through the callback it holds.
 package com.realsil.sdk.dfu.utils;
 
 import com.realsil.sdk.dfu.model.DfuConfig;
@@ -25,7 +26,7 @@ public abstract class DfuAdapter {
         }
     }
 
-    protected DfuHelperCallback callback;
+    public DfuHelperCallback callback;
 
     public boolean initialize(DfuHelperCallback callback) {
         this.callback = callback;
@@ -45,7 +46,7 @@ public abstract class DfuAdapter {
     }
 
     public boolean startOtaProcedure(OtaDeviceInfo otaDeviceInfo, DfuConfig dfuConfig) {
-        return false;
+        return dfuConfig.getFilePath() != null && new java.io.File(dfuConfig.getFilePath()).isFile();
     }
 
     public boolean abort() {
