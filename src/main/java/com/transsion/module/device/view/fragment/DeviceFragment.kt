@@ -253,6 +253,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
             // The page follows the watch: a new device and each connect-state change switch it.
             launch { addNewDeviceCollector() }
             launch { connectStateWithMacCollector() }
+            launch { scanDialogDismissCollector() }
         }
         mBinding.helpIcon.setOnTouchListener(PressAlphaTouchListener())
         mBinding.helpIcon.setDebouncedClickListener {

@@ -15,6 +15,7 @@ import com.transsion.healthlife.devicemanager.DeviceManager
 import com.transsion.module.device.R
 import com.transsion.module.device.global.deviceModule
 import et.AppContextHolder
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -117,5 +118,17 @@ class DeviceFragmentTest {
         val end = System.currentTimeMillis() + 5_000
         while (shadowActivity.peekNextStartedActivityForResult() == null && System.currentTimeMillis() < end) Thread.sleep(10)
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowActivity.peekNextStartedActivityForResult()?.intent?.action)
+    }
+
+    /** Job 25: Bluetooth turned off while the scan page's dialog shows: the page closes it and the tab offers to turn Bluetooth on. */
+    @Test
+    fun job25_theScanDialogClosedForBluetoothOffBringsTheOfferBack() {
+        val tab = openDeviceTab()
+        runBlocking {
+            (tab.deviceManager.getIsDeviceScanDialogDismissFlow() as MutableSharedFlow<Boolean>).emit(true)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        assertTrue(tab.requireActivity().supportFragmentManager.findFragmentByTag("showBluetoothEnableDialog") is CurrencyDialog)
     }
 }
