@@ -86,7 +86,7 @@ class UteFirmwareUpdateTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         idleUntil { UteManager.getInstance()?.device != null }
 
-        val seen = mutableListOf<DeviceFirmwareUpdateEntity>()
+        val seen = java.util.concurrent.CopyOnWriteArrayList<DeviceFirmwareUpdateEntity>() // filled on the update's threads
         val collector = GlobalScope.launch(Dispatchers.Unconfined) { DeviceManager.firmwareUpdateFlow.collect { seen.add(it) } }
         val watch = GattDfuAdapter.getInstance(app)
         watch.close()
