@@ -88,7 +88,7 @@ class HealthFlutterHandlerTest {
         // every day of the fourteen is an exercise day, none done yet
         assertEquals(14, (created["planDayList"] as List<*>).size)
         assertEquals(300.0, created["planCalories"])
-        // the flow has no buffer: its emit waits for every collector, those on the main thread too
+        // with the main looper running, as the app's collectors of the flow run there
         val end = System.currentTimeMillis() + 20_000
         while (!saved.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
