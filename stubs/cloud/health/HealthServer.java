@@ -60,6 +60,15 @@ public final class HealthServer {
         popupTexts.put(language, popupText);
     }
 
+    /** The service's answer of success around its result. */
+    private static JsonObject ok(JsonObject ret) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("msg", "");
+        answer.addProperty("flag", 1);
+        answer.add("ret", ret);
+        return answer;
+    }
+
     private synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         received.add(path);
@@ -73,21 +82,15 @@ public final class HealthServer {
                 ret.addProperty("agreementVersion", policyVersion);
                 ret.addProperty("appVersion", appVersion);
                 ret.addProperty("privacyPopupContent", popupTexts.get(path.substring(POPUP.length())));
-                answer.addProperty("msg", "");
-                answer.addProperty("flag", 1);
-                answer.add("ret", ret);
+                answer = ok(ret);
             }
         } else if (path.equals(USER_SYNC) && "GET".equals(exchange.getRequestMethod()) && account != null) {
             JsonObject ret = new JsonObject();
             ret.addProperty("openid", account);
-            answer.addProperty("msg", "");
-            answer.addProperty("flag", 1);
-            answer.add("ret", ret);
+            answer = ok(ret);
         } else if (path.equals(USER_PROFILE) && "POST".equals(exchange.getRequestMethod()) && account != null) {
             profiles.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
-            answer.addProperty("msg", "");
-            answer.addProperty("flag", 1);
-            answer.add("ret", new JsonObject());
+            answer = ok(new JsonObject());
         } else {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
