@@ -1,9 +1,15 @@
 // Stand-in for the phone maker's Kolun living OS service (com.transsion.kolun.living.KolunLiving):
 // the service is not on this host, so it reports no Kolun support and takes what it is pushed
-// without passing it anywhere; its binder is never valid and it holds no step counts.
+// without passing it anywhere; its binder is never valid. Its only step counts are the hourly counts of
+// past days that a test puts in daySteps (the service's record of the phone's steps).
 package com.transsion.kolun.living;
 
 import android.content.Context;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class KolunLiving {
     private static KolunLiving instance;
@@ -72,8 +78,12 @@ public class KolunLiving {
         return null;
     }
 
+    /** The hourly step counts the service holds for a day, by its local date "yyyy-MM-dd". */
+    public static final Map<String, int[]> daySteps = new ConcurrentHashMap<>();
+
+    /** The hourly counts of the day that time falls on; null when the service holds none. */
     public int[] getYesterdaySteps(String packageName, long time) {
-        return null;
+        return daySteps.get(new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(new Date(time)));
     }
 
     public void registerKolunStepCountChangeCallback(Context context, IKolunStepChangeCallback callback) {
