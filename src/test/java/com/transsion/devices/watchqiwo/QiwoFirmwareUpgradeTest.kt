@@ -1,6 +1,7 @@
 package com.transsion.devices.watchqiwo
 
 import android.app.Application
+import com.sun.net.httpserver.HttpServer
 import com.transsion.dalnolix.qiwo.DeviceUpgradeManager
 import com.transsion.dalnolix.qiwo.HwLordanixDevice
 import com.transsion.dalnolix.qiwo.bean.DeviceUpgradeInfo
@@ -9,6 +10,12 @@ import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
 import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
 import com.transsion.wearablelinksdk.listener.OnFirmwareUpgradeListener
 import et.AppContextHolder
+import java.io.ByteArrayOutputStream
+import java.net.InetSocketAddress
+import java.security.MessageDigest
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.zip.ZipEntry
+import java.util.zip.ZipOutputStream
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -19,21 +26,21 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.robolectric.annotation.Config
 
-/** Job 45 for the Qiwo family: the firmware update starts through the Qiwo device and DeviceUpgradeManager. */
+/** Job 45 for the Qiwo family: the firmware update goes through the Qiwo device and DeviceUpgradeManager to the SiFli update. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QiwoFirmwareUpgradeTest {
 
-    private val events = ArrayList<String>()
+    private val events = CopyOnWriteArrayList<String>()
 
     private val listener = object : OnFirmwareUpgradeListener {
         override fun onFirmwareDownloadStarting() { events.add("downloadStarting") }
         override fun onFirmwareDownloadProgress(progress: Int) {}
         override fun onFirmwareDownloadComplete() {}
         override fun onUpgradeProgressStarting() {}
-        override fun onUpgradeProgressChanged(progress: Int) {}
+        override fun onUpgradeProgressChanged(progress: Int) { events.add("progress $progress") }
         override fun onUpgradeAborted() {}
-        override fun onUpgradeCompleted() {}
+        override fun onUpgradeCompleted() { events.add("completed") }
         override fun onError(code: Int, message: String) { events.add("error $code") }
     }
 
@@ -68,12 +75,37 @@ class QiwoFirmwareUpgradeTest {
     }
 
     @Test
-    fun withUpgradeInfoTheDownloadStarts() {
-        val device = connectedQiwoDevice()
-        DeviceUpgradeManager.setDeviceUpgradeInfo(DeviceUpgradeInfo().apply { firmwares = emptyList() })
+    fun theDownloadedImagesGoToTheSiFliUpdate() {
+        // the firmware server, on this machine: a zip of the update's images
+        val zip = ByteArrayOutputStream().also { out ->
+            ZipOutputStream(out).use { z ->
+                for (name in listOf("hcpu.bin", "ctrl.bin")) {
+                    z.putNextEntry(ZipEntry(name)); z.write(name.toByteArray()); z.closeEntry()
+                }
+            }
+        }.toByteArray()
+        val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        server.createContext("/fw.zip") { ex -> ex.sendResponseHeaders(200, zip.size.toLong()); ex.responseBody.use { it.write(zip) } }
+        server.start()
+        try {
+            val device = connectedQiwoDevice()
+            DeviceUpgradeManager.setDeviceUpgradeInfo(DeviceUpgradeInfo().apply {
+                firmwares = listOf(DeviceUpgradeInfo.Firmware().apply {
+                    url = "http://127.0.0.1:${server.address.port}/fw.zip"
+                    md5 = MessageDigest.getInstance("MD5").digest(zip).joinToString("") { "%02x".format(it) }
+                })
+            })
 
-        device.sendStartFirmwareUpgrade()
+            device.sendStartFirmwareUpgrade()
+            val end = System.currentTimeMillis() + 10_000
+            while ("completed" !in events && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
 
-        assertEquals(listOf("downloadStarting"), events)
+            assertEquals(listOf("downloadStarting", "progress 100", "completed"), events)
+        } finally {
+            server.stop(0)
+        }
     }
 }
