@@ -1571,7 +1571,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
             DeviceSDKProxy.setOnlineWatchface(
                 fileData, file.absolutePath, aMAC!!, listener)
                 .subscribe({
-                    listener.onTransCompleted()
+                    listener.onTransProgressChanged(it)
                 }, {
                     // 处理错误
                     it.printStackTrace()
