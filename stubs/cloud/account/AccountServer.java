@@ -20,11 +20,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.KeyFactory;
 import java.security.MessageDigest;
@@ -42,7 +39,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class AccountServer {
+public final class AccountServer extends cloud.LocalServer {
     /** One request as received: its path and its body (the plain JSON of an encrypted request). */
     public static final class Received {
         public final String path;
@@ -77,24 +74,12 @@ public final class AccountServer {
     public int verifyTries = 5;
     public long limitMillis = 60_000;
     private int wrongTries;
-    private final HttpServer server;
 
     public AccountServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
     }
 
-    /** The value to keep under key_url. */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-    }
-
-    private void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         byte[] raw = exchange.getRequestBody().readAllBytes();
         String body = new String(raw, StandardCharsets.UTF_8);
@@ -103,16 +88,16 @@ public final class AccountServer {
                 JsonObject req = JsonParser.parseString(body).getAsJsonObject();
                 publicKeys.put(req.get("keyId").getAsString(), req.get("publicKey1061").getAsString());
                 record(path, body);
-                reply(exchange, 200, "{}");
+                sendJson(exchange, 200, "{}");
             } else if (path.equals("/sdk/login/refresh-token")) {
                 record(path, body);
                 JsonObject req = JsonParser.parseString(body).getAsJsonObject();
                 if (!refreshToken.isEmpty() && refreshToken.equals(req.get("refreshToken").getAsString())) {
                     accessToken = accessToken + "+";
                     refreshToken = refreshToken + "+";
-                    reply(exchange, 200, "{\"accessToken\":\"" + accessToken + "\",\"refreshToken\":\"" + refreshToken + "\"}");
+                    sendJson(exchange, 200, "{\"accessToken\":\"" + accessToken + "\",\"refreshToken\":\"" + refreshToken + "\"}");
                 } else {
-                    reply(exchange, 400, "{\"code\":400006,\"message\":\"refresh token expired\"}");
+                    sendJson(exchange, 400, "{\"code\":400006,\"message\":\"refresh token expired\"}");
                 }
             } else if (path.equals("/sdk/login/login-by-verificationcode") || path.equals("/sdk/login/login-by-third")) {
                 record(path, body);
@@ -129,54 +114,54 @@ public final class AccountServer {
                     answer.addProperty("code", 0);
                     answer.add("account", profile.deepCopy());
                     answer.add("token", token);
-                    reply(exchange, 200, new Gson().toJson(answer));
+                    sendJson(exchange, 200, new Gson().toJson(answer));
                 } else {
-                    reply(exchange, 400, "{\"code\":400000,\"message\":\"wrong code\"}");
+                    sendJson(exchange, 400, "{\"code\":400000,\"message\":\"wrong code\"}");
                 }
             } else if (path.startsWith("/upload/") && exchange.getRequestMethod().equals("PUT")) {
                 record(path, "");
                 synchronized (this) {
                     avatars.put(path, raw);
                 }
-                reply(exchange, 200, "");
+                sendJson(exchange, 200, "");
             } else if (!accessToken.equals(token(exchange))) {
                 record(path, body);
-                reply(exchange, 401, "{\"code\":401}");
+                sendJson(exchange, 401, "{\"code\":401}");
             } else if (path.equals("/sdk/verification/acquire-code")) {
                 record(path, body);
                 ticket = "ticket-" + received.size();
-                reply(exchange, 200, "{\"code\":0,\"ticket\":\"" + ticket + "\"}");
+                sendJson(exchange, 200, "{\"code\":0,\"ticket\":\"" + ticket + "\"}");
             } else if (path.equals("/app/policy/get")) {
                 record(path, exchange.getRequestURI().getQuery());
                 JsonObject answer = policy.deepCopy();
                 answer.addProperty("code", 0);
-                reply(exchange, 200, new Gson().toJson(answer));
+                sendJson(exchange, 200, new Gson().toJson(answer));
             } else if (path.endsWith("-crypt")) {
                 crypt(exchange, path, body);
             } else if (path.startsWith("/app/contact/")) {
                 record(path, body);
-                reply(exchange, 200, contact(path, body));
+                sendJson(exchange, 200, contact(path, body));
             } else if (path.equals("/app/address/delete")) {
                 record(path, body);
                 JsonObject sent = JsonParser.parseString(body).getAsJsonObject();
                 synchronized (this) {
                     addresses.removeIf(a -> a.get("id").equals(sent.get("id")));
                 }
-                reply(exchange, 200, "{\"code\":0}");
+                sendJson(exchange, 200, "{\"code\":0}");
             } else if (path.equals("/sdk/account/generate-avatar-url")) {
                 record(path, body);
                 String name = "avatar-" + received.size() + "." + JsonParser.parseString(body).getAsJsonObject().get("extension").getAsString();
-                reply(exchange, 200, "{\"code\":0,\"uploadUrl\":\"" + url() + "/upload/" + name + "\",\"avatarUrl\":\"" + url() + "/" + name + "\"}");
+                sendJson(exchange, 200, "{\"code\":0,\"uploadUrl\":\"" + url() + "/upload/" + name + "\",\"avatarUrl\":\"" + url() + "/" + name + "\"}");
             } else if (path.equals("/sdk/account/username-change")) {
                 record(path, body);
                 profile.add("username", JsonParser.parseString(body).getAsJsonObject().get("username"));
-                reply(exchange, 200, "{\"code\":0}");
+                sendJson(exchange, 200, "{\"code\":0}");
             } else {
                 record(path, body);
-                reply(exchange, 200, "{\"code\":0}");
+                sendJson(exchange, 200, "{\"code\":0}");
             }
         } catch (Exception e) {
-            reply(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
+            sendJson(exchange, 500, "{\"code\":500,\"message\":\"" + e + "\"}");
         }
     }
 
@@ -185,7 +170,7 @@ public final class AccountServer {
         String publicKey = publicKeys.get(req.get("keyId").getAsString());
         if (publicKey == null) {
             record(path, body);
-            reply(exchange, 400, "{\"code\":400301,\"message\":\"apply key\"}");
+            sendJson(exchange, 400, "{\"code\":400301,\"message\":\"apply key\"}");
             return;
         }
         PublicKey key = KeyFactory.getInstance("RSA").generatePublic(new X509EncodedKeySpec(Base64.getDecoder().decode(publicKey)));
@@ -198,7 +183,7 @@ public final class AccountServer {
         if (path.startsWith("/sdk/password/")) {
             String error = password(path, JsonParser.parseString(plain).getAsJsonObject());
             if (error != null) {
-                reply(exchange, 400, error);
+                sendJson(exchange, 400, error);
                 return;
             }
             answer = new JsonObject();
@@ -206,7 +191,7 @@ public final class AccountServer {
             JsonObject check = JsonParser.parseString(plain).getAsJsonObject();
             if (!check.has("ticket") || !ticket.equals(check.get("ticket").getAsString())
                     || !check.has("verificationCode") || !verificationCode.equals(check.get("verificationCode").getAsString())) {
-                reply(exchange, 400, "{\"code\":400100,\"message\":\"wrong code\"}");
+                sendJson(exchange, 400, "{\"code\":400100,\"message\":\"wrong code\"}");
                 return;
             }
             answer = new JsonObject();
@@ -219,7 +204,7 @@ public final class AccountServer {
         } else if (path.equals("/sdk/account/bind-phone-email-crypt")) {
             JsonObject bind = JsonParser.parseString(plain).getAsJsonObject();
             if (!bind.has("verificationCode") || !verificationCode.equals(bind.get("verificationCode").getAsString())) {
-                reply(exchange, 400, "{\"code\":400100,\"message\":\"wrong code\"}");
+                sendJson(exchange, 400, "{\"code\":400100,\"message\":\"wrong code\"}");
                 return;
             }
             for (String name : new String[]{"phone", "email"}) {
@@ -245,7 +230,7 @@ public final class AccountServer {
         Mac mac = Mac.getInstance("HmacSHA256");
         mac.init(new SecretKeySpec(aes, "HmacSHA256"));
         envelope.addProperty("safe", Base64.getEncoder().encodeToString(mac.doFinal(json.getBytes(StandardCharsets.UTF_8))));
-        reply(exchange, 200, new Gson().toJson(envelope));
+        sendJson(exchange, 200, new Gson().toJson(envelope));
     }
 
     /** Adds (new), replaces (update, by id) or lists the emergency contacts; the answer. */
@@ -314,15 +299,6 @@ public final class AccountServer {
     private static String token(HttpExchange exchange) {
         String value = exchange.getRequestHeaders().getFirst("Authorization");
         return value != null && value.startsWith("Bearer ") ? value.substring(7) : "";
-    }
-
-    private static void reply(HttpExchange exchange, int code, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(code, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 
     private static String aesDecrypt(byte[] key, String data) throws Exception {

@@ -9,17 +9,14 @@ package cloud.health;
 
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public final class HealthServer {
+public final class HealthServer extends cloud.LocalServer {
     private static final String BASE = "/health/";
     private static final String POPUP = BASE + "marketing/user/privacy/popup/";
     private static final String USER_SYNC = BASE + "user/sync/user/info";
@@ -30,24 +27,11 @@ public final class HealthServer {
     public final List<String> profiles = new java.util.concurrent.CopyOnWriteArrayList<>();
     /** Open id of the user's account; null: no account. */
     public volatile String account;
-    private final HttpServer server;
     private String policyVersion;
     private String appVersion;
     private final Map<String, String> popupTexts = new HashMap<>();
 
     public HealthServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
-    }
-
-    /** The host the app keeps under key_url. */
-    public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     /** Publishes a privacy policy of this version, with its consent text in one language. */
@@ -69,7 +53,8 @@ public final class HealthServer {
         return answer;
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         received.add(path);
         JsonObject answer = new JsonObject();
@@ -92,15 +77,9 @@ public final class HealthServer {
             profiles.add(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             answer = ok(new JsonObject());
         } else {
-            exchange.sendResponseHeaders(404, -1);
-            exchange.close();
+            send(exchange, 404, "text/plain", new byte[0]);
             return;
         }
-        byte[] body = answer.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().add("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
+        sendJson(exchange, 200, answer.toString());
     }
 }

@@ -10,17 +10,14 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class OtaServer {
+public final class OtaServer extends cloud.LocalServer {
     private static final String BASE = "/watchota-api/ota/";
 
     private static final class Firmware {
@@ -30,23 +27,16 @@ public final class OtaServer {
         String description;
     }
 
-    private final HttpServer server;
     private final Map<String, Firmware> latest = new HashMap<>();
     private final Map<String, byte[]> files = new HashMap<>();
 
     public OtaServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
     }
 
     /** The base URL the app's version query is pointed at. */
+    @Override
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE;
-    }
-
-    public void stop() {
-        server.stop(0);
+        return super.url() + BASE;
     }
 
     /** Publishes a firmware file as the latest version of a device model. */
@@ -60,13 +50,14 @@ public final class OtaServer {
         files.put(name, bytes);
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         try {
             if (path.equals(BASE + "version/query") && "POST".equals(exchange.getRequestMethod())) {
                 JsonObject query = JsonParser.parseString(
                         new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
-                send(exchange, 200, "application/json", new Gson().toJson(answer(query)).getBytes(StandardCharsets.UTF_8));
+                sendJson(exchange, 200, new Gson().toJson(answer(query)));
             } else if (path.startsWith(BASE + "files/") && files.containsKey(path.substring(BASE.length() + 6))) {
                 send(exchange, 200, "application/octet-stream", files.get(path.substring(BASE.length() + 6)));
             } else {
@@ -116,13 +107,5 @@ public final class OtaServer {
         StringBuilder hex = new StringBuilder();
         for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) hex.append(String.format("%02x", b));
         return hex.toString();
-    }
-
-    private static void send(HttpExchange exchange, int status, String type, byte[] body) throws IOException {
-        exchange.getResponseHeaders().set("Content-Type", type);
-        exchange.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(body);
-        }
     }
 }

@@ -9,11 +9,8 @@ package cloud.weather;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -22,7 +19,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-public final class WeatherServer {
+public final class WeatherServer extends cloud.LocalServer {
     private static final String BASE = "/wisdom/transit/";
 
     /** One day's forecast. */
@@ -47,22 +44,15 @@ public final class WeatherServer {
         List<Day> days = new ArrayList<>();
     }
 
-    private final HttpServer server;
     private final Map<String, Place> places = new HashMap<>();
 
     public WeatherServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/", this::handle);
-        server.start();
     }
 
     /** The base URL the app's weather requests are pointed at. */
+    @Override
     public String url() {
-        return "http://127.0.0.1:" + server.getAddress().getPort() + BASE;
-    }
-
-    public void stop() {
-        server.stop(0);
+        return super.url() + BASE;
     }
 
     /** Adds a city, or replaces its place, with the days of its forecast (none for a city only searched). */
@@ -76,22 +66,21 @@ public final class WeatherServer {
         places.put(id, place);
     }
 
-    private synchronized void handle(HttpExchange exchange) throws IOException {
+    @Override
+    protected synchronized void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
         Map<String, String> query = query(exchange.getRequestURI().getRawQuery());
         try {
             if (path.equals(BASE + "cities")) {
-                send(exchange, cities(query.getOrDefault("cityName", "")));
+                sendJson(exchange, 200, cities(query.getOrDefault("cityName", "")).toString());
             } else if (path.equals(BASE + "weather")) {
-                send(exchange, weather(Float.parseFloat(query.get("latitude")), Float.parseFloat(query.get("longitude")),
-                        query.containsKey("day") ? Integer.parseInt(query.get("day")) : 0));
+                sendJson(exchange, 200, weather(Float.parseFloat(query.get("latitude")), Float.parseFloat(query.get("longitude")),
+                        query.containsKey("day") ? Integer.parseInt(query.get("day")) : 0).toString());
             } else {
-                exchange.sendResponseHeaders(404, -1);
-                exchange.close();
+                send(exchange, 404, "text/plain", new byte[0]);
             }
         } catch (Exception e) {
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
+            send(exchange, 500, "text/plain", new byte[0]);
         }
     }
 
@@ -157,14 +146,5 @@ public final class WeatherServer {
             }
         }
         return values;
-    }
-
-    private static void send(HttpExchange exchange, JsonObject body) throws IOException {
-        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
     }
 }

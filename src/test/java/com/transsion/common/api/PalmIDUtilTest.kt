@@ -7,7 +7,6 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import cloud.health.HealthServer
-import com.transsion.baselib.net.RetrofitClient
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.palmsdk.PalmID
 import et.AppContextHolder
@@ -99,13 +98,6 @@ class PalmIDUtilTest {
     }
 
     /** The cloud client is set up once a process; set it up again for the host under key_url. */
-    private fun resetCloudClient() {
-        RetrofitClient.initialized = false
-        for (flag in listOf("mHasInit", "mClientReady")) {
-            UserRepository::class.java.getDeclaredField(flag).apply { isAccessible = true }.set(null, false)
-        }
-    }
-
     @Test
     fun aSignedInUsersLoginFollowUpUploadsTheChangedHeightToTheHealthCloud() {
         val cloud = HealthServer().apply { account = "open-1" }

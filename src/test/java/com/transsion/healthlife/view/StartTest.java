@@ -249,13 +249,7 @@ public class StartTest {
         try {
             cloud.publishPolicy("2.1", "1.0", java.util.Locale.getDefault().getLanguage(), "What changed in 2.1");
             store(app, "key_url", cloud.url());
-            // the cloud client is set up once a process; set it up again for this host
-            com.transsion.baselib.net.RetrofitClient.INSTANCE.setInitialized(false);
-            for (String flag : new String[] {"mHasInit", "mClientReady"}) {
-                java.lang.reflect.Field field = com.transsion.common.api.UserRepository.class.getDeclaredField(flag);
-                field.setAccessible(true);
-                field.set(null, false);
-            }
+            com.transsion.common.api.CloudClient.resetCloudClient();
             MainActivity main = openMain(new Intent(app, MainActivity.class));
             Fragment ask = null;
             for (int i = 0; i < 100 && ask == null; i++) {
