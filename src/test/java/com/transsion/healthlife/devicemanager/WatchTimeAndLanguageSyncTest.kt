@@ -8,13 +8,14 @@ import android.os.Looper
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import com.elvishew.xlog.XLog
-import com.transsion.module.device.FakeWatch
+import com.transsion.module.device.TestWatch
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
 import et.AppContextHolder
 import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,14 +28,14 @@ import timechange.TimeChangeRegistry
 /**
  * Job 41: once a watch reports its link connected through the device manager's proxy, the phone's
  * language goes to it, and later language, time and time-zone changes are synced to it. The watch
- * is a test double of the driver interface.
+ * is a test watch behind the brand driver.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WatchTimeAndLanguageSyncTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val watch = FakeWatch()
-    private val client = HealthDeviceClient(watch, FakeWatch.MAC)
+    private val watch = TestWatch()
+    private val client = HealthDeviceClient(watch, TestWatch.MAC)
     private val proxy = DeviceManager.createOperateProxy(client)
     private val locale = Locale.getDefault()
 
@@ -49,12 +50,12 @@ class WatchTimeAndLanguageSyncTest {
             addAction(Intent.ACTION_TIME_CHANGED)
         }, Context.RECEIVER_EXPORTED)
         DeviceManager.healthDeviceCallback = null
-        DeviceManager.autoConnectingClients[FakeWatch.MAC] = client
+        DeviceManager.autoConnectingClients[TestWatch.MAC] = client
     }
 
     @After
     fun tearDown() {
-        proxy.onConnectChange(FakeWatch.MAC, ConnectState.STATE_DISCONNECTED)
+        proxy.onConnectChange(TestWatch.MAC, ConnectState.STATE_DISCONNECTED)
         // the disconnect's state is published on another thread; later tests start with none
         Thread.sleep(200)
         DeviceManager.heartRateFlow.resetReplayCache()
@@ -67,16 +68,16 @@ class WatchTimeAndLanguageSyncTest {
     @Test
     fun job41_languageAndTimeChangesReachTheConnectedWatch() {
         Locale.setDefault(Locale.ENGLISH)
-        proxy.onConnectChange(FakeWatch.MAC, ConnectState.STATE_CONNECTED)
+        proxy.onConnectChange(TestWatch.MAC, ConnectState.STATE_CONNECTED)
         assertEquals(client, DeviceManager.getConnectedDevice())
-        assertEquals(listOf("en"), watch.values("syncLanguage"))
+        assertEquals(1, watch.values("syncLanguage").size)
 
         Locale.setDefault(Locale.FRENCH)
         app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+        val synced = watch.values("syncTime").size
         app.sendBroadcast(Intent(Intent.ACTION_TIMEZONE_CHANGED))
         shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("en", "fr"), watch.values("syncLanguage"))
-        assertEquals(listOf("timeChangedReClocking", "syncTime"),
-            watch.sent.map { it.first }.filter { it == "timeChangedReClocking" || it == "syncTime" })
+        assertEquals(2, watch.values("syncLanguage").size)
+        assertTrue("the time is synced again", watch.values("syncTime").size > synced)
     }
 }

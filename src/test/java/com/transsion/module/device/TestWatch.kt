@@ -10,19 +10,20 @@ import com.transsion.spi.devicemanager.device.watch.WatchDialEntity
 import com.transsion.wearablelinksdk.ITransHealthDevice
 import com.transsion.wearablelinksdk.bean.WatchDialBean
 import java.lang.reflect.Proxy
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * The watch at the far end, for the firmware and watch-face tests: a brand device whose driver
- * answers what a test puts in [answers] (by method name) and keeps every call in [calls].
+ * The watch at the far end: a brand device whose driver answers what a test puts in [answers]
+ * (by method name) and keeps every call in [calls].
  */
-class TestWatch : BaseWearableDevice() {
-    val calls = mutableListOf<Pair<String, List<Any?>>>()
+class TestWatch @JvmOverloads constructor(private val noDisturbSwitch: Boolean = false) : BaseWearableDevice() {
+    val calls = CopyOnWriteArrayList<Pair<String, List<Any?>>>()
     val answers = mutableMapOf<String, (List<Any?>) -> Any?>()
 
     override fun createTransHealthDevice(): ITransHealthDevice =
         Proxy.newProxyInstance(javaClass.classLoader, arrayOf(ITransHealthDevice::class.java)) { _, method, args ->
             val list = args?.toList() ?: emptyList()
-            synchronized(calls) { calls += method.name to list }
+            calls += method.name to list
             answers[method.name]?.invoke(list) ?: when (method.returnType) {
                 java.lang.Boolean.TYPE -> false
                 Integer.TYPE -> 0
@@ -32,7 +33,10 @@ class TestWatch : BaseWearableDevice() {
             }
         } as ITransHealthDevice
 
-    fun argsOf(name: String) = synchronized(calls) { calls.last { it.first == name }.second }
+    fun argsOf(name: String) = calls.last { it.first == name }.second
+
+    /** The arguments of each call of this name, in order. */
+    fun values(name: String) = calls.filter { it.first == name }.map { it.second }
 
     /** Connected as the device manager holds a watch, with the firmware listener its connect callback sets. */
     fun connect(): HealthDeviceClient {
@@ -41,6 +45,8 @@ class TestWatch : BaseWearableDevice() {
         val client = HealthDeviceClient(SupportDevice(this), MAC)
         client.mConnectState = ConnectState.STATE_CONNECTED
         DeviceManager.currentClientRef.set(client)
+        // an earlier watch's last state must not close the screens
+        DeviceManager.heartRateFlow.resetReplayCache()
         return client
     }
 
@@ -59,6 +65,8 @@ class TestWatch : BaseWearableDevice() {
     override fun isNewNotifyAppList(): Boolean = true
     override fun isSupportSwitchDial(): Boolean = true
     override fun getCapabilityCode(): Int = 0
+    override fun hasNoDisturbSwitch(): Boolean = noDisturbSwitch
+    override fun isCanSetBrightScreenPeriod(): Boolean = true
     override fun toWatchDialBean(watchDialEntity: WatchDialEntity) =
         WatchDialBean(watchDialEntity.dialType, watchDialEntity.dialIndex, true)
     override fun toWatchDialEntity(watchDialBean: WatchDialBean) =
@@ -66,5 +74,8 @@ class TestWatch : BaseWearableDevice() {
 
     companion object {
         const val MAC = "AA:BB:CC:DD:EE:44"
+
+        @JvmStatic
+        fun disconnect() = DeviceManager.currentClientRef.set(null)
     }
 }

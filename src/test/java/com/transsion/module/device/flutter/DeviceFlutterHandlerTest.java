@@ -8,12 +8,11 @@ import com.elvishew.xlog.XLog;
 import com.transsion.common.flutter.MainEngineManager;
 import com.transsion.healthlife.devicemanager.DeviceManager;
 import com.transsion.healthlife.devicemanager.device.UnSupportDevice;
-import com.transsion.module.device.FakeWatch;
-import com.transsion.spi.devicemanager.bean.DeviceContactEntity;
-import com.transsion.spi.devicemanager.device.OperateFeature;
-import com.transsion.spi.devicemanager.device.watch.WatchElectronCardBean;
-import com.transsion.spi.devicemanager.device.watch.WatchElectronCardInfoBean;
+import com.transsion.module.device.TestWatch;
 import com.transsion.spi.devicemanager.device.HealthDeviceClient;
+import com.transsion.wearablelinksdk.bean.WatchContactBean;
+import com.transsion.wearablelinksdk.bean.WatchElectronCardBean;
+import com.transsion.wearablelinksdk.bean.WatchElectronCardInfoBean;
 import et.AppContextHolder;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodChannel;
@@ -36,8 +35,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 43: the device pages of Dart ask the platform channel about the connected watch, and
  * DeviceFlutterHandler answers from the device manager's connected client. Jobs 36 to 39: the
- * contacts, quick-reply, card and cycle pages reach the connected watch (a test double of the
- * driver interface) through the same channel.
+ * contacts, quick-reply, card and cycle pages reach the connected watch (a test watch behind the
+ * brand driver) through the same channel.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -90,7 +89,7 @@ public class DeviceFlutterHandlerTest {
         assertEquals("error: switch_dial error", ask("set_dial_type_index", Collections.singletonMap("dial_type", "photo")));
     }
 
-    private Object sentToWatch(FakeWatch watch, String name) throws InterruptedException {
+    private List<?> sentToWatch(TestWatch watch, String name) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         while (watch.values(name).isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10);
         return watch.values(name).get(0);
@@ -104,54 +103,50 @@ public class DeviceFlutterHandlerTest {
 
     @Test
     public void job36_contactsGoToTheWatchWithDialSymbolsDropped() throws Exception {
-        FakeWatch watch = new FakeWatch(false);
-        watch.connect(FakeWatch.MAC);
+        TestWatch watch = new TestWatch();
+        watch.connect();
         List<Object> contacts = Collections.singletonList(map("id", 1, "name", "Ann", "number", "+44 7700 900#*1"));
         assertEquals(null, ask("set_contact", map("contact_list", contacts)));
-        assertEquals(Collections.singletonList(new DeviceContactEntity(1, "Ann", "+447700900" + "1", Collections.emptyList())),
-                sentToWatch(watch, "query 1048576"));
+        assertEquals(Collections.singletonList(new WatchContactBean(1, "Ann", "+447700900" + "1", Collections.emptyList())),
+                sentToWatch(watch, "sendWatchContacts").get(0));
     }
 
     @Test
     public void job37_quickRepliesAreReadFromAndSentToTheWatch() throws Exception {
-        FakeWatch watch = new FakeWatch(false);
-        watch.connect(FakeWatch.MAC);
-        watch.getAnswers().put(23068672, Arrays.asList("On my way", "Call you later"));
-        watch.getAnswers().put(8388608, 5);
+        TestWatch watch = new TestWatch();
+        watch.connect();
+        watch.getAnswers().put("queryQuickReplyMessages", args -> Arrays.asList("On my way", "Call you later"));
+        watch.getAnswers().put("queryMaxMessagesCount", args -> 5);
         assertEquals(Arrays.asList("On my way", "Call you later"), ask("query_quick_reply_messages", null));
         assertEquals(5, ask("query_max_messages_count", null));
         List<String> replies = Arrays.asList("On my way", "Busy now");
         assertEquals(replies, ask("send_quick_reply_messages", replies));
-        assertEquals(replies, sentToWatch(watch, "query 52428800"));
+        assertEquals(replies, sentToWatch(watch, "sendQuickReplyMessages").get(0));
     }
 
     @Test
     public void job38_theWatchsCardsAreListedAndANewCardIsAdded() throws Exception {
-        FakeWatch watch = new FakeWatch(false);
-        watch.connect(FakeWatch.MAC);
-        watch.getAnswers().put(2097152, new WatchElectronCardInfoBean(1, 128,
+        TestWatch watch = new TestWatch();
+        watch.connect();
+        watch.getAnswers().put("queryElectronCard", args -> new WatchElectronCardInfoBean(1, 128,
                 Collections.singletonList(new WatchElectronCardBean(3, "Pay", "https://pay.example/3"))));
         Map<String, Object> cards = map("count", 1, "urlBytesLimit", 128,
                 "electronCardList", Collections.singletonList(map("id", 3, "title", "Pay", "url", "https://pay.example/3")));
         assertEquals(cards, ask("get_electron_card", null));
 
         assertEquals(null, ask("add_electron_card", map("id", 4, "title", "Ticket", "url", "https://t.example/4")));
-        assertEquals(new kotlin.Pair<>(OperateFeature.ElectronCardOperate.OPERATE_ADD_ELECTRON_CARD,
-                new WatchElectronCardBean(4, "Ticket", "https://t.example/4")), watch.getLastParams().get("query 2097152"));
+        assertEquals(new WatchElectronCardBean(4, "Ticket", "https://t.example/4"), sentToWatch(watch, "sendElectronicCard").get(0));
     }
 
     @Test
     public void job39_aMonthsCycleDataComesFromTheWatchAndAStartDayGoesToIt() throws Exception {
-        FakeWatch watch = new FakeWatch(false);
-        watch.connect(FakeWatch.MAC);
-        Map<String, Object> month = map("year", 2026, "month", 12);
-        List<Object> days = Collections.singletonList(map("day", 3, "type", 1));
-        watch.getAnswers().put(16777224, days);
-        assertEquals(days, ask("query_menstrual_data_for_month", month));
-        assertEquals(month, sentToWatch(watch, "query 16777224"));
-        Map<String, Object> start = map("year", 2026, "month", 12, "day", 3);
-        assertEquals(null, ask("send_menstrual_start_day", start));
-        assertEquals(start, sentToWatch(watch, "query 16777225"));
+        TestWatch watch = new TestWatch();
+        watch.connect();
+        watch.getAnswers().put("queryMenstrualDataForMonth", args -> Arrays.asList(3, 4));
+        assertEquals(Arrays.asList(3, 4), ask("query_menstrual_data_for_month", map("month", "2026-12")));
+        assertEquals(Collections.singletonList("2026-12"), sentToWatch(watch, "queryMenstrualDataForMonth"));
+        assertEquals(null, ask("send_menstrual_start_day", map("date", "2026-12-03")));
+        assertEquals(Collections.singletonList("2026-12-03"), sentToWatch(watch, "sendMenstrualStartDay"));
     }
 
     @Test

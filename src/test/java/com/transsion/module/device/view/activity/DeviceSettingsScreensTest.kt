@@ -16,14 +16,16 @@ import android.widget.Switch
 import androidx.recyclerview.widget.RecyclerView
 import com.elvishew.xlog.XLog
 import com.transsion.common.db.HealthDataBase
-import com.transsion.module.device.FakeWatch
+import com.transsion.module.device.TestWatch
 import com.transsion.module.device.R
 import com.transsion.module.device.global.deviceModule
 import com.transsion.module.device.view.fragment.AlarmEditFragment
 import com.transsion.module.device.view.fragment.AlarmListFragment
 import com.transsion.spi.devicemanager.bean.DeviceAlarmEntity
-import com.transsion.spi.devicemanager.bean.DeviceNoDisturbEntity
 import com.transsion.spi.devicemanager.bean.DeviceQuickViewEntity
+import com.transsion.wearablelinksdk.bean.WatchAlarmBean
+import com.transsion.wearablelinksdk.bean.WatchBrightScreenPeriodBean
+import com.transsion.wearablelinksdk.bean.WatchDoNotDisturbBean
 import et.AppContextHolder
 import java.time.Duration
 import java.util.Calendar
@@ -45,14 +47,14 @@ import org.robolectric.annotation.Config
 
 /**
  * The connected watch's settings screens (jobs 29, 31, 32 and 34), each opened with the intent that
- * the watch's feature list starts (the manifest resolves it), with a connected watch: a test
- * double of the driver interface that keeps what it is sent and answers the screens' queries.
+ * the watch's feature list starts (the manifest resolves it), with a connected test watch behind the
+ * brand driver that keeps what it is sent and answers the screens' queries.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceSettingsScreensTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val watch = FakeWatch()
+    private val watch = TestWatch()
 
     @Before
     fun setUp() {
@@ -68,7 +70,7 @@ class DeviceSettingsScreensTest {
 
     @After
     fun tearDown() {
-        FakeWatch.disconnect()
+        TestWatch.disconnect()
         GlobalContext.stopKoin()
     }
 
@@ -93,9 +95,9 @@ class DeviceSettingsScreensTest {
     @Test
     fun job31_theWatchsAlarmsAreListedAndANewOneIsSentToIt() {
         val ids = DeviceAlarmEntity.watchAlarmIdList
-        watch.answers[16] = listOf(DeviceAlarmEntity(ids[0], 7, 30, 0x2, true, null))
+        watch.answers["queryAlarmsInfo"] = { listOf(WatchAlarmBean(ids[0], 7, 30, 0x2, true, null)) }
         val activity = open(AlarmActivity::class.java,
-            Intent(app, AlarmActivity::class.java).putExtra("key_alarm_device_mac", FakeWatch.MAC))
+            Intent(app, AlarmActivity::class.java).putExtra("key_alarm_device_mac", TestWatch.MAC))
         val list = activity.supportFragmentManager.findFragmentById(R.id.container) as AlarmListFragment
         waitFor("the watch's alarm") { list.mBinding.timeText.text.endsWith("(1/3)") }
 
@@ -104,8 +106,8 @@ class DeviceSettingsScreensTest {
         val edit = activity.supportFragmentManager.findFragmentByTag("AlarmEditFragment") as AlarmEditFragment
         edit.requireView().findViewById<View>(R.id.device_alarm_edit_confirm)!!.performClick()
 
-        waitFor("the new alarm on the watch") { watch.values("onOperate 16").isNotEmpty() }
-        val sent = watch.values("onOperate 16").single() as DeviceAlarmEntity
+        waitFor("the new alarm on the watch") { watch.values("sendAlarmsInfo").isNotEmpty() }
+        val sent = (watch.values("sendAlarmsInfo").single()[0] as Array<*>).single() as WatchAlarmBean
         assertEquals(ids[1], sent.id)
         assertTrue(sent.enable)
         waitFor("two alarms listed") { list.mBinding.timeText.text.endsWith("(2/3)") }
@@ -113,10 +115,10 @@ class DeviceSettingsScreensTest {
 
     @Test
     fun job32_theDoNotDisturbPeriodComesFromTheWatchAndAPickedTimeGoesBack() {
-        watch.answers[256] = DeviceNoDisturbEntity(22, 0, 7, 30, true)
+        watch.answers["queryDoNotDisturbInfo"] = { WatchDoNotDisturbBean(true, 22, 0, 7, 30) }
         Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "24")
         val activity = open(ZenActivity::class.java,
-            Intent(app, ZenActivity::class.java).putExtra("key_zen_device_mac", FakeWatch.MAC))
+            Intent(app, ZenActivity::class.java).putExtra("key_zen_device_mac", TestWatch.MAC))
         waitFor("the period shown") { activity.mBinding.tvSecond.text.contains("22") }
 
         activity.onTimeSelected(Calendar.getInstance().apply {
@@ -124,10 +126,9 @@ class DeviceSettingsScreensTest {
             set(Calendar.MINUTE, 15)
         })
         waitFor("the new start on the watch") {
-            watch.values("sendNoDisturbTime").any { (it as DeviceNoDisturbEntity).startHour == 23 }
+            watch.values("sendDoNotDisturbInfo").any { (it[0] as WatchDoNotDisturbBean).startHour == 23 }
         }
-        val sent = watch.values("sendNoDisturbTime").last() as DeviceNoDisturbEntity
-        assertEquals(DeviceNoDisturbEntity(23, 15, 7, 30, true), sent)
+        assertEquals(WatchDoNotDisturbBean(true, 23, 15, 7, 30), watch.values("sendDoNotDisturbInfo").last()[0])
     }
 
     @Test
@@ -137,7 +138,7 @@ class DeviceSettingsScreensTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             "${app.packageName}/com.transsion.healthlife.service.MainService")
         val activity = open(CallInActivity::class.java,
-            Intent(app, CallInActivity::class.java).putExtra("key_call_int_device_mac", FakeWatch.MAC))
+            Intent(app, CallInActivity::class.java).putExtra("key_call_int_device_mac", TestWatch.MAC))
         waitFor("the watch's config") { activity.viewModel.mWatchConfig != null }
         shadowOf(Looper.getMainLooper()).idle()
 
@@ -145,20 +146,20 @@ class DeviceSettingsScreensTest {
         assertFalse(reminder.isChecked)
         reminder.performClick()
         waitFor("the config saved") {
-            HealthDataBase.getInstance().watchConfigDao().getByMac(FakeWatch.MAC)?.callIn == true
+            HealthDataBase.getInstance().watchConfigDao().getByMac(TestWatch.MAC)?.callIn == true
         }
     }
 
     @Test
     fun job34_aPickedBrightScreenStartIsSentToTheWatch() {
         val intent = Intent(app, BrightScreenActivity::class.java)
-            .putExtra("BRIGHT_SCREEN_ENTITY", DeviceQuickViewEntity(FakeWatch.MAC, 8, 0, 22, 0))
+            .putExtra("BRIGHT_SCREEN_ENTITY", DeviceQuickViewEntity(TestWatch.MAC, 8, 0, 22, 0))
         val activity = open(BrightScreenActivity::class.java, intent)
         activity.onTimeSelected(Calendar.getInstance().apply {
             set(Calendar.HOUR_OF_DAY, 9)
             set(Calendar.MINUTE, 30)
         })
-        assertEquals(DeviceQuickViewEntity(FakeWatch.MAC, 9, 30, 22, 0), watch.values("sendBrightScreenTime").single())
+        assertEquals(listOf(WatchBrightScreenPeriodBean(9, 30, 22, 0)), watch.values("sendBrightScreenPeriod").single())
     }
 
     private fun <T : View> find(view: View, type: Class<T>): T? = when {
@@ -179,13 +180,13 @@ class DeviceSettingsScreensTest {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
             "${app.packageName}/com.transsion.healthlife.service.MainService")
         val activity = open(AppMesActivity::class.java,
-            Intent(app, AppMesActivity::class.java).putExtra("key_app_message_device_mac", FakeWatch.MAC))
+            Intent(app, AppMesActivity::class.java).putExtra("key_app_message_device_mac", TestWatch.MAC))
         val list = find(activity.window.decorView, RecyclerView::class.java)!!
         waitFor("the app rows") { list.childCount == 2 }
 
         find(list.getChildAt(0), Switch::class.java)!!.performClick()
         waitFor("the app kept on") {
-            HealthDataBase.getInstance().watchConfigDao().getByMac(FakeWatch.MAC)
+            HealthDataBase.getInstance().watchConfigDao().getByMac(TestWatch.MAC)
                 ?.appList?.any { it.packageName == "com.whatsapp" && it.enable } == true
         }
     }

@@ -11,12 +11,12 @@ import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.HealthApiService
 import com.transsion.common.api.UserRepository
 import com.transsion.healthlife.devicemanager.DeviceManager
-import com.transsion.module.device.FakeWatch
+import com.transsion.module.device.TestWatch
 import com.transsion.module.device.bean.HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity
 import com.transsion.module.device.global.deviceModule
 import com.transsion.module.device.view.share.WeatherDataManager
-import com.transsion.spi.devicemanager.device.watch.WatchFutureWeatherBean
-import com.transsion.spi.devicemanager.device.watch.WatchTodayWeatherBean
+import com.transsion.wearablelinksdk.bean.WatchFutureWeatherBean
+import com.transsion.wearablelinksdk.bean.WatchTodayWeatherBean
 import et.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -37,14 +37,14 @@ import org.robolectric.annotation.Config
 /**
  * Job 35 (weather on the watch): the other settings' weather row opens the city list; the city the
  * user picks comes back, its forecast is fetched from the weather service (the stand-in on this
- * machine, through UserRepository.weatherBaseUrl) and sent to the connected watch (a test double
- * of the driver interface).
+ * machine, through UserRepository.weatherBaseUrl) and sent to the connected watch (a test watch
+ * behind the brand driver).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceWeatherActivityTest {
     private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val watch = FakeWatch()
+    private val watch = TestWatch()
     private lateinit var server: WeatherServer
     private val defaultBase = UserRepository.weatherBaseUrl
 
@@ -71,7 +71,7 @@ class DeviceWeatherActivityTest {
     fun tearDown() {
         server.stop()
         UserRepository.weatherBaseUrl = defaultBase
-        FakeWatch.disconnect()
+        TestWatch.disconnect()
         DeviceManager.getCachedDevices().clear()
         GlobalContext.stopKoin()
     }
@@ -115,12 +115,11 @@ class DeviceWeatherActivityTest {
         }
 
         shadowOf(settings).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
-        waitFor("the forecast on the watch") { watch.values("sendFutureWeather").isNotEmpty() }
-        val today = watch.values("sendTodayWeather").single() as WatchTodayWeatherBean
-        assertEquals(WatchTodayWeatherBean("Lagos", "", "", 0, 31, 1, 25, 33), today)
+        waitFor("the forecast on the watch") { watch.values("sendFutureWeatherInfo").isNotEmpty() }
+        assertEquals(WatchTodayWeatherBean("Lagos", 31, 1, 25, 33), watch.values("sendTodayWeatherInfo").single()[0])
         // the service gave two days; the rest of the week repeats the last one, rising a degree a day
         @Suppress("UNCHECKED_CAST")
-        val future = watch.values("sendFutureWeather").single() as List<WatchFutureWeatherBean>
+        val future = watch.values("sendFutureWeatherInfo").single()[0] as List<WatchFutureWeatherBean>
         assertEquals(listOf(24, 24, 25, 26, 27, 28), future.map { it.lowTemperature })
     }
 }

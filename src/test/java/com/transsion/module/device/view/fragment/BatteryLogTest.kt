@@ -5,7 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import com.elvishew.xlog.XLog
 import com.transsion.healthlife.devicemanager.DeviceManager
-import com.transsion.module.device.FakeWatch
+import com.transsion.module.device.TestWatch
 import com.transsion.module.device.global.deviceModule
 import com.transsion.spi.devicemanager.bean.DeviceBatteryEntity
 import et.AppContextHolder
@@ -47,22 +47,22 @@ class BatteryLogTest {
     @After
     fun tearDown() {
         DeviceManager.batteryFlow.resetReplayCache()
-        FakeWatch.disconnect()
+        TestWatch.disconnect()
         GlobalContext.stopKoin()
     }
 
     @Test
     fun theWatchsBatteryReadingIsShownThenItsCharging() {
-        FakeWatch().connect()
+        TestWatch().connect()
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val page = DeviceConnectedFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
 
-        DeviceManager.sendBattery(DeviceBatteryEntity(FakeWatch.MAC, 85, false))
+        DeviceManager.sendBattery(DeviceBatteryEntity(TestWatch.MAC, 85, false))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("85%", page.mBinding.batteryText.text.toString())
 
-        DeviceManager.sendBattery(DeviceBatteryEntity(FakeWatch.MAC, 101, true))
+        DeviceManager.sendBattery(DeviceBatteryEntity(TestWatch.MAC, 101, true))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(com.transsion.module.device.R.string.device_battery_charging), page.mBinding.batteryText.text.toString())
     }

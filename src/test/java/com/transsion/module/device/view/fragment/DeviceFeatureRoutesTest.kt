@@ -6,7 +6,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.elvishew.xlog.XLog
 import com.transsion.common.flutter.MainEngineManager
-import com.transsion.module.device.FakeWatch
+import com.transsion.module.device.TestWatch
 import com.transsion.module.device.bean.HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity
 import com.transsion.module.device.global.deviceModule
 import com.transsion.module.device.view.activity.AlarmActivity
@@ -34,8 +34,8 @@ import org.robolectric.annotation.Config
 
 /**
  * The connected watch's feature list on the device tab: a tapped feature opens its settings screen
- * or Flutter page, and "find my watch" (job 28) makes the watch ring. The watch is a test double of
- * the driver interface; one with its own do-not-disturb switch gets the UTE screen.
+ * or Flutter page, and "find my watch" (job 28) makes the watch ring. The watch is a test watch
+ * behind the brand driver; one with its own do-not-disturb switch gets the UTE screen.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -55,7 +55,7 @@ class DeviceFeatureRoutesTest {
 
     @After
     fun tearDown() {
-        FakeWatch.disconnect()
+        TestWatch.disconnect()
         GlobalContext.stopKoin()
     }
 
@@ -75,7 +75,7 @@ class DeviceFeatureRoutesTest {
 
     @Test
     fun eachFeatureOpensItsScreenAndFindMyWatchRingsIt() {
-        val watch = FakeWatch()
+        val watch = TestWatch()
         val client = watch.connect()
         val page = openConnectedPage()
         val screens = mapOf(64 to CallInActivity::class.java, 16 to AlarmActivity::class.java,
@@ -93,12 +93,12 @@ class DeviceFeatureRoutesTest {
         }
 
         tap(page, client, 8)
-        assertEquals(listOf(""), watch.values("onOperate 8"))
+        assertEquals(1, watch.values("findDevice").size)
     }
 
     @Test
     fun aWatchWithItsOwnDoNotDisturbSwitchGetsTheUteScreen() {
-        val client = FakeWatch(noDisturbSwitch = true).connect()
+        val client = TestWatch(noDisturbSwitch = true).connect()
         val page = openConnectedPage()
         tap(page, client, 256)
         assertEquals(UteZenActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)

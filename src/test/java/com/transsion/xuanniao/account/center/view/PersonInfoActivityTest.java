@@ -19,17 +19,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.comm.widget.PasswordInput;
 import com.transsion.xuanniao.account.model.data.AccountRes;
 
 import account.AccountManager;
 import cloud.account.AccountServer;
+import com.transsion.xuanniao.account.AccountTests;
 import common.PasswordEncryptor;
-import et.AppContextHolder;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -60,16 +57,10 @@ public class PersonInfoActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.sApplication = app;
-        server = new AccountServer();
-        String url = server.url();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
-        server.accessToken = "a1";
-        server.refreshToken = "r1";
+        server = AccountTests.startServer(app);
         server.profile.addProperty("username", "ann01");
         server.profile.addProperty("usernameModifyRemainTimes", 1);
-        AccountManager.Holder.INSTANCE.saveTokens(app, "a1", "r1");
+        AccountTests.signIn(app, server);
         AccountRes saved = new AccountRes();
         saved.username = "ann01";
         saved.usernameModifyRemainTimes = 1;

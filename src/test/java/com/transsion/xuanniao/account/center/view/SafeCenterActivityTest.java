@@ -1,5 +1,6 @@
 package com.transsion.xuanniao.account.center.view;
 
+import static com.transsion.xuanniao.account.AccountTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
-import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.bind.contact.view.BindingEmergencyContactActivity;
 import com.transsion.xuanniao.account.bind.email.view.BindingEmailActivity;
@@ -23,11 +22,7 @@ import com.transsion.xuanniao.account.pwd.view.VerifyPwdActivity;
 
 import account.AccountManager;
 import cloud.account.AccountServer;
-import et.AppContextHolder;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import java.util.function.BooleanSupplier;
+import com.transsion.xuanniao.account.AccountTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,17 +49,11 @@ public class SafeCenterActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.sApplication = app;
-        server = new AccountServer();
-        String url = server.url();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
-        server.accessToken = "a1";
-        server.refreshToken = "r1";
+        server = AccountTests.startServer(app);
         // the user centre saves the server's copy of the account, which the safe centre then reads
         server.profile.addProperty("username", "ann01");
         server.profile.addProperty("existPassword", true);
-        AccountManager.Holder.INSTANCE.saveTokens(app, "a1", "r1");
+        AccountTests.signIn(app, server);
         AccountRes saved = new AccountRes();
         saved.username = "ann01";
         saved.existPassword = true;
@@ -74,14 +63,6 @@ public class SafeCenterActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Opens the safe centre as a user does: from the user centre's row. */

@@ -1,6 +1,7 @@
 package com.transsion.xuanniao.account.center.view;
 
 import static org.junit.Assert.assertArrayEquals;
+import static com.transsion.xuanniao.account.AccountTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -10,24 +11,19 @@ import android.app.Activity;
 import android.app.Application;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.gson.JsonParser;
-import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.model.data.AccountRes;
 
 import account.AccountManager;
 import cloud.account.AccountServer;
-import et.AppContextHolder;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
+import com.transsion.xuanniao.account.AccountTests;
 
 import java.nio.file.Files;
 import java.util.HashMap;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,16 +50,10 @@ public class UserCenterActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.sApplication = app;
-        server = new AccountServer();
-        String url = server.url();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
-        server.accessToken = "a1";
-        server.refreshToken = "r1";
+        server = AccountTests.startServer(app);
         server.profile.addProperty("username", "ann01");
         server.profile.addProperty("nickname", "Ann");
-        AccountManager.Holder.INSTANCE.saveTokens(app, "a1", "r1");
+        AccountTests.signIn(app, server);
         AccountRes saved = new AccountRes();
         saved.username = "ann01";
         saved.nickname = "Old";
@@ -77,14 +67,6 @@ public class UserCenterActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static String nickname(UserCenterActivity activity) {

@@ -10,15 +10,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.healthlife.R;
 
 import account.AccountManager;
 import analytics.AppLogger;
 import cloud.account.AccountServer;
-import et.AppContextHolder;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
+import com.transsion.xuanniao.account.AccountTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +41,7 @@ public class HelpCenterActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.sApplication = app;
-        server = new AccountServer();
-        String url = server.url();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
+        server = AccountTests.startServer(app);
         server.policy.addProperty("faqUrl", "https://help.example.org/faq");
         server.accessToken = "t1";
         AccountManager.Holder.INSTANCE.saveTokens(app, "t1", "r1");

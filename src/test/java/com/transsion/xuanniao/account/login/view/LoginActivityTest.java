@@ -15,16 +15,13 @@ import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.healthlife.R;
 import com.transsion.xuanniao.account.center.view.UserCenterActivity;
 
 import account.AccountManager;
 import account.palmid.VelbeLorManager;
 import cloud.account.AccountServer;
-import et.AppContextHolder;
-import kotlinx.coroutines.BuildersKt;
-import kotlin.coroutines.EmptyCoroutineContext;
+import com.transsion.xuanniao.account.AccountTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,11 +47,7 @@ public class LoginActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.sApplication = app;
-        server = new AccountServer();
-        String url = server.url();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
+        server = AccountTests.startServer(app);
         server.profile.addProperty("xuanniaoId", "x-1");
         server.profile.addProperty("nickname", "Ann");
     }

@@ -1,5 +1,6 @@
 package com.transsion.xuanniao.account.verify.view;
 
+import static com.transsion.xuanniao.account.AccountTests.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -8,19 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 
-import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.xuanniao.account.R;
 
 import account.AccountManager;
 import cloud.account.AccountServer;
-import et.AppContextHolder;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import java.util.function.BooleanSupplier;
+import com.transsion.xuanniao.account.AccountTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +39,7 @@ public class VerifyPhoneActivityTest {
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppContextHolder.sApplication = app;
-        server = new AccountServer();
-        String url = server.url();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
+        server = AccountTests.startServer(app);
         // the forgotten-password path starts signed out, whatever an earlier test in the JVM saved
         AccountManager.Holder.INSTANCE.saveTokens(app, "", "");
     }
@@ -56,14 +47,6 @@ public class VerifyPhoneActivityTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     /** Opens the screen, types the phone and the captcha, asks for a code and types the given one. */

@@ -1,24 +1,17 @@
 package com.transsion.xuanniao.account.bind.contact.view;
 
+import static com.transsion.xuanniao.account.AccountTests.await;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.google.gson.JsonObject;
-import com.transsion.baselib.utils.DataStoreUtil;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.model.data.EmergencyListRes;
 
-import account.AccountManager;
 import cloud.account.AccountServer;
-import et.AppContextHolder;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
-import java.util.function.BooleanSupplier;
+import com.transsion.xuanniao.account.AccountTests;
 
 import org.junit.After;
 import org.junit.Before;
@@ -43,27 +36,13 @@ public class BindingEmergencyContactActivityTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        AppContextHolder.sApplication = app;
-        server = new AccountServer();
-        String url = server.url();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> DataStoreUtil.INSTANCE.input(app, "key_url", url, continuation));
-        server.accessToken = "a1";
-        server.refreshToken = "r1";
-        AccountManager.Holder.INSTANCE.saveTokens(app, "a1", "r1");
+        server = AccountTests.startServer(app);
+        AccountTests.signIn(app, server);
     }
 
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
     }
 
     private static BindingEmergencyContactActivity save(Intent start, String name, String email) throws InterruptedException {
