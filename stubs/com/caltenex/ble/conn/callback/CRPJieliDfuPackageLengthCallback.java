@@ -1,6 +1,0 @@
-// Stand-in for com.caltenex.ble.conn.callback.CRPJieliDfuPackageLengthCallback of the watch vendor SDK (not available here); members as its callers use them.
-package com.caltenex.ble.conn.callback;
-
-public interface CRPJieliDfuPackageLengthCallback {
-    void onPackageLength(int i);
-}
