@@ -1,8 +1,20 @@
 package com.transsion.healthlife.service
 
 import android.app.Application
+import android.app.Notification
 import android.app.Service
 import android.content.Intent
+import android.media.RemoteControlClient
+import android.os.Process
+import android.service.notification.StatusBarNotification
+import app.watch2.WatchConfigCache
+import com.transsion.common.db.entity.NotificationAppBean
+import com.transsion.common.db.entity.WatchConfigEntity
+import com.transsion.common.utils.RemoteMediaUpdateListener
+import com.transsion.module.device.FakeWatch
+import com.transsion.spi.devicemanager.bean.DeviceMessageEntity
+import et.AppContextHolder
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -17,6 +29,9 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainServiceTest {
+    @After
+    fun tearDown() = FakeWatch.disconnect()
+
     @Test
     fun theStartedServiceIsStickyAndKnownToRun() {
         val intent = Intent(RuntimeEnvironment.getApplication(), MainService::class.java)
@@ -25,5 +40,37 @@ class MainServiceTest {
         assertEquals(Service.START_STICKY, controller.get().onStartCommand(intent, 0, 1))
         controller.destroy()
         assertFalse(MainService.serviceRunning)
+    }
+
+    /** A posted notification of an app switched on for the watch reaches it as an app reminder; one of a switched-off app doesn't. */
+    @Test
+    fun aNotificationOfASwitchedOnAppReachesTheConnectedWatch() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        val watch = FakeWatch().also { it.connect() }
+        WatchConfigCache.saveConfig(WatchConfigEntity.getDefault(FakeWatch.MAC).apply {
+            appList.add(NotificationAppBean("com.whatsapp", true))
+            appList.add(NotificationAppBean("com.facebook.katana", false))
+        })
+        val service = Robolectric.buildService(MainService::class.java).create().get()
+        for (pkg in listOf("com.whatsapp", "com.facebook.katana")) {
+            val notification = Notification.Builder(app, "chat").setContentTitle("Bob").setContentText("hi").build()
+            service.onNotificationPosted(
+                StatusBarNotification(pkg, pkg, 1, null, 0, 0, notification, Process.myUserHandle(), null, 0L)
+            )
+        }
+        assertEquals(
+            listOf(DeviceMessageEntity("Bob:hi", DeviceMessageEntity.MESSAGE_WHATSAPP, "com.whatsapp")),
+            watch.values("onOperate 128")
+        )
+    }
+
+    /** The media listener's play state goes to the connected watch. */
+    @Test
+    fun thePlayStateReachesTheConnectedWatch() {
+        val watch = FakeWatch().also { it.connect() }
+        RemoteMediaUpdateListener().onClientPlaybackStateUpdate(RemoteControlClient.PLAYSTATE_PLAYING, 0L, 0L, 1f)
+        RemoteMediaUpdateListener().onClientPlaybackStateUpdate(RemoteControlClient.PLAYSTATE_PAUSED, 0L, 0L, 0f)
+        assertEquals(listOf(true, false), watch.values("musicPlayState"))
     }
 }
