@@ -47,8 +47,9 @@ class MainServiceTest {
     fun aNotificationOfASwitchedOnAppReachesTheConnectedWatch() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.sApplication = app
-        val watch = FakeWatch().also { it.connect() }
-        WatchConfigCache.saveConfig(WatchConfigEntity.getDefault(FakeWatch.MAC).apply {
+        // a watch of its own: the notification list is kept process-wide, and the job 30 screen test reads FakeWatch's
+        val watch = FakeWatch().also { it.connect(MAC) }
+        WatchConfigCache.saveConfig(WatchConfigEntity.getDefault(MAC).apply {
             appList.add(NotificationAppBean("com.whatsapp", true))
             appList.add(NotificationAppBean("com.facebook.katana", false))
         })
@@ -72,5 +73,9 @@ class MainServiceTest {
         RemoteMediaUpdateListener().onClientPlaybackStateUpdate(RemoteControlClient.PLAYSTATE_PLAYING, 0L, 0L, 1f)
         RemoteMediaUpdateListener().onClientPlaybackStateUpdate(RemoteControlClient.PLAYSTATE_PAUSED, 0L, 0L, 0f)
         assertEquals(listOf(true, false), watch.values("musicPlayState"))
+    }
+
+    private companion object {
+        const val MAC = "AA:BB:CC:DD:EE:88"
     }
 }
