@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 /** Forwards DFU state and progress to the owner's firmware upgrade listener. */
 class DfuProgressConsumer<T>(
     val downloadStarted: Ref.BooleanRef,
-    val owner: WatchDialManager,
+    val owner: FcWatchAdapter,
 ) : Consumer<FcDfuManager.State> {
     override fun accept(stateProgress: FcDfuManager.State) {
         val listener = owner.firmwareListener
