@@ -1,0 +1,138 @@
+package com.transsion.devices.watchtopstep
+
+import android.app.Application
+import android.os.Looper
+import app.sdk.FcWatchAdapter
+import com.pritezo.melritec.sdk.bean.FcHardwareType
+import com.pritezo.melritec.sdk.connector.FcConnectorState
+import com.sun.net.httpserver.HttpServer
+import com.transsion.common.device.BaseDevice
+import com.transsion.common.device.WatchFaceTransListener
+import com.transsion.healthlife.devicemanager.DeviceManager
+import com.transsion.healthlife.devicemanager.device.SupportDevice
+import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
+import com.transsion.spi.devicemanager.bean.DeviceFirmwareUpdateEntity
+import com.transsion.spi.devicemanager.bean.DeviceUploadDialEntity
+import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
+import com.transsion.spi.devicemanager.device.ConnectReason
+import com.transsion.wearablelinksdk.bean.THDError
+import com.transsion.wearablelinksdk.listener.OnWatchFaceTransListener
+import deviceadapter.AdapterHolder
+import et.AppContextHolder
+import java.io.File
+import java.net.InetSocketAddress
+import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.launch
+import melritec.FcHardwareUpgradeInfo
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** Jobs 45 and 50 for the MelriTec family: a connected Topstep watch takes firmware and watch faces through the SDK's DFU manager. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class TopstepDfuTest {
+    private var server: HttpServer? = null
+
+    @After
+    fun release() {
+        server?.stop(0)
+        AdapterHolder.sAdapter?.disconnect()
+        BaseDevice.deviceManager.isDeviceConnecting().set(false)
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+    }
+
+    private fun topstep(): SupportDevice {
+        AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        BaseDevice.deviceManager.isDeviceConnecting().set(false)
+        val local = DeviceRepositoryLocal(RuntimeEnvironment.getApplication())
+        local.setCacheDeviceList(listOf(HealthDeviceOnlineEntity("0x000000040603101016", "", "", "", null, 1, "", "", null, null, null)))
+        return local.supportDeviceMap["0x000000040603101016"] as SupportDevice
+    }
+
+    /** Connects and waits for the driver's connect set-up, which hands the adapter its firmware listener. */
+    private fun connected(): Pair<SupportDevice, FcWatchAdapter> {
+        val supportDevice = topstep()
+        supportDevice.connect("AA:BB:CC:DD:EE:07", ConnectReason.CLICK_RECONNECT)
+        val adapter = (supportDevice.mDelegate as XWatch3E).device as FcWatchAdapter
+        idleUntil { adapter.connector.state == FcConnectorState.CONNECTED && adapter.firmwareListener != null }
+        return supportDevice to adapter
+    }
+
+    @Test
+    fun theUpdateCallDownloadsTheFirmwareAndTheWatchTakesIt() {
+        val firmware = ByteArray(5000) { it.toByte() }
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        s.createContext("/fw/1.2.bin") { ex -> ex.sendResponseHeaders(200, firmware.size.toLong()); ex.responseBody.use { it.write(firmware) } }
+        s.start()
+        server = s
+        val (supportDevice, adapter) = connected()
+        // what the version check found
+        adapter.pendingFirmware = FcHardwareUpgradeInfo("1.2", null, "http://127.0.0.1:${s.address.port}/fw/1.2.bin", FcHardwareType.APP, firmware.size.toLong(), false)
+        val seen = CopyOnWriteArrayList<DeviceFirmwareUpdateEntity>()
+        val collector = GlobalScope.launch(Dispatchers.Unconfined) { DeviceManager.firmwareUpdateFlow.collect { seen.add(it) } }
+
+        val result = GlobalScope.async(Dispatchers.IO) { supportDevice.queryOperateState(1024, Pair(null, null)) }
+        idleUntil { result.isCompleted && seen.any { it is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateCompleteEntity || it is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateErrorEntity } }
+        collector.cancel()
+
+        assertTrue(seen.map { it.javaClass.simpleName }.toString(), seen.first() is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateDownloadStartEntity)
+        assertTrue(seen.any { it is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateDownloadCompleteEntity })
+        assertTrue(seen.any { it is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateProgressEntity && it.progress in 1..99 })
+        assertTrue(seen.last() is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateCompleteEntity)
+    }
+
+    @Test
+    fun aWatchFaceGoesToTheWatchWithItsProgressBackToTheDeviceManager() {
+        val (supportDevice, adapter) = connected()
+        val device = supportDevice.mDelegate as XWatch3E
+        val dial = File(RuntimeEnvironment.getApplication().cacheDir, "face.bin").apply { writeBytes(ByteArray(3000) { 7 }) }
+        val seen = CopyOnWriteArrayList<DeviceUploadDialEntity>()
+        val collector = GlobalScope.launch(Dispatchers.Unconfined) { DeviceManager.dialProgressFlow.collect { seen.add(it) } }
+
+        // what the device manager's "set dial bin" operation hands the adapter
+        adapter.sendDialBinFile(dial, WatchFaceTransListener(device))
+        idleUntil { seen.any { it is DeviceUploadDialEntity.DeviceUploadDialProgressEntity && it.progress == 100 } }
+        collector.cancel()
+
+        assertTrue(seen.first() is DeviceUploadDialEntity.DeviceUploadDialStartEntity)
+        assertTrue(seen.any { it is DeviceUploadDialEntity.DeviceUploadDialProgressEntity && it.progress in 1..99 })
+        assertEquals(100, (seen.last() as DeviceUploadDialEntity.DeviceUploadDialProgressEntity).progress)
+        assertEquals("dial_type_bin", device.watchDial?.dialType)
+    }
+
+    @Test
+    fun aWatchFaceWithTheLinkDownEndsDisconnected() {
+        val adapter = (topstep().mDelegate as XWatch3E).device as FcWatchAdapter
+        adapter.disconnect()
+        val dial = File(RuntimeEnvironment.getApplication().cacheDir, "face.bin").apply { writeBytes(ByteArray(300) { 7 }) }
+        val errors = CopyOnWriteArrayList<THDError>()
+        adapter.sendDialBinFile(dial, object : OnWatchFaceTransListener {
+            override fun onTransProgressStarting() {}
+            override fun onTransProgressChanged(progress: Int) { errors.add(THDError.None) }
+            override fun onTransCompleted() { errors.add(THDError.None) }
+            override fun onTransError(error: THDError, message: String) { errors.add(error) }
+            override fun onInstallStateChange(installed: Boolean) {}
+        })
+        idleUntil { errors.isNotEmpty() }
+
+        assertEquals(listOf(THDError.Disconnected), errors)
+    }
+}
