@@ -8,14 +8,12 @@ import com.pritezo.melritec.sdk.connector.FcConnectorState
 import com.sun.net.httpserver.HttpServer
 import com.transsion.common.device.BaseDevice
 import com.transsion.common.device.WatchFaceTransListener
-import com.transsion.healthlife.devicemanager.DeviceManager
 import com.transsion.healthlife.devicemanager.device.SupportDevice
 import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
-import com.transsion.spi.devicemanager.bean.DeviceFirmwareUpdateEntity
-import com.transsion.spi.devicemanager.bean.DeviceUploadDialEntity
 import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
 import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.wearablelinksdk.bean.THDError
+import com.transsion.wearablelinksdk.listener.OnFirmwareUpgradeListener
 import com.transsion.wearablelinksdk.listener.OnWatchFaceTransListener
 import deviceadapter.AdapterHolder
 import et.AppContextHolder
@@ -26,7 +24,6 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.launch
 import melritec.FcHardwareUpgradeInfo
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,35 +83,46 @@ class TopstepDfuTest {
         val (supportDevice, adapter) = connected()
         // what the version check found
         adapter.pendingFirmware = FcHardwareUpgradeInfo("1.2", null, "http://127.0.0.1:${s.address.port}/fw/1.2.bin", FcHardwareType.APP, firmware.size.toLong(), false)
-        val seen = CopyOnWriteArrayList<DeviceFirmwareUpdateEntity>()
-        val collector = GlobalScope.launch(Dispatchers.Unconfined) { DeviceManager.firmwareUpdateFlow.collect { seen.add(it) } }
+        // the driver's listener, which tells the device manager, seen on its way (the manager's flow drops what
+        // collectors earlier tests left do not take)
+        val driverListener = adapter.firmwareListener!!
+        val seen = CopyOnWriteArrayList<String>()
+        adapter.setOnFirmwareUpgradeListener(object : OnFirmwareUpgradeListener by driverListener {
+            override fun onFirmwareDownloadStarting() { seen.add("download"); driverListener.onFirmwareDownloadStarting() }
+            override fun onFirmwareDownloadComplete() { seen.add("downloaded"); driverListener.onFirmwareDownloadComplete() }
+            override fun onUpgradeProgressChanged(progress: Int) { seen.add("$progress"); driverListener.onUpgradeProgressChanged(progress) }
+            override fun onUpgradeCompleted() { seen.add("completed"); driverListener.onUpgradeCompleted() }
+            override fun onError(code: Int, message: String) { seen.add("error"); driverListener.onError(code, message) }
+        })
 
         val result = GlobalScope.async(Dispatchers.IO) { supportDevice.queryOperateState(1024, Pair(null, null)) }
-        idleUntil { result.isCompleted && seen.any { it is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateCompleteEntity || it is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateErrorEntity } }
-        collector.cancel()
+        idleUntil { result.isCompleted && ("completed" in seen || "error" in seen) }
 
-        assertTrue(seen.map { it.javaClass.simpleName }.toString(), seen.first() is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateDownloadStartEntity)
-        assertTrue(seen.any { it is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateDownloadCompleteEntity })
-        assertTrue(seen.any { it is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateProgressEntity && it.progress in 1..99 })
-        assertTrue(seen.last() is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateCompleteEntity)
+        assertEquals(listOf("download", "downloaded"), seen.take(2))
+        assertTrue(seen.toString(), seen.any { it.toIntOrNull() in 1..99 })
+        assertEquals(listOf("100", "completed"), seen.takeLast(2))
     }
 
     @Test
-    fun aWatchFaceGoesToTheWatchWithItsProgressBackToTheDeviceManager() {
+    fun aWatchFaceGoesToTheWatchWithItsProgressBackToTheDriver() {
         val (supportDevice, adapter) = connected()
         val device = supportDevice.mDelegate as XWatch3E
         val dial = File(RuntimeEnvironment.getApplication().cacheDir, "face.bin").apply { writeBytes(ByteArray(3000) { 7 }) }
-        val seen = CopyOnWriteArrayList<DeviceUploadDialEntity>()
-        val collector = GlobalScope.launch(Dispatchers.Unconfined) { DeviceManager.dialProgressFlow.collect { seen.add(it) } }
+        // what the device manager's "set dial bin" operation hands the adapter, seen on its way
+        val driverListener = WatchFaceTransListener(device)
+        val seen = CopyOnWriteArrayList<String>()
 
-        // what the device manager's "set dial bin" operation hands the adapter
-        adapter.sendDialBinFile(dial, WatchFaceTransListener(device))
-        idleUntil { seen.any { it is DeviceUploadDialEntity.DeviceUploadDialProgressEntity && it.progress == 100 } }
-        collector.cancel()
+        adapter.sendDialBinFile(dial, object : OnWatchFaceTransListener by driverListener {
+            override fun onTransProgressStarting() { seen.add("start"); driverListener.onTransProgressStarting() }
+            override fun onTransProgressChanged(progress: Int) { seen.add("$progress"); driverListener.onTransProgressChanged(progress) }
+            override fun onTransCompleted() { seen.add("completed"); driverListener.onTransCompleted() }
+            override fun onTransError(error: THDError, message: String) { seen.add("error"); driverListener.onTransError(error, message) }
+        })
+        idleUntil { "completed" in seen || "error" in seen }
 
-        assertTrue(seen.first() is DeviceUploadDialEntity.DeviceUploadDialStartEntity)
-        assertTrue(seen.any { it is DeviceUploadDialEntity.DeviceUploadDialProgressEntity && it.progress in 1..99 })
-        assertEquals(100, (seen.last() as DeviceUploadDialEntity.DeviceUploadDialProgressEntity).progress)
+        assertEquals("start", seen.first())
+        assertTrue(seen.toString(), seen.any { it.toIntOrNull() in 1..98 })
+        assertEquals(listOf("99", "completed"), seen.takeLast(2))
         assertEquals("dial_type_bin", device.watchDial?.dialType)
     }
 
