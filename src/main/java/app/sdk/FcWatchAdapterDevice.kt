@@ -3,6 +3,7 @@ package app.sdk
 import android.app.Application
 import android.content.Context
 import android.os.Environment
+import app.device.ConfigFeatureImpl
 import app.watch3.StubTransHealthDevice
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import com.pritezo.melritec.sdk.exception.FcDeviceBusyException
@@ -14,10 +15,12 @@ import com.transsion.wearablelinksdk.listener.OnConnectionStateListener
 import com.transsion.wearablelinksdk.listener.OnFirmwareUpgradeListener
 import com.transsion.wearablelinksdk.listener.OnWatchFaceTransListener
 import connector.ConnectorImpl
+import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import melritec.FcHardwareUpgradeInfo
+import melritec.formatCode
 import java.io.File
 import java.util.concurrent.TimeoutException
 import kotlin.jvm.internal.Ref
@@ -78,6 +81,22 @@ class FcWatchAdapter(@JvmField val context: Context) : ITransHealthDevice by Stu
     @Volatile
     @JvmField
     var pendingFirmware: FcHardwareUpgradeInfo? = null
+
+    /** The watch's device info, as the SDK's config feature holds it. */
+    val configFeature by lazy { ConfigFeatureImpl(FcSdkManager.sdk!!.component, connector) }
+
+    /**
+     * Asks the firmware server with the watch's hardware info: (3, current, newer) when it offers a
+     * newer firmware, which the update then takes; (2, current, current) when not; 1 when the check fails.
+     * No UI version is sent: the watch tells it with its dial config, on the SDK's command side (not in).
+     */
+    override fun queryFirmwareVersion(): Triple<Int, String, String> {
+        val info = configFeature.deviceInfo
+        val version = formatCode(info.toString())
+        @Suppress("UNCHECKED_CAST")
+        return Single.create(FirmwareCheckTask(info, null, this, version))
+            .onErrorReturnItem(Triple(1, "", "")).blockingGet() as Triple<Int, String, String>
+    }
 
     private var upgradeDisposable: Disposable? = null
 

@@ -8,7 +8,7 @@ import timber.log.Timber
 class FirmwareCheckTask(
     val deviceInfo: FcDeviceInfo,
     val uiVersion: String?,
-    val owner: WatchDialManager,
+    val owner: FcWatchAdapter,
     val deviceVersion: String,
 ) : io.reactivex.rxjava3.core.SingleOnSubscribe<Any> {
     override fun subscribe(emitter: io.reactivex.rxjava3.core.SingleEmitter<Any>) {

@@ -2,7 +2,7 @@ package app.sdk
 
 import com.pritezo.melritec.sdk.bean.FcHardwareType
 import com.pritezo.melritec.sdk.v2.model.config.FcDeviceInfo
-import melritec.HardwareUpgradeInfo
+import melritec.FcHardwareUpgradeInfo
 import melritec.formatCode
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
@@ -15,11 +15,15 @@ import java.io.IOException
 /** Asks the MelriTec server whether a newer firmware exists for a device. */
 object FirmwareVersionQuery {
 
+    /** The version check's address (a setting; tests point it at a server on this machine). */
+    @JvmField
+    var checkVersionUrl = "https://melritec.hetangsmart.com/public/checkVersion/v2"
+
     @JvmStatic
     @Throws(IOException::class, JSONException::class)
-    fun queryFirmwareVersion(info: FcDeviceInfo, uiVersion: String?): HardwareUpgradeInfo? {
+    fun queryFirmwareVersion(info: FcDeviceInfo, uiVersion: String?): FcHardwareUpgradeInfo? {
         // Devices without raw info bytes are never queried, and null means no upgrade.
-        if (info.rawBytes == null) return null
+        if (info.bytes == null) return null
         Timber.tag("FcSDK")
         Timber.e("queryFirmwareVersion request => hardwareInfo:$info uiVersion:$uiVersion")
 
@@ -31,7 +35,7 @@ object FirmwareVersionQuery {
             .apply { if (!uiVersion.isNullOrEmpty()) add("uiVersion", uiVersion) }
             .build()
         val request = Request.Builder()
-            .url("https://melritec.hetangsmart.com/public/checkVersion/v2")
+            .url(checkVersionUrl)
             .post(body)
             .build()
         val response = client.newCall(request).execute()
@@ -75,7 +79,7 @@ object FirmwareVersionQuery {
 
         // Only a strictly newer version yields an upgrade; an equal version returns null.
         return if (newVersion > oldVersion) {
-            HardwareUpgradeInfo(newHardwareInfo.formatCode(), remark, hardwareUrl, hardwareType, hardwareSize, forced)
+            FcHardwareUpgradeInfo(formatCode(newHardwareInfo), remark, hardwareUrl, hardwareType, hardwareSize, forced)
         } else null
     }
 }

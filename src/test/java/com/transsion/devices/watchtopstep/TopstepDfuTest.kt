@@ -2,8 +2,9 @@ package com.transsion.devices.watchtopstep
 
 import android.app.Application
 import android.os.Looper
+import app.sdk.FcSdkManager
 import app.sdk.FcWatchAdapter
-import com.pritezo.melritec.sdk.bean.FcHardwareType
+import app.sdk.FirmwareVersionQuery
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import com.sun.net.httpserver.HttpServer
 import com.transsion.common.device.BaseDevice
@@ -24,7 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import melritec.FcHardwareUpgradeInfo
+import melritec.formatCode
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 45 and 50 for the MelriTec family: a connected Topstep watch takes firmware and watch faces through the SDK's DFU manager. */
+/** Jobs 45 and 50 for the MelriTec family: a connected Topstep watch is checked for newer firmware and takes it and watch faces through the SDK's DFU manager. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopstepDfuTest {
@@ -44,6 +45,8 @@ class TopstepDfuTest {
     @After
     fun release() {
         server?.stop(0)
+        FirmwareVersionQuery.checkVersionUrl = "https://melritec.hetangsmart.com/public/checkVersion/v2"
+        FcSdkManager.sdk?.component?.bleClient?.getBleDevice("AA:BB:CC:DD:EE:07")?.deviceInfo = null
         AdapterHolder.sAdapter?.disconnect()
         BaseDevice.deviceManager.isDeviceConnecting().set(false)
     }
@@ -74,15 +77,29 @@ class TopstepDfuTest {
     }
 
     @Test
-    fun theUpdateCallDownloadsTheFirmwareAndTheWatchTakesIt() {
+    fun theCheckCallFindsNewerFirmwareAndTheUpdateCallHandsItToTheWatch() {
         val firmware = ByteArray(5000) { it.toByte() }
+        // the watch's device info (application version 120) and what the server has (130)
+        val watchHex = "40" + "0".repeat(50) + "0120" + "0".repeat(20)
+        val newHex = "40" + "0".repeat(50) + "0130" + "0".repeat(20)
+        val asked = CopyOnWriteArrayList<String>()
         val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
-        s.createContext("/fw/1.2.bin") { ex -> ex.sendResponseHeaders(200, firmware.size.toLong()); ex.responseBody.use { it.write(firmware) } }
+        s.createContext("/checkVersion") { ex ->
+            asked.add(ex.requestBody.readBytes().decodeToString())
+            val answer = """{"errorCode":0,"data":{"hardwareInfo":"$newHex","hardwareUrl":"http://127.0.0.1:${s.address.port}/fw/1.3.bin","hardwareType":"A"}}""".toByteArray()
+            ex.sendResponseHeaders(200, answer.size.toLong()); ex.responseBody.use { it.write(answer) }
+        }
+        s.createContext("/fw/1.3.bin") { ex -> ex.sendResponseHeaders(200, firmware.size.toLong()); ex.responseBody.use { it.write(firmware) } }
         s.start()
         server = s
+        FirmwareVersionQuery.checkVersionUrl = "http://127.0.0.1:${s.address.port}/checkVersion"
         val (supportDevice, adapter) = connected()
-        // what the version check found
-        adapter.pendingFirmware = FcHardwareUpgradeInfo("1.2", null, "http://127.0.0.1:${s.address.port}/fw/1.2.bin", FcHardwareType.APP, firmware.size.toLong(), false)
+        FcSdkManager.sdk!!.component.bleClient.getBleDevice("AA:BB:CC:DD:EE:07").deviceInfo =
+            watchHex.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+        val check = GlobalScope.async(Dispatchers.IO) { supportDevice.queryOperateState(512, Pair(null, null)) }
+        idleUntil { check.isCompleted }
+        assertEquals(listOf("hardwareInfo=$watchHex"), asked)
+        assertEquals(Triple(3, formatCode(watchHex), formatCode(newHex)), check.getCompleted())
         // the driver's listener, which tells the device manager, seen on its way (the manager's flow drops what
         // collectors earlier tests left do not take)
         val driverListener = adapter.firmwareListener!!
