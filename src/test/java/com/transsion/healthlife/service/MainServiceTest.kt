@@ -11,8 +11,9 @@ import app.watch2.WatchConfigCache
 import com.transsion.common.db.entity.NotificationAppBean
 import com.transsion.common.db.entity.WatchConfigEntity
 import com.transsion.common.utils.RemoteMediaUpdateListener
-import com.transsion.module.device.FakeWatch
+import com.transsion.module.device.TestWatch
 import com.transsion.spi.devicemanager.bean.DeviceMessageEntity
+import com.transsion.wearablelinksdk.bean.WatchPushMessageBean
 import et.AppContextHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,7 +31,7 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class MainServiceTest {
     @After
-    fun tearDown() = FakeWatch.disconnect()
+    fun tearDown() = TestWatch.disconnect()
 
     @Test
     fun theStartedServiceIsStickyAndKnownToRun() {
@@ -47,8 +48,8 @@ class MainServiceTest {
     fun aNotificationOfASwitchedOnAppReachesTheConnectedWatch() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.sApplication = app
-        // a watch of its own: the notification list is kept process-wide, and the job 30 screen test reads FakeWatch's
-        val watch = FakeWatch().also { it.connect(MAC) }
+        // a watch of its own: the notification list is kept process-wide, and the job 30 screen test reads TestWatch's
+        val watch = TestWatch().also { it.connect(MAC) }
         WatchConfigCache.saveConfig(WatchConfigEntity.getDefault(MAC).apply {
             appList.add(NotificationAppBean("com.whatsapp", true))
             appList.add(NotificationAppBean("com.facebook.katana", false))
@@ -61,18 +62,18 @@ class MainServiceTest {
             )
         }
         assertEquals(
-            listOf(DeviceMessageEntity("Bob:hi", DeviceMessageEntity.MESSAGE_WHATSAPP, "com.whatsapp")),
-            watch.values("onOperate 128")
+            listOf(listOf(WatchPushMessageBean(true, "", "Bob:hi", DeviceMessageEntity.MESSAGE_WHATSAPP, "com.whatsapp"))),
+            watch.values("sendPushMessageInfo")
         )
     }
 
     /** The media listener's play state goes to the connected watch. */
     @Test
     fun thePlayStateReachesTheConnectedWatch() {
-        val watch = FakeWatch().also { it.connect() }
+        val watch = TestWatch().also { it.connect() }
         RemoteMediaUpdateListener().onClientPlaybackStateUpdate(RemoteControlClient.PLAYSTATE_PLAYING, 0L, 0L, 1f)
         RemoteMediaUpdateListener().onClientPlaybackStateUpdate(RemoteControlClient.PLAYSTATE_PAUSED, 0L, 0L, 0f)
-        assertEquals(listOf(true, false), watch.values("musicPlayState"))
+        assertEquals(listOf(listOf(1), listOf(0)), watch.values("sendMediaControlAction"))
     }
 
     private companion object {

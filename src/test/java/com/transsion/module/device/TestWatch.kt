@@ -39,10 +39,11 @@ class TestWatch @JvmOverloads constructor(private val noDisturbSwitch: Boolean =
     fun values(name: String) = calls.filter { it.first == name }.map { it.second }
 
     /** Connected as the device manager holds a watch, with the firmware listener its connect callback sets. */
-    fun connect(): HealthDeviceClient {
-        classicMac = MAC
+    @JvmOverloads
+    fun connect(mac: String = MAC): HealthDeviceClient {
+        classicMac = mac
         device.setOnFirmwareUpgradeListener(FirmwareUpgradeListener(this))
-        val client = HealthDeviceClient(SupportDevice(this), MAC)
+        val client = HealthDeviceClient(SupportDevice(this), mac)
         client.mConnectState = ConnectState.STATE_CONNECTED
         DeviceManager.currentClientRef.set(client)
         // an earlier watch's last state must not close the screens
