@@ -317,6 +317,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
             // This is kept in saved state so the loading dialog comes back after recreation.
             isScanConnecting = true
             showDeviceLoadingDialog()
+            DeviceFragmentQrResultCallback(this@DeviceFragment).onActivityResult(it)
         }
     }
 
