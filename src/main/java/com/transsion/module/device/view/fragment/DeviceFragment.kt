@@ -346,6 +346,8 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
                     }
                 } else if (!deviceManager.isBluetoothEnable()) {
                     showBluetoothEnableDialog()
+                } else {
+                    scanLaunchAction()
                 }
             }
         }

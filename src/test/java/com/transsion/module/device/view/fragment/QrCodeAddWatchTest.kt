@@ -2,12 +2,12 @@ package com.transsion.module.device.view.fragment
 
 import android.Manifest
 import android.app.Application
+import android.bluetooth.BluetoothManager
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.lifecycleScope
 import com.elvishew.xlog.XLog
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.Result
@@ -23,7 +23,6 @@ import com.transsion.module.device.TestWatch
 import com.transsion.module.device.global.deviceModule
 import com.transsion.module.device.view.activity.ScanQrCodeActivity
 import et.AppContextHolder
-import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -60,7 +59,9 @@ class QrCodeAddWatchTest {
             androidContext(app)
             modules(deviceModule)
         }
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_COARSE_LOCATION,
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_CONNECT)
+        shadowOf(app.getSystemService(BluetoothManager::class.java)!!.adapter).setEnabled(true)
         DeviceManager.deviceRepository.getOnlineSupportAbsDevicePidMap()[watch.getPid()] = SupportDevice(watch)
     }
 
@@ -74,12 +75,13 @@ class QrCodeAddWatchTest {
         GlobalContext.stopKoin()
     }
 
-    /** Opens the device tab, starts the scanner as the tab does, and lets the scanner decode [code]. */
+    /** Opens the device tab, taps its scan icon (permissions granted, Bluetooth on), and lets the scanner decode [code]. */
     private fun scan(code: String) {
         val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val tab = DeviceFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, tab).commitNow()
-        tab.lifecycleScope.launch { tab.scanLaunchAction() }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        tab.mBinding.scanIcon.performClick()
         val request = idleUntil { shadowOf(host).peekNextStartedActivityForResult() }
         assertEquals(ScanQrCodeActivity::class.java.name, request.intent.component?.className)
 
