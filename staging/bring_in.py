@@ -83,7 +83,9 @@ def write_services():
         keep_lines = []
         for line in open(os.path.join(src, spi)).read().split('\n'):
             base = line.strip().split('$')[0].replace('.', '/')
-            if line.strip() and any(os.path.exists(os.path.join(srcroot, base + e)) and base + e not in cur for e in ('.kt', '.java')):
+            # a stand-in in stubs/ (never on the out list) is kept too
+            if line.strip() and any(os.path.exists(os.path.join(d, base + e)) and base + e not in cur
+                                    for d in (srcroot, os.path.join(root, 'stubs')) for e in ('.kt', '.java')):
                 keep_lines.append(line.strip())
         if keep_lines:
             open(os.path.join(dst, spi), 'w').write('\n'.join(keep_lines) + '\n')
