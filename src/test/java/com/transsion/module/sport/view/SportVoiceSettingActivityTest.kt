@@ -4,8 +4,10 @@ import android.app.Application
 import android.os.Looper
 import com.transsion.baselib.utils.DataStoreUtil
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,16 @@ class SportVoiceSettingActivityTest {
             shadowOf(Looper.getMainLooper()).idle()
             if (!stored(key)) return
             Thread.sleep(20)
+        }
+    }
+
+    // both on, as on a new install (the store outlives a test)
+    @Before
+    @After
+    fun switchBothOn() {
+        runBlocking {
+            DataStoreUtil.input(app, "key_voice_notify", true)
+            DataStoreUtil.input(app, "key_vibration_notify", true)
         }
     }
 
