@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import track.TrackRecorder
 
 /**
  * 运动数据页
@@ -68,7 +69,12 @@ private suspend fun getRecord1(recordId: Long, needLoadMap: Boolean, viewModel: 
     LogUtil.logInfo("load record $recordId ${record != null} $needLoadMap")
     if (record != null) {
         viewModel.motionRecordLiveData.postValue(record)
-        viewModel.locationSegments.postValue(record.mGpsTrackers.map { it.mLocations })
+        // the parts' locations are not stored with the record: a saved run's track is its track file
+        val segments = record.mGpsTrackers.map { it.mLocations }
+        viewModel.locationSegments.postValue(
+            if (segments.any { it.isNotEmpty() }) segments
+            else TrackRecorder.readSegments(record.mTrackerFilePath).ifEmpty { segments }
+        )
         record.oneKmRecords?.let { viewModel.oneKmRecords.postValue(it.toMutableList()) }
     }
     viewModel.isPaused.postValue(true)
