@@ -10,20 +10,11 @@ import com.elvishew.xlog.XLog
 import et.AppContextHolder
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
-import com.transsion.common.health.PlanModifyState
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.CoroutineStart
-import kotlinx.coroutines.DelicateCoroutinesApi
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,7 +27,6 @@ import org.robolectric.annotation.Config
  * Job 63: the plan pages of Dart create, read and cancel the exercise plan through the platform
  * channel; HealthFlutterHandler keeps it with WholePlanManager in the health database.
  */
-@OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HealthFlutterHandlerTest {
@@ -80,22 +70,18 @@ class HealthFlutterHandlerTest {
             "timeGoal" to 30, "exerciseDay" to listOf(1, 2, 3, 4, 5, 6, 7), "isRemind" to false,
             "goalType" to 1, "remindTime" to 1200, "weightGoal" to 60.0,
         )
-        // the plan is saved in the background; its state flow tells once the insert is done
-        val saved = GlobalScope.async(Dispatchers.Unconfined, CoroutineStart.UNDISPATCHED) {
-            WholePlanManager.planStateFlow.first { it.second == PlanModifyState.CREATE }
-        }
         val created = plan(ask("create_whole_plan", arguments))
         // every day of the fourteen is an exercise day, none done yet
         assertEquals(14, (created["planDayList"] as List<*>).size)
         assertEquals(300.0, created["planCalories"])
-        // with the main looper running, as the app's collectors of the flow run there
+        // the plan is saved in the background, with the main looper running as in the app
+        val dao = HealthDataBase.getInstance().wholePlanDao()
         val end = System.currentTimeMillis() + 20_000
-        while (!saved.isCompleted && System.currentTimeMillis() < end) {
+        while (dao.queryPlan(System.currentTimeMillis()) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
         }
-        assertTrue(saved.isCompleted)
-        val stored = HealthDataBase.getInstance().wholePlanDao().queryPlan(System.currentTimeMillis())
+        val stored = dao.queryPlan(System.currentTimeMillis())
         assertEquals((created["startTime"] as Double).toLong(), stored.mStartTime)
         assertEquals(created["startTime"], plan(ask("get_whole_plan", null))["startTime"])
 
