@@ -1,5 +1,6 @@
 package com.transsion.module.sport.maps.controller
 
+import android.graphics.Point
 import android.os.Handler
 import android.os.Looper
 import android.widget.FrameLayout
@@ -8,9 +9,11 @@ import com.google.android.gms.dynamic.ObjectWrapper
 import com.google.android.gms.internal.maps.zzad
 import com.google.android.gms.maps.internal.IGoogleMapDelegate
 import com.google.android.gms.maps.internal.IMapViewDelegate
+import com.google.android.gms.maps.internal.zzan
 import com.google.android.gms.maps.internal.zzar
 import com.google.android.gms.maps.internal.zzca
 import com.google.android.gms.maps.internal.zzf
+import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
@@ -19,18 +22,21 @@ import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
 import java.lang.reflect.Proxy
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlin.math.roundToInt
 
 /**
  * The maps renderer that Play services loads into the app on a phone (not on this host), for tests.
  * Its creator goes where the maps SDK keeps the loaded one, so the SDK's own MapView, GoogleMap and
  * CameraUpdateFactory run over it. It draws nothing: it keeps each polyline's points, the markers'
  * positions and the camera updates (the factory's call and arguments), and a map view's map is
- * ready right after the view is created.
+ * ready (and loaded) right after the view is created. Its projection is plain: [SCALE] pixels a
+ * degree, north up.
  */
 object FakeMapRenderer : InvocationHandler {
     val polylines = CopyOnWriteArrayList<List<LatLng>>()
     val markers = CopyOnWriteArrayList<LatLng>()
     val cameraUpdates = CopyOnWriteArrayList<List<Any?>>()
+    const val SCALE = 100_000.0
     private val creatorField = zzca::class.java.getDeclaredField("zzc").apply { isAccessible = true }
 
     fun install() {
@@ -72,6 +78,16 @@ object FakeMapRenderer : InvocationHandler {
             type == IGoogleMapDelegate::class.java && name == "addMarker" ->
                 make(com.google.android.gms.internal.maps.zzx::class.java, this)
                     .also { markers.add((args!![0] as MarkerOptions).position) }
+            type == IGoogleMapDelegate::class.java && name == "setOnMapLoadedCallback" -> {
+                (args!![0] as zzan?)?.let { loaded -> Handler(Looper.getMainLooper()).post { loaded.zzb() } }
+                null
+            }
+            type == IGoogleMapDelegate::class.java && name == "getCameraPosition" -> CameraPosition(LatLng(0.0, 0.0), 15f, 0f, 0f)
+            name == "toScreenLocation" -> (args!![0] as LatLng).run {
+                ObjectWrapper.wrap(Point((longitude * SCALE).roundToInt(), (-latitude * SCALE).roundToInt()))
+            }
+            name == "fromScreenLocation" ->
+                (ObjectWrapper.unwrap(args!![0] as IObjectWrapper) as Point).run { LatLng(-y / SCALE, x / SCALE) }
             type == IGoogleMapDelegate::class.java && name == "moveCamera" ->
                 cameraUpdates.add(ObjectWrapper.unwrap(args!![0] as IObjectWrapper) as List<Any?>).let { null }
             // a camera update or a bitmap descriptor: the call that made it
