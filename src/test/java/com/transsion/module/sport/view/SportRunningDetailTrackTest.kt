@@ -53,6 +53,8 @@ class SportRunningDetailTrackTest {
     @After
     fun tearDown() {
         FakeMapRenderer.uninstall()
+        // the database outlives the test: a later screen would find this run
+        HealthDataBase.getInstance().motionRecordDao().deleteAll()
         GlobalContext.stopKoin()
     }
 
@@ -74,7 +76,8 @@ class SportRunningDetailTrackTest {
         HealthDataBase.getInstance().motionRecordDao().insert(record)
         // the history list's item (a phone run) opens the detail this way
         SportRunningDetailActivity.Starter.start(app, start, false, 1)
-        val activity = Robolectric.buildActivity(SportRunningDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val screen = Robolectric.buildActivity(SportRunningDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val activity = screen.get()
         // the window manager tells the app its window shows (Robolectric's does not): the
         // markers' animations play only in a shown window
         (activity.window.decorView.parent as ViewRootImpl).dispatchAppVisibility(true)
@@ -93,5 +96,7 @@ class SportRunningDetailTrackTest {
         assertEquals(2, FakeMapRenderer.markers.size)
         assertTrue(FakeMapRenderer.markers.any { near(it, track.first()) })
         assertTrue(FakeMapRenderer.markers.any { near(it, track.last()) })
+        // leaving the screen gives back its model, which screens share process-wide while one holds it
+        screen.pause().stop().destroy()
     }
 }
