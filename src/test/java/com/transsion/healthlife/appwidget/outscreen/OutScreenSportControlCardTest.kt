@@ -1,11 +1,11 @@
 package com.transsion.healthlife.appwidget.outscreen
 
+import com.transsion.common.utils.waitFor
 import android.Manifest
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.transsion.common.db.HealthDataBase
 import com.transsion.healthlife.appwidget.HealthWidget
@@ -18,7 +18,6 @@ import com.transsion.module.sport.utils.globalApplication
 import com.transsion.module.sport.viewmodel.SportRunningRecordActivityViewModel
 import et.AppContextHolder
 import org.junit.After
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -41,14 +40,6 @@ class OutScreenSportControlCardTest {
         Navigation.sInstance = null
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun thePauseButtonOfTheCoverScreensCardPausesTheRun() {

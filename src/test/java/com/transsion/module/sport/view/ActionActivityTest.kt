@@ -1,10 +1,10 @@
 package com.transsion.module.sport.view
 
+import com.transsion.common.utils.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
 import android.content.Intent
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import com.transsion.module.sport.global.OutputSportState
 import com.transsion.module.sport.service.LocalServiceBinder
@@ -25,14 +25,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActionActivityTest {
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theAssistantsStopEndsTheRunningWorkout() {

@@ -1,5 +1,6 @@
 package com.transsion.module.sport.view
 
+import com.transsion.common.utils.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.Intent
@@ -32,14 +33,6 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SportOuterActivityTest {
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theAssistantsStartOpensTheRunWithItsGoal() {

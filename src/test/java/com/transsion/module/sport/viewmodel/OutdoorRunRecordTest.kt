@@ -1,5 +1,6 @@
 package com.transsion.module.sport.viewmodel
 
+import com.transsion.common.utils.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
@@ -47,14 +48,6 @@ class OutdoorRunRecordTest {
         HealthDataBase.getInstance().motionRecordDao().deleteAll()
     }
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun fix(north: Double) = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = 48.0 + north

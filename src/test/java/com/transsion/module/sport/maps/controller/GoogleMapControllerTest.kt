@@ -1,5 +1,6 @@
 package com.transsion.module.sport.maps.controller
 
+import com.transsion.common.utils.waitFor
 import android.Manifest
 import android.app.Application
 import android.content.ComponentName
@@ -21,7 +22,6 @@ import com.transsion.module.sport.view.widget.CountDownAnimatorFragment
 import et.AppContextHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,14 +55,6 @@ class GoogleMapControllerTest {
     @After
     fun tearDown() = FakeMapRenderer.uninstall()
 
-    private fun waitFor(what: String, check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!check()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     private fun fix(north: Double) = Location(LocationManager.GPS_PROVIDER).apply {
         latitude = 48.0 + north
