@@ -1,9 +1,14 @@
 package connector
 
 import com.pritezo.melritec.sdk.core.FcCore
+import fc.protocol.operation.FcProtocolOperation
+import io.reactivex.rxjava3.core.Observable
 
 /** The SDK's BLE link settings, as DeviceConnectorImpl sets them up for ConnectorImpl. */
 interface BleConnector {
+
+    /** Runs [operation] on the link's packet queue, one operation at a time. */
+    fun <T : Any> send(operation: FcProtocolOperation<T>): Observable<T>
 
     class Builder(val core: FcCore) {
         var autoReconnect: Boolean = false

@@ -8,6 +8,16 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import r90.a_2
+import app.protocol.FcProtocolQueue
+import app.sync.gate.Releasable
+import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
+import fc.protocol.operation.FcProtocolOperation
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
+import packet.CommandRequest
+import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.Executors
 
 /** The SDK's link to one watch: connects by MAC address through the core's BLE client and keeps the state. */
 class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
@@ -31,11 +41,43 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     val stateSource: Observable<FcConnectorState>
         get() = stateSubject.distinctUntilChanged()
 
+    /** The watch's command characteristics (write, notify): the SDK's values are in no file, so a caller sets them. */
+    var writeUuid: UUID? = null
+    var notifyUuid: UUID? = null
+
+    // The packet queue: a packet goes out as its command and key bytes followed by the payload, and
+    // each notification of the watch comes back in the same form.
+    private val received = PublishSubject.create<CommandRequest>()
+    private var notifications: Disposable? = null
+    private val operations = Schedulers.from(Executors.newSingleThreadExecutor { r -> Thread(r, "Fc#Queue").apply { isDaemon = true } })
+    private val queue = object : FcProtocolQueue {
+        override fun send(packet: CommandRequest, resource: Releasable) {
+            val connection = rxConnection ?: throw BleDisconnectedException()
+            val uuid = writeUuid ?: throw IllegalStateException("no write characteristic")
+            val payload = packet.payload ?: ByteArray(0)
+            connection.writeCharacteristic(uuid, byteArrayOf(packet.commandId, packet.keyId) + payload).blockingGet()
+        }
+
+        override fun getReceive(): Observable<CommandRequest> = received
+    }
+
+    /** The next operation starts once this one has released its resource. */
+    override fun <T : Any> send(operation: FcProtocolOperation<T>): Observable<T> =
+        Observable.create<T> { emitter ->
+            val latch = CountDownLatch(1)
+            operation.execute(emitter, object : Releasable {
+                override fun release() = latch.countDown()
+                override val isReleased: Boolean get() = latch.count == 0L
+            }, queue)
+            latch.await()
+        }.subscribeOn(operations)
+
     /** A connect to another watch first closes the link to the current one. */
     @Synchronized
     fun connect(address: String) {
         val current = device
         if (current != null && current.address == address && state != FcConnectorState.DISCONNECTED) return
+        notifications?.dispose()
         link?.dispose()
         device = builder.core.cache.value.bluetoothAdapter?.getRemoteDevice(address)
         val logger = a_2.a
@@ -46,6 +88,10 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
             .establishConnection(builder.autoReconnect)
             .subscribe({ connection ->
                 rxConnection = connection
+                notifications = notifyUuid?.let { uuid ->
+                    connection.setupNotification(uuid).flatMap { it }.filter { it.size >= 2 }
+                        .subscribe({ b -> received.onNext(CommandRequest(b[0], b[1], b.copyOfRange(2, b.size))) }, { })
+                }
                 stateSubject.onNext(FcConnectorState.CONNECTED)
             }, { e ->
                 logger.o("Fc#BaseConnectorImpl")
@@ -58,6 +104,7 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
 
     @Synchronized
     fun disconnect() {
+        notifications?.dispose()
         link?.dispose()
         link = null
         rxConnection = null

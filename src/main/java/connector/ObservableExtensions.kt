@@ -1,17 +1,19 @@
+@file:JvmName("BleRequests")
+
 package connector
 
 import io.reactivex.rxjava3.internal.operators.observable.m_2
 import io.reactivex.rxjava3.internal.operators.observable.x_2
 import fc.protocol.operation.FcProtocolSendOperation
 import fc.protocol.operation.FcProtocolTwoWayOperation
-import priority.Priority
+import app.priority.Priority2 as Priority
 import packet.CommandRequest
 
 /**
  * Runs the request alone, with no paired response, unlike sendAndReceiveObservable.
  */
 fun BleConnector.sendAsObservable(send: CommandRequest) =
-    x_2(execute(FcProtocolSendOperation(send)))
+    x_2(send(FcProtocolSendOperation(send)))
 
 /**
  * Pairs the request with its expected response in one operation at Priority.MEDIUM.
@@ -21,7 +23,7 @@ fun BleConnector.sendAndReceiveObservable(
     response: CommandRequest
 ) =
     m_2(
-        execute(
+        send(
             FcProtocolTwoWayOperation(
                 request,
                 response,

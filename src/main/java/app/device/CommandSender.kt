@@ -1,7 +1,7 @@
 package app.device
 
 import app.annotation.RequestMarker
-import io.reactivex.rxjava3.internal.operators.observable.x_2
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Sends a single-byte command and returns the resulting request stream.
@@ -9,6 +9,6 @@ import io.reactivex.rxjava3.internal.operators.observable.x_2
 interface CommandSender {
 
     @RequestMarker
-    fun sendCommand(command: Byte): x_2
+    fun sendCommand(command: Byte): Completable
 
 }

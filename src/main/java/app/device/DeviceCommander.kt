@@ -4,18 +4,18 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.text.TextUtils
 import connector.BleConnector
-import app.bluetooth.device.BleConnectorImpl
-import app.bluetooth.device.sendAndReceiveObservable
-import app.bluetooth.device.sendAsObservable
+import connector.ConnectorImpl
+import connector.sendAndReceiveObservable
+import connector.sendAsObservable
 import app.bluetooth2.PreferencesProvider
 import app.bluetooth.device.EcgTimeUtil
-import app.device.settings.CustomCardsLimit
+import app.device.settings.FcCustomCardsLimit
 import app.device.settings.ForecastItem
 import app.device.settings.TextPair
 import app.device.settings.WeatherParams
 import fc.dial.push.FcDialPushInfo
 import app.melritec.model.ExerciseGoal
-import fc.protocol.operation.FcProtocolReceiveOperation
+import melritec.protocol.command.CustomCardListTask
 import fc.protocol.operation.FcProtocolTwoWayOperation
 import melritec.protocol.command.PacketSequenceTask
 import packet.CommandRequest
@@ -23,8 +23,7 @@ import app.priority.Priority2
 import app.reactive.CompletableEmpty
 import app.rx.ByteUtils
 import fc.protocol.operation.FcProtocolBatchOperation
-import app.task.TwoWayOperation
-import app.time.TimeBytes
+import watch.config.DeviceConfigParser
 import app.transfer.TransferChunk
 import com.pritezo.melritec.sdk.exception.FcUnSupportFeatureException
 import com.pritezo.melritec.sdk.v2.model.config.isFeatureUnsupported
@@ -42,8 +41,8 @@ import kotlin.math.min
  * Sends query and settings commands to the connected device.
  */
 class DeviceCommander(
-    connection: BleConnectorImpl,
-    val session: DeviceSportApi,
+    connection: ConnectorImpl,
+    val session: DeviceInfoProvider,
     context: Application,
     bluetoothAdapter: BluetoothAdapter?,
     internalStorage: PreferencesProvider
@@ -56,12 +55,12 @@ class DeviceCommander(
 
     /** Payload of the last weather command that was sent. */
     @Volatile
-    var weatherLast: ByteArray? = null
+    var lastPayload: ByteArray? = null
     var lastSyncTime: Long = 0
 
     init {
         // Subscribed once per instance, on creation.
-        connection.events.subscribe(EcgReadManager(this))
+        connection.stateSource.subscribe(ConnectionStateConsumer(this))
     }
 
     /**
@@ -77,7 +76,7 @@ class DeviceCommander(
     }
 
     fun setFunctionFlags(vararg flags: Int): Completable {
-        if (isFeatureUnsupported(528, session.deviceInfo)) {
+        if (session.deviceInfo.isFeatureUnsupported(528)) {
             return CompletableEmpty()
         }
         val data = ByteArray(2 + flags.size)
@@ -97,7 +96,7 @@ class DeviceCommander(
         get() {
             val command0 = CommandRequest(2, 3, null)
             val command1 = CommandRequest(2, 4, null)
-            return connection.sendAndReceiveObservable(command0, command1).map(OnReadInfo)
+            return connection.sendAndReceiveObservable(command0, command1).map(AlarmListMapper)
         }
     val readHealthPair: Single<*>
         get() {
@@ -106,19 +105,19 @@ class DeviceCommander(
             return connection.sendAndReceiveObservable(command0, command1).map(OnReadHealth)
         }
 
-    fun readDeviceLimits(): Single<CustomCardsLimit> {
-        if (isFeatureUnsupported(528, session.deviceInfo)) {
+    fun readDeviceLimits(): Single<FcCustomCardsLimit> {
+        if (session.deviceInfo.isFeatureUnsupported(528)) {
             return Single.error(FcUnSupportFeatureException())
         }
-        return io.reactivex.rxjava3.internal.operators.observable.c0_2(connection.send(FcProtocolReceiveOperation()))
+        return io.reactivex.rxjava3.internal.operators.observable.c0_2(connection.send(CustomCardListTask()))
             .doOnSuccess { limit ->
                 maxContentLength = limit.contentLimit
             }
     }
 
-    fun readBasicInfo(): Single<FcDialPushInfo> {
+    internal fun readBasicInfo(): Single<FcDialPushInfo> {
         val info = session.deviceInfo
-        if (isFeatureUnsupported(263, info)) {
+        if (info.isFeatureUnsupported(263)) {
             return Single.error(FcUnSupportFeatureException())
         }
         // 第一步   Step one
@@ -127,12 +126,12 @@ class DeviceCommander(
         return connection.sendAndReceiveObservable(command0, command1)
             .flatMap { packet ->
                 // 第二步   Step two
-                val s0: Single<*> = if (isFeatureUnsupported(290, session.deviceInfo)) {
+                val s0: Single<*> = if (session.deviceInfo.isFeatureUnsupported(290)) {
                     Single.error<Any>(FcUnSupportFeatureException())
                 } else {
                     val command2 = CommandRequest(2, 125, null)
                     val command3 = CommandRequest(2, 126, null)
-                    connection.sendAndReceiveObservable(command2, command3).map(OnTwoReads)
+                    connection.sendAndReceiveObservable(command2, command3).map(DialShapeParser)
                 }
                 // If the second read fails, including when feature 290 is unsupported, the result
                 // is built from the first packet alone instead of failing.
@@ -151,7 +150,7 @@ class DeviceCommander(
             CommandRequest(2, -103, null)
         val command1 =
             CommandRequest(2, -102, null)
-        return connection.sendAndReceiveObservable(command0, command1).map(OnSettings)
+        return connection.sendAndReceiveObservable(command0, command1).map(StatusMapper)
     }
 
     val readMenuPair: Single<*>
@@ -219,7 +218,7 @@ class DeviceCommander(
     }
 
     fun clearContacts(): Completable {
-        if (isFeatureUnsupported(271, session.deviceInfo)) {
+        if (session.deviceInfo.isFeatureUnsupported(271)) {
             return CompletableEmpty()
         }
         val contentLength: Int = 1
@@ -249,7 +248,7 @@ class DeviceCommander(
             op = Completable.timer(delay, TimeUnit.MILLISECONDS)
                 .andThen(op)
         }
-        val result = op.doOnComplete(OriginReadHolder(this))
+        val result = op.doOnComplete(UpdateDefaultDeadlineAction(this))
         return result
     }
 
@@ -259,7 +258,7 @@ class DeviceCommander(
      */
     fun setContacts(arr: ArrayList<TextPair>): Observable<*> {
         val info = session.deviceInfo
-        if (isFeatureUnsupported(271, info)) {
+        if (info.isFeatureUnsupported(271)) {
             return Observable.error<Any>(FcUnSupportFeatureException())
         }
         val maxContactsCount = if (info.hasFeature(525)) 100 else 10
@@ -347,7 +346,7 @@ class DeviceCommander(
     }
 
     fun setCustomCards(vararg cards: FcCustomCard): Completable {
-        if (isFeatureUnsupported(528, session.deviceInfo)) {
+        if (session.deviceInfo.isFeatureUnsupported(528)) {
             return CompletableEmpty()
         }
         return Observable.fromIterable(cards.asIterable()).flatMapCompletable { card ->
@@ -372,7 +371,7 @@ class DeviceCommander(
     }
 
     fun sendRawCommand(key: Int, data: ByteArray?): Completable {
-        if (isFeatureUnsupported(285, session.deviceInfo)) {
+        if (session.deviceInfo.isFeatureUnsupported(285)) {
             return CompletableEmpty()
         }
         // Null or empty data sends only the key byte. Otherwise the layout is key, length and
@@ -405,7 +404,7 @@ class DeviceCommander(
         val content0: ByteArray = ByteUtils.intToBytes(arr.step)
         val content1: ByteArray = ByteUtils.intToBytes(arr.distance)
         val content2: ByteArray = ByteUtils.intToBytes(arr.calorie)
-        val content3: ByteArray = TimeBytes.timeToBytes(arr.timestamp)
+        val content3: ByteArray = DeviceConfigParser.encodeTimestamp(arr.timestamp)
         // The 18-byte layout is step, distance and calorie as 4 bytes each, then a 4-byte time and
         // a 2-byte duration.
         val payload = ByteArray(18)
@@ -428,7 +427,7 @@ class DeviceCommander(
 
     fun setWeatherData(cityName: String, time: Long, weather: WeatherParams, list: List<ForecastItem>?): Completable {
         val info = session.deviceInfo
-        if (isFeatureUnsupported(4, info)) {
+        if (info.isFeatureUnsupported(4)) {
             return CompletableEmpty()
         }
 
@@ -493,7 +492,7 @@ class DeviceCommander(
             }
             index += cityLength
             // Only the forecast layout carries the 4-byte time, placed right after the city.
-            val b0 = TimeBytes.timeToBytes(time)
+            val b0 = DeviceConfigParser.encodeTimestamp(time)
             System.arraycopy(b0, 0, content, index, 4)
             index += 4
             content[index++] = futureCount.toByte()
@@ -516,18 +515,18 @@ class DeviceCommander(
             b = CommandRequest(2, 54, content)
         }
         // Skipped when the payload matches weatherLast byte for byte. Since the payload is never
-        // null, a null weatherLast always sends.
-        return if (Arrays.equals(b.payload, weatherLast)) {
+        // null, a null lastPayload always sends.
+        return if (Arrays.equals(b.payload, lastPayload)) {
             // weather data unchanged
             Completable.complete()
         } else {
             val op = connection.sendAsObservable(b)
-            op.doOnComplete(WeatherResultHolder(this, b))
+            op.doOnComplete(StorePacketAction(this, b))
         }
     }
 
     fun setCardOrder(vararg ids: Int): Completable {
-        if (isFeatureUnsupported(528, session.deviceInfo)) {
+        if (session.deviceInfo.isFeatureUnsupported(528)) {
             return CompletableEmpty()
         }
         val data = ByteArray(2 + ids.size)
@@ -549,7 +548,7 @@ class DeviceCommander(
     fun observeConnectionState(): Single<*> {
         val command0 = CommandRequest(3, 21, null)
         val command1 = CommandRequest(3, 22, null)
-        val op = TwoWayOperation(command0, command1, Priority2.HIGH)
+        val op = FcProtocolTwoWayOperation(command0, command1, Priority2.HIGH)
         return io.reactivex.rxjava3.internal.operators.observable.m_2(connection.send(op)).map(OnConnectionState)
     }
 }

@@ -18,7 +18,7 @@ object DialShapeParser : Function<CommandRequest, FcLcdShape> {
         val height = ByteUtils.readInt(payload, 4, 2, true)
         val radius = payload[6].u
         // Only mode 0 uses height and radius; other modes build the shape from width alone.
-        val shape = if (mode == 0) FcShape(0, width, height, radius) else FcShape.b_2.a(width)
+        val shape = if (mode == 0) FcShape(0, width, height, radius) else FcShape.createCircle(width)
         return FcLcdShape(lcd, shape)
     }
 }

@@ -1,12 +1,12 @@
 package app.device
 
 import packet.CommandRequest
-import app.device.settings.SettingsStatus
+import app.device.settings.DeviceSettings
 import com.pritezo.melritec.sdk.exception.FcFormatException
 import io.reactivex.rxjava3.functions.Function
 
 /**
- * [SettingsStatus]
+ * [DeviceSettings]
  */
 object StatusMapper : Function<Any, Any> {
 
@@ -18,10 +18,10 @@ object StatusMapper : Function<Any, Any> {
         return if (sourcePayload == null || sourcePayload.size < 3) {
             throw FcFormatException(packet)
         } else {
-            SettingsStatus(
-                richDial = sourcePayload[0].toInt() == 1,
-                powerSaving = sourcePayload[1],
-                disturb = sourcePayload[2]
+            DeviceSettings(
+                enabled = sourcePayload[0].toInt() == 1,
+                first = sourcePayload[1],
+                second = sourcePayload[2]
             )
         }
     }

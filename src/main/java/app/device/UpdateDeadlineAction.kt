@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Action
 
 class UpdateDeadlineAction(
     private val commander: DeviceCommander,
-    private val packets: ArrayList<CommandRequest?>?
+    private val packets: ArrayList<*>?
 ) : Action {
 
     override fun run() {

@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import packet.CommandRequest;
 import connector.BleConnector;
-import app.bluetooth.connector.BleRequests;
-import app.cache.EcgCache;
+import connector.BleRequests;
+import model.EcgCache;
 
 import com.evmero.protocol.listener.data.IECGReadIdListener;
 

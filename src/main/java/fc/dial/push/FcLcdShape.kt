@@ -5,7 +5,7 @@ import com.pritezo.melritec.sdk.v2.model.settings.dial.FcShape
 /**
  * Pairs an lcd value with a non-null shape, unlike FcDialPushInfo.
  */
-internal data class FcLcdShape(
+data class FcLcdShape(
     val lcd: Int,
     val shape: FcShape,
 )
