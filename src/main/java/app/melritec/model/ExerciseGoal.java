@@ -1,10 +1,6 @@
 package app.melritec.model;
 
-import androidx.camera.video.q0_2;
-
-import app.util.HashCombiner;
-
-import ble.parser.ListUtils;
+import format.StringFormatter;
 
 import app.annotation3.NonNull2;
 import app.annotation3.Nullable2;
@@ -66,9 +62,9 @@ public final class ExerciseGoal {
     @Override
     public final int hashCode() {
         int result = Integer.hashCode(this.step) * 31;
-        result = HashCombiner.combine(this.distance, result);
-        result = HashCombiner.combine(this.calorie, result);
-        result = q0_2.a(this.timestamp, result, 31);
+        result = (result + Integer.hashCode(this.distance)) * 31;
+        result = (result + Integer.hashCode(this.calorie)) * 31;
+        result = (result + Long.hashCode(this.timestamp)) * 31;
 
         return Integer.hashCode(this.sportDuration) + result;
     }
@@ -77,7 +73,7 @@ public final class ExerciseGoal {
     @Override
     public final String toString() {
         // The printed label is FcExerciseGoal, not the class name.
-        return ListUtils.appendAndBuild(new StringBuilder("FcExerciseGoal(step=").append(step)
+        return StringFormatter.appendAndBuild(new StringBuilder("FcExerciseGoal(step=").append(step)
                 .append(", distance=").append(distance)
                 .append(", calorie=").append(calorie)
                 .append(", timestamp=").append(timestamp)
