@@ -2,10 +2,10 @@ package app.device
 
 import packet.CommandRequest
 import connector.BleConnector
-import app.bluetooth.connector.sendAsObservable
+import connector.sendAsObservable
 import app.bluetooth.device.EcgTimeUtil
 import app.rx.ByteUtils
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.p_2
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.x_2
  * Builds device command packets and sends them over the connector, either through
  * EcgTimeUtil.request or through sendAsObservable.
  */
-class DeviceFeature(internal val connector: BleConnector, internal val configFeature: DeviceSportApi) : DeviceCommands {
+class DeviceFeature(internal val connector: BleConnector, internal val configFeature: ConfigFeatureImpl) : DeviceCommands {
 
 
     /**
@@ -89,8 +89,8 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
         val payload = if (isActive) ByteArray(1) { 0x00 } else ByteArray(1) { 0x01 }
         return connector.sendAsObservable(
             CommandRequest(
-                group = 7,
-                id = 2,
+                commandId = 7,
+                keyId = 2,
                 payload = payload
             )
         )
@@ -99,8 +99,9 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
     fun sendGameNum(): x_2 {
         return connector.sendAsObservable(
             CommandRequest(
-                group = 2,
-                id = 59
+                commandId = 2,
+                keyId = 59,
+                payload = null
             )
         )
     }
@@ -112,7 +113,7 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
     fun setSwitch(isSwitch: Boolean): x_2 {
         return connector.sendAsObservable(
             CommandRequest(
-                group = 2, id = -106
+                commandId = 2, keyId = -106
                 ,payload = byteArrayOf(if (isSwitch) (0x00.toByte()) else (0xFF.toByte()))
             )
         )
@@ -130,7 +131,7 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
             Completable {
         // doFinally runs ProfileEventAction after completion, error or disposal alike.
         return Single.create(NamePacketBuilder(this,bindState, bleName, macAddress))
-            .subscribeOn(Schedulers.trampolineScheduler)
+            .subscribeOn(Schedulers.trampoline())
             .flatMapCompletable(ResultMapper(this))
             .doFinally(ProfileEventAction(bindState, this))
     }

@@ -7,7 +7,7 @@ import connector.BleConnector
  */
 class DeviceFeatures(
     private val connector: BleConnector,
-    private val configFeature: DeviceSportApi,
+    private val configFeature: ConfigFeatureImpl,
     private val dataFeature: DeviceLogApi
 ) : WatchDialManager {
 

@@ -1,9 +1,13 @@
 package app.device
 
 import packet.CommandRequest
-import app.melritec.model.EuidInfo
+import app.melritec.model.FcEuidInfo as EuidInfo
 import com.pritezo.melritec.sdk.exception.FcFormatException
 import com.pritezo.melritec.sdk.exception.FcUnSupportFeatureException
+import com.pritezo.melritec.sdk.v2.model.config.isFeatureUnsupported
+import connector.BleConnector
+import connector.ConnectorImpl
+import connector.sendAndReceiveObservable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Function
 
@@ -17,12 +21,12 @@ class DeviceInfoFetcher(
     fun fetchInfo(): Single<EuidInfo> {
         // If the check on flag 557 holds, this fails with FcUnSupportFeatureException before
         // sending anything.
-        if (com.pritezo.melritec.sdk.v2.model.config.a_2.a(557, configFeature.deviceInfo)) {
+        if (configFeature.deviceInfo.isFeatureUnsupported(557)) {
             return Single.error(FcUnSupportFeatureException())
         }
         val setReq = CommandRequest(8, 26, null)
         val getReq = CommandRequest(8, 27, null)
-        return CommandSender.sendAndReceiveObservable(connector, setReq, getReq)
+        return connector.sendAndReceiveObservable(setReq, getReq)
             .map(TlvInfoParser)
     }
 

@@ -1,6 +1,6 @@
 package app.device
 
-import app.event.DeviceEvent
+import app.sms.TaggedValue as DeviceEvent
 
 class ProfileEventAction(
     private val state: Int,

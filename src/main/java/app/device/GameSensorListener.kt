@@ -1,0 +1,7 @@
+package app.device
+
+/**
+ * The listener [SmGameFeature] hands the sensor-game client for the watch's G-sensor; the client
+ * calls none of its members in any file.
+ */
+class GameSensorListener
