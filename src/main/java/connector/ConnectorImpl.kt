@@ -7,8 +7,6 @@ import com.pritezo.melritec.sdk.connector.FcDisconnectedReason
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import io.reactivex.rxjava3.subjects.PublishSubject
-import app.sms.TaggedValue
 import r90.a_2
 
 /** The SDK's link to one watch: connects by MAC address through the core's BLE client and keeps the state. */
@@ -18,11 +16,11 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
 
     private var link: Disposable? = null
 
-    private val eventSubject = PublishSubject.create<Any>().toSerialized()
+    private val eventSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>().toSerialized()
 
     override fun states(): Observable<Any> = eventSubject
 
-    override fun postEvent(event: TaggedValue) = eventSubject.onNext(event)
+    override fun postEvent(event: app.sms.TaggedValue) = eventSubject.onNext(event)
 
     var rxConnection: RxBleConnection? = null
         private set

@@ -1,7 +1,6 @@
 package app.device
 
 import io.reactivex.rxjava3.functions.Consumer
-import timber.log.Timber as FcLog
 
 object ConfigRefreshErrorLogger : Consumer<Throwable> {
     override fun accept(error: Throwable) {
