@@ -67,21 +67,21 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
         System.arraycopy(textBytes, 0, buf, 6, len1)
         System.arraycopy(titleBytes, 0, buf, 6 + len1, len2)
         return EcgTimeUtil.request(
-            cmd = (-108).toByte(),
-            data = buf,
-            connector = connector
+            (-108).toByte(),
+            buf,
+            connector
         )
     }
 
     fun observeState() = p_2(connector.observeStates(), StateMapper)
 
     fun sendReset(): x_2 {
-        return EcgTimeUtil.request(cmd = 61.toByte(), data = null, connector = connector)
+        return EcgTimeUtil.request(61.toByte(), null, connector)
 
     }
 
     fun queryStatus(): x_2 {
-        return EcgTimeUtil.request(cmd = (-104).toByte(), data = null, connector = connector)
+        return EcgTimeUtil.request((-104).toByte(), null, connector)
     }
 
     fun setActive(isActive: Boolean): x_2 {
@@ -121,16 +121,16 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
 
     fun setToggle(isToggle:Boolean): x_2 {
         // Two-byte payload: a leading 0, then 0 for true or 0xFF for false.
-        return EcgTimeUtil.request(cmd = (-26).toByte(), data = byteArrayOf(
+        return EcgTimeUtil.request((-26).toByte(), byteArrayOf(
             0,
             if (isToggle) 0 else 0xFF.toByte()
-        ), connector = connector)
+        ), connector)
     }
 
     fun bindDevice(bindState: Int, bleName: String?, macAddress: String?):
             Completable {
         // doFinally runs ProfileEventAction after completion, error or disposal alike.
-        return Single.create(NamePacketBuilder(this,bindState, bleName, macAddress))
+        return Single.fromCallable(NamePacketBuilder(this,bindState, bleName, macAddress))
             .subscribeOn(Schedulers.trampoline())
             .flatMapCompletable(ResultMapper(this))
             .doFinally(ProfileEventAction(bindState, this))

@@ -11,7 +11,7 @@ class NamePacketBuilder(
 ) : Callable<CommandRequest> {
     override fun call(): CommandRequest {
         // Flag 267 selects the layout; empty and null strings both become absent.
-        val isNewVersion = owner.configFeature.deviceInfo.e(267)
+        val isNewVersion = owner.configFeature.deviceInfo.hasFeature(267)
         val nameBytes = if (name.isNullOrEmpty()) null else name.toByteArray(Charsets.UTF_8)
         val textBytes =
             if (text.isNullOrEmpty()) null else text.toByteArray(Charsets.UTF_8)
