@@ -13,4 +13,9 @@ interface BleConnector {
     class Builder(val core: FcCore) {
         var autoReconnect: Boolean = false
     }
+
+    /** The link's events (a type and a value) in the order they are posted. */
+    fun states(): io.reactivex.rxjava3.core.Observable<Any>
+
+    fun postEvent(event: app.sms.TaggedValue)
 }

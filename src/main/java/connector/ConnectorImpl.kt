@@ -26,6 +26,12 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
 
     private var link: Disposable? = null
 
+    private val eventSubject = io.reactivex.rxjava3.subjects.PublishSubject.create<Any>().toSerialized()
+
+    override fun states(): Observable<Any> = eventSubject
+
+    override fun postEvent(event: app.sms.TaggedValue) = eventSubject.onNext(event)
+
     var rxConnection: RxBleConnection? = null
         private set
 

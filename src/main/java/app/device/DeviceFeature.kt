@@ -2,10 +2,10 @@ package app.device
 
 import packet.CommandRequest
 import connector.BleConnector
-import app.bluetooth.connector.sendAsObservable
+import connector.sendAsObservable
 import app.bluetooth.device.EcgTimeUtil
 import app.rx.ByteUtils
-import app.schedulers.Schedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.p_2
@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.x_2
  * Builds device command packets and sends them over the connector, either through
  * EcgTimeUtil.request or through sendAsObservable.
  */
-class DeviceFeature(internal val connector: BleConnector, internal val configFeature: DeviceSportApi) : DeviceCommands {
+class DeviceFeature(internal val connector: BleConnector, internal val configFeature: ConfigFeatureImpl) : DeviceCommands {
 
 
     /**
@@ -67,21 +67,21 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
         System.arraycopy(textBytes, 0, buf, 6, len1)
         System.arraycopy(titleBytes, 0, buf, 6 + len1, len2)
         return EcgTimeUtil.request(
-            cmd = (-108).toByte(),
-            data = buf,
-            connector = connector
+            (-108).toByte(),
+            buf,
+            connector
         )
     }
 
     fun observeState() = p_2(connector.observeStates(), StateMapper)
 
     fun sendReset(): x_2 {
-        return EcgTimeUtil.request(cmd = 61.toByte(), data = null, connector = connector)
+        return EcgTimeUtil.request(61.toByte(), null, connector)
 
     }
 
     fun queryStatus(): x_2 {
-        return EcgTimeUtil.request(cmd = (-104).toByte(), data = null, connector = connector)
+        return EcgTimeUtil.request((-104).toByte(), null, connector)
     }
 
     fun setActive(isActive: Boolean): x_2 {
@@ -89,8 +89,8 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
         val payload = if (isActive) ByteArray(1) { 0x00 } else ByteArray(1) { 0x01 }
         return connector.sendAsObservable(
             CommandRequest(
-                group = 7,
-                id = 2,
+                commandId = 7,
+                keyId = 2,
                 payload = payload
             )
         )
@@ -99,8 +99,9 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
     fun sendGameNum(): x_2 {
         return connector.sendAsObservable(
             CommandRequest(
-                group = 2,
-                id = 59
+                commandId = 2,
+                keyId = 59,
+                payload = null
             )
         )
     }
@@ -112,7 +113,7 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
     fun setSwitch(isSwitch: Boolean): x_2 {
         return connector.sendAsObservable(
             CommandRequest(
-                group = 2, id = -106
+                commandId = 2, keyId = -106
                 ,payload = byteArrayOf(if (isSwitch) (0x00.toByte()) else (0xFF.toByte()))
             )
         )
@@ -120,17 +121,17 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
 
     fun setToggle(isToggle:Boolean): x_2 {
         // Two-byte payload: a leading 0, then 0 for true or 0xFF for false.
-        return EcgTimeUtil.request(cmd = (-26).toByte(), data = byteArrayOf(
+        return EcgTimeUtil.request((-26).toByte(), byteArrayOf(
             0,
             if (isToggle) 0 else 0xFF.toByte()
-        ), connector = connector)
+        ), connector)
     }
 
     fun bindDevice(bindState: Int, bleName: String?, macAddress: String?):
             Completable {
         // doFinally runs ProfileEventAction after completion, error or disposal alike.
-        return Single.create(NamePacketBuilder(this,bindState, bleName, macAddress))
-            .subscribeOn(Schedulers.trampolineScheduler)
+        return Single.fromCallable(NamePacketBuilder(this,bindState, bleName, macAddress))
+            .subscribeOn(Schedulers.trampoline())
             .flatMapCompletable(ResultMapper(this))
             .doFinally(ProfileEventAction(bindState, this))
     }
