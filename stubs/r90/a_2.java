@@ -1,5 +1,5 @@
 // Stands in for the shrunk name of timber.log.Timber: a = Timber.Forest; its b_2 methods hand on to
-// Timber (o = tag, e = d, l = i, m = e(throwable), n = e(throwable, message)).
+// Timber (o = tag, b = v, e = d, l = i, m = e(throwable), n = e(throwable, message)).
 package r90;
 
 import timber.log.Timber;
@@ -13,6 +13,10 @@ public final class a_2 {
     public static final class b_2 {
         public void o(String tag) {
             Timber.Forest.tag(tag);
+        }
+
+        public void b(String message, Object... args) {
+            Timber.Forest.v(message, args);
         }
 
         public void e(String message, Object... args) {

@@ -15,7 +15,7 @@ interface BleConnector2 {
     val rxConnection: RxBleConnection
     val state: Int
     fun onDisconnected(cause: BleDisconnectedException)
-    fun <T> prepareOperation(priority: PrioritizedSource<T>): Observable<T>
+    fun <T : Any> prepareOperation(priority: PrioritizedSource<T>): Observable<T>
 
     class ConnectionState(
         val rxBleConnection: RxBleConnection,

@@ -22,6 +22,9 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     var device: BluetoothDevice? = null
         private set
 
+    /** Opened by the SDK's command side (not in the build yet), so none is open on this link. */
+    override var connection: BleConnector2? = null
+
     var disconnectedReason: FcDisconnectedReason = FcDisconnectedReason.INIT_STATE
         private set
 

@@ -1,7 +1,7 @@
 package app.bluetooth2
 
 import androidx.annotation.RestrictTo
-import app.reactive.TaskScheduler
+import io.reactivex.rxjava3.core.Scheduler as TaskScheduler
 import io.reactivex.rxjava3.internal.schedulers.ExecutorScheduler
 import java.util.concurrent.ExecutorService
 

@@ -26,7 +26,7 @@ class OtaAckConsumer(val emitter: ObservableEmitter<ProgressResult<Boolean>>) : 
             else -> {
                 // Any other ACK type fails the stream; tryOnError does not throw if the stream has
                 // already ended.
-                emitter.tryOnError(FcDfuException.a_2.d(FcDfuException.Companion, result.ackType.value, result.ackType.name))
+                emitter.tryOnError(FcDfuException.create(result.ackType.value, result.ackType.name))
             }
         }
     }

@@ -25,9 +25,9 @@ class OtaBridgeHandler(private val owner: Any) : CompletableOnSubscribe,
         val session = owner as OtaManager.OtaSession
         try {
             val observable = ObservableDoFinally(
-                session.notifyObservable.t(10, TimeUnit.SECONDS),
+                session.notifyObservable!!.timeout(10, TimeUnit.SECONDS),
                 FinallyCompleteAction(emitter)
-            ).p(OtaResponseHandler(session), OtaErrorHandler.instance, kz.a_2.c)
+            ).subscribe(OtaResponseHandler<ByteArray>(session), OtaErrorHandler, kz.a_2.c)
             // Cancelling the emitter disposes the observer, which also fires the finally action
             // that completes the emitter.
             emitter.setCancellable(DisposableCanceller(observable as LambdaObserver<*>))

@@ -13,7 +13,7 @@ public final class OtaCommands {
     @NonNull2
     public static byte[] buildStartCommand() {
         // 开始OTA命令值，按小端序写入前4字节
-        int cmd = com.pritezo.melritec.sdk.v2.ota.c_2.OTA_CMD_START.a;
+        int cmd = com.pritezo.melritec.sdk.v2.ota.OtaCommand.OTA_CMD_START.getValue();
         // Little-endian: a command of 0x01020304 gives d = {0x04, 0x03, 0x02, 0x01}.
         byte[] d = new byte[4];
         d[0] = (byte) (cmd & 0xFF);

@@ -6,14 +6,14 @@ import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-class NotificationSubscriber<T, R>(val owner: OtaManager) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+class NotificationSubscriber<T, R>(val owner: OtaManager) : Function<Any, Any> {
+    override fun apply(t: Any): Any {
         val ch = t as BluetoothGattCharacteristic
         val bc = owner.bleConnection
-        val notifications = bc?.g(ch, NotificationSetupMode.COMPAT)
+        val notifications = bc?.setupNotification(ch, NotificationSetupMode.COMPAT)
         // With no connection the stream fails with a disconnect error instead of emitting nothing.
         if (notifications == null) {
-            return Observable.error<Any?>(BleDisconnectedException())
+            return Observable.error<Any>(BleDisconnectedException())
         }
         val f = notifications.map(NotifyStorer<Any?, Any?>(owner))
         // Notifications run until the session's stopSignal emits. With no session an empty

@@ -1,6 +1,6 @@
 package com.pritezo.melritec.sdk.v2.ota
 
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import logging.AppLog
 import app.ota2.FcResultData
 import java.util.concurrent.TimeoutException

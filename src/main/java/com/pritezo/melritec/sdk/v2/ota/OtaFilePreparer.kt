@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
 class OtaFilePreparer<T, R>(
     val owner: OtaManager,
     val otaFile: OtaPacket
-) : Function<Any?, Any?> {
-    override fun apply(t: Any?): Any? {
+) : Function<Any, Any> {
+    override fun apply(t: Any): Any {
         t as Unit
         // With no session the step fails with a disconnect error.
         val sess = owner.session ?: return Completable.error(BleDisconnectedException())
@@ -43,6 +43,6 @@ class OtaFilePreparer<T, R>(
         sess.payload = pl
         val bridge = OtaBridgeHandler(sess)
         return CompletableCreate(bridge)
-            .j(qz.b_2.c)
+            .subscribeOn(qz.b_2.c)
     }
 }

@@ -100,9 +100,9 @@ class OtaManager(val connector: BleConnector) {
                         if (total - offset > chunkSize) {
                             val subList = pendingChunks.subList(offset, offset + chunkSize)
                             offset += chunkSize
-                            writeChunk(subList.toByteArray()).h()
+                            writeChunk(subList.toByteArray()).subscribe()
                         } else {
-                            writeChunk(pendingChunks.subList(offset, total).toByteArray()).h()
+                            writeChunk(pendingChunks.subList(offset, total).toByteArray()).subscribe()
                             offset = total
                         }
                     }
@@ -110,7 +110,7 @@ class OtaManager(val connector: BleConnector) {
                     return
                 }
             }
-            writeChunk(data).h()
+            writeChunk(data).subscribe()
             pendingChunks.clear()
         }
 
@@ -121,7 +121,7 @@ class OtaManager(val connector: BleConnector) {
             val guarded = if (data.size <= mtu) {
                 bc.writeCharacteristic(OtaManager.OTA_WRITE, data)
                     .ignoreElement()
-                    .e(WriteDataErrorLogger.INSTANCE)
+                    .doOnError(WriteDataErrorLogger)
             } else {
                 bc.createNewLongWriteBuilder()
                     .setBytes(data)
@@ -129,7 +129,7 @@ class OtaManager(val connector: BleConnector) {
                     .setMaxBatchSize(mtu)
                     .build()
                     .ignoreElements()
-                    .e(WriteDataFallbackErrorLogger.INSTANCE)
+                    .doOnError(WriteDataFallbackErrorLogger)
             }
             return i_2(guarded)
         }

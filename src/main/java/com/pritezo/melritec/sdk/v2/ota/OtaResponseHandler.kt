@@ -1,7 +1,7 @@
 package com.pritezo.melritec.sdk.v2.ota
 
 import crc.sDatasyncStandardCrcTable
-import functions.Consumer2
+import io.reactivex.rxjava3.functions.Consumer as Consumer2
 import logging.AppLog
 import app.ota2.FcResultData
 import app.optional.ByteArrayUtil
@@ -10,7 +10,7 @@ import app.optional.ByteArrayUtil
  * Handles one device response per call. Byte 0 selects the command. An OK ack builds and sends the
  * next frame. Error codes are published to progressSubject and then thrown as FcOtaAckException.
  */
-class OtaResponseHandler<T>(val session: OtaManager.OtaSession) : Consumer2<T> {
+class OtaResponseHandler<T : Any>(val session: OtaManager.OtaSession) : Consumer2<T> {
     override fun accept(it: T) {
         // A response that is not a ByteArray fails here with ClassCastException.
         val data = it as ByteArray
@@ -68,7 +68,7 @@ class OtaResponseHandler<T>(val session: OtaManager.OtaSession) : Consumer2<T> {
                 System.arraycopy(data, 30, ackTmp6, 0, ackTmp6.size)
                 // Payload bytes per data frame. All slicing below depends on it, so a non-positive
                 // value fails before any use.
-                session.sentCount = ((ackTmp6[1].toInt() shl 8) or (ackTmp6[0].toInt() and 0xff)).toShort()
+                session.sentCount = ((ackTmp6[1].toInt() shl 8) or (ackTmp6[0].toInt() and 0xff)).toShort().toInt()
                 if (session.sentCount.toInt() <= 0) {
                     fail(FcACKTypeInfo.OTA_ACK_OTHER_ERROR)
                 }
@@ -78,7 +78,7 @@ class OtaResponseHandler<T>(val session: OtaManager.OtaSession) : Consumer2<T> {
                     // Resume only when file length and version match this session and the offset
                     // lies within header plus payload. Otherwise fall through and restart with the
                     // header frame.
-                    if (size == session.fileLength && version == session.version &&
+                    if (size == session.fileLength && version.toInt() == session.version &&
                         offset >= session.header.size && offset - session.header.size <= session.payload.size
                     ) { //断点续传
                         // retryCount is an absolute file offset that includes the header. With a
