@@ -6,23 +6,24 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableRange
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableZip
 import io.reactivex.rxjava3.functions.Function
+import org.reactivestreams.Publisher
 
-class OtaErrorsRetryMapper<T, R>(private val manager: OtaManager, private val emitter: ObservableEmitter<ProgressResult<Boolean>>) : Function<Flowable<Throwable>, Any> {
+class OtaErrorsRetryMapper<T, R>(private val manager: OtaManager, private val emitter: ObservableEmitter<ProgressResult<Boolean>>) : Function<Flowable<Throwable>, Publisher<*>> {
 
-    override fun apply(retriable: Flowable<Throwable>) : Any {
+    override fun apply(retriable: Flowable<Throwable>) : Publisher<*> {
         // 12 is the retry limit, and this guards the range against overflow.
         if (0L + 12 > Int.MAX_VALUE) {
             throw IllegalArgumentException("Integer overflow")
         }
         // Pairs each error with its retry index
-        val range = FlowableRange()
-        val zipper = kz.a_2.b_2()
-        val bufferSize = Flowable.a
-        val sources = arrayOf<k80.b_2<*>>(retriable, range)
+        val range = FlowableRange(1, 12)
+        val zipper = Function<Array<Any>, Pair<Throwable, Int>> { Pair(it[0] as Throwable, it[1] as Int) }
+        val bufferSize = Flowable.bufferSize()
+        val sources = arrayOf<Publisher<out Any>>(retriable, range)
         kz.b_2.a(bufferSize, "bufferSize")
         // Each zipped (error, index) pair goes to OtaRetryMapper, which chooses between retrying
         // and failing.
-        val retries = FlowableZip(sources, zipper, bufferSize).a(OtaRetryMapper<Throwable, Long>(manager, emitter))
-        return io.reactivex.rxjava3.internal.operators.flowable.i_2(retries)
+        val retries = FlowableZip(sources, null, zipper, bufferSize, false).flatMap(OtaRetryMapper<Throwable, Long>(manager, emitter))
+        return retries
     }
 }

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothDevice
 import android.content.Context
 import app.connector.MelritecConnector
 import app.progress.ProgressResult
-import com.pritezo.melritec.sdk.v2.ota.g_2
+import com.pritezo.melritec.sdk.v2.ota.OtaManager as SdkOtaManager
 import io.OtaProcess
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import java.io.File
@@ -14,8 +14,8 @@ class OtaManager(context: Application, val connector: MelritecConnector) : OtaPr
 
     val context: Context = context
 
-    var sdkManager: g_2? =
-        g_2(connector.connection)
+    var sdkManager: SdkOtaManager? =
+        SdkOtaManager(connector.connection)
 
     @t0.a_2
     override fun upload(file: File, device: BluetoothDevice, reconnect: Boolean): ObservableCreate<ProgressResult<Boolean>> {
@@ -29,7 +29,7 @@ class OtaManager(context: Application, val connector: MelritecConnector) : OtaPr
         sdkManager?.let {
             r90.a_2.a.o("Fc#OtaManager===")
             r90.a_2.a.l("release")
-            it.b?.n?.onNext(h00.z_2.a)
+            it.session?.stopSignal?.onNext(Unit)
         }
         // Later uploads emit nothing, and pending retries skip sdkManager.a().
         sdkManager = null

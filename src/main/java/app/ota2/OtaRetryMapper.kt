@@ -23,7 +23,7 @@ class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter:
         // Only disconnects are retried, and only while retryCount is below 12.
         return if (error is BleDisconnectedException && retryCount < maxRetry) {
             // Skipped once release() has cleared sdkManager.
-            manager.sdkManager?.a()
+            manager.sdkManager?.attachConnection()
             // Retry after a 5 second delay
             val unit = TimeUnit.MILLISECONDS
             val scheduler = qz.b_2.b
@@ -34,15 +34,15 @@ class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter:
         } else {
             //Other error, or too many retries
             val dfuException = if (retryCount >= maxRetry) {
-                FcDfuException.a_2.d(FcDfuException.Companion, FcACKTypeInfo.OTA_UNKNOWN.value, FcACKTypeInfo.OTA_UNKNOWN.name)
+                FcDfuException.create(FcACKTypeInfo.OTA_UNKNOWN.value, FcACKTypeInfo.OTA_UNKNOWN.name)
             } else {
-                FcDfuException.a_2.d(FcDfuException.Companion, FcACKTypeInfo.OTA_ACK_OTHER_ERROR.value, FcACKTypeInfo.OTA_ACK_OTHER_ERROR.name)
+                FcDfuException.create(FcACKTypeInfo.OTA_ACK_OTHER_ERROR.value, FcACKTypeInfo.OTA_ACK_OTHER_ERROR.name)
             }
             emitter.tryOnError(dfuException)
             Objects.requireNonNull(error, "throwable is null")
             // Signalling the error here ends the retry loop after the emitter has already been
             // failed.
-            io.reactivex.rxjava3.internal.operators.flowable.e_2(kz.a_2.j_2(error))
+            io.reactivex.rxjava3.internal.operators.flowable.FlowableError(io.reactivex.rxjava3.internal.functions.Functions.justSupplier(error))
         }
     }
 }

@@ -6,8 +6,8 @@ import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.functions.Function
 
-class NotificationSubscriber<T, R>(val owner: OtaManager) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+class NotificationSubscriber<T, R>(val owner: OtaManager) : Function<Any, Observable<Any>> {
+    override fun apply(t: Any): Observable<Any> {
         val ch = t as BluetoothGattCharacteristic
         val bc = owner.bleConnection
         val notifications = bc?.setupNotification(ch, NotificationSetupMode.COMPAT)

@@ -10,8 +10,8 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
 class OtaFilePreparer<T, R>(
     val owner: OtaManager,
     val otaFile: OtaPacket
-) : Function<Any, Any> {
-    override fun apply(t: Any): Any {
+) : Function<Any, Completable> {
+    override fun apply(t: Any): Completable {
         t as Unit
         // With no session the step fails with a disconnect error.
         val sess = owner.session ?: return Completable.error(BleDisconnectedException())

@@ -172,6 +172,7 @@ class OtaResponseHandler<T : Any>(val session: OtaManager.OtaSession) : Consumer
                 )
                 session.pendingChunks.addAll(session.buffer.toList())
                 session.sendPendingChunks(session.buffer)
+                return
             }
             OtaCommand.OTA_CMD_HEAD_SYNC_ACK.value -> {
                 // Same 13-byte minimum as other short acks: the status is at byte 12.
@@ -206,6 +207,7 @@ class OtaResponseHandler<T : Any>(val session: OtaManager.OtaSession) : Consumer
                         ),
                         chunkData
                     )
+                    session.buffer = sendBuffer
                     session.pendingChunks.addAll(sendBuffer.toList())
                     // Advances by the bytes actually sent, not sentCount, so a clamped first chunk
                     // does not overshoot.
