@@ -10,6 +10,9 @@ interface BleConnector {
     /** Runs [operation] on the link's packet queue, one operation at a time. */
     fun <T : Any> send(operation: FcProtocolOperation<T>): Observable<T>
 
+    /** The link's open connection, as the SDK's OTA engine reads it; null while none is open. */
+    val connection: BleConnector2?
+
     class Builder(val core: FcCore) {
         var autoReconnect: Boolean = false
     }
