@@ -64,4 +64,20 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
         disconnectedReason = FcDisconnectedReason.ACTIVE_CLOSE
         stateSubject.onNext(FcConnectorState.DISCONNECTED)
     }
+
+    /** Bind (true) or log in (false) when the link next authenticates (the bind-and-login operation sets it). */
+    @Volatile
+    private var bind = false
+
+    fun setBindOrLogin(bindOrLogin: Boolean) {
+        bind = bindOrLogin
+    }
+
+    /** Whether the link counts as authenticated; the bind-and-login acknowledgement clears it. */
+    @Volatile
+    private var active = false
+
+    fun setActive(active: Boolean) {
+        this.active = active
+    }
 }

@@ -2,8 +2,7 @@ package app.priority
 
 import androidx.annotation.RestrictTo
 import androidx.annotation.RestrictTo.Scope.LIBRARY_GROUP
-import androidx.camera.core.processing.q_2
-import app.rx.ResultEmitter
+import io.reactivex.rxjava3.core.ObservableEmitter as ResultEmitter
 import app.sync.gate.ReleaseLatch
 import app.sync.gate.Releasable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
@@ -35,6 +34,14 @@ abstract class AbstractReactiveSource<T : Any> : PrioritizedSource<T> {
      * ObservableCreate.
      */
     final override fun create(latch: ReleaseLatch): ObservableCreate<T> {
-        return ObservableCreate(q_2(this, latch))
+        // A throwable from subscribeActual goes to tryOnError and is logged rather than thrown.
+        return ObservableCreate { tracker ->
+            try {
+                subscribeActual(tracker, latch)
+            } catch (e: Throwable) {
+                tracker.tryOnError(e)
+                r90.a_2.a.n(e, "QueueOperation terminated with an unexpected exception")
+            }
+        }
     }
 }

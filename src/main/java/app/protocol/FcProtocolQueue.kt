@@ -1,6 +1,7 @@
 package app.protocol
 
 import app.sync.gate.Releasable
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import packet.CommandRequest
 
@@ -14,4 +15,13 @@ interface FcProtocolQueue {
 
     /** The packets the watch sends back. */
     fun getReceive(): Observable<CommandRequest>
+
+    /** While set, what the watch sends goes out raw through [awaitResponse] rather than as packets. */
+    var isBusy: Boolean
+
+    /** The raw bytes the watch sends while [isBusy] is set. */
+    fun awaitResponse(): Observable<ByteArray>
+
+    /** Hands the queue the command of a packet that came in raw; completes once it is dealt with. */
+    fun decode(command: Int): Completable
 }

@@ -1,15 +1,15 @@
 package app.rx
 
-import functions.Function
+import io.reactivex.rxjava3.functions.Function
 import logging.AppLog
-import reactive.FlowableSource
+import io.reactivex.rxjava3.core.Observable as FlowableSource
 import java.util.concurrent.TimeUnit
 
 /**
  * Schedules up to three delayed retries while the predicate, if any, accepts the error.
  */
-class RetryDelayFunction<T, R>(val config: RetryConfig) : Function<Any?, Any?> {
-    override fun apply(value: Any?): Any? {
+class RetryDelayFunction<T, R>(val config: RetryConfig) : Function<Any, FlowableSource<*>> {
+    override fun apply(value: Any): FlowableSource<*> {
         val throwable = value as Throwable
         val log = AppLog.logger
         log.tag("Fc#ObservableRetryDelay")

@@ -7,7 +7,7 @@ import app.protocol.FcProtocolQueue
 import queue.FcProtocolQueueImpl
 import app.sync.gate.Releasable
 
-internal class FcProtocolOperationAdapter<T>(
+internal class FcProtocolOperationAdapter<T : Any>(
     fcProtocolQueue: FcProtocolQueueImpl,
     fcProtocolOperation: FcProtocolOperation<T>,
 ) : AbstractReactiveSource<T>() {

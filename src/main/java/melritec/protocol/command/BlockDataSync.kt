@@ -27,17 +27,17 @@ internal class BlockDataSync(
     private var headerReceived = false
     private val blocks: ArrayList<ByteArray> = ArrayList(128)
 
-    override fun getSession() = session
+    override val priority get() = session
 
     object BlockPacketFilter : Predicate<CommandRequest> {
         override fun test(item: CommandRequest): Boolean {
-            return item.type == 5 && (item.command == 0x07 || item.command == 0x30 || item.command == 0x08)
+            return item.commandId.toInt() == 5 && (item.keyId.toInt() == 0x07 || item.keyId.toInt() == 0x30 || item.keyId.toInt() == 0x08)
         }
     }
 
     object BlockEndFilter : Predicate<CommandRequest> {
         override fun test(item: CommandRequest): Boolean {
-            return item.command == 0x08
+            return item.keyId.toInt() == 0x08
         }
     }
 
@@ -45,11 +45,11 @@ internal class BlockDataSync(
         emitter: ObservableEmitter<List<ByteArray>>,
         private val releaseable: Releasable,
         private val queue: FcProtocolQueue
-    ) : FcProtocolObserver<CommandRequest>(emitter, releaseable) {
+    ) : FcProtocolObserver<CommandRequest, List<ByteArray>>(emitter, releaseable) {
 
         override fun onNext(value: CommandRequest) {
             try {
-                when (val command = value.command) {
+                when (val command = value.keyId.toInt()) {
                     // The 0x07 payload is ignored; a repeat only sets the flag again.
                     0x07 -> headerReceived = true
                     else -> {
@@ -106,7 +106,7 @@ internal class BlockDataSync(
         // Subscribed before the request goes out; the timeout restarts with each matching
         // notification, so a 15 second gap ends the sync.
         f0_2(
-            queue.notifications()
+            queue.getReceive()
                 .filter(BlockPacketFilter)
                 .timeout(15, TimeUnit.SECONDS)
         ).subscribe(receiver)

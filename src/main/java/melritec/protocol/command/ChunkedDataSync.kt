@@ -29,11 +29,11 @@ internal class ChunkedDataSync(
     private var headerReceived = false
     private lateinit var chunks: ArrayList<ByteArray>
 
-    override fun getSession() = session
+    override val priority get() = session
 
     object ChunkStartFilter : Predicate<CommandRequest> {
         override fun test(item: CommandRequest): Boolean {
-            return item.type == 5 && item.command == 0x07
+            return item.commandId.toInt() == 5 && item.keyId.toInt() == 0x07
         }
     }
 
@@ -46,7 +46,7 @@ internal class ChunkedDataSync(
 
         // The listener is attached before the start request is sent below, so a start notification
         // arriving at once is not missed.
-        queue.notifications()
+        queue.getReceive()
             .filter(ChunkStartFilter)
             .timeout(15, TimeUnit.SECONDS)
             .firstOrError()
@@ -64,8 +64,8 @@ internal class ChunkedDataSync(
                 // with an error.
                 queue.awaitResponse().timeout(5, TimeUnit.SECONDS)
             }
-            .d(WatchDialManager(queue))
-            .doOnDispose(LogMessageBuilder(queue))
+            .doOnTerminate(QueueDisableOnError(queue))
+            .doOnDispose(QueueDisableOnDispose(queue))
             .subscribe(observer)
 
         try {
@@ -86,7 +86,7 @@ internal class ChunkedDataSync(
         emitter: ObservableEmitter<List<ByteArray>>,
         private val releaseable: Releasable,
         private val queue: FcProtocolQueue
-    ) : FcProtocolObserver<ByteArray>(emitter, releaseable) {
+    ) : FcProtocolObserver<ByteArray, List<ByteArray>>(emitter, releaseable) {
 
         private var pendingHeader: ByteArray? = null
 

@@ -1,6 +1,6 @@
 package melritec.protocol.command
 
-import app.device.settings.CustomCardsLimit
+import app.device.settings.FcCustomCardsLimit as CustomCardsLimit
 import app.protocol.FcProtocolQueue
 import app.sync.gate.Releasable
 import com.pritezo.melritec.sdk.exception.FcFormatException
@@ -22,8 +22,8 @@ class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
         queue: FcProtocolQueue
     ) {
         val observer = CustomCardObserver(emitter, resource)
-        p_2(queue.observeCommands(), CustomCardPacketFilter)
-            .t(15L, TimeUnit.SECONDS)
+        p_2(queue.getReceive(), CustomCardPacketFilter)
+            .timeout(15L, TimeUnit.SECONDS)
             .subscribe(observer)
         try {
             // The request is group 2, code -60. Replies are filtered as group 2, code -59.
@@ -34,7 +34,7 @@ class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
         }
     }
 
-    class CustomCardObserver(emitter: ObservableEmitter<CustomCardsLimit>, resource: Releasable) :
+    internal class CustomCardObserver(emitter: ObservableEmitter<CustomCardsLimit>, resource: Releasable) :
         FcProtocolObserver<CommandRequest, CustomCardsLimit>(emitter, resource) {
         /**
          * Cards accumulate across packets for the lifetime of this observer.
@@ -95,7 +95,7 @@ class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
 
     object CustomCardPacketFilter : Predicate<CommandRequest> {
         override fun test(t: CommandRequest): Boolean {
-            return t.group.toInt() == 2 && t.code.toInt() == -59
+            return t.commandId.toInt() == 2 && t.keyId.toInt() == -59
         }
     }
 }

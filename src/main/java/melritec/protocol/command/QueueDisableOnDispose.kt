@@ -9,7 +9,7 @@ class QueueDisableOnDispose(val queue: FcProtocolQueue) : Action {
      * Disables the queue. This has the same effect as QueueDisableOnError.
      */
     override fun run() {
-        queue.setEnabled(false)
+        queue.isBusy = false
     }
 
 }

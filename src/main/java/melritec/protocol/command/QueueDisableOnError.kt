@@ -9,7 +9,7 @@ class QueueDisableOnError(val queue: FcProtocolQueue) : Action {
      * Disables the queue. This has the same effect as QueueDisableOnDispose.
      */
     override fun run() {
-        queue.setEnabled(false)
+        queue.isBusy = false
     }
 
 }

@@ -36,11 +36,11 @@ class RealTimeMeasurementTask(val durationMinutes: Int, deviceInfo: FcDeviceInfo
     override fun execute(emitter: ObservableEmitter<RealTimeData>, resource: Releasable, queue: FcProtocolQueue) {
         val observer = RealTimeObserver(emitter, resource)
         // Only group 5, code 36 packets reach the observer.
-        val filtered = p_2(queue.observeCommands(), MeasurementPacketFilter)
+        val filtered = p_2(queue.getReceive(), MeasurementPacketFilter)
         // Stop listening once the requested measurement time has elapsed
-        val timer = Observable.u(durationMinutes.toLong(), TimeUnit.MINUTES)
+        val timer = Observable.timer(durationMinutes.toLong(), TimeUnit.MINUTES)
         val limited = ObservableTakeUntil(filtered, timer)
-            .d(SendPacketAction(queue, this, resource))
+            .doOnTerminate(SendPacketAction(queue, this, resource))
         // Subscribing before the start command is sent means an immediate reply cannot be missed.
         j_2(limited, kz.a_2.d, SendPacketRetryAction(queue, this, resource)).subscribe(observer)
         try {
@@ -55,12 +55,12 @@ class RealTimeMeasurementTask(val durationMinutes: Int, deviceInfo: FcDeviceInfo
     object MeasurementPacketFilter : Predicate<CommandRequest> {
 
         override fun test(t: CommandRequest): Boolean {
-            return t.group.toInt() == 5 && t.code.toInt() == 36
+            return t.commandId.toInt() == 5 && t.keyId.toInt() == 36
         }
 
     }
 
-    inner class RealTimeObserver(emitter: ObservableEmitter<RealTimeData>, resource: Releasable) :
+    internal inner class RealTimeObserver(emitter: ObservableEmitter<RealTimeData>, resource: Releasable) :
         FcProtocolObserver<CommandRequest, RealTimeData>(emitter, resource) {
 
         override fun onNext(t: CommandRequest) {

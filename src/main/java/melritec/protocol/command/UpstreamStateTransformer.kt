@@ -11,7 +11,7 @@ import packet.CommandRequest
 class UpstreamStateTransformer(val owner: ProtocolManager) : ObservableTransformer<CommandRequest, Unit> {
 
     override fun apply(upstream: Observable<CommandRequest>): ObservableSource<Unit> {
-        return upstream.k(AckResponseMapper(owner))
+        return upstream.map(AckResponseMapper(owner))
     }
 
 }

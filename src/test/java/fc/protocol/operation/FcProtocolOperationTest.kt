@@ -38,6 +38,9 @@ class FcProtocolOperationTest {
         }
 
         override fun getReceive(): Observable<CommandRequest> = received
+        override var isBusy = false
+        override fun awaitResponse(): Observable<ByteArray> = Observable.never()
+        override fun decode(command: Int): io.reactivex.rxjava3.core.Completable = io.reactivex.rxjava3.core.Completable.complete()
     }
 
     private fun <T : Any> run(operation: FcProtocolOperation<T>, queue: FcProtocolQueue, latch: ReleaseLatch) =
