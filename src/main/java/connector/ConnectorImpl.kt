@@ -19,7 +19,7 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     var rxConnection: RxBleConnection? = null
         private set
 
-    var device: BluetoothDevice? = null
+    override var device: BluetoothDevice? = null
         private set
 
     var disconnectedReason: FcDisconnectedReason = FcDisconnectedReason.INIT_STATE
@@ -64,6 +64,12 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
         disconnectedReason = FcDisconnectedReason.ACTIVE_CLOSE
         stateSubject.onNext(FcConnectorState.DISCONNECTED)
     }
+
+    override val connection: BleConnection?
+        get() = rxConnection?.let { BleConnection(it) }
+
+    /** The bare link parses no packets, so none come from it. */
+    override fun dataObservable(): Observable<packet.CommandRequest> = Observable.never()
 
     /** Bind (true) or log in (false) when the link next authenticates (the bind-and-login operation sets it). */
     @Volatile

@@ -31,10 +31,10 @@ class AliAgentManager(
         aliAgent.init(context, true, true)
 
         // Re-evaluates the transport each time the connected state changes
-        connector.o()
-            .k(ConnectedPredicate)
-            .c()
-            .o(::setup, CertEncoder)
+        connector.stateSource
+            .map(ConnectedPredicate)
+            .distinctUntilChanged()
+            .subscribe(::setup, CertEncoder)
     }
 
     /**

@@ -1,5 +1,10 @@
 package ble.aliagent
 
+import org.bouncycastle.asn1.ASN1Encodable
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo
+
 /**
  * Also serves as the error consumer of the connection state stream in AliAgentManager.
  */
@@ -8,20 +13,20 @@ object CertEncoder : io.reactivex.rxjava3.functions.Consumer<Throwable> {
      * Each encoder returns null instead of throwing when encoding fails.
      */
     @JvmStatic
-    fun encodeToDer(oid: n30.a_2?, keyInfo: d20.o_2): ByteArray? {
+    fun encodeToDer(oid: AlgorithmIdentifier?, keyInfo: ASN1Encodable): ByteArray? {
         var encodeRequest: ByteArray? = null
         try {
-            val info = f30.d_2(oid, keyInfo.c(), null, null)
-            encodeRequest = info.j("DER")
+            val info = PrivateKeyInfo(oid, keyInfo.toASN1Primitive(), null, null)
+            encodeRequest = info.getEncoded("DER")
         } catch (ignore: Exception) {
         }
         return encodeRequest
     }
 
     @JvmStatic
-    fun encodeWithContext(oid: n30.a_2?, keyInfo: d20.o_2): ByteArray? {
+    fun encodeWithContext(oid: AlgorithmIdentifier?, keyInfo: ASN1Encodable): ByteArray? {
         try {
-            val info = n30.w_2(oid, keyInfo)
+            val info = SubjectPublicKeyInfo(oid, keyInfo)
             return encodeRequest(info)
         } catch (ignore: Exception) {
         }
@@ -29,11 +34,11 @@ object CertEncoder : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     }
 
     @JvmStatic
-    fun encodeRequest(request: n30.w_2?): ByteArray? {
+    fun encodeRequest(request: SubjectPublicKeyInfo?): ByteArray? {
         var encodeRequest: ByteArray? = null
         try {
             // A null request throws inside the try, so it also yields null.
-            encodeRequest = request!!.j("DER")
+            encodeRequest = request!!.getEncoded("DER")
         } catch (ignore: Exception) {
         }
         return encodeRequest

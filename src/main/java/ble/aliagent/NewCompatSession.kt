@@ -31,15 +31,15 @@ class NewCompatSession(
         aliAgent.setBtMsgCallback(btMsgListener)
 
         subscription = connection.rxConnection
-            .g(pair.dataCharacteristic, NotificationSetupMode.DEFAULT)
-            .s { notification ->
+            .setupNotification(pair.dataCharacteristic, NotificationSetupMode.DEFAULT)
+            .flatMap { notification ->
                 r90.a_2.a.o("Fc#AliAgentNew")
                 r90.a_2.a.e("initBtMsg:%s", productId)
                 val initAction = io.reactivex.rxjava3.functions.Action { aliAgent.initBtMsg(productId, InitBtMsgCallback()) }
                 val completable: io.reactivex.rxjava3.core.Completable =
-                    io.reactivex.rxjava3.internal.operators.completable.e_2(initAction).j(dz.b_2.a())
+                    io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(initAction).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
                 val observer = io.reactivex.rxjava3.internal.observers.d_2<Any>()
-                completable.b(observer)
+                completable.subscribe(observer)
                 // Blocks until initBtMsg has run on the main thread
                 try {
                     var error: Throwable? = null
@@ -68,7 +68,7 @@ class NewCompatSession(
                 // The notification passes through unchanged to the logging consumer.
                 notification
             }
-            .o({ bytes: ByteArray ->
+            .subscribe({ bytes: ByteArray ->
                 r90.a_2.a.o("Fc#AliAgentNew")
                 r90.a_2.a.e("Upload Ali callback:%s, data:%s", null, bytes.toSpacedHex())
             }, LogErrorConsumer) as LambdaObserver<*>
@@ -85,6 +85,8 @@ class NewCompatSession(
     }
 
     private class BtMsgListener : BtMsgCallback
+
+    private class InitBtMsgCallback : BtMsgCallback
 
     companion object {
         /**

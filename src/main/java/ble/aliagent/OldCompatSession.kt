@@ -31,7 +31,7 @@ class OldCompatSession(
      */
     init {
         p_2(connector.observeStates(), FgsStateFilter)
-            .p({
+            .subscribe({
                 // State events before start or after stop are ignored.
                 if (isSubscription) {
                     r90.a_2.a.o("Fc#AliAgentOld")
@@ -48,7 +48,7 @@ class OldCompatSession(
 
         // Response logging runs regardless of isSubscription.
         DataControlResponseObservable(p_2(connector.dataObservable(), ControlResponseFilter))
-            .p({ bytes: ByteArray ->
+            .subscribe({ bytes: ByteArray ->
                 r90.a_2.a.o("Fc#AliAgentOld")
                 r90.a_2.a.e("Upload Ali callback:%s, data:%s", null, String(bytes))
             }, ErrorIgnorer, kz.a_2.c)

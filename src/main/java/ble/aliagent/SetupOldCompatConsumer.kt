@@ -1,6 +1,7 @@
 package ble.aliagent
 
 import com.polidea.rxandroidble3.exceptions.BleCharacteristicNotFoundException
+import com.pritezo.melritec.sdk.v2.model.config.isFeatureUnsupported
 import connector.BleConnection
 
 class SetupOldCompatConsumer(
@@ -14,7 +15,7 @@ class SetupOldCompatConsumer(
             r90.a_2.a.e("setupOldCompat")
             // When this check on the device info holds, the device gets no Ali agent session at
             // all.
-            if (com.pritezo.melritec.sdk.v2.model.config.a_2.a(299, owner.session.deviceInfo)) {
+            if (owner.session.deviceInfo.isFeatureUnsupported(299)) {
                 r90.a_2.a.o("Fc#AliAgent")
                 r90.a_2.a.e("UnSupport ALI_AGENT")
             } else {
