@@ -13,6 +13,12 @@ interface BleConnector {
     /** The link's open connection, as the SDK's OTA engine reads it; null while none is open. */
     val connection: BleConnector2?
 
+    /** The watch the link is for. */
+    val device: android.bluetooth.BluetoothDevice?
+
+    /** The packets the watch sends. */
+    fun dataObservable(): io.reactivex.rxjava3.core.Observable<packet.CommandRequest>
+
     class Builder(val core: FcCore) {
         var autoReconnect: Boolean = false
     }

@@ -35,7 +35,7 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     var rxConnection: RxBleConnection? = null
         private set
 
-    var device: BluetoothDevice? = null
+    override var device: BluetoothDevice? = null
         private set
 
     /** Opened by the SDK's command side (not in the build yet), so none is open on this link. */
@@ -119,5 +119,24 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
         rxConnection = null
         disconnectedReason = FcDisconnectedReason.ACTIVE_CLOSE
         stateSubject.onNext(FcConnectorState.DISCONNECTED)
+    }
+
+    /** The bare link parses no packets, so none come from it. */
+    override fun dataObservable(): Observable<packet.CommandRequest> = Observable.never()
+
+    /** Bind (true) or log in (false) when the link next authenticates (the bind-and-login operation sets it). */
+    @Volatile
+    private var bind = false
+
+    fun setBindOrLogin(bindOrLogin: Boolean) {
+        bind = bindOrLogin
+    }
+
+    /** Whether the link counts as authenticated; the bind-and-login acknowledgement clears it. */
+    @Volatile
+    private var active = false
+
+    fun setActive(active: Boolean) {
+        this.active = active
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for RxAndroidBle 3's BleCharacteristicNotFoundException (not served): a characteristic the watch lacks.
+// Stands in for RxAndroidBle 3's BleCharacteristicNotFoundException (not served): a characteristic
+// the watch's services don't have.
 package com.polidea.rxandroidble3.exceptions;
 
 import java.util.UUID;

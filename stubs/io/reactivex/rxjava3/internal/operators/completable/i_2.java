@@ -1,21 +1,25 @@
-// Stands in for the shrunk name of RxJava 3's CompletableOnErrorComplete in its one-argument form: the source's
-// error completes it (Completable.onErrorComplete()).
+// Stands in for the shrunk name of RxJava 3's CompletableHide (final in the library): it hands each
+// subscription on to a CompletableHide over the same source; h = subscribe().
 package io.reactivex.rxjava3.internal.operators.completable;
 
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.CompletableObserver;
 import io.reactivex.rxjava3.core.CompletableSource;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 public final class i_2 extends Completable {
-    private final CompletableOnErrorComplete inner;
+    private final CompletableHide hide;
 
     public i_2(CompletableSource source) {
-        inner = new CompletableOnErrorComplete(source, Functions.alwaysTrue());
+        hide = new CompletableHide(source);
     }
 
     @Override
     protected void subscribeActual(CompletableObserver observer) {
-        inner.subscribe(observer);
+        hide.subscribe(observer);
+    }
+
+    public Disposable h() {
+        return subscribe();
     }
 }
