@@ -8,12 +8,10 @@ import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import r90.a_2
-import app.protocol.FcProtocolQueue
+import queue.FcProtocolQueueImpl
 import app.sync.gate.Releasable
-import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import fc.protocol.operation.FcProtocolOperation
 import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.PublishSubject
 import packet.CommandRequest
 import java.util.UUID
 import java.util.concurrent.CountDownLatch
@@ -54,21 +52,10 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     var writeUuid: UUID? = null
     var notifyUuid: UUID? = null
 
-    // The packet queue: a packet goes out as its command and key bytes followed by the payload, and
-    // each notification of the watch comes back in the same form.
-    private val received = PublishSubject.create<CommandRequest>()
+    // The packet queue over this link (the SDK's, in stubs/queue).
     private var notifications: Disposable? = null
     private val operations = Schedulers.from(Executors.newSingleThreadExecutor { r -> Thread(r, "Fc#Queue").apply { isDaemon = true } })
-    private val queue = object : FcProtocolQueue {
-        override fun send(packet: CommandRequest, resource: Releasable) {
-            val connection = rxConnection ?: throw BleDisconnectedException()
-            val uuid = writeUuid ?: throw IllegalStateException("no write characteristic")
-            val payload = packet.payload ?: ByteArray(0)
-            connection.writeCharacteristic(uuid, byteArrayOf(packet.commandId, packet.keyId) + payload).blockingGet()
-        }
-
-        override fun getReceive(): Observable<CommandRequest> = received
-    }
+    private val queue = FcProtocolQueueImpl(this)
 
     /** The next operation starts once this one has released its resource. */
     override fun <T : Any> send(operation: FcProtocolOperation<T>): Observable<T> =
@@ -98,8 +85,7 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
             .subscribe({ connection ->
                 rxConnection = connection
                 notifications = notifyUuid?.let { uuid ->
-                    connection.setupNotification(uuid).flatMap { it }.filter { it.size >= 2 }
-                        .subscribe({ b -> received.onNext(CommandRequest(b[0], b[1], b.copyOfRange(2, b.size))) }, { })
+                    connection.setupNotification(uuid).flatMap { it }.subscribe(queue::onNotification) { }
                 }
                 stateSubject.onNext(FcConnectorState.CONNECTED)
             }, { e ->
@@ -121,8 +107,7 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
         stateSubject.onNext(FcConnectorState.DISCONNECTED)
     }
 
-    /** The bare link parses no packets, so none come from it. */
-    override fun dataObservable(): Observable<packet.CommandRequest> = Observable.never()
+    override fun dataObservable(): Observable<CommandRequest> = queue.getReceive()
 
     /** Bind (true) or log in (false) when the link next authenticates (the bind-and-login operation sets it). */
     @Volatile

@@ -100,9 +100,9 @@ class OtaManager(val connector: BleConnector) {
                         if (total - offset > chunkSize) {
                             val subList = pendingChunks.subList(offset, offset + chunkSize)
                             offset += chunkSize
-                            writeChunk(subList.toByteArray()).subscribe()
+                            writeChunk(subList.toByteArray()).h()
                         } else {
-                            writeChunk(pendingChunks.subList(offset, total).toByteArray()).subscribe()
+                            writeChunk(pendingChunks.subList(offset, total).toByteArray()).h()
                             offset = total
                         }
                     }
@@ -110,7 +110,7 @@ class OtaManager(val connector: BleConnector) {
                     return
                 }
             }
-            writeChunk(data).subscribe()
+            writeChunk(data).h()
             pendingChunks.clear()
         }
 
