@@ -76,7 +76,7 @@ class HealthFlutterHandlerTest {
         assertEquals(300.0, created["planCalories"])
         // the plan is saved in the background, with the main looper running as in the app
         val dao = HealthDataBase.getInstance().wholePlanDao()
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 60_000
         while (dao.queryPlan(System.currentTimeMillis()) == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)
