@@ -108,7 +108,7 @@ class TopstepDfuTest {
             override fun onFirmwareDownloadStarting() { seen.add("download"); driverListener.onFirmwareDownloadStarting() }
             override fun onFirmwareDownloadComplete() { seen.add("downloaded"); driverListener.onFirmwareDownloadComplete() }
             override fun onUpgradeProgressChanged(progress: Int) { seen.add("$progress"); driverListener.onUpgradeProgressChanged(progress) }
-            override fun onUpgradeCompleted() { seen.add("completed"); driverListener.onUpgradeCompleted() }
+            override fun onUpgradeCompleted() { driverListener.onUpgradeCompleted(); seen.add("completed") }
             override fun onError(code: Int, message: String) { seen.add("error"); driverListener.onError(code, message) }
         })
 
@@ -132,7 +132,7 @@ class TopstepDfuTest {
         adapter.sendDialBinFile(dial, object : OnWatchFaceTransListener by driverListener {
             override fun onTransProgressStarting() { seen.add("start"); driverListener.onTransProgressStarting() }
             override fun onTransProgressChanged(progress: Int) { seen.add("$progress"); driverListener.onTransProgressChanged(progress) }
-            override fun onTransCompleted() { seen.add("completed"); driverListener.onTransCompleted() }
+            override fun onTransCompleted() { driverListener.onTransCompleted(); seen.add("completed") }
             override fun onTransError(error: THDError, message: String) { seen.add("error"); driverListener.onTransError(error, message) }
         })
         idleUntil { "completed" in seen || "error" in seen }
