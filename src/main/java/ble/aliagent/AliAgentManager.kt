@@ -4,7 +4,7 @@ import android.app.Application
 import android.bluetooth.BluetoothGattCharacteristic
 import app.device.DeviceInfoProvider
 import app.device.DeviceLifecycle
-import app.device.DeviceSportApi
+import app.device.ConfigFeatureImpl as DeviceSportApi
 import com.alibaba.aliagentsdk.AliAgentSdk
 import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import connector.BleConnector
@@ -47,7 +47,7 @@ class AliAgentManager(
             val connection = connector.connection ?: return
             subscription = connection.rxConnection
                 .discoverServices()
-                .map(ProfileSelector)
+                .flatMap(ProfileSelector)
                 .map(CharacteristicFinder)
                 .subscribe(
                     SetupNewCompatConsumer(this, connection),

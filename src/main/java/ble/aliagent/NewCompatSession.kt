@@ -5,7 +5,7 @@ import com.alibaba.aliagentsdk.AliAgentSdk
 import com.alibaba.aliagentsdk.callback.BtMsgCallback
 import com.polidea.rxandroidble3.NotificationSetupMode
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
-import connector.BleConnection
+import connector.BleConnector2 as BleConnection
 import connector.BleConnector
 import java.util.UUID
 

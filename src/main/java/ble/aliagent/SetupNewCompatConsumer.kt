@@ -1,6 +1,6 @@
 package ble.aliagent
 
-import connector.BleConnection
+import connector.BleConnector2 as BleConnection
 
 class SetupNewCompatConsumer(
     val owner: AliAgentManager,

@@ -2,7 +2,7 @@ package ble.aliagent
 
 import com.polidea.rxandroidble3.exceptions.BleCharacteristicNotFoundException
 import com.pritezo.melritec.sdk.v2.model.config.isFeatureUnsupported
-import connector.BleConnection
+import connector.BleConnector2 as BleConnection
 
 class SetupOldCompatConsumer(
     val owner: AliAgentManager,
