@@ -1,5 +1,6 @@
 package app.device
 
+import logging.AppLog as FcLog
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Consumer

@@ -1,5 +1,6 @@
 package app.device
 
+import logging.AppLog as FcLog
 import io.reactivex.rxjava3.functions.Consumer
 
 object ConfigRefreshErrorLogger : Consumer<Throwable> {

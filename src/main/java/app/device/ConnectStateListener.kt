@@ -1,5 +1,6 @@
 package app.device
 
+import logging.AppLog as FcLog
 import packet.CommandRequest
 import android.os.Build
 import com.pritezo.melritec.sdk.connector.FcConnectorState
