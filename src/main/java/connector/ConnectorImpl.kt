@@ -109,19 +109,10 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
 
     override fun dataObservable(): Observable<CommandRequest> = queue.getReceive()
 
-    /** Bind (true) or log in (false) when the link next authenticates (the bind-and-login operation sets it). */
-    @Volatile
-    private var bind = false
+    // The bind-and-login operation tells the link whether it binds or logs in, and its acknowledgement whether the
+    // link counts as authenticated; the auth exchange that would read them is the watch's protocol, in no file, so
+    // the link keeps neither.
+    fun setBindOrLogin(bindOrLogin: Boolean) {}
 
-    fun setBindOrLogin(bindOrLogin: Boolean) {
-        bind = bindOrLogin
-    }
-
-    /** Whether the link counts as authenticated; the bind-and-login acknowledgement clears it. */
-    @Volatile
-    private var active = false
-
-    fun setActive(active: Boolean) {
-        this.active = active
-    }
+    fun setActive(active: Boolean) {}
 }
