@@ -27,4 +27,11 @@ interface BleConnector {
     fun states(): io.reactivex.rxjava3.core.Observable<Any>
 
     fun postEvent(event: app.sms.TaggedValue)
+
+    // fcbond:
+    /** The link's connection state. */
+    val state: com.pritezo.melritec.sdk.connector.FcConnectorState
+
+    /** Whether a bond request for the watch's audio device that finds it bonded waits for its audio profile. */
+    fun ensureBond(): Boolean
 }

@@ -42,7 +42,7 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     var disconnectedReason: FcDisconnectedReason = FcDisconnectedReason.INIT_STATE
         private set
 
-    val state: FcConnectorState
+    override val state: FcConnectorState
         get() = stateSubject.value!!
 
     val stateSource: Observable<FcConnectorState>
@@ -115,4 +115,8 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     fun setBindOrLogin(bindOrLogin: Boolean) {}
 
     fun setActive(active: Boolean) {}
+
+    // fcbond:
+    // The app's builder never sets this option of the SDK's link, so it keeps its default: off.
+    override fun ensureBond(): Boolean = false
 }

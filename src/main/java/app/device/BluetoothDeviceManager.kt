@@ -7,6 +7,8 @@ import android.content.Context
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import io.reactivex.rxjava3.disposables.Disposable
+import connector.BleConnector
+import connector.ConnectorImpl
 
 class BluetoothDeviceManager(
     connector: ConnectorImpl,
@@ -14,10 +16,10 @@ class BluetoothDeviceManager(
     context: Application,
     val bluetoothAdapter: BluetoothAdapter?,
     val sharedPreferences: SharedPreferences
-) : ClickSurveyCallback {
+) : DeviceLifecycle {
     val connector: BleConnector = connector
     val context: Context = context
-    val audioHelper = AudioBondHelper(context, bluetoothAdapter)
+    val audioHelper = BondProfileHelper(context, bluetoothAdapter)
     /**
      * Set true once the receiver is registered in init.
      */
@@ -35,8 +37,8 @@ class BluetoothDeviceManager(
         // Registered before either listener subscribes, so both see receiverRegistered as true.
         context.registerReceiver(receiver, filter)
         receiverRegistered = true
-        connector.stateObservable.subscribe(ConnectStateListener(this))
-        io.reactivex.rxjava3.internal.operators.observable.p_2(observeStates(connector), EcgAutoReportCallback)
+        connector.stateSource.subscribe(ConnectStateListener(this))
+        io.reactivex.rxjava3.internal.operators.observable.p_2(connector.observeStates(), EcgAutoReportCallback)
             .subscribe(BondRequestConsumer(this))
     }
 

@@ -7,7 +7,7 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.content.IntentFilter
 import app.keep.Keep2
-import app.scheduler.AndroidSchedulers
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
@@ -57,8 +57,8 @@ class BondProfileHelper(context: Application, val adapter: BluetoothAdapter?) {
     fun bondDelayed(device: BluetoothDevice): i_2 {
         // Waits 3 seconds, then continues on the scheduler from AndroidSchedulers before
         // BondStarter runs.
-        val on = CompletableObserveOn(Completable.timer(3L, TimeUnit.SECONDS), AndroidSchedulers.getScheduler())
-        val completable = CompletableAndThenCompletable(on, e_2(BondStarter(device, this)))
+        val on = CompletableObserveOn(Completable.timer(3L, TimeUnit.SECONDS), AndroidSchedulers.mainThread())
+        val completable = CompletableAndThenCompletable(on, e_2(BondDeviceAction(device, this)))
         return i_2(completable)
     }
 

@@ -2,14 +2,14 @@ package app.device
 
 import android.bluetooth.BluetoothDevice
 import android.content.IntentFilter
-import app.optional.BluetoothBondUtil
+import bluetooth.bond.BondHelper as BluetoothBondUtil
 import com.transsion.hubsdk.common.bp.TranTimeOutOrExceptionExecute
 import com.transsion.hubsdk.core.trancare.TranThubTrancareNative
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.core.CompletableOnSubscribe
 
 class BondWaitSubscriber(target: Any?, value: Any?) : CompletableOnSubscribe,
-    TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable {
+    TranTimeOutOrExceptionExecute.TimeOutAndExceptionRunnable<Any?> {
 
 
     private var target: Any? = null

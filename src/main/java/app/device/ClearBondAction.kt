@@ -1,7 +1,7 @@
 package app.device
 
 import android.bluetooth.BluetoothDevice
-import app.optional.BluetoothBondUtil
+import bluetooth.bond.BondHelper as BluetoothBondUtil
 import io.reactivex.rxjava3.functions.Action
 
 class ClearBondAction(private val device: BluetoothDevice) : Action {

@@ -5,6 +5,7 @@ import packet.CommandRequest
 import android.os.Build
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import io.reactivex.rxjava3.functions.Consumer
+import connector.sendAsObservable
 
 /**
  * On connect, remembers the device and asks it for its audio address unless a saved one is already
@@ -13,13 +14,13 @@ import io.reactivex.rxjava3.functions.Consumer
 class ConnectStateListener(private val manager: BluetoothDeviceManager) : Consumer<FcConnectorState> {
     override fun accept(state: FcConnectorState) {
         if (state == FcConnectorState.CONNECTED) {
-            val currentDevice = manager.connector.currentDevice()
+            val currentDevice = manager.connector.device
             if (currentDevice != null) {
                 manager.connectedDevice = currentDevice
             }
-            if (manager.configFeature.deviceInfo.e(271)) {
+            if (manager.configFeature.deviceInfo.hasFeature(271)) {
                 val connector = manager.connector
-                val device = connector.currentDevice()
+                val device = connector.device
                 if (device == null) {
                     FcLog.tag("Fc#AudioDevice")
                     FcLog.e("requestAddress:bleDevice is null")
@@ -59,7 +60,7 @@ class ConnectStateListener(private val manager: BluetoothDeviceManager) : Consum
                         }
                     }
                     // Reached when nothing valid is saved or the saved device is not bonded.
-                    RxHelper.subscribe(CommandSender.sendAsObservable(connector, CommandRequest(2, -122, null)))
+                    RxHelper.subscribe(connector.sendAsObservable(CommandRequest(2, -122, null)))
                 }
             } else {
                 FcLog.tag("Fc#AudioDevice")

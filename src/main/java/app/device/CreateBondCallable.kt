@@ -40,7 +40,7 @@ class CreateBondCallable(
                 // Already bonded: follow the profile connection state for at most 5 seconds
                 val source = ProfileConnectionSource(device, owner)
                 val create = ObservableCreate(source)
-                val timer = io.reactivex.rxjava3.core.Observable.u(5L, TimeUnit.SECONDS)
+                val timer = io.reactivex.rxjava3.core.Observable.timer(5L, TimeUnit.SECONDS)
                 val until = ObservableTakeUntil(create, timer)
                 // 0 equals BluetoothProfile.STATE_DISCONNECTED and is the default item given to
                 // z_2.
@@ -52,7 +52,7 @@ class CreateBondCallable(
                 result = c_2.a
             }
         } else {
-            result = owner.createBond(device)
+            result = owner.bondDelayed(device)
         }
         return result
     }

@@ -42,11 +42,11 @@ class RemoveBondCallable(
                 val cancelBondObservable = e_2(
                         CancelBondAction(device)
                 ).j(qz.b_2.b)
-                val unbondCompletable = CompletableCreate(UnbondSource(owner, device))
+                val unbondCompletable = CompletableCreate(BondWaitSubscriber(owner, device))
                 val unit = TimeUnit.MILLISECONDS
                 Objects.requireNonNull(unit, "unit is null")
-                val timedUnbond = k_2(unbondCompletable, unit, qz.b_2.b).g(ErrorFilter(0))
-                val unbondResult = i_2(timedUnbond).d(UnbondResultHandler(device, owner))
+                val timedUnbond = k_2(unbondCompletable, 5000L, unit, qz.b_2.b).g(ErrorFilter(0))
+                val unbondResult = i_2(timedUnbond).d(RemoveBondAction(device, owner))
                 // The unbond chain is subscribed only after the cancel completable completes.
                 return CompletableAndThenCompletable(cancelBondObservable, unbondResult)
             }

@@ -1,5 +1,5 @@
 // Stands in for the shrunk name of RxJava 3's CompletableHide (final in the library): it hands each
-// subscription on to a CompletableHide over the same source; h = subscribe().
+// subscription on to a CompletableHide over the same source; h = subscribe(), d = doFinally(action).
 package io.reactivex.rxjava3.internal.operators.completable;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -21,5 +21,9 @@ public final class i_2 extends Completable {
 
     public Disposable h() {
         return subscribe();
+    }
+
+    public Completable d(io.reactivex.rxjava3.functions.Action onFinally) {
+        return doFinally(onFinally);
     }
 }
