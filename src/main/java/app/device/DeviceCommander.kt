@@ -102,7 +102,7 @@ class DeviceCommander(
         get() {
             val command0 = CommandRequest(2, 27, null)
             val command1 = CommandRequest(2, 28, null)
-            return connection.sendAndReceiveObservable(command0, command1).map(OnReadHealth)
+            return connection.sendAndReceiveObservable(command0, command1).map(TimeInfoMapper)
         }
 
     fun readDeviceLimits(): Single<FcCustomCardsLimit> {
@@ -142,7 +142,7 @@ class DeviceCommander(
     fun readVersionPair(): Single<*> {
         val command0 = CommandRequest(1, 1, null)
         val command1 = CommandRequest(1, 2, null)
-        return connection.sendAndReceiveObservable(command0, command1).map(OnVersion)
+        return connection.sendAndReceiveObservable(command0, command1).map(TripleShortParser)
     }
 
     fun readSettingsPair(): Single<*> {
@@ -421,7 +421,7 @@ class DeviceCommander(
     }
 
     fun fetchDeviceCapabilities(): Completable {
-        val op = FcProtocolTwoWayOperation()
+        val op = CustomCardListTask()
         return connection.send(op).ignoreElements()
     }
 
@@ -542,13 +542,13 @@ class DeviceCommander(
     }
 
     fun observeStatus(): Single<*> {
-        return io.reactivex.rxjava3.internal.operators.single.a_2(StatusSource(bleManager))
+        return io.reactivex.rxjava3.internal.operators.single.SingleCreate(StatusSource(bleManager))
     }
 
     fun observeConnectionState(): Single<*> {
         val command0 = CommandRequest(3, 21, null)
         val command1 = CommandRequest(3, 22, null)
         val op = FcProtocolTwoWayOperation(command0, command1, Priority2.HIGH)
-        return io.reactivex.rxjava3.internal.operators.observable.m_2(connection.send(op)).map(OnConnectionState)
+        return io.reactivex.rxjava3.internal.operators.observable.m_2(connection.send(op)).map(BooleanResultMapper)
     }
 }
