@@ -3,7 +3,7 @@ package app.sdk
 import android.util.SparseArray
 import com.pritezo.melritec.sdk.v2.model.settings.FcAlarm
 import com.transsion.wearablelinksdk.listener.OnAlarmChangedListener
-import rxfunctions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 
 class AlarmSyncConsumer(@JvmField val manager: FcWatchAdapter) : Consumer<Any> {
     // Reports alarms that differ from the cached copy, then replaces the cache with the new list

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Ref
 
 /** Reports the average blood oxygen of the measured samples, or an error when there were none. */
 class BloodOxygenReporter(
-    val owner: WatchDialManager,
+    val owner: FcWatchAdapter,
     val count: Ref.IntRef,
     val sum: Ref.IntRef,
 ) : Action {

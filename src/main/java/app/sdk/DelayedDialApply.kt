@@ -1,12 +1,12 @@
 package app.sdk
 
-import melritec.DialCustomParams
+import melritec.FcDialCustomParams as DialCustomParams
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
 import io.reactivex.rxjava3.internal.operators.completable.CompletableTimer
 import app.scheduler.AndroidSchedulers
 import rxcore.CompletableBase
-import rxfunctions.Action
+import io.reactivex.rxjava3.functions.Action
 import rxinternal.FunctionHelpers
 import java.util.concurrent.TimeUnit
 

@@ -3,7 +3,7 @@ package app.sdk
 import android.os.Environment
 import com.pritezo.melritec.sdk.v2.model.config.FcDeviceInfo
 import fc.dial.push.FcDialPushInfo
-import melritec.DialCustomParams
+import melritec.FcDialCustomParams as DialCustomParams
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.FileOutputStream
@@ -19,7 +19,7 @@ internal class DialFileExporter(
 ) : io.reactivex.rxjava3.core.SingleOnSubscribe<DialCustomParams> {
 
     override fun subscribe(emitter: io.reactivex.rxjava3.core.SingleEmitter<DialCustomParams>) {
-        val context = owner.application
+        val context = owner.context
         // Example: lcd 3, tool version "1.2.5" and flag 534 set give "lcd_3_tv_1_2_5_5681.bin".
         // Flag 534 wins when both flags are set.
         val fileName = buildString {
@@ -29,8 +29,8 @@ internal class DialFileExporter(
             append(dialInfo.toolVersion.replace(".", "_"))
             append(
                 when {
-                    deviceInfo.e(534) -> "_5681"
-                    deviceInfo.e(26) -> "_8773"
+                    deviceInfo.hasFeature(534) -> "_5681"
+                    deviceInfo.hasFeature(26) -> "_8773"
                     else -> ""
                 }
             )

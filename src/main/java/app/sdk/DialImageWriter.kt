@@ -14,9 +14,9 @@ import com.pritezo.melritec.sdk.v2.utils.dial.DialDrawer.ScaleType
 import com.pritezo.melritec.sdk.v2.utils.dial.DialWriter
 import com.pritezo.melritec.sdk.v2.utils.dial.a_2
 import fc.dial.push.FcDialPushInfo
-import melritec.DialCustomParams
+import melritec.FcDialCustomParams as DialCustomParams
 import logging.AppLog
-import rxfunctions.Function
+import io.reactivex.rxjava3.functions.Function
 import java.io.EOFException
 import java.io.File
 import java.io.IOException

@@ -1,8 +1,8 @@
 package app.sdk
 
-import melritec.DialCustomParams
+import melritec.FcDialCustomParams as DialCustomParams
 import dialparams.DialUpdateState
-import rxfunctions.Action
+import io.reactivex.rxjava3.functions.Action
 
 class DialParamsApplier(
     @JvmField val manager: FcWatchAdapter,

@@ -1,7 +1,7 @@
 package app.sdk
 
-import melritec.DialCustomParams
-import rxfunctions.Action
+import melritec.FcDialCustomParams as DialCustomParams
+import io.reactivex.rxjava3.functions.Action
 
 class DialSendTask(@JvmField val manager: FcWatchAdapter, @JvmField val params: DialCustomParams, @JvmField val value: Int) : Action {
     override fun run() {

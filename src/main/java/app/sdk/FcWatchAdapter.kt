@@ -11,8 +11,8 @@ import sync.model.SportSample
 import sync.model.SyncRawData
 import sync.parser.SyncDataParser
 import util.timestamp.TimestampedLabel
-import util.bytes.ByteUtil
-import util.time.TimeUtil
+import app.rx.ByteUtils
+import watch.config.DeviceConfigParser
 import java.util.GregorianCalendar
 
 /**
@@ -220,9 +220,9 @@ internal class SportDataConsumer(
             null
         } else {
             val deviceInfo = result.deviceInfo
-            val hasSampleValue = deviceInfo.e(9)
-            val hasLabel = deviceInfo.e(24)
-            val hasValueList = deviceInfo.e(530)
+            val hasSampleValue = deviceInfo.hasFeature(9)
+            val hasLabel = deviceInfo.hasFeature(24)
+            val hasValueList = deviceInfo.hasFeature(530)
             val parsed = ArrayList<SportRecord>(5)
             // Each sport item is 12 bytes, plus one trailing sample byte when flag 9 is set.
             val itemLength = if (hasSampleValue) 13 else 12
@@ -281,8 +281,8 @@ internal class SportDataConsumer(
                                     label = if (expected < 6) {
                                         null
                                     } else {
-                                        val time = TimeUtil.parseTime(buffer, 0, GregorianCalendar())
-                                        val text = ByteUtil.toHexString(byteArrayOf(buffer[4], buffer[5]))
+                                        val time = DeviceConfigParser.decodeDateTime(buffer, 0, GregorianCalendar())
+                                        val text = ByteUtils.bytesToHex(byteArrayOf(buffer[4], buffer[5]))
                                         TimestampedLabel(time, text)
                                     }
                                     if (hasValueList) {
@@ -307,7 +307,7 @@ internal class SportDataConsumer(
                                     // Item layout: type at offset 0, then duration, steps,
                                     // calories and distance as 2-byte fields at offsets 2, 4, 6
                                     // and 8. The sample byte sits at offset 12.
-                                    val itemType = ByteUtil.toInt(buffer, 0, 2, true)
+                                    val itemType = ByteUtils.readInt(buffer, 0, 2, true)
                                     // The first item with a nonzero type fixes the record type.
                                     // Items of another type still count toward the header total,
                                     // but their values are not added.
@@ -317,10 +317,10 @@ internal class SportDataConsumer(
                                     if (sportType == itemType) {
                                         // Duration takes the last matching item's value, while
                                         // steps, calories and distance are summed.
-                                        duration = ByteUtil.toInt(buffer, 2, 2, true)
-                                        val stepValue = ByteUtil.toInt(buffer, 4, 2, true)
-                                        val calorieValue = ByteUtil.toInt(buffer, 6, 2, true)
-                                        val distanceValue = ByteUtil.toInt(buffer, 8, 2, true)
+                                        duration = ByteUtils.readInt(buffer, 2, 2, true)
+                                        val stepValue = ByteUtils.readInt(buffer, 4, 2, true)
+                                        val calorieValue = ByteUtils.readInt(buffer, 6, 2, true)
+                                        val distanceValue = ByteUtils.readInt(buffer, 8, 2, true)
                                         steps += stepValue
                                         calories += calorieValue
                                         distance += distanceValue
@@ -344,7 +344,7 @@ internal class SportDataConsumer(
                                                 time = current.time
                                             } else {
                                                 currentLabel.toString()
-                                                time = currentLabel.time
+                                                time = currentLabel.timestamp
                                             }
                                             // Distance is divided by 1000, for example 2500
                                             // becomes 2.5f.

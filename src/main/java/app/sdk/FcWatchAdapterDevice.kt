@@ -11,10 +11,12 @@ import com.pritezo.melritec.sdk.exception.FcDfuException
 import com.pritezo.melritec.sdk.v2.dfu.FcDfuManager
 import com.transsion.wearablelinksdk.ITransHealthDevice
 import com.transsion.wearablelinksdk.bean.THDError
+import com.transsion.wearablelinksdk.listener.OnBloodOxygenChangeListener
 import com.transsion.wearablelinksdk.listener.OnConnectionStateListener
 import com.transsion.wearablelinksdk.listener.OnFirmwareUpgradeListener
 import com.transsion.wearablelinksdk.listener.OnWatchFaceTransListener
 import connector.ConnectorImpl
+import dialparams.DialUpdateState
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -147,6 +149,20 @@ class FcWatchAdapter(@JvmField val context: Context) : ITransHealthDevice by Stu
     override fun sendAbortDialBinFile() {
         dialDisposable?.dispose()
     }
+
+    /** Told the blood-oxygen measurement's result (BloodOxygenReporter). */
+    @Volatile
+    @JvmField
+    var bloodOxygenListener: OnBloodOxygenChangeListener? = null
+
+    override fun setBloodOxygenChangeListener(provider: OnBloodOxygenChangeListener?) {
+        bloodOxygenListener = provider
+    }
+
+    /** The custom dial's space and value, set once its file is on the watch (DialParamsApplier). */
+    @Volatile
+    @JvmField
+    var pendingDialState: DialUpdateState? = null
 
     fun toThdError(e: Throwable): THDError = when {
         e is FcDfuException && (e.errorType == FcDfuException.ERROR_TYPE_DFU_DEVICE ||

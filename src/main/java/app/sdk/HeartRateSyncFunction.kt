@@ -11,7 +11,7 @@ import timber.log.Timber
 
 /** Decodes synced heart-rate data and stores it for [address]. */
 class HeartRateSyncFunction<T, R>(
-    val owner: WatchDialManager,
+    val owner: FcWatchAdapter,
     val address: String,
 ) : Function<Any, Any> {
     override fun apply(dataType: Any): Any {

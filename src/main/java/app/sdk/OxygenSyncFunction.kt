@@ -10,7 +10,7 @@ import timber.log.Timber
 
 /** Decodes synced blood-oxygen data and stores it for [address]. */
 class OxygenSyncFunction<T, R>(
-    val owner: WatchDialManager,
+    val owner: FcWatchAdapter,
     val address: String,
 ) : Function<Any, Any> {
     override fun apply(dataType: Any): Any {

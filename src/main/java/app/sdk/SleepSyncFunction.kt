@@ -10,7 +10,7 @@ import timber.log.Timber
 
 /** Decodes synced sleep data and stores every sleep segment for [address]. */
 class SleepSyncFunction<T, R>(
-    val owner: WatchDialManager,
+    val owner: FcWatchAdapter,
     val address: String,
 ) : Function<Any, Any> {
     override fun apply(dataType: Any): Any {

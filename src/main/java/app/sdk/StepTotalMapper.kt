@@ -2,7 +2,7 @@ package app.sdk
 
 import com.transsion.wearablelinksdk.bean.WatchStepBean
 import logging.AppLog
-import rxfunctions.Function
+import io.reactivex.rxjava3.functions.Function
 import stepdata.TotalStepData
 import java.util.Calendar
 import java.util.Date
@@ -13,7 +13,7 @@ class StepTotalMapper(@JvmField val bean: WatchStepBean) : Function<Any, Any> {
         val logger = AppLog.logger
         logger.tag("FcSDK")
         var steps = 0
-        for (value in this.bean.getStepsArray()) {
+        for (value in this.bean.stepsArray) {
             steps += value
         }
         val totalSteps: Int = totalData.totalSteps
@@ -23,7 +23,7 @@ class StepTotalMapper(@JvmField val bean: WatchStepBean) : Function<Any, Any> {
         // Field 11 is Calendar.HOUR_OF_DAY, 0 to 23, so the hourly array needs 24 entries.
         val hour: Int = calendar.get(11)
         var i = 0
-        for (value in this.bean.getStepsArray()) {
+        for (value in this.bean.stepsArray) {
             i += value
         }
         // Steps missing from the hourly array are credited to the current hour
@@ -33,7 +33,7 @@ class StepTotalMapper(@JvmField val bean: WatchStepBean) : Function<Any, Any> {
         if (missing < 0) {
             missing = 0
         }
-        val stepsArray = this.bean.getStepsArray()
+        val stepsArray = this.bean.stepsArray
         val current: Int = stepsArray.get(hour)
         stepsArray.set(hour, current + missing)
         return bean

@@ -20,7 +20,7 @@ internal class SyncStepsMapper<T, R>(
         // IllegalArgumentException.
         require(result.type == 1)
         val deviceInfo = result.deviceInfo
-        val data = SyncDataParser.parseSteps(result, ParseOptions(deviceInfo.e(259), deviceInfo.e(539)))
+        val data = SyncDataParser.parseSteps(result, ParseOptions(deviceInfo.hasFeature(259), deviceInfo.hasFeature(539)))
         val list = if (data == null) {
             null
         } else {

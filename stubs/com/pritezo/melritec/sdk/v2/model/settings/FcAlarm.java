@@ -1,11 +1,15 @@
 // Stands in for the MelriTec SDK's alarm model (in no file): an alarm's id, repeat days (low 7 bits),
 // on/off, date (month counted from 0), time and label. adjust() dates a one-time alarm to its next
-// ring before it is sent.
+// ring before it is sent. It goes into a Parcel field by field (the schedule model appends its type)
+// and clones as a plain field copy.
 package com.pritezo.melritec.sdk.v2.model.settings;
+
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import java.util.Calendar;
 
-public class FcAlarm {
+public class FcAlarm implements Parcelable, Cloneable {
     private int id;
     private int repeat;
     private boolean enabled;
@@ -18,6 +22,42 @@ public class FcAlarm {
 
     public FcAlarm(int id) {
         this.id = id;
+    }
+
+    /** Reads the fields in the order writeToParcel writes them. */
+    protected FcAlarm(Parcel in) {
+        id = in.readInt();
+        repeat = in.readInt();
+        enabled = in.readInt() != 0;
+        year = in.readInt();
+        month = in.readInt();
+        day = in.readInt();
+        hour = in.readInt();
+        minute = in.readInt();
+        label = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(id);
+        dest.writeInt(repeat);
+        dest.writeInt(enabled ? 1 : 0);
+        dest.writeInt(year);
+        dest.writeInt(month);
+        dest.writeInt(day);
+        dest.writeInt(hour);
+        dest.writeInt(minute);
+        dest.writeString(label);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public FcAlarm clone() throws CloneNotSupportedException {
+        return (FcAlarm) super.clone();
     }
 
     /** A one-time alarm (no repeat day) rings next today at its time, or tomorrow once that has passed. */
