@@ -5,7 +5,7 @@ import app.rx.attach
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import io.reactivex.rxjava3.functions.Consumer
 
-internal class ConnectedStateHandler<T>(private val owner: LocaleSync) : Consumer<T> {
+internal class ConnectedStateHandler<T : Any>(private val owner: LocaleSync) : Consumer<T> {
 
     override fun accept(t: T) {
         // Runs on every CONNECTED state, so each reconnect resends the language.

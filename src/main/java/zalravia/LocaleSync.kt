@@ -1,9 +1,9 @@
 package zalravia
 
 import android.app.Application
-import app.device.CommandFeature
 import app.device.CommandSender
-import app.device.Feature
+import app.device.CommandSender as CommandFeature
+import app.device.DeviceLifecycle as Feature
 import connector.ConnectorImpl
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import java.util.Locale
@@ -24,7 +24,7 @@ internal class LocaleSync(
     init {
         val configurationListener = ConfigurationListener(this)
         val connectedStateHandler = ConnectedStateHandler<FcConnectorState>(this)
-        connector.connectorStates.p(connectedStateHandler, kz.a_2.e, kz.a_2.c)
+        connector.stateSource.subscribe(connectedStateHandler, kz.a_2.e, kz.a_2.c)
 
         // Registered on the application, so it follows every configuration change.
         application.registerComponentCallbacks(configurationListener)
