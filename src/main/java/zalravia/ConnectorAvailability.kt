@@ -10,13 +10,13 @@ internal class ConnectorAvailability(context: Context, connector: DeviceConnecto
 ) {
 
     /**
-     * Ignores context; availability depends only on the device info's isSupported(0).
+     * Ignores context; availability depends only on the device info's hasFeature(0).
      */
     override fun isAvailable(context: Context): Boolean {
         return connector
-            .configs()
-            .deviceInfo()
-            .isSupported(0)
+            .deviceApi
+            .deviceInfo
+            .hasFeature(0)
     }
 
 }

@@ -3,8 +3,8 @@ package zalravia
 import android.app.Application
 import android.content.Context
 import app.connector.DeviceConnector
-import app.connector.MelritecConnector
-import app.device.Feature
+import app.connector.DeviceConnectorImpl as MelritecConnector
+import app.device.DeviceLifecycle as Feature
 import app.telephony.ListenerFactory
 import app.telephony.SubscriptionListenerManager
 
@@ -16,7 +16,7 @@ internal class ConnectorFeature(application: Application, connector: MelritecCon
         application,
         connector,
         object :
-            ListenerFactory<ConnectorAvailability>() {
+            ListenerFactory<ConnectorAvailability> {
 
             /**
              * Returns a new instance on every call, bound to the passed context and connector.

@@ -14,7 +14,7 @@ internal class ErrorRetryHandler(private val owner: GpsHotStartFeature) : Consum
         val error = t as TaggedValue
         // Error code 10005 triggers resending the time zone
         if (error.type == 10005) {
-            val records = owner.feature.observeRecords()
+            val records = owner.feature.observeRecords().firstOrError()
             // Optional(null) serves as the fallback value; TimeZoneMapper sends the time zone
             // whether or not a value is present.
             val fallback = k_2(records, null, Optional(null))

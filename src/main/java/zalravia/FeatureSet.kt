@@ -2,7 +2,7 @@ package zalravia
 
 import android.app.Application
 import app.device.DeviceFeature
-import app.device.Feature
+import app.device.DeviceLifecycle as Feature
 import app.device.observeStates
 import app.notification.PushFeature
 import app.notification.SyncFeature
@@ -26,6 +26,6 @@ internal class FeatureSet(
         // Subscribed after both fields are set, so the handler sees them assigned.
         connector
             .observeStates()
-            .p(FeatureSetStateHandler(this), kz.a_2.e, kz.a_2.c)
+            .subscribe(FeatureSetStateHandler(this), kz.a_2.e, kz.a_2.c)
     }
 }

@@ -3,7 +3,7 @@ package zalravia
 import android.app.Application
 import app.bluetooth.device.EcgTimeUtil
 import app.connector.DeviceConnector
-import app.device.Feature
+import app.device.DeviceLifecycle as Feature
 import app.device.RecordSource
 import app.device.observeStates
 import connector.BleConnector
@@ -24,12 +24,12 @@ internal class GpsHotStartFeature(
     val settings: BleConnector = settings
 
     init {
-        internalStorage.getPreferences()
+        internalStorage.preferences
         val lastLocationLiveData = a_2(-1)
         // Every state is passed to ErrorRetryHandler, which only reacts to type 10005.
         settings
             .observeStates()
-            .p(ErrorRetryHandler(this), kz.a_2.e, kz.a_2.c)
+            .subscribe(ErrorRetryHandler(this), kz.a_2.e, kz.a_2.c)
     }
 
     companion object {

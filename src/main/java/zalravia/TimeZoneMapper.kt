@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.Calendar
 import java.util.Locale
 
-internal class TimeZoneMapper<T, R>(private val owner: GpsHotStartFeature) :
+internal class TimeZoneMapper<T : Any, R : Any>(private val owner: GpsHotStartFeature) :
     Function<T, R> {
 
     @Suppress("UNCHECKED_CAST")

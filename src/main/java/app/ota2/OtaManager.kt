@@ -3,7 +3,7 @@ package app.ota2
 import android.app.Application
 import android.bluetooth.BluetoothDevice
 import android.content.Context
-import app.connector.MelritecConnector
+import app.connector.DeviceConnectorImpl as MelritecConnector
 import app.progress.ProgressResult
 import com.pritezo.melritec.sdk.v2.ota.OtaManager as SdkOtaManager
 import io.OtaProcess

@@ -1,7 +1,11 @@
 package app.telephony
 
+import android.content.Context
+import app.connector.DeviceConnector
+
 /**
- * Has no members; SubscriptionListenerManager reaches it through an unchecked cast of
- * ConnectorListenerFactory.
+ * Makes the call-state listeners SubscriptionListenerManager registers, one for each subscription.
  */
-interface ListenerFactory<T : SubscriptionListener>
+interface ListenerFactory<T : SubscriptionListener> {
+    fun create(context: Context, connector: DeviceConnector): T
+}

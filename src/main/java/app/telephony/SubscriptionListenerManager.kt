@@ -8,9 +8,7 @@ import android.telephony.TelephonyManager
 import android.util.SparseArray
 import androidx.core.content.ContextCompat
 import app.connector.DeviceConnector
-import zalravia.ConnectorListenerFactory
 import logging.AppLog
-import rxsupport.Scheduler
 
 /**
  * Registers a call-state listener for each active subscription, or a single one on the
@@ -19,7 +17,7 @@ import rxsupport.Scheduler
 abstract class SubscriptionListenerManager<T : SubscriptionListener>(
     val appContext: Context,
     val deviceConnector: DeviceConnector,
-    factory: ConnectorListenerFactory
+    factory: ListenerFactory<T>
     ) {
     /**
      * Unchecked cast: a mismatched listener type only fails where a created listener is used as T.
@@ -32,7 +30,7 @@ abstract class SubscriptionListenerManager<T : SubscriptionListener>(
     init {
         val telephonyManager = appContext.getSystemService("phone") as TelephonyManager
 
-        deviceConnector.getMeasureApi().connectionStates().subscribe(ConnectionStateCallback<T>(this), Scheduler.errorHandler, Scheduler.emptyAction)
+        deviceConnector.measureApi.observeState().subscribe(ConnectionStateCallback<T>(this), ErrorLogger, kz.a_2.c)
             if (!this.initialized) {
                 try {
                     // 0 is PackageManager.PERMISSION_GRANTED.
