@@ -2,7 +2,7 @@ package com.pritezo.melritec.sdk.v2.dfu;
 
 import com.pritezo.melritec.sdk.exception.FcDfuException;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class DfuResultChecker<T, R> implements Function {
 	public static final DfuResultChecker instance = new DfuResultChecker();
@@ -13,9 +13,9 @@ public final class DfuResultChecker<T, R> implements Function {
 			case 0:
 				return 0;
 			case 1:
-				throw FcDfuException.Companion.modeError(FcDfuException.Companion, 2, null, 6);
+				throw FcDfuException.Companion.modeError(2, null);
 			default:
-				throw FcDfuException.Companion.modeError(FcDfuException.Companion, Integer.MAX_VALUE, null, 6);
+				throw FcDfuException.Companion.modeError(Integer.MAX_VALUE, null);
 		}
 	}
 }
