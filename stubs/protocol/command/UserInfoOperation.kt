@@ -1,8 +1,14 @@
 // Stands in for the MelriTec SDK's user-info operation (in no file): it keeps the user's height,
-// weight, age and sex that go to the watch; the packet is the watch's protocol, which no file holds.
+// weight, age and sex that go to the watch; the packet is the watch's protocol, which no file holds,
+// so run on the link's queue it ends with an error and sends nothing.
 package protocol.command
 
-class UserInfoOperation {
+import app.protocol.FcProtocolQueue
+import app.sync.gate.Releasable
+import fc.protocol.operation.FcProtocolOperation
+import io.reactivex.rxjava3.core.ObservableEmitter
+
+class UserInfoOperation : FcProtocolOperation<Unit>() {
 
     private var height = 0f
     private var weight = 0f
@@ -20,5 +26,10 @@ class UserInfoOperation {
         this.sex = sex
         set = true
         return changed
+    }
+
+    override fun execute(emitter: ObservableEmitter<Unit>, resource: Releasable, fcProtocolQueue: FcProtocolQueue) {
+        resource.release()
+        emitter.tryOnError(UnsupportedOperationException("the user-info packet is in no file"))
     }
 }

@@ -21,6 +21,16 @@ interface BleConnector {
 
     class Builder(val core: FcCore) {
         var autoReconnect: Boolean = false
+
+        // fcconn:
+        /** The MTU the link is set up with. */
+        var mtu: Int = 23
+        /** The scan filter of the link; DeviceConnectorImpl sets none. */
+        var filter: Any? = null
+        /** Reads the watch's packets into the link's events. */
+        var parser: ao.PacketParser<app.sms.TaggedValue>? = null
+        /** The link's legacy flag, as DeviceConnectorImpl sets it (its shouldAuth). */
+        var legacy: Boolean = false
     }
 
     /** The link's events (a type and a value) in the order they are posted. */

@@ -115,4 +115,17 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     fun setBindOrLogin(bindOrLogin: Boolean) {}
 
     fun setActive(active: Boolean) {}
+
+    // fcconn:
+    /** The operations registered on the link, each with the handler of its outcome (none for a passive one). */
+    private val registered = java.util.concurrent.CopyOnWriteArrayList<Pair<Any, app.connector.DefaultOperationHandler?>>()
+
+    fun register(operation: Any, handler: app.connector.DefaultOperationHandler?) {
+        registered.add(operation to handler)
+    }
+
+    /** The watch's packets, read by the builder's parser, come out as the link's events. */
+    private val parsedPackets: Disposable? = builder.parser?.let { parser ->
+        queue.getReceive().subscribe({ packet -> parser.parse(packet)?.let(::postEvent) }, {})
+    }
 }

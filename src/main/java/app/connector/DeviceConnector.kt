@@ -13,7 +13,7 @@ import app.device.DeviceConfig
 import app.device.DeviceFeature
 import app.device.DeviceInfoFetcher
 import app.device.DeviceLogApi
-import app.device.DeviceSportApi
+import app.device.ConfigFeatureImpl as DeviceSportApi
 
 /**
  * Contract for one device link: state, per-area APIs, user info, firmware update and teardown.
@@ -49,7 +49,7 @@ interface DeviceConnector {
 
     fun close()
 
-    fun disconnect()
+    fun reset()
 
     val disconnectedReason: FcDisconnectedReason
 
@@ -78,7 +78,7 @@ interface DeviceConnector {
     val measureApi: DeviceFeature
 
     /**
-     * Star-projected result: the element type is not fixed by this contract.
+     * Completes once the operation ends; its items are dropped.
      */
-    fun createWorkout(latitude: Float,longitude:Float,sampleRate: Int,imperial: Boolean): x_2<*>
+    fun createWorkout(latitude: Float,longitude:Float,sampleRate: Int,imperial: Boolean): x_2
 }

@@ -9,7 +9,7 @@ import app.device.DeviceConfig
 import app.device.DeviceFeature
 import app.device.DeviceInfoFetcher
 import app.device.DeviceLogApi
-import app.device.DeviceSportApi
+import app.device.ConfigFeatureImpl as DeviceSportApi
 import app.device.FcBuiltInFeatures
 import app.device.SmGameFeature
 import ble.aliagent.AliAgentManager
@@ -43,7 +43,7 @@ class DeviceConnectorImpl(
     shouldAuth: Boolean,
 ) : DeviceConnector {
 
-    private val connection = ConnectorImpl(BleConnector.Builder(core).apply {
+    internal val connection = ConnectorImpl(BleConnector.Builder(core).apply {
         mtu = 188
         filter = null
         parser = DevicePacketParser()
@@ -52,9 +52,8 @@ class DeviceConnectorImpl(
     })
 
     private val sessionManager = DeviceSportApi(
-        connection,
-        core.storage.value,
-        features?.cacheFlags ?: 0
+        core,
+        connection
     )
 
     /**
@@ -65,10 +64,10 @@ class DeviceConnectorImpl(
         features?.gpsHotStartProvider?.let {
             GpsHotStartFeature(
                 application = core.application,
-                connection = connection,
-                fcConnector = this,
-                gpsLocalStorage = core.storage.value,
-                provider = it
+                settings = connection,
+                connector = this,
+                internalStorage = core.storage.value,
+                feature = it
             )
         }
     }
@@ -82,19 +81,19 @@ class DeviceConnectorImpl(
     // operations
 
     private val authOperation: ProtocolManager = ProtocolManager(connection)
-    private val userInfoOperation = UserInfoOperation()
+    internal val userInfoOperation = UserInfoOperation()
 
     private var silentModeController: FeatureSet? = null
     /**
      * NONE has no locking, so these providers must be first read from a single thread.
      */
-    private val mediaLazy = lazy(LazyThreadSafetyMode.NONE) { MediaFeatureProvider(this) }
+    private val mediaLazy = lazy(LazyThreadSafetyMode.NONE, MediaFeatureProvider(this))
     private val sessionLazy =
-        lazy(LazyThreadSafetyMode.NONE) { SessionLogProvider(this, features) }
-    private val healthLazy = lazy(LazyThreadSafetyMode.NONE) { HealthInfoProvider(this) }
+        lazy(LazyThreadSafetyMode.NONE, SessionLogProvider(this, features))
+    private val healthLazy = lazy(LazyThreadSafetyMode.NONE, HealthInfoProvider(this))
     private val trackerLazy = lazy(LazyThreadSafetyMode.NONE) { TrackerProvider(this) }
     private val statsLazy = lazy(LazyThreadSafetyMode.NONE) { StatsProvider(this) }
-    private val recordLazy = lazy(LazyThreadSafetyMode.NONE) { RecordConfigProvider(this) }
+    private val recordLazy = lazy(LazyThreadSafetyMode.NONE, RecordConfigProvider(this))
 
     /**
      * This block runs after deviceManager and the lazy providers exist, so they can be used. Each
@@ -141,9 +140,9 @@ class DeviceConnectorImpl(
         connection.register(
             FcProtocolSendOperation(
                 CommandRequest(
-                    category = 0x02.toByte(),
-                    subType = 0x50.toByte(),
-                    data = ByteArray(4).apply { putInt(3, 0, true) }
+                    commandId = 0x02.toByte(),
+                    keyId = 0x50.toByte(),
+                    payload = ByteArray(4).apply { putInt(3, 0, true) }
                 )
             ),
             operationHandler
@@ -206,7 +205,7 @@ class DeviceConnectorImpl(
         weight: Float,
         age: Int,
         sex: Boolean,
-    ): x_2<*> {
+    ): x_2 {
         userInfoOperation.setUserInfo(height, weight, age, sex)
         return x_2(connection.send(userInfoOperation))
     }
@@ -225,7 +224,7 @@ class DeviceConnectorImpl(
     override fun createDfuManager(file: File?, isOta: Boolean): FcDfuManager =
         FcDfuManager(
             core,
-            this,
+            connection,
             isOta,
             file ?: core.application.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS)
         )
@@ -306,7 +305,7 @@ class DeviceConnectorImpl(
         silentModeController?.let { controller ->
             AppLog.tag("Fc#MediaMusic")
             AppLog.d("exit silent_mode")
-            controller.silentMode?.let { silentMode ->
+            controller.pushFeature?.let { silentMode ->
                 val ringerMode = silentMode.savedRingerMode
                 AppLog.tag("Fc#Media")
                 AppLog.d("exitSilentMode:$ringerMode ringIsMute:${silentMode.ringIsMute} musicIsMute:${silentMode.musicIsMute}")
@@ -325,7 +324,7 @@ class DeviceConnectorImpl(
         }
     }
 
-    override fun getConfig(): DeviceConfig {
+    override val config: DeviceConfig get() {
         return recordLazy.value
     }
 }
