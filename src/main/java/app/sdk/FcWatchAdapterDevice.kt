@@ -42,7 +42,7 @@ class FcWatchAdapter(@JvmField val context: Context) : ITransHealthDevice by Stu
     }
 
     val connector: ConnectorImpl
-        get() = FcSdkManager.sdk!!.deviceConnector.value
+        get() = FcSdkManager.sdk!!.deviceConnector.value.connection
 
     private var connectionStateListener: OnConnectionStateListener? = null
 
