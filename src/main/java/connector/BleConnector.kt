@@ -21,8 +21,6 @@ interface BleConnector {
 
     class Builder(val core: FcCore) {
         var autoReconnect: Boolean = false
-
-        // fcconn:
         /** The MTU the link is set up with. */
         var mtu: Int = 23
         /** The scan filter of the link; DeviceConnectorImpl sets none. */
@@ -38,7 +36,6 @@ interface BleConnector {
 
     fun postEvent(event: app.sms.TaggedValue)
 
-    // fcbond:
     /** The link's connection state. */
     val state: com.pritezo.melritec.sdk.connector.FcConnectorState
 

@@ -116,16 +116,12 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
 
     fun setActive(active: Boolean) {}
 
-    // fcbond:
     // The app's builder never sets this option of the SDK's link, so it keeps its default: off.
     override fun ensureBond(): Boolean = false
-    // fcconn:
-    /** The operations registered on the link, each with the handler of its outcome (none for a passive one). */
-    private val registered = java.util.concurrent.CopyOnWriteArrayList<Pair<Any, app.connector.DefaultOperationHandler?>>()
 
-    fun register(operation: Any, handler: app.connector.DefaultOperationHandler?) {
-        registered.add(operation to handler)
-    }
+    /** An operation registered on the link, with the handler of its outcome (none for a passive one): how the SDK
+     *  runs registered operations is in no file, so the link runs none. */
+    fun register(operation: Any, handler: app.connector.DefaultOperationHandler?) {}
 
     /** The watch's packets, read by the builder's parser, come out as the link's events. */
     private val parsedPackets: Disposable? = builder.parser?.let { parser ->
