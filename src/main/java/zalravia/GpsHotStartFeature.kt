@@ -10,7 +10,7 @@ import connector.BleConnector
 import connector.ConnectorImpl
 import app.bluetooth2.PreferencesProvider
 import io.reactivex.rxjava3.internal.operators.observable.x_2
-import io.reactivex.rxjava3.subjects.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.nio.ByteBuffer
 
 internal class GpsHotStartFeature(
@@ -25,7 +25,7 @@ internal class GpsHotStartFeature(
 
     init {
         internalStorage.preferences
-        val lastLocationLiveData = a_2(-1)
+        val lastLocationLiveData = BehaviorSubject.createDefault(-1)
         // Every state is passed to ErrorRetryHandler, which only reacts to type 10005.
         settings
             .observeStates()
