@@ -36,7 +36,7 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     override var device: BluetoothDevice? = null
         private set
 
-    /** Opened by the SDK's command side (not in the build yet), so none is open on this link. */
+    /** The SDK's second connection for its OTA engine and Ali agent: nothing in the build opens it, so none is open. */
     override var connection: BleConnector2? = null
 
     var disconnectedReason: FcDisconnectedReason = FcDisconnectedReason.INIT_STATE
@@ -124,7 +124,7 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
     fun register(operation: Any, handler: app.connector.DefaultOperationHandler?) {}
 
     /** The watch's packets, read by the builder's parser, come out as the link's events. */
-    private val parsedPackets: Disposable? = builder.parser?.let { parser ->
-        queue.getReceive().subscribe({ packet -> parser.parse(packet)?.let(::postEvent) }, {})
+    init {
+        builder.parser?.let { parser -> queue.getReceive().subscribe({ packet -> parser.parse(packet)?.let(::postEvent) }, {}) }
     }
 }

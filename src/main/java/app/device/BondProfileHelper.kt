@@ -56,7 +56,7 @@ class BondProfileHelper(context: Application, val adapter: BluetoothAdapter?) {
 
     fun bondDelayed(device: BluetoothDevice): i_2 {
         // Waits 3 seconds, then continues on the scheduler from AndroidSchedulers before
-        // BondStarter runs.
+        // BondDeviceAction runs.
         val on = CompletableObserveOn(Completable.timer(3L, TimeUnit.SECONDS), AndroidSchedulers.mainThread())
         val completable = CompletableAndThenCompletable(on, e_2(BondDeviceAction(device, this)))
         return i_2(completable)

@@ -21,7 +21,7 @@ class OtaFileEmitter(val manager: OtaManager, val file: File): ObservableOnSubsc
         val manager = manager
         val file = file
 
-        // Progress ACKs arrive through the subject stored in g_2.h and are forwarded to
+        // Progress ACKs arrive through the subject stored in the SDK OtaManager's progressSubject and are forwarded to
         // OtaAckConsumer, which drives the emitter.
         if (manager.sdkManager != null) {
             val progressSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<FcResultData>()

@@ -31,7 +31,7 @@ class OtaManager(context: Application, val connector: MelritecConnector) : OtaPr
             r90.a_2.a.l("release")
             it.session?.stopSignal?.onNext(Unit)
         }
-        // Later uploads emit nothing, and pending retries skip sdkManager.a().
+        // Later uploads emit nothing, and pending retries skip sdkManager.attachConnection().
         sdkManager = null
     }
 }
