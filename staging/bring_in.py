@@ -13,8 +13,6 @@ def load():
 def save(xs):
     open(out_path, 'w').write(''.join(x + '\n' for x in sorted(set(xs))))
 args = sys.argv[1:]
-# on a shared machine, /work/tools/slot.py caps how many builds run at once
-slot = ['python3', '/work/tools/slot.py'] if os.path.exists('/work/tools/slot.py') else []
 # second copies of classes the build makes (README): never tried
 keep = re.compile(r'^com/transsion/baselib/R\$|^com/transsion/module/sport/R\.java$')
 out = set(load())
@@ -31,7 +29,7 @@ elif args and args[0] == '--probe':
     # compile once with these files in, print their errors, leave out.txt as it was
     save(out - set(args[1:]))
     shutil.rmtree(os.path.join(root, 'app/target/classes'), ignore_errors=True)
-    p = subprocess.run(slot + ['mvn', '-B', '-o', '-q', '-pl', 'app', '-am', 'compile'], capture_output=True, text=True, cwd=root,
+    p = subprocess.run(['mvn', '-B', '-o', '-q', '-pl', 'app', '-am', 'compile'], capture_output=True, text=True, cwd=root,
                        env=dict(os.environ, MAVEN_OPTS=os.environ.get('BRING_IN_OPTS', '-Xmx4g -Xss8m')))
     save(out)
     log = p.stdout + p.stderr
@@ -54,7 +52,7 @@ while True:
     t = time.time()
     # class files of files taken out in an earlier round must not stay on the class path
     shutil.rmtree(os.path.join(root, 'app/target/classes'), ignore_errors=True)
-    p = subprocess.run(slot + ['mvn', '-B', '-o', '-q', '-pl', 'app', '-am', 'compile'], capture_output=True, text=True, cwd=root,
+    p = subprocess.run(['mvn', '-B', '-o', '-q', '-pl', 'app', '-am', 'compile'], capture_output=True, text=True, cwd=root,
                        env=dict(os.environ, MAVEN_OPTS=os.environ.get('BRING_IN_OPTS', '-Xmx4g -Xss8m')))
     log = p.stdout + p.stderr
     open(os.path.join(root, 'app/target/bring_in_last.log'), 'w').write(log)
