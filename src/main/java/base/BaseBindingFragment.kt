@@ -30,6 +30,20 @@ abstract class BaseBindingFragment<T : ViewBinding> : Fragment() {
     open fun initData() {
     }
 
+    /** Called from onCreate, before the view exists: transitions and other setup of the fragment itself. */
+    open fun onInit(savedInstanceState: Bundle?) {
+    }
+
+    /** Called from onCreate after onInit: the enter and shared-element transitions. */
+    open fun prepareTransitions(savedInstanceState: Bundle?) {
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        onInit(savedInstanceState)
+        prepareTransitions(savedInstanceState)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = createBinding(inflater, container, savedInstanceState)
         return binding.root

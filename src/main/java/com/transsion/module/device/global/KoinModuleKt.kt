@@ -69,4 +69,7 @@ val deviceModule: Module = module {
         viewModel {
             BrightScreenViewModel(application = get(), deviceManager = get())
         }
+        viewModel { viewmodel.DeviceViewModel(application = get(), deviceManager = get()) }
+        viewModel { vd.DeviceConnectedViewModel(application = get(), deviceManager = get()) }
+        viewModel { viewmodel.DeviceBannerViewModel(application = get()) }
     }

@@ -17,7 +17,7 @@ import model.TitleBarItem
 import viewmodel.ShareViewModel
 import viewmodel.WatchViewModel
 
-class WatchShareFragment : BaseBindingFragment() {
+class WatchShareFragment : BaseBindingFragment<ViewBinding>() {
     /**
      * Scoped to the host activity, so this is the same instance anything else gets when asking
      * that activity for it.

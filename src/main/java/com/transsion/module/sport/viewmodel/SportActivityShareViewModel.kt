@@ -35,6 +35,9 @@ import com.transsion.common.R as CommonR
 class SportActivityShareViewModel(application: Application) :AndroidViewModel(application) {
     // Main content
     @JvmField val sportTypeLiveData = MutableLiveData<Int>()
+
+    /** A distance watch workout (the mountain card), as the share screen picks its card. */
+    fun isMountain(): Boolean = SportResUtil.isDistanceWatchType(sportTypeLiveData.value ?: -1)
     /**
      * Type 9 and any unknown type fall back to share_bg_one.
      */

@@ -63,35 +63,35 @@ class DeviceConnectedDetailFragment :
                 names.forEach { name ->
                     if (name.contains("transition_device_head_container")) {
                         val headerContainer =
-                            mBinding.root.findViewById<View>(R.id.device_header_container)
+                            mBinding.root.requireViewById<View>(R.id.device_header_container)
                         sharedElements[name] = headerContainer
                     }
                     if (name.contains("transition_device_icon")) {
-                        val deviceIcon = mBinding.root.findViewById<View>(R.id.device_liv_device_icon)
+                        val deviceIcon = mBinding.root.requireViewById<View>(R.id.device_liv_device_icon)
                         sharedElements[name] = deviceIcon
                     }
                     if (name.contains("transition_device_name")) {
-                        val deviceName = mBinding.root.findViewById<View>(R.id.device_tv_device_name)
+                        val deviceName = mBinding.root.requireViewById<View>(R.id.device_tv_device_name)
                         sharedElements[name] = deviceName
                     }
                     if (name.contains("transition_device_state")) {
                         val deviceState =
-                            mBinding.root.findViewById<View>(R.id.device_tv_device_state)
+                            mBinding.root.requireViewById<View>(R.id.device_tv_device_state)
                         sharedElements[name] = deviceState
                     }
                     if (name.contains("transition_device_battery_view")) {
                         val batteryView =
-                            mBinding.root.findViewById<View>(R.id.device_bv_device_battery)
+                            mBinding.root.requireViewById<View>(R.id.device_bv_device_battery)
                         sharedElements[name] = batteryView
                     }
                     if (name.contains("transition_device_battery_text")) {
                         val batteryText =
-                            mBinding.root.findViewById<View>(R.id.device_tv_device_battery_text)
+                            mBinding.root.requireViewById<View>(R.id.device_tv_device_battery_text)
                         sharedElements[name] = batteryText
                     }
                     if (name.contains("transition_device_battery_container")) {
                         val batteryContainer =
-                            mBinding.root.findViewById<View>(R.id.device_ll_battery_container)
+                            mBinding.root.requireViewById<View>(R.id.device_ll_battery_container)
                         sharedElements[name] = batteryContainer
                     }
                 }

@@ -18,6 +18,7 @@ import com.transsion.module.device.bean.HistoryConnectDeviceEntity
 import com.transsion.module.device.view.adapter.ItemViewClickListener
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.devicemanager.device.ConnectState
+import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
 import databinding.DeviceFragmentConnectedListBinding
 import kotlinx.coroutines.flow.collectLatest
@@ -110,7 +111,7 @@ class DeviceConnectedListFragment : BaseBindingFragment<DeviceFragmentConnectedL
     }
 
     private val connectListener =
-        object : ItemViewClickListener<HistoryConnectDeviceEntity.HistoryConnectDeviceHeadEntity> {
+        object : ItemViewClickListener<HistoryConnectDeviceEntity.HistoryConnectDeviceHeadEntity>() {
             override fun onClick(view: View, data: HistoryConnectDeviceEntity.HistoryConnectDeviceHeadEntity) {
                 // Only connected devices open the detail page. Other taps are handled by
                 // reconnectListener.
@@ -128,21 +129,21 @@ class DeviceConnectedListFragment : BaseBindingFragment<DeviceFragmentConnectedL
                             //exclude这个view
                             (self.exitTransition as TransitionSet).excludeTarget(itemView, true)
                             val views = mutableListOf<View>()
-                            views.add(itemView.findViewById<View>(R.id.device_header_container))
+                            views.add(itemView.requireViewById<View>(R.id.device_header_container))
                             views.add(
-                                itemView.findViewById<View>(
+                                itemView.requireViewById<View>(
                                     R.id.device_liv_device_icon
                                 )
                             )
                             views.add(
-                                itemView.findViewById<TextView>(
+                                itemView.requireViewById<TextView>(
                                     R.id.device_tv_device_name
                                 )
                             )
-                            views.add(itemView.findViewById<View>(R.id.device_tv_device_state))
-                            views.add(itemView.findViewById<View>(R.id.device_bv_device_battery))
-                            views.add(itemView.findViewById<TextView>(R.id.device_tv_device_battery_text))
-                            views.add(itemView.findViewById<View>(R.id.device_ll_battery_container))
+                            views.add(itemView.requireViewById<View>(R.id.device_tv_device_state))
+                            views.add(itemView.requireViewById<View>(R.id.device_bv_device_battery))
+                            views.add(itemView.requireViewById<TextView>(R.id.device_tv_device_battery_text))
+                            views.add(itemView.requireViewById<View>(R.id.device_ll_battery_container))
                             val mac = data.mHealthDeviceClient.mac
                             val detailFragment = DeviceConnectedDetailFragment()
                             detailFragment.arguments = Bundle().apply {
@@ -172,7 +173,7 @@ class DeviceConnectedListFragment : BaseBindingFragment<DeviceFragmentConnectedL
         }
 
     private val reconnectListener =
-        object : ItemViewClickListener<HistoryConnectDeviceEntity.HistoryConnectDeviceHeadEntity> {
+        object : ItemViewClickListener<HistoryConnectDeviceEntity.HistoryConnectDeviceHeadEntity>() {
             override fun onClick(view: View, data: HistoryConnectDeviceEntity.HistoryConnectDeviceHeadEntity) {
                 val client: HealthDeviceClient = data.mHealthDeviceClient
                 //点击非已连接、非连接中的历史设备项-连接设备
@@ -181,7 +182,7 @@ class DeviceConnectedListFragment : BaseBindingFragment<DeviceFragmentConnectedL
                 ) {
                     // Connect is skipped for connected or connecting devices, so a second attempt
                     // is never started on top of one in progress.
-                    client.connect(client.mac)
+                    client.connect(client.mac, ConnectReason.CLICK_RECONNECT)
                 }
             }
         }

@@ -62,7 +62,8 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
         requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
 
-    private val locationPermissionLauncher: ActivityResultLauncher<Intent> =
+    @JvmField
+    internal val locationPermissionLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             // The result code is ignored. Permissions are requested again, so the grant state
             // after returning from a settings screen decides the next step.
@@ -243,10 +244,11 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
             }
             launch {
                 deviceManager.onLocationNeedEnableLiveData.asFlow().collect {
-                    // Location settings open only when the GPS provider is off. On return,
-                    // locationPermissionLauncher requests permissions again.
+                    // The GPS prompt shows only when the GPS provider is off; its positive button opens
+                    // location settings through locationPermissionLauncher, which on return
+                    // requests permissions again.
                     if (isScanStarted && it && !locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                        locationPermissionLauncher.launch(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                        gpsEnableDialogAction()
                     }
                 }
             }

@@ -7,7 +7,7 @@ import com.transsion.common.view.CurrencyDialog
 import com.transsion.module.device.R
 
 internal fun DeviceFragment.gpsEnableDialogAction() {
-    val weakReference = ActivityUtil.isIsPermissionDialogShowingRef
+    val weakReference = ActivityUtil::isPermissionDialogShowing
     // Skip this prompt while another permission dialog is showing, so two dialogs never stack.
     if (!ActivityUtil.isPermissionDialogShowing(requireContext())) {
         val dialogBean = DialogBean().apply {

@@ -25,6 +25,6 @@ public final class LocationSettingsDialogListener implements OnDialogButtonClick
         Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
         // The settings intent goes through the fragment's locationPermissionLauncher rather than
         // being started directly.
-        fragment.locationPermissionLauncher.a(intent);
+        fragment.locationPermissionLauncher.launch(intent);
     }
 }

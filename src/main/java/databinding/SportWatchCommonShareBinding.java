@@ -1,0 +1,36 @@
+package databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewbinding.ViewBinding;
+
+import com.transsion.healthlife.R;
+import com.transsion.module.sport.viewmodel.SportActivityShareViewModel;
+import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
+
+/**
+ * View binding of sport_watch_common_share, a watch share card; WatchShareFragment inflates it into its fl_share and
+ * sets its lifecycle owner and view models.
+ */
+public final class SportWatchCommonShareBinding implements ViewBinding {
+	public final View rootView;
+	public LifecycleOwner lifecycleOwner;
+	public SportActivityShareViewModel shareViewModel;
+	public SportWatchDetailViewModel watchViewModel;
+
+	private SportWatchCommonShareBinding(View rootView) {
+		this.rootView = rootView;
+	}
+
+	public static SportWatchCommonShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+		return new SportWatchCommonShareBinding(inflater.inflate(R.layout.sport_watch_common_share, parent, attachToParent));
+	}
+
+	@Override
+	public View getRoot() {
+		return rootView;
+	}
+}

@@ -1,0 +1,4 @@
+package model
+
+/** A title bar's title and what its back button does. */
+class TitleBarItem(@JvmField val text: String, @JvmField val backListener: () -> Unit)
