@@ -52,15 +52,20 @@ public final class WizConnectionManager implements ConnectionStatusListener {
     public int tryCount = 0;
     public final Handler retryHandler = new Handler();
 
+    public final IntentFilter bondStateFilter;
+    public final Handler receiverHandler;
+    public final DeviceStatusReceiver deviceStatusReceiver;
+
     public WizConnectionManager(WizBluetoothManager wizBluetoothManager) {
-        new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED");
-        new Handler();
+        this.bondStateFilter = new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED");
+        this.receiverHandler = new Handler();
         this.connecting = Boolean.FALSE;
         this.idle = Boolean.TRUE;
         this.manager = wizBluetoothManager;
         // This replaces the TRUE from the field initializer.
         this.reconnectEnabled = WizBluetoothManager.Companion.getDEFAULT_FLAG();
-        new DeviceStatusReceiver(wizBluetoothManager);
+        this.deviceStatusReceiver = new DeviceStatusReceiver(wizBluetoothManager);
+        wizBluetoothManager.getContext().registerReceiver(this.deviceStatusReceiver, this.bondStateFilter, null, this.receiverHandler);
     }
 
     @Override

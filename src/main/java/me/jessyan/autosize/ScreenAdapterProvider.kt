@@ -55,6 +55,8 @@ internal class ScreenAdapterProvider : InitProvider() {
     }
 
     override fun onCreate(): Boolean {
+        // Created before Application.onCreate, as the library's provider sets its adaptation up.
+        init(context!!.applicationContext as Application)
         return true
     }
 }

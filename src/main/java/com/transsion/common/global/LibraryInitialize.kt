@@ -3,6 +3,7 @@ package com.transsion.common.global
 import android.app.Application
 import com.transsion.baselib.update.UpdateUtil
 import com.transsion.baselib.utils.AthenaSender
+import com.example.fl_a_analytics.AthenaConfig
 import com.transsion.common.R
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.LoginDetectUtil
@@ -55,8 +56,10 @@ object LibraryInitialize {
         UpdateUtil.customDialogHandler = UpdateDialogHandler
 
         val initEngine = Runnable {
-            // The same 8278 is passed to AppLogger.init below, so change both together.
+            // The same 8278 is passed to AppLogger.init below and is the Flutter analytics plugin's
+            // app id, so change all three together.
             AthenaSender.athenaDeviceType = 8278
+            AthenaConfig.appId = 8278
             AppLogger.init(application, application.packageName, 8278, true)
             AppConfig.environment = "online"
         }

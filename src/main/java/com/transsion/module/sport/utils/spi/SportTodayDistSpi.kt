@@ -5,6 +5,7 @@ import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.DataEntity
+import com.transsion.common.db.entity.DataEntity.Companion.hasPhoneSport
 import com.transsion.common.db.entity.ExtraSportEntity
 import com.transsion.common.utils.AthenaActiveUtil
 import com.transsion.common.utils.CloudUploadRequest
@@ -18,10 +19,10 @@ import com.transsion.module.sport.repository.SportRunningRecordRepo
 import com.transsion.module.sport.utils.SportDataChangeUtil
 import com.transsion.module.sport.utils.getGlobalApplication
 import com.transsion.module.sport.utils.metersToKm
-import com.transsion.module.sport.utils.readString
 import com.transsion.spi.sport.ISportTodayDistSpi
 import com.transsion.spi.sport.ISportTodayDistSpi.SportCommonEntity
 import com.transsion.spi.sport.ISportTodayDistSpi.SportSource
+import app.health.dao.StepRecord
 import database.HealthDatabaseProvider
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -52,7 +53,7 @@ class SportTodayDistSpi: ISportTodayDistSpi {
             }
             // A missing or unparsable stored time reads as 0, so nothing is cleared for a
             // non-negative start time.
-            val tStr = DataStoreUtil.readString(getGlobalApplication(), key, "")
+            val tStr = DataStoreUtil.output(getGlobalApplication(), key, "")
             val t = tStr.toLongOrNull() ?: 0L
             // A record starting before the stored time means the cached total for this type is out
             // of date.
@@ -66,11 +67,11 @@ class SportTodayDistSpi: ISportTodayDistSpi {
 
 
     override suspend fun isVibrateOpen(context: Context): Boolean {
-        return com.transsion.baselib.utils.DataStoreUtil.input(context, "key_vibration_notify",true)
+        return com.transsion.baselib.utils.DataStoreUtil.output(context, "key_vibration_notify",true)
     }
 
     override suspend fun isVoiceOpen(context: Context): Boolean {
-        return DataStoreUtil.input(context, "key_voice_notify",true)
+        return DataStoreUtil.output(context, "key_voice_notify",true)
     }
 
     override fun isInMotion(): Boolean {
@@ -90,10 +91,10 @@ class SportTodayDistSpi: ISportTodayDistSpi {
                 val monthToQuery =
                     SimpleDateFormat("yyyy-MM", Locale.US).format(startTime)
                 val monthEntity: DataEntity? =
-                    HealthDataBase.getInstance().dataDao().getByMonth(monthToQuery)
+                    HealthDatabaseProvider.dataEntityDao().getData(monthToQuery)
                 // Each source is downloaded only when the month row is missing or its flag is
                 // unset.
-                if (monthEntity == null || !DataEntity.hasPhoneSport(monthEntity)) {
+                if (monthEntity == null || !monthEntity.hasPhoneSport()) {
                     SportMotionRecordListRepo.downloadOneMonthMobileData(startTime)
                 }
                 if (monthEntity == null || !monthEntity.hasWatchSport) {
@@ -130,10 +131,14 @@ class SportTodayDistSpi: ISportTodayDistSpi {
     override fun getTodayStepDistCal(dayStart: Long, dayEnd: Long): Triple<Int,Float,Int>? {
         // A reversed range returns null rather than zero totals.
         if(dayStart > dayEnd) return null
-        val stepList = HealthDatabaseProvider.stepDao().getRange(dayStart, dayEnd)
-        val metricList = HealthDatabaseProvider.metricDao().getRange(dayStart, dayEnd)
+        @Suppress("UNCHECKED_CAST")
+        val stepList = HealthDatabaseProvider.watchSportDao().getBetween(dayStart, dayEnd) as ArrayList<StepRecord>?
+        val metricList = HealthDatabaseProvider.motionRecordDao().getByTimeRange(dayStart, dayEnd)
         LogUtil.logInfo("getTodayStepDistCal mobile,watch ,${metricList?.size},${stepList?.size},${dayStart},${dayEnd}")
         var steps = 0
+        // calories sums the distance in meters (returned in km) and distance the calories: the
+        // mobile rows' mTotalDistance (sleepCount) and mCalories (bloodOxygenCount), the watch rows'
+        // distance and calories.
         var calories = 0
         var distance = 0
         var screenIndex = 0
@@ -159,7 +164,7 @@ class SportTodayDistSpi: ISportTodayDistSpi {
                 if (delay >= 600L ||
                     ((delay > 0) && ((mEnd - mStart) < 600L || (sEnd - sStart) < 600L))) {
                     LogUtil.logInfo("merge ${maxOf(m.sleepCount, s.calories)}")
-                    if(m.bloodOxygenCount > s.distance){
+                    if(m.bloodOxygenCount > s.calories){
                         blockIndex += 1
                     } else{
                         screenIndex += 1
@@ -175,8 +180,8 @@ class SportTodayDistSpi: ISportTodayDistSpi {
                         screenIndex += 1
                     } else {
                         steps += s.steps
-                        calories += s.calories
-                        distance += s.distance
+                        calories += s.distance
+                        distance += s.calories
                         blockIndex += 1
                     }
                     running -= 1
@@ -184,8 +189,8 @@ class SportTodayDistSpi: ISportTodayDistSpi {
             } else {
                 if (s != null) {
                     steps += s.steps
-                    distance += s.distance
-                    calories += s.calories
+                    distance += s.calories
+                    calories += s.distance
                     blockIndex += 1
                 }
                 if (m != null) {
@@ -233,7 +238,7 @@ class SportTodayDistSpi: ISportTodayDistSpi {
         LogUtil.logInfo("saveExtraRecord $startTime, $minutes,$sportType")
         // The report and upload are not tied to the caller and may still run after it returns.
         CoroutineScope(Dispatchers.IO).launch {
-            AthenaActiveUtil.sendSportNumberAthena(sportEntity.type, isAdd = false, sportEntity.startTime)
+            AthenaActiveUtil.sendSportNumberAthena(sportEntity.type, isAutoCheck = false, sportEntity.startTime)
             val request = CloudUploadRequest("health/sports/user/upload/exercise/data")
             request.prepareBody(sportEntity)
             request.upload()
@@ -252,18 +257,18 @@ class SportTodayDistSpi: ISportTodayDistSpi {
         return list != null
     }
 
-    override fun getRecentRecord(): SportCommonEntity? {
+    override val recentRecord: SportCommonEntity? get() {
         val extra = HealthDataBase.getInstance().extraSportDao().getLatest()
-        val mobile = HealthDataBase.getInstance().metricCountersDao().getLatest()
+        val mobile = HealthDataBase.getInstance().motionRecordDao().getSummary()
         val watch = HealthDataBase.getInstance().watchSportDao().latest()
         // The newest record by start time wins. Because of the strict comparison, an equal start
         // time keeps the earlier pick: extra over mobile, mobile over watch.
-        var r: SportCommonEntity? = if(extra == null) null else extraToCommonEntity(extra)
+        var r: SportCommonEntity? = if(extra == null) null else extra.extraToCommonEntity()
         if(mobile != null && (r?.startTime?:0) < mobile.timestamp){
-            r = mobileToCommonEntity(mobile)
+            r = mobile.mobileToCommonEntity()
         }
         if(watch != null && (r?.startTime?:0) < watch.startTime){
-            r = watchListToCommonEntity(watch)
+            r = watch.watchListToCommonEntity()
         }
         return r
     }

@@ -10,10 +10,14 @@ import base.BaseActivity;
 
 /**
  * Forgotten password: the user picks how to prove the account, by a code to the phone or to the
- * email; the reset's result (with the account's phone or email) goes back to the caller.
+ * email; with the verified code the new password is set, then the reset's result (with the
+ * account's phone or email) goes back to the caller.
  */
 public class SelectResetMethodActivity extends BaseActivity {
     public static final int REQUEST_RESET = 1;
+    public static final int REQUEST_SET_PWD = 2;
+    /** The verify screen's result, handed back once the new password is stored. */
+    public Intent verified;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -36,7 +40,11 @@ public class SelectResetMethodActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_RESET && resultCode == RESULT_OK) {
-            setResult(RESULT_OK, data);
+            // The verify screen's ticket and code let SetPwdActivity reset the password.
+            verified = data;
+            startActivityForResult(new Intent(data).setClass(this, SetPwdActivity.class), REQUEST_SET_PWD);
+        } else if (requestCode == REQUEST_SET_PWD && resultCode == RESULT_OK) {
+            setResult(RESULT_OK, verified);
             finish();
         }
     }
