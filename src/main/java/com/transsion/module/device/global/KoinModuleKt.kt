@@ -69,4 +69,9 @@ val deviceModule: Module = module {
         viewModel {
             BrightScreenViewModel(application = get(), deviceManager = get())
         }
+        viewModel { viewmodel.DialCenterViewModel(deviceManager = get()) }
+        viewModel { viewmodel.DialCenterDetailViewModel(application = get()) }
+        viewModel { viewmodel.DialCenterMyViewModel(application = get()) }
+        viewModel { viewmodel.DialCenterRecommendViewModel(application = get(), deviceManager = get()) }
+        viewModel { viewmodel.UploadWatchDialViewModel(deviceManager = get()) }
     }

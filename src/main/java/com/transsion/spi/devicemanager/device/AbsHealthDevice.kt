@@ -43,6 +43,9 @@ abstract class AbsHealthDevice : IHealthDevice,
         return mBigImageUrl
     }
 
+    /** The dial's shape: true for a round dial. */
+    fun getDialShape(): Boolean = isCircleDial()
+
     override fun sendThreeCircleGoals(exerciseMinutes: Int, activeCalories: Int, standHours: Int) {
         Log.i(TAG, "sendThreeCircleGoals()")
     }

@@ -32,6 +32,10 @@ class HealthDeviceClient : AbsHealthDevice {
      */
     var mConnectState: ConnectState = ConnectState.STATE_INIT //连接状态
 
+    /** The watch's dials as this client knows them; a dial upload takes its size as the new dial's index. */
+    val watchDialList: MutableList<com.transsion.spi.devicemanager.device.watch.WatchDialEntity> =
+        java.util.concurrent.CopyOnWriteArrayList()
+
     constructor(mSupportDevice: AbsHealthDevice, mac: String) {
         this.mSupportDevice = mSupportDevice
         this.mac = mac

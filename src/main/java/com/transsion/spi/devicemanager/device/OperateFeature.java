@@ -239,7 +239,9 @@ public final class OperateFeature {
         OPERATE_GET_DIAL_TYPE_INDEX,
         OPERATE_SET_DIAL_TYPE_INDEX,
         OPERATE_SET_DIAL_BIN,
-        OPERATE_CANCEL_DIAL_BIN;
+        OPERATE_CANCEL_DIAL_BIN,
+        OPERATE_START_UPLOAD_DIAL,
+        OPERATE_STOP_UPLOAD_DIAL;
 
         private OperateType() {
         }

@@ -86,7 +86,7 @@ class DialCenterDetailActivity : BaseActivity() {
         lifecycleScope.launch {
             // Only completion events pass the filter, and collectLatest drops the handling of an
             // earlier event when a newer one arrives.
-            deviceManager.value.connectDeviceDialUploadStateFlow.filter {
+            deviceManager.value.getConnectDeviceDialTransProgressFlow().filter {
                 it is DeviceUploadDialEntity.DeviceUploadDialCompleteEntity
             }.collectLatest {
                 LogUtil.d(tag + ",upload dial complete")

@@ -15,7 +15,7 @@ import observer.DialListObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.DialCenterMyViewModel
 
-class DeviceDialCenterMyFragment: BaseBindingFragment() {
+class DeviceDialCenterMyFragment: BaseBindingFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -14,7 +14,7 @@ import observer.DialListObserver
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import viewmodel.DialCenterRecommendViewModel
 
-class DeviceDialCenterRecommendFragment: BaseBindingFragment() {
+class DeviceDialCenterRecommendFragment: BaseBindingFragment<ViewBinding>() {
 
     companion object {
         const val DEFAULT_INDEX = 0

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import util.DensityUtil
+import app.util.DensityUtils as DensityUtil
 import viewmodel.UploadWatchDialViewModel
 import java.io.File
 
@@ -60,7 +60,7 @@ class UploadWatchDialDialogFragment : DialogFragment() {
                 val params = dialogWindow.attributes
                 // Relies on screenWidth from onCreate. If dp2px(32) gives 96, a 1080-pixel screen
                 // yields a 984-pixel dialog.
-                params.width = screenWidth - DensityUtil.dp2px(32)
+                params.width = screenWidth - DensityUtil.dp2px(32f)
                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 params.gravity = Gravity.BOTTOM or Gravity.CENTER
                 dialogWindow.attributes = params
@@ -78,7 +78,7 @@ class UploadWatchDialDialogFragment : DialogFragment() {
         lifecycleScope.launch {
             launch {
                 // Upload state is applied on the main thread
-                deviceManager.connectDeviceDialUploadStateFlow.collectLatest {
+                deviceManager.getConnectDeviceDialTransProgressFlow().collectLatest {
                     withContext(Dispatchers.Main) {
                         viewModel.deviceUploadDialState.value = it
                         if (it is DeviceUploadDialEntity.DeviceUploadDialCompleteEntity) {

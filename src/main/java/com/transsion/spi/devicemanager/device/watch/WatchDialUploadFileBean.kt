@@ -8,6 +8,9 @@ data class WatchDialUploadFileBean(
     val dialIndex: Int,
     val uploadFile: File
 ) {
+    /** A dial file put at a dial index, with no dial id of its own. */
+    constructor(uploadDeviceMac: String, dialIndex: Int, uploadFile: File) : this(uploadDeviceMac, 0L, dialIndex, uploadFile)
+
     /**
      * dialIndex takes one of these codes, which start at one, not zero.
      */
