@@ -46,6 +46,7 @@ import com.transsion.spi.devicemanager.device.watch.WatchDrinkWaterBean
 import com.transsion.spi.devicemanager.device.watch.WatchDynamicDialBackgroundBean
 import com.transsion.spi.devicemanager.device.watch.WatchFutureWeatherBean
 import com.transsion.spi.devicemanager.device.watch.WatchTodayWeatherBean
+import com.transsion.spi.devicemanager.device.watch.WatchDialUploadFileBean
 import com.transsion.wearablelinksdk.ITransHealthDevice
 import com.transsion.wearablelinksdk.bean.GoalType
 import com.transsion.wearablelinksdk.bean.OnTransDialBackgroundListener
@@ -754,6 +755,16 @@ abstract class BaseWearableDevice : BaseDevice() {
                     }
 
                     OperateFeature.OperateType.OPERATE_CANCEL_DIAL_BIN -> {
+                        device.sendAbortDialBinFile()
+                    }
+
+                    // The dial centre's upload: a downloaded dial file, and its stop.
+                    OperateFeature.OperateType.OPERATE_START_UPLOAD_DIAL -> {
+                        val bean = value.second as WatchDialUploadFileBean
+                        device.sendDialBinFile(bean.uploadFile, WatchFaceTransListener(this@BaseWearableDevice))
+                    }
+
+                    OperateFeature.OperateType.OPERATE_STOP_UPLOAD_DIAL -> {
                         device.sendAbortDialBinFile()
                     }
 
