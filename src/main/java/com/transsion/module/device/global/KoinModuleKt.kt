@@ -72,4 +72,9 @@ val deviceModule: Module = module {
         viewModel { viewmodel.DeviceViewModel(application = get(), deviceManager = get()) }
         viewModel { vd.DeviceConnectedViewModel(application = get(), deviceManager = get()) }
         viewModel { viewmodel.DeviceBannerViewModel(application = get()) }
+        viewModel { viewmodel.DialCenterViewModel(deviceManager = get()) }
+        viewModel { viewmodel.DialCenterDetailViewModel(application = get()) }
+        viewModel { viewmodel.DialCenterMyViewModel(application = get()) }
+        viewModel { viewmodel.DialCenterRecommendViewModel(application = get(), deviceManager = get()) }
+        viewModel { viewmodel.UploadWatchDialViewModel(deviceManager = get()) }
     }
