@@ -338,9 +338,19 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
             mMessage = getString(R.string.health_device_sure_delete)
             mCancelable = true
             mPositiveButtonText = getString(R.string.device_delete)
-            mPositiveOnClickListener = object : OnDialogButtonClickListener {
-                override fun onButtonClick(alertDialog: AlertDialog) {
-                    alertDialog.dismiss()
+            mPositiveOnClickListener = DisconnectUntieDialogListener(this@DeviceDisconnectFragment, data)
+            mNegativeButtonText = getString(R.string.device_dialog_negative_bluetooth_enable)
+            mNegativeOnClickListener = DeviceDialogNoopListener()
+        }
+        CurrencyDialog().apply { bean = deviceDialogBean }.addFragmentIfAbsent(
+            requireActivity().supportFragmentManager,
+            "showUntyingDialog",
+            false
+        )
+    }
+
+    /** The untie dialog's confirm: unbinds the watch and removes it from the connect history. */
+    fun untieDevice(data: HealthDeviceClient) {
                     lifecycleScope.launch {
                         // Removal runs only when the view model's history list has a value.
                         // Auto-connect is set to false for this MAC before unbinding and removing
@@ -355,16 +365,6 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                             delay(200)
                         }
                     }
-                }
-            }
-            mNegativeButtonText = getString(R.string.device_dialog_negative_bluetooth_enable)
-            mNegativeOnClickListener = DeviceDialogNoopListener()
-        }
-        CurrencyDialog().apply { bean = deviceDialogBean }.addFragmentIfAbsent(
-            requireActivity().supportFragmentManager,
-            "showUntyingDialog",
-            false
-        )
     }
 
     /**

@@ -22,15 +22,7 @@ public final class DisconnectUntieDialogListener implements OnDialogButtonClickL
     @Override
     public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         dialog.dismiss();
-        // The dialog closes before the fragment and client are passed to
-        // DeviceDisconnectFragment$showUntyingDialog$1$onClick$1.
-        kotlinx.coroutines.g_2.b(
-                androidx.lifecycle.z_2.a(fragment),
-                null,
-                null,
-                new DeviceDisconnectFragment$showUntyingDialog$1$onClick$1(
-                        fragment, client, null
-                ), 3
-        );
+        // The dialog closes before the fragment unbinds the client in its lifecycle scope.
+        fragment.untieDevice(client);
     }
 }
