@@ -1,8 +1,6 @@
 package com.transsion.healthlife.devicemanager
 
 import android.app.Application
-import androidx.work.Configuration
-import androidx.work.WorkManager
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.DeviceHistoryEntity
 import com.transsion.healthlife.devicemanager.device.UnSupportDevice
@@ -12,8 +10,8 @@ import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.HealthDeviceClient
 import com.elvishew.xlog.XLog
 import et.AppContextHolder
-import java.util.concurrent.Executors
 import android.os.Looper
+import androidx.startup.InitializationProvider
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -29,12 +27,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 24 and 93: bound-device records, kept on connect (AddDeviceWorker) and dropped on unbind. */
+/**
+ * Jobs 24 and 93: bound-device records, kept on connect (AddDeviceWorker, through the WorkManager that
+ * the manifest's start-up provider sets up) and dropped on unbind.
+ */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -48,11 +50,11 @@ class DeviceRecordsTest {
         // the connection paths log through XLog, which App sets up; and no watch is left current
         XLog.init()
         DeviceManager.currentClientRef.set(null)
-        runCatching {
-            // WorkManager schedules work only in the app's default process: Robolectric's is named after the package
-            WorkManager.initialize(app, Configuration.Builder().setExecutor(Executors.newSingleThreadExecutor())
-                .setDefaultProcessName(app.packageName).build())
-        }
+        // Android names the app's default process after the package (WorkManager runs work only there), and
+        // creates the manifest's providers before the app starts: the start-up one sets WorkManager up (once a
+        // process: a WorkManager set up before throws, and stands)
+        app.applicationInfo.processName = app.packageName
+        runCatching { Robolectric.buildContentProvider(InitializationProvider::class.java).create() }
     }
 
     @Test
