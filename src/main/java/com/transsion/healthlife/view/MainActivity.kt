@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import com.transsion.baselib.update.UpdateUtil
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.flutter.CustomFlutterActivity
+import com.transsion.common.flutter.FlutterCallNativeViewImpl
 import com.transsion.common.flutter.FragmentParmBean
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.common.flutter.MainHealthPlugin
@@ -54,6 +55,8 @@ class MainActivity : CustomFlutterActivity() {
             ?: intent.getIntExtra(FootBarFragment.INDEX, FootBarFragment.DEFAULT_INDEX)
         super.onCreate(savedInstanceState)
         LogUtil.logInfo("$logTag onCreate selectedIndex=$selectedIndex")
+        // The Flutter device calls (loading dialog, device deletion, question page) go through it
+        lifecycle.addObserver(FlutterCallNativeViewImpl(this))
         // The collectors start at once (Main.immediate), before any platform view asks for its
         // fragment.
         MainEngineManager.findPluginByClass(MainHealthPlugin::class)?.let { plugin ->

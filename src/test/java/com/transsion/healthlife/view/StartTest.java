@@ -104,6 +104,27 @@ public class StartTest {
         assertTrue(welcome.isFinishing());
         MainActivity main = openMain(next);
         report("returning user", main);
+
+        // the device pages' loading dialog: Dart's calls reach MainActivity's native view
+        assertEquals(1, askDevice("show_os_loading"));
+        assertEquals(true, askDevice("is_show_os_loading"));
+        assertEquals(1, askDevice("dismiss_os_loading"));
+        assertEquals(false, askDevice("is_show_os_loading"));
+    }
+
+    private static Object askDevice(String method) throws Exception {
+        java.util.concurrent.CompletableFuture<Object> reply = new java.util.concurrent.CompletableFuture<>();
+        new MethodChannel(FlutterEngineCache.getInstance().get("id_main").getDartExecutor().getDartMessenger(),
+                "com.transsion.healthlife.platform_channel").invokeMethod(method, null, new MethodChannel.Result() {
+            @Override public void success(Object result) { reply.complete(result); }
+            @Override public void error(String code, String message, Object details) { reply.complete("error: " + code); }
+            @Override public void notImplemented() { reply.complete("notImplemented"); }
+        });
+        for (int i = 0; i < 100 && !reply.isDone(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return reply.getNow("no answer");
     }
 
     @Test
