@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import android.app.Application;
 
 import com.transsion.common.flutter.MainEngineManager;
+import com.caltenex.ble.lordanix.dfu.a_2;
 
 import com.elvishew.xlog.XLog;
 import et.AppContextHolder;
@@ -28,7 +29,7 @@ import org.robolectric.annotation.Config;
 public class FlAAnalyticsPluginTest {
 
     @Test
-    public void sendAthenaDataNeedsBothArguments() {
+    public void sendAthenaDataNeedsBothArgumentsAndRecordsTheEvent() {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.INSTANCE.setSApplication(app);
         // App.onCreate sets up the log before it starts the engine
@@ -50,5 +51,14 @@ public class FlAAnalyticsPluginTest {
         dart.invokeMethod("sendAthenaData", Collections.singletonMap("eventName", "sleep_page_show"), result);
 
         assertEquals(List.of("", "sendAthenaData error"), replies);
+
+        // LibraryInitialize's start task sets the app id: the event is then recorded
+        AthenaConfig.INSTANCE.setAppId(8278);
+        int before = a_2.recordedEvents().size();
+        dart.invokeMethod("sendAthenaData", event, result);
+        a_2.Event sent = a_2.recordedEvents().get(before);
+        assertEquals("sleep_page_show", sent.name);
+        assertEquals(8278, sent.appId);
+        assertEquals("main", sent.params.getString("from"));
     }
 }

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import et.AppContextHolder;
 
-/** Job 96: once the provider has set up screen adaptation, each new activity lays out on the design width. */
+/** Job 96: the provider, once created, sets up screen adaptation: each new activity lays out on the design width. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScreenAdapterProviderTest {
@@ -23,7 +23,8 @@ public class ScreenAdapterProviderTest {
     private static DisplayMetrics adaptAndOpenAnActivity() {
         Application app = RuntimeEnvironment.getApplication();
         AppContextHolder.sApplication = app;
-        ScreenAdapterProvider.Companion.init(app);
+        // Android creates the manifest's provider before the app's onCreate
+        Robolectric.setupContentProvider(ScreenAdapterProvider.class);
         Robolectric.buildActivity(Activity.class).create();
         return app.getResources().getDisplayMetrics();
     }

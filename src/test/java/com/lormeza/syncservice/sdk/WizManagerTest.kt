@@ -2,11 +2,13 @@ package com.lormeza.syncservice.sdk
 
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
+import bluetooth.receiver2.DeviceStatusReceiver
 import com.lormeza.syncservice.ble.uuid.GlobalUUid
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -25,7 +27,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * A Wiz watch connects through the transfer layer (GATT link, service discovery) and the bind
- * command that follows the connection is framed and written to the command characteristic.
+ * command that follows the connection is framed and written to the command characteristic; the
+ * connection manager listens for bond changes.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -69,6 +72,15 @@ class WizManagerTest {
             Thread.sleep(50)
         }
         return null
+    }
+
+    @Test
+    fun theConnectionManagerRegistersItsBondReceiver() {
+        val app = RuntimeEnvironment.getApplication()
+        wiz.initialize(app)
+        assertTrue(shadowOf(app).registeredReceivers.any {
+            it.broadcastReceiver is DeviceStatusReceiver && it.intentFilter.hasAction(BluetoothDevice.ACTION_BOND_STATE_CHANGED)
+        })
     }
 
     @Test

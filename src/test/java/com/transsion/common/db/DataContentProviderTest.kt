@@ -4,6 +4,7 @@ import android.app.Application
 import android.net.Uri
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.utils.GoalUtil
+import com.transsion.module.sport.global.OutputSportState
 import et.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -38,5 +39,17 @@ class DataContentProviderTest {
         assertEquals("1990-05-01", value("birthday/7"))
         assertEquals(GoalUtil.getThreeCircleGoal().stepNumberOfCompliance.toString(), value("stepGoal"))
         assertNull(value("unknown"))
+    }
+
+    @Test
+    fun aRunningWorkoutIsCountedThroughTheSportHandler() {
+        AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        assertEquals("0", value("sportIsInMotion"))
+        OutputSportState.isActive = true
+        try {
+            assertEquals("1", value("sportIsInMotion"))
+        } finally {
+            OutputSportState.isActive = false
+        }
     }
 }

@@ -10,6 +10,8 @@ import android.content.pm.ResolveInfo;
 import android.os.Looper;
 
 import app.debug.DebugActivityBinding2;
+import app.map.provider.MapProviderRegistry;
+import config.SdkConfig;
 
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.ThreeCircleGoalEntity;
@@ -25,8 +27,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 102: About opens the debug screen by its action; the screen binds its view model, and the
- * goal field's load button stores today's activity-ring goals.
+ * Job 102: About opens the debug screen by its action; the screen binds its view model, the
+ * goal field's load button stores today's activity-ring goals, and the radio groups choose the
+ * map provider and the debug mode.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -54,5 +57,14 @@ public class DebugActivityTest {
         ThreeCircleGoalEntity goal = GoalUtil.INSTANCE.queryTodayGoal();
         assertNotNull(goal);
         assertEquals(9000, goal.getStepNumberOfCompliance());
+
+        // the radio groups: the second map provider, then the second debug mode
+        debug.mBinding.optionTwoRadio.performClick();
+        assertEquals(1, MapProviderRegistry.INSTANCE.getDefaultType());
+        debug.mBinding.optionOneRadio.performClick();
+        assertEquals(0, MapProviderRegistry.INSTANCE.getDefaultType());
+        debug.mBinding.optionFourRadio.performClick();
+        assertEquals(1, SdkConfig.selectedOption);
+        assertEquals(Integer.valueOf(1), debug.mDebugViewModel.selectedOption.getValue());
     }
 }

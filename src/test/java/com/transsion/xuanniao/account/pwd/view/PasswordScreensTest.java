@@ -32,7 +32,8 @@ import org.robolectric.annotation.Config;
  * Job 14/15: the password screens. Setting a password sends its SHA-256 digest through the
  * account server (the stand-in) and closes; the current password is refused as reused; the verify
  * screen shows a wrong password and, once the server limits the tries, locks confirm until the
- * limit's end, which it keeps for the next visit.
+ * limit's end, which it keeps for the next visit. A forgotten password is reset from the reset
+ * screen with the verify screen's ticket and code.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -97,6 +98,32 @@ public class PasswordScreensTest {
         assertEquals("/sdk/password/reset-crypt", server.received.get(server.received.size() - 1).path);
         assertEquals("t-1", sent.get("ticket").getAsString());
         assertEquals("86-5551234", sent.get("phone").getAsString());
+    }
+
+    @Test
+    public void theResetScreenSetsThePasswordWithTheVerifyResultBeforeItReturns() throws Exception {
+        SelectResetMethodActivity select = Robolectric.buildActivity(SelectResetMethodActivity.class).setup().get();
+        select.findViewById(R.id.byEmail).performClick();
+        Intent toVerify = shadowOf(select).getNextStartedActivity();
+        Intent verified = new Intent().putExtra("email", "a@b.c").putExtra("ticket", "t-2")
+                .putExtra("verification_code", server.verificationCode);
+        shadowOf(select).receiveResult(toVerify, Activity.RESULT_OK, verified);
+
+        Intent toSetPwd = shadowOf(select).getNextStartedActivity();
+        assertEquals(SetPwdActivity.class.getName(), toSetPwd.getComponent().getClassName());
+        assertFalse(select.isFinishing());
+        SetPwdActivity set = Robolectric.buildActivity(SetPwdActivity.class, toSetPwd).setup().get();
+        set.passwordInput.setText("Secret-123");
+        set.confirmInput.setText("Secret-123");
+        set.saveButton.performClick();
+        await(set::isFinishing);
+        assertEquals(SECRET_DIGEST, server.password);
+        assertEquals("/sdk/password/reset-crypt", server.received.get(server.received.size() - 1).path);
+
+        shadowOf(select).receiveResult(toSetPwd, Activity.RESULT_OK, null);
+        assertTrue(select.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
+        assertEquals("a@b.c", shadowOf(select).getResultIntent().getStringExtra("email"));
     }
 
     @Test
