@@ -8,6 +8,8 @@ import download.DialDownloadState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
@@ -49,9 +51,12 @@ class DialCenterDetailViewModel(application: Application) : AndroidViewModel(app
         val target = file ?: return
         val url = downloadUrl
         downloadState.value = DialDownloadState.Downloading(url, 0)
+        val call = client.newCall(Request.Builder().url(url).build())
+        // A cancelled downloader stops the transfer itself, not only the wait for it.
+        currentCoroutineContext().job.invokeOnCompletion { call.cancel() }
         val error = withContext(Dispatchers.IO) {
             try {
-                client.newCall(Request.Builder().url(url).build()).execute().use { response ->
+                call.execute().use { response ->
                     val body = response.body
                     if (!response.isSuccessful || body == null) return@withContext "HTTP " + response.code
                     target.parentFile?.mkdirs()
