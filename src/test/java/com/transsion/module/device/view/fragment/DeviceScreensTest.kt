@@ -9,6 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import com.elvishew.xlog.XLog
+import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.DeviceHistoryEntity
+import com.transsion.common.view.CurrencyDialog
 import com.transsion.healthlife.R
 import com.transsion.healthlife.devicemanager.DeviceManager
 import com.transsion.module.device.TestWatch
@@ -33,6 +36,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import kotlinx.coroutines.runBlocking
+import java.time.Duration
 
 /**
  * The device tab's banner and connected-watch pages and the watch share card, each shown in the
@@ -52,6 +57,7 @@ class DeviceScreensTest {
             androidContext(app)
             modules(deviceModule)
         }
+        HealthDataBase.getInstance().deviceHistoryDao().deleteAll()
         DeviceManager.getCachedDevices().clear()
     }
 
@@ -115,5 +121,25 @@ class DeviceScreensTest {
         binding.titleBar.ivBack.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(activity.supportFragmentManager.findFragmentById(R.id.device_fl_main_container))
+    }
+
+    @Test
+    fun confirmingTheUntieDialogRemovesTheWatchFromTheHistory() {
+        val mac = "AA:BB:CC:DD:EE:10"
+        HealthDataBase.getInstance().deviceHistoryDao()
+            .insert(DeviceHistoryEntity(mac, "Test Watch", "Test Watch", "0x0000000000000000a1b2", 1L, 0L))
+        runBlocking { DeviceManager.loadHistoryDevices() }
+        val tab = DeviceFragment()
+        val activity = show(tab)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // past the click debounce
+        val card = tab.childFragmentManager.findFragmentById(R.id.device_fl_main_container) as DeviceDisconnectFragment
+
+        card.mBinding.deleteDeviceButton.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val dialog = activity.supportFragmentManager.findFragmentByTag("showUntyingDialog") as CurrencyDialog
+        dialog.mBinding.confirmButton.performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+
+        assertTrue(DeviceManager.getCachedDevices().none { it.mac == mac })
     }
 }
