@@ -29,7 +29,7 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
     @n0_2
     public final FrameLayout frameContainer;
     @n0_2
-    public final ImageView calorieIcon;
+    public final ImageView ivCloseTips;
     @n0_2
     public final ImageView durationIcon;
     @n0_2
@@ -37,11 +37,11 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
     @n0_2
     public final TextView stepValue;
     @n0_2
-    public final TextView calorieValue;
+    public final TextView guideTips;
     @n0_2
     public final TextView durationValue;
     @n0_2
-    public final ImageView stepIcon;
+    public final ImageView ivClose;
     /**
      * Unlike the view fields this one is not final, so it can change after construction and stays
      * null until set.
@@ -55,7 +55,7 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
     @n0_2
     public final RelativeLayout calorieLayoutContainer;
     @n0_2
-    public final ConstraintLayout stepLayout;
+    public final ConstraintLayout guideLayout;
     @n0_2
     public final ConstraintLayout durationLayout;
     @n0_2
@@ -90,6 +90,18 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
     public final AbstractHealthChartBinding weeklyTrend;
     @n0_2
     public final ImageView statusIcon;
+    /** The three-circle guide's mask, and the new-user guide's mask, layout and tips. */
+    @n0_2
+    public final View guideMask;
+    @n0_2
+    public final View newGuideMask;
+    @n0_2
+    public final ConstraintLayout newGuideLayout;
+    @n0_2
+    public final TextView newGuideTips;
+    /** The menstrual card under the name the tab's handlers read (the same binding as heartRate). */
+    @n0_2
+    public final MenstrualCardBindingBase menstrualCard;
 
     static {
         // Always 0, and nothing in this class reads it.
@@ -100,11 +112,11 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
      * Only stores the given references, in the order received. No null check is made on any of
      * them.
      */
-    public HealthBinding(final Object bindingComponent, final View view, final ConstraintLayout timeLayout, final ConstraintLayout calorieLayout, final ConstraintLayout stepLayout, final ConstraintLayout durationLayout, final OSDampingLayout dampingLayout, final FrameLayout frameContainer, final ConstraintLayout cardContainer, final Flow flowLayout, final SportCardBinding stepIndicator, final HealthItemBinding calorieIndicator, final BloodOxygenBaseBinding sportDuration, final MenstrualCardBindingBase heartRate, final HrvCardBindingBase goalStatus, final SportCardBaseBinding healthStatus, final CardBaseBinding healthSummary, final SportRingsBinding heartRateCard, final AbstractHealthChartBinding weeklyTrend, final ImageView stepIcon, final ImageView calorieIcon, final ImageView durationIcon, final ImageView heartIcon, final ImageView statusIcon, final ImageView arrowIcon, final RelativeLayout stepLayoutContainer, final RelativeLayout calorieLayoutContainer, final TextView stepValue, final TextView calorieValue, final TextView durationValue) {
+    public HealthBinding(final Object bindingComponent, final View view, final ConstraintLayout timeLayout, final ConstraintLayout calorieLayout, final ConstraintLayout stepLayout, final ConstraintLayout durationLayout, final OSDampingLayout dampingLayout, final FrameLayout frameContainer, final ConstraintLayout cardContainer, final Flow flowLayout, final SportCardBinding stepIndicator, final HealthItemBinding calorieIndicator, final BloodOxygenBaseBinding sportDuration, final MenstrualCardBindingBase heartRate, final HrvCardBindingBase goalStatus, final SportCardBaseBinding healthStatus, final CardBaseBinding healthSummary, final SportRingsBinding heartRateCard, final AbstractHealthChartBinding weeklyTrend, final ImageView stepIcon, final ImageView calorieIcon, final ImageView durationIcon, final ImageView heartIcon, final ImageView statusIcon, final ImageView arrowIcon, final RelativeLayout stepLayoutContainer, final RelativeLayout calorieLayoutContainer, final TextView stepValue, final TextView calorieValue, final TextView durationValue, final View guideMask, final View newGuideMask, final ConstraintLayout newGuideLayout, final TextView newGuideTips) {
         super(11, view, bindingComponent);
         this.csBgProcessTopTips = timeLayout;
         this.calorieLayout = calorieLayout;
-        this.stepLayout = stepLayout;
+        this.guideLayout = stepLayout;
         this.durationLayout = durationLayout;
         this.dampingLayout = dampingLayout;
         this.frameContainer = frameContainer;
@@ -119,8 +131,8 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
         this.healthSummary = healthSummary;
         this.heartRateCard = heartRateCard;
         this.weeklyTrend = weeklyTrend;
-        this.stepIcon = stepIcon;
-        this.calorieIcon = calorieIcon;
+        this.ivClose = stepIcon;
+        this.ivCloseTips = calorieIcon;
         this.durationIcon = durationIcon;
         this.ivLoading = heartIcon;
         this.statusIcon = statusIcon;
@@ -128,8 +140,13 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
         this.stepLayoutContainer = stepLayoutContainer;
         this.calorieLayoutContainer = calorieLayoutContainer;
         this.stepValue = stepValue;
-        this.calorieValue = calorieValue;
+        this.guideTips = calorieValue;
         this.durationValue = durationValue;
+        this.guideMask = guideMask;
+        this.newGuideMask = newGuideMask;
+        this.newGuideLayout = newGuideLayout;
+        this.newGuideTips = newGuideTips;
+        this.menstrualCard = heartRate;
     }
     
     /**

@@ -41,7 +41,7 @@ public final class HealthCardsBindingImpl extends HealthBinding {
     public long mDirtyFlags = -1L;
 
     static {
-        sIncludes = new d_2(29);
+        sIncludes = new d_2(33);
         // The three arrays are parallel: binding index 6 pairs with health_card_recent_sport, and
         // so on up to 13 with health_card_menstrual. Each index must match the binding type the
         // constructor casts objArr at that index to.
@@ -68,15 +68,19 @@ public final class HealthCardsBindingImpl extends HealthBinding {
         sViewsWithIds.put(R.id.cs_bg_process_top_tips, 26);
         sViewsWithIds.put(R.id.tv_bg_process_top_tips, 27);
         sViewsWithIds.put(R.id.iv_close_tips, 28);
+        sViewsWithIds.put(R.id.guide_mask, 29);
+        sViewsWithIds.put(R.id.new_guide_mask, 30);
+        sViewsWithIds.put(R.id.new_guide_layout, 31);
+        sViewsWithIds.put(R.id.new_guide_tips, 32);
     }
 
 
     /**
-     * 29 is the size of the mapped array, so indices 0–28 are valid. It must agree with the count
+     * 33 is the size of the mapped array, so indices 0–32 are valid. It must agree with the count
      * given to IncludedLayouts.
      */
     public HealthCardsBindingImpl(@NonNull View rootView, @Nullable DataBindingComponent bindingComponent) {
-        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 29, sIncludes, sViewsWithIds));
+        this(rootView, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, rootView, 33, sIncludes, sViewsWithIds));
     }
 
     private HealthCardsBindingImpl(View view, DataBindingComponent bindingComponent, Object[] objArr) {
@@ -110,7 +114,11 @@ public final class HealthCardsBindingImpl extends HealthBinding {
                 (RelativeLayout) objArr[16],
                 (TextView) objArr[27],
                 (TextView) objArr[19],
-                (TextView) objArr[24]);
+                (TextView) objArr[24],
+                (View) objArr[29],
+                (View) objArr[30],
+                (ConstraintLayout) objArr[31],
+                (TextView) objArr[32]);
         // Tagged views have their tags cleared once mapBindings has located them.
         calorieLayout.setTag(null);
         cardContainer.setTag(null);

@@ -49,7 +49,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
   private MenstrualCardBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
     super(bindingComponent, root, (FrameLayout) bindings[0], (ConstraintLayout) bindings[4], (ImageView) bindings[5], (RecyclerView) bindings[6]);
     this.mDirtyFlags = -1L;
-    this.frameLayout.setTag(null);
+    this.clickArea.setTag(null);
     this.hintText = (TextView) bindings[1];
     this.hintText.setTag(null);
     this.menstrualText = (TextView) bindings[2];
@@ -57,7 +57,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
     this.arrowImage = (ImageView) bindings[3];
     this.arrowImage.setTag(null);
     this.constraintLayout.setTag(null);
-    this.imageView.setTag(null);
+    this.sivLine.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     invalidateAll();
   }
@@ -257,7 +257,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
         arrowImage.setVisibility(hintVisibility);
     }
     if ((0x34L & dirtyFlags) != 0L) {
-        imageView.setVisibility(iconVisibility);
+        sivLine.setVisibility(iconVisibility);
     }
     if ((0x32L & dirtyFlags) != 0L) {
         TextViewBindings.setText(menstrualText, value);

@@ -22,26 +22,26 @@ public abstract class MenstrualCardBindingBase extends androidx.databinding.a0_2
   public HealthViewModel viewModel;
 
   @n0_2
-  public final FrameLayout frameLayout;
+  public final FrameLayout clickArea;
 
   @n0_2
   public final ConstraintLayout constraintLayout;
 
   @n0_2
-  public final ImageView imageView;
+  public final ImageView sivLine;
 
   @n0_2
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvMenstrual;
 
 
   public MenstrualCardBindingBase(Object _bindingComponent, View _root, FrameLayout frameLayout, ConstraintLayout constraintLayout, ImageView imageView, RecyclerView recyclerView) {
     // 4 is the number of LiveData slots the subclass observes, one per case of its change
     // dispatch.
     super(4, _root, _bindingComponent);
-    this.frameLayout = frameLayout;
+    this.clickArea = frameLayout;
     this.constraintLayout = constraintLayout;
-    this.imageView = imageView;
-    this.recyclerView = recyclerView;
+    this.sivLine = imageView;
+    this.rvMenstrual = recyclerView;
   }
 
   public abstract void setViewModel(@p0_2 HealthViewModel viewModel);

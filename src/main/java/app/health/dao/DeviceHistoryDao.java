@@ -27,7 +27,8 @@ public abstract class DeviceHistoryDao implements EntityInserter<DeviceHistoryEn
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }
 
-    public ArrayList queryAll() {
+    @SuppressWarnings("unchecked")
+    public ArrayList<DeviceHistoryEntity> queryAll() {
         return getAll();
     }
 

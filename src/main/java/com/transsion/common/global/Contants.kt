@@ -90,6 +90,8 @@ object Contants {
 
     val twsModalTestUrl = "https://test-cdn.vendor.example/html/tws_modal/index2.html"
     var enabled = false
+    /** Turns the health tab's background-process tips off; nothing sets it yet. */
+    var isBgTipsDisabled = false
     /**
      * first() throws NoSuchElementException when no IDeviceManagerSpi implementation is found, so
      * initialising this object fails.

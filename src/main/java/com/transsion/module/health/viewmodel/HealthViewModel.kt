@@ -309,6 +309,23 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
 
     val threeCircleLiveData = MutableLiveData<ThreeCircleEntity>()
 
+    /** The three-circle guide: false once the user dismissed it in this run. */
+    val showGuide = MutableLiveData<Boolean>()
+    var guideDismissed = false
+
+    /** The new-user guide is shown, and how often it had been shown before. */
+    val newGuideVisible = MutableLiveData<Boolean>(false)
+    var guideCloseCount = 0
+
+    /** The menstrual card's cycle list: loading, the today line's bias, and the list's scroll. */
+    val menstrualLoading = MutableLiveData<Boolean>()
+    val menstrualLineBias = MutableLiveData<Float>()
+    val isAutoScroll = MutableLiveData<Boolean>(false)
+    val scrollOffset = MutableLiveData<Float>()
+
+    /** Whether the last watch sync brought new data; cleared once the data were loaded again. */
+    internal val _isTwbSyncSucceed = MutableLiveData<Boolean>()
+
     private var selectShowLevel = -1
 
     private var heartBloodSupportDevices = ""
@@ -1199,6 +1216,31 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
 
     /** The tab's refresh (pull-down and start): the same loading as init2. */
     fun refreshData() = init2()
+
+    /** Counts a showing of the new-user guide with its time, as a close of it is counted. */
+    fun recordNewGuideShown() = recordGuideTimeAndCount()
+
+    /** Today's steps, distance and calories again. */
+    fun refreshTodayData() {
+        viewModelScope.launch(Dispatchers.IO) { updateStepData(StepUtil.getTodaySteps()) }
+    }
+
+    /** Today's three circles again, from the store. */
+    fun refreshThreeCircleData() {
+        viewModelScope.launch(Dispatchers.IO) {
+            threeCircleLiveData.postValue(FlutterDataUtil.queryThreeCircleData(System.currentTimeMillis()))
+        }
+    }
+
+    fun updateThreeCircle(entity: ThreeCircleEntity) {
+        threeCircleLiveData.postValue(entity)
+    }
+
+    /** The menstrual card again, once the watch synced its cycle. */
+    fun updateMenstrual() = initMenstrual()
+
+    /** The connected watch's dial layout, asked for after its data were pulled. */
+    suspend fun getWatchDial() = deviceManagerSpi?.getConnectedDevice()?.queryWatchDialLayout()
 
     /**
      * 加载手机侧的步数信息

@@ -1,6 +1,6 @@
 package com.transsion.module.health.view.fragment
 
-import com.transsion.common.flutter.LogHelper
+import com.transsion.common.flutter.LogJoiner
 import com.transsion.common.global.Contants
 import com.transsion.common.utils.BatteryOptimizationUtil
 import com.transsion.common.utils.LogUtil
@@ -17,10 +17,10 @@ fun HealthFragment.checkBgProcessTips() {
     ) {
         // 读取系统类型并记录日志
         val systemType = TranSystemProperties.get("ro.tranos.type").toString()
-        LogHelper.log("ToolsUtil, isTranOsType() systemType: ", systemType, LogUtil)
+        LogJoiner.logJoined("ToolsUtil, isTranOsType() systemType: ", systemType, LogUtil)
         val osTypes = arrayOf("hios", "xos", "itel")
         for (osType in osTypes) {
-            kotlin.text.q_2.r(systemType, osType)
+            systemType.contains(osType)
         }
     }
     // Second case: dialog already closed, but tips still open and optimization still applied.
@@ -31,11 +31,13 @@ fun HealthFragment.checkBgProcessTips() {
     ) {
         // 读取系统类型并记录日志
         val systemType = TranSystemProperties.get("ro.tranos.type").toString()
-        LogHelper.log("ToolsUtil, isTranOsType() systemType: ", systemType, LogUtil)
+        LogJoiner.logJoined("ToolsUtil, isTranOsType() systemType: ", systemType, LogUtil)
         val osTypes = arrayOf("hios", "xos", "itel")
         for (osType in osTypes) {
-            kotlin.text.q_2.r(systemType, osType)
+            systemType.contains(osType)
         }
+        // The dialog was closed: the top tips take its place.
+        HealthFragment.setBgTipsVisible(this, true)
     }
     // Refresh runs whether or not either case matched.
     refreshPage(false)

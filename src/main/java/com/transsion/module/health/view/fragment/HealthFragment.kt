@@ -34,6 +34,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel as koinViewModel
 import com.caltenex.ble.lordanix.dfu.a_2
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
+import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.utils.AthenaActiveUtil
 import com.transsion.common.utils.BatteryOptimizationUtil
 import com.transsion.common.utils.LogUtil
@@ -54,9 +55,9 @@ class HealthFragment : Fragment() {
 
     fun getViewModel(): HealthViewModel = viewModel
 
-    /** The tab's binding while its view exists. */
-    var binding: HealthBinding? = null
-    val mBinding: HealthBinding get() = binding!!
+    /** The tab's binding, set when its view is created. */
+    lateinit var binding: HealthBinding
+    val mBinding: HealthBinding get() = binding
     var viewDestroyed = true
 
     var animator: ObjectAnimator? = null
@@ -64,6 +65,7 @@ class HealthFragment : Fragment() {
     var isBgProcessDialogShown = false
     var isBgProcessDialogClosed = false
     var isBgProcessTipsClosed = false
+    private var resumedOnce = false
 
     val deviceManager: IDeviceManagerSpi? by lazy {
         ServiceLoader.load(IDeviceManagerSpi::class.java, javaClass.classLoader).firstOrNull()
@@ -114,6 +116,51 @@ class HealthFragment : Fragment() {
         return healthBinding.root
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Pull-down refreshes; the top tips and the guides close on their buttons.
+        mBinding.dampingLayout.setOnRefreshListener {
+            lifecycleScope.launch(Dispatchers.IO, block = HealthFragmentInit9Refresh(this))
+        }
+        mBinding.ivCloseTips.setOnClickListener { BgProcessTipsClick(this).invoke() }
+        mBinding.ivClose.setOnClickListener { GuideDismissedAction(this).invoke() }
+        mBinding.guideTips.setOnClickListener { ThreeCircleGuideDismissed(this).invoke() }
+        // The rings and the menstrual card follow the model.
+        viewModel.threeCircleLiveData.observe(viewLifecycleOwner) { updateThreeCircleData(it) }
+        viewModel.menstrualMonthDataLiveData.observe(viewLifecycleOwner) { MenstrualListObserver(this).invoke(it) }
+        viewModel.menstrualLineBias.observe(viewLifecycleOwner) { ConstraintBiasUpdater(this).invoke(it) }
+        val scope = viewLifecycleOwner.lifecycleScope
+        scope.launch { observeThreeCircleGoal() }
+        scope.launch { SportTodayDistCollector(this@HealthFragment)() }
+        scope.launch { UpdateCardMenstrualCollector(this@HealthFragment)() }
+        scope.launch { ThreeCircleGoalFlowCollector(this@HealthFragment)() }
+        scope.launch {
+            // The new-user guide: shown by the times it was shown before and the days since.
+            val context = requireContext()
+            val closeCount = DataStoreUtil.output(context, "close_three_circle_guide_count", 0)
+            val closeTime = DataStoreUtil.output(context, "close_three_circle_guide_time", 0L)
+            val isClickGuide = DataStoreUtil.output(context, "has_seen_three_circle_guide", false)
+            val dayBetween = ((System.currentTimeMillis() - closeTime) / 86_400_000L).toInt()
+            viewModel.showGuide.observe(viewLifecycleOwner) {
+                GuideVisibilityHandler(isClickGuide, closeCount, dayBetween, this@HealthFragment, savedInstanceState).invoke(it)
+            }
+            if (!viewModel.guideDismissed) viewModel.showGuide.value = true
+            // The tab's first load, with the background-process tips.
+            isBgProcessTipsClosed = DataStoreUtil.output(context, "bg_process_tips_close_state", false)
+            checkBgProcessTips()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back on the tab: its data again, and the menstrual card in case the date changed.
+        if (resumedOnce) {
+            HealthRefreshCollector(this).invoke()
+            lifecycleScope.launch(block = OnStateChangedMenstrualUpdate(this))
+        }
+        resumedOnce = true
+    }
+
     override fun onStart() {
         super.onStart()
         isStarted = true
@@ -129,7 +176,6 @@ class HealthFragment : Fragment() {
         super.onDestroyView()
         viewDestroyed = true
         animator?.cancel()
-        binding = null
     }
 
     /** Asks for activity recognition (and notifications from Android 13) where not yet granted. */
@@ -164,7 +210,8 @@ class HealthFragment : Fragment() {
     }
 
     fun updateThreeCircleData(entity: ThreeCircleEntity) {
-        val rings = binding?.heartRateCard ?: return
+        if (viewDestroyed) return
+        val rings = binding.heartRateCard
         updateThreeCircleData(
             entity.threeCircleSteps, entity, rings, entity.threeCircleCalories, entity.threeCircleDurations
         )
@@ -197,7 +244,7 @@ class HealthFragment : Fragment() {
 
         fun setBgTipsVisible(fragment: HealthFragment, visible: Boolean) {
             fragment.isBgProcessTipsClosed = !visible
-            fragment.binding?.csBgProcessTopTips?.visibility = if (visible) View.VISIBLE else View.GONE
+            if (!fragment.viewDestroyed) fragment.binding.csBgProcessTopTips.visibility = if (visible) View.VISIBLE else View.GONE
         }
     }
 

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
  * Refresh entry point: UI work runs on Main first, then the throttled device sync runs after that
  * block returns.
  */
-class HealthFragmentInit9Refresh(private val fragment: HealthFragment) : suspend CoroutineScope.() -> Unit {
+class HealthFragmentInit9Refresh(private val fragment: HealthFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Read before switching to Main so the delayed block sees the stored close state.
         val isTipsClosed = DataStoreUtil.output<Boolean>(fragment.requireContext(), "bg_process_tips_close_state", false)

@@ -4,7 +4,7 @@ class HealthRefreshCollector(private val fragment: HealthFragment) {
     /**
      * Marked operator so an instance can be called like a function.
      */
-    private operator fun invoke() {
+    operator fun invoke() {
         fragment.viewModel.refreshData()
     }
 }

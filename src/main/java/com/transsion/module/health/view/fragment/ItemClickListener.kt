@@ -2,10 +2,10 @@ package com.transsion.module.health.view.fragment
 
 import android.view.View
 import com.chad.library.adapter.base.BaseQuickAdapter
-import d6.g_2
+import com.chad.library.adapter.base.listener.OnItemClickListener
 
-class ItemClickListener(private val fragment:HealthFragment):g_2{
-    override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+class ItemClickListener(private val fragment:HealthFragment):OnItemClickListener{
+    override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         fragment.binding!!.heartRate.clickArea.performClick()
     }
 }

@@ -11,9 +11,10 @@ class MenstrualListObserver(private val fragment: HealthFragment) : (List<Int?>)
         fragment.getViewModel().menstrualLoading.postValue(false)
         fragment.getViewModel().menstrualLineBias.postValue(0f)
         val adapter = MenstrualCycleAdapter(fragment.getViewModel())
-        adapter.d = ItemClickListener(fragment)
+        adapter.setOnItemClickListener(ItemClickListener(fragment))
         HealthFragment.getBinding(fragment).menstrualCard.rvMenstrual.adapter = adapter
         // The adapter receives a mutable copy, not the observed list.
-        adapter.q(monthList.toMutableList())
+        @Suppress("UNCHECKED_CAST")
+        adapter.setNewInstance(monthList.toMutableList() as MutableList<Int>)
     }
 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.collectLatest
 import java.util.ServiceLoader
 
 class SportTodayDistCollector(private val fragment: HealthFragment) {
-    private suspend fun invoke() {
+    suspend operator fun invoke() {
 
         val services = ServiceLoader.load(
             ISportTodayDistSpi::class.java,

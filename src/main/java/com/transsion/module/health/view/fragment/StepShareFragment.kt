@@ -23,8 +23,8 @@ class StepShareFragment : CommonShareFragment<HealthShareStepBinding>() {
     override fun bindLifeCycle(binding: HealthShareStepBinding) {
         binding.timeText.text = time
         binding.stepText.text = steps
-        binding.distanceText.text = getString(R.string.common_km, String.format(Locale.getDefault(), "%.2f", distance))
-        binding.caloriesText.text = getString(R.string.common_kcal, calories)
+        binding.distanceText.text = String.format(Locale.getDefault(), "%.2f", distance) + " " + getString(R.string.common_km)
+        binding.caloriesText.text = calories + " " + getString(R.string.common_kcal)
     }
 
     /** [type] is the range: 100 one day, 101 a range of days, 102 a month; [time] already shows it. */

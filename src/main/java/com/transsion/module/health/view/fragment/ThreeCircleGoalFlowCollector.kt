@@ -6,7 +6,7 @@ import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.flow.collectLatest
 
 class ThreeCircleGoalFlowCollector(private val fragment: HealthFragment) {
-    private suspend fun invoke() {
+    suspend operator fun invoke() {
         // collectLatest cancels an unfinished query when a newer step goal arrives, so only the
         // latest goal's result is posted.
         GoalUtil.stepGoalFlow.collectLatest {

@@ -8,7 +8,7 @@ internal suspend fun HealthFragment.updateGoalEntity(entity: ThreeCircleGoalEnti
     val time = System.currentTimeMillis()
     // Sets the new goal on the current time's entry, stores it, then passes it on.
     FlutterDataUtil.queryThreeCircleData(time).apply {
-        threeCircleGoal = entity
+        setThreeCircleGoal(entity)
         HealthDataBase.getInstance().threeCircleDao().insert(this)
     }?.let {
         updateThreeCircleData(it)

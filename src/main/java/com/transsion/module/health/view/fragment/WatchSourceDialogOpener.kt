@@ -25,7 +25,7 @@ internal class WatchSourceDialogOpener(private val fragment: HealthFragment) : (
                 putString("phone_name", phoneName)
                 putSerializable("watch_name_list", devices)
             }
-            I(fragment.requireFragmentManager(), "")
+            show(fragment.requireFragmentManager(), "")
         }
     }
 }

@@ -3,7 +3,11 @@ package com.transsion.module.health.view.fragment
 import android.Manifest
 import android.app.Application
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
+import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.WatchPressureEntity
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.module.health.global.healthModule
 import com.transsion.module.health.view.activity.BloodOxygenAboutActivity
@@ -11,8 +15,10 @@ import com.transsion.module.health.view.activity.HeartRateAboutActivity
 import com.elvishew.xlog.XLog
 import et.AppContextHolder
 import java.time.Duration
+import java.util.Calendar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -109,5 +115,45 @@ class HealthFragmentTest {
         awaitRoute("id_hrv{")
         fragment.mBinding.heartRate.root.performClick()
         awaitRoute("id_menstrual_chart_page")
+    }
+
+    private fun waitFor(done: () -> Boolean): Boolean {
+        val deadline = System.currentTimeMillis() + 15000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    private fun storeStress(value: Int) {
+        val today = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
+        HealthDataBase.getInstance().watchPressureDao().save(WatchPressureEntity(today, mutableListOf(value, 0), intervalTime = 60))
+    }
+
+    /** Issue 38: the tab loads stored data by itself when its view starts, and a pull-down loads it again. */
+    @Test
+    fun theTabLoadsStoredDataOnItsOwnAndAPullDownReloadsIt() {
+        storeStress(37)
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HealthFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "health:1").commitNow()
+        val model = fragment.getViewModel()
+        assertTrue(waitFor { model.pressureValueLiveData.value == 37 })
+        assertTrue(model.pressureTimeLiveData.value!!.isNotEmpty())
+
+        storeStress(55)
+        val layout = fragment.mBinding.dampingLayout
+        val t = SystemClock.uptimeMillis()
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10f, 600f, 0))
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 10f, 600f, 0))
+        assertTrue(layout.refreshHelper.isRefreshing)
+        assertTrue(waitFor { model.pressureValueLiveData.value == 55 })
+        // the header goes back once the refresh's 2.5 s have passed
+        assertTrue(waitFor { !layout.refreshHelper.isRefreshing })
+        assertFalse(layout.refreshHelper.loadingView.isRunning)
     }
 }
