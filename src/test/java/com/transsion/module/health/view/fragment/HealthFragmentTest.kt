@@ -6,6 +6,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
+import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.WatchPressureEntity
 import com.transsion.common.flutter.MainEngineManager
@@ -16,6 +17,7 @@ import com.elvishew.xlog.XLog
 import et.AppContextHolder
 import java.time.Duration
 import java.util.Calendar
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -49,6 +51,11 @@ class HealthFragmentTest {
             androidContext(RuntimeEnvironment.getApplication())
             modules(healthModule)
         }
+        // the tab loads what is stored: no data and no watch left by an earlier test
+        Thread {
+            runBlocking { DataStoreUtil.input(RuntimeEnvironment.getApplication(), "key_has_connected_devices", false) }
+            HealthDataBase.getInstance().clearAllTables()
+        }.apply { start(); join() }
     }
 
     @After
