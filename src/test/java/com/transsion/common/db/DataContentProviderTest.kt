@@ -44,6 +44,7 @@ class DataContentProviderTest {
     @Test
     fun aRunningWorkoutIsCountedThroughTheSportHandler() {
         AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        OutputSportState.isActive = false
         assertEquals("0", value("sportIsInMotion"))
         OutputSportState.isActive = true
         try {

@@ -8,6 +8,7 @@ import com.elvishew.xlog.XLog
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.common.utils.ActivityUtil
 import com.transsion.healthlife.view.MainActivity
+import com.transsion.module.sport.global.OutputSportState
 import et.AppContextHolder
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
@@ -35,6 +36,8 @@ class IotCardTapTest {
         val app: Application = RuntimeEnvironment.getApplication()
         AppContextHolder.sApplication = app
         XLog.init()
+        // no workout is running (an earlier test's may still be asking to stop)
+        OutputSportState.isActive = false
         MainEngineManager.initEngine(app)
         val launched = CopyOnWriteArrayList<Any?>()
         val dart = MethodChannel(FlutterEngineCache.getInstance().get("id_main")!!.dartExecutor.getDartMessenger(),
