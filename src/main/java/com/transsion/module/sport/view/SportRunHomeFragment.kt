@@ -167,21 +167,21 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
         )
 
         // 目标设置卡片的点击
-        binding.titleText.setOnClickListener(
+        binding.leftButton.setOnClickListener(
             GoalSettingClickListener(this)
         )
 
         // 语音设置点击事件
-        binding.iconLeft.setOnClickListener(
+        binding.rightButton.setOnClickListener(
             VoiceSettingClickListener(this)
         )
 
         // 目标设置dismiss的点击
-        binding.divider.setOnClickListener(
+        binding.iconRight.setOnClickListener(
             GoalSetEventClickListener(this)
         )
         // EllaTips的设置的点解
-        binding.iconRight.setOnClickListener(
+        binding.valueText.setOnClickListener(
             EllaSetClickListener(this)
         )
     }

@@ -7,6 +7,9 @@ import android.content.pm.PackageManager
 import android.location.LocationManager
 import android.os.Looper
 import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.transsion.module.sport.viewmodel.GoalViewModelConstants
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.module.sport.data.GoalSettingEntity
 import com.transsion.module.sport.repository.SportGoalSettingsRepo
@@ -25,7 +28,8 @@ import org.robolectric.annotation.Config
 
 /**
  * Job 67: the goal screen of a run. A preset picked and the card tapped store the goal and, once
- * the location permission is granted, open the run with that goal.
+ * the location permission is granted, open the run with that goal. The outdoor run's home page opens it
+ * from its goal card, and its goal type lists the types.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -65,5 +69,27 @@ class SportGoalSettingActivityTest {
         var stored: GoalSettingEntity? = null
         repeat(100) { if (stored != goal) { Thread.sleep(20); stored = runBlocking { SportGoalSettingsRepo.readFromDisk(app, 1) } } }
         assertEquals(goal, stored)
+    }
+
+    @Test
+    fun theRunHomesGoalCardOpensTheGoalScreenWhoseGoalTypesAreListed() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        globalApplication = app
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val home = SportRunHomeFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the page's bindings have run (onStart): the goal card keeps the fragment's listener
+        home.mBinding.leftButton.performClick()
+        val toGoal = shadowOf(host).nextStartedActivity
+        assertEquals(SportGoalSettingActivity::class.java.name, toGoal.component!!.className)
+        assertEquals(1, toGoal.getIntExtra("MOTION_TYPE", -1))
+
+        val goal = Robolectric.buildActivity(SportGoalSettingActivity::class.java, toGoal).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        goal.mBinding.tvUnit.performClick()
+        val types = shadowOf(app).latestPopupWindow.contentView as RecyclerView
+        assertEquals(GoalViewModelConstants.GOAL_TYPES.size, types.adapter!!.itemCount)
     }
 }
