@@ -28,7 +28,7 @@ import app.databinding.TimePickerDialogBinding
 import app.valmebex.BaseFoldDialogFragment
 import java.util.Locale
 
-class CurrencyDialog: BaseFoldDialogFragment() {
+open class CurrencyDialog: BaseFoldDialogFragment() {
 
     lateinit var mBinding: TimePickerDialogBinding
 

@@ -9,9 +9,9 @@ class RegisterDataChangeFlowAction {
         // Each collector gets its own coroutine, so invoke returns without waiting on either flow.
         scope.launch {
             // If the provider or its flow is null, this coroutine ends at once.
-            WholePlanManager.sportTodayDistSpi?.todaySportDataChangeFlow?.collectLatest {
+            WholePlanManager.sportTodayDistSpi?.getTodaySportDataChangeFlow()?.collectLatest {
                 WholePlanManager.reminderStateFlow.emit(false)
-                WholePlanManager.clearGoalFlag()
+                handleTodaySportDataChanged(it)
             }
         }
         scope.launch {
@@ -19,7 +19,7 @@ class RegisterDataChangeFlowAction {
             // is ignored.
             WholePlanManager.planStateFlow.collectLatest { (entity, _) ->
                 WholePlanManager.currentWholePlan.set(entity)
-                WholePlanManager.setupTimeRegister()
+                WholePlanManager.registerTimeChangeListener()
             }
         }
     }

@@ -61,21 +61,21 @@ object WholePlanManager : WholePlanStore {
     /**
      * Null when no provider is found, and sport time and calories then count as 0.
      */
-    private var sportTodayDistSpi: ISportTodayDistSpi? = null
+    internal var sportTodayDistSpi: ISportTodayDistSpi? = null
 
     private val mApplication: Application
         get() = AppContextHolder.sApplication
 
     /**
      * With no replay or buffer, emit waits for every collector and is lost when none is
-     * subscribed.
+     * subscribed. A deleted plan comes as null.
      */
-    val planStateFlow: MutableSharedFlow<Pair<WholePlanEntity, PlanModifyState>> = MutableSharedFlow()
+    val planStateFlow: MutableSharedFlow<Pair<WholePlanEntity?, PlanModifyState>> = MutableSharedFlow()
 
-    val sportStateFlow: MutableSharedFlow<Pair<WholePlanEntity, PlanModifyState>> = MutableSharedFlow()
+    val sportStateFlow: MutableSharedFlow<WholePlanEntity> = MutableSharedFlow()
 
     // 当前的全程计划
-    private val currentWholePlan: AtomicReference<WholePlanEntity?> = AtomicReference()
+    internal val currentWholePlan: AtomicReference<WholePlanEntity?> = AtomicReference()
 
     // 运动提醒alarm
     private val alarmRequestCodes = IntArray(14) { i -> i + 1 + 1000 }
@@ -85,14 +85,14 @@ object WholePlanManager : WholePlanStore {
 
     private val isGettingRemotePlan: AtomicBoolean = AtomicBoolean()
 
-    val reminderStateFlow: MutableSharedFlow<Pair<WholePlanEntity, PlanModifyState>> =
+    val reminderStateFlow: MutableSharedFlow<Boolean> =
         MutableSharedFlow()
 
-    val weightStateFlow: MutableSharedFlow<Pair<WholePlanEntity, PlanModifyState>> =
+    val weightStateFlow: MutableSharedFlow<Boolean> =
         MutableSharedFlow()
 
     // 系统时间或日期变化时重新设置闹铃
-    private val mOnTimeStateChangedListener = object : TimeChangeListener {
+    internal val timeChangeListener = object : TimeChangeListener {
         override fun onStateChanged(action: String) {
             when (action) {
                 Intent.ACTION_TIME_CHANGED, Intent.ACTION_DATE_CHANGED -> {
@@ -105,6 +105,7 @@ object WholePlanManager : WholePlanStore {
                     CoroutineScope(Dispatchers.IO).launch {
                         LogUtil.logDebug("WholePlanManager#onStateChanged, action: $action")
                         updateTodaySportState()
+                        OnTimeStateChangedAction(action)(this)
                     }
                 }
 
@@ -142,9 +143,14 @@ object WholePlanManager : WholePlanStore {
         // The collector never completes, so each call adds another and doubles the updates.
         CoroutineScope(Dispatchers.Default).launch {
             sportStateFlow.collect {
-                LogUtil.logDebug("WholePlanManager#registerDataChangeFlow(${it.second}), wholePlanEntity: ${it.first}")
+                LogUtil.logDebug("WholePlanManager#registerDataChangeFlow, wholePlanEntity: $it")
                 updateTodaySportState()
             }
+        }
+        // The plan's and today's sport data's collectors: a plan's change sets its alarms.
+        CoroutineScope(Dispatchers.Default).launch {
+            RegisterDataChangeFlowAction()(this)
+            planStateFlow.collect { handlePlanStateChanged(it) }
         }
     }
 
@@ -273,12 +279,10 @@ object WholePlanManager : WholePlanStore {
         if (wholePlanEntity != null) {
             CoroutineScope(Dispatchers.Default).launch {
                 LogUtil.logDebug("WholePlanManager#deletePlan, date: $date")
-                // Order: delete the row, drop the cache, then cancel all alarms. The
-                // callback(false) path runs on the caller's thread.
-                HealthDataBase.getInstance().wholePlanDao().delete(wholePlanEntity)
+                // Deletes the row, tells the plan's collectors (they cancel all alarms) and the
+                // cloud, then drops the cache. The callback(false) path runs on the caller's thread.
+                DeletePlanAction(date, callback, wholePlanEntity)(this)
                 clear()
-                clearExerciseAlarm()
-                callback(true)
             }
         } else {
             callback(false)
@@ -322,10 +326,10 @@ object WholePlanManager : WholePlanStore {
             currentPlan()?.let {
                 val weightRecordDays = it.getRecordWeightTime()
                 LogUtil.logDebug("WholePlanManager#setRecordWeightAlarm, weightRecordDays: $weightRecordDays")
-                // Each future time takes code 2001 or 2002 by position, so the list holds at most
-                // two times. Times already past are skipped.
+                // Each future time takes code 2001 or 2002 by position; a time past the second
+                // gets no alarm. Times already past are skipped.
                 weightRecordDays.forEachIndexed { index, time ->
-                    if (System.currentTimeMillis() < time && index < weightRecordDays.size) {
+                    if (System.currentTimeMillis() < time && index < weightRequestCodes.size) {
                         LogUtil.logDebug("WholePlanManager#setRecordWeightAlarm#forEachIndexed, time: $time")
                         val intent = Intent(mApplication, mReceiverClass).apply {
                             action = "com.transsion.healthlife.RECORD_WEIGHT_ALARM_ACTION"
@@ -748,7 +752,7 @@ object WholePlanManager : WholePlanStore {
             // 不是运动日
             if (!wholePlanEntity.isSportDay(currentDay.timeInMillis)) {
                 CoroutineScope(Dispatchers.Default).launch {
-                    weightStateFlow.emit(Pair(wholePlanEntity, PlanModifyState.UPDATE))
+                    RecordWeightAlarmRingAction(wholePlanEntity)(this)
                 }
             } else {
                 wholePlanEntity.mPlanDayList?.let { listOfDays ->
@@ -774,7 +778,7 @@ object WholePlanManager : WholePlanStore {
                 && dailyPlanEntity.isComplete
             ) {
                 CoroutineScope(Dispatchers.Default).launch {
-                    weightStateFlow.emit(Pair(it, PlanModifyState.UPDATE))
+                    CheckExerciseDayRecordWeightAction(it)(this)
                 }
             }
         }
@@ -889,7 +893,7 @@ object WholePlanManager : WholePlanStore {
     fun registerTimeChangeListener() {
         if (currentPlan() != null) {
             // 监听时间变化
-            TimeChangeRegistry.register(mOnTimeStateChangedListener)
+            TimeChangeRegistry.register(timeChangeListener)
         }
     }
 }

@@ -16,8 +16,6 @@ import java.util.Map;
 
 import markerdata.StepMarkerData;
 
-import ui.f_2;
-
 import v7.d_2;
 
 /**
@@ -81,7 +79,7 @@ public final class StepMarkerView extends MarkerView {
     }
 
     public final void setMarkerMap(Map<Float, StepMarkerData> markerMap) {
-        f_2.h(markerMap, "markerMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markerMap, "markerMap");
         // Replaces every entry. Keys missing from the new map no longer match any highlight.
         this.markers.clear();
         this.markers.putAll(markerMap);

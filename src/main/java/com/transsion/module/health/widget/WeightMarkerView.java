@@ -16,8 +16,6 @@ import java.util.Map;
 
 import markerdata.WeightMarkerData;
 
-import ui.f_2;
-
 import v7.d_2;
 
 /**
@@ -75,7 +73,7 @@ public final class WeightMarkerView extends MarkerView {
     }
 
     public final void setMarkerMap(Map<Float, WeightMarkerData> markerMap) {
-        f_2.h(markerMap, "markerMap");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(markerMap, "markerMap");
         // Replaces every entry. Old keys stop matching any highlight.
         this.markers.clear();
         this.markers.putAll(markerMap);

@@ -1,6 +1,8 @@
 package com.transsion.module.health.flutter
 
+import android.app.AlarmManager
 import android.app.Application
+import android.content.Context
 import android.os.Looper
 import com.google.gson.Gson
 import com.transsion.common.db.HealthDataBase
@@ -15,6 +17,7 @@ import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -87,6 +90,39 @@ class HealthFlutterHandlerTest {
 
         assertNull(ask("cancel_whole_plan", null))
         assertNull(ask("get_whole_plan", null))
+    }
+
+    /** Runs the main looper until [done] holds or ten seconds pass. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun aCreatedPlanSetsItsRemindersAndItsCancelClearsThem() {
+        val alarms = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)
+        val reminders = {
+            alarms.scheduledAlarms.count {
+                shadowOf(it.operation).savedIntent.action == "com.transsion.healthlife.SPORT_PLAN_ALARM_ACTION"
+            }
+        }
+        val arguments = mapOf(
+            "timeGoal" to 30, "exerciseDay" to listOf(1, 2, 3, 4, 5, 6, 7), "isRemind" to true,
+            "goalType" to 1, "remindTime" to 1439, "weightGoal" to 60.0,
+        )
+        plan(ask("create_whole_plan", arguments))
+        // one reminder a day still ahead: the thirteen days after today at least; and the weight
+        // and end-of-plan alarms, which come last (the test's earlier starts left collectors too)
+        var settled = -1
+        waitFor { (reminders() >= 13 && alarms.scheduledAlarms.size == settled).also { Thread.sleep(300); settled = alarms.scheduledAlarms.size } }
+        assertTrue(reminders() >= 13)
+
+        assertNull(ask("cancel_whole_plan", null))
+        waitFor { alarms.scheduledAlarms.isEmpty() }
+        assertEquals(0, alarms.scheduledAlarms.size)
     }
 
     @Test
