@@ -527,11 +527,16 @@ public final class HealthCardsBindingImpl extends HealthBinding {
             rootVisibility = 0;
             detailVisibility = 0;
         }
-        // 0x1800: the three children receive the model only on a new model or a full refresh.
+        // 0x1800: the card children receive the model only on a new model or a full refresh.
         if ((j & 0x1800L) != 0L) {
             stepIndicator.setViewModel(viewModel);
             sportDuration.setViewModel(viewModel);
             goalStatus.setViewModel(viewModel);
+            healthStatus.setViewModel(viewModel);
+            weeklyTrend.setViewModel(viewModel);
+            calorieIndicator.setViewModel(viewModel);
+            healthSummary.setViewModel(viewModel);
+            heartRate.setViewModel(viewModel);
         }
         if ((j & 0x1840L) != 0L) {
             this.heartRate.constraintLayout.setVisibility(detailVisibility);

@@ -8,7 +8,18 @@ import android.view.MotionEvent
 import androidx.appcompat.app.AppCompatActivity
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.PhoneBloodOxygenEntity
+import com.transsion.common.db.entity.PhoneHeartRateEntity
+import com.transsion.common.db.entity.SleepBean
+import com.transsion.common.db.entity.StepEntity
+import com.transsion.common.db.entity.WatchHrvEntity
 import com.transsion.common.db.entity.WatchPressureEntity
+import com.transsion.common.db.entity.WatchSleepListEntity
+import com.transsion.common.db.entity.WeightEntity
+import com.transsion.common.step.StepTool
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.module.health.global.healthModule
 import com.transsion.module.health.view.activity.BloodOxygenAboutActivity
@@ -162,5 +173,32 @@ class HealthFragmentTest {
         // the header goes back once the refresh's 2.5 s have passed
         assertTrue(waitFor { !layout.refreshHelper.isRefreshing })
         assertFalse(layout.refreshHelper.loadingView.isRunning)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    /** Issue 38: the cards show the stored steps, heart rate, SpO2, sleep, stress, HRV and weight. */
+    @Test
+    fun theCardsShowTheStoredValues() {
+        val now = System.currentTimeMillis()
+        val db = HealthDataBase.getInstance()
+        db.stepDao().insertAndReturnId(StepEntity(StepTool.getTodayDateHour().first, 0, 4321))
+        db.phoneHeartRateDao().insert(PhoneHeartRateEntity(now - 60000, 73, true, "", 0))
+        db.phoneBloodOxygenDao().insert(PhoneBloodOxygenEntity(now - 60000, 96, true, "", 0))
+        db.watchSleepListDao().insert(WatchSleepListEntity(now - 3600000, listOf(SleepBean(0, 455, 455, 2)), "m"))
+        storeStress(37)
+        db.watchHrvDao().save(WatchHrvEntity(now - 60000, mutableListOf(48), intervalTime = 60))
+        db.weightDao().insert(WeightEntity(now - 60000, 62.5f))
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val fragment = HealthFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "health:1").commitNow()
+        val wanted = listOf("4321", "73", "96", "7", "35", "37", "48", "62.5")
+        waitFor { texts(fragment.mBinding.root).joinToString("|").let { all -> wanted.all { all.contains(it) } } }
+        val shown = texts(fragment.mBinding.root)
+        for (v in wanted) assertTrue("$v in $shown", shown.any { it.contains(v) })
     }
 }
