@@ -3,9 +3,9 @@ package com.transsion.module.health.view.activity
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.widget.ViewPager2
-import athena.AthenaConfig
-import athena.AthenaLog
 import base.BaseActivity
+import com.transsion.baselib.utils.AthenaSender
+import com.transsion.baselib.utils.BaseLibLogger
 import com.google.android.material.tabs.TabLayoutMediator
 import com.transsion.healthlife.R
 import com.transsion.module.health.view.fragment.WeightDayFragment
@@ -20,7 +20,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 import pager.WeightPagerAdapter
 import picker.WeightPickerHelper
 import refresh.FragmentRefresher
-import tracking.AthenaEvent
+import tracking.event.EventTracker
 import viewmodel.WeightViewModel
 
 class WeightActivity : BaseActivity(), FragmentRefresher {
@@ -116,13 +116,14 @@ class WeightActivity : BaseActivity(), FragmentRefresher {
 
                 else -> return
             }
-            AthenaLog.d("sendAthenaData:$eventName")
+            BaseLibLogger.INSTANCE.log("sendAthenaData:$eventName")
             // Without a tid no event is sent. The tid is narrowed to Int.
-            val tid = AthenaConfig.tid
+            val tid = AthenaSender.athenaDeviceType
             if (tid != null) {
-                val trackData = AthenaEvent.create(eventName, tid.toInt(), mPrefix, bundle)
-                trackData.add(mUrl, null)
-                trackData.submit()
+                val tracker = EventTracker(eventName, tid.toInt())
+                tracker.trackData.add(mPrefix, bundle)
+                tracker.trackData.add(mUrl, null)
+                tracker.report()
             }
         }
     }

@@ -122,6 +122,8 @@ class WeightDayFragment : BaseBindingFragment<WeightDayBinding>(), Reloadable {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // the base starts initData here, which releases loadLatch
+        super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel

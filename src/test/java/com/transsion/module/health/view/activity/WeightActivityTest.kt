@@ -1,0 +1,71 @@
+package com.transsion.module.health.view.activity
+
+import android.app.Application
+import android.os.Looper
+import java.time.Duration
+import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.WeightEntity
+import com.transsion.module.health.global.healthModule
+import et.AppContextHolder
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The weight screen, named by the manifest: it shows the latest stored weight, and its day page
+ * the weights stored today.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class WeightActivityTest {
+    @Before
+    fun startKoinWithTheHealthModule() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        GlobalContext.stopKoin()
+        startKoin {
+            androidContext(app)
+            modules(healthModule)
+        }
+    }
+
+    @After
+    fun dropTheWeights() {
+        HealthDataBase.getInstance().weightDao().deleteAll()
+        GlobalContext.stopKoin()
+    }
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            // time moves on, so that the pagers lay their pages out
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun theScreenShowsTheStoredWeights() {
+        val now = System.currentTimeMillis()
+        HealthDataBase.getInstance().weightDao().insert(listOf(WeightEntity(now - 60_000, 71.0f), WeightEntity(now, 72.5f)))
+
+        val weight = Robolectric.buildActivity(WeightActivity::class.java).setup().get()
+        waitFor { weight.mBinding.tvWeight.text.toString() == "72.5" }
+        assertEquals("72.5", weight.mBinding.tvWeight.text.toString())
+
+        // the day page, once the tab pager has made it: today's two weights
+        val day = { weight.dayFragment?.takeIf { it.view != null }?.binding?.viewPager?.adapter }
+        waitFor { day()?.itemCount == 2 }
+        assertEquals(2, day()!!.itemCount)
+    }
+}
