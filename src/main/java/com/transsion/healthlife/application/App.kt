@@ -27,6 +27,7 @@ import com.transsion.common.global.LibraryInitialize
 import com.transsion.common.step.HealthNotifyManager
 import com.transsion.common.step.StepUtil
 import com.transsion.common.utils.ActivityUtil
+import com.transsion.common.oxygenbus.OxygenBusChannel
 import com.transsion.common.utils.KolunDataChanelUtil
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.RemoteExceptionHandler
@@ -160,7 +161,11 @@ class App : Application() {
         InitTaskManager.addInitTask(
             "initKolunChannel",
             false
-        ) { KolunDataChanelUtil.isSupportKolun() }
+        ) {
+            KolunDataChanelUtil.isSupportKolun()
+            // the health data service goes on the OS oxygen bus
+            OxygenBusChannel.init()
+        }
         LibraryInitialize.initialize(this)
         LogUtil.logDebug("Application onCreate, initialize start")
         val serviceLoader = ServiceLoader.load(Initialize::class.java, App::class.java.classLoader)

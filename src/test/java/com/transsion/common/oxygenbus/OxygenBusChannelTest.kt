@@ -2,6 +2,14 @@ package com.transsion.common.oxygenbus
 
 import android.app.Application
 import android.os.Bundle
+import android.os.Looper
+import com.transsion.healthlife.application.App
+import com.transsion.kolun.oxygenbus.common.KolunOxygenBusRegister
+import org.junit.AfterClass
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
 import android.widget.RemoteViews
 import com.transsion.apiinvoke.invoke.ApiRequest
 import org.junit.Assert.assertEquals
@@ -12,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 87: goal widgets and tracking go to the OS assistant's widget service over the oxygen bus. */
+/**
+ * Job 87: goal widgets and tracking go to the OS assistant's widget service over the oxygen bus, on
+ * which the app's start registers its health data service.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OxygenBusChannelTest {
@@ -47,5 +58,37 @@ class OxygenBusChannelTest {
         val tracking = lastRequest()
         assertEquals("updateTracking", tracking.apiMethod)
         assertEquals("key", tracking.parameters[0].value)
+    }
+
+    @Test
+    @Config(application = App::class)
+    fun theAppsStartRegistersTheHealthDataServiceOnTheBus() {
+        try {
+            repeat(100) {
+                if ("HealthDataServer" !in KolunOxygenBusRegister.getRegisteredServices()) {
+                    shadowOf(Looper.getMainLooper()).idle()
+                    Thread.sleep(50)
+                }
+            }
+            assertTrue("HealthDataServer" in KolunOxygenBusRegister.getRegisteredServices())
+        } finally {
+            // Koin is one per process
+            GlobalContext.stopKoin()
+        }
+    }
+
+    companion object {
+        // the OS bus is there before the app starts
+        @JvmStatic
+        @BeforeClass
+        fun theOsBusIsThere() {
+            KolunOxygenBusRegister.busConnected = true
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun theOsBusGoes() {
+            KolunOxygenBusRegister.busConnected = false
+        }
     }
 }
