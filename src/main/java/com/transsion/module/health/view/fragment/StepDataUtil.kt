@@ -1,0 +1,35 @@
+package com.transsion.module.health.view.fragment
+
+import com.transsion.common.db.HealthDataBase
+import java.util.Calendar
+
+/** The current month as the step pages read it: its first day, and its days that hold stored steps. */
+object StepDataUtil {
+    fun getCurrentMonthFirstDay(): Long = Calendar.getInstance().apply {
+        set(Calendar.DAY_OF_MONTH, 1)
+        set(Calendar.HOUR_OF_DAY, 0)
+        set(Calendar.MINUTE, 0)
+        set(Calendar.SECOND, 0)
+        set(Calendar.MILLISECOND, 0)
+    }.timeInMillis
+
+    /** The start of each day of this month with stored steps, oldest first. */
+    fun getCurrentMonthDataRecordDateList(): List<Long> {
+        val first = getCurrentMonthFirstDay()
+        val end = Calendar.getInstance().apply { timeInMillis = first; add(Calendar.MONTH, 1) }.timeInMillis
+        return HealthDataBase.getInstance().stepDao().getBetween(first, end - 1).map {
+            Calendar.getInstance().apply {
+                timeInMillis = it.time
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }.timeInMillis
+        }.distinct().sorted()
+    }
+}
+
+/** The day page's title for a day of the current month: the day's date. */
+fun getDayText(textId: Long): String = java.text.DateFormat.getDateInstance().format(
+    Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, textId.toInt()) }.time
+)

@@ -1,0 +1,6 @@
+package viewmodel
+
+import java.util.Calendar
+
+/** The step page's months. */
+class StepMonthViewModel : StepPeriodViewModel(Calendar.MONTH)
