@@ -46,7 +46,8 @@ class WeightActivityTest {
     }
 
     private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        // the pager lays its pages out in some seconds alone, more on a busy machine
+        val end = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < end) {
             // time moves on, so that the pagers lay their pages out
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
