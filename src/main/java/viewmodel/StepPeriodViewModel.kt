@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.StepEntity
 import java.text.DateFormat
+import calorie.CalorieCalculator
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
@@ -98,9 +99,9 @@ abstract class StepPeriodViewModel(private val period: Int) : ViewModel() {
             val rows = HealthDataBase.getInstance().stepDao().getBetween(page.start, page.end - 1)
             val steps = rows.sumOf { it.step }
             stepNum = steps.toString()
-            // a 0.7 m stride and 0.04 kcal a step
+            // a 0.7 m stride, and the walking calories of CalorieCalculator
             distance = steps * 0.7f / 1000f
-            calories = (steps * 0.04f).toInt().toString()
+            calories = CalorieCalculator.calorieFor(steps, 0).toInt().toString()
             mStepData.postValue(rows.sortedBy { it.time })
         }
     }

@@ -1,31 +1,20 @@
 package com.transsion.module.health.view.fragment
 
 import com.transsion.common.db.HealthDataBase
+import com.transsion.common.utils.DateUtil
 import java.util.Calendar
 
 /** The current month as the step pages read it: its first day, and its days that hold stored steps. */
 object StepDataUtil {
-    fun getCurrentMonthFirstDay(): Long = Calendar.getInstance().apply {
-        set(Calendar.DAY_OF_MONTH, 1)
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-    }.timeInMillis
+    fun getCurrentMonthFirstDay(): Long =
+        DateUtil.getDayStart(Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, 1) }.timeInMillis)
 
     /** The start of each day of this month with stored steps, oldest first. */
     fun getCurrentMonthDataRecordDateList(): List<Long> {
         val first = getCurrentMonthFirstDay()
         val end = Calendar.getInstance().apply { timeInMillis = first; add(Calendar.MONTH, 1) }.timeInMillis
-        return HealthDataBase.getInstance().stepDao().getBetween(first, end - 1).map {
-            Calendar.getInstance().apply {
-                timeInMillis = it.time
-                set(Calendar.HOUR_OF_DAY, 0)
-                set(Calendar.MINUTE, 0)
-                set(Calendar.SECOND, 0)
-                set(Calendar.MILLISECOND, 0)
-            }.timeInMillis
-        }.distinct().sorted()
+        return HealthDataBase.getInstance().stepDao().getBetween(first, end - 1)
+            .map { DateUtil.getDayStart(it.time) }.distinct().sorted()
     }
 }
 
