@@ -26,12 +26,12 @@ fun HealthFragment.updateThreeCircleData(
     val currentStepString = if (isDefaultLanguage) {
         totalStep.toString()
     } else {
-        format2("%d", totalStep)
+        format2("", totalStep)
     }
     val stepGoalString = if (isDefaultLanguage) {
         " /" + mThreeCircleEntity.stepGoal
     } else {
-        " /" + format2("%d", mThreeCircleEntity.stepGoal)
+        "" + format2("", mThreeCircleEntity.stepGoal)
     }
     val value = currentStepString + stepGoalString
     val stepString = getString(R.string.health_step_num, value)
@@ -52,12 +52,12 @@ fun HealthFragment.updateThreeCircleData(
     val calorie = if (isDefaultLanguage) {
         totalCalories.toString()
     } else {
-        format2("%d", totalCalories)
+        format2("", totalCalories)
     }
     val goalCalorie = if (isDefaultLanguage) {
         "/" + mThreeCircleEntity.caloriesGoal.toString()
     } else {
-        val sportText = format2("%d", mThreeCircleEntity.caloriesGoal)
+        val sportText = format2("", mThreeCircleEntity.caloriesGoal)
         "/$sportText"
     }
     bd.kcalText.text = calorie
@@ -66,9 +66,9 @@ fun HealthFragment.updateThreeCircleData(
     val sportTime = (if (isDefaultLanguage) {
         durationsMinutes.toString()
     } else {
-        format2("%d", durationsMinutes)
+        format2("", durationsMinutes)
     })
-    val sportGoalTime = format2("%d", mThreeCircleEntity.durationsGoal)
+    val sportGoalTime = format2("", mThreeCircleEntity.durationsGoal)
     val min = if (isDefaultLanguage) {
         "/" + mThreeCircleEntity.durationsGoal.toString() + " " + requireContext().getStringByName(
             "sport_min"

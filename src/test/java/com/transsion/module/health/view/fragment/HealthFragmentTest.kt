@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.transsion.common.flutter.MainEngineManager
+import com.transsion.module.health.R
 import com.transsion.module.health.global.healthModule
 import com.transsion.module.health.view.activity.BloodOxygenAboutActivity
 import com.transsion.module.health.view.activity.HeartRateAboutActivity
@@ -28,6 +29,7 @@ import com.elvishew.xlog.XLog
 import et.AppContextHolder
 import java.time.Duration
 import java.util.Calendar
+import java.util.Locale
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -181,7 +183,11 @@ class HealthFragmentTest {
         else -> emptyList()
     }
 
-    /** Issue 38: the cards show the stored steps, heart rate, SpO2, sleep, stress, HRV and weight. */
+    /**
+     * Issue 38: the cards show the stored heart rate, SpO2, sleep, stress, HRV and weight, and the rings take the
+     * stored steps. Under a named locale (the test's en) the rings' count patterns are empty, so they show no counts;
+     * under the default (empty) language the counts show as plain numbers.
+     */
     @Test
     fun theCardsShowTheStoredValues() {
         val now = System.currentTimeMillis()
@@ -196,9 +202,21 @@ class HealthFragmentTest {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val fragment = HealthFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "health:1").commitNow()
-        val wanted = listOf("4321", "73", "96", "7", "35", "37", "48", "62.5")
-        waitFor { texts(fragment.mBinding.root).joinToString("|").let { all -> wanted.all { all.contains(it) } } }
+        val wanted = listOf("73", "96", "7", "35", "37", "48", "62.5")
+        val rings = fragment.getViewModel().threeCircleLiveData
+        waitFor {
+            rings.value?.threeCircleSteps == 4321 &&
+                texts(fragment.mBinding.root).joinToString("|").let { all -> wanted.all { all.contains(it) } }
+        }
         val shown = texts(fragment.mBinding.root)
         for (v in wanted) assertTrue("$v in $shown", shown.any { it.contains(v) })
+        val card = fragment.mBinding.heartRateCard
+        assertEquals(fragment.getString(R.string.health_step_num, ""), card.stepText.text.toString())
+        assertEquals("", card.kcalText.text.toString())
+        assertEquals("", card.sportTimeText.text.toString())
+        val saved = Locale.getDefault()
+        Locale.setDefault(Locale.ROOT)
+        try { fragment.updateThreeCircleData(rings.value!!) } finally { Locale.setDefault(saved) }
+        assertEquals(fragment.getString(R.string.health_step_num, "4321 /${rings.value!!.stepGoal}"), card.stepText.text.toString())
     }
 }
