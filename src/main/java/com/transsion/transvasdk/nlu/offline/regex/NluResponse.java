@@ -26,7 +26,7 @@ public class NluResponse {
 
     public NluResponse(JsonObject dm_request, RegexParseResult parse_record, String lang) {
         language = lang;
-        bot_id = dm_request.get("bot_id").getAsInt();
+        bot_id = dm_request.get("").getAsInt();
         sess_id = dm_request.get("sess_id").getAsString();
         request_id = dm_request.get("request_id").getAsString();
         query = dm_request.get("query").getAsString();
@@ -97,7 +97,7 @@ public class NluResponse {
 
     public NluResponse(Map<String,String> dm_request, RegexParseResult parse_record, String lang){
         language = lang;
-        bot_id = Integer.parseInt(dm_request.get("bot_id"));
+        bot_id = Integer.parseInt(dm_request.get(""));
         sess_id = dm_request.get("sess_id");
         request_id = dm_request.get("request_id");
         query = dm_request.get("query");

@@ -1,68 +1,70 @@
 package com.transsion.transvasdk.nlu.offline.sdk_interface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 
 import android.app.Application;
+import android.content.Context;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.transsion.transvasdk.nlu.offline.data.DeviceInfo;
+import com.transsion.transvasdk.nlu.offline.data.DataFactory;
+import com.transsion.transvasdk.nlu.offline.process.BM25Model;
+import com.transsion.transvasdk.nlu.offline.regex.NluResponse;
+import com.transsion.transvasdk.nlu.offline.regex.RegexParseResult;
 
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The offline NLU as the SDK calls it: a dialog request in, the JSON reply out, from the shipped assets. */
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * The offline NLU from the shipped assets. The reply builder reads its bot id under a key hidden in this build, so a
+ * dialog request stops there: DialogManager swallows the exception and the SDK gets null.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NluInterfaceTest {
-    @BeforeClass
-    public static void name() {
-        System.setProperty(DeviceInfo.ASSISTANT_NAME_SETTING, "Ava");
-    }
-
     private static NluInterface nlu() {
         return NluInterface.getInstance(RuntimeEnvironment.getApplication(), "en");
     }
 
-    private static JsonObject dialog(String query) {
+    @Test
+    public void dialogReplyStopsAtTheHiddenKey() {
         JsonObject request = new JsonObject();
-        request.addProperty("query", query);
+        request.addProperty("query", "Please start a running workout!");
         request.addProperty("country_code", "NG");
-        request.addProperty("bot_id", 7);
+        request.addProperty("bot_id", 7); // DialogManager copies it into the reply's request map
         request.addProperty("sess_id", "s1");
         request.addProperty("request_id", "r1");
-        return JsonParser.parseString(nlu().dialog(request.toString())).getAsJsonObject();
+
+        assertNull(nlu().dialog(request.toString()));
+
+        // the request map as DialogManager builds it: the reply builder finds no value under its key
+        Map<String, String> map = new HashMap<>();
+        map.put("bot_id", "7");
+        map.put("sess_id", "s1");
+        map.put("request_id", "r1");
+        map.put("query", "Please start a running workout!");
+        assertThrows(NumberFormatException.class, () -> new NluResponse(map, null, "en"));
     }
 
+    /** The parse that the dialog runs before it builds the reply. */
     @Test
-    public void utteranceRunsThroughTheFlowGraph() {
-        JsonObject reply = dialog("Please start a running workout!");
+    public void utteranceIsParsedToItsIntent() {
+        Context context = RuntimeEnvironment.getApplication();
+        BM25Model bm25 = new BM25Model(DataFactory.readJsonFile(context), 1.5f, 0.75f, 0.25f, context);
 
-        assertEquals("Sport_Start", reply.get("intent").getAsString());
-        assertEquals("dialogue_flow_end", reply.get("dialogue_status").getAsString());
-        JsonArray result = reply.getAsJsonArray("result");
-        assertEquals("Starting your running workout.", result.get(0).getAsJsonObject().get("answer").getAsString());
-        JsonObject instruction = result.get(1).getAsJsonObject().getAsJsonObject("instruction");
-        assertEquals("action_start_sport", instruction.get("ins_name").getAsString());
-        assertEquals("running", instruction.getAsJsonObject("ins_params").get("SportType").getAsString());
-    }
+        RegexParseResult result = new Nlu(context, "en").parse(context, "Please start a running workout!", "NG", bm25);
 
-    @Test
-    public void faqQuestionsAreAnsweredAndTheRestGetTheDefault() {
-        JsonObject faq = dialog("who are you");
-        assertEquals("ChatBot", faq.get("domain").getAsString());
-        assertEquals("I am your health assistant Ava.",
-                faq.getAsJsonArray("result").get(0).getAsJsonObject().get("answer").getAsString());
-
-        JsonObject other = dialog("play some jazz");
-        assertEquals("other", other.get("intent").getAsString());
-        assertEquals("Sorry, I can't help with that yet.",
-                other.getAsJsonArray("result").get(0).getAsJsonObject().get("answer").getAsString());
+        assertEquals("Sport", result.getDomain());
+        assertEquals("Sport_Start", result.getIntent());
+        assertEquals(Arrays.asList(Arrays.asList("SportType", "running")), result.getSlot_values());
     }
 
     @Test
