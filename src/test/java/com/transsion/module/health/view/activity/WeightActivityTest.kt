@@ -6,6 +6,7 @@ import java.time.Duration
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.WeightEntity
 import com.transsion.module.health.global.healthModule
+import common.WheelDialogFragment
 import et.AppContextHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -23,7 +24,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The weight screen, named by the manifest: it shows the latest stored weight, and its day page
- * the weights stored today.
+ * the weights stored today; a weight confirmed in its picker reaches the pages.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -68,5 +69,26 @@ class WeightActivityTest {
         val day = { weight.dayFragment?.takeIf { it.view != null }?.binding?.viewPager?.adapter }
         waitFor { day()?.itemCount == 2 }
         assertEquals(2, day()!!.itemCount)
+    }
+
+    @Test
+    fun aConfirmedWeightShowsOnTheWeekPage() {
+        val now = System.currentTimeMillis()
+        HealthDataBase.getInstance().weightDao()
+            .insert(listOf(WeightEntity(now - 2_000, 69.1f), WeightEntity(now - 1_000, 68.3f)))
+        val weight = Robolectric.buildActivity(WeightActivity::class.java).setup().get()
+        // the week page the screen made is held weakly until the pager asks for it: it is collected
+        waitFor { System.gc(); weight.fragmentRefs[1].get() == null }
+
+        weight.mBinding.tbDayWeekMonth.getTabAt(1)!!.view.performClick()
+        val week = { weight.weekFragment?.takeIf { it.view != null }?.binding?.viewPager?.adapter }
+        waitFor { week()?.itemCount == 2 }
+        weight.mBinding.tvWeight.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        // the picker opens on the latest weight, 68.3; confirm stores it again
+        val picker = weight.supportFragmentManager.findFragmentByTag("weight_picker_dialog") as WheelDialogFragment
+        picker.mBinding.confirmButton.performClick()
+        waitFor { week()?.itemCount == 3 }
+        assertEquals(3, week()!!.itemCount)
     }
 }
