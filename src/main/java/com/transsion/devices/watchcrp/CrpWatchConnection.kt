@@ -50,7 +50,7 @@ class CrpWatchConnection(
 
     var bleConnection: CRPBleConnection? = null
     @JvmField
-    var logTag: String = "CrpWatchConnection"
+    var logTag: String = ""
 
     /**
      * Handles display-time replies. It stores the time in connectionState and cancels the waiting
