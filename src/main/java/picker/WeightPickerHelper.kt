@@ -23,7 +23,7 @@ import util.WeightConstants
 class WeightPickerHelper(private val activity: WeightActivity) {
     fun show() {
         val latest = activity.viewModel.countData.value?.takeIf { it > 0f } ?: WeightConstants.DEFAULT_WEIGHT
-        var kg = WeightGoalOptions.values.indexOf(latest.toInt()).takeIf { it >= 0 } ?: WeightGoalOptions.values.indexOf(60)
+        var kg = WeightGoalOptions.values.indexOf(latest.toInt()).takeIf { it >= 0 } ?: WeightGoalOptions.values.indexOf(WeightConstants.DEFAULT_WEIGHT.toInt())
         var tenth = ((latest * 10).toInt() - latest.toInt() * 10).coerceIn(0, 9)
         val bean = DialogBean().apply {
             mTitle = activity.getString(R.string.mine_weight)

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.StepEntity
+import com.transsion.common.utils.DateUtil
 import java.text.DateFormat
 import calorie.CalorieCalculator
 import java.util.Calendar
@@ -27,6 +28,15 @@ data class StepPage(val start: Long, val end: Long) {
         get() = Calendar.getInstance().apply { timeInMillis = start }.let {
             StepDate(it.get(Calendar.YEAR), it.get(Calendar.MONTH) + 1, it.get(Calendar.DAY_OF_MONTH))
         }
+}
+
+/** The start of the day, week or month (by the Calendar field [period]) that holds [time]. */
+internal fun periodStart(time: Long, period: Int): Calendar = Calendar.getInstance().apply {
+    timeInMillis = DateUtil.getDayStart(time)
+    when (period) {
+        Calendar.WEEK_OF_YEAR -> set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
+        Calendar.MONTH -> set(Calendar.DAY_OF_MONTH, 1)
+    }
 }
 
 /**
@@ -53,20 +63,8 @@ abstract class StepPeriodViewModel(private val period: Int) : ViewModel() {
         }
     }
 
-    private fun periodStart(time: Long): Calendar = Calendar.getInstance().apply {
-        timeInMillis = time
-        set(Calendar.HOUR_OF_DAY, 0)
-        set(Calendar.MINUTE, 0)
-        set(Calendar.SECOND, 0)
-        set(Calendar.MILLISECOND, 0)
-        when (period) {
-            Calendar.WEEK_OF_YEAR -> set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
-            Calendar.MONTH -> set(Calendar.DAY_OF_MONTH, 1)
-        }
-    }
-
     private fun pageOf(time: Long): StepPage {
-        val start = periodStart(time)
+        val start = periodStart(time, period)
         val end = (start.clone() as Calendar).apply { add(period, 1) }
         return StepPage(start.timeInMillis, end.timeInMillis)
     }

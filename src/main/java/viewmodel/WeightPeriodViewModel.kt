@@ -32,16 +32,7 @@ abstract class WeightPeriodViewModel(private val period: Int) : ViewModel() {
 
     /** Reads the weights stored in the period that holds [date]. */
     fun loadWeight(date: Calendar) {
-        val start = (date.clone() as Calendar).apply {
-            set(Calendar.HOUR_OF_DAY, 0)
-            set(Calendar.MINUTE, 0)
-            set(Calendar.SECOND, 0)
-            set(Calendar.MILLISECOND, 0)
-            when (period) {
-                Calendar.WEEK_OF_YEAR -> set(Calendar.DAY_OF_WEEK, firstDayOfWeek)
-                Calendar.MONTH -> set(Calendar.DAY_OF_MONTH, 1)
-            }
-        }
+        val start = periodStart(date.timeInMillis, period)
         val end = (start.clone() as Calendar).apply { add(period, 1) }
         @Suppress("UNCHECKED_CAST")
         val weights = HealthDataBase.getInstance().weightDao()
