@@ -122,12 +122,13 @@ class WeightDayFragment : BaseBindingFragment<WeightDayBinding>(), Reloadable {
 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // the base starts initData here, which releases loadLatch
-        super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
             lifecycleOwner = viewLifecycleOwner
             vm = viewModel
         }
+        // the base starts initData here, which releases loadLatch; the view model (a lazy that is
+        // not thread-safe) is made above on this thread, before initData reads it on IO
+        super.onViewCreated(view, savedInstanceState)
 
         PerfTrace.instance.trace("WeightDayFragment#init")
 
