@@ -165,6 +165,9 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
         AccountApiCallback<AcquireCodeRes> accountApiCallback = new AccountApiCallback<AcquireCodeRes>(getBindingActivity(), AcquireCodeRes.class) {
             @Override
             public final void showError(BaseData baseData, String str) {
+                if (!BindPhonePresenter.this.isViewAttached()) {
+                    return;
+                }
                 BindPhonePresenter.this.getBindingActivity().hideLoading();
                 int i = baseData.code;
                 // 400408 and 400409 only notify the view. They do not fetch a new captcha.
