@@ -125,7 +125,7 @@ public abstract class AccountApiCallback<T> implements Callback {
                 BaseActivity activity = (BaseActivity) tempActivity;
                 activity.hideLoading();
                 if (!TextUtils.isEmpty(baseData.message)) {
-                    activity.showToast(tempActivity.getString(R.string.xn_net_unavailable));
+                    activity.showToast(baseData.message);
                 }
             }
         }
@@ -295,7 +295,9 @@ public abstract class AccountApiCallback<T> implements Callback {
                             prefsEditor.apply();
                             // The first 400302 only triggers a retry. No failure is dispatched
                             // until the second.
-                            notifyKeyApplied();
+                            if(timeDiffRetryCount <= 1){
+                                notifyKeyApplied();
+                            }
 
                             if(timeDiffRetryCount > 1){
                                 data.message = context.getString(R.string.xn_net_unavailable);
@@ -341,6 +343,10 @@ public abstract class AccountApiCallback<T> implements Callback {
      */
     public final void refreshToken(){
         if(refreshRetryCount >= 3){
+            BaseData data = new BaseData();
+            data.code = 401;
+            data.message = context.getString(R.string.xn_net_unavailable);
+            dispatchFailure(data);
             return;
         }else{
             refreshRetryCount ++;
@@ -354,13 +360,15 @@ public abstract class AccountApiCallback<T> implements Callback {
                 Response response = null;
                 if(LoginGuard.isLoggedIn(context)){
                     response = NetworkProxy.postJson(context, ApiPaths.getPath("/sdk/login/refresh-token"), params);
-                }else{
-                    if(context instanceof Activity){
-                        LoginGuard.Holder.INSTANCE.showLoginPrompt(context);
-                    }
                 }
                 try {
-                    if(response.isSuccessful()){
+                    if(response == null){
+                        // No network or no answer: showError hides the loading and tells the user.
+                        BaseData data = new BaseData();
+                        data.code = 1;
+                        data.message = context.getString(R.string.xn_net_unavailable);
+                        dispatchFailure(data);
+                    }else if(response.isSuccessful()){
                         String body = response.body().string();
                         Log.d("com.palm.id.log"," refreshToken -----> isSuccessful" );
                         LoginRes.SdkToken sdkToken = new Gson().fromJson(body,LoginRes.SdkToken.class);
@@ -388,6 +396,12 @@ public abstract class AccountApiCallback<T> implements Callback {
                         }else{
                             dispatchFailure(data);
                         }
+                    }else{
+                        response.close();
+                        BaseData data = new BaseData();
+                        data.code = response.code();
+                        data.message = context.getString(R.string.xn_net_unavailable);
+                        dispatchFailure(data);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -422,15 +436,18 @@ public abstract class AccountApiCallback<T> implements Callback {
         Response response = null;
         if(LoginGuard.isLoggedIn(context)){
             response = NetworkProxy.postJson(context, ApiPaths.getPath("/sdk/config/apply-key"), params);
-        }else{
-            if(context instanceof Activity){
-                LoginGuard.Holder.INSTANCE.showLoginPrompt(context);
-            }
         }
 
         try {
-            if(response.isSuccessful()){
+            if(response == null){
+                // No network or no answer: showError hides the loading and tells the user.
+                BaseData data = new BaseData();
+                data.code = 1;
+                data.message = context.getString(R.string.xn_net_unavailable);
+                dispatchFailure(data);
+            }else if(response.isSuccessful()){
                 Log.d("com.palm.id.log","applyKey -----> isSuccessful" );
+                response.close();
                 notifyKeyApplied();
             }else if(response.code() == 400){
                 String  temp = response.body().string();
@@ -438,6 +455,12 @@ public abstract class AccountApiCallback<T> implements Callback {
                 Gson gson = new Gson();
                 BaseData data = gson.fromJson(temp, BaseData.class);
                 Log.d("com.palm.id.log"," applyKey -----> data.code " + data.code );
+                dispatchFailure(data);
+            }else{
+                response.close();
+                BaseData data = new BaseData();
+                data.code = response.code();
+                data.message = context.getString(R.string.xn_net_unavailable);
                 dispatchFailure(data);
             }
         }catch (Exception e){
