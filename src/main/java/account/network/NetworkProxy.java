@@ -1,6 +1,7 @@
 package account.network;
 
 import android.content.Context;
+import android.net.Uri;
 import android.util.Log;
 
 import com.google.firebase.perf.network.FirebasePerfOkHttpClient;
@@ -32,9 +33,9 @@ public final class NetworkProxy {
             sb.append("?");
             Set<String> keys = params.keySet();
             for (String key:keys) {
-                sb.append(key);
+                sb.append(Uri.encode(key));
                 sb.append("=");
-                sb.append(params.get(key));
+                sb.append(Uri.encode(params.get(key)));
                 sb.append("&");
             }
             // Drops the trailing "&" added after the last pair.
