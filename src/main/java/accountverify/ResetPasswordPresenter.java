@@ -206,6 +206,7 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
             ticket = PrefsEditorProvider.get(getActivity()).preferences.getString("ems_ticket", "");
             if (TextUtils.isEmpty(ticket)) {
                 view.showVerifyCodeInvalid();
+                return;
             }
         }
         getActivity().showLoading(getActivity().getString(R.string.xn_loading_verify_account));
@@ -234,6 +235,7 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
                 public void onDataReceived(String msgId, VerifyCodeRes o) {
                     VerifyCodeRes res = (VerifyCodeRes) o;
                     if (!isViewAttached()) return;
+                    getActivity().dismissLoading();
                     view.onVerifySuccess();
                 }
 
