@@ -46,7 +46,7 @@ class j_2(
                 if (target.viewDestroyed) return
 
                 val videoThreshold = DfuUtils.dpToPx(38f)
-                val videoBottom = minOf(videoThreshold, target.mBinding.btnShare.height) + ((target.mBinding.btnShare.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
+                val videoBottom = maxOf(videoThreshold, target.mBinding.btnShare.height) + ((target.mBinding.btnShare.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0)
                 val localBottom = videoBottom + DfuUtils.dpToPx(5f)
 
                 if (target.requireContext().isTablet()) {
