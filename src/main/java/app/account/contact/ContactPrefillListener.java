@@ -36,7 +36,7 @@ public final class ContactPrefillListener implements ContactPicker.ContactCallba
                     phoneTemp = phoneTemp.substring(spaceIndex);
                 }
             }
-            activity.phoneInput.setText(phoneTemp.replaceAll("[[\\s-:punct:]]", ""));
+            activity.phoneInput.setText(phoneTemp.replaceAll("[\\s\\p{Punct}]", ""));
         }
         if (!TextUtils.isEmpty(email)) {
             activity.emailInput.setText(email);
