@@ -25,7 +25,7 @@ public final class CloudConfigCallback extends AccountApiCallback<CloudConfigRes
     public final void onKeyApplied() {
     }
 
-    @Override public final void onDataReceived(String requestTag, Object result) {
+    @Override public final void onDataReceived(String requestTag, CloudConfigRes result) {
         CloudConfigRes data = (CloudConfigRes) result;
         // Null data or null cloudClientConfigs leave the cached config unchanged.
         if (!presenter.isViewAttached() || data == null || data.cloudClientConfigs == null) {
