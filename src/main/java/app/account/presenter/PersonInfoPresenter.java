@@ -722,6 +722,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
     }
 
     @Override public void onResponse(Call call, Response response) throws IOException {
+      response.close();
       if (!isAttached()) {
         return;
       }
