@@ -160,9 +160,11 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
                         return;
                     }
                     getActivity().hideLoading();
-                    // Every successful update overwrites account.avatarUrl with avatarUrl. That
+                    // An update that sends "avatarUrl" copies avatarUrl into account.avatarUrl. That
                     // field is an empty string until an avatar response sets it.
-                    account.avatarUrl = avatarUrl;
+                    if (params != null && params.containsKey("avatarUrl")) {
+                        account.avatarUrl = avatarUrl;
+                    }
                     AccountManager.AccountHolder.instance.saveAccount(getActivity(), account);
                     UserCenterActivity activity = getActivity();
                     m0_2.b();
@@ -250,6 +252,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
 
         @Override
         public void onResponse(Call call, Response response) throws IOException {
+            response.close();
             if (!isViewAttached()) {
                 return;
             }
@@ -266,6 +269,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
                     @Override
                     public final void run() {
                         presenter.getActivity().showToast(presenter.getActivity().getString(R.string.xn_upload_img_failed));
+                        presenter.getActivity().hideLoading();
                     }
                 });
             }
