@@ -92,6 +92,7 @@ internal class FileChunkHandlerCallback : Handler.Callback {
                         LogUtils.printLogD("transferPacket() exception=$e")
                         // A read failure ends the transfer using the checksum accumulated so far.
                         packetSender?.handle(endTransfer())
+                        data = null
                     }
                     LogUtils.printLogD("transferPacket data:" + Arrays.toString(data))
                 }
