@@ -201,10 +201,11 @@ public final class BleConnectionHub {
             super.handleMessage(msg);
             int i = msg.what;
             // Message 1 is a liveness check. While either the pool or the connected flag reports a
-            // link, nothing is torn down.
+            // link, nothing is torn down and one check is kept pending.
             if (i == 1) {
                 if (isDeviceConnected() || isConnected()) {
-                    sendEmptyMessageDelayed(5, 1000L);
+                    removeMessages(1);
+                    sendEmptyMessageDelayed(1, 1000L);
                     return;
                 }
                 d_2.c("Dog tells me Bluetooth is disconnected");
@@ -490,14 +491,14 @@ public final class BleConnectionHub {
                 while (!taskManager.taskQueue.isEmpty()) {
                     pending.add((Task) taskManager.taskQueue.poll());
                 }
-                // insertAt ends at the last queued task whose priority value is at least the new
-                // one's, and the new task goes in front of it. With queued values 3, 2, 1 and a
-                // new value of 2, insertAt is 1, giving 3, new, 2, 1. When no queued task
+                // insertAt ends just after the last queued task whose priority value is at least
+                // the new one's, and the new task goes there. With queued values 3, 2, 1 and a
+                // new value of 2, insertAt is 2, giving 3, 2, new, 1. When no queued task
                 // qualifies, including when the queue is empty, the task goes to the head.
                 int insertAt = 0;
                 for (int i2 = 0; i2 < pending.size(); i2++) {
                     if (((Task) pending.get(i2)).priority.getValue() >= task.priority.getValue()) {
-                        insertAt = i2;
+                        insertAt = i2 + 1;
                     }
                 }
                 pending.add(insertAt, task);
