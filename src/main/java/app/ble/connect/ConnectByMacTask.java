@@ -72,6 +72,7 @@ public final class ConnectByMacTask implements Runnable {
             ConnectCallback connectCallback = new ConnectCallback();
             bleSDK.connect(macAddress, timeout, connectCallback);
         } catch (Exception e) {
+            BleConnectionHub.setConnected(false);
             if (callback != null) callback.onFail(500);
             SdkLog.error("Failed to connect by mac: " + mac + ": " + e);
         }
