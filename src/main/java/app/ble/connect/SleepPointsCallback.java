@@ -36,6 +36,7 @@ public final class SleepPointsCallback extends DeviceListCallback {
                 if (point.state == SleepPointState.Enter) {
                     // 重置并开始新睡眠段
                     lastState = SleepPointState.Awake;
+                    awakeCnt = 0;
                     currentSleep = new Sleep();
                     currentSleep.startTime = point.time;
                     currentSleep.sleepPointList = new ArrayList<>();
