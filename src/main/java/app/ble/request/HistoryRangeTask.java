@@ -59,6 +59,7 @@ public final class HistoryRangeTask extends MultiGetTask {
                         decoded = OsWidgetUtil.readVarint(cursor, chunk);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        break;
                     }
                     
                     cursor = (Integer) decoded.next;
