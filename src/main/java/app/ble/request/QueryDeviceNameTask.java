@@ -1,6 +1,7 @@
 package app.ble.request;
 
 import app.bluetooth.task.GetTask;
+import java.nio.charset.StandardCharsets;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
 import device.callback.StringCallback;
 
@@ -32,11 +33,10 @@ public final class QueryDeviceNameTask extends GetTask {
             byte[] payload = getPayload();
             StringBuilder nameBuilder = new StringBuilder();
             // The first payload byte is not part of the name
-            for (int i = 1; i < payload.length; i++) {
-                // Each byte becomes one char with sign extension, so only ASCII passes through
-                // unchanged and multi-byte text is not decoded. An empty or one-byte payload gives
+            if (payload.length > 1) {
+                // The remaining bytes are decoded as UTF-8 text. An empty or one-byte payload gives
                 // an empty name.
-                nameBuilder.append((char) payload[i]);
+                nameBuilder.append(new String(payload, 1, payload.length - 1, StandardCharsets.UTF_8));
             }
             this.name = nameBuilder.toString();
         }
