@@ -74,17 +74,17 @@ public final class SocialNotifyCommand extends SetTask {
                     int usedBytes = 0;
                     int i = 0;
                     while (i < content.length()) {
-                        char ch = content.charAt(i);
-                        // Counts UTF-8 bytes per char and reserves 3 bytes for "...". With limit
+                        int ch = content.codePointAt(i);
+                        // Counts UTF-8 bytes per code point and reserves 3 bytes for "...". With limit
                         // 357 and 200 two-byte chars, 177 chars (354 bytes) are kept, and "..."
                         // brings it to 357.
-                        int charBytes = String.valueOf(ch).getBytes(StandardCharsets.UTF_8).length;
+                        int charBytes = new String(Character.toChars(ch)).getBytes(StandardCharsets.UTF_8).length;
                         if (usedBytes + charBytes + ellipsisBytes > limit) {
                             break;
                         }
-                        truncated.append(ch);
+                        truncated.appendCodePoint(ch);
                         usedBytes += charBytes;
-                        i++;
+                        i += Character.charCount(ch);
                     }
                     int bytesAtBreak = usedBytes;
                     if (bytesAtBreak < content.getBytes(StandardCharsets.UTF_8).length) {
