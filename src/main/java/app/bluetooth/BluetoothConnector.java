@@ -106,8 +106,8 @@ public final class BluetoothConnector {
         @Override // android.os.Handler
         @Keep
         public final void handleMessage(@NonNull Message message) {
-            // The pairing timeout reports success whenever a device is set, connecting profiles
-            // first if it is already bonded. With no device set, or on the 10012 timeout, it
+            // The pairing timeout reports success only if the device is set and already bonded,
+            // connecting profiles first. Otherwise, or on the 10012 timeout, it
             // reports failure 403.
             int i = message.what;
             BluetoothConnector bluetoothConnector = this.connector;
@@ -120,9 +120,9 @@ public final class BluetoothConnector {
                         BluetoothAdapter bluetoothAdapter = bleGateway.adapter;
                         bluetoothAdapter.getProfileProxy(application, new HfpServiceListener(bluetoothConnector), 1);
                         bluetoothAdapter.getProfileProxy(application, new A2dpServiceListener(bluetoothConnector), 2);
+                        bluetoothConnector.callback.onSuccess();
+                        return;
                     }
-                    bluetoothConnector.callback.onSuccess();
-                    return;
                 }
             } else if (i != 10012) {
                 super.handleMessage(message);
@@ -202,6 +202,8 @@ public final class BluetoothConnector {
                         }
                     } catch (Exception e3) {
                         d_2.c("createBond exception:" + e3);
+                        bluetoothConnector.pendingState = 0;
+                        bluetoothConnector.handler.removeMessages(10011);
                         bluetoothConnector.callback.onFail(6);
                     }
                 }
