@@ -69,7 +69,7 @@ public final class AutoDetectStateProtocol extends com.evmero.protocol.a_2 {
             return;
         }
         AutoDetectStateData autoDetectStateData=new AutoDetectStateData();
-        byte runFlag = data[3];
+        byte runFlag = data[2];
         ECustomStatus eCustomStatus= ECustomStatus.UNKNOW;
         if(runFlag == readCode){
             eCustomStatus = ECustomStatus.READ_SUCCESS;
