@@ -102,9 +102,9 @@ class BodyComponentDetectResponse : com.evmero.protocol.a_2() {
                             }
 
                             var bodyComponent: BodyComponent? = null
-                            // Only a merged payload that starts with 0xA0 is decoded. Anything
-                            // else ends without a callback.
-                            if (resultData[0] == 0xA0.toByte()) {
+                            // Only a merged payload of at least 30 bytes that starts with 0xA0 is
+                            // decoded. Anything else ends without a callback.
+                            if (resultData.size >= 30 && resultData[0] == 0xA0.toByte()) {
                                 // Fourteen two-byte fields sit at offsets 2–29, with the
                                 // higher-index byte passed first. Reaching offset 29 takes at
                                 // least three frames (42 bytes); two frames give only 28.
