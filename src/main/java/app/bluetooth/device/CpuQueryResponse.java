@@ -41,6 +41,16 @@ public final class CpuQueryResponse implements IBleWriteResponse {
     public final void onResponse(int code) {
         // The response code is not checked, so any response schedules the query, each time on a
         // new Timer.
-        new Timer().schedule(new CpuQueryTask(this), this.session.delayMillis);
+        final Timer timer = new Timer();
+        final CpuQueryTask task = new CpuQueryTask(this);
+        timer.schedule(new TimerTask() {
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, this.session.delayMillis);
     }
 }
