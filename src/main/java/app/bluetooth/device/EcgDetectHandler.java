@@ -216,6 +216,7 @@ public final class EcgDetectHandler extends com.evmero.protocol.a_2 {
             // 开始上报ecg
 
             this.ecgResult = null;
+            this.ecgDiagnosis = null;
             this.timeBean = new TimeData();
             this.timeBean.setCurrentTime();
             startTime = System.currentTimeMillis();
