@@ -142,10 +142,11 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
      */
     public final void parseEcgData(byte[] data) {
         Runnable task;
-        // Subtype 0 clears the previous result and records the start time. That start time is the
-        // base for the duration computed when subtype 4 arrives.
+        // Subtype 0 clears the previous result and diagnosis and records the start time. That start
+        // time is the base for the duration computed when subtype 4 arrives.
         if ((data[1] == 1) && (data[3] == 0)) {
             this.result = null;
+            this.diagnosis = null;
             this.detectTime = new TimeData();
             this.detectTime.setCurrentTime();
             this.startMillis = System.currentTimeMillis();
@@ -284,8 +285,8 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                     task = new l0_2(this, 1);
                 }
             } else if (type == (byte) 3) {
-                // Failure does not update endMillis. The diagnosis duration is computed from
-                // whatever endMillis already holds.
+                // Failure records the end time, and the diagnosis duration is computed from it.
+                this.endMillis = System.currentTimeMillis();
                 if (VpSpGetUtil.getVpSpVariInstance(this.a_5).getECGType() == 6) {
                     if (this.diagnosis == null) {
                         this.diagnosis = new EcgDiagnosis();
