@@ -193,7 +193,7 @@ public final class GpsChantingCommand extends com.evmero.protocol.a_2 {
                 this.gpsLatLonListener = (IGpsLatLonDataListener) listener;
             }
             GpsLatlonData gpsLatlonData = new GpsLatlonData();
-            int statusByte = response[1];
+            int statusByte = response[2];
             EAllSetStatus eAllSetStatus = EAllSetStatus.UNKONW;
             if (statusByte == 1) {
                 eAllSetStatus = EAllSetStatus.SETTING_SUCCESS;
