@@ -29,6 +29,8 @@ public final class HrvOriginReader extends com.evmero.protocol.a_2 {
     public float progress = 0.0f;
     /** 读取超时定时器，35秒内未读完则结束当前天。 */
     public Timer timer;
+    /** 正在读取的天，只有这一天的最后一包才结束读取。 */
+    public int readDay = 0;
 
     /** 发起原始数据读取：写入读取参数并启动超时定时器。 */
     public void startRead(com.inuker.bluetooth.library.a_2 client, String address,
@@ -38,6 +40,7 @@ public final class HrvOriginReader extends com.evmero.protocol.a_2 {
         this.progress = 0.0f;
         this.callback = callback;
         int day = setting.getDay();
+        this.readDay = day;
         this.readOneDay = setting.isReadOneDay();
         // This writes the static day count, which every instance shares.
         this.watchDay = setting.getWatchday();
@@ -67,21 +70,28 @@ public final class HrvOriginReader extends com.evmero.protocol.a_2 {
     /** 超时：结束当前天并尝试读取下一天。 */
     public final class HrvReadTimeoutTask extends TimerTask {
         public final int day;
+        private final Timer owner;
 
         public HrvReadTimeoutTask(int day) {
             this.day = day;
+            this.owner = timer;
         }
 
         @Override
         public void run() {
-            readNext(day);
+            synchronized (HrvOriginReader.this) {
+                if (owner == timer) {
+                    readNext(day);
+                }
+            }
         }
     }
 
     /** 结束当前天：非单天模式且未到最后一天时读取下一天，否则回调读取完成。 */
-    public void readNext(int currentDay) {
+    public synchronized void readNext(int currentDay) {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
         // The collected entries belong to one day only, so the score covers just the current day.
         originDataList.clear();
@@ -98,7 +108,7 @@ public final class HrvOriginReader extends com.evmero.protocol.a_2 {
 
     /** 处理HRV原始数据包：解析字段、计算进度、回调逐条数据，最后一包时计算HRV分数。 */
     @Override
-    public void handler(byte[] data) {
+    public synchronized void handler(byte[] data) {
         super.handler(data);
         // Packets under 20 bytes are ignored because the layout reads up to byte 19.
         if (data.length < 20) {
@@ -162,9 +172,9 @@ public final class HrvOriginReader extends com.evmero.protocol.a_2 {
         byte currentLen = data[1];
         byte totalLen = data[3];
         // 最后一包或包号为0：计算分数并结束当前天
-        if ((currentLen == totalLen && data[2] == data[4])
+        if (((currentLen == totalLen && data[2] == data[4])
                 || (totalLen == data[4] && totalLen == 0)
-                || (currentLen == data[2] && currentLen == 0)) {
+                || (currentLen == data[2] && currentLen == 0)) && dayIndex == readDay) {
             HrvScoreUtil utils = new HrvScoreUtil();
             ArrayList<HRVOriginData> list = new ArrayList<HRVOriginData>();
             list.addAll(originDataList);
