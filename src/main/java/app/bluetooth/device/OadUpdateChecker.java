@@ -119,7 +119,7 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
                int k = OadUpdateChecker.parseVersionCode(deviceVersion);
                int r = OadUpdateChecker.parseVersionCode(newVersion);
                boolean hasNewVersion;
-               if(r>k) {
+               if(OadUpdateChecker.compareVersions(newVersion, deviceVersion) > 0) {
                   hasNewVersion = true;
                } else {
                   hasNewVersion = false;
@@ -141,7 +141,9 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
                      String extension_ = "zip";
          
                      if (downUrl != null && downUrl.length() > 0) {
-                        parts = downUrl.split("\\.");
+                        String lastSegment = downUrl.split("[?#]")[0];
+                        lastSegment = lastSegment.substring(lastSegment.lastIndexOf('/') + 1);
+                        parts = lastSegment.split("\\.");
                         if (parts == null) { } else if(parts.length<=1){ } else {
                            extension_ = parts[parts.length - 1];
                         }
@@ -163,6 +165,7 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
                         DownloadApi.downloadFile(downloadUrl, filePath, new FirmwareDownloadListener(OadUpdateChecker.this, filePath, expectedMd5));
                      } catch (IOException e) {
                         e.printStackTrace();
+                        OadUpdateChecker.this.a(new CheckFailedTask(OadUpdateChecker.this, 1));
                      }
                   } else {
                     
@@ -228,10 +231,18 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
 
              md5 = stringBuilder.toString();
          } catch (Exception e) {
-            ;
+            e.printStackTrace();
+         } finally {
+            if (inputStream != null) {
+               try {
+                  inputStream.close();
+               } catch (IOException e) {
+                  e.printStackTrace();
+               }
+            }
          }
 
-         result_ = md5.toLowerCase().equals(expectedMd5.toLowerCase());
+         result_ = md5 != null && md5.toLowerCase().equals(expectedMd5.toLowerCase());
         
         
          if (result_) {
@@ -280,6 +291,19 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
            }
 
       return result;
+   }
+
+   private static int compareVersions(String a, String b) {
+      String[] pa = a.split("\\.");
+      String[] pb = b.split("\\.");
+      for (int i = 0; i < Math.max(pa.length, pb.length); ++i) {
+         int x = i < pa.length ? parseIntSafe(pa[i]) : 0;
+         int y = i < pb.length ? parseIntSafe(pb[i]) : 0;
+         if (x != y) {
+            return x < y ? -1 : 1;
+         }
+      }
+      return 0;
    }
 
     // Joins the dotted version parts into one number, e.g. "1.2.3" -> 123
