@@ -36,6 +36,7 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
     public ResponseCallback writeCallback;
     public IOriginDataListener originDataListener;
     public Timer timer;
+    private ReadTimeoutTask pendingTask;
     public final ArrayList dataList = new ArrayList();
     public boolean parseSportModel = false;
     public boolean readOneDay = false;
@@ -45,7 +46,7 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
      * Resets progress, replaces any pending timeout and empties dataList before the request is
      * sent, so packets from the previous day cannot mix into this one.
      */
-    public final void startRead(com.inuker.bluetooth.library.a_2 client,
+    public final synchronized void startRead(com.inuker.bluetooth.library.a_2 client,
                                 String address,
                                 ResponseCallback writeCallback,
                                 ReadOriginSetting setting) {
@@ -65,7 +66,8 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
         }
         // Finishes the day even if the watch stops sending packets
         timer = new Timer();
-        timer.schedule(new ReadTimeoutTask(day), 35000L);
+        pendingTask = new ReadTimeoutTask(day);
+        timer.schedule(pendingTask, 35000L);
 
         // Must happen before send, or packets of the new day could be cleared.
         if (!dataList.isEmpty()) {
@@ -96,7 +98,11 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
 
         @Override
         public final void run() {
-            processDay(day);
+            synchronized (OriginDataReader.this) {
+                if (pendingTask == this) {
+                    processDay(day);
+                }
+            }
         }
     }
 
@@ -105,10 +111,11 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
      * time and a rate of 30..200. It then reads the next day or reports completion. With an empty
      * dataList it only does the second part.
      */
-    public final void processDay(int day) {
+    public final synchronized void processDay(int day) {
         if (timer != null) {
             timer.cancel();
         }
+        pendingTask = null;
         ArrayList packetList = this.dataList;
         if (packetList != null && !packetList.isEmpty()) {
             ArrayList halfHourList = new ArrayList();
@@ -317,6 +324,7 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
         }
 
         // Only timed packets are kept for processDay and dispatched.
+        synchronized (this) {
         if (originData.getmTime() != null) {
             dataList.add(originData);
             a(new DispatchRunnable(1, this, originData));
@@ -326,8 +334,10 @@ public final class OriginDataReader extends com.evmero.protocol.a_2 {
         byte[] hrr = value;
         // The day ends when the package number (bytes 1-2) equals the total (bytes 3-4), when the
         // total is zero, or when the number is zero.
-        if (hrr[1] == hrr[3] && hrr[2] == hrr[4] || hrr[3] == hrr[4] && hrr[3] == 0 || hrr[1] == hrr[2] && hrr[1] == 0) {
+        if ((hrr[1] == hrr[3] && hrr[2] == hrr[4] || hrr[3] == hrr[4] && hrr[3] == 0 || hrr[1] == hrr[2] && hrr[1] == 0)
+                && pendingTask != null && pendingTask.day == dayIdx) {
             processDay(dayIdx);
+        }
         }
     }
 }
