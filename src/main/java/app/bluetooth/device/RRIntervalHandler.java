@@ -59,12 +59,12 @@ public final class RRIntervalHandler extends com.evmero.protocol.a_2 {
         int[] blockData = block.getData();
         int blockLength = blockData.length;
 
-        // Copies only while the indexes fit the block. lastProgress ends at the last written
+        // Copies only while the target index fits the block. lastProgress ends at the last written
         // index, so the next packet continues after it. For example, values[16..19] go to
         // data[0..3] and the next packet starts at data[4].
         for(int sourceIndex = sourceStart; sourceIndex < valueCount; ++sourceIndex) {
             int targetIndex = targetStart + sourceIndex - sourceStart;
-            if (sourceIndex < blockLength && targetIndex < blockLength) {
+            if (targetIndex < blockLength) {
                 blockData[targetIndex] = values[sourceIndex];
                 this.lastProgress = targetIndex;
             }
