@@ -55,8 +55,10 @@ public final class TemperatureDataReader extends com.evmero.protocol.a_2 {
         // Each packet is copied before parsing, so clearing or adding packets for the next day
         // cannot change the data being parsed.
         ArrayList<byte[]> clonedPackets = new ArrayList<>(packets.size());
-        for (byte[] packet : packets) {
-            clonedPackets.add(packet.clone());
+        synchronized (packets) {
+            for (byte[] packet : packets) {
+                clonedPackets.add(packet.clone());
+            }
         }
         clonedPackets.size();
         System.currentTimeMillis();
