@@ -299,13 +299,15 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
             }
         } else {
             List<TextAlarm2Setting> textAlarmSetting3 = TextAlarmSp.getInstance(this.a_5).getTextAlarmSetting(this.address);
-            int i = 0;
+            int i = -1;
             for (int index = 0; index < textAlarmSetting3.size(); index++) {
                 if (textAlarmSetting3.get(index).getAlarmId() == textAlarm2Setting.getAlarmId()) {
                     i = index;
                 }
             }
-            textAlarmSetting3.set(i, textAlarm2Setting);
+            if (i >= 0) {
+                textAlarmSetting3.set(i, textAlarm2Setting);
+            }
             this.updatedAlarms = textAlarmSetting3;
             listKey = encodeAlarmList(textAlarmSetting3);
             this.updateKey = listKey;
@@ -402,7 +404,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
             // frame index starting at 1.
             byte[] chunk = new byte[frameSize];
             chunk[0] = -71;
-            chunk[1] = op;
+            chunk[1] = op == -1 ? (byte) 2 : op;
             chunk[2] = (byte) frameCount;
             chunk[3] = (byte) (frame + 1);
             int capacity = frameSize - 4;
@@ -535,7 +537,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                             if (this.dataListener == null) {
                                 return;
                             }
-                            if (response[0] == 0 && response[1] == 0) {
+                            if (response[6] == 1) {
                                 a(new androidx.camera.core.processing.c0_2(this, 1));
                             } else {
                                 a(new androidx.camera.core.processing.d0_2(this, 1));
@@ -578,7 +580,6 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                 if (isFirst != 0) {
                     updates.clear();
                     byte keyLow = response[7];
-                    throw null;
                 }
                 updates.add(response);
                 if (isLast != 0) {
@@ -627,12 +628,13 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                 receivedFrames.add(response);
                 if (listCount == listIndex) {
                     this.lastParsed = null;
+                    alarms.clear();
                     byte[] listData = joinFrames(receivedFrames);
                     if (listData != null) {
                         BodyByteUtils.toHex(listData);
                         int position = listData.length > 1 ? listData[1] + 2 : listData.length;
                         // Same record walk as parseAlarms. Here the results are appended to
-                        // parsedAlarms without clearing it first.
+                        // parsedAlarms after clearing it first.
                         while (position >= 0 && position < listData.length - 1 && listData[position] == -95) {
                             position++;
                             byte recordLength = listData[position];
