@@ -21,9 +21,11 @@ public final class WriteResponseScanner implements IBleWriteResponse {
         // Only code 0 schedules the scan, and any other code does nothing. scanner.delay is in
         // milliseconds and must not be negative, or Timer.schedule throws.
         if (code == 0) {
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public final void run() {
+                    timer.cancel();
                     VPOperateManager.getMangerInstance(scanner.context)
                             .startScanDevice(new DeviceScanCallback(scanner));
                 }
