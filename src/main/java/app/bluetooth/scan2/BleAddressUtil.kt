@@ -17,7 +17,7 @@ object BleAddressUtil {
     private var txPowerLevel = 0
     private var isAdvertising = false
     private var isScanning = false
-    private val bluetoothAdapter: BluetoothAdapter = BluetoothAdapter.getDefaultAdapter()
+    private val bluetoothAdapter: BluetoothAdapter by lazy { BluetoothAdapter.getDefaultAdapter() }
 
     /**
      * 设备取随机MAC地址的第4字节
