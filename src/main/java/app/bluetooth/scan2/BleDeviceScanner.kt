@@ -645,7 +645,7 @@ class BleDeviceScanner(application: Application) {
                         }
                     } else {
                         Logger.log(
-                                "rssi:${result.rssi} minRssi:${scanFilterConfig?.level!!} not match"
+                                "rssi:${result.rssi} minRssi:${minRssi} not match"
                         )
                     }
                 } else {
