@@ -68,8 +68,8 @@ public class MultiGetTask extends Task {
                 if (current[0] != 111 || current[1] != sent[1]) {
                     message = "recvBytes error:" + HexFormat.toHex(this.recvBytes);
                 } else {
-                    // The length is read from bytes 3 to 4 here, not 3 to 5 as in GetTask.
-                    if (ByteUtils.bytesToIntRange(buffer, 3, 4) == this.recvBytes.length - 6) {
+                    // The length is read from bytes 3 to 5 here, as in GetTask.
+                    if (ByteUtils.bytesToIntRange(buffer, 3, 5) == this.recvBytes.length - 6) {
                         this.handler.scheduleTimeout();
                         ArrayList frames = this.frames;
                         byte[] frame = this.recvBytes;
