@@ -479,6 +479,7 @@ class WizBluetoothManager {
                         progressCount = 0
                         listener.onWatchFaceSendingAborted()
                     }
+                    return
                 }
                 if (result) {
                     TransferService.sendFile(6, targetFile)
