@@ -49,6 +49,14 @@ public final class LogFetchRunnable implements Runnable{
                 info.logFilePath = provider.logFileFullName;
                 provider.infoMap.put(provider.currentLogType, info);
                 Log.e("BTLOG-DeviceLogProvider", "mLogFileFullName=" + provider.logFileFullName);
+                if (provider.bufferedWriter != null || provider.fileWriter != null) {
+                    try {
+                        if (provider.bufferedWriter != null) provider.bufferedWriter.close();
+                        if (provider.fileWriter != null) provider.fileWriter.close();
+                    } catch (IOException closeException) {
+                        closeException.printStackTrace();
+                    }
+                }
                 provider.fileReady = true;
                 try {
                     provider.logFile.createNewFile();
