@@ -60,10 +60,10 @@ public final class RFLogListener implements LogManager.RFListener {
         }
 
         String finishMsg = Utils.formatLog(message, module);
-        // While fileReady is false, messages are dropped. Each write runs on its own new thread.
+        // While fileReady is false, messages are dropped. Each write runs here, in arrival order.
         if (provider.fileReady) {
             final LogWriteTask task = new LogWriteTask(provider, finishMsg);
-            new Thread(task).start();
+            task.run();
         }
 
         provider.flushCounter++;
@@ -71,7 +71,9 @@ public final class RFLogListener implements LogManager.RFListener {
         // even when the flush fails.
         if (provider.flushCounter >= 200) {
             try {
-                provider.bufferedWriter.flush();
+                if (provider.bufferedWriter != null) {
+                    provider.bufferedWriter.flush();
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             } finally {
@@ -86,20 +88,21 @@ public final class RFLogListener implements LogManager.RFListener {
     public void onLogStop() {
         Log.e("BTLOG-DeviceLogProvider", "onLogStop()");
         try {
-            provider.bufferedWriter.flush();
-            provider.bufferedWriter.close();
+            if (provider.bufferedWriter != null) {
+                provider.bufferedWriter.flush();
+                provider.bufferedWriter.close();
+            }
             if (provider.listener != null) {
                 final String message = "已获取文件:"+provider.currentInfo.logType.name();
                 provider.listener.onStatus(1000, message);
             }
-            // The queue advances only after a successful flush and close. If either throws, no
-            // next fetch is scheduled.
-            provider.infoIndex++;
-            provider.workHandler.postDelayed(provider.fetchRunnable, 1000);
 
         } catch (IOException e) {
             e.printStackTrace();
         }
+        // The queue advances whether or not the flush and close succeed.
+        provider.infoIndex++;
+        provider.workHandler.postDelayed(provider.fetchRunnable, 1000);
     }
 
     @Override
