@@ -1,6 +1,7 @@
 package app.connector
 
 import android.bluetooth.BluetoothDevice
+import android.content.BroadcastReceiver
 import android.content.IntentFilter
 import android.media.AudioManager
 import android.os.Environment
@@ -84,6 +85,8 @@ class DeviceConnectorImpl(
     internal val userInfoOperation = UserInfoOperation()
 
     private var silentModeController: FeatureSet? = null
+    private var timeChangeFilter: IntentFilter? = null
+    private var timeChangeReceiver: BroadcastReceiver? = null
     /**
      * NONE has no locking, so these providers must be first read from a single thread.
      */
@@ -162,6 +165,8 @@ class DeviceConnectorImpl(
             intentFilter.addAction(android.content.Intent.ACTION_DATE_CHANGED)
             intentFilter.addAction(android.content.Intent.ACTION_TIMEZONE_CHANGED)
             core.application.registerReceiver(receiver, intentFilter)
+            timeChangeFilter = intentFilter
+            timeChangeReceiver = receiver
         }
     }
 
@@ -176,6 +181,8 @@ class DeviceConnectorImpl(
     override fun close() {
         connection.disconnect()
         connectObserver?.dispose()
+        timeChangeReceiver?.let { core.application.unregisterReceiver(it) }
+        timeChangeReceiver = null
     }
 
     override val device: BluetoothDevice?
@@ -296,6 +303,13 @@ class DeviceConnectorImpl(
             }
         }
         // connect is called on every apply, whether or not auth or user info changed.
+        timeChangeFilter?.let { filter ->
+            if (timeChangeReceiver == null) {
+                val receiver = TimeChangeReceiver(this)
+                core.application.registerReceiver(receiver, filter)
+                timeChangeReceiver = receiver
+            }
+        }
         connection.connect(address)
     }
 
