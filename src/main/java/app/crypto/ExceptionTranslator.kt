@@ -26,7 +26,7 @@ object ExceptionTranslator {
                     -301 -> IllegalArgumentException("specified key not exist!!", origin)
                     -302 -> IllegalArgumentException("specified key already exists!!", origin)
                     -303 -> IllegalStateException("illegal use to persist storage!! you must remove previous one before reuse it", origin)
-                    -304 -> IllegalStateException("incorrect size of aad[\${Byte.MIN_VALUE} - \${Byte.MAX_VALUE}", origin)
+                    -304 -> IllegalStateException("incorrect size of aad[${Byte.MIN_VALUE} - ${Byte.MAX_VALUE}]", origin)
 
                     // license error code
                     -200 -> SecurityException("Must call configure method first to supply SDK authorization code!!", origin)
