@@ -1,6 +1,7 @@
 package app.device.databinding
 
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.FrameLayout
@@ -86,13 +87,16 @@ class AppItemBinding private constructor(
             mboundView3.setOnCheckedChangeListener(mCallback2)
         }
         // Icon and label depend only on appUi, so 0xc (appUi or full rebind) is enough.
-        if (0xcL and repeatJavaLangBooleanEnableGetEnableGetJavaLangStringAppNameText != 0L) {
+        if (0xcL and repeatJavaLangBooleanEnableGetEnableGetJavaLangStringAppNameText != 0L && pkg != null) {
             // This package name gets a bundled drawable instead of a PackageManager icon.
             if (pkg!!.packageName == "xxx.others.application") {
                 mboundView1.setImageResource(R.drawable.device_ic_push_msg_others)
             } else {
-                val applicationIcon =
+                val applicationIcon = try {
                     mboundView1.context.packageManager.getApplicationIcon(pkg.packageName)
+                } catch (e: PackageManager.NameNotFoundException) {
+                    mboundView1.context.packageManager.defaultActivityIcon
+                }
                 mboundView1.setImageBitmap(applicationIcon.toBitmap())
             }
             // Without applicationInfo the row shows the generic "other application" label.
