@@ -20,7 +20,7 @@ public final class ContinueSendInfo extends c1_2 {
         this.functionCode = ((Number) arr.get(0)).byteValue();
         this.wholeDataSize = (((Number) arr.get(4)).byteValue() & 255) | ((((Number) arr.get(1)).byteValue() & 255) << 24) | ((((Number) arr.get(2)).byteValue() & 255) << 16) | ((((Number) arr.get(3)).byteValue() & 255) << 8);
         this.receivedDataSize = (((Number) arr.get(8)).byteValue() & 255) | ((((Number) arr.get(5)).byteValue() & 255) << 24) | ((((Number) arr.get(6)).byteValue() & 255) << 16) | ((((Number) arr.get(7)).byteValue() & 255) << 8);
-        this.lastReceivedPackageIndex = ((Number) arr.get(9)).byteValue();
+        this.lastReceivedPackageIndex = ((Number) arr.get(9)).byteValue() & 255;
     }
 
     @Override
