@@ -29,7 +29,7 @@ public final class WatchDeskTopModel extends c1_2 {
         long verticalPixel = (((Number) arr.get(10)).byteValue() & 255) << 8 | (((Number) arr.get(11)).byteValue() & 255) << 0;
         long pictureSize = (((Number) arr.get(16)).byteValue() & 255) << 16 | (((Number) arr.get(17)).byteValue() & 255) << 8 | (((Number) arr.get(18)).byteValue() & 255) << 0;
         // byte 23 holds the length of the trailing data
-        byte[] trailingBytes = kotlin.collections.t.K(arr.subList(24, ((Number) arr.get(23)).intValue() + 24));
+        byte[] trailingBytes = kotlin.collections.t.K(arr.subList(24, (((Number) arr.get(23)).byteValue() & 255) + 24));
         this.supportFeature = new WatchDeskTopSupportFeature(styleIndex, fontSize, fontStyleIndex, selfPictureIndex, horizontalPixel, verticalPixel, pictureSize, trailingBytes);
         this.setting = new WatchDeskTopSetting(((Number) arr.get(1)).byteValue(), ((Number) arr.get(3)).byteValue(), ((Number) arr.get(5)).byteValue(), ((Number) arr.get(7)).byteValue(), (((Number) arr.get(12)).byteValue() & 255) << 8 | (((Number) arr.get(13)).byteValue() & 255) << 0, (((Number) arr.get(14)).byteValue() & 255) << 8 | (((Number) arr.get(15)).byteValue() & 255) << 0, (((Number) arr.get(21)).byteValue() & 255) << 0 | (((Number) arr.get(19)).byteValue() & 255) << 16 | (((Number) arr.get(20)).byteValue() & 255) << 8, ((Number) arr.get(22)).byteValue());
     }
@@ -70,7 +70,7 @@ public final class WatchDeskTopModel extends c1_2 {
         public void fill(@NonNull2 List arr) {
             sizeAdjust = 0;
             if (arr.size() == 1) {
-                sizeAdjust += ((Number) arr.get(0)).byteValue();
+                sizeAdjust += ((Number) arr.get(0)).byteValue() & 255;
             }
         }
     }
