@@ -25,13 +25,13 @@ class TextPair(
             var currentByteSize = 0
             var index = 0
             while (index < text.length) {
-                val char = text[index]
-                // Bytes are counted one char at a time in the platform default charset.
-                val byteSize = char.toString().toByteArray().size
+                val charCount = Character.charCount(text.codePointAt(index))
+                // Bytes are counted one code point at a time in the platform default charset.
+                val byteSize = text.substring(index, index + charCount).toByteArray().size
                 currentByteSize += byteSize
                 if (currentByteSize == maxBytes) {
                     // 正好满足直接返回
-                    return text.substring(0, index + 1)
+                    return text.substring(0, index + charCount)
                 }
                 // With UTF-8, "ab中" and maxBytes 4 give 1, 2, then 5 bytes, so "ab" is returned;
                 // null when the first char alone exceeds the limit.
@@ -44,7 +44,7 @@ class TextPair(
                     }
                     return null
                 }
-                index++
+                index += charCount
             }
             return text
         }
