@@ -20,6 +20,7 @@ public final class DownloadApi {
 
     public static String baseUrl = "https://www.band-api.example:9001/api/";
     public Boolean useBackupHost = false;
+    private String customBaseUrl = null;
 
     public DownloadApi() {
 
@@ -30,7 +31,7 @@ public final class DownloadApi {
     }
 
     public DownloadApi(String url) {
-        baseUrl = url;
+        customBaseUrl = url;
     }
 
 
@@ -68,7 +69,7 @@ public final class DownloadApi {
             if (useBackupHost) {
                 apiUrlDecode = "http://203.0.113.10:88/api/";
             } else {
-                apiUrlDecode = baseUrl;
+                apiUrlDecode = customBaseUrl != null ? customBaseUrl : baseUrl;
             }
             URL realUrl = new URL(apiUrlDecode + urlStr + urlNameString);
             URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(realUrl.openConnection());
@@ -87,6 +88,7 @@ public final class DownloadApi {
 
         } catch (IOException e) {
             e.printStackTrace();
+            result.setLength(0);
         } finally {
             try {
                 if (reader != null) {
@@ -108,7 +110,7 @@ public final class DownloadApi {
             URLConnection connection = (URLConnection) FirebasePerfUrlConnection.instrument(httpUrl.openConnection());
             int fileFullLength = connection.getContentLength();
 
-            in = new BufferedInputStream(FirebasePerfUrlConnection.openStream(httpUrl));
+            in = new BufferedInputStream(connection.getInputStream());
 
 
             out = new FileOutputStream(targetPath, false);
@@ -117,7 +119,9 @@ public final class DownloadApi {
             while ((read = in.read(buffer, 0, buffer.length)) != -1) {
                 out.write(buffer, 0, read);
                 total += read;
-                fileDownLoadCallback.onProgress((float) total / fileFullLength);
+                if (fileFullLength > 0) {
+                    fileDownLoadCallback.onProgress((float) total / fileFullLength);
+                }
             }
 
         } finally {
