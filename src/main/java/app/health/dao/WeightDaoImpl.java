@@ -116,8 +116,8 @@ public final class WeightDaoImpl extends WeightDao {
 
   @Override
   public WeightEntity getLatestBefore(long atMaxTime_inclusive) {
-    // The bound is a strict <, so a row whose time equals the argument is not returned.
-    final String _sql = "select * from WeightEntity where time < ? order by time DESC limit 1";
+    // The bound is inclusive (<=), so a row whose time equals the argument is returned.
+    final String _sql = "select * from WeightEntity where time <= ? order by time DESC limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, atMaxTime_inclusive);
