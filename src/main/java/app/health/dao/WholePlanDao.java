@@ -41,6 +41,13 @@ public abstract class WholePlanDao implements EntityInserter<WholePlanEntity> {
     @Transaction
     public abstract int deleteContaining(long time);
 
+    /**
+     * Removes the plans that start exactly at start and returns how many were removed.
+     */
+    @Query("DELETE FROM WholePlanEntity WHERE mStartTime = :start")
+    @Transaction
+    protected abstract int deleteStartingAt(long start);
+
     @Query("DELETE FROM WholePlanEntity")
     @Transaction
     public abstract void deleteAll();
@@ -59,6 +66,6 @@ public abstract class WholePlanDao implements EntityInserter<WholePlanEntity> {
     }
 
     public void delete(WholePlanEntity plan) {
-        deleteContaining(plan.getMStartTime());
+        deleteStartingAt(plan.getMStartTime());
     }
 }

@@ -6,6 +6,7 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
 import com.transsion.common.db.entity.DailyPlanEntity;
 import com.transsion.common.db.entity.DailyPlanEntityConvert;
@@ -40,6 +41,8 @@ public final class WholePlanDaoImpl extends WholePlanDao {
     public final WholePlanDeleteBetween deleteBetweenStatement;
 
     public final WholePlanDeleteAll deleteAllStatement;
+
+    public final SharedSQLiteStatement deleteStartingAtStatement;
 
     public WholePlanDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -153,6 +156,12 @@ public final class WholePlanDaoImpl extends WholePlanDao {
         // The delete adapter is built but not kept.
         new WholePlanDelete(database);
         this.deleteAllStatement = new WholePlanDeleteAll(database);
+        this.deleteStartingAtStatement = new SharedSQLiteStatement(database) {
+            @Override
+            public final String createQuery() {
+                return "DELETE FROM WholePlanEntity WHERE mStartTime = ?";
+            }
+        };
     }
 
     @Override
@@ -216,6 +225,22 @@ public final class WholePlanDaoImpl extends WholePlanDao {
         } finally {
             database.endTransaction();
             deleteBetweenStatement.release(_stmt);
+        }
+    }
+
+    @Override
+    protected final int deleteStartingAt(final long start) {
+        database.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = deleteStartingAtStatement.acquire();
+        _stmt.bindLong(1, start);
+        database.beginTransaction();
+        try {
+            final int _result = _stmt.executeUpdateDelete();
+            database.setTransactionSuccessful();
+            return _result;
+        } finally {
+            database.endTransaction();
+            deleteStartingAtStatement.release(_stmt);
         }
     }
 
