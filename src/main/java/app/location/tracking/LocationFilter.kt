@@ -111,7 +111,9 @@ class LocationFilter{
             val list = ArrayList<Location>()
             list.add(location)
             processLocations(list, false, smoothing, filterEnabled)
+            return
         }
+        filterEnabled = true
 
         if (firstPoint) {
             w1.add(location)
@@ -202,6 +204,10 @@ class LocationFilter{
             currentSegment = ArrayList<Location>().also {
                 segments.add(it)
             }
+            clusterState.center = null
+            clusterState.clusterPoints.clear()
+            clusterState.clusterCount = 0
+            clusterState.countCache.clear()
         }
 
         // 停留点聚合处理
@@ -396,6 +402,12 @@ class LocationFilter{
         currentSegment.clear()
         w2.clear()
         w1.clear()
+        smoothBuffer.window.clear()
+        smoothBuffer.smoother = PathSmoother()
+        clusterState.center = null
+        clusterState.clusterPoints.clear()
+        clusterState.clusterCount = 0
+        clusterState.countCache.clear()
         totalDistance = 0f
         LogUtil.logInfo("dist add final,sum=$totalDistance")
     }
@@ -403,7 +415,7 @@ class LocationFilter{
     fun finish(){
         // Remaining w1 points are emitted without clustering or smoothing, and w2 points are
         // discarded.
-        if(pointCount > 3){
+        if(w1.isNotEmpty()){
             processLocations(ArrayList(w1),false,
                 false,false)
         }
@@ -412,6 +424,6 @@ class LocationFilter{
         w2.clear()
         w1.clear()
         totalDistance = 0f
-        firstPoint = false
+        firstPoint = true
     }
 }
