@@ -15,7 +15,7 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
  * invoked.
  */
 class DeviceListenerHandler(val target: Any) : DeviceRequestSource<Any?>,
-    MapDelegate.MapReadyCallback, BasicMessageChannel.MessageHandler<Any?> {
+    MapDelegate.OnMapReadyCallback, BasicMessageChannel.MessageHandler<Any?> {
 
     override fun registerDevice(emitter: DeviceRequestEmitter<Any?>) {
         DeviceSDKProxy.fetchFile(target as String, emitter)
