@@ -36,11 +36,11 @@ abstract class StepDao {
     }
 
     /**
-     * 'unixepoch' without 'localtime' gives the UTC hour, 00 to 23, as hour. Steps are summed per
+     * 'unixepoch' with 'localtime' gives the local hour, 00 to 23, as hour. Steps are summed per
      * hour within the inclusive range.
      */
     @Query(
-        "select strftime('%H', timestamp / 1000, 'unixepoch') as hour, " +
+        "select strftime('%H', timestamp / 1000, 'unixepoch', 'localtime') as hour, " +
         "sum(steps) as steps " +
         "from step where timestamp between :start and :end and device = :device " +
         "group by hour " +
