@@ -33,7 +33,9 @@ public final class HttpUtils {
         int responseCode = conn.getResponseCode();
         result.statusCode = responseCode;
         result.contentLength = conn.getContentLength();
-        result.inputStream = conn.getInputStream();
+        if (responseCode < HttpURLConnection.HTTP_BAD_REQUEST) {
+            result.inputStream = conn.getInputStream();
+        }
         result.errorStream = conn.getErrorStream();
         return result;
     }
