@@ -78,8 +78,8 @@ public final class HBandOtaManager extends BluetoothOTAManager
                 s = sb.toString();
             }
         }
-        final File file2 = new File(s);
-        if ((file2.exists() || file2.mkdir())) {
+        final File file2 = (s != null) ? new File(s) : null;
+        if (file2 != null && (file2.exists() || file2.mkdir())) {
             String s2;
 
             // Falls back to update.ufw in that directory when no .ufw file is present yet.
