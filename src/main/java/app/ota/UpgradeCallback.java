@@ -45,6 +45,7 @@ public final class UpgradeCallback implements IUpgradeCallback
     public final void onCancelOTA() {
         // Cancellation reaches the listener through the error path, with code 153.
         BaseError baseError = new BaseError(153, "Ota upgrade is canceled");
+        controller.reset();
         listener.onOtaError(baseError);
         FileUtil.deleteFile(new File(firmwarePath));
     }
