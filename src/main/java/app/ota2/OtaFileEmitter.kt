@@ -8,6 +8,7 @@ import com.pritezo.melritec.sdk.v2.ota.OtaFilePreparer
 import com.pritezo.melritec.sdk.v2.ota.OtaManager as SdkOtaManager
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.ObservableOnSubscribe
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableError
 import io.reactivex.rxjava3.internal.operators.mixed.SingleFlatMapObservable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletableCompletable
@@ -20,13 +21,15 @@ class OtaFileEmitter(val manager: OtaManager, val file: File): ObservableOnSubsc
     override fun subscribe(emitter: ObservableEmitter<ProgressResult<Boolean>>) {
         val manager = manager
         val file = file
+        val disposables = CompositeDisposable()
+        emitter.setDisposable(disposables)
 
         // Progress ACKs arrive through the subject stored in the SDK OtaManager's progressSubject and are forwarded to
         // OtaAckConsumer, which drives the emitter.
         if (manager.sdkManager != null) {
             val progressSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<FcResultData>()
             SdkOtaManager.progressSubject = progressSubject
-            progressSubject.subscribe(OtaAckConsumer(emitter), kz.a_2.e, kz.a_2.c)
+            disposables.add(progressSubject.subscribe(OtaAckConsumer(emitter), kz.a_2.e, kz.a_2.c))
         }
 
         // After release() this is null, and the emitter then gets no events at all.
@@ -71,8 +74,8 @@ class OtaFileEmitter(val manager: OtaManager, val file: File): ObservableOnSubsc
 
         // Disconnects are retried 5 s apart while the retry count is below 12; other errors fail
         // the emitter.
-        upload.retryWhen(OtaErrorsRetryMapper<Throwable, Int>(manager, emitter))
+        disposables.add(upload.retryWhen(OtaErrorsRetryMapper<Throwable, Int>(manager, emitter))
             .doOnError(OtaErrorLogger)
-            .subscribe()
+            .subscribe({}, { emitter.tryOnError(it) }))
     }
 }
