@@ -54,6 +54,7 @@ public final class CommandTimer {
         this.commandType = commandType;
         LogUtils2.info("开启命令 commandType=" + commandType);
         if (timer != null) {
+            timer.cancel();
             timer.start();
         }
     }
