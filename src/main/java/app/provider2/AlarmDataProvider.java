@@ -158,7 +158,7 @@ public final class AlarmDataProvider implements OnWizAlarmListener {
         SleepDataStore.logInfo("ProviderAlarm", " onRemoteAlarmAdded start alarmInfo:" + alarmInfo + " cache size:" + size);
         // Same replace-by-id rule as onAlarmChanged, so an alarm added again under an existing id
         // updates it.
-        if (alarmInfo != null && !alarmInfo.getItemData().isEmpty()) {
+        if (alarmInfo != null && alarmInfo.getItemData() != null && !alarmInfo.getItemData().isEmpty()) {
             for (AlarmItemBean itemBean : alarmInfo.getItemData()) {
                 WatchAlarmBean alarm = findAlarmById(itemBean.getId());
                 if (alarm != null) {
@@ -180,7 +180,7 @@ public final class AlarmDataProvider implements OnWizAlarmListener {
         int size = alarmCache.size();
         SleepDataStore.logInfo("ProviderAlarm", " onRemoteAlarmDeleted start alarmInfo:" + alarmInfo + " cache size:" + size);
         // Unknown ids are ignored.
-        if (alarmInfo != null && !alarmInfo.getItemData().isEmpty()) {
+        if (alarmInfo != null && alarmInfo.getItemData() != null && !alarmInfo.getItemData().isEmpty()) {
             for (AlarmItemBean itemBean : alarmInfo.getItemData()) {
                 WatchAlarmBean alarm = findAlarmById(itemBean.getId());
                 if (alarm != null) {
