@@ -173,7 +173,7 @@ public final class DeviceInfoProvider implements OnWizDeviceInfoListener {
 
                 // Permissive pass, only if the strict pass found nothing. It matches on the second
                 // underscore token alone, e.g. "en" from LANG_EN_GB. A name with fewer than three
-                // tokens yields "", which every string contains, so it matches at once.
+                // tokens yields "", which is skipped.
                 if (result == null) {
                     labels = languageSupport.iterator();
 
@@ -187,7 +187,7 @@ public final class DeviceInfoProvider implements OnWizDeviceInfoListener {
                         }
 
                         SleepDataStore.logDebug(TAG, "getWizLanguagePermissive, local:" + local + " || normalName:" + labels1);
-                        if (local.contains(labels1)) {
+                        if (!labels1.isEmpty() && local.contains(labels1)) {
                             result = language;
                             SleepDataStore.logDebug(TAG, "getWizLanguagePermissive, find lang:" + language.name());
                             break;
