@@ -94,7 +94,7 @@ public final class DeviceStatusProvider implements OnWizDeviceStatusListener {
      * string is sent as bytes in the platform default charset.
      */
     public final void connect(@n0_2 String address, @n0_2 String accountInfoMD5, boolean isClassic) {
-        SleepDataStore.logInfo("ProviderDeviceContect", "connect mac:" + address + " visible accountInfoMd5:" + accountInfoMD5);
+        SleepDataStore.logInfo("ProviderDeviceContect", "connect mac:" + address);
         if (TextUtils.isEmpty(accountInfoMD5)) {
             SleepDataStore.logDebug("ProviderDeviceContect", "connect account null return disconnected");
             if (this.connectionStateListener != null) {
