@@ -152,6 +152,7 @@ public final class FileTransferProvider implements OnWizSendFileListener, IOtaNe
                     // A start result of 1 is reported as busy. Any other value counts as started,
                     // and progress then comes through the upgrade callbacks.
                     if (startResult == 1) {
+                        FileTransferProvider.this.isOtaUpgrading = false;
                         FileTransferProvider.this.isOtaDownloding = false;
                         if (FileTransferProvider.this.mOnFirmwareUpgradeListener != null) {
                             FileTransferProvider.this.mOnFirmwareUpgradeListener.onError(5, "system is busy");
@@ -419,6 +420,7 @@ public final class FileTransferProvider implements OnWizSendFileListener, IOtaNe
             // A null result reports code 5. A result without a new version ends the flow with code
             // 2.
             if (otaData == null) {
+                this.isOtaDownloding = false;
                 if (this.mOnFirmwareUpgradeListener != null) {
                     this.mOnFirmwareUpgradeListener.onError(5, "no firmware info");
                     return;
