@@ -127,7 +127,8 @@ public final class HealthProvider implements OnWizHealthListener {
                 case 514:
                     SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_HIS_HR_NEXT");
                     healthProvider.wizManager.getHistoryHeartRateData();
-                    return;
+                    timeoutWhat = 533;
+                    break;
                 case 515:
                     SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_HIS_HR_COMPLE mHeartRateChangeListener:" + healthProvider.heartRateListener);
                     if (hasMessages(533)) {
@@ -245,8 +246,8 @@ public final class HealthProvider implements OnWizHealthListener {
                 default:
                     return;
             }
-            // Only the history SpO2 and history sleep "next" cases break out to here; every other
-            // case returns first. Removing before sending keeps a single timeout pending and
+            // Only the history heart rate, history SpO2 and history sleep "next" cases break out to
+            // here; every other case returns first. Removing before sending keeps a single timeout pending and
             // restarts the 10-second window for each page.
             healthProvider.msgProcessing.removeMessages(timeoutWhat);
             healthProvider.msgProcessing.sendEmptyMessageDelayed(timeoutWhat, 10000L);
@@ -520,9 +521,9 @@ public final class HealthProvider implements OnWizHealthListener {
                 boolean shouldCreateNew = true;
                 if (hisSize > 0) {
                     for (int i = 0; i < hisSize; i++) {
-                        // The cache is checked against the asleep date, while new entries below
-                        // are stored under the wake date.
-                        if (DateUtil.isSameDay(((WatchSleepListBean) this.sleepCache.get(i)).getDate(), dateAsSleep)) {
+                        // The cache is checked against the wake date, under which new entries
+                        // below are stored.
+                        if (DateUtil.isSameDay(((WatchSleepListBean) this.sleepCache.get(i)).getDate(), dateUpSleep)) {
                             shouldCreateNew = false;
                             break;
                         }
@@ -973,9 +974,12 @@ public final class HealthProvider implements OnWizHealthListener {
         Handler handler = this.msgProcessing;
         if (spo2DataInfoBean == null) {
             SleepDataStore.logDebug("ProviderHealth", " onTodaySpo2DataReceived FAIL reason NULL");
-            // A null reply still triggers the history SpO2 request, whether or not a history query
-            // was running.
-            handler.sendEmptyMessage(537);
+            // A null reply ends any pending measurement query, and triggers the history SpO2
+            // request only while a history query is running.
+            wizDeviceProvider.isSpo2MeasureCompleteQuery = false;
+            if (z) {
+                handler.sendEmptyMessage(537);
+            }
             return;
         }
         boolean zHasMoreData = spo2DataInfoBean.haveMoreData();
