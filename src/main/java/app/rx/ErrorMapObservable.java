@@ -74,16 +74,17 @@ public final class ErrorMapObservable<T> extends FlowableSource<T> implements Ha
         @Override
         public final void onError(@NonNull Throwable e) {
             CancelListener<? super T> observer = downstream;
+            Throwable mappedError;
             try {
                 // If the mapper throws, fatal errors are rethrown. Any other failure is combined
                 // with the original error, so downstream still receives exactly one onError that
                 // holds both causes.
-                Throwable mappedError = errorMapper.apply(e);
-                observer.onError(mappedError);
+                mappedError = errorMapper.apply(e);
             } catch (Throwable ex) {
                 ErrorRethrower.rethrowIfFatal(ex);
-                observer.onError(new CompositeException(e, ex));
+                mappedError = new CompositeException(e, ex);
             }
+            observer.onError(mappedError);
         }
 
         @Override
