@@ -296,6 +296,10 @@ internal class SportDataConsumer(
                                     // The length byte is unsigned, for example 0xC8 gives 200.
                                     expected = buffer[0].toInt() and 0xff
                                     step = 4
+                                    if (expected == 0) {
+                                        expected = itemLength
+                                        step = 5
+                                    }
                                 } else if (step == 4) {
                                     val values = IntArray(expected)
                                     for (i in 0 until expected) {
@@ -368,6 +372,15 @@ internal class SportDataConsumer(
                             } else {
                                 expected = buffer[0].toInt() and 0xff
                                 step = 2
+                                if (expected == 0) {
+                                    if (hasValueList) {
+                                        expected = 1
+                                        step = 3
+                                    } else {
+                                        expected = itemLength
+                                        step = 5
+                                    }
+                                }
                             }
                             // The buffer is reused from the start for the next unit.
                             filled = 0
