@@ -41,7 +41,10 @@ object FirmwareVersionQuery {
         val response = client.newCall(request).execute()
 
         // HTTP failures and empty bodies reach the caller as IOException, not as a null result.
-        if (!response.isSuccessful) throw IOException("Unexpected code $response")
+        if (!response.isSuccessful) {
+            response.close()
+            throw IOException("Unexpected code $response")
+        }
         val content = response.body?.string()
         if (content.isNullOrEmpty()) throw IOException("Unexpected data $content")
         Timber.tag("FcSDK")
