@@ -29,7 +29,7 @@ public final class ReleaseLatch implements Releasable, ReleaseMarker {
         synchronized (lock) {
             // Only the first call flips the flag and notifies. Later calls do nothing.
             if (released.compareAndSet(false, true)) {
-                lock.notify();
+                lock.notifyAll();
             }
         }
     }
