@@ -85,6 +85,7 @@ public final class MultipartWriter {
                 if (file != null) {
                     FileInputStream fileInputStream = new FileInputStream(file);
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(fileInputStream);
+                    try {
                     byte[] buffer = new byte[1024];
                     // Progress counts bytes within this part only. It restarts at zero for each
                     // entry, keyed by the part name.
@@ -97,8 +98,10 @@ public final class MultipartWriter {
                         // Reports after every chunk of up to 1024 bytes.
                         progressListener.onProgress(written, total, key);
                     }
-                    fileInputStream.close();
-                    bufferedInputStream.close();
+                    } finally {
+                        fileInputStream.close();
+                        bufferedInputStream.close();
+                    }
                 }
                 if (bytes != null) {
                     int length = bytes.length;
