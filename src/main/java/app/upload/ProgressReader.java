@@ -66,14 +66,17 @@ public final class ProgressReader {
     public final void saveTo(File file) throws IOException {
         FileOutputStream fileOutputStream = new FileOutputStream(file);
         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(fileOutputStream);
-        byte[] buffer = new byte[4096];
-        int count;
-        while ((count = this.read(buffer)) > 0) {
-            bufferedOutputStream.write(buffer, 0, count);
+        try {
+            byte[] buffer = new byte[4096];
+            int count;
+            while ((count = this.read(buffer)) > 0) {
+                bufferedOutputStream.write(buffer, 0, count);
+            }
+        } finally {
+            // Closing the buffered stream first flushes its buffer into the file and closes the file
+            // stream. The second close does nothing. The source stays open.
+            bufferedOutputStream.close();
+            fileOutputStream.close();
         }
-        // Closing the buffered stream first flushes its buffer into the file and closes the file
-        // stream. The second close does nothing. The source stays open.
-        bufferedOutputStream.close();
-        fileOutputStream.close();
     }
 }
