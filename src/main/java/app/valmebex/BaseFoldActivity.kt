@@ -44,13 +44,16 @@ open class BaseFoldActivity : AppCompatActivity(), SensorEventListener {
             val windowClzz = Class.forName("com.android.internal.R\$styleable")
             val windowStyle: IntArray = windowClzz.getField("Window")[null] as IntArray
             val typedArray: TypedArray = obtainStyledAttributes(windowStyle)
+            try {
+                // isTranslucentOrFloating is static, so it is invoked with a null receiver.
+                val method: Method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
+                method.isAccessible = true
+                isTranslucent = method.invoke(null, typedArray) as Boolean
 
-            // isTranslucentOrFloating is static, so it is invoked with a null receiver.
-            val method: Method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating", TypedArray::class.java)
-            method.isAccessible = true
-            isTranslucent = method.invoke(null, typedArray) as Boolean
-
-            method.isAccessible = false
+                method.isAccessible = false
+            } finally {
+                typedArray.recycle()
+            }
         } catch (e: Exception) {
             LogUtil.logError("BaseFoldActivity, error: ${e.message}")
         }
