@@ -25,7 +25,7 @@ public final class CustomBgInfoCallback implements OnWatchOpCallback {
         Logger.i(new StringBuilder("getCustomWatchBgInfo >>> -onSuccess- result = ").append(result).append(", path = ")
                 .append(owner.file.getPath()).toString());
         // Keep only the upper-cased file name, prefixed with "/".
-        if (!"null".equals(result)) {
+        if (result != null && !"null".equals(result)) {
             StringBuilder builder = new StringBuilder("/");
             if (result != null) {
                 int lastIndexOf = result.lastIndexOf("/");
