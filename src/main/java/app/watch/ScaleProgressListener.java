@@ -50,7 +50,6 @@ public final class ScaleProgressListener implements OnFatFileProgressListener {
                     parent  .manager.enableFatFile(path);
                 }
             }, 100);
-          parent  .manager.enableFatFile(path);
             if (parent.manager.actionListener != null) {
                 parent  .manager.actionListener.onFinish();
             }
