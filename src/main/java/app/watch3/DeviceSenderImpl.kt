@@ -48,6 +48,7 @@ import app.callback.TransResultCallback
 import app.util.NoopResultCallback
 import java.io.File
 import java.util.Date
+import java.util.TimeZone
 
 /**
  * Implements ITransHealthDeviceSender for one device pid and reaches it in three ways. Connection,
@@ -629,7 +630,7 @@ class DeviceSenderImpl (pid: String, deviceName: String) : ITransHealthDeviceSen
             val time =
                 TransSyncTime.newBuilder()
                     .setPhoneTime((System.currentTimeMillis()/1000).toInt())
-                    .setTimeZone(8)
+                    .setTimeZone(TimeZone.getDefault().getOffset(System.currentTimeMillis()) / 3600000)
                     .build()
             senderP.syncTime(time, TransResultCallback(null))
         }
