@@ -127,23 +127,21 @@ internal class WatchDeviceClient private constructor(
      * SDK接口
      */
     override fun isSupportMenstrual(): Boolean {
-        deviceSender.isSupportMenstrual()
-        return false
+        return deviceSender.isSupportMenstrual()
     }
 
     /**
      * SDK接口
      */
     override fun isSupportSos(): Boolean {
-        deviceSender.isSupportSos()
-        return false
+        return deviceSender.isSupportSos()
     }
 
     /**
      * SDK接口
      */
     override fun query24hHRVSwitchState(): Boolean {
-        // Returns the sender's own result, unlike the switch queries that return a fixed value.
+        // Returns the sender's own result, like the other switch queries.
         return deviceSender.query24hHRVSwitchState()
     }
 
@@ -151,8 +149,7 @@ internal class WatchDeviceClient private constructor(
      * SDK接口
      */
     override fun query24hHeartRateSwitchState(): Boolean {
-        deviceSender.query24hHeartRateSwitchState()
-        return false
+        return deviceSender.query24hHeartRateSwitchState()
     }
 
     /**
@@ -181,16 +178,14 @@ internal class WatchDeviceClient private constructor(
      * SDK接口
      */
     override fun queryBrightScreenSwitchState(): Boolean {
-        deviceSender.queryBrightScreenSwitchState()
-        return false
+        return deviceSender.queryBrightScreenSwitchState()
     }
 
     /**
      * SDK接口
      */
     override fun queryBrightScreenTime(): Int {
-        deviceSender.queryBrightScreenTime()
-        return 0
+        return deviceSender.queryBrightScreenTime()
     }
 
     /**
@@ -420,8 +415,7 @@ internal class WatchDeviceClient private constructor(
      * SDK接口
      */
     override fun queryWatchContactsNumber(): Int {
-        deviceSender.queryWatchContactsNumber()
-        return 0
+        return deviceSender.queryWatchContactsNumber()
     }
 
     /**
