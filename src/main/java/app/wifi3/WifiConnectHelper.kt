@@ -115,7 +115,7 @@ class WifiConnectHelper(
                     "fastCheckIsTVConnectPhoneHot: readArpFile CommonConstant.mRemoteIpAddress :" + GlobalConfig.mRemoteIpAddress + " "
                     // If the remote IP is already in the ARP table, the TV is reachable. Success
                     // is reported without joining any network.
-                    if (artFileContent.contains(GlobalConfig.mRemoteIpAddress.toString())) {// 检查 ARP 表（快速检测 TV 是否在热点中）
+                    if (artFileContent.lines().any { it.trim().split(Regex("\\s+")).firstOrNull() == GlobalConfig.mRemoteIpAddress.toString() }) {// 检查 ARP 表（快速检测 TV 是否在热点中）
                         hotspotManager.successCallback?.invoke()
                         return
                     }
