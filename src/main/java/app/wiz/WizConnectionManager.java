@@ -81,6 +81,7 @@ public final class WizConnectionManager implements ConnectionStatusListener {
             this.tryCount = 0;
             startBindUbind();
             // The 28 s covers the 3 s delay before the bind command plus the wait for its reply.
+            this.timeoutHandler.removeCallbacks(this.timeoutTask);
             this.timeoutHandler.postDelayed(this.timeoutTask, 28000L);
             return;
         }
@@ -107,11 +108,11 @@ public final class WizConnectionManager implements ConnectionStatusListener {
                     this.tryCount = 0;
                     WizBluetoothManager.logDebug("onDeviceStatusChange() tryConnetTimes = 3.  don't try it.");
                     wizBluetoothManager.bindState = 0;
+                    this.idle = Boolean.TRUE;
                     if (this.statusListener == null) {
                         return;
                     }
                     this.statusListener.onDeviceStatusChange(i);
-                    this.idle = Boolean.TRUE;
                     return;
                 }
                 this.idle = Boolean.FALSE;
@@ -177,6 +178,7 @@ public final class WizConnectionManager implements ConnectionStatusListener {
             if (TransferHelper.INSTANCE.isDeviceConnected()) {
                 WizBluetoothManager.logDebug("status=STATUS_BIND_CMD_TIMEOUT,isBleConnected() ==true . start to send bindCmd .tryConnetTimes=" + this.tryCount);
                 startBindUbind();
+                this.timeoutHandler.postDelayed(this.timeoutTask, 28000L);
                 return;
             }
             WizBluetoothManager.logDebug("status=STATUS_BIND_CMD_TIMEOUT,isBleConnected() ==false . failed to send bindCmd.tryConnetTimes=" + this.tryCount);
