@@ -334,6 +334,9 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             // both the first delay and the period set to the watchdog timeout (18000 ms from the
             // constructor).
             watchDog.triggered = bool;
+            if (watchDog.timer != null) {
+                watchDog.timer.cancel();
+            }
             watchDog.timer = new Timer();
             watchDog.timer.scheduleAtFixedRate(new WatchDogTask(watchDog), watchDog.timeoutMillis, watchDog.timeoutMillis);
         } else if (i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_END.ordinal() || i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_STOP.ordinal()) {
@@ -1015,9 +1018,8 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
         if (i == 2) {
             WizCommonResultCode fromValue = WizCommonResultCode.fromValue(bArr[2]);
             if (fromValue == null) {
-                // Unlike the other handlers, an unrecognised result code for the widget list is
-                // reported as WIZ_SUCCESS.
-                fromValue = WizCommonResultCode.WIZ_SUCCESS;
+                // Unrecognised result codes count as failure.
+                fromValue = WizCommonResultCode.WIZ_FAILED;
             }
             this.widgetsListener.onSetWidgetListResult(fromValue);
         }
