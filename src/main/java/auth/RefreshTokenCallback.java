@@ -109,6 +109,11 @@ public final class RefreshTokenCallback extends AccountApiCallback<LoginRes.SdkT
               presenter.mView.onRefreshFailed(40104, "palmid refreshToken error");
             }
           }
+        } else {
+          response.close();
+          if (presenter.isViewAttached()) {
+            presenter.mView.onRefreshFailed(40104, "palmid refreshToken error");
+          }
         }
       }
 
