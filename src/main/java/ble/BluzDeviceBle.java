@@ -76,6 +76,13 @@ public final class BluzDeviceBle extends LogDeviceHandle {
             } else if (newState == BluetoothProfile.STATE_DISCONNECTED) {
                 Log.i(tag, "onConnectionStateChange mIsStress:" + false);
                 Log.i(tag, "Disconnected from GATT server.");
+                // a message cut off by the drop is never completed: clear the queue
+                ReentrantLock lock = writeBuffer.lock;
+                lock.lock();
+                if (writeBuffer.messages != null) {
+                    writeBuffer.messages.clear();
+                }
+                lock.unlock();
                 if (connectListener != null)
                     connectListener.onGattDisconnected();
             }
@@ -247,8 +254,21 @@ public final class BluzDeviceBle extends LogDeviceHandle {
                         sendNextWrite(BluzDeviceBle.this);
                     }
                 }
-            } else
+            } else {
                 Log.w(tag, "onCharacteristicWrite received: " + String.valueOf(status));
+                if (characteristic == writeCharacteristic) {
+                    // current message failed: drop it and start the next one
+                    ReentrantLock lock = writeBuffer.lock;
+                    lock.lock();
+                    if (writeBuffer.messages != null && writeBuffer.messages.size() > 0) {
+                        writeBuffer.messages.remove(0);
+                        if (writeBuffer.messages.size() > 0) {
+                            writeBuffer.startWrite();
+                        }
+                    }
+                    lock.unlock();
+                }
+            }
         }
 
         @Override
