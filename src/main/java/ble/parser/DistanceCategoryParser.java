@@ -35,7 +35,7 @@ public final class DistanceCategoryParser {
         int nowTimeIndex = (nowHour * 60 + nowMinute) / 30;
         BleLog.d("filterTodayDistanceCategory index: " + nowTimeIndex);
         ArrayList<Integer> filteredList = new ArrayList<>();
-        for (int i = 0; i <= rawList.size(); i++) {
+        for (int i = 0; i < rawList.size(); i++) {
             if (i < nowTimeIndex) {
                 filteredList.add((Integer) rawList.get(i));
             } else {
