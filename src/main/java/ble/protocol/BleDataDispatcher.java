@@ -490,6 +490,7 @@ public final class BleDataDispatcher implements IDeviceControlPhoneModelState {
                     sdm.mRunTimeCount = sdm.offLineOneDayRunTime;
                     sdm.mWalkStepCount = sdm.offLineOneDayWalkSteps;
                     sdm.mWalkTimeCount = sdm.offLineOneDayWalkTime;
+                    sdm.lastCalendar = "";
                 }
                 LogUtils.infoWithTag("offLineOneDayWalkStepsTemp =" + sdm.mWalkStepTemp, "step_data");
 
