@@ -45,7 +45,7 @@ public final class BluetoothLeSearcher extends CallbackSubscriber {
         // A failure in stopScan is logged, so super.stop still runs.
         try {
             Log.e("BluetoothLESearcher", "stopScanBluetooth-------------> 版本>=26 搜索停止");
-            scanner.stopScan(this.scanCallback);
+            ((BluetoothAdapter) this.adapter).getBluetoothLeScanner().stopScan(this.scanCallback);
         } catch (Exception e) {
             ErrorLogger.error(e);
         }
@@ -57,7 +57,10 @@ public final class BluetoothLeSearcher extends CallbackSubscriber {
     public void cancel() {
         // Here an exception from stopScan is not caught, so super.cancel is skipped.
         Log.e("BluetoothLESearcher", "cancelScanBluetooth-------------> 版本>=26 搜索停止");
-        scanner.stopScan(this.scanCallback);
+        BluetoothLeScanner current = ((BluetoothAdapter) this.adapter).getBluetoothLeScanner();
+        if (current != null) {
+            current.stopScan(this.scanCallback);
+        }
         super.cancel();
     }
 
@@ -110,8 +113,8 @@ public final class BluetoothLeSearcher extends CallbackSubscriber {
         this.settingsBuilder.setCallbackType(1);
         this.settingsBuilder.setLegacy(true);
 
-        // The scan runs with default ScanSettings from a fresh builder.
-        ScanSettings scanSettings = new ScanSettings.Builder().build();
+        // The scan runs with the ScanSettings configured above.
+        ScanSettings scanSettings = this.settingsBuilder.build();
         scanner.startScan(filters, scanSettings, this.scanCallback);
         return scanner;
     }
