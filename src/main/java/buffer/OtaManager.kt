@@ -29,7 +29,7 @@ class OtaManager(val context: Context?, val callback: ProgressCallback) {
         fun onStateChanged(state: OtaState)
     }
 
-    @JvmField var isRunning = false
+    @Volatile @JvmField var isRunning = false
     @JvmField var otaThread: Thread? = null
     @JvmField var dataChannel: DataChannel? = null
     @JvmField var otaFile: RandomAccessFile? = null
@@ -81,7 +81,10 @@ class OtaManager(val context: Context?, val callback: ProgressCallback) {
                     2 -> {
                         val next = sent
                         callback.onProgress(next.toInt(), fileLength.toInt())
-                        if (next < fileLength) sendChunk(next) else sendData(buildPacket(3, ArrayList()))
+                        if (next < fileLength) sendChunk(next) else {
+                            sendData(buildPacket(3, ArrayList()))
+                            timeoutFuture = executor.schedule(timeoutRunnable, 15000L, java.util.concurrent.TimeUnit.MILLISECONDS) as RunnableScheduledFuture<*>
+                        }
                     }
                     3 -> { isRunning = false; setState(OtaState.STATE_TRANSFERRED); setState(OtaState.STATE_COMPLETE) }
                 }
