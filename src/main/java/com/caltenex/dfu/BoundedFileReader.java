@@ -42,6 +42,9 @@ public final class BoundedFileReader {
         if (-1 != this.cachedLength) {
             return this.cachedLength;
         }
+        if (this.file == null) {
+            return -1;
+        }
         try {
             length = this.file.length();
             return (int) (length - (long) this.headerOffset);
