@@ -42,6 +42,10 @@ public final class DfuCallbackAdapter implements
     }
 
     @Override
+    public final void subscribe(SingleEmitter resultCallback) {
+        onVersionQuery(resultCallback);
+    }
+
     public final void onVersionQuery(SingleEmitter resultCallback) {
         DeviceApiHolder host = (DeviceApiHolder) target;
         // The callback is stored before the query is sent, so it is already in place when the
