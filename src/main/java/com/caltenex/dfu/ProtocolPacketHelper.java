@@ -23,7 +23,7 @@ public final class ProtocolPacketHelper implements PacketFormat {
             return session.mtu;
         }
         // Digit groups of the third dash-separated part are folded into one number, e.g.
-        // "a-b-v1.6.5" gives 1, then 16, then 165. Fewer than three parts leaves 0.
+        // "a-b-v1.6.5" gives 1, then 106, then 10605. Fewer than three parts leaves 0.
         String[] parts = TextUtils.isEmpty(version) ? null : version.split("-");
         int subVersion = 0;
         if (null != parts && parts.length >= 3) {
@@ -34,11 +34,11 @@ public final class ProtocolPacketHelper implements PacketFormat {
             }
             Iterator<Integer> iterator = temp.iterator();
             while (iterator.hasNext()) {
-                subVersion = subVersion * 10 + iterator.next();
+                subVersion = subVersion * 100 + iterator.next();
             }
         }
-        // Anything below 165, including an empty version, limits packets to 64 bytes.
-        if (165 > subVersion) {
+        // Anything below 10605 (1.6.5), including an empty version, limits packets to 64 bytes.
+        if (10605 > subVersion) {
             maxPacketSize = 64;
         }
         return maxPacketSize;
