@@ -75,7 +75,7 @@ class AppDatabase_Impl : AppDatabase() {
                 if (callbacks != null) {
                     @Suppress("UNCHECKED_CAST")
                     for (callback in callbacks as List<RoomDatabase.Callback>) {
-                        callback.javaClass
+                        callback.onDestructiveMigration(database)
                     }
                 }
             }
@@ -85,7 +85,7 @@ class AppDatabase_Impl : AppDatabase() {
                 if (callbacks != null) {
                     @Suppress("UNCHECKED_CAST")
                     for (callback in callbacks as List<RoomDatabase.Callback>) {
-                        callback.javaClass
+                        callback.onCreate(database)
                     }
                 }
             }
