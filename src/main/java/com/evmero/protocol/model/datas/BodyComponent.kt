@@ -99,7 +99,7 @@ class BodyComponent {
          * becomes 23.5.
          */
         fun floatScale(f: Float, newScale: Int = 1): Float {
-            return BigDecimal(f.toDouble()).setScale(newScale, BigDecimal.ROUND_DOWN).toFloat()
+            return BigDecimal(f.toString()).setScale(newScale, BigDecimal.ROUND_DOWN).toFloat()
         }
     }
 }
