@@ -42,8 +42,8 @@ class WeatherData() : Comparable<Any?> {
 
         val otherTime = data?.timeBean?.dateForDb
         val thisTime = timeBean?.dateForDb
-        if (otherTime.equals(thisTime)) {
-            return -otherTime!!.compareTo(timeBean!!.dateForDb)
+        if (otherTime != null && thisTime != null && !otherTime.equals(thisTime)) {
+            return -otherTime.compareTo(thisTime)
         }
 
         return -0
