@@ -29,10 +29,10 @@ class WeatherEvery3Hour() : Comparable<Any?> {
 
     override fun compareTo(other: Any?): Int {
 
-        val otherTime = (other as WeatherEveryDay?)?.timeBean?.dateForDb
+        val otherTime = (other as WeatherEvery3Hour?)?.timeBean?.dateForDb
         val thisTime = timeBean?.dateForDb
-        if (otherTime.equals(thisTime)) {
-            return -otherTime!!.compareTo(timeBean!!.dateForDb)
+        if (otherTime != null && thisTime != null && !otherTime.equals(thisTime)) {
+            return -otherTime.compareTo(thisTime)
         }
 
         return -0
