@@ -109,7 +109,7 @@ class WeatherEveryDay: Comparable<Any?>{
         other as com.evmero.protocol.model.datas.weather.WeatherEveryDay?
         var z=other?.timeBean?.dateForDb
         var result = 0
-        if  (z.equals(timeBean?.dateForDb)) {
+        if  (z != null && timeBean?.dateForDb != null && !z.equals(timeBean?.dateForDb)) {
             result = z!!.compareTo(timeBean!!.dateForDb)
         }
         return -result
