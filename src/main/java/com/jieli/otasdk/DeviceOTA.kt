@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
-import kotlinx.coroutines.withTimeout
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.callbackFlow
@@ -98,10 +98,14 @@ class DeviceOTA (application: Context){
                 upgradeCallback.onError(BaseError( -1,"gatt无法连接到手表"))
                 return@launch
             }
-            // After 8 s without authentication this throws and ends the job, so startOTA is not
-            // called.
-            val authResult = withTimeout(8_000) {
+            // After 8 s without authentication this yields null, the error is reported and
+            // startOTA is not called.
+            val authResult = withTimeoutOrNull(8_000) {
                 waitAuth()
+            }
+            if (authResult == null) {
+                upgradeCallback.onError(BaseError(-1, "authentication timed out"))
+                return@launch
             }
             Log.d(tag, "sendStartFirmwareUpgrade: " + "startOTA,"+authResult)
             mOTAManager.bluetoothOption.apply {
@@ -113,6 +117,7 @@ class DeviceOTA (application: Context){
 
 
     fun sendStopFirmwareUpgrade(){
+        mJob?.cancel()
         mOTAManager.cancelOTA()
     }
 
