@@ -436,6 +436,7 @@ class WizManager {
         if (!isScanning) {
             // The timeout comes from DelayMillis: for example, startScan(cb, 5000) posts
             // ScanTimeoutRunnable 5000 ms after this call.
+            wizManagerProxy.scanHandler.removeCallbacksAndMessages(null)
             wizManagerProxy.scanHandler.postDelayed(wizManagerProxy.StopScanTask(), scanPeriod)
             wizManagerProxy.scanning = true
             WizBluetoothManager.logDebug("mBluetoothLeScanner.startScan()")
@@ -604,7 +605,7 @@ class WizManager {
         wizManagerProxy.context.registerReceiver(wizManagerProxy.backoffPolicy, BluetoothReconnectReceiver.FILTER)
         val bondReceiver = BondStateReceiver(wizManagerProxy)
         wizManagerProxy.bondReceiver = bondReceiver
-        // deInitialize() undoes this registration (not the reconnect receiver's) and nothing else.
+        // deInitialize() undoes this registration and the reconnect receiver's, and nothing else.
         wizManagerProxy.context.registerReceiver(bondReceiver, wizManagerProxy.bondFilter)
         val aiListenerHolder = AiListenerHolder()
         wizManagerProxy.transferHelper = aiListenerHolder
@@ -621,6 +622,7 @@ class WizManager {
         // call, or a call without initialize(), fails. The transfer service and other state stay
         // in place.
         wizManagerProxy.context.unregisterReceiver(wizManagerProxy.bondReceiver)
+        wizManagerProxy.context.unregisterReceiver(wizManagerProxy.backoffPolicy)
     }
 
     /**
@@ -667,9 +669,10 @@ class WizManager {
         logFileInfoMap[rtStart] = BtLogFileInfo(rtStart, "RT_", 32.toByte())
         val rtStop = LogType2.RT_STOP
         logFileInfoMap[rtStop] = BtLogFileInfo(rtStop, "", 33.toByte())
-        // These additions run on every call, so repeating the call adds the types to the
-        // provider's collection again.
+        // The collection is cleared before the types are added, so repeating the call does not
+        // add them twice.
         val logTypeList = provider.infoList
+        logTypeList.clear()
         logTypeList.add(sysLog)
         logTypeList.add(runtime)
         logTypeList.add(coreDump)
@@ -2118,9 +2121,9 @@ class WizManager {
             val otaChannel = TransferService.receiveBuffer
             if (otaChannel != null) {
                 val lock = otaChannel.lock
-                otaChannel.chunks.clear()
+                lock.lock()
                 try {
-                    lock.tryLock()
+                    otaChannel.chunks.clear()
                 } finally {
                     lock.unlock()
                 }
@@ -2128,9 +2131,9 @@ class WizManager {
             val otaDataQueue = TransferService.writeBuffer
             if (otaDataQueue != null) {
                 val lock = otaDataQueue.lock
-                otaDataQueue.items.clear()
+                lock.lock()
                 try {
-                    lock.tryLock()
+                    otaDataQueue.items.clear()
                 } finally {
                     lock.unlock()
                 }
@@ -2239,7 +2242,7 @@ class WizManager {
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
-                            headerValid = true
+                            headerValid = false
                         }
                     } else {
                         LogUtils.printLogD("main_readOTAHeader", "null")
