@@ -33,8 +33,8 @@ public class ContactMaxItemBean extends HeadBean
 
   public int getMaxSum()
   {
-    // maxSum is a signed byte, so stored values 128..255 are returned as -128..-1.
-    return this.maxSum;
+    // maxSum is a signed byte, so it is masked to return the unsigned 0..255 count.
+    return this.maxSum & 0xFF;
   }
 
   public byte[] getPayLoad()
