@@ -29,9 +29,9 @@ public class ContactsInfoBean extends HeadBean {
     public void fromList(byte[] uint8List) {
         WizManager.printLog(TAG, "fromList():data.length=" + uint8List.length);
         WizManager.printLog(TAG, "fromList() data=" + DataTransferUtils.bytesToRawString(uint8List));
-        // Byte 0 is the count, read as a signed byte. Records follow in 54-byte blocks and are
+        // Byte 0 is the count, read as an unsigned byte. Records follow in 54-byte blocks and are
         // parsed from the remaining bytes whatever the count says.
-        this.mDataNum = uint8List[0];
+        this.mDataNum = uint8List[0] & 0xFF;
         WizManager.printLog(TAG, "fromList() mDataNum=" + mDataNum);
         int nameLen = uint8List.length - 1;
         // Parsed records are appended to any existing list, so calling fromList twice accumulates
