@@ -53,9 +53,9 @@ public class UserInfoBean extends HeadBean {
         }
 
 
-        // Weight goes out in hundredths, so 65.5 becomes 6550. The cast drops any fraction beyond
-        // two decimals.
-        int tempWeight = (int) (weight * 100);
+        // Weight goes out in hundredths, so 65.5 becomes 6550. Any fraction beyond two decimals is
+        // rounded to the nearest hundredth.
+        int tempWeight = (int) Math.round(weight * 100);
         tempList = DataTransferUtils.intToListLittleEndian(tempWeight, 2);
         System.arraycopy(tempList, 0, payLoad, 5, 2);
 
