@@ -40,7 +40,7 @@ public class CameraControlBean extends HeadBean {
     @Override
     public void fromList(byte[] bs_in) {
         // Expects at least one byte; an empty array throws.
-        control = bs_in[0];
+        control = bs_in[0] & 0xFF;
     }
 
     public int getControl() {
