@@ -29,13 +29,13 @@ public class CloudWfInfoBean extends HeadBean {
         // The count is an unsigned byte (0 to 255). It is followed by 8 bytes per item, so data
         // must hold 1 + count*8 bytes: a count of 2 needs 17.
         this.mWfCount = data[0] & 0xFF;
+        this.mItemData = null;
         int i = this.mWfCount;
         if (i > 0) {
             byte[] itemBytes = new byte[i * 8];
             System.arraycopy(data, 1, itemBytes, 0, i * 8);
             List<CloudWfItemBean> list = CloudWfItemBean.toList(itemBytes);
-            // Items are appended to any list already present, so calling fromList twice
-            // accumulates entries instead of replacing them.
+            // Each call replaces any list already present with the newly parsed entries.
             if (this.mItemData == null) {
                 this.mItemData = new ArrayList<>();
             }
