@@ -96,9 +96,10 @@ public class WfDescriptionProcess {
         File workSpace = context.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS);
         Log.d(TAG, "work path = " + workSpace.getPath());
 
-        // Keeps everything before the last dot: "sky.day.jpg" gives "sky.day.png". For a name with
-        // no dot, lastIndexOf returns -1 and substring throws.
-        String bgJpgName = tempBg.getName().substring(0, tempBg.getName().lastIndexOf('.')) + ".png";
+        // Keeps everything before the last dot: "sky.day.jpg" gives "sky.day.png". A name with
+        // no dot is kept whole: "sky" gives "sky.png".
+        int dotIndex = tempBg.getName().lastIndexOf('.');
+        String bgJpgName = (dotIndex < 0 ? tempBg.getName() : tempBg.getName().substring(0, dotIndex)) + ".png";
 
         WfDescriptionInfo descriptionInfo = new WfDescriptionInfo();
         descriptionInfo.setId(wfId);
@@ -173,6 +174,12 @@ public class WfDescriptionProcess {
                     Log.i(TAG, "bgDescription: " + bgDescription.toString());
 
                     descriptionItems.add(bgDescription);
+
+                    int itemOffset = 6 + 48 * descriptionItems.size();
+                    for(WfItemDescription item : descriptionItems){
+                        item.offset = itemOffset;
+                        itemOffset += item.length;
+                    }
 
                     descriptionInfo.setItems(descriptionItems);
                     Log.i(TAG, "generateWfDescription info : " + descriptionInfo.toString());
@@ -488,6 +495,7 @@ public class WfDescriptionProcess {
 
                     }catch (Exception exception){
                         Log.i(TAG, "generateWfRaw exception: " + exception);
+                        ret = false;
                     }finally{
                         if(fis != null){
                             try {
