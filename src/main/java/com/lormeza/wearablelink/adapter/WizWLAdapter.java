@@ -501,6 +501,7 @@ public class WizWLAdapter implements ITransHealthDevice {
                     // If generateWfRaw returns an empty path, isFailed stays true and the listener
                     // gets an error.
                     if (!TextUtils.isEmpty(rawPath)) {
+                        fileProvider.mSendingFacePath = null;
                         fileProvider.mSendingFace = rawPath;
                         wizManager.sendWatchFaceFile(rawPath);
                         isFailed = false;
@@ -540,7 +541,7 @@ public class WizWLAdapter implements ITransHealthDevice {
     }
 
     /**
-     * Interrupts a custom face transfer, preferring the raw face path over the GIF path. If both
+     * Interrupts a custom face transfer, preferring the GIF path over the raw face path. If both
      * are empty, nothing is sent.
      */
     @Override
@@ -551,16 +552,13 @@ public class WizWLAdapter implements ITransHealthDevice {
         SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial mSendingFace:" + fileProvider.mSendingFace);
         SleepDataStore.logInfo("ProviderFile", "sendAbortTransCustomDial mGifFace:" + fileProvider.mSendingFacePath);
         if (fileProvider.mIsWatchFaceTransferring) {
-            String face;
-            if (!TextUtils.isEmpty(fileProvider.mSendingFace)) {
-                face = fileProvider.mSendingFace;
-            } else {
-                if (TextUtils.isEmpty(fileProvider.mSendingFacePath)) {
-                    return;
-                }
-                face = fileProvider.mSendingFacePath;
+            if (!TextUtils.isEmpty(fileProvider.mSendingFacePath)) {
+                fileProvider.mWizManager.interruptCustomWatchFaceBgFileSending(fileProvider.mSendingFacePath);
+                return;
             }
-            fileProvider.mWizManager.interruptWatchFaceFileSending(face);
+            if (!TextUtils.isEmpty(fileProvider.mSendingFace)) {
+                fileProvider.mWizManager.interruptWatchFaceFileSending(fileProvider.mSendingFace);
+            }
         }
     }
 
@@ -1236,7 +1234,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         if (callEntity.getEnable()) {
             String phoneNum = callEntity.getPhoneNum();
             String name = callEntity.getName();
-            if (!TextUtils.isEmpty(phoneNum) || TextUtils.isEmpty(name)) {
+            if (!TextUtils.isEmpty(phoneNum) || !TextUtils.isEmpty(name)) {
                 int timestamp = (int) (System.currentTimeMillis() / 1000L);
                 int action = callEntity.getAction();
                 wizManager.setCallStatusInfo(phoneNum, name,
@@ -1855,7 +1853,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         sedentarySetting.setEndMin(sedentaryBean.getEndMinute());
         WizManager wizManager = healthProvider.wizManager;
         wizManager.setSedentaryRemindSetting(sedentarySetting);
-        if (deviceProvider.isConnected && !wizManager.isBusy() && healthProvider.drinkWaterRemindInfo != null) {
+        if (deviceProvider.isConnected && !wizManager.isBusy() && healthProvider.sedentaryRemindInfo != null) {
             healthProvider.sedentaryRemindInfo = sedentarySetting;
         } else {
             healthProvider.checkSedentaryRemind();
