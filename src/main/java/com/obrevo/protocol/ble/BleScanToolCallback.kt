@@ -263,7 +263,7 @@ class BleScanToolCallback(
 
                 DeviceLog.log( "fastCheckIsTVConnectPhoneHot: readArpFile artFileContent :${artFileContent} ")
                 DeviceLog.log("fastCheckIsTVConnectPhoneHot: readArpFile CommonConstant.mRemoteIpAddress :${d_2.l} ")
-                if (artFileContent.contains(d_2.l.toString(), false) ){
+                if (artFileContent.lines().any { it.trim().split(Regex("\\s+")).firstOrNull() == d_2.l.toString() }) {
                     DeviceLog.log("tv连着的是手机的热点")
                     plugin.onSuccess?.invoke()
                     return
