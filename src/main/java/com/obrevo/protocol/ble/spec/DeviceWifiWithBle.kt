@@ -425,7 +425,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 								this.sendWifiInfoAndSupport5GAndMac(
 										Support5GAndMac(
 												isSupport5g,
-												"192.168.33.36"
+												str32
 										),
 										WifiConnectionInfo(
 												false,
@@ -867,7 +867,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		): Boolean {
 			val collected = packetBuffer.buffer
 			if (collected != null && collected.size == packetBuffer.totalSize()) {
-				val isComplete = !isLastPacket && index == value.size - 1
+				val isComplete = isLastPacket && index == value.size - 1
 				val tempPacketBuffer = packetBuffer.buffer
 				if (tempPacketBuffer != null) {
 					try {
