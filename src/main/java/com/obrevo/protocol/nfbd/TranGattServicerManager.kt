@@ -112,9 +112,11 @@ class TranGattServicerManager(private val mContext: Context) {
 
                     // Listeners are told about the disconnect before connectedDevice and the
                     // subscription are cleared.
-                    listener?.onStateChanged(504)           // 通知监听者连接已断开
-                    //清理连接状态
-                    connectedDevice = null
+                    if (device == connectedDevice) {
+                        listener?.onStateChanged(504)           // 通知监听者连接已断开
+                        //清理连接状态
+                        connectedDevice = null
+                    }
                     subscribedDevices.remove(device)
                 }
             }
@@ -202,11 +204,9 @@ class TranGattServicerManager(private val mContext: Context) {
             // the response block below.
             if (connectedDevice == device) {
                 // 被动特征
-                if (TransGattConstants.GATT_UUID_CHARACTERISTIC_PASSIVE == characteristic.uuid) {
-                    // Returning on a null or empty payload also skips the response block, so such
-                    // writes get no write response even when one is needed.
-                    if (value == null) { return }
-                    if (value.isEmpty()) { return }
+                if (TransGattConstants.GATT_UUID_CHARACTERISTIC_PASSIVE == characteristic.uuid && value != null && value.isNotEmpty()) {
+                    // A null or empty payload skips this branch but still reaches the response
+                    // block below.
                     val v = value!![0]
                     // Only the first byte matters here: 0x00 reports 501, 0xFF reports 502, and
                     // other values report nothing.
@@ -217,9 +217,7 @@ class TranGattServicerManager(private val mContext: Context) {
                     }
                 }
                 // 主动特征
-                else if (TransGattConstants.GATT_UUID_CHARACTERISTIC_ACTIVE == characteristic.uuid) {
-                    if (value == null) { return }
-                    if (value.isEmpty()) { return }
+                else if (TransGattConstants.GATT_UUID_CHARACTERISTIC_ACTIVE == characteristic.uuid && value != null && value.isNotEmpty()) {
 
                     // Payloads longer than one byte are treated as JSON. A single byte is a
                     // control value, and only 0xFF (state 503) is acted on.
