@@ -53,9 +53,11 @@ class BackgroundPictureContinueCallback(
                 if (d_2.o >= 3) {
                     Log.i(tag, "Accord with continue send policy , now send continue package")
                 }
-                // Resume with the file bytes after the 8-byte header
+                // Resume with the header and file bytes from the device's offset onward
+                val fileBytes = File(filePath).readBytes().toList()
                 content.element.addAll(
-                    File(filePath).readBytes().toList().takeLast(continueSendInfo.sendOffset - 8)
+                    (d_2.j0(2, width).toList() + d_2.j0(2, height).toList() + type +
+                        d_2.i0(fileBytes.size, 3).toList() + fileBytes).drop(continueSendInfo.sendOffset)
                 )
                 // The resume point is stored on the shared send state so packet numbering and
                 // offset continue from the device's values instead of zero.
