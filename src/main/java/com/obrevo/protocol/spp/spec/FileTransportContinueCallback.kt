@@ -48,31 +48,43 @@ class FileTransportContinueCallback(
             && continueSendInfo.wholePackageSize == wholePackageSize
             && continueSendInfo.sendOffset > 0) {
 
-            // Resume inside the file name or inside the file content, after the 6-byte header
-            if (continueSendInfo.sendOffset < 6 + fileName.element.length) {
+            // Resume inside the 6-byte header, inside the file name or inside the file content
+            val nameBytes = fileName.element.toByteArray()
+            if (continueSendInfo.sendOffset < 6 + nameBytes.size) {
                 if (d_2.o >= 3) {
                     Log.i(
                         tag,
                         "setFileTransport: Accord with continue send policy , now send continue package"
                     )
                 }
+                // An offset inside the header first adds the header bytes not yet sent.
+                if (continueSendInfo.sendOffset < 6) {
+                    val header = arrayListOf<Byte>(
+                        FileNameCode(fileName.element).toCode(),
+                        nameBytes.size.toByte()
+                    )
+                    for (i in 3 downTo 0) {
+                        header.add((wholePackageSize shr (i * 8) and 0xFF).toByte())
+                    }
+                    content.element.addAll(header.takeLast(6 - continueSendInfo.sendOffset))
+                }
                 // The offset lies inside the name. For a 5-character name and sendOffset 8, 6+5-8
                 // = 3 trailing name bytes are added, then the whole file.
                 content.element.addAll(
-                    fileName.element.toByteArray().toList().takeLast(
-                        6 + fileName.element.length - continueSendInfo.sendOffset
+                    nameBytes.toList().takeLast(
+                        6 + nameBytes.size - continueSendInfo.sendOffset
                     )
                 )
                 content.element.addAll(File(filePath).readBytes().toList())
 
-            } else if (continueSendInfo.sendOffset >= 6 + fileName.element.length
-                && continueSendInfo.sendOffset < 6 + wholePackageSize + fileName.element.length
+            } else if (continueSendInfo.sendOffset >= 6 + nameBytes.size
+                && continueSendInfo.sendOffset < 6 + wholePackageSize + nameBytes.size
             ) {
                 // The offset lies inside the content. For a 5-character name and sendOffset 111,
-                // the file's last 100 bytes are added.
+                // the file's bytes after its first 100 are added.
                 content.element.addAll(
-                    File(filePath).readBytes().toList().takeLast(
-                        continueSendInfo.sendOffset - 6 - fileName.element.length
+                    File(filePath).readBytes().toList().drop(
+                        continueSendInfo.sendOffset - 6 - nameBytes.size
                     )
                 )
             }
@@ -129,7 +141,7 @@ class FileTransportContinueCallback(
                     // Header: name code, name length, file size (4 bytes, big-endian), then name and content
                     list.add(FileNameCode(name).toCode())
                     // The name length occupies one byte; toByte() keeps only its low 8 bits.
-                    list.add(name.length.toByte())
+                    list.add(name.toByteArray().size.toByte())
                     val sizeBytes = ArrayList<Byte>()
                     // Shifts of 24, 16, 8 and 0 write the size big-endian. For example, 70000
                     // (0x11170) becomes 00 01 11 70.
