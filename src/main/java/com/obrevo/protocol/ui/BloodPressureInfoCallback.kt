@@ -26,8 +26,8 @@ class BloodPressureInfoCallback(
         // give 4 new lines.
         if (bloodPressureInfo.items != null) {
             for (i in bloodPressureInfo.items!!.indices) {
-                activity1.setTvMacAddress(activity1.getTvMacAddress().toString() + "\n舒张压：" + bloodPressureInfo.items!![i].systolic + ",收缩压："
-                        + bloodPressureInfo.items!![i].diastolic )
+                activity1.setTvMacAddress(activity1.getTvMacAddress().toString() + "\n舒张压：" + bloodPressureInfo.items!![i].diastolic + ",收缩压："
+                        + bloodPressureInfo.items!![i].systolic )
             }
         }
         // The view is set on the UI thread from the buffer as it stands when the block runs.
