@@ -26,8 +26,8 @@ class FirmwareVersionHandler(
             textView: TextView,
             p1: String
         ) {
-            // The version text comes first, then the label.
-            textView.text = "${p1}对端回复的firmware version是"
+            // The label comes first, then the version text.
+            textView.text = "对端回复的firmware version是${p1}"
         }
     }
 }
