@@ -176,6 +176,7 @@ class ObrevoMainActivity : AppCompatActivity() {
             p2pManager.sendLapTopAppInfo()
         }
         requireViewById<View>(R.id.btn_sendLapTopThumbnail).setOnClickListener {
+            if (!::tempPath.isInitialized) return@setOnClickListener
             p2pManager.sendLapTopThumbnail(tempPath, "myApp.png")
         }
         requireViewById<View>(R.id.btn_sendUdpDataToLapTop).setOnClickListener {
@@ -506,7 +507,7 @@ class ObrevoMainActivity : AppCompatActivity() {
             val selectedFile  = data?.data // uri
             val selectedMessage = "Send File: selectedFile.path is ${selectedFile?.path}====="
             if (d_2.o >= 1) Log.e("obrevoBLE", selectedMessage)
-            val newFilePath = getFilePathFromUri(applicationContext, selectedFile!!)
+            val newFilePath = getFilePathFromUri(applicationContext, selectedFile!!) ?: return
             val newPathMessage = "Send File: newFilePath is $newFilePath====="
             if (d_2.o >= 1) Log.e("obrevoBLE", newPathMessage)
             val globalPathMessage = "Send File: filePathGlobal is $filePath====="
@@ -547,8 +548,9 @@ class ObrevoMainActivity : AppCompatActivity() {
                             // failed.
                             val fileInfoCommand = fileTransfer.toSendFileInfoCommand()
                             if (fileInfoCommand != null) {
+                                var inputStream: FileInputStream? = null
                                 try {
-                                    val inputStream = FileInputStream(path)
+                                    inputStream = FileInputStream(path)
                                     // 990 bytes per write, the same value as chunkSize.
                                     val buffer = ByteArray(990)
                                     val outputStream: OutputStream?
@@ -579,10 +581,12 @@ class ObrevoMainActivity : AppCompatActivity() {
                                     if (!SocketSession.isServer) {
                                         session.lastSendTime = System.currentTimeMillis()
                                     }
+                                    sent = true
                                 } catch (e: Exception) {
                                     e.printStackTrace()
+                                } finally {
+                                    inputStream?.close()
                                 }
-                                sent = true
                             } else {
                                 if (d_2.o >= 1) Log.e("obrevoBLE", "fileInfoFlag is null, please check again!")
                             }
@@ -606,7 +610,7 @@ class ObrevoMainActivity : AppCompatActivity() {
             val selectedFile  = data?.data // uri
             val selectedMessage = "Send PICTURE: selectedFile.path is ${selectedFile?.path}====="
             if (d_2.o >= 1) Log.e("obrevoBLE", selectedMessage)
-            val newFilePath = getFilePathFromUri(applicationContext, selectedFile!!)
+            val newFilePath = getFilePathFromUri(applicationContext, selectedFile!!) ?: return
             val newPathMessage = "Send File: newFilePath is $newFilePath====="
             if (d_2.o >= 1) Log.e("obrevoBLE", newPathMessage)
             val globalPathMessage = "Send File: filePathGlobal is $filePath====="
@@ -778,7 +782,7 @@ class ObrevoMainActivity : AppCompatActivity() {
                     // The downloads document id is parsed as a number and appended to the public
                     // downloads URI, then the data column is looked up there.
                     val contentUri = ContentUris.withAppendedId(
-                        Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(id)
+                        Uri.parse("content://downloads/public_downloads"), id.toLongOrNull() ?: return null
                     )
                     return getDataColumn(context, contentUri, null, null)
                 } else if ("com.android.providers.media.documents" == authority) {
@@ -806,7 +810,7 @@ class ObrevoMainActivity : AppCompatActivity() {
                     val selection = MediaStore.Images.Media._ID + "=?"
                     val selectionArgs = arrayOf(split[1])
                     LogUtil.log("==contentUri is $iContentUri, selection is ${MediaStore.Images.Media._ID + "=?"}, selectionArgs[0] is ${selectionArgs[0]}==")
-                    return getDataColumn(context, iContentUri!!, selection, selectionArgs)
+                    return getDataColumn(context, iContentUri ?: return null, selection, selectionArgs)
                 }
             } else if ("content".equals(uri.scheme?.lowercase(Locale.getDefault()))) { //MediaStore (and general)
                 LogUtil.log("====in isExternalStorageDocument=========")
