@@ -32,8 +32,11 @@ class SaveFileCallback(private val activity: ObrevoMainActivity) : (Byte, String
         println("将接收到${fileContent.size}个byte数据写入文件：$savefilePath")
         // An existing file with this name is overwritten.
         val fileDetails = FileOutputStream(savefilePath)
-        fileDetails.write(fileContent)
-        fileDetails.close()
+        try {
+            fileDetails.write(fileContent)
+        } finally {
+            fileDetails.close()
+        }
         activity.runOnUiThread {
             // decodeFile returns null for non-image data, which clears the image view.
             activity.imageView?.setImageBitmap(BitmapFactory.decodeFile(savefilePath))
