@@ -31,8 +31,7 @@ class SaveFileCallbackV2(private val activity: ObrevoMainActivity) : (Byte, Stri
         println("将接收到${fileContent.size}个byte数据写入文件：$savefilePath")
         // The file is truncated and rewritten if it already exists.
         val fileDetails = FileOutputStream(savefilePath)
-        fileDetails.write(fileContent)
-        fileDetails.close()
+        fileDetails.use { it.write(fileContent) }
         activity.runOnUiThread {
             // Non-image content decodes to null and leaves the image view empty.
             activity.imageView?.setImageBitmap(BitmapFactory.decodeFile(savefilePath))
