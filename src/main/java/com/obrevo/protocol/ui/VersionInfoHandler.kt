@@ -37,8 +37,8 @@ class VersionInfoHandler(
             textView: TextView,
             versionInfo: String
         ) {
-            // The version string comes before the label text.
-            textView.text = "${versionInfo}设备当前固件版本为："
+            // The version string comes after the label text.
+            textView.text = "设备当前固件版本为：${versionInfo}"
         }
     }
 }
