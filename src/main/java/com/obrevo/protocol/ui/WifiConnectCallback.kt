@@ -14,7 +14,7 @@ import model.WifiInfo2
     }
 
     private fun onWifiInfo(wifiInfo: WifiInfo2){
-        // The wifiInfo text comes before the label, both here and in the view text.
+        // The wifiInfo text comes before the label here.
         val message = "$wifiInfo" + "setWifiConnectEventCallback  wifiInfo: "
         if (d_2.o >= 3) {
             Log.i("obrevoBLE", message)
@@ -31,7 +31,7 @@ import model.WifiInfo2
             view: TextView,
             wifiInfo: WifiInfo2
         ) {
-            view.text = "$wifiInfo" + "tv 连接wifi成功，wifiInfo: "
+            view.text = "tv 连接wifi成功，wifiInfo: " + "$wifiInfo"
         }
     }
 }
