@@ -23,10 +23,11 @@ internal class FileTransfer : Serializable {
         bytes.addAll(ByteStringCodec.longToBytes(8, fileSize).toList())
         bytes.add(fileType)
         bytes.addAll(ByteStringCodec.hexStringToBytes(md5Local).toList())
-        // The length byte keeps only the low 8 bits of the char count, so a 300-char name writes
+        // The length byte keeps only the low 8 bits of the UTF-8 byte count, so a 300-byte name writes
         // 44.
-        bytes.add(fileNameLocal.length.toByte())
-        bytes.addAll(fileNameLocal.toByteArray().toList())
+        val nameBytes = fileNameLocal.toByteArray(Charsets.UTF_8)
+        bytes.add(nameBytes.size.toByte())
+        bytes.addAll(nameBytes.toList())
         return bytes.toByteArray()
     }
 }
