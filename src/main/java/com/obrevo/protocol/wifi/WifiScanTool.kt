@@ -212,8 +212,8 @@ class WifiScanTool(val context: Context) {
                         LogUtil.info("SubTypeMatched")
                     }
 
-                    // filter rssi strength, the threshold is fixed at -100 and only looked at without a filter
-                    if (filter == null) {
+                    // filter rssi strength, the threshold is fixed at -100 and only looked at with a filter
+                    if (filter != null) {
                         if (r.level < filter?.let { -100 }!!) {
                             LogUtil.warn("rssi:" + r.level + " targetMinRssi:" + filter?.let { -100 }!! + " not match")
                             continue // 如果 rssi 小于阈值，视为无效信息不在向下执行
