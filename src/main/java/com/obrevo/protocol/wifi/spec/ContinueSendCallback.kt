@@ -49,14 +49,23 @@ class ContinueSendCallback(
             && offset > 0
         ) {
             // the 6 header bytes (type, name length, 4 bytes of size) and the name come before the file content
-            if (offset < contentRef.element.length + 6) {
+            val nameBytes = contentRef.element.toByteArray()
+            if (offset < nameBytes.size + 6) {
                 if (d_2.o >= 3) {
                     Log.i(TAG, "setFileTransport: Accord with continue send policy , now send continue package")
                 }
-                sendBytesRef.element.addAll(contentRef.element.toByteArray().toMutableList().drop(contentRef.element.length + 6 - offset))
-                sendBytesRef.element.addAll(FileUtils.readBytes(File(filePath)).toMutableList())
-            } else if (offset < contentRef.element.length + 6 + expectedPackageSize) {
-                sendBytesRef.element.addAll(FileUtils.readBytes(File(filePath)).toMutableList().drop(offset - 6 - contentRef.element.length))
+                val fileBytes = FileUtils.readBytes(File(filePath))
+                val head = ArrayList<Byte>()
+                head.add(FileNameCode(contentRef.element).code())
+                head.add(nameBytes.size.toByte())
+                for (i in 3 downTo 0) {
+                    head.add((fileBytes.size shr (i * 8)).toByte())
+                }
+                head.addAll(nameBytes.toList())
+                sendBytesRef.element.addAll(head.drop(offset))
+                sendBytesRef.element.addAll(fileBytes.toMutableList())
+            } else if (offset < nameBytes.size + 6 + expectedPackageSize) {
+                sendBytesRef.element.addAll(FileUtils.readBytes(File(filePath)).toMutableList().drop(offset - 6 - nameBytes.size))
             }
             // The shared send state is set to match the resumed packet's command, index and
             // offset.
@@ -109,7 +118,7 @@ class ContinueSendCallback(
                         Log.i(TAG, "sendFileFromStart: Now send data from start!!")
                     }
                     sendContent.add(FileNameCode(fileName).code())
-                    sendContent.add(fileName.length.toByte())
+                    sendContent.add(fileName.toByteArray().size.toByte())
                     // file size, big endian
                     val sizeBytes = ArrayList<Byte>()
                     // Big-endian size, e.g. 70000 = 0x00011170 is sent as 00 01 11 70.
