@@ -316,6 +316,7 @@ public class QjsWatchface {
                         inputStream = assetManager.open("watch_icon_kong_black.png");
                         bitmap = BitmapFactory.decodeStream(inputStream);
                     }
+                    inputStream.close();
                     if (bitmap != null) {
                         // 生成bg.bin
                         QjsUtils.exportBin(bitmap, 0xFFFFFF, false, false, "bg.bin", getName(), context);
@@ -345,6 +346,7 @@ public class QjsWatchface {
 
                 InputStream inputStream = context.getAssets().open(path);
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 bitmap = QjsUtils.changeBitmapColor(bitmap, this.color);
                 bitmap = ImageUtils.mergeBitmap(this.thumbnail, bitmap);
                 bitmap = ImageUtils.zoomBitmap(bitmap, 300, 300);
@@ -417,6 +419,7 @@ public class QjsWatchface {
             try {
                 inputStream = assetManager.open(name + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 // 生成图片数组
                 QjsUtils.exportBin(bitmap, qr.getColor(), false, false, qr.getKey() + ".bin", getName(), context);
             } catch (IOException e) {
@@ -447,6 +450,7 @@ public class QjsWatchface {
             try {
                 inputStream = assetManager.open(name + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 // 生成图片数组
                 QjsUtils.exportBin(bitmap, qr.getColor(), true, false, qr.getKey() + ".bin", getName(), context);
             } catch (IOException e) {
@@ -477,6 +481,7 @@ public class QjsWatchface {
             try {
                 inputStream = assetManager.open(name + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 // 生成图片数组
                 QjsUtils.exportBin(bitmap, qr.getColor(), false, true, qr.getKey() + ".bin", getName(), context);
             } catch (IOException e) {
@@ -507,6 +512,7 @@ public class QjsWatchface {
             try {
                 inputStream = assetManager.open(name + ".png");
                 Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+                inputStream.close();
                 // 生成图片数组
                 QjsUtils.exportBin(bitmap, qr.getColor(), true, true, qr.getKey() + ".bin", getName(), context);
             } catch (IOException e) {
