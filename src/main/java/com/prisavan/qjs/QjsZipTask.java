@@ -5,6 +5,7 @@ import android.os.Handler;
 import com.prisavan.qjs.callback.QjsZipCompletedListener;
 
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public class QjsZipTask implements Runnable {
@@ -33,6 +34,7 @@ public class QjsZipTask implements Runnable {
         // make runs on the task's own single-thread executor. The listener then runs on the
         // handler's thread a fixed 2500 ms after make returns.
         watchface.make();
+        ((ExecutorService) executor).shutdown();
         handler.postDelayed(
                 () -> completedListener.onCompleted(), 2500);
     }
