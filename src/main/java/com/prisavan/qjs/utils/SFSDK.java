@@ -87,7 +87,9 @@ public class SFSDK {
         bleManager.operateTimeout = 10000;
         // For example "<app cache dir>/wf". If this stays empty, pushWatchface fails with code
         // 100.
-        manager.path = application.getCacheDir() + "/wf";
+        if (application != null) {
+            manager.path = application.getCacheDir() + "/wf";
+        }
     }
 
     /**
@@ -95,18 +97,16 @@ public class SFSDK {
      * carries mac, deviceType and withByteAlign onward. Outcomes reach listener, not the caller.
      */
     public void pushWatchface(String mac, int deviceType, String zipPath, boolean withByteAlign, PushListener listener) {
-        // Kept as a strong reference because the manager holds the listener only through a
-        // WeakReference.
-        this.callback = listener;
         WatchfaceFilePushManager manager = this.pushManager;
-        // This runs before the busy check, so even a rejected call replaces the listener that the
-        // running push reports to.
-        manager.listenerRef = new WeakReference<>(listener);
         synchronized (manager) {
             // busy while a push runs, a transfer is active or a stop is pending
             if (manager.busy || manager.bleShell.activeTask != null || manager.pushing) {
                 Logger2.warn("SFWatchfaceFilePushManager", "pushWatchfaceFile is busy!");
             } else {
+                // Kept as a strong reference because the manager holds the listener only through a
+                // WeakReference. Set only when the push is accepted.
+                this.callback = listener;
+                manager.listenerRef = new WeakReference<>(listener);
                 // Claimed before validation, so each failure below is reported through
                 // notifyFailure while isPushing is already true.
                 manager.busy = true;
