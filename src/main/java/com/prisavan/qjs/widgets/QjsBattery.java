@@ -51,8 +51,8 @@ public class QjsBattery extends QjsWidget {
     @Override
     public String Resume() {
         String result = "";
-        // Always uses the colored prefix, even when the color is 0xFFFFFF.
-        result +=groupResumeJs("_battery",9,"data_num_" + getColorNew() + "_" ,getLocation(),getSize(),getStyle(), index);
+        // Uses the same prefix as start: plain for 0xFFFFFF, colored otherwise.
+        result +=groupResumeJs("_battery",9,getColorNew() != 0xFFFFFF ? "data_num_" + getColorNew() + "_":"data_num_",getLocation(),getSize(),getStyle(), index);
         return result;
     }
 
