@@ -75,7 +75,7 @@ public class Alarm implements Parcelable {
     public Alarm(byte[] array) {
         if (array.length >= 2) {
             // 第二个字节是id
-            id = array[1];
+            id = array[1] & 0xFF;
         }
 
         // 其余字节是TLV
@@ -90,9 +90,10 @@ public class Alarm implements Parcelable {
                     week = b[0];
                     break;
                 case 3:
-                    // Only year, month and day are set, so the time of day is whatever the clock
-                    // read when Calendar.getInstance() ran.
+                    // Only year, month and day are set; the fields are cleared first, so the time
+                    // of day is midnight.
                     Calendar calendar = Calendar.getInstance();
+                    calendar.clear();
                     // Bytes 0-1 hold the year, byte 2 the month (1-12) and byte 3 the day;
                     // Calendar months are zero-based, hence month - 1.
                     int year = OsWidgetUtil.bytesToIntRange(b, 0, 2);
