@@ -99,16 +99,16 @@ class FcDatabase_Impl : FcDatabase() {
         _db.execSQL("DROP TABLE IF EXISTS `FcOxygenEntity`")
         val _callbacks = this@FcDatabase_Impl.mCallbacks
         if (_callbacks != null) {
-          // no callback hook runs for this step; each entry is only required to be present
-          _callbacks.forEachIndexed { _index, _item -> checkNotNull(_item) }
+          // each callback is told that all tables were dropped
+          _callbacks.forEachIndexed { _index, _item -> _item.onDestructiveMigration(_db) }
         }
       }
 
       override fun onCreate(_db: SupportSQLiteDatabase) {
         val _callbacks = this@FcDatabase_Impl.mCallbacks
         if (_callbacks != null) {
-          // no callback hook runs for this step; each entry is only required to be present
-          _callbacks.forEachIndexed { _index, _item -> checkNotNull(_item) }
+          // each callback is told that the database was just created
+          _callbacks.forEachIndexed { _index, _item -> _item.onCreate(_db) }
         }
       }
 
@@ -118,7 +118,7 @@ class FcDatabase_Impl : FcDatabase() {
         this@FcDatabase_Impl.internalInitInvalidationTracker(_db)
         val _callbacks = this@FcDatabase_Impl.mCallbacks
         if (_callbacks != null) {
-          // Unlike the create and drop steps, each callback here is called with the opened
+          // As in the create and drop steps, each callback here is called with the opened
           // database.
           _callbacks.forEachIndexed { _index, _item -> _item.onOpen(_db) }
         }
