@@ -72,7 +72,7 @@ class FcDfuException(val errorType: Int, val errorCode: Int, val errorMessage: S
         const val ERROR_CODE_DFU_DEVICE_NOT_FOUND = 2
 
         fun create(code: Int, message: String?): FcDfuException {
-            return FcDfuException(code, code, message)
+            return FcDfuException(ERROR_TYPE_DFU_PROCESS, code, message)
         }
 
         /**
