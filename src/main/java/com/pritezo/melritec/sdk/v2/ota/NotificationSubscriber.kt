@@ -16,9 +16,9 @@ class NotificationSubscriber<T, R>(val owner: OtaManager) : Function<Any, Observ
             return Observable.error<Any>(BleDisconnectedException())
         }
         val f = notifications.map(NotifyStorer<Any?, Any?>(owner))
-        // Notifications run until the session's stopSignal emits. With no session an empty
+        // Notifications run until the session's stopSignal emits. With no session a never-emitting
         // Observable stands in as the stop trigger.
-        val until = owner.session?.stopSignal ?: Observable.empty()
+        val until = owner.session?.stopSignal ?: Observable.never()
         return f.takeUntil(until)
     }
 }
