@@ -87,13 +87,13 @@ class OtaManager(val connector: BleConnector) {
         }
 
         /**
-         * If chunkSize and sentCount are both 0, or data fits in chunkSize, data is written whole.
+         * If chunkSize is not positive, or data fits in chunkSize, data is written whole.
          * Otherwise the queued pendingChunks, not data, are sent in chunkSize pieces. Example: 50
          * queued bytes with chunkSize 20 go out as 20, 20, 10.
          */
         fun sendPendingChunks(data: ByteArray) {
             if (chunkSize != 0 || sentCount != 0) {
-                if (data.size > chunkSize) {
+                if (chunkSize > 0 && data.size > chunkSize) {
                     val total = pendingChunks.size
                     var offset = 0
                     while (offset < total) {
