@@ -304,6 +304,7 @@ class OtaResponseHandler<T : Any>(val session: OtaManager.OtaSession) : Consumer
                         System.arraycopy(buff1, 0, bufferSend, 0, buff1.size)
                         System.arraycopy(checkInfo1, 0, bufferSend, buff1.size, checkInfo1.size)
                         // Unlike data frames, END is not added to pendingChunks.
+                        session.buffer = bufferSend
                         session.sendPendingChunks(bufferSend)
                         return
                     }
