@@ -7,9 +7,9 @@ import android.graphics.Rect
 import android.view.View
 
 class BatteryView(context: Context) : View(context) {
-    private lateinit var mPaint: Paint
+    private var mPaint: Paint = Paint()
 
-    private lateinit var mRectDst : Rect
+    private var mRectDst : Rect = Rect()
 
     /**
      * 是否在充电
