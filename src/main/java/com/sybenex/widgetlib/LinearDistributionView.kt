@@ -13,7 +13,7 @@ import app.ui.click.ProgressBlock
  * 按各块数值占总数的比例，在圆角条上依次绘制各块颜色
  */
 class LinearDistributionView constructor(context: Context) : View(context) {
-    private val mPaint: Paint get() = throw NullPointerException()
+    private val mPaint: Paint = Paint(Paint.ANTI_ALIAS_FLAG)
     private var bitmap: Bitmap? = null
     var mBlockList: MutableList<ProgressBlock>? = null
     var mTotal = 0
@@ -71,7 +71,7 @@ class LinearDistributionView constructor(context: Context) : View(context) {
         val width = getDefaultSize(suggestedMinimumWidth, widthMeasureSpec)
         val height = getDefaultSize(suggestedMinimumHeight, heightMeasureSpec)
         setMeasuredDimension(width, height)
-        if (bitmap == null) {
+        if (bitmap == null && width > 0 && height > 0) {
             val bp: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bp)
             mBlockList?.let { list ->
