@@ -26,6 +26,7 @@ class TwoButtonView @JvmOverloads constructor(context: Context, attrs: Attribute
     private var bottomBtnBackground: Drawable? = null
     private var topBtnEnable: Boolean = true
     private var bottomBtnEnable: Boolean = true
+    private var topBtnLayoutBottomMargin: Int = 0
 
     interface TopClickListener {
         fun onClick(v: View?)
@@ -93,20 +94,26 @@ class TwoButtonView @JvmOverloads constructor(context: Context, attrs: Attribute
         findViewById<AppCompatButton>(R.id.btn_bottom)!!.visibility =
             if (showBottom) View.VISIBLE else View.GONE
 
+        topBtnLayoutBottomMargin = ConstraintSet().apply {
+            clone(findViewById<ConstraintLayout>(R.id.con_root))
+        }.getConstraint(R.id.btn_top).layout.bottomMargin
+
         // This must follow the bottom visibility assignment, because updateConstraints reads that
         // visibility.
         updateConstraints()
     }
 
     /**
-     * Reapplies constraints from the bottom button's current visibility; the top button is changed
-     * only while the bottom one is visible.
+     * Reapplies constraints from the bottom button's current visibility; while the bottom one is
+     * hidden, the top button gets back its bottom margin from the layout.
      */
     fun updateConstraints() {
         val constraintSet = ConstraintSet()
         constraintSet.clone(findViewById<ConstraintLayout>(R.id.con_root))
         if (findViewById<AppCompatButton>(R.id.btn_bottom)!!.visibility == View.VISIBLE) {
             constraintSet.getConstraint(R.id.btn_top).layout.bottomMargin = 30
+        } else {
+            constraintSet.getConstraint(R.id.btn_top).layout.bottomMargin = topBtnLayoutBottomMargin
         }
         constraintSet.applyTo(findViewById<ConstraintLayout>(R.id.con_root))
     }
