@@ -137,8 +137,8 @@ class DayActivity : AppCompatActivity() {
                         monthIndex++
                         val state = GroupState()
                         if (!selected) {
-                            // month_selected is compared with the 0-based Calendar month here.
-                            selected = monthIndex == selectDay && currentMonth == selectYearMonth && currentYear == selectYearSelected
+                            // month_selected is 1-based, so the 0-based Calendar month is shifted by one here.
+                            selected = monthIndex == selectDay && currentMonth + 1 == selectYearMonth && currentYear == selectYearSelected
                             state.enabled = selected
                         } else {
                             state.enabled = false
