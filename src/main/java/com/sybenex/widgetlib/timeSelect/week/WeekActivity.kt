@@ -96,10 +96,9 @@ class WeekActivity : AppCompatActivity() {
                 set(Calendar.YEAR, yearSelected)
                 set(Calendar.MONTH, monthSelected)
                 set(Calendar.DAY_OF_MONTH, daySelected)
-                // Moves back to the locale's first day of the week. With Sunday first, a Wednesday
-                // gives 1 - 4 = -3 days. It only matches a range below when that day is a Sunday,
-                // because ranges start on Sundays.
-                add(Calendar.DAY_OF_MONTH, firstDayOfWeek - get(Calendar.DAY_OF_WEEK))
+                // Moves back to the Sunday that starts the week. A Wednesday gives 1 - 4 = -3
+                // days. This matches the ranges below, because ranges start on Sundays.
+                add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - get(Calendar.DAY_OF_WEEK))
             }
             return@run this
         }
@@ -121,7 +120,7 @@ class WeekActivity : AppCompatActivity() {
         val startDay = startTime[Calendar.DAY_OF_MONTH]
         val weekDate = Calendar.getInstance().run {
             // Start of the current week. It marks the week holding today.
-            add(Calendar.DAY_OF_MONTH, firstDayOfWeek - get(Calendar.DAY_OF_WEEK))
+            add(Calendar.DAY_OF_MONTH, Calendar.SUNDAY - get(Calendar.DAY_OF_WEEK))
             return@run this
         }
 
