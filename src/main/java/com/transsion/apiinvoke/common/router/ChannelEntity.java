@@ -104,7 +104,7 @@ public class ChannelEntity {
      * @return true: 客户端, false: 服务端
      */
     public boolean isClientConnectChannel() {
-        return !"".equals(channelName) && channelService == null || channelService.length == 0;
+        return !"".equals(channelName) && (channelService == null || channelService.length == 0);
     }
 
     /**
