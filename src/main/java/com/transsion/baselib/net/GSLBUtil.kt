@@ -4,6 +4,7 @@ import android.content.Context
 import com.transsion.baselib.utils.BaseLibLogger
 import gslb.DomainConfig
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -25,7 +26,7 @@ object GSLBUtil {
         // The Ref holder lets the callbacks cancel the job that is assigned once launch returns.
         val job = Ref.ObjectRef<Job>()
         // The init callbacks cancel this job, cutting the 5 s wait short
-        job.element = CoroutineScope(Dispatchers.IO).launch {
+        job.element = CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.LAZY) {
             DomainConfig.initialize(context, arrayOf(defaultDomain), object : DomainConfig.InitCallback {
                 override fun onInitFail() {
                     BaseLibLogger.INSTANCE.info("gslb onInitFail")
