@@ -10,7 +10,7 @@ fun onExtraSportPageLoaded(
     loop: Ref.BooleanRef,
     pageNum: Ref.IntRef
 ) {
-    itemList.element = bean?.list?.toMutableList() as List<ExtraSportEntity>
+    itemList.element = bean?.list?.toMutableList() as List<ExtraSportEntity>?
     // Paging stops on the last page; otherwise the next call requests the following page.
     if (bean?.isLastPage == true) {
         loop.element = false
