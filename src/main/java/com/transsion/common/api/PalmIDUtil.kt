@@ -445,7 +445,7 @@ object PalmIDUtil {
                     LogUtil.logDebug("getProfile onSuccess")
                     result.element = JSONObject(profile)
                     val xuanniaoId =
-                        result.element?.getString("xuanniaoId")
+                        result.element?.optString("xuanniaoId", null)
                     xuanniaoId?.let {
                         scope.launch(Dispatchers.IO) {
                             setXuanniaoId(it)
