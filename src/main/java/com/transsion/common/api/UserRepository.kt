@@ -56,6 +56,7 @@ import com.transsion.spi.sport.ISportTodayDistSpi
 import et.AppContextHolder
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URLEncoder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -174,6 +175,7 @@ object UserRepository {
                             break
                         }
                     }
+                    if (!coroutineContext.isActive) return false
                     outputStream.flush()
                 }
             }
@@ -751,7 +753,7 @@ object UserRepository {
      * Any error, including a missing or malformed body, is logged and returns null.
      */
     suspend fun searchCity(name: String): List<City>? {
-        val params = "?cityName=${name}"
+        val params = "?cityName=${URLEncoder.encode(name, "UTF-8")}"
         try {
             val body = mClient.getFromUrl("${weatherBaseUrl}cities$params") as ResponseBody
             val jsonString = body.string()
@@ -988,7 +990,7 @@ object UserRepository {
      * returns false, mHasInit stays false and the next request tries again.
      */
     suspend fun retrofitInit(application: Application): Boolean {
-        mMutex.lock()
+        return mMutex.withLock {
         if (!mHasInit) {
             // Devices that support Kolun2 read the test switch from a system property. All other
             // devices read it from DataStore.
@@ -1010,7 +1012,7 @@ object UserRepository {
                 showLogDefault || showLog, isTestServer, null, { PalmIDUtil.token })
         }
         LogUtil.logDebug("data#retrofitInit, mHasInit: $mHasInit")
-        mMutex.unlock()
-        return mHasInit
+        mHasInit
+        }
     }
 }
