@@ -334,8 +334,8 @@ class HealthDataBase_Impl : HealthDataBase() {
                 if (_callbacks != null) {
                     val _size: Int = _callbacks.size
                     for (i in 0 until _size) {
-                        // Registered callbacks do nothing on this event.
-                        _callbacks.get(i)
+                        // Every registered callback is told of the destructive migration, in list order.
+                        _callbacks.get(i).onDestructiveMigration(db)
                     }
                 }
             }
@@ -346,8 +346,8 @@ class HealthDataBase_Impl : HealthDataBase() {
                 if (_callbacks != null) {
                     val _size: Int = _callbacks.size
                     for (i in 0 until _size) {
-                        // Registered callbacks do nothing on this event.
-                        _callbacks.get(i)
+                        // Every registered callback receives the same db, in list order.
+                        _callbacks.get(i).onCreate(db)
                     }
                 }
             }
