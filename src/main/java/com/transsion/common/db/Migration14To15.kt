@@ -12,8 +12,8 @@ import com.transsion.common.utils.LogUtil
 class Migration14To15 : Migration(14, 15) {
     override fun migrate(database: SupportSQLiteDatabase) {
         LogUtil.logInfo("migrate 14-15")
-        // The outer block catches every error and only logs it, so Room still records version 15
-        // after any failure.
+        // The outer block logs any error and rethrows it, so Room does not record version 15
+        // after a failure.
         kotlin.runCatching {
             // The inner block tries to keep the data. Its failure handler falls back to empty
             // tables.
@@ -141,14 +141,13 @@ class Migration14To15 : Migration(14, 15) {
                 LogUtil.logError(
                     "Migration,Copy PhoneHeartRateEntityTemp、PhoneBloodOxygenEntityTemp、HeartBloodTagEntityTemp Error",
                 )
-                // These drops have no IF EXISTS. If a table is already gone, the exception leaves
-                // this handler and is caught by the outer block, which skips the DataEntity
-                // columns below.
-                database.execSQL("DROP TABLE `PhoneHeartRateEntity`")
+                // These drops use IF EXISTS, so a table that is already gone does not stop the
+                // fallback or skip the DataEntity columns below.
+                database.execSQL("DROP TABLE IF EXISTS `PhoneHeartRateEntity`")
                 LogUtil.logDebug("Migration, drop PhoneHeartRateEntity table")
-                database.execSQL("DROP TABLE `PhoneBloodOxygenEntity`")
+                database.execSQL("DROP TABLE IF EXISTS `PhoneBloodOxygenEntity`")
                 LogUtil.logDebug("Migration, drop PhoneBloodOxygenEntity table")
-                database.execSQL("DROP TABLE HeartBloodTagEntity")
+                database.execSQL("DROP TABLE IF EXISTS HeartBloodTagEntity")
                 LogUtil.logDebug("Migration, drop HeartBloodTagEntity table")
 
                 // IF NOT EXISTS keeps any temp table left by the failed attempt as it is, rows
@@ -201,8 +200,9 @@ class Migration14To15 : Migration(14, 15) {
                 )
             }
         }.onFailure {
-            // The failure is logged at debug level only and is not rethrown.
+            // The failure is logged at debug level and rethrown.
             LogUtil.logDebug("Migration, error = ${it.message}")
+            throw it
         }
 
     }
