@@ -9,9 +9,10 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  */
 class Migration6To7 : Migration(6, 7) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        // A failing step stops the remaining steps and is not rethrown, so Room still records
+        // A failing step stops the remaining steps and is rethrown, so Room does not record
         // version 7.
         runCatching {
+            database.execSQL("DROP TABLE IF EXISTS `temp`")
             database.execSQL(
                 "CREATE TABLE 'temp' as select * from `WatchDownloadDialEntity`"
             )
@@ -41,7 +42,7 @@ class Migration6To7 : Migration(6, 7) {
                         "SELECT dialStoreId, pid, nickname, des, brand, thumbnail, fileAddress, enabled, country, styleName, nativePath FROM 'temp'"
             )
             database.execSQL("DROP TABLE  `temp` ")
-        }
+        }.getOrThrow()
 
     }
 
