@@ -9,7 +9,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  */
 class Migration7To6 : Migration(7, 6) {
     override fun migrate(database: SupportSQLiteDatabase) {
-        // Errors are swallowed, so Room records version 6 even when a step fails.
+        // Errors are rethrown, so Room does not record version 6 when a step fails.
         runCatching {
             database.execSQL(
                 "CREATE TABLE 'temp' as select * from `WatchDownloadDialEntity`"
@@ -34,11 +34,11 @@ class Migration7To6 : Migration(7, 6) {
             )
             // Copies the eleven columns that both shapes share.
             database.execSQL(
-                "INSERT INTO `WatchDownloadDialEntity` (dialStoreId, pid, nickname, des, brand, thumbnail, fileAddress, enabled, country, styleName, nativePath) " +
-                        "SELECT dialStoreId, pid, nickname, des, brand, thumbnail, fileAddress, enabled, country, styleName, nativePath FROM 'temp'"
+                "INSERT INTO `WatchDownloadDialEntity` (dialStoreId, pid, nickname, des, brand, thumbnail, fileAddress, fileName, enabled, country, styleName, nativePath, downloadTime) " +
+                        "SELECT dialStoreId, pid, nickname, des, brand, thumbnail, fileAddress, '', enabled, country, styleName, nativePath, 0 FROM 'temp'"
             )
             database.execSQL("DROP TABLE  `temp` ")
-        }
+        }.getOrThrow()
     }
 
 }
