@@ -36,8 +36,8 @@ class Migration9To8 : Migration(9, 8) {
                     " `mCalories` ," +
                     " `mStepCount` ," +
                     " `mEndTime` ," +
-                    " `oneKmRecords`,`id`) VALUES (" +
-                    " (SELECT " +
+                    " `oneKmRecords`,`id`) " +
+                    " SELECT " +
                     "`type`, " +
                     "`mStartTime` , " +
                     "`mDurationInSecond` , " +
@@ -49,7 +49,7 @@ class Migration9To8 : Migration(9, 8) {
                     "`mCalories` , " +
                     "`mStepCount` , " +
                     "`mEndTime` , " +
-                    "`oneKmRecords` FROM `temp`),0)"
+                    "`oneKmRecords`, NULL FROM `temp`"
         )
         database.execSQL("DROP TABLE `temp`")
     }
