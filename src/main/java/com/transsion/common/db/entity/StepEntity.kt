@@ -43,7 +43,7 @@ data class StepEntity(
     }
 
     override fun hashCode(): Int {
-        return time.hashCode() * 31 + step
+        return (getDate().hashCode() * 31 + getHour()) * 31 + step
     }
 
     override fun toString(): String {
