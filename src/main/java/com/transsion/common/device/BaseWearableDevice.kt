@@ -742,6 +742,7 @@ abstract class BaseWearableDevice : BaseDevice() {
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
+                                file.delete()
                             } finally {
                                 outputStream?.close()
                                 inputStream.close()
@@ -1004,7 +1005,7 @@ abstract class BaseWearableDevice : BaseDevice() {
                 if (args.second is Boolean) {
                     val boolean = args.second as Boolean
                     drinkWaterBean.enable = boolean
-                    operateStates[4] = boolean
+                    operateStates[131072] = boolean
                     sendDrinkWaterReminder(drinkWaterBean)
                 }
             }
