@@ -45,10 +45,10 @@ class BaseWearableDeviceOnConnectInit13(
 
             val key = device.classicMac
             val emitCall: (Long, Boolean) -> Unit = { time: Long, complete: Boolean ->
-                if (sportEndPending) {
+                val pending = synchronized(this) { sportEndPending.also { sportEndPending = false } }
+                if (pending) {
                     // Cleared even when complete is false, so an incomplete save uses up the end
                     // signal without emitting.
-                    sportEndPending = false
                     //设备端已发送运动结束
                     device.log("emit onSportEnd $complete")
                     device.scope.launch {
@@ -70,6 +70,6 @@ class BaseWearableDeviceOnConnectInit13(
 
     override fun onSportEnd() {
         device.log("onSportEnd")
-        sportEndPending = true
+        synchronized(this) { sportEndPending = true }
     }
 }
