@@ -22,6 +22,7 @@ class BaseWearableDeviceOnConnectInit21(private val device: BaseWearableDevice) 
                 threeCircleData = device.deviceManager2.getThreeCircleGoals()
                 device.threeCircleData.set(threeCircleData)
             }
+            synchronized(device) {
             threeCircleData = device.threeCircleData.get()
             device.log("onGoalChanged() mThreeCircleData: $threeCircleData, type: $type, goal: $goal")
             // STEP maps to first, CALORIES to second, SPORT_DURATION to third; other goal types
@@ -41,6 +42,7 @@ class BaseWearableDeviceOnConnectInit21(private val device: BaseWearableDevice) 
                     )
                 }
                 else -> {}
+            }
             }
 
             // 一个延迟，然后设置三圈目标值
