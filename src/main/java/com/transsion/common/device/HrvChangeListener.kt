@@ -100,19 +100,18 @@ class HrvChangeListener(val device: BaseWearableDevice) : OnHRVChangeListener {
         } else if (watchHrvEntity.hrvList.size < hrvListSize) {
             // A shorter list is stretched by repetition. For example, 24 stored slots and 48
             // needed give each value twice.
-            var sample = hrvListSize.div(watchHrvEntity.hrvList.size)
             var newArr = IntArray(hrvListSize)
             for (i in 0 until hrvListSize) {
-                newArr[i] = watchHrvEntity.hrvList[i/sample]
+                newArr[i] = watchHrvEntity.hrvList[i * watchHrvEntity.hrvList.size / hrvListSize]
             }
             watchHrvEntity.hrvList = newArr.toMutableList()
         } else if (watchHrvEntity.hrvList.size > hrvListSize) {
             watchHrvEntity.hrvList = watchHrvEntity.hrvList.subList(0, hrvListSize)
         }
         val calendar = Calendar.getInstance()
-        // For example, 09:40 with interval 30 gives 9 * 2 + 40 / 30 = 19.
-        val hours = calendar.get(Calendar.HOUR_OF_DAY).times(60.div(intervalTime))
-        val timeIndex = hours + calendar.get(Calendar.MINUTE).div(intervalTime)
+        // For example, 09:40 with interval 30 gives (9 * 60 + 40) / 30 = 19.
+        val hours = calendar.get(Calendar.HOUR_OF_DAY).times(60)
+        val timeIndex = (hours + calendar.get(Calendar.MINUTE)).div(intervalTime)
         if (timeIndex < watchHrvEntity.hrvList.size) {
             (watchHrvEntity.hrvList as MutableList<Int>)[timeIndex] = hrv
             HealthDataBase.getInstance().watchHrvDao().save(watchHrvEntity)
