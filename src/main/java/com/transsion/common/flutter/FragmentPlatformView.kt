@@ -23,6 +23,8 @@ class FragmentPlatformView(
 
     private var frameLayout: FrameLayout? = null
 
+    private var disposed = false
+
     override fun getView(): View {
         // The container is built once and reused, so createFragment is posted only on the first
         // getView call.
@@ -41,6 +43,7 @@ class FragmentPlatformView(
         fragmentPlatformView: FragmentPlatformView,
         frameLayout: FrameLayout
     ) {
+        if (disposed) return
         // UNDISPATCHED runs the body at once on the calling thread until the first suspension,
         // here the emit.
         MainScope().launch(start = CoroutineStart.UNDISPATCHED) {
@@ -61,17 +64,24 @@ class FragmentPlatformView(
             MainEngineManager.findPluginByClass(MainHealthPlugin::class)?.eventFlow?.emit(
                 param
             )
-            // This is set only after emit returns. A dispose before that point sends null to
-            // commandFlow.
+            // This is set only after emit returns. A dispose before that point is handled here by
+            // releasing the fragment through commandFlow.
             fragmentInfo = param
+            if (disposed) {
+                MainEngineManager.findPluginByClass(MainHealthPlugin::class)?.commandFlow?.emit(
+                    param
+                )
+            }
         }
     }
 
     override fun dispose() {
         LogUtil.logInfo("FragmentPlatformView dispose $fragmentInfo")
+        disposed = true
+        val info = fragmentInfo ?: return
         MainScope().launch(start = CoroutineStart.UNDISPATCHED) {
             MainEngineManager.findPluginByClass(MainHealthPlugin::class)?.commandFlow?.emit(
-                fragmentInfo
+                info
             )
         }
     }
