@@ -19,6 +19,7 @@ import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -34,16 +35,15 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
     private var stepBaseOffset = 0
     private var startStep = 0
     private val deathListener: StepListenerAdapter
+    private val stepChannel = Channel<StepCountInfo?>(Channel.UNLIMITED)
 
     private val stepChangeCallback: IKolunStepChangeCallback =
         object : IKolunStepChangeCallback.Stub() {
-            // Runs on a binder thread. Each event gets its own IO coroutine, so the call returns
-            // at once, but two events may be handled in either order.
+            // Runs on a binder thread. Each event is queued for a single IO coroutine, so the call
+            // returns at once and events are handled one at a time in arrival order.
             override fun onStepChange(info: StepCountInfo?) {
                 LogUtil.logDebug("KolunStep#mCallBack, stepCount: ${info?.stepCount ?: 0}")
-                CoroutineScope(Dispatchers.IO).launch {
-                    distributeStep(info)
-                }
+                stepChannel.trySend(info)
             }
 
         }
@@ -55,6 +55,11 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
     var kolunDeathJob: Job? = null
 
     init {
+        CoroutineScope(Dispatchers.IO).launch {
+            for (info in stepChannel) {
+                distributeStep(info)
+            }
+        }
         CoroutineScope(Dispatchers.Default).launch {
             // collectLatest cancels an update still running when a newer goal type arrives.
             GoalUtil.achieveGoalFlow.collectLatest { goalType ->
@@ -307,6 +312,7 @@ class KolunStep(mApplication: Application) : StepTaskBase(mApplication) {
     fun startRegister() {
         LogUtil.logDebug("kolun#startRegister")
         stepJob?.cancel()
+        registerJob?.cancel()
         registerJob = CoroutineScope(Dispatchers.Default).launch {
             var count = 0
             // Up to 10 tries 500 ms apart, about 5 seconds. If Kolun never becomes valid, no
