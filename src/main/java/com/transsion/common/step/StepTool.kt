@@ -85,8 +85,7 @@ object StepTool {
             // 32,400,000.
             for (i in 0 until currentHour) {
                 val phoneStep = timeStepMap[cal.timeInMillis + i * 60L * 60 * 1000] ?: 0
-                // An existing but empty watch list adds nothing for any hour, phone steps
-                // included.
+                // An existing but empty watch list falls back to the phone steps for every hour.
                 if (watchStepList.stepList.isNotEmpty()) {
                     // Watch hours past the list end count as 0; e.g. phone 300 and watch 450 gives
                     // 450.
@@ -97,6 +96,8 @@ object StepTool {
                         watchStep
                     }
                     sumStep += bestStep
+                } else {
+                    sumStep += phoneStep
                 }
             }
         } else if (stepListByTime != null) {
