@@ -20,6 +20,7 @@ import java.util.ServiceLoader
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.sync.Mutex
 import app.provider2.LongMessageBuilder
 import timechange.TimeChangeListener
@@ -137,10 +138,12 @@ object StepUtil {
             }
             if (mStepObj is KolunStep) {
                 val kolunStep = mStepObj as KolunStep
-                kolunStep.startRegister()
                 // Callers own separate bits that are ORed together. With flags 1 and 2 the mask is
                 // 3, and stopping 1 leaves 2, so the register stays active.
-                StepUtil.registerFlag = StepUtil.registerFlag or flag
+                synchronized(StepUtil) {
+                    StepUtil.registerFlag = StepUtil.registerFlag or flag
+                }
+                kolunStep.startRegister()
                 IntLogHelper.logDebug("startRealtimeStep mRegisterFlag:", registerFlag, LogUtil)
             }
         }
@@ -153,11 +156,13 @@ object StepUtil {
         }
         if (mStepObj is KolunStep) {
             val kolunStep = mStepObj as KolunStep
-            registerFlag = registerFlag and flag.inv()
-            IntLogHelper.logDebug("stopRealtimeStep mRegisterFlag:", registerFlag, LogUtil)
-            // Unregister only once every caller's bit has been cleared.
-            if (registerFlag == 0) {
-                kolunStep.stopRegister()
+            synchronized(StepUtil) {
+                registerFlag = registerFlag and flag.inv()
+                IntLogHelper.logDebug("stopRealtimeStep mRegisterFlag:", registerFlag, LogUtil)
+                // Unregister only once every caller's bit has been cleared.
+                if (registerFlag == 0) {
+                    kolunStep.stopRegister()
+                }
             }
         }
     }
@@ -284,7 +289,7 @@ object StepUtil {
     fun isReachTimeOfPostNotification(context: Context): Boolean {
         var refuseTime: Long = 0
         var refuseTimes: Long = 0
-        CoroutineScope(Dispatchers.Main.immediate).launch {
+        runBlocking {
             refuseTimes = DataStoreUtil.output(context, KEY_POST_NOTIFY_REFUSE_TIMES, 0L)
             refuseTime = DataStoreUtil.output(context, KEY_POST_NOTIFY_REFUSE_TIME, 0L)
         }
