@@ -502,6 +502,7 @@ abstract class UteWatchDevice : BaseDevice() {
                             }
                         } catch (e: Exception) {
                             e.printStackTrace()
+                            binFile.delete()
                         } finally {
                             fos?.close()
                             inputStream.close()
