@@ -37,8 +37,9 @@ internal class SetDialBinAction(val path: String) : () -> Unit {
                     fos.write(buffer, 0, read)
                 }
             } catch (e: Exception) {
-                // A failed copy is only logged, and whatever was written stays in the cache file.
+                // A failed copy is logged and the partly written cache file deleted.
                 e.printStackTrace()
+                file.delete()
             } finally {
                 fos?.close()
                 dialStream.close()
