@@ -353,9 +353,9 @@ object TransferHelper : TransferObserver {
 
         TransferService.receiveBuffer?.let { queue ->
             val packetLock = queue.lock
-            queue.chunks.clear()
+            packetLock.lock()
             try {
-                packetLock.tryLock()
+                queue.chunks.clear()
             } finally {
                 packetLock.unlock()
             }
@@ -363,9 +363,9 @@ object TransferHelper : TransferObserver {
 
         TransferService.writeBuffer?.let { queue ->
             val commandLock = queue.lock
-            queue.items.clear()
+            commandLock.lock()
             try {
-                commandLock.tryLock()
+                queue.items.clear()
             } finally {
                 commandLock.unlock()
             }
