@@ -61,7 +61,7 @@ public final class StepDao_Impl extends StepDao {
     @Override
     public SingleCreate<List<HourlySteps>> querySteps(final long start, final long end, final String device) {
         return new SingleCreate<>(emitter -> {
-            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select strftime('%H', timestamp / 1000, 'unixepoch') as hour, sum(steps) as steps from FcStepEntity where timestamp between ? and ? and device = ? group by hour order by hour", 3);
+            final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select strftime('%H', timestamp / 1000, 'unixepoch', 'localtime') as hour, sum(steps) as steps from FcStepEntity where timestamp between ? and ? and device = ? group by hour order by hour", 3);
             _statement.bindLong(1, start);
             _statement.bindLong(2, end);
             _statement.bindString(3, device);
