@@ -49,11 +49,10 @@ class PressureChangeListener(val device: BaseWearableDevice) : OnPressureChangeL
             watchPressureEntity.pressureList = IntArray(pressureListSize).toMutableList()
         } else if (watchPressureEntity.pressureList.size < pressureListSize) {
             // A shorter stored list is stretched by repeating each value. For example, 24 stored
-            // slots and 48 needed give sample = 2, so newArr[i] = list[i / 2].
-            var sample = pressureListSize.div(watchPressureEntity.pressureList.size)
+            // slots and 48 needed give newArr[i] = list[i * 24 / 48].
             var newArr = IntArray(pressureListSize)
             for (i in 0 until pressureListSize) {
-                newArr[i] = watchPressureEntity.pressureList[i/sample]
+                newArr[i] = watchPressureEntity.pressureList[i * watchPressureEntity.pressureList.size / pressureListSize]
             }
             watchPressureEntity.pressureList = newArr.toMutableList()
         } else if (watchPressureEntity.pressureList.size > pressureListSize) {
@@ -61,10 +60,10 @@ class PressureChangeListener(val device: BaseWearableDevice) : OnPressureChangeL
             watchPressureEntity.pressureList = watchPressureEntity.pressureList.subList(0, pressureListSize)
         }
         val calendar = Calendar.getInstance()
-        // Slot = hour * slots per hour + minute / interval. For example, 14:45 with a 30-minute
-        // interval gives 14 * 2 + 45 / 30 = 29.
-        val hours = calendar.get(Calendar.HOUR_OF_DAY).times(60.div(intervalTime))
-        val timeIndex = hours + calendar.get(Calendar.MINUTE).div(intervalTime)
+        // Slot = minutes since midnight / interval. For example, 14:45 with a 30-minute interval
+        // gives (14 * 60 + 45) / 30 = 29.
+        val hours = calendar.get(Calendar.HOUR_OF_DAY).times(60)
+        val timeIndex = (hours + calendar.get(Calendar.MINUTE)).div(intervalTime)
         // If the slot is out of range, nothing is saved or emitted.
         if (timeIndex < watchPressureEntity.pressureList.size) {
             (watchPressureEntity.pressureList as MutableList<Int>)[timeIndex] = pressure
