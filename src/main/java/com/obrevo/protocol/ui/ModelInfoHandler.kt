@@ -37,8 +37,8 @@ class ModelInfoHandler(
             textView: TextView,
             modelInfo: String
         ) {
-            // The model string comes before the label text.
-            textView.text = "${modelInfo}设备型号为："
+            // The model string comes after the label text.
+            textView.text = "设备型号为：${modelInfo}"
         }
     }
 }
