@@ -12,7 +12,7 @@ class PeerSequenceHandler(
 ) : OneArgCallback {
 
     /**
-     * p1 must be a String. It is shown as received, ahead of the label text.
+     * p1 must be a String. It is shown as received, after the label text.
      */
     override fun invoke(p1: Any?) {
         onPeerSequence(p1 as String)
@@ -30,7 +30,7 @@ class PeerSequenceHandler(
             textView: TextView,
             p1: String
         ) {
-            textView.text = "${p1}对端回复的序列号是"
+            textView.text = "对端回复的序列号是${p1}"
         }
     }
 }
