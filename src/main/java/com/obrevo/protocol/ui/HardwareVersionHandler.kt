@@ -27,8 +27,8 @@ class HardwareVersionHandler(
             textView: TextView,
             p1: String
         ) {
-            // The version text comes first, then the label.
-            textView.text = "${p1}对端回复的hardware version是"
+            // The label comes first, then the version text.
+            textView.text = "对端回复的hardware version是${p1}"
         }
     }
 }
