@@ -32,9 +32,8 @@ class FileReceivedHandler(val activity: ObrevoMainActivity) : ThreeArgCallback {
 
         // The whole content is written in one call, and an existing file with the same name is
         // overwritten.
-        FileOutputStream(savefilePath).apply {
-            write(fileContent)
-            close()
+        FileOutputStream(savefilePath).use {
+            it.write(fileContent)
         }
 
         activity.runOnUiThread {
