@@ -37,8 +37,7 @@ class FileReceivedCallback(private val activity: ObrevoMainActivity) : ThreeArgC
         println(description)
         // Writes on the calling thread and overwrites any existing file with that name.
         val fileOutputStream = FileOutputStream(savePath.element)
-        fileOutputStream.write(fileContent)
-        fileOutputStream.close()
+        fileOutputStream.use { it.write(fileContent) }
          activity.runOnUiThread { showSavedImage(activity, savePath) }
         // The type prints as two hex digits. For example, 10 gives "0x0a" and -1 gives "0xff".
         val message = "收到File（文件类型：0x${String.format("%02x", fileType)}），文件名称：$fileName"
