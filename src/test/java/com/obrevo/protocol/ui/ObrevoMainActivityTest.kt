@@ -108,4 +108,14 @@ class ObrevoMainActivityTest {
             assertEquals("", activity.requireViewById<TextView>(R.id.textView).text.toString())
         }
     }
+
+    @Test
+    fun theThumbnailButtonBeforeAnyPictureIsKnownDoesNotCrash() {
+        val activity = Robolectric.buildActivity(ObrevoMainActivity::class.java).setup().get()
+
+        activity.requireViewById<View>(R.id.btn_sendLapTopThumbnail).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals("", activity.requireViewById<TextView>(R.id.textView).text.toString())
+    }
 }
