@@ -38,4 +38,13 @@ class WizReconnectReceiverTest {
         assertEquals(false, receiver.bluetoothOn)
         assertEquals(false, receiver.screenOn)
     }
+
+    @Test
+    fun deInitializeUnregistersTheReconnectReceiver() {
+        val app = RuntimeEnvironment.getApplication()
+        wiz.initialize(app)
+        wiz.deInitialize()
+
+        assertEquals(0, shadowOf(app).registeredReceivers.count { it.broadcastReceiver is BluetoothReconnectReceiver })
+    }
 }
