@@ -36,7 +36,7 @@ public final class EditAddressFillListener implements ContactPicker.ContactCallb
                     str2 = str2.substring(indexOf2);
                 }
             }
-            editAddressActivity.phoneEdit.setText(str2.replaceAll("[[\\s-:punct:]]", ""));
+            editAddressActivity.phoneEdit.setText(str2.replaceAll("[\\s\\p{Punct}]", ""));
         }
         // Hints follow the final field contents, so they update even when the contact supplied
         // nothing.
