@@ -7,7 +7,9 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.os.Looper
 import base.BaseActivity
+import cloud.LocalServer
 import cloud.account.AccountServer
+import com.sun.net.httpserver.HttpExchange
 import com.google.gson.JsonParser
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.xuanniao.account.center.view.UserCenterActivity
@@ -28,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** The profile request through the account network layer, against the stand-in account server. */
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +127,61 @@ class AccountApiTest {
         assertEquals("", error!!.message)
         assertEquals(UserCenterActivity::class.java.name,
             shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    /** A server of its own, at key_url, that answers each request by its path; the paths it got. */
+    private fun answering(received: MutableList<String>, answer: (String) -> Pair<Int, String>): LocalServer {
+        val local = object : LocalServer() {
+            override fun handle(exchange: HttpExchange) {
+                exchange.requestBody.readAllBytes()
+                received.add(exchange.requestURI.path)
+                val (status, body) = answer(exchange.requestURI.path)
+                sendJson(exchange, status, body)
+            }
+        }
+        runBlocking { DataStoreUtil.input(app, "key_url", local.url()) }
+        return local
+    }
+
+    @Test
+    fun aServerErrorOnTheTokenRefreshIsReported() {
+        val local = answering(CopyOnWriteArrayList()) { path ->
+            if (path == "/sdk/login/refresh-token") 500 to "{}" else 401 to "{\"code\":401}"
+        }
+        try {
+            AccountManager.Holder.INSTANCE.saveTokens(app, "a0", "r1")
+
+            AccountApi.getProfile(activity, callback())
+            awaitAnswer()
+
+            assertNull(profile)
+            assertEquals(500, error!!.code)
+        } finally {
+            local.stop()
+        }
+    }
+
+    @Test
+    fun aClockErrorIsRetriedOnceThenReported() {
+        val received = CopyOnWriteArrayList<String>()
+        val local = answering(received) {
+            400 to "{\"code\":400302,\"errorExtend\":{\"currentTime\":${System.currentTimeMillis() + 3_600_000}}}"
+        }
+        try {
+            AccountApi.getProfile(activity, callback())
+            awaitAnswer()
+            // a further retry would go out at once
+            val end = System.currentTimeMillis() + 1_000
+            while (System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle()
+                Thread.sleep(20)
+            }
+
+            assertEquals(400302, error!!.code)
+            assertEquals(2, received.size)
+        } finally {
+            local.stop()
+        }
     }
 
     @Test
