@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -129,5 +130,20 @@ public class UserCenterActivityTest {
         AccountServer.Received sent = server.received.get(server.received.size() - 1);
         assertEquals("/sdk/account/update-profile-crypt", sent.path);
         assertEquals("Bo", JsonParser.parseString(sent.body).getAsJsonObject().get("nickname").getAsString());
+    }
+
+    @Test
+    public void aNewNicknameKeepsTheSavedAvatar() throws Exception {
+        server.profile.addProperty("avatarUrl", "https://img.example/ann.png");
+        UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
+        await(() -> nickname(activity).equals("Ann"));
+        HashMap<String, String> params = new HashMap<>();
+        params.put("nickname", "Bo");
+
+        activity.optionProvider.updateUserInfo(params, "nickname", true);
+        // the loading shown for the update goes once the answer is handled
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+
+        assertEquals("https://img.example/ann.png", AccountManager.Holder.INSTANCE.getAccount(app).avatarUrl);
     }
 }
