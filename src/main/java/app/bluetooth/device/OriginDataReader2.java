@@ -159,7 +159,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
         long startTime = System.currentTimeMillis();
         final List<byte[]> readyToParse;
         // 复制待处理包，避免锁定太久
-        synchronized (OriginDataReader2.this) {
+        synchronized (receivedPackets) {
             readyToParse = new ArrayList<>(receivedPackets.size());
             for (byte[] packet : receivedPackets) {
                 byte[] deepPacket = new byte[packet.length];
