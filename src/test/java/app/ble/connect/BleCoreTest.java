@@ -123,6 +123,41 @@ public class BleCoreTest {
     }
 
     @Test
+    public void aHistoryFrameOfMoreThan255BytesCompletesTheRequest() {
+        List<Heartrate> records = new ArrayList<>();
+        HistoryRangeTask task = new HistoryRangeTask(0, 0, 1, new ItemListCallback() {
+            @Override
+            public void onSuccess(List<Heartrate> list) {
+                records.addAll(list);
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                results.add("fail " + errorCode);
+            }
+        });
+        inFlight(task);
+
+        // 257 payload bytes, length 0x0101 in bytes 3 and 4: key 0 = 300 s, then 127 records of
+        // key 1 = 1..127 s later
+        int[] frame = new int[263];
+        int[] head = {0x6f, 0xbe, 0x70, 0x01, 0x01, 0, 0xac, 0x02};
+        System.arraycopy(head, 0, frame, 0, head.length);
+        for (int k = 1; k <= 127; k++) {
+            frame[6 + 2 * k] = 1;
+            frame[7 + 2 * k] = k;
+        }
+        frame[262] = 0x8f;
+        reply(frame);
+
+        assertEquals(128, records.size());
+        assertEquals(300000L, records.get(0).time);
+        assertEquals(427000L, records.get(127).time);
+        assertFalse(taskManager.taskBusy);
+        assertEquals(0, results.size());
+    }
+
+    @Test
     public void replyToAnotherCommandIsSkippedUntilTheRequestsOwnReplyArrives() {
         GetModeRequest request = new GetModeRequest(intCallback);
         inFlight(request);
