@@ -108,6 +108,35 @@ class VpAlarmUiHandlersTest {
     }
 
     @Test
+    fun readingTheWatchsListAgainKeepsEachAlarmOnce() {
+        val syncer = TextAlarmSyncer()
+        val recorder = AlarmRecorder()
+        val list = byteArrayOf(0xa0.toByte(), 3, 1, 0, 0) + TextAlarmSyncer.encodeAlarm(textAlarm(1, "Pills")) +
+            TextAlarmSyncer.encodeAlarm(textAlarm(2, "Walk"))
+        val frame = byteArrayOf(0xb9.toByte(), 5, 1, 1) + list
+        syncer.handleResponse(mac, context, recorder, frame)
+        syncer.handleResponse(mac, context, recorder, frame)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("Pills", "Walk"), recorder.events.last()!!.textAlarm2SettingList.map { (it as TextAlarm2Setting).content })
+        assertEquals(listOf(1, 2), TextAlarmSp.getInstance(context).getTextAlarmSetting(mac).map { it.alarmId })
+    }
+
+    @Test
+    fun anAlarmSwitchedOffOnTheWatchIsSwitchedOffInTheKeptList() {
+        TextAlarmSp.getInstance(context).saveTextAlarmList(listOf(textAlarm(1, "Pills"), textAlarm(2, "Walk")))
+        val syncer = TextAlarmSyncer()
+        val recorder = AlarmRecorder()
+        val update = byteArrayOf(0xa0.toByte(), 3, 1, 0, 0) +
+            TextAlarmSyncer.encodeAlarm(textAlarm(1, "Pills").apply { isOpen = false })
+        syncer.handleResponse(mac, context, recorder, byteArrayOf(0xb9.toByte(), 4, 1, 1) + update)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(EMultiAlarmOprate.DEVICE_UPDATE_ONE_TEXT_ALARM, recorder.events.single()!!.oprate)
+        assertEquals(listOf(false, true), TextAlarmSp.getInstance(context).getTextAlarmSetting(mac).map { it.isOpen })
+    }
+
+    @Test
     fun aDeleteIsKeptOnlyWhenTheWatchEchoesTheKeyOfTheRemainingList() {
         TextAlarmSp.getInstance(context).saveTextAlarmList(listOf(textAlarm(1, "Pills"), textAlarm(2, "Walk")))
         val syncer = TextAlarmSyncer().apply { a_5 = context; address = mac }
