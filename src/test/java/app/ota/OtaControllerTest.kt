@@ -72,6 +72,20 @@ class OtaControllerTest {
     }
 
     @Test
+    fun managerIsBuiltBeforeTheApplicationContextIsSet() {
+        // as the Java readers see it before the Application's onCreate: the field is still null
+        val holder = AppContextHolder::class.java.getField("sApplication")
+        val saved = holder.get(null)
+        holder.set(null, null)
+        try {
+            val manager = HBandOtaManager(RuntimeEnvironment.getApplication())
+            assertNull(manager.bluetoothOption.firmwareFilePath)
+        } finally {
+            holder.set(null, saved)
+        }
+    }
+
+    @Test
     fun reconnectAddressIsTheOldOnePlusOneInItsLastByte() {
         AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
         val controller = OtaController()
