@@ -38,6 +38,12 @@ public class AlarmTest {
     }
 
     @Test
+    public void idAbove127IsReadUnsigned() {
+        Alarm alarm = new Alarm(new byte[]{0x00, (byte) 200, 0x06, 0x01, 0x01});
+        assertEquals(200, alarm.getId());
+    }
+
+    @Test
     public void generateIdTakesTheSmallestFreeIdAndStopsAt254() {
         Alarm one = new Alarm();
         one.setId(1);
