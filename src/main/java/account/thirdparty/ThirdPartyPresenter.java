@@ -106,6 +106,7 @@ public final class ThirdPartyPresenter extends BasePresenter<ThirdPartyBindView>
 
             @Override
             public void showError(BaseData dt, String msg) {
+                if (!isViewAttached()) return;
                 super.showError(dt, msg);
                 // 埋点跟踪  解绑失败
                 String platformName = "GG";
