@@ -96,6 +96,9 @@ public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogT
         TransferHelper.INSTANCE.setIsSendingFile2(true);
         WatchDog watchDog = this.watchDog;
         watchDog.triggered = Boolean.TRUE;
+        if (watchDog.timer != null) {
+            watchDog.timer.cancel();
+        }
         // Each start makes a new Timer. The first check comes one period (16 s) after start, then
         // every 16 s.
         Timer timer = watchDog.timer = new Timer();
