@@ -24,10 +24,10 @@ public final class ReleasableLatch implements Releasable, AllSetNotifier {
 
     @Override
     public synchronized void release() {
-        // Only the first call notifies and later calls do nothing. notify() wakes a single waiting
+        // Only the first call notifies and later calls do nothing. notifyAll() wakes every waiting
         // thread.
         if (released.compareAndSet(false, true)) {
-            notify();
+            notifyAll();
         }
     }
 }
