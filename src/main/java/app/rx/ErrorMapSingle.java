@@ -60,15 +60,16 @@ public final class ErrorMapSingle<T> extends Single<T> {
         @Override
         public final void onError(@NonNull Throwable e) {
             SingleObserver<? super T> observer = downstream;
+            Throwable mappedError;
             try {
                 // A mapper failure is handled as in ErrorMapObservable: fatal errors are rethrown,
                 // others are combined with the original into a CompositeException.
-                Throwable mappedError = errorMapper.apply(e);
-                observer.onError(mappedError);
+                mappedError = errorMapper.apply(e);
             } catch (Throwable ex) {
                 ErrorRethrower.rethrowIfFatal(ex);
-                observer.onError(new CompositeException(e, ex));
+                mappedError = new CompositeException(e, ex);
             }
+            observer.onError(mappedError);
         }
     }
 }
