@@ -37,14 +37,17 @@ open class FoldFlutterActivity : FlutterActivity(), SensorEventListener {
             val windowClzz = Class.forName("com.android.internal.R\$styleable")
             val windowStyle: IntArray = windowClzz.getField("Window")[null] as IntArray
             val typedArray: TypedArray = obtainStyledAttributes(windowStyle)
+            try {
+                val method: Method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating",
+                    TypedArray::class.java)
+                method.isAccessible = true
+                // The framework method is static, so it is invoked with a null receiver.
+                isTranslucent = method.invoke(null, typedArray) as Boolean
 
-            val method: Method = ActivityInfo::class.java.getMethod("isTranslucentOrFloating",
-                TypedArray::class.java)
-            method.isAccessible = true
-            // The framework method is static, so it is invoked with a null receiver.
-            isTranslucent = method.invoke(null, typedArray) as Boolean
-
-            method.isAccessible = false
+                method.isAccessible = false
+            } finally {
+                typedArray.recycle()
+            }
         } catch (e: Exception) {
             LogUtil.logError("BaseFoldActivity, error: ${e.message}")
         }
