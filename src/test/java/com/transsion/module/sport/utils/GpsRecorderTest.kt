@@ -106,6 +106,29 @@ class GpsRecorderTest {
         assertEquals(before, workout.distances.sum(), 0.01f)
     }
 
+    /** A pause resets the filter; the way between the pause and the resume is no part of the run. */
+    @Test
+    fun aPausedRunDoesNotCountTheWayToWhereItResumes() {
+        val workout = Workout()
+        val recorder = start(workout)
+        val t0 = System.currentTimeMillis()
+        for (i in 0 until 6) {
+            report(fix(i, t0, 0.00009))
+        }
+        val before = workout.distances.size
+        // paused, as the sport service's pauseRecord does
+        recorder.distanceTracker.reset()
+        // resumed 250 m further on
+        for (i in 30 until 36) {
+            report(fix(i, t0, 0.00009))
+        }
+        val resumed = workout.distances.drop(before).sum()
+        val line = FloatArray(1).also {
+            Location.distanceBetween(48.0 + 0.00009 * 30, 2.0, 48.0 + 0.00009 * 35, 2.0, it)
+        }[0]
+        assertTrue("distance after the resume $resumed", resumed <= line + 1f)
+    }
+
     @Test
     fun mockFixesAreRejectedOutsideTheDebugModes() {
         val workout = Workout()
