@@ -612,7 +612,6 @@ abstract class BaseWearableDevice : BaseDevice() {
                 reason == ConnectReason.SCAN_QRCODE || reason == ConnectReason.SCAN_DIALOG_CLICK_CONNECT
             scope.launch {
                 val accountInfoMd5 = MD5Util.generateMd5(PalmIDUtil.openId)
-                log("accountInfoMd5=$accountInfoMd5")
                 log("visible=$visible")
                 device.connect(mac, visible, accountInfoMd5)
             }
