@@ -24,6 +24,8 @@ public final class Spo2hOriginReader extends com.evmero.protocol.a_2 {
     public boolean extendedFormat = false;
     public float progress = 0.0F;
     public Timer timer = null;
+    /** 正在读取的天，只有这一天的最后一包才结束读取。 */
+    public int readDay = 0;
     public com.inuker.bluetooth.library.a_2 bleClient;
     public String macAddress;
     /**
@@ -45,6 +47,7 @@ public final class Spo2hOriginReader extends com.evmero.protocol.a_2 {
         progress = 0.0F;
         sendCallback = callback;
         int day = oriSetting.getDay();
+        readDay = day;
         readOneDay = oriSetting.isReadOneDay();
         extendedFormat = newFormat;
         watchDays = oriSetting.getWatchday();
@@ -66,9 +69,10 @@ public final class Spo2hOriginReader extends com.evmero.protocol.a_2 {
         super.send(data, bluetoothClient, address, callback);
     }
 
-    public final void requestPack(int day) {
+    public final synchronized void requestPack(int day) {
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
         int nextDay = day + 1;
         // Advance only while the next day is below watchDays; with watchDays 3, days 0 to 2 are
@@ -82,7 +86,7 @@ public final class Spo2hOriginReader extends com.evmero.protocol.a_2 {
     }
 
     @Override
-    public final void handler(byte[] message) {
+    public final synchronized void handler(byte[] message) {
         super.handler(message);
         // Frames under 20 bytes are dropped because fields are read up to index 19.
         if (message.length < 20) return;
@@ -155,21 +159,27 @@ public final class Spo2hOriginReader extends com.evmero.protocol.a_2 {
         this.a(new Spo2OriginNotifyTask(this, deltaDay, originData, n, k));
 
         // 满足结束条件时继续读取下一天
-        if ((message[1] == message[3] && message[2] == message[4]) || (message[3] == message[4] && message[3] == 0) || (message[1] == message[2] && message[1] == 0)) {
+        if (((message[1] == message[3] && message[2] == message[4]) || (message[3] == message[4] && message[3] == 0) || (message[1] == message[2] && message[1] == 0)) && deltaDay == readDay) {
             requestPack(deltaDay);
         }
     }
 
     public final class ReadTimeoutTask extends TimerTask {
         public final int day;
+        private final Timer owner;
 
         public ReadTimeoutTask(int day) {
             this.day = day;
+            this.owner = timer;
         }
 
         @Override
         public final void run() {
-            requestPack(day);
+            synchronized (Spo2hOriginReader.this) {
+                if (owner == timer) {
+                    requestPack(day);
+                }
+            }
         }
     }
 }
