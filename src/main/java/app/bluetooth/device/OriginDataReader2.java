@@ -99,6 +99,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
     public static int watchDay = 3;
 
     public Timer timeoutTimer;
+    private ReadTimeoutTask pendingTask;
     public final class ReadTimeoutTask extends TimerTask {
         public final int day;
 
@@ -108,7 +109,11 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
 
         @Override
         public final void run() {
-            parsePackets(day);
+            synchronized (OriginDataReader2.this) {
+                if (pendingTask == this) {
+                    parsePackets(day);
+                }
+            }
         }
     }
     /**
@@ -118,7 +123,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
      * 步骤3 ：创建数据帧解析器
      * 步骤4 ：向手环发送读取指令
      */
-    public final void startRead(com.inuker.bluetooth.library.a_2 client, String macAddress, final ResponseCallback callback, ReadOriginSetting setting, boolean isReadSPO2, boolean isReadHRV) {
+    public final synchronized void startRead(com.inuker.bluetooth.library.a_2 client, String macAddress, final ResponseCallback callback, ReadOriginSetting setting, boolean isReadSPO2, boolean isReadHRV) {
         this.client = client;
         this.macAddress = macAddress;
         this.sendCallback = callback;
@@ -134,7 +139,8 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
         }
         // 超时监听：35秒后按已收到的数据解析
         timeoutTimer = new Timer();
-        timeoutTimer.schedule(new ReadTimeoutTask(timeoutDay), 35000L);
+        pendingTask = new ReadTimeoutTask(timeoutDay);
+        timeoutTimer.schedule(pendingTask, 35000L);
         if (!receivedPackets.isEmpty()) {// 确保每次开始读取前都清空
             receivedPackets.clear();
         }
@@ -155,7 +161,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
     }
 
 
-    public final void parsePackets(int currentDayIndex) {
+    public final synchronized void parsePackets(int currentDayIndex) {
         long startTime = System.currentTimeMillis();
         final List<byte[]> readyToParse;
         // 复制待处理包，避免锁定太久
@@ -176,6 +182,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
                 timeoutTimer.cancel();
                 timeoutTimer = null;
             }
+            pendingTask = null;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -875,7 +882,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
 
 
     @Override
-    public final void handler(byte[] value) {
+    public final synchronized void handler(byte[] value) {
         super.handler(value);
         //包总长度20字节
         if (value.length < 20) return;
@@ -899,7 +906,9 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
             currentPackNumber = VpBleByteUtil.twoByteToUnsignedInt(value[4], value[3]);
             VpBleByteUtil.byte2HexForShow(value);
             a(new OriginProgressReporter(this, currentPackNumber));
-            parsePackets(currentDayIndex);
+            if (pendingTask != null && pendingTask.day == currentDayIndex) {
+                parsePackets(currentDayIndex);
+            }
             lastPackNumber = -1;
             currentDayIndex = -1;// 重置当前索引
         } else {// 所有的data
