@@ -1,6 +1,7 @@
 package app.health.dao;
 
 import androidx.room.Dao;
+import androidx.room.Delete;
 import androidx.room.Query;
 import androidx.room.Transaction;
 
@@ -42,11 +43,11 @@ public abstract class WholePlanDao implements EntityInserter<WholePlanEntity> {
     public abstract int deleteContaining(long time);
 
     /**
-     * Removes the plans that start exactly at start and returns how many were removed.
+     * Removes the plan whose mStartTime, the primary key, is the entity's, and returns how many
+     * were removed.
      */
-    @Query("DELETE FROM WholePlanEntity WHERE mStartTime = :start")
-    @Transaction
-    protected abstract int deleteStartingAt(long start);
+    @Delete
+    protected abstract int deletePlan(WholePlanEntity plan);
 
     @Query("DELETE FROM WholePlanEntity")
     @Transaction
@@ -66,6 +67,6 @@ public abstract class WholePlanDao implements EntityInserter<WholePlanEntity> {
     }
 
     public void delete(WholePlanEntity plan) {
-        deleteStartingAt(plan.getMStartTime());
+        deletePlan(plan);
     }
 }

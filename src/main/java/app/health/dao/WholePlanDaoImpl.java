@@ -6,7 +6,6 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 
 import com.transsion.common.db.entity.DailyPlanEntity;
 import com.transsion.common.db.entity.DailyPlanEntityConvert;
@@ -42,7 +41,7 @@ public final class WholePlanDaoImpl extends WholePlanDao {
 
     public final WholePlanDeleteAll deleteAllStatement;
 
-    public final SharedSQLiteStatement deleteStartingAtStatement;
+    public final WholePlanDelete deleteAdapter;
 
     public WholePlanDaoImpl(RoomDatabase database) {
         this.database = database;
@@ -153,15 +152,8 @@ public final class WholePlanDaoImpl extends WholePlanDao {
             }
         };
         this.deleteBetweenStatement = new WholePlanDeleteBetween(database);
-        // The delete adapter is built but not kept.
-        new WholePlanDelete(database);
+        this.deleteAdapter = new WholePlanDelete(database);
         this.deleteAllStatement = new WholePlanDeleteAll(database);
-        this.deleteStartingAtStatement = new SharedSQLiteStatement(database) {
-            @Override
-            public final String createQuery() {
-                return "DELETE FROM WholePlanEntity WHERE mStartTime = ?";
-            }
-        };
     }
 
     @Override
@@ -229,18 +221,15 @@ public final class WholePlanDaoImpl extends WholePlanDao {
     }
 
     @Override
-    protected final int deleteStartingAt(final long start) {
+    protected final int deletePlan(final WholePlanEntity plan) {
         database.assertNotSuspendingTransaction();
-        final SupportSQLiteStatement _stmt = deleteStartingAtStatement.acquire();
-        _stmt.bindLong(1, start);
         database.beginTransaction();
         try {
-            final int _result = _stmt.executeUpdateDelete();
+            final int _total = deleteAdapter.handle(plan);
             database.setTransactionSuccessful();
-            return _result;
+            return _total;
         } finally {
             database.endTransaction();
-            deleteStartingAtStatement.release(_stmt);
         }
     }
 
