@@ -182,6 +182,14 @@ public abstract class AccountApiCallback<T> implements Callback {
 
     }
 
+    /** Dispatches a failure with this code and the network-unavailable text. */
+    private void dispatchNetFailure(int code) {
+        BaseData data = new BaseData();
+        data.code = code;
+        data.message = context.getString(R.string.xn_net_unavailable);
+        dispatchFailure(data);
+    }
+
 
     @Override
     public void onFailure(Call call, IOException e) {
@@ -343,10 +351,7 @@ public abstract class AccountApiCallback<T> implements Callback {
      */
     public final void refreshToken(){
         if(refreshRetryCount >= 3){
-            BaseData data = new BaseData();
-            data.code = 401;
-            data.message = context.getString(R.string.xn_net_unavailable);
-            dispatchFailure(data);
+            dispatchNetFailure(401);
             return;
         }else{
             refreshRetryCount ++;
@@ -364,10 +369,7 @@ public abstract class AccountApiCallback<T> implements Callback {
                 try {
                     if(response == null){
                         // No network or no answer: showError hides the loading and tells the user.
-                        BaseData data = new BaseData();
-                        data.code = 1;
-                        data.message = context.getString(R.string.xn_net_unavailable);
-                        dispatchFailure(data);
+                        dispatchNetFailure(1);
                     }else if(response.isSuccessful()){
                         String body = response.body().string();
                         Log.d("com.palm.id.log"," refreshToken -----> isSuccessful" );
@@ -398,10 +400,7 @@ public abstract class AccountApiCallback<T> implements Callback {
                         }
                     }else{
                         response.close();
-                        BaseData data = new BaseData();
-                        data.code = response.code();
-                        data.message = context.getString(R.string.xn_net_unavailable);
-                        dispatchFailure(data);
+                        dispatchNetFailure(response.code());
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -441,10 +440,7 @@ public abstract class AccountApiCallback<T> implements Callback {
         try {
             if(response == null){
                 // No network or no answer: showError hides the loading and tells the user.
-                BaseData data = new BaseData();
-                data.code = 1;
-                data.message = context.getString(R.string.xn_net_unavailable);
-                dispatchFailure(data);
+                dispatchNetFailure(1);
             }else if(response.isSuccessful()){
                 Log.d("com.palm.id.log","applyKey -----> isSuccessful" );
                 response.close();
@@ -458,10 +454,7 @@ public abstract class AccountApiCallback<T> implements Callback {
                 dispatchFailure(data);
             }else{
                 response.close();
-                BaseData data = new BaseData();
-                data.code = response.code();
-                data.message = context.getString(R.string.xn_net_unavailable);
-                dispatchFailure(data);
+                dispatchNetFailure(response.code());
             }
         }catch (Exception e){
             e.printStackTrace();
