@@ -116,8 +116,6 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
             OnUpdateCheckListener updateListener = OadUpdateChecker.this.updateListener;
             if (valid != 0) {
                String newVersion = oadFileBean.getDeviceVersion();
-               int k = OadUpdateChecker.parseVersionCode(deviceVersion);
-               int r = OadUpdateChecker.parseVersionCode(newVersion);
                boolean hasNewVersion;
                if(OadUpdateChecker.compareVersions(newVersion, deviceVersion) > 0) {
                   hasNewVersion = true;
