@@ -286,7 +286,6 @@ class OtaResponseHandler<T : Any>(val session: OtaManager.OtaSession) : Consumer
                             return
                         }
                     } else {
-                        session.buffer = ByteArray(0)
                         val endCommand = OtaCommand.OTA_CMD_END.value
                         // little-endian command word
                         val buff1 = byteArrayOf(
