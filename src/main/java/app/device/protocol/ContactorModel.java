@@ -20,8 +20,10 @@ public final class ContactorModel extends c1_2 {
         if (size < lengthOffset + 2) {
             throw new IndexOutOfBoundsException("ContactorModel need " + (lengthOffset + 2) + " Byte");
         }
-        String phoneNumber = ByteStringCodec.decodeString(arr.subList(2, (((Number) arr.get(0)).byteValue() & 255) + 2));
-        List<Byte> nameBytes = arr.subList((((Number) arr.get(0)).byteValue() & 255) + 2, (((Number) arr.get(1)).byteValue() & 255) + 2 + (((Number) arr.get(0)).byteValue() & 255));
+        int phoneLength = ((Number) arr.get(0)).byteValue() & 255;
+        int nameLength = ((Number) arr.get(1)).byteValue() & 255;
+        String phoneNumber = ByteStringCodec.decodeString(arr.subList(2, phoneLength + 2));
+        List<Byte> nameBytes = arr.subList(phoneLength + 2, nameLength + 2 + phoneLength);
         // the last two bytes hold the contact index, big-endian
         int index = 0;
         byte[] indexBytes = kotlin.collections.t.K(arr.subList(arr.size() - 2, arr.size()));
