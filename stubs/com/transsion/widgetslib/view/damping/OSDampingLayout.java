@@ -61,8 +61,13 @@ public class OSDampingLayout extends FrameLayout {
             downY = ev.getY();
             return false;
         }
-        return ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshHelper.isRefreshing()
+        boolean pull = ev.getActionMasked() == MotionEvent.ACTION_MOVE && !refreshHelper.isRefreshing()
                 && ev.getY() - downY > touchSlop && !canChildScrollUp();
+        if (pull) {
+            // the move taken from a scrolling child counts: only the moves after it reach onTouchEvent
+            refreshHelper.moveTo((ev.getY() - downY) / 2f);
+        }
+        return pull;
     }
 
     @Override
