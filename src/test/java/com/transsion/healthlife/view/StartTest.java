@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.nio.ByteBuffer;
 import java.time.Duration;
@@ -110,6 +111,146 @@ public class StartTest {
         assertEquals(true, askDevice("is_show_os_loading"));
         assertEquals(1, askDevice("dismiss_os_loading"));
         assertEquals(false, askDevice("is_show_os_loading"));
+    }
+
+    /**
+     * Issue 47: on a phone of 360 by 740 dp a first user walks in from the launcher by touch: the
+     * welcome's start button, the consent's agree button, the guide's start card (three touches),
+     * the personal-data page's skip button; then the bottom bar shows each tab of MainActivity. Each
+     * control touched must be more than 0 px, inside the window and reached by a touch at its centre;
+     * the tabs' main controls must be more than 0 px and inside the window. Each screen's views are
+     * printed and drawn to /tmp/walk-*.png.
+     */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h740dp")
+    @org.robolectric.annotation.GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFirstUserWalksInByTouchOnAPhoneOf360By740Dp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        store(app, "first_use", true);
+        // the consent is kept in the process's DataStore: this walk asks for it and leaves none given
+        store(app, "key_privacy_policy_click", false);
+        store(app, "key_privacy_click_time", "0");
+        try {
+            WelcomeActivity welcome = open(WelcomeActivity.class, launcherIntent(app));
+            shadowOf(Looper.getMainLooper()).idle();
+            touch("1-welcome", welcome.getWindow(), welcome.findViewById(com.transsion.healthlife.appwidget.R.id.start_btn));
+            Intent toGuide = shadowOf(welcome).getNextStartedActivity();
+            assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+            GuideActivity guide = open(GuideActivity.class, toGuide);
+            shadowOf(Looper.getMainLooper()).idle();
+            check("2-guide", guide.getWindow().getDecorView(), guide.findViewById(com.transsion.module.mine.R.id.tv_skip));
+            android.app.Dialog consent = ((androidx.fragment.app.DialogFragment) guide.getSupportFragmentManager().findFragmentByTag("gdpr")).getDialog();
+            touch("2-consent", consent.getWindow(), consent.findViewById(com.transsion.module.mine.R.id.right_button));
+            boolean agreed = false;
+            for (int i = 0; i < 100 && (!agreed || consent.isShowing()); i++) {
+                agreed = read(app, "key_privacy_policy_click", false);
+                Thread.sleep(20);
+            }
+            assertTrue("agreeing stores the consent", agreed);
+            assertFalse("the consent closes", consent.isShowing());
+            touch("3-guide", guide.getWindow(), guide.findViewById(com.transsion.module.mine.R.id.btn_cardview));
+            Intent toMes = shadowOf(guide).getNextStartedActivity();
+            assertEquals(GuideMesActivity.class.getName(), toMes.getComponent().getClassName());
+
+            GuideMesActivity mes = open(GuideMesActivity.class, toMes);
+            shadowOf(Looper.getMainLooper()).idle();
+            check("4-personal-data", mes.getWindow().getDecorView(), mes.findViewById(com.transsion.module.mine.R.id.btn_confirm));
+            touch("4-personal-data", mes.getWindow(), mes.findViewById(com.transsion.module.mine.R.id.btn_skip));
+            Intent toMain = awaitStarted(mes);
+            assertEquals(MainActivity.class.getName(), toMain.getComponent().getClassName());
+            assertFalse(read(app, "first_use", true));
+            MainActivity main = openMain(toMain);
+            shadowOf(Looper.getMainLooper()).idle();
+
+            // Dart places the tabs' native views; the stand-in lays each over the whole page
+            List<Class<? extends Fragment>> tabs = java.util.Arrays.asList(HealthFragment.class, SportFragment.class, DeviceFragment.class, MineFragment.class);
+            int[][] controls = {
+                {com.transsion.module.health.R.id.include_three_circle, com.transsion.module.health.R.id.dl_watch_data},
+                {com.transsion.module.sport.R.id.sport_tabs, com.transsion.module.sport.R.id.sport_pager},
+                {com.transsion.module.device.R.id.device_iv_scan_device, com.transsion.module.device.R.id.device_iv_scan_device_question,
+                    com.transsion.module.device.R.id.device_btn_add_device},
+                // ll_intro signs a signed-out user in: the sixth touch from the start, so only placed here
+                {com.transsion.module.mine.R.id.ll_intro, com.transsion.module.mine.R.id.item_address, com.transsion.module.mine.R.id.item_qr_code,
+                    com.transsion.module.mine.R.id.item_nickname, com.transsion.module.mine.R.id.item_avatar}};
+            ViewGroup bar = ((com.transsion.widgetslib.widget.FootOperationBar) main.getSupportFragmentManager().getFragments().stream()
+                    .filter(FootBarFragment.class::isInstance).findFirst().get().requireView()).getItemContainer();
+            for (int t = 0; t < tabs.size(); t++) {
+                touch("5-main", main.getWindow(), bar.getChildAt(t));
+                assertEquals(t, main.getSelectedIndex());
+                View page = main.getSupportFragmentManager().getFragments().stream().filter(tabs.get(t)::isInstance).findFirst().get().requireView();
+                check("6-" + tabs.get(t).getSimpleName(), main.getWindow().getDecorView(),
+                        java.util.Arrays.stream(controls[t]).mapToObj(page::findViewById).toArray(View[]::new));
+            }
+        } finally {
+            store(app, "key_privacy_policy_click", false);
+            store(app, "key_privacy_click_time", "0");
+        }
+    }
+
+    /** Prints the views under root (class, id, place and size in dp), draws it to /tmp and checks each control. */
+    private static void check(String screen, View root, View... controls) throws Exception {
+        float dp = root.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        System.out.println(screen + ": " + root.getWidth() / dp + " x " + root.getHeight() / dp + " dp");
+        java.util.ArrayDeque<View> todo = new java.util.ArrayDeque<>(java.util.Collections.singleton(root));
+        while (!todo.isEmpty()) {
+            View view = todo.pop();
+            view.getLocationInWindow(at);
+            String indent = "";
+            for (android.view.ViewParent p = view.getParent(); p instanceof View && view != root; p = p.getParent()) {
+                indent += "  ";
+            }
+            // ids that code gives (small numbers) have no name
+            String id = view.getId() == View.NO_ID ? "" : " #" + ((view.getId() >>> 24) == 0x7f || (view.getId() >>> 24) == 1
+                    ? view.getResources().getResourceEntryName(view.getId()) : String.valueOf(view.getId()));
+            System.out.println(indent + view.getClass().getSimpleName() + id
+                    + " [" + Math.round(at[0] / dp) + "," + Math.round(at[1] / dp) + " " + Math.round(view.getWidth() / dp)
+                    + "x" + Math.round(view.getHeight() / dp) + "]"
+                    + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : ""));
+            for (int i = view instanceof ViewGroup ? ((ViewGroup) view).getChildCount() - 1 : -1; i >= 0; i--) {
+                if (((ViewGroup) view).getChildAt(i).getVisibility() == View.VISIBLE) {
+                    todo.push(((ViewGroup) view).getChildAt(i));
+                }
+            }
+        }
+        android.graphics.Bitmap picture = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        root.draw(new android.graphics.Canvas(picture));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream("/tmp/walk-" + screen + ".png")) {
+            picture.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        for (View control : controls) {
+            assertNotNull(screen + ": a control is missing", control);
+            control.getLocationInWindow(at);
+            android.graphics.Rect seen = new android.graphics.Rect();
+            String name = screen + ": " + control;
+            assertTrue(name + " is not shown", control.isShown());
+            assertTrue(name + " is 0 px", control.getWidth() > 0 && control.getHeight() > 0);
+            assertTrue(name + " lies off the window", at[0] >= 0 && at[1] >= 0
+                    && at[0] + control.getWidth() <= root.getWidth() && at[1] + control.getHeight() <= root.getHeight());
+            assertTrue(name + " is cut off", control.getGlobalVisibleRect(seen)
+                    && seen.width() == control.getWidth() && seen.height() == control.getHeight());
+        }
+    }
+
+    /** Checks the control, then touches its centre through the window's root as a finger does; the control must take the touch. */
+    private static void touch(String screen, android.view.Window window, View control) throws Exception {
+        check(screen, window.getDecorView(), control);
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        float x = at[0] + control.getWidth() / 2f;
+        float y = at[1] + control.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        window.getCallback().dispatchTouchEvent(down);
+        // past the tap timeout the view that took the touch shows itself pressed
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
+        assertTrue(screen + ": the touch at the centre reaches " + control, control.isPressed());
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, x, y, 0);
+        window.getCallback().dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static Object askDevice(String method) throws Exception {
