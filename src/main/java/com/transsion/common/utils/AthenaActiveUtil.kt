@@ -185,7 +185,7 @@ object AthenaActiveUtil {
     }
 
     fun activeTimeCheck() {
-        CoroutineScope(Dispatchers.Default).launch {
+        activeJob = CoroutineScope(Dispatchers.Default).launch {
             // The flag is read before the first check, so the 2 s check sees the persisted value
             // rather than null.
             cachedActiveFlag = DataStoreUtil.output(
