@@ -88,6 +88,7 @@ object CloudUploadManager {
                 LogUtil.logInfo("uploading return")
                 return@launch
             }
+            try {
             var count = 0
             // The queue is read again here because rows may have been added or deleted during the
             // random delay.
@@ -110,6 +111,7 @@ object CloudUploadManager {
                         json = jsonObject.put("openid", openid).toString()
                     } catch (e: Throwable) {
                         deleteEntity(item)
+                        return@forEach
                     }
                 }
                 LogUtil.logInfo("checkAndUpload() ${item.apiPath},$json")
@@ -144,7 +146,9 @@ object CloudUploadManager {
                 )
             }
             LogUtil.logInfo("upload finish total = $total,success= $count")
-            uploading.set(false)
+            } finally {
+                uploading.set(false)
+            }
         }
     }
 
