@@ -213,7 +213,7 @@ fun Context.shareBitmap(bitmap: Bitmap, title: String?) {
     intent.action = Intent.ACTION_SEND
     intent.type = "image/*"
 
-    val shareCacheFile = getExternalFilesDir("Picture/")?.absolutePath
+    val shareCacheFile = getExternalFilesDir("Picture/")?.absolutePath ?: return
     // remove earlier shared images in the background
     File(shareCacheFile).listFiles()?.forEach { file ->
         if (file.name.endsWith(".jpg") && file.name.contains("share")) {
