@@ -63,7 +63,7 @@ object DateUtil {
     }
 
     // 2. 计算时间差（毫秒）并转换为天数（1天=24*60*60*1000毫秒=86400000毫秒）
-    return ((cal2.timeInMillis - cal1.timeInMillis) / (1000 * 60 * 60 * 24)).toInt()
+    return Math.round((cal2.timeInMillis - cal1.timeInMillis).toDouble() / (1000 * 60 * 60 * 24)).toInt()
   }
 
   @JvmStatic
