@@ -12,6 +12,7 @@ import com.transsion.common.global.Contants
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import et.AppContextHolder
 import kotlinx.coroutines.flow.MutableSharedFlow
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -142,7 +143,7 @@ object GoalUtil {
                                 it.targetSportDuration!!.toFloat().toInt()
                         LogUtil.logDebug("GoalUtil#getRemoteStepGoal#forEach, stepGoal: $stepGoal, caloriesGoal: $caloriesGoal, durationGoal: $durationGoal")
                         val targetStand = ThreeCircleGoalEntity(
-                            mDbEndTime,
+                            it.nowDay?.let { day -> SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day, ParsePosition(0))?.time } ?: mDbEndTime,
                             if (stepGoal > 0) stepGoal else 4000,
                             if (caloriesGoal > 0) caloriesGoal else 300,
                             if (durationGoal > 0) durationGoal else 30
@@ -162,6 +163,8 @@ object GoalUtil {
                     LogUtil.logDebug("GoalUtil#getRemoteStepGoal, from cloud, threeCircleTarget :${threeCircleTarget}")
                 } catch (e: Throwable) {
                     LogUtil.logError("GoalUtil#getRemoteStepGoal#catch, e: " + e.message)
+                } finally {
+                    fetchingRemote = false
                 }
             }
         }
