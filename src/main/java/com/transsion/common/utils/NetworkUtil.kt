@@ -6,7 +6,7 @@ import android.net.NetworkCapabilities
 
 object NetworkUtil {
     /**
-     * The result rests on NET_CAPABILITY_INTERNET of the active network, not on any earlier
+     * The result rests on NET_CAPABILITY_INTERNET and NET_CAPABILITY_VALIDATED of the active network, not on any earlier
      * connectivity check.
      */
     fun isNetworkValidated(context: Context): Boolean {
@@ -42,8 +42,8 @@ object NetworkUtil {
             connectivityManager.getNetworkCapabilities(activeNetwork)
         LogUtil.logInfo("activeNetwork = $activeNetwork, networkCapabilities = $networkCapabilities")
         val validated =
-            networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-                ?: false
+            networkCapabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true &&
+                networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
         LogUtil.logInfo("validated=$validated")
         return validated
     }
