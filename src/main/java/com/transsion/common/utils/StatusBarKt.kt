@@ -45,7 +45,7 @@ fun applyStatusBarPadding(rootView: View) {
 
     // The top padding is set, not added, so repeated calls do not accumulate. The other sides keep
     // their values.
-    rootView.setPadding(
+    rootView.setPaddingRelative(
         rootView.paddingStart,
         statusBarHeight,
         rootView.paddingEnd,
