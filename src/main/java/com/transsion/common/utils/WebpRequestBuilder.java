@@ -29,7 +29,7 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
     @z0.j_2
     @n0_2
     public final s5.a_2 B(boolean flag) {
-        return (WebpRequestBuilder) super.B(true);
+        return (WebpRequestBuilder) super.B(flag);
     }
 
     @Override
