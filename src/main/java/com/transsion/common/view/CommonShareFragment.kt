@@ -178,13 +178,13 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
        mBinding.recyclerShare.itemAnimator?.changeDuration = 0
        mBinding.recyclerShare.adapter = SharePhotoAdapter(this, screenWidthDp,
            spanCount,R.layout.common_pic_select, viewModel.shareBackgrounds)
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getShareTypeFlow()?.collectLatest { index ->
                 viewModel.shareBackgrounds.set(1, index)
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getShareTextFlow()?.collectLatest { deviceName ->
                  mBinding.deviceNameText.visibility = if(TextUtils.isEmpty(deviceName))View.GONE else View.VISIBLE
                  mBinding.deviceNameText.text = deviceName
