@@ -42,13 +42,13 @@ class CommonShareViewModel(application: Application) : AndroidViewModel(applicat
             avatarUrl.postValue(localAvatarUrl)
         }
         val jsonObject = PalmIDUtil.getProfile(viewModelScope)
-        val userName = jsonObject?.getString("nickname")
+        val userName = jsonObject?.optString("nickname")
         // Posts and caches only a non-empty name that differs from the cache.
         if (!TextUtils.isEmpty(userName) && userName != localUserName) {
             this.userName.postValue(userName)
             DataStoreUtil.input(application, "user_name", userName!!)
         } else if (TextUtils.isEmpty(userName)) {
-            val uid = jsonObject?.getString("username")
+            val uid = jsonObject?.optString("username")
             if (!TextUtils.isEmpty(uid) && uid != localUserName) {
                 this.userName.postValue(uid)
                 DataStoreUtil.input(application, "user_name", uid!!)
