@@ -182,6 +182,7 @@ class ThreeCircleView : View {
     }
 
     fun startAnim() {
+        mValueAnimator?.removeAllListeners()
         mValueAnimator?.cancel()
 
         // Start and end values are copied when the animation starts, so later changes to the
@@ -288,6 +289,13 @@ class ThreeCircleView : View {
                 min(resources.displayMetrics.density * 1, designSize * 0.008333334f)
             }
         }
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (width > 0 && mInsideBitmap == null) {
+            createBitmaps()
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         LogUtil.logInfo("$TAG,onDetachedFromWindow")
