@@ -59,6 +59,8 @@ class WebviewActivity : BaseFoldActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        loadingDialog?.dismiss()
+        loadingDialog = null
         // Detach from the view tree and stop loading before destroy(). destroy() goes last because
         // the WebView cannot be used after it.
         webView?.let {
