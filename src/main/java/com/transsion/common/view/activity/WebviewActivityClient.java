@@ -52,10 +52,13 @@ public final class WebviewActivityClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(@Nullable WebView view, @Nullable WebResourceRequest request, @Nullable WebResourceError error) {
-        // Runs for every failed request the WebView reports. The request and error are not
-        // inspected before switching views.
+        // Runs for every failed request the WebView reports. Only a main frame failure switches
+        // views.
         super.onReceivedError(view, request, error);
         LogUtil.INSTANCE.logError("onReceivedError");
+        if (request != null && !request.isForMainFrame()) {
+            return;
+        }
 
         // Hide the page content and show the error view instead
         activity.getBinding().contentView.setVisibility(View.GONE);
