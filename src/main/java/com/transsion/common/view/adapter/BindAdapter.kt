@@ -39,13 +39,13 @@ object BindAdapter {
      * if the view is not laid out yet, this is deferred until it is.
      */
     @Suppress("UNUSED")
-    @BindingAdapter(value = ["background_radius", "background_color"], requireAll = false)
+    @BindingAdapter(value = ["background_radius", "background_bottom_radius", "background_color"], requireAll = false)
     @JvmStatic
     fun setRoundedBackground(
+        img: View,
         topRadius: Float,
         bottomRadius: Float,
-        color: Int,
-        img: View
+        color: Int
     ) {
         // One drawable is built here and applied immediately or after layout, so color and shape
         // stay the same on both paths.
