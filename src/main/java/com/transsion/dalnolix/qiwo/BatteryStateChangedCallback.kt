@@ -19,8 +19,10 @@ class BatteryStateChangedCallback internal constructor(private val device: HwLor
         } else {
             device.watchBatteryChangedListener?.onBatteryChanged(battery)
         }
-        // Runs on every update, charging or not.
-        device.stopMeasureBloodOxygen()
+        // Runs only while charging.
+        if (charging) {
+            device.stopMeasureBloodOxygen()
+        }
     }
     companion object {
         private const val CHARGE_INT = 102
