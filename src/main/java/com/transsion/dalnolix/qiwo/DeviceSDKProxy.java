@@ -1060,7 +1060,9 @@ public class DeviceSDKProxy {
             Log.i("DeviceSDKProxy", "【设备绑定流程】获取锁...");
             // LOCK is held from here until the finally block below, so the release runs even when
             // a step throws.
-            LOCK.tryLock(30, TimeUnit.SECONDS);
+            if (!LOCK.tryLock(30, TimeUnit.SECONDS)) {
+                throw new java.util.concurrent.TimeoutException("bind lock not acquired");
+            }
             try {
                 Log.i("DeviceSDKProxy", "【设备绑定流程】绑定...");
                 Log.i("DeviceSDKProxy", "【设备绑定流程】打开BT开关...");
@@ -1116,7 +1118,7 @@ public class DeviceSDKProxy {
 
     /**
      * Pairing runs before binding, and bind is skipped if createPair throws. Exceptions from
-     * either end here and are not passed to the emitter.
+     * either end here and are passed to the emitter.
      */
     private static void _lambda$bindAndPair$9(io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
@@ -1124,8 +1126,9 @@ public class DeviceSDKProxy {
                     .blockingAwait();
             bind()
                     .blockingAwait();
+            emitter.onComplete();
         } catch (Exception e) {
-            // ignored
+            emitter.onError(e);
         }
     }
 
@@ -1228,7 +1231,7 @@ public class DeviceSDKProxy {
                 // Two seconds pass between switching BT on and starting the bond.
                 Thread.sleep(2000);
                 Log.e("DeviceSDKProxy", "【创建配对流程】开始配对...");
-                createBond(false);
+                createBond(false).blockingAwait();
                 Log.e("DeviceSDKProxy", "【创建配对流程】创建配对 -> 成功");
             }
 
@@ -1688,7 +1691,7 @@ public class DeviceSDKProxy {
                 @Override
                 public void onFail(int errcode) {
                     Log.e("DeviceSDKProxy", "getBattery --- onFail " + errcode);
-                    emitter.onSuccess(errcode);
+                    emitter.onError(new SDKInvokeException(errcode));
                 }
 
                 @Override
@@ -3068,6 +3071,7 @@ public class DeviceSDKProxy {
                 public void onFail(int code) {
                     Log.e("DeviceSDKProxy", "getWorkouts --- onFail " + code);
                     correctConnectState(code); // 特殊行为：根据错误码修正连接状态
+                    emitter.onSuccess(new ArrayList<>());
                 }
             };
 
@@ -3166,6 +3170,7 @@ public class DeviceSDKProxy {
                 @Override
                 public void onFail(int code) {
                     Log.e("DeviceSDKProxy", "getWorkoutsForLS --- onFail " + code);
+                    emitter.onSuccess(new ArrayList<>());
                 }
             };
 
@@ -3262,6 +3267,7 @@ public class DeviceSDKProxy {
                 @Override
                 public void onFail(int code) {
                     Log.e("DeviceSDKProxy", "getWorkoutsForLS --- onFail " + code);
+                    emitter.onSuccess(new ArrayList<>());
                 }
             };
 
@@ -3864,10 +3870,9 @@ public class DeviceSDKProxy {
                 @Override
                 public void onFail(int i) {
                     Log.e("DeviceSDKProxy", "setElectronicCard --- onFail " + i);
-                    // On a device failure this emitter only receives a Disposable whose dispose
-                    // does nothing and whose isDisposed returns false. Neither onComplete nor
-                    // onError is called on this path, so a subscriber sees no terminal event from
-                    // it.
+                    // On a device failure this emitter first receives a Disposable whose dispose
+                    // does nothing and whose isDisposed returns false, then onError carrying the
+                    // failure code.
                     emitter.setDisposable(new Disposable() {
                         @Override
                         public void dispose() {
@@ -3879,6 +3884,7 @@ public class DeviceSDKProxy {
                             return false;
                         }
                     });
+                    emitter.onError(new SDKInvokeException(i));
                 }
 
                 @Override
