@@ -120,13 +120,12 @@ object DeviceUpgradeManager {
             //qjs 设备更新
             qjsDownZipState.postValue(true)
             // Download progress is forwarded as the only onNext values of the stream.
-            val filesList = readQJSOtaData(firmware, object:  UploadFileUtils.ProgressListener{
+            val filesList = try { readQJSOtaData(firmware, object:  UploadFileUtils.ProgressListener{
                     override fun onProgress(bytesRead: Long, contentLength: Long, progress: Float) {
                         emitter.onNext(progress)
                     }
-                })
+                }) } finally { qjsDownZipState.postValue(false) }
 
-            qjsDownZipState.postValue(false)
             Log.i(TAG, "【OTA - 更新】==== 下载解压zip完成; === ", null)
             val fileList: ArrayList<DFUImagePath?> = ArrayList<DFUImagePath?>()
             var diffCtrlPath: DFUImagePath? = null
@@ -364,7 +363,7 @@ object DeviceUpgradeManager {
 
     /**
      * Returns absolute paths of extracted regular files only; directory entries are not listed.
-     * Any exception is logged and swallowed, so the result may be partial or empty.
+     * Any exception is logged and rethrown.
      */
     @JvmStatic
     fun unzip(zipFilePath: String, destinationFilePath: String): ArrayList<String> {
@@ -378,6 +377,7 @@ object DeviceUpgradeManager {
             // 打开 ZIP 文件
             val zipInputStream =
                 ZipInputStream(FileInputStream(zipFilePath))
+            try {
             // 遍历 ZIP 文件中的每个条目并解压缩
             while (true) {
                 val entry: ZipEntry = zipInputStream.getNextEntry() ?: break
@@ -392,25 +392,28 @@ object DeviceUpgradeManager {
                 } else {
                     val bufferSize = 1024
                     val buffer = ByteArray(bufferSize)
-                    val outputStream = FileOutputStream(outputFile)
+                    FileOutputStream(outputFile).use { outputStream ->
                     var bytesRead: Int
                     // read returns -1 at the end of the current entry, which ends the copy loop.
                     while (zipInputStream.read(buffer).also { bytesRead = it } > 0) {
                         outputStream.write(buffer, 0, bytesRead)
                     }
-                    outputStream.close()
+                    }
                     filesList.add(outputFile.absolutePath)
 
                 }
             }
             // 关闭 ZIP 文件输入流
             zipInputStream.closeEntry()
+            } finally {
             zipInputStream.close()
+            }
         } catch (e: Exception) {
             Log.i(
                 TAG,
                 "【QJS - OTA - unzip--catch"
             )
+            throw e
         }
         return filesList
     }
