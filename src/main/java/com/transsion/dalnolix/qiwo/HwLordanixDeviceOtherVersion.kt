@@ -366,7 +366,7 @@ class HwLordanixDeviceOtherVersion {
         // without checks. One malformed entry throws out of this loop, so none of the alarms are
         // sent.
         stateData.forEach { clock ->
-            val clockType = clock["repeatDays"] as List<*>
+            val clockType = clock["repeatDays"]
             val state = clock["openFlag"] as Int
             val hour = clock["hour"] as Int
             val minute = clock["minute"] as Int
@@ -383,8 +383,8 @@ class HwLordanixDeviceOtherVersion {
 
             arrayWeek.clear()
             Log.d(TAG, "setAlarm --- onSuccess --- arrayWeek" + arrayWeek.toString())
-            // The cast of "repeatDays" to List above runs first. A missing key or a non-list value
-            // throws there, before this mask is worked out.
+            // A missing "repeatDays" key or a non-list value is handled by the branches below when
+            // this mask is worked out.
             val time = when (clockType) {
                 null -> {
                     0x0f
@@ -599,7 +599,7 @@ class HwLordanixDeviceOtherVersion {
                 NotificationCategory(sdk.NotificationCategory.Transsion)
             }
         }
-        val msg = Notification("msg", head)
+        val msg = Notification(message, head)
         NotificationManager.sendNotification(msg) { result ->
             result.onSuccess {
                 notificationLambda64(Unit)
@@ -800,15 +800,15 @@ class HwLordanixDeviceOtherVersion {
      * @param isOpen 是否进入取景
      */
     override fun sendTakePhoto(isOpen: Int) {
-        // Values 0 and 1 both enter camera mode. Values 2 and 3 take the call-operation branch.
-        // Every other value, including negatives, closes the camera.
+        // Value 1 enters camera mode. Values 2 and 3 take the call-operation branch.
+        // Every other value, including 0 and negatives, closes the camera.
         if (isOpen == 2 || isOpen == 3) {
             if (isOpen == 2) {
                 CallOperationManager.sendIncomingCall()
             } else {
                 CallOperationManager.sendOnGoingCallHolding()
             }
-        } else if (isOpen == 0 || isOpen == 1) {
+        } else if (isOpen == 1) {
             CameraManager.enterCameraMode { result ->
                 result.onSuccess {
                     sendTakePhotoLambda79(Unit)
@@ -877,7 +877,7 @@ class HwLordanixDeviceOtherVersion {
         val year = calendar.get(Calendar.YEAR) // 获取年份
         val month = calendar.get(Calendar.MONTH) + 1 // 获取月份（注意，月份从0开始，需要加1）
         val dayOfMonth = calendar.get(Calendar.DAY_OF_MONTH) // 获取月份中的天数
-        val hour = calendar.get(Calendar.HOUR_OF_DAY) + 1 // 获取小时（24小时制）
+        val hour = calendar.get(Calendar.HOUR_OF_DAY) // 获取小时（24小时制）
         val minute = calendar.get(Calendar.MINUTE) // 获取分钟
 
         SystemFunctionManager.setSystemDateOrTimeZone(year, month, dayOfMonth, hour, minute) {
