@@ -27,9 +27,9 @@ public final class SharedPrefsUnitHandler implements CompletableOnSubscribe, Bas
         ArrayList arrayList = new ArrayList();
         ArrayList arrayList2 = (ArrayList) obj;
         String argument = (String) arrayList2.get(0);
-        // Index 1 must already be a Long. An Integer there throws ClassCastException outside the
-        // try, so no reply is sent.
-        Long number = (Long) arrayList2.get(1);
+        // Index 1 may arrive as an Integer or a Long; either is widened to a Long here
+        // before the call.
+        Long number = arrayList2.get(1) == null ? null : ((Number) arrayList2.get(1)).longValue();
         try {
             // Arguments reach api.i in reversed order: number first, then argument.
             arrayList.add(0, api.i(number, argument));
