@@ -5,6 +5,15 @@ import java.util.Arrays
 data class TempWatchStepBean(var date:Long, var stepsArray:IntArray) {
 
     /**
+     * Compares the array's contents, since an array's own equals follows its identity.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is TempWatchStepBean) return false
+        return date == other.date && stepsArray.contentEquals(other.stepsArray)
+    }
+
+    /**
      * Hashes the array's contents, since an array's own hash follows its identity.
      */
     override fun hashCode(): Int {
