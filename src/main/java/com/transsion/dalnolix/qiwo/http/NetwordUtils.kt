@@ -5,6 +5,7 @@ import com.google.gson.Gson
 import com.transsion.dalnolix.qiwo.bean.ConnectDevice
 import java.util.Calendar
 import java.util.Date
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
@@ -132,20 +133,21 @@ class NetwordUtils {
         httpHelp.header("appVersion", "1.0.0")
         httpHelp.header("appId", "YOUR_APP_ID")
         httpHelp.jsonBody(body)
+        val result = CompletableDeferred<VersionBean>()
         val listener = object : ActivityResultListener{
             override fun onFailure(e: HttpException) {
                 e.show()
+                result.complete(versionBean)
             }
 
             override fun onSuccess(response: HttpResponse) {
                 val json = response.body
-                versionBean = Gson().fromJson(json, VersionBean::class.java)
+                result.complete(Gson().fromJson(json, VersionBean::class.java))
             }
         }
         httpHelp.execute(listener)
         // 等待异步请求返回结果
-        delay(500)
-        return@withContext versionBean
+        return@withContext result.await()
     }
 
 }
