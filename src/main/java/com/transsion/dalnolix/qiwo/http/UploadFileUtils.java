@@ -61,6 +61,7 @@ public class UploadFileUtils {
     public static Single<ByteBuffer> downloadFile(String urlStr, final ProgressListener progressListener) {
         return new SingleCreate<ByteBuffer>((SingleEmitter<ByteBuffer> emitter) -> {
             HttpURLConnection httpURLConnection = null;
+            InputStream is = null;
             try {
                 URL url = new URL(urlStr);
                 httpURLConnection = (HttpURLConnection) FirebasePerfUrlConnection.instrument(url.openConnection());
@@ -71,7 +72,7 @@ public class UploadFileUtils {
 
                 if (HttpURLConnection.HTTP_OK == responseCode) {
                     long contentLengthLong = httpURLConnection.getContentLengthLong();
-                    InputStream is = new BufferedInputStream(httpURLConnection.getInputStream());
+                    is = new BufferedInputStream(httpURLConnection.getInputStream());
                     ByteArrayOutputStream baos = new ByteArrayOutputStream();
                     byte[] buffer = new byte[1024];
                     int len;
@@ -97,6 +98,7 @@ public class UploadFileUtils {
             } finally {
                 // Runs after onSuccess or onError, so the connection is released only once the
                 // result has been delivered.
+                closeQuietly(is);
                 if (httpURLConnection != null) {
                     httpURLConnection.disconnect();
                 }
