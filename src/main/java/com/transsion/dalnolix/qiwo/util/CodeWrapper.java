@@ -107,7 +107,7 @@ public class CodeWrapper {
     private static void subscribeObservableSafely(Observable<?> observable, ObservableEmitter emitter) {
         try {
             long firstTs = SystemClock.elapsedRealtime();
-            observable.subscribe(ts -> emitter.onNext(ts), e -> emitter.onError(e), () -> {
+            emitter.setDisposable(observable.subscribe(ts -> emitter.onNext(ts), e -> emitter.onError(e), () -> {
                         long costTs = SystemClock.elapsedRealtime() - firstTs;
                         if (costTs < SPEED_LIMIT_VALUE)
                             try {
@@ -117,7 +117,7 @@ public class CodeWrapper {
                             }
                         emitter.onComplete();
                     }
-            );
+            ));
 
         } catch (Exception e) {
             emitter.onError(e);
