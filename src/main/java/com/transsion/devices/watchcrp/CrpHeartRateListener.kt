@@ -92,10 +92,13 @@ internal class CrpHeartRateListener(
                 }
             }
         }else{
-            // If today's list holds only zeros, today's stored row is removed rather than kept.
+            // If today's list holds only zeros, today's stored row is removed unless it already holds non-zero readings.
             if (crpHeartRateInfo.historyDay == CRPHistoryDay.TODAY) {
-                HealthDataBase.getInstance().watchHeartRateListDao()
-                    .deleteById(connection.lastSyncTimeout)
+                val stored = HealthDataBase.getInstance().watchHeartRateListDao().getById(connection.lastSyncTimeout)
+                if (stored?.heartRateList?.any { it != 0 } != true) {
+                    HealthDataBase.getInstance().watchHeartRateListDao()
+                        .deleteById(connection.lastSyncTimeout)
+                }
             }
         }
         // Every non-null result, including one for another day, ends the sync job.
@@ -209,13 +212,13 @@ internal class CrpHeartRateListener(
                 // An existing sport is updated only when a matching heart list was found. It is
                 // uploaded again only if it had no heart list before.
                 if (!(list.isNullOrEmpty())) {
+                    data.heartRateList = list
+                    HealthDataBase.getInstance().watchSportDao().update(data)
                     if (heartRateList.isNullOrEmpty() ) {
                         connection.scope.launch(Dispatchers.IO) {
                             connection.uploadSportData(data)
                         }
                     }
-                    data.heartRateList = list
-                    HealthDataBase.getInstance().watchSportDao().update(data)
 
                 }
             }
@@ -258,7 +261,7 @@ internal class CrpHeartRateListener(
             val step = 24 * 12 / listSize
             val fillList = IntArray(24 * 12)
             for (i in fillList.indices) {
-                val index = i / step
+                val index = i * listSize / (24 * 12)
                 fillList[i] = watchHeartList.heartRateList[index]
             }
             watchHeartList.heartRateList = fillList.toList()
