@@ -1091,12 +1091,13 @@ abstract class CrpWatchDevice : BaseDevice(),
     override fun startMeasureBloodOxygen() {
         val batteryEntity = getBattery()
         // A battery at or below 10 shows a warning and emits -1 on the result flow. This includes
-        // the 0 reported when there is no connection. The start command is sent in either case.
+        // the 0 reported when there is no connection. The start command is then not sent.
         if (batteryEntity.battery <= 10) {
             val application = mContext
             val string = mContext.getStringByName("health_battry_low")
             ToastUtil.showToast(application, string)
             (deviceManager.getBloodOxyMeasureResulFlow() as MutableSharedFlow<Int>).tryEmit(-1)
+            return
         }
         mCrpWatchConnection?.bleConnection?.startMeasureBloodOxygen()
     }
