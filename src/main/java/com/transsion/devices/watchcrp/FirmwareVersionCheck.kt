@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Ref
 
 suspend fun CoroutineScope.checkFirmwareVersionAsync(connection: CrpWatchConnection) {
-    val versionJob = Ref.ObjectRef<Job>()
+    val versionJob = Ref.ObjectRef<Job?>()
     versionJob.element = launch(Dispatchers.IO) {
         connection.bleConnection?.queryFrimwareVersion(FirmwareVersionCallback(connection, versionJob))
         // the callback cancels this job once the answer arrives
