@@ -44,9 +44,9 @@ class UnbindRemoveBondCallback(
             LogUtil.logInfo("disconnectHeadset: ${classicDevice.address}")
             val isConnected = HeadsetManager.instance.isConnected(classicDevice.address)
             LogUtil.logInfo("disconnectHeadset: $isConnected")
-            // disconnectHeadsetDevice runs only when HeadsetManager reports the address as not
+            // disconnectHeadsetDevice runs only when HeadsetManager reports the address as
             // connected.
-            if (!isConnected) {
+            if (isConnected) {
                 ClassicBtHelper.disconnectHeadsetDevice()
             }
             ClassicBtHelper.listener?.onBleDisconnect2()
