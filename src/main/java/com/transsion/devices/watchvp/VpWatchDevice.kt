@@ -82,6 +82,7 @@ abstract class VpWatchDevice : BaseDevice() {
     var connectListener: ConnectStatusListener? = null
     var personInfo: PersonInfoData? = null
     var connectReceiver: ConnectStateReceiver? = null
+    private var volumeMonitor: VolumeMonitor? = null
     var mac: String = ""
     /**
      * first() throws NoSuchElementException when no IDeviceManagerSpi provider is registered, so
@@ -194,8 +195,10 @@ abstract class VpWatchDevice : BaseDevice() {
         )
 
         val app = WatchVpConnection.getApplication()
-        // A new volume receiver is registered on every connect request.
-        VolumeMonitor(app).apply {
+        // The volume receiver from an earlier connect request is unregistered before a new one is
+        // registered.
+        volumeMonitor?.volumeReceiver?.let { app.unregisterReceiver(it) }
+        volumeMonitor = VolumeMonitor(app).apply {
             volumeListener = DeviceStateCallback()
             volumeReceiver = VolumeReceiver()
             val volumeFilter = IntentFilter()
@@ -206,6 +209,7 @@ abstract class VpWatchDevice : BaseDevice() {
         }
         // Registered as not exported, so only broadcasts sent from inside the app reach it.
         // disconnect() unregisters the instance held in connectReceiver.
+        connectReceiver?.let { getApplication().unregisterReceiver(it) }
         connectReceiver = ConnectStateReceiver(this)
         ContextCompat.registerReceiver(
             getApplication(), connectReceiver,
@@ -578,6 +582,7 @@ abstract class VpWatchDevice : BaseDevice() {
                 zipOut.close()
             } catch (e: Exception) {
                 e.printStackTrace()
+                File(zipFileName).delete()
             }
             val zipFile = File(zipFileName)
             if (zipFile.exists()) {
@@ -798,10 +803,10 @@ abstract class VpWatchDevice : BaseDevice() {
                     when (action) {
                         1 -> {
                             // Content is "number name" split on spaces. For example, "12345 Ann"
-                            // gives number 12345 and name Ann, while "123 Ann Lee" keeps only
-                            // "Ann". A single word or empty content becomes the name, with an
+                            // gives number 12345 and name Ann, while "123 Ann Lee" gives name
+                            // "Ann Lee". A single word or empty content becomes the name, with an
                             // empty number.
-                            val result = content.split(" ")
+                            val result = content.split(" ", limit = 2)
                             var phoneNum = ""
                             var phoneName = ""
                             if (content.isNotEmpty() && result.size > 1) {
@@ -849,14 +854,14 @@ abstract class VpWatchDevice : BaseDevice() {
                         11 -> ESocailMsg.TWITTER
                         else -> ESocailMsg.OTHER
                     }
-                    // Content must hold a ':', otherwise name[1] throws IndexOutOfBoundsException.
+                    // Without a ':' the whole content is the title and the text is empty.
                     // For example, "Bob:hi" gives title Bob and text hi, while "a:b:c" sends only
                     // "b" as the text.
                     val name = content.split(":")
                     val contentSetting: ContentSetting = if (appType == ESocailMsg.SMS) {
-                        ContentSmsSetting(name[0], null, name[1])
+                        ContentSmsSetting(name[0], null, name.getOrElse(1) { "" })
                     } else {
-                        ContentSocailSetting(appType, name[0], name[1])
+                        ContentSocailSetting(appType, name[0], name.getOrElse(1) { "" })
                     }
                     LogUtil.logDebug("WatchVpConnection#sendMessage, msgContent: $contentSetting")
                     VPOperateManager.getInstance().sendSocialMsgContent(
