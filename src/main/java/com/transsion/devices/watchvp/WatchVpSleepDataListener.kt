@@ -104,9 +104,10 @@ class WatchVpSleepDataListener : ISleepDataListener {
                                 calendar[Calendar.HOUR_OF_DAY] * 60 + calendar[Calendar.MINUTE]
                             sleepType = curSleepType
                         } else {
-                            // The last index always closes the open run and counts its own minute.
+                            // The last index always closes the open run; its own minute joins that
+                            // run when the type matches, otherwise it is stored as its own run.
                             if (curSleepType != sleepType || index == data.sleepLine.length - 1) {
-                                if (index == data.sleepLine.length - 1) {
+                                if (index == data.sleepLine.length - 1 && curSleepType == sleepType) {
                                     minute1++
                                 }
                                 println("sleepList, index != 0, sleepType: $sleepType")
@@ -122,6 +123,14 @@ class WatchVpSleepDataListener : ISleepDataListener {
                                         calendar[Calendar.HOUR_OF_DAY] * 60 + calendar[Calendar.MINUTE]
                                     sleepType = curSleepType
                                     minute1 = 1
+                                } else if (curSleepType != sleepType) {
+                                    calendar.timeInMillis = sleepDownTs + index * 60 * 1000
+                                    val lastStartTime =
+                                        calendar[Calendar.HOUR_OF_DAY] * 60 + calendar[Calendar.MINUTE]
+                                    calendar.timeInMillis = calendar.timeInMillis + 60 * 1000
+                                    val lastEndTime =
+                                        calendar[Calendar.HOUR_OF_DAY] * 60 + calendar[Calendar.MINUTE]
+                                    sleepList.add(SleepBean(lastStartTime, lastEndTime, 1, curSleepType))
                                 }
                             } else {
                                 minute1++
