@@ -127,10 +127,10 @@ class WatchVpWeatherStatusListener(val futureWeatherList: List<WatchFutureWeathe
             currentTime += 24 * 60 * 60 * 1000L
             vpWeatherEveryDay
         }
-        // currentTime has been advanced once per forecast day, so nowTime is that many days after
-        // now; with an empty list it is the present time.
+        // currentTime has been advanced once per forecast day, so nowTime is taken from the
+        // present time instead.
         val now = Calendar.getInstance().apply {
-            timeInMillis = currentTime
+            timeInMillis = System.currentTimeMillis()
         }
 
         val nowTime = TimeData(
