@@ -1,9 +1,11 @@
 package com.transsion.health.stepaidl;
 
+import android.os.IInterface;
+
 import java.util.function.Predicate;
 
 /**
- * Matches holders whose service is the given listener by reference. The read happens under the
+ * Matches holders whose service is the given listener by reference or binder. The read happens under the
  * holder's lock so it sees writes from the death handler.
  */
 public final class HolderListenerFilter implements Predicate {
@@ -18,7 +20,11 @@ public final class HolderListenerFilter implements Predicate {
         boolean z;
         ServiceHolder serviceHolder = (ServiceHolder) o;
         synchronized (serviceHolder) {
-            z = serviceHolder.service == this.listener;
+            Object service = serviceHolder.service;
+            Object listener = this.listener;
+            z = service == listener
+                    || (service instanceof IInterface && listener instanceof IInterface
+                            && ((IInterface) service).asBinder() == ((IInterface) listener).asBinder());
         }
         return z;
     }
