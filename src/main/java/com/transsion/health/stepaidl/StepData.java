@@ -78,7 +78,7 @@ public interface StepData extends IInterface {
                         // held.
                         if (impl.living != null && impl.callback == null) {
                             StepDataImpl.StepChangeCallback callback = impl.callback = impl.new StepChangeCallback();
-                            if (impl.living.registerKolunStepCountChangeCallback(impl.context, callback)) {
+                            if (!impl.living.registerKolunStepCountChangeCallback(impl.context, callback)) {
                                 impl.callback = null;
                             }
                         }
@@ -86,7 +86,7 @@ public interface StepData extends IInterface {
                         register:
                         {
                             synchronized (impl.holders) {
-                                // Listeners are matched by reference. Each one is read under its
+                                // Listeners are matched by reference or binder. Each one is read under its
                                 // holder's lock because a death notice may null it.
                                 for (ServiceHolder holder : (CopyOnWriteArrayList<ServiceHolder>) impl.holders) {
                                     if (holder.service != null) {
@@ -94,7 +94,7 @@ public interface StepData extends IInterface {
                                         synchronized (holder) {
                                             service = holder.service;
                                         }
-                                        if (service == listener) {
+                                        if (service == listener || (service != null && listener != null && service.asBinder() == listener.asBinder())) {
                                             break register;
                                         }
                                     }
