@@ -37,8 +37,8 @@ public final class StepDataImpl extends StepData.StepDataStub {
 
         /**
          * Forwards only changed counts. lastStepCount starts at 0, so an initial count of 0 is not
-         * sent. The catch surrounds the whole loop, so a listener that throws stops delivery to
-         * the rest for that change.
+         * sent. Each listener call is caught on its own, so a listener that throws does not stop
+         * delivery to the rest for that change.
          */
         public final void onStepChange(StepCountInfo stepInfoBean) throws RemoteException {
             // Skips all work when no listener is registered.
@@ -55,7 +55,11 @@ public final class StepDataImpl extends StepData.StepDataStub {
                                 synchronized (serviceHolder) {
                                     listener = serviceHolder.service;
                                 }
-                                ((StepUpdateListener) listener).updateStep(todaySteps);
+                                try {
+                                    ((StepUpdateListener) listener).updateStep(todaySteps);
+                                } catch (Exception e) {
+                                    KolunLog.w("IStepDataProxy", "onStepChange,err:" + e.toString());
+                                }
                             }
                         }
                     }
