@@ -149,7 +149,7 @@ class AiVoice(application: Application) : BaseVoiceApi(application), StateListen
             excuteResult = speech.speak(text)
         }
         LogUtil.logInfo("aivoice speak $text,$excuteResult,${Thread.currentThread()}")
-        // Returns true once the network check passes, whatever speak returned.
-        return true
+        // Returns true only when the engine accepted the text.
+        return excuteResult == 0
     }
 }
