@@ -101,7 +101,7 @@ class OutScreenSingleCircleCard : BaseCard() {
             0 -> R.drawable.ic_step
             1 -> R.drawable.ic_calories
             2 -> R.drawable.ic_time
-            else -> Color.parseColor("#12D3EF")
+            else -> R.drawable.ic_time
         }
 
         val bundle = Bundle()
