@@ -14,13 +14,13 @@ class OutScreenSportEndConfirmCard : BaseSportCard() {
     }
 
     override fun onClick(resId: Int) {
-        // With no sport control, both buttons do nothing, including cancel.
-        val localMiSportControlSpi = mISportControlSpi ?: return
+        // With no sport control, confirm does nothing; cancel still works.
+        val localMiSportControlSpi = mISportControlSpi
         if (resId == R.id.ic_cancel) {
             navigation.showDefaultCard()
         } else if (resId == R.id.ic_confirm) {
             // Confirm only sends FINISH and does not change the card here.
-            localMiSportControlSpi.sportControl(ISportControlSpi.SportCommand.FINISH, 1)
+            localMiSportControlSpi?.sportControl(ISportControlSpi.SportCommand.FINISH, 1)
         }
     }
 }
