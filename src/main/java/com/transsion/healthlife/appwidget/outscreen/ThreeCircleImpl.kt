@@ -84,7 +84,7 @@ object ThreeCircleImpl : ThreeCircleSpi {
             ctx,
             receiver,
             filter,
-            ContextCompat.RECEIVER_EXPORTED
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 
