@@ -279,23 +279,31 @@ class OutScreenSingleCircleView @JvmOverloads constructor(context: Context, attr
             // This listener is added after start() but still catches the start event, because this
             // animator only begins after icon36Or56Ratio.
             convergeAnim3.addListener(object :Animator.AnimatorListener{
+                private var mCancelled=false
                 override fun onAnimationStart(animation: Animator) {
+                    mCancelled=false
                     // convergeAnim3 是虚拟点，并不代表这个动画最后才运行
                     threeCircleView.visibility=View.VISIBLE
                     textView.visibility=View.INVISIBLE
                 }
-                // The pending intent is sent both when the sequence ends and when it is cancelled.
+                // The pending intent is sent once, when the sequence ends or when it is cancelled.
                 override fun onAnimationEnd(animation: Animator) {
+                    if (mCancelled) return
                     try {
                         println("gsa onAnimationEnd $mPendingIntent")
                         mPendingIntent?.send()
-                    }catch (t:Throwable){ }
+                    }catch (t:Throwable){
+                        Log.e("OutScreenSingleCircleView","onAnimationEnd send error $t")
+                    }
                 }
                 override fun onAnimationCancel(animation: Animator) {
+                    mCancelled=true
                     try {
                         println("gsa onAnimationCancel $mPendingIntent")
                         mPendingIntent?.send()
-                    }catch (t:Throwable){ }
+                    }catch (t:Throwable){
+                        Log.e("OutScreenSingleCircleView","onAnimationCancel send error $t")
+                    }
                 }
                 override fun onAnimationRepeat(animation: Animator) {
                 }
