@@ -17,18 +17,20 @@ object OutScreenUtils {
      */
     val thread: ExecutorService = Executors.newCachedThreadPool()
 
+    private var sharedPool: SoundPool? = null
+
     @EcgReadFailure
     fun play(context: Context, fileName: String) {
-        // A new SoundPool is built for every call, and loading and playback stay off the caller's
-        // thread.
+        // A single SoundPool is built on first use and reused, and loading and playback stay off
+        // the caller's thread.
         thread.submit {
-            val soundPool = SoundPool.Builder()
+            val soundPool = synchronized(this) { sharedPool ?: SoundPool.Builder()
                 .setMaxStreams(16)
                 .setAudioAttributes(
                     AudioAttributes.Builder()
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
                         .build()
-                ).build()
+                ).build().also { sharedPool = it } }
 
             if (soundPool == null) {
                 return@submit
@@ -41,11 +43,10 @@ object OutScreenUtils {
                 OsWidgetUtil.logDebug(null, "speak result $playStream,$sampleId")
             }
 
-            soundPool.load(
-                TranResManager.getRemoteResourceContext(context).assets.openFd(fileName),
-                1
-            )
             soundPool.setOnLoadCompleteListener(completion)
+            TranResManager.getRemoteResourceContext(context).assets.openFd(fileName).use { afd ->
+                soundPool.load(afd, 1)
+            }
         }
     }
 
