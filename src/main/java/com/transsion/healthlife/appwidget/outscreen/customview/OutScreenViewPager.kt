@@ -176,10 +176,6 @@ class OutScreenViewPager : FrameLayout, TranRemoteInterface, View.OnClickListene
         var positionOffset = positionOffset
 
         indicator?.run {
-            if (position != 0) {
-                throw NullPointerException()
-            }
-
             // While scrolling, callbacks with no pixel offset are skipped.
             if (positionOffsetPixels != 0 || mScrollState == 0) {
                 OsWidgetUtil.logVerbose(
@@ -216,7 +212,9 @@ class OutScreenViewPager : FrameLayout, TranRemoteInterface, View.OnClickListene
                 }
                 mMarkerViewPercent = abs(positionOffset)
                 if (positionOffset > 0.0f) {
-                    throw NullPointerException()
+                    mNextMarkerIndex = mCurrentMarkerIndex + 1
+                    mFinalMarkerIndex =
+                        if (positionOffset > 0.5f) mNextMarkerIndex else mCurrentMarkerIndex
                 } else if (positionOffset < 0.0f) {
                     val previousIndex = mCurrentMarkerIndex - 1
                     mNextMarkerIndex = if (previousIndex >= 0) {
