@@ -102,11 +102,15 @@ class RingLockView : View, View.OnTouchListener, TranRemoteInterface {
                     // view is reset.
                     postDelayed({
                         if (isAttachedToWindow) {
-                            mPendingIntent?.send(
-                                context, 0, Intent("com.transsion.healthlife.widgetClick").putExtra(
-                                    "id", integer
+                            try {
+                                mPendingIntent?.send(
+                                    context, 0, Intent("com.transsion.healthlife.widgetClick").putExtra(
+                                        "id", integer
+                                    )
                                 )
-                            )
+                            } catch (e: PendingIntent.CanceledException) {
+                                Log.d(RingLockView::class.java.name, "pending intent canceled")
+                            }
                         }
                         // Zeroes progress so the next press can pass the progress < maxProgress
                         // check.
