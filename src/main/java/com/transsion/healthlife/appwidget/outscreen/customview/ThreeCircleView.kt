@@ -100,6 +100,9 @@ class ThreeCircleView : View, TranRemoteInterface {
             )
         } catch (e: Throwable) {
         }
+        if (mFinalInsideProgress != mInsideProgress || mFinalMiddleProgress != mMiddleProgress || mFinalOutSideProgress != mOutSideProgress) {
+            setData(mFinalOutSideProgress, mFinalMiddleProgress, mFinalInsideProgress)
+        }
     }
 
     override fun onDestroy() {
@@ -198,7 +201,7 @@ class ThreeCircleView : View, TranRemoteInterface {
     }
 
     fun setSingleModeData(progress: Float) {
-        mFinalInsideProgress = progress
+        mFinalOutSideProgress = progress
         startAnim()
     }
 
@@ -268,6 +271,8 @@ class ThreeCircleView : View, TranRemoteInterface {
             postInvalidate()
         }
         animator.addListener(object : Animator.AnimatorListener {
+            private var mCancelled = false
+
             override fun onAnimationStart(animation: Animator) {
 
             }
@@ -275,6 +280,9 @@ class ThreeCircleView : View, TranRemoteInterface {
             override fun onAnimationEnd(animation: Animator) {
                 Log.d(TAG, "onAnimationEnd $mResetFlag $mOutSideProgress")
                 mInAnimation = false
+                if (mCancelled) {
+                    return
+                }
                 // This is an exact float match. A finished run ends on the end values it captured
                 // at its start. setData calls made while it ran only changed the targets, so a
                 // mismatch starts another run toward them.
@@ -286,6 +294,7 @@ class ThreeCircleView : View, TranRemoteInterface {
             }
 
             override fun onAnimationCancel(animation: Animator) {
+                mCancelled = true
                 mInAnimation = false
             }
 
