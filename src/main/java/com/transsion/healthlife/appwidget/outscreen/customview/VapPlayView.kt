@@ -21,6 +21,7 @@ import com.tencent.qgame.animplayer.inter.IAnimListener
 class VapPlayView : AnimView, TranRemoteInterface, IAnimListener {
     var pendingIntent: PendingIntent? = null
     var mIsPlaySound = true
+    private var mPlayDeferred = false
 
     constructor(context: Context) : super(context, null, 0)
 
@@ -69,8 +70,10 @@ class VapPlayView : AnimView, TranRemoteInterface, IAnimListener {
         super.onSizeChanged(w, h, oldw, oldh)
         println("gsa onSizeChanged $w,$h")
         // Resumes playback that startVapPlay deferred because the view had zero size.
-        pendingIntent?.run {
-            startVapPlay(this)
+        if (mPlayDeferred) {
+            pendingIntent?.run {
+                startVapPlay(this)
+            }
         }
     }
 
@@ -121,7 +124,7 @@ class VapPlayView : AnimView, TranRemoteInterface, IAnimListener {
     fun startVapPlay(pendingIntent: PendingIntent){
         println("gsa start play")
         // Sound starts before the size check, so it plays even when the video is deferred.
-        if (mIsPlaySound) {
+        if (mIsPlaySound && !mPlayDeferred) {
             try {
                 OutScreenUtils.play(context, "audio.mp3")
             } catch (t: Throwable) {
@@ -130,7 +133,8 @@ class VapPlayView : AnimView, TranRemoteInterface, IAnimListener {
         }
         // Stored before the size check so onSizeChanged can start playback with it.
         this.pendingIntent = pendingIntent
-        if (width == 0 || height == 0) {
+        mPlayDeferred = width == 0 || height == 0
+        if (mPlayDeferred) {
             return
         }
         try {
