@@ -41,8 +41,8 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
         // The call is forwarded before any bookkeeping, and its result is returned unchanged. Null
         // args are passed on as an empty array.
         val result = method.invoke(this.proxy, *(args ?: arrayOf()))
-        val mac = args!![0]
-        val connectState = args[1]
+        val mac = args?.getOrNull(0)
+        val connectState = args?.getOrNull(1)
         if (mac is String && connectState is ConnectState) {
             when (connectState) {
                 ConnectState.STATE_CONNECTED -> { // 已连接
