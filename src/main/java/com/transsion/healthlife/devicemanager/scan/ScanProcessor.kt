@@ -86,7 +86,11 @@ class ScanProcessor(application: Application, mDeviceManagerScanCallback: Device
                     }
                 }
             }
-        }.also { LogUtil.logDebug("ScanProcessor#startScanAndConnect error: $it") }
+        }.onFailure {
+            LogUtil.logDebug("ScanProcessor#startScanAndConnect error: $it")
+            scope.launch { callback.onScanStateChanged(ScanctState.STATE_COMPLETE_DEVICE_EMPTY) }
+            return
+        }
 
         // Cancel the previous timeout first, so an older timer cannot stop the scan that starts
         // here.
