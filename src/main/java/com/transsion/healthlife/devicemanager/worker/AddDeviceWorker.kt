@@ -81,12 +81,12 @@ class AddDeviceWorker(
                 deviceList.add(connectedDevice)
             }
             connectDevices[connectedDevice.mac] = connectedDevice
+            HealthDataBase.getInstance().deviceHistoryDao().insertAndReturnId(historyDeviceEntity)
             LogUtil.logInfo("DeviceRepository, addConnectedDevices:insert finished")
             HealthDataBase.getInstance().deviceHistoryDao().getByMac(historyDeviceEntity.mac)
         }
-        // The connected device is read again at emit time, and the cast needs it to still be
-        // non-null.
-        DeviceManager.stepFlow.emit(DeviceManager.getConnectedDevice() as HealthDeviceClient)
+        // The connected device checked above is emitted.
+        DeviceManager.stepFlow.emit(connectedDevice)
 
         return Result.success()
     }
