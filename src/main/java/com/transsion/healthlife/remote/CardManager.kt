@@ -186,8 +186,11 @@ class CardManager : Initialize {
                 scope?.launch(Dispatchers.Main.immediate) {
                     currentView = null
                     delay(animationDuration)
-                    animating = false
-                    pendingAction?.invoke()
+                    val action = synchronized(this@CardManager) {
+                        animating = false
+                        pendingAction.also { pendingAction = null }
+                    }
+                    action?.invoke()
                 }
                 return
             }
@@ -235,7 +238,7 @@ class CardManager : Initialize {
                     IntentFilter().apply {
                         addAction(clickAction)
                     },
-                    ContextCompat.RECEIVER_EXPORTED
+                    ContextCompat.RECEIVER_NOT_EXPORTED
                 )
                 scope = CoroutineScope(Dispatchers.IO).apply {
                     launch {
@@ -262,10 +265,13 @@ class CardManager : Initialize {
                                 }
 
                                 else -> {
-                                    if (!animating)
+                                    val deferred = synchronized(this@CardManager) {
+                                        if (animating)
+                                            pendingAction = { showCard(SportWidgetFactory::class.java, it) }
+                                        animating
+                                    }
+                                    if (!deferred)
                                         showCard(SportWidgetFactory::class.java, it)
-                                    else
-                                        pendingAction = { showCard(SportWidgetFactory::class.java, it) }
 
                                 }
                             }
