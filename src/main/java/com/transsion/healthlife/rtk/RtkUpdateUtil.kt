@@ -252,7 +252,8 @@ object RtkUpdateUtil {
                 try {
                     isSuccess = startOta(application, savedFilePath, mac, key)
                 } catch (throwable: Throwable) {
-                    // a failed start keeps the previous result
+                    // a failed start counts as a failure
+                    isSuccess = false
                 }
                 if (!isSuccess) {
                     mIDeviceManagerSpi?.firmwareUpdateProgressState(
@@ -260,6 +261,7 @@ object RtkUpdateUtil {
                             mac
                         )
                     )
+                    return@launch
                 } else {
                     delay(200)
                     mIDeviceManagerSpi?.firmwareUpdateProgressState(
@@ -273,6 +275,7 @@ object RtkUpdateUtil {
                         mac
                     )
                 )
+                return@launch
             }
             // the job stays alive until a DFU callback cancels it
             awaitCancellation()
