@@ -18,6 +18,7 @@ import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.watchute.WatchCameraCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import logging.LogWriter
@@ -33,6 +34,7 @@ class MainService : NotificationListenerService() {
 
     private var hostService: MainService? = null
     private var deviceManager: IDeviceManagerSpi? = null
+    private var liteNotifyJob: Job? = null
     private val serviceLoader: ServiceLoader<ServiceSpi> =
         ServiceLoader.load(ServiceSpi::class.java, MainService::class.java.classLoader)
 
@@ -73,7 +75,7 @@ class MainService : NotificationListenerService() {
      * 注册极简模式监听，通知各服务切换服务级别
      */
     private fun registerLiteNotifyFlow() {
-        CoroutineScope(Dispatchers.Default).launch {
+        liteNotifyJob = CoroutineScope(Dispatchers.Default).launch {
             // collectLatest cancels any forwarding still running when a newer switch value
             // arrives.
             HealthNotifyManager.notifyFlow.collectLatest { isClosed ->
@@ -89,6 +91,14 @@ class MainService : NotificationListenerService() {
         super.onDestroy()
         LogUtil.logDebug("MainService onDestroy")
         serviceRunning = false
+        liteNotifyJob?.cancel()
+        liteNotifyJob = null
+        synchronized(MediaControlUtil) {
+            MediaControlUtil.remoteController?.let {
+                (getSystemService(Context.AUDIO_SERVICE) as AudioManager).unregisterRemoteController(it)
+                MediaControlUtil.remoteController = null
+            }
+        }
         serviceLoader.forEach {
             it.onDestroy(this)
         }
@@ -114,8 +124,8 @@ class MainService : NotificationListenerService() {
                             LogUtil.logDebug("WatchMediaControlUtil,registerRemoteController")
                             val audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
                             val controller = RemoteController(context, RemoteMediaUpdateListener())
-                            MediaControlUtil.remoteController = controller
                             audioManager.registerRemoteController(controller)
+                            MediaControlUtil.remoteController = controller
                         }
                     } catch (e: Exception) {
                         LogUtil.logError("WatchMediaControlUtil,Exception:$e")
