@@ -35,13 +35,13 @@ internal class DebugPlanSync(private val activity: DebugActivity) {
         plan.mTimeGoal = parts[0].toIntOrNull() ?: 0
 
         val dayList = mutableListOf<DailyPlanEntity>()
-        // Regeneration starts at the date of the last completed day in list order, or at
+        // Regeneration starts the day after the last completed day in list order, or at
         // mStartTime if none is complete.
         var cursor = plan.mStartTime
         plan.mPlanDayList?.forEach { day ->
             if (day.isComplete) {
                 dayList.add(day)
-                cursor = day.date
+                cursor = day.date + DateUtils.DAY_IN_MILLIS
             }
         }
         (cursor until plan.mEndTime step DateUtils.DAY_IN_MILLIS).forEach { ts ->
