@@ -248,7 +248,7 @@ class DebugActivityViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             val shouldShowOkhttpLog = DataStoreUtil.output(getApplication(), "FORCE_SHOW_OKHTTP_LOG", false)
             DataStoreUtil.input(getApplication(),"FORCE_SHOW_OKHTTP_LOG",!shouldShowOkhttpLog)
-            okhttpLogStatus.postValue(if (!shouldShowOkhttpLog) "显示Okhttp日志（当前状态：关闭）" else "显示Okhttp日志（当前状态：开启）")
+            okhttpLogStatus.postValue(if (shouldShowOkhttpLog) "显示Okhttp日志（当前状态：关闭）" else "显示Okhttp日志（当前状态：开启）")
             BoolLogHelper.logDebug("showOkhttpLog, isTest = ", shouldShowOkhttpLog, LogUtil)
             // The toggle only goes through a process exit, like the network switch.
             delay(1000)
