@@ -99,12 +99,14 @@ public class TranAospPackageManager implements ITranPackageManagerAdapter {
 
     @Override
     public void setApplicationEnabledSetting(String packageName, int newState, int flags, int userId, String callingPackage) {
-        pm().setApplicationEnabledSetting(packageName, newState, flags);
+        TranHubSdkManager.getInstance().getContext().createContextAsUser(UserHandle.of(userId), 0)
+                .getPackageManager().setApplicationEnabledSetting(packageName, newState, flags);
     }
 
     @Override
     public void setComponentEnabledSetting(ComponentName componentName, int newState, int flags, int userId) {
-        pm().setComponentEnabledSetting(componentName, newState, flags);
+        TranHubSdkManager.getInstance().getContext().createContextAsUser(UserHandle.of(userId), 0)
+                .getPackageManager().setComponentEnabledSetting(componentName, newState, flags);
     }
 
     @Override
