@@ -11,6 +11,7 @@ public class TranUEventObserverManager {
     private static final String EXCEPTION_STATE = "Parameters cannot be null";
     private TranAospUEventObserver mAospService;
     private TranThubUEventObserver mThubService;
+    private ITranUEventObserverAdapter mObserverService;
 
     /**
      * Each call logs which adapter it picked; that adapter is created once on first use and the
@@ -34,6 +35,10 @@ public class TranUEventObserverManager {
 
     public TranUEventObserverManager() {}
 
+    private ITranUEventObserverAdapter getObservingService() {
+        return mObserverService != null ? mObserverService : getService(TranVersion.Core.VERSION_33181);
+    }
+
     /**
      * CreateObserver uevent
      *
@@ -45,7 +50,8 @@ public class TranUEventObserverManager {
         }
         // The wrapper is an ITranUEventObserver whose onUEvent forwards to this callback through
         // dispatchObserver.
-        getService(TranVersion.Core.VERSION_33181).createObserver(new ObserverCallbackAdapter(callback));
+        mObserverService = getService(TranVersion.Core.VERSION_33181);
+        mObserverService.createObserver(new ObserverCallbackAdapter(callback));
     }
 
     /**
@@ -57,16 +63,15 @@ public class TranUEventObserverManager {
         if (paths == null) {
             throw new IllegalArgumentException(EXCEPTION_STATE);
         }
-        getService(TranVersion.Core.VERSION_33181).startObserving(paths);
+        getObservingService().startObserving(paths);
     }
 
     /**
      * Turn off: Close the event listener
      */
     public void stopObserving() {
-        // Uses VERSION_33181, the same adapter choice as startObserving, so it stops what that
-        // call started.
-        getService(TranVersion.Core.VERSION_33181).stopObserving();
+        // Uses the same adapter as startObserving, so it stops what that call started.
+        getObservingService().stopObserving();
     }
 
     /**
@@ -80,7 +85,8 @@ public class TranUEventObserverManager {
         }
         // This overload asks for VERSION_33271, so it can reach a different adapter than the
         // VERSION_33181 calls above.
-        getService(TranVersion.Core.VERSION_33271).createObserver(new UEventCallbackAdapter(callback));
+        mObserverService = getService(TranVersion.Core.VERSION_33271);
+        mObserverService.createObserver(new UEventCallbackAdapter(callback));
     }
     public static void dispatchUEvent(ITranUEventObserverContainUEvent callback, TranUEvent uEvent) {
         notifyUEvent(callback, uEvent);
