@@ -44,7 +44,7 @@ public class Property {
     public Property(Property property) {
         mName = getClass().getSimpleName();
         if (property != null) {
-            synchronized (mProperties) {
+            synchronized (property.mProperties) {
                 for (int i = 0; i < property.mProperties.size(); ++i) {
                     set(property.mProperties.keyAt(i), property.mProperties.valueAt(i));
                 }
@@ -267,9 +267,13 @@ public class Property {
         if (property == null)
             return;
 
+        ArrayMap<String, String> copy;
+        synchronized (property.mProperties) {
+            copy = new ArrayMap<>(property.mProperties);
+        }
         synchronized (mProperties) {
-            for (int i = 0; i < property.mProperties.size(); ++i)
-                set(property.mProperties.keyAt(i), property.mProperties.valueAt(i));
+            for (int i = 0; i < copy.size(); ++i)
+                set(copy.keyAt(i), copy.valueAt(i));
         }
     }
 
@@ -296,7 +300,7 @@ public class Property {
         // to json first
         try {
             String json = toJSONObject().toString();
-            KolunLog.d(getClass().getSimpleName(), "covertToBytes " + json);
+            KolunLog.d(getClass().getSimpleName(), "covertToBytes length " + json.length());
             byte[] bytes = toJSONObject().toString().getBytes(CHAR_SET);
             if (encrypted)
                 return encrypt(bytes);
