@@ -333,7 +333,7 @@ object DataBandingAdapter {
     fun setDownloadProgress(progressBar: RoundCornerProgressBar, downloadStatus: BaseRecord) {
         if (downloadStatus is BaseRecord.DerivedRecord) {
             // current and total size are both 0 here
-            progressBar.progress = 0f / 0f * 100
+            progressBar.progress = 0f
         } else {
             // Background and fill get the same colour, so the bar looks solid whatever its
             // progress.
