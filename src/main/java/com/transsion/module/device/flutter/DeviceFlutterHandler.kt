@@ -42,6 +42,7 @@ import java.util.ServiceLoader
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -70,6 +71,11 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
      * value in place.
      */
     private var dialEntity: WatchDialEntity? = null
+    /**
+     * Forwards dial background transfer progress to Flutter. A new set_dial_background call
+     * cancels the earlier one.
+     */
+    private var dialProgressJob: Job? = null
 
     override fun onMethodCall(
         call: MethodCall,
@@ -89,6 +95,9 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                 val mac = call.argument<String>("mac").orEmpty()
                 LogUtil.logInfo("DeviceFlutterHandler#DELETE_DEVICE, mac:$mac")
                 if (mac.isNotEmpty()) {
+                    if (FlutterCallNativeViewImpl.instance == null) {
+                        result.success(false)
+                    }
                     // This branch runs only while a native view instance exists. The reply comes
                     // from the dismiss listener, so Flutter waits until the dialog closes.
                     FlutterCallNativeViewImpl.instance?.let { nativeView ->
@@ -284,17 +293,18 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                             queryOperateState(16777233)
                         }
                 }
+                result.success(null)
             }
             "query_is_support_menstrual" -> {
                 CoroutineScope(Dispatchers.IO).launch {
-                    // Only a Boolean state produces a reply.
+                    // Only a Boolean state produces a success reply; anything else gets the error reply.
                     deviceManager.getConnectedDevice()
                         ?.queryOperateState(16777221)
                         ?.let {
                             (it as? Boolean)?.let { supportMenstrual ->
                                 result.success(supportMenstrual)
                             }
-                        }
+                        } ?: result.error("query_is_support_menstrual", "state is not a Boolean", "state is null or not a Boolean")
                 }
             }
             "send_menstrual_end_day" -> {
@@ -549,11 +559,11 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
             "send_abort_custom_watch_dial" -> {
                 LogUtil.logDebug("DeviceFlutterHandler#SEND_ABORT_CUSTOM_WATCH_DIAL")
                 val device = deviceManager.getConnectedDevice()
-                // This replies only when a device is connected.
+                // This replies with success only when a device is connected.
                 device?.let {
                     it.abortTransCustomDial()
                     result.success(null)
-                }
+                } ?: result.error("send_abort_custom_watch_dial error", "watch is not connected", "device is null")
             }
             "set_dial_background" -> {
                 if (call.hasArgument("dial_background_path")) {
@@ -607,16 +617,19 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                                 // This replies before the transfer finishes; progress follows
                                 // through the "progress" method.
                                 result.success(null)
-                                // collectLatest suspends for as long as the flow emits, so this
-                                // coroutine stays alive forwarding progress after the reply.
-                                deviceManager.getConnectDeviceDialTransProgressFlow().collectLatest { progress ->
-                                    when (progress) {
-                                        is DeviceUploadDialEntity.DeviceUploadDialProgressEntity -> methodChannel.invokeMethod("progress", progress.progress)
-                                        is DeviceUploadDialEntity.DeviceUploadDialCompleteEntity -> methodChannel.invokeMethod("progress", 100)
-                                        else -> {}
+                                // collectLatest suspends for as long as the flow emits, so the
+                                // collector stays alive forwarding progress after the reply.
+                                dialProgressJob?.cancel()
+                                dialProgressJob = launch {
+                                    deviceManager.getConnectDeviceDialTransProgressFlow().collectLatest { progress ->
+                                        when (progress) {
+                                            is DeviceUploadDialEntity.DeviceUploadDialProgressEntity -> methodChannel.invokeMethod("progress", progress.progress)
+                                            is DeviceUploadDialEntity.DeviceUploadDialCompleteEntity -> methodChannel.invokeMethod("progress", 100)
+                                            else -> {}
+                                        }
                                     }
                                 }
-                            }
+                            } ?: result.error("set_dial_background error", "param error", "dialLayout is null")
                         }
                     }
                 } else {
@@ -626,6 +639,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
             "cancel_dial_background" -> {
                 val device = deviceManager.getConnectedDevice()
                 device?.abortSendWatchDialBackgroundInfo()
+                result.success(null)
             }
             "watch_battery" -> {
                 val device = deviceManager.getConnectedDevice()
@@ -634,7 +648,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                     val isLowPower = it.getBattery().isLowPower
                     LogUtil.logDebug("DeviceFlutterHandler#QUERY_WATCH_BATTERY，isLowPower: $isLowPower")
                     result.success(isLowPower)
-                }
+                } ?: result.error("watch_battery error", "watch is not connected", "device is null")
             }
             "show_add_device_conflict_dialog" -> {
                 FlutterCallNativeViewImpl.instance?.let { nativeView ->
