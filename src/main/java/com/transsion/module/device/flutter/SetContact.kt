@@ -68,6 +68,8 @@ internal suspend fun setContact(
             }
             handler.deviceManager.getConnectedDevice()?.queryOperateState(1048576, Pair("", contactEntityList))
 
+        } else {
+            result.error("set_contact error", handler.lostArgumentMessage, "argument contact_list is null")
         }
     } else {
         // Reached only when the call lacks the "contact_list" key.
