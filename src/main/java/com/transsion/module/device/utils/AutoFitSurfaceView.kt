@@ -1,11 +1,12 @@
 package com.transsion.module.device.utils
 
 import android.content.Context
+import android.util.AttributeSet
 import android.view.TextureView
 import android.view.View
 
-class AutoFitSurfaceView protected constructor(context: Context) : TextureView(
-    /* context = */ context
+class AutoFitSurfaceView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : TextureView(
+    /* context = */ context, attrs
 ) {
 
     /**
