@@ -320,6 +320,10 @@ class Camera2Helper(
         // 打开摄像头
         override fun onOpened(device: CameraDevice) {
             LogUtil.logVerbose("onOpened")
+            if (!textureView.isAvailable) {
+                device.close()
+                return
+            }
             cameraDevice = device
             val texture = textureView
             if (texture.surfaceTexture != null && texture.isAvailable) {
@@ -395,8 +399,11 @@ class Camera2Helper(
 
                 // Initialize an image reader which will be used to capture still photos
                 if (imageReader == null) {
+                    val jpegSize = map?.getOutputSizes(ImageFormat.JPEG)
+                        ?.maxByOrNull { it.width.toLong() * it.height }
+                        ?: Size(texture.measuredWidth, texture.measuredHeight)
                     imageReader = ImageReader.newInstance(
-                        texture.measuredWidth, texture.measuredHeight, ImageFormat.JPEG, 1
+                        jpegSize.width, jpegSize.height, ImageFormat.JPEG, 1
                     ).apply {
                         setOnImageAvailableListener(imageAvailableListener, cameraHandler)
                     }
