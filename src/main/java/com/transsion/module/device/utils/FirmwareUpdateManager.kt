@@ -117,6 +117,8 @@ class FirmwareUpdateManager(private val mContext: Context) {
      * 保存忽略固件升级记录
      */
     suspend fun saveRecord(firmwareUpdateBean: FirmwareUpdateBean) {
+        // Loads the stored records first so that entries of other devices are kept.
+        getFirmwareUpdateRecord(firmwareUpdateBean.mac)
         // Replaces any earlier record for the same mac.
         records[firmwareUpdateBean.mac] = firmwareUpdateBean
         val newRecords = Gson().toJson(records)
