@@ -37,7 +37,7 @@ class ClickActionListener(target: KeyEvent.Callback?, mode: Int) :
                         this.openEye = true
                         this.eyeView.setImageResource(R.drawable.xn_password_visible)
                         inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS or
-                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                            InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD or InputType.TYPE_CLASS_TEXT
                     } else {
                         this.openEye = false
                         this.eyeView.setImageResource(R.drawable.xn_password_invisible)
