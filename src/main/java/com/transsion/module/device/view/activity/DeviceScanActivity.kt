@@ -53,7 +53,9 @@ import org.koin.android.ext.android.inject
 class DeviceScanActivity : BaseFoldActivity() {
 
     init {
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
+            Manifest.permission.BLUETOOTH_SCAN !in requiredPermissions
+        ) {
             requiredPermissions =
                 requiredPermissions + Manifest.permission.BLUETOOTH_SCAN + Manifest.permission.BLUETOOTH_CONNECT
         }
@@ -139,7 +141,7 @@ class DeviceScanActivity : BaseFoldActivity() {
         isDarkMode = isNightMode()
         val hasAllPermission = checkAllPermissions(requiredPermissions)
         BoolLogHelper.logDebug("DeviceScanActivityDebug, hasAllPermission: ", hasAllPermission, LogUtil)
-        if (!hasAllPermission) {
+        if (savedInstanceState != null || !hasAllPermission) {
             // After recreation the scan dialog fragment is restored under its tag. Keeping that
             // instance lets showDeviceScanDialogFragment reuse it instead of adding a second one.
             val fragment = supportFragmentManager.findFragmentByTag(FRAGMENT_TAG_DEVICE_SCAN)
@@ -279,7 +281,6 @@ class DeviceScanActivity : BaseFoldActivity() {
                 // reports as on. The loop polls at most 20 times at 200 ms each (4 s). The extra
                 // 200 ms below brings the worst case to 4.2 s. The new page is started even if
                 // Bluetooth never reports as enabled.
-                finish()
                 var count = 0
                 while (count < 20) {
                     if (deviceManager.isBluetoothEnable()) {
@@ -298,6 +299,7 @@ class DeviceScanActivity : BaseFoldActivity() {
                 )
 
                 startActivity(IntentBuilder.newIntent(this@DeviceScanActivity, "device", isFromFlutter = false))
+                finish()
             }
         }
     }
