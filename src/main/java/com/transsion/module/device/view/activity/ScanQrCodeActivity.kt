@@ -105,6 +105,10 @@ class ScanQrCodeActivity : BaseDeviceActivity() {
 
     override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
         super.onSaveInstanceState(outState, outPersistentState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
         mCapture.onSaveInstanceState(outState)
     }
 
