@@ -431,6 +431,8 @@ class UpdateActivity : BaseDeviceActivity() {
     }
 
     override fun onDestroy() {
+        updateDialog?.dismiss()
+        updateDialog = null
         super.onDestroy()
         // The rotation repeats forever, so it is stopped here explicitly.
         loadingAnimator?.cancel()
