@@ -128,8 +128,8 @@ class DeviceDetailDialLocalAdapter constructor(
         // 异步初始化数据
         mConnectedListViewModel.viewModelScope.launch(Dispatchers.IO) {
             // 判断是否支持AI表盘
-            mIsSupportAiDial = mConnectedListViewModel.deviceManager.getConnectedDevice()?.isSupportAiDial() ?: false
-            LogUtil.logDebug("DeviceDetailDialLocalAdapter, mIsSupportAiDial: $mIsSupportAiDial")
+            val isSupportAiDial = mConnectedListViewModel.deviceManager.getConnectedDevice()?.isSupportAiDial() ?: false
+            LogUtil.logDebug("DeviceDetailDialLocalAdapter, mIsSupportAiDial: $isSupportAiDial")
             // 查询手表当前选中表盘
             val operateResult = mConnectedListViewModel.deviceManager.getConnectedDevice()?.queryOperateState(
                 1,
@@ -144,6 +144,10 @@ class DeviceDetailDialLocalAdapter constructor(
 
             // Notify calls must run on the main thread, while the query above runs on IO.
             withContext(Dispatchers.Main) {
+                if (mIsSupportAiDial != isSupportAiDial) {
+                    mIsSupportAiDial = isSupportAiDial
+                    notifyDataSetChanged()
+                }
                 selectedEntity?.let {
                     // 选中当前item
                     val position = it.dialIndex
@@ -432,7 +436,7 @@ class DeviceDetailDialLocalAdapter constructor(
         // Flutter asset paths must be mapped to their key inside the APK's assets before
         // AssetManager can open them.
         val src = FlutterMain.getLookupKeyForAsset(imagePath)
-        BitmapFactory.decodeStream(assetManager.open(src))
+        assetManager.open(src).use { BitmapFactory.decodeStream(it) }
     } catch (e: Exception) {
         LogUtil.logDebug("get bitmap error, ${e.message}")
         null
