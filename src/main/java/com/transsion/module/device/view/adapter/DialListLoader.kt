@@ -48,9 +48,9 @@ suspend fun DeviceConnectedListFeatureAdapter.loadDialList(
             // Open or decode failures are logged and the dial is skipped; a null result from
             // decodeStream is skipped too.
             try {
-                bitmap = BitmapFactory.decodeStream(
-                    mContext.assets.open(FlutterMain.getLookupKeyForAsset(assetPath))
-                )
+                bitmap = mContext.assets.open(FlutterMain.getLookupKeyForAsset(assetPath)).use { stream ->
+                    BitmapFactory.decodeStream(stream)
+                }
             } catch (e: Exception) {
                 DebugLogger.logDebug("get bitmap error, ", e.message, LogUtil)
             }
@@ -81,9 +81,9 @@ suspend fun DeviceConnectedListFeatureAdapter.loadDialList(
         val dialCustomPath = assetsPath + customAssetPath
         var customBitmap: Bitmap? = null
         try {
-            customBitmap = BitmapFactory.decodeStream(
-                mContext.assets.open(FlutterMain.getLookupKeyForAsset(dialCustomPath))
-            )
+            customBitmap = mContext.assets.open(FlutterMain.getLookupKeyForAsset(dialCustomPath)).use { stream ->
+                BitmapFactory.decodeStream(stream)
+            }
         } catch (e: Exception) {
             DebugLogger.logDebug("get bitmap error, ", e.message, LogUtil)
         }
@@ -116,9 +116,9 @@ suspend fun DeviceConnectedListFeatureAdapter.loadDialList(
             val dialTypeBinAssetPath = assetsPath + dialTypeBin
             var binBitmap: Bitmap? = null
             try {
-                binBitmap = BitmapFactory.decodeStream(
-                    mContext.assets.open(FlutterMain.getLookupKeyForAsset(dialTypeBinAssetPath))
-                )
+                binBitmap = mContext.assets.open(FlutterMain.getLookupKeyForAsset(dialTypeBinAssetPath)).use { stream ->
+                    BitmapFactory.decodeStream(stream)
+                }
             } catch (e: Exception) {
                 DebugLogger.logDebug("get bitmap error, ", e.message, LogUtil)
             }
