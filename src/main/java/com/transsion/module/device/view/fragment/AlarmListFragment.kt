@@ -36,7 +36,7 @@ class AlarmListFragment : SensorBindingFragment<AlarmEditBindingBase>() {
 
         val builder = LoadingDialog.Builder(requireContext())
         builder.setMessage(R.string.common_loading)
-        // Stays up until hasAlarmsLiveData emits true; a false or no emission leaves it showing.
+        // Stays up until hasAlarmsLiveData emits true, or until the view is destroyed.
         loadingDialog = builder.show()
 
         mBinding.apply {
@@ -65,6 +65,12 @@ class AlarmListFragment : SensorBindingFragment<AlarmEditBindingBase>() {
             }
         }
 
+    }
+
+    override fun onDestroyView() {
+        loadingDialog?.dismiss()
+        loadingDialog = null
+        super.onDestroyView()
     }
 
 }
