@@ -76,6 +76,7 @@ class ConnectedStateWithMacCollector(private val deviceFragment: DeviceFragment)
         currentFragment?.let {
             transaction.remove(it)
         }
+        transaction.commit()
         
         transaction = childFragmentManager.beginTransaction()
         // The scan icon is shown only when there are no saved devices.
