@@ -127,7 +127,7 @@ class DeviceConnectedDetailFragment :
             viewLifecycleOwner,
             DeviceObserver(this, 1)
         )
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // 监听设备内容
             launch {
                 val mac = arguments?.getString("KEY_MAC", "").orEmpty()
