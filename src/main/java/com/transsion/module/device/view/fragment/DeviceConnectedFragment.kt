@@ -38,11 +38,11 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
         fun permissionList(): List<String> {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 // On Android 12 and later the Bluetooth pair is put ahead of the location pair,
-                // and the combined array is written back into locationPermissions.
-                locationPermissions = arrayOf(
+                // and the combined array is returned without changing locationPermissions.
+                return arrayOf(
                     Manifest.permission.BLUETOOTH_CONNECT,
                     Manifest.permission.BLUETOOTH_SCAN
-                ).plus(locationPermissions)
+                ).plus(locationPermissions).asList()
             }
             return locationPermissions.asList()
         }
