@@ -86,7 +86,7 @@ class DeviceConnectedListFragment : BaseBindingFragment<DeviceFragmentConnectedL
             }
         }
         //订阅连接状态和电量
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Each flow gets its own child coroutine because collecting never returns. Run in
             // sequence, the battery flow would never be collected.
             launch {
