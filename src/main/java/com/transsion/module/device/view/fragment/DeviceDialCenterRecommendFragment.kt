@@ -8,6 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.viewbinding.ViewBinding
 import base.BaseBindingFragment
 import databinding.DeviceFragmentDialCenterRecommendBinding
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import log.LogUtil
 import observer.DialListObserver
@@ -38,6 +39,7 @@ class DeviceDialCenterRecommendFragment: BaseBindingFragment<ViewBinding>() {
                 try {
                     mDialCenterRecommendViewModel.getDeviceDial()
                 } catch (e: Exception) {
+                    if (e is CancellationException) throw e
                     e.printStackTrace()
                 }
                 // Attached only after getDeviceDial returns or throws. Here this@ is needed
