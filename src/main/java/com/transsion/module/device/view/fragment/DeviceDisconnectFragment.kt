@@ -74,8 +74,8 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                                 return@launchBluetooth
                             }
                             val bluetoothManager =
-                                requireActivity().getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
-                            if (!requireActivity().checkAllPermissions(
+                                currentActivity.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager
+                            if (!currentActivity.checkAllPermissions(
                                     DeviceConnectedFragment.permissionList().toTypedArray()
                                 )
                             ) {
@@ -86,7 +86,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                             // denied. Below S it is always false, and enable() is attempted.
                             val enableState = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
                                 ContextCompat.checkSelfPermission(
-                                    requireActivity(),
+                                    currentActivity,
                                     Manifest.permission.BLUETOOTH_CONNECT
                                 ) != PackageManager.PERMISSION_GRANTED
                             if (enableState) {
@@ -219,7 +219,7 @@ class DeviceDisconnectFragment : SensorBindingFragment<DeviceConnectedItemBindin
                         requireActivity(),
                         requireActivity().supportFragmentManager
                     ) {
-                        if (viewDestroyed) {
+                        if (!viewDestroyed) {
                             reportDeviceCardShow()
                             checkPermissionAndReconnect()
                         }
