@@ -171,7 +171,7 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
                 lifecycleOwner = this@DeviceFragment.viewLifecycleOwner
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.offLiveData.postValue(true)
             //判断设备状况，显示对应的ui
             val device = deviceManager.getHistoryConnectDeviceAsync()
@@ -207,13 +207,15 @@ class DeviceFragment : SensorBindingFragment<DeviceScanHeaderBinding>(), MainFra
             }
             // commitNow adds the page synchronously, so findFragmentByTag lookups made afterwards
             // can see it.
-            childFragmentManager.commitNow {
-                LogUtil.logInfo("$tag, tag: ${currentFragment::class.java.simpleName}")
-                add(
-                    R.id.device_fl_main_container,
-                    currentFragment,
-                    fragmentTag ?: currentFragment::class.java.simpleName
-                )
+            if (!currentFragment.isAdded) {
+                childFragmentManager.commitNow {
+                    LogUtil.logInfo("$tag, tag: ${currentFragment::class.java.simpleName}")
+                    add(
+                        R.id.device_fl_main_container,
+                        currentFragment,
+                        fragmentTag ?: currentFragment::class.java.simpleName
+                    )
+                }
             }
             isHistoryEmpty = device.isEmpty()
             // Each collector runs in its own child coroutine because collect never returns, so
