@@ -27,6 +27,7 @@ import com.transsion.spi.devicemanager.IDeviceManagerSpi
 import com.transsion.spi.devicemanager.device.watch.WatchFutureWeatherBean
 import com.transsion.spi.devicemanager.device.watch.WatchTodayWeatherBean
 import et.AppContextHolder
+import java.io.IOException
 import java.io.InputStreamReader
 import java.util.Locale
 import java.util.ServiceLoader
@@ -186,7 +187,11 @@ object WeatherDataManager {
         if (location != null) {
             val geocoder = Geocoder(context, Locale.getDefault())
 
-            val addressList = geocoder.getFromLocation(location.latitude, location.longitude, 1)
+            val addressList = try {
+                geocoder.getFromLocation(location.latitude, location.longitude, 1)
+            } catch (e: IOException) {
+                null
+            }
 
             if (!addressList.isNullOrEmpty()) {
                 val addressCountryCode = addressList[0]?.countryCode
@@ -528,11 +533,12 @@ object WeatherDataManager {
             if (!mContext.hasAnyPermission(
                     Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION
-                ) || locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER) == null
+                )
             ) null
-            else locationManager.getLastKnownLocation(
-                LocationManager.NETWORK_PROVIDER
-            )
+            else locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                ?: locationManager.getLastKnownLocation(
+                    LocationManager.NETWORK_PROVIDER
+                )
 
         lastLocation?.let {
             LogUtil.logInfo("updateWeather get last Location success")
