@@ -43,6 +43,7 @@ class LoadingImageView @JvmOverloads constructor(
      */
     private var mImagerView: ImageView? = null
     private var mProgress: ImageView? = null
+    private var mRemoteTarget: LoadingTarget? = null
 
     /**
      * Inflation must come first; the lookups below search the views it just added.
@@ -160,7 +161,8 @@ class LoadingImageView @JvmOverloads constructor(
             val builder = Glide.with(it).load(url)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             setWebpTransform(url, builder)
-            builder.into(LoadingTarget())
+            Glide.with(it).clear(mRemoteTarget)
+            mRemoteTarget = builder.into(LoadingTarget())
         }
     }
 
@@ -336,10 +338,11 @@ class LoadingImageView @JvmOverloads constructor(
         }
 
         /**
-         * Only logs; the drawable already set on the image view is kept.
+         * Logs and removes the released drawable from the image view.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
             LogUtil.logDebug("onLoadCleared")
+            mImagerView?.setImageDrawable(placeholder)
         }
 
         /**
