@@ -41,6 +41,7 @@ class ProgressImageView @JvmOverloads constructor(
 
     private var mProgress: OSLoadingView? = null
     private var mImagerView: ImageView? = null
+    private val mLoadingTarget = LoadingTarget()
 
 
     init {
@@ -88,7 +89,7 @@ class ProgressImageView @JvmOverloads constructor(
                 Glide.with(imageView).load(imageUrl)
                     .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             setWebpTransform(imageUrl, builder)
-            builder.into(LoadingTarget())
+            builder.into(mLoadingTarget)
         }
 
     }
@@ -257,7 +258,7 @@ class ProgressImageView @JvmOverloads constructor(
 
     /**
      * This target shows the spinner on start, then hides it and sets the drawable on success. A
-     * failure leaves the spinner visibility unchanged.
+     * failure also hides the spinner.
      */
     inner class LoadingTarget : CustomTarget<Drawable>() {
 
@@ -268,6 +269,7 @@ class ProgressImageView @JvmOverloads constructor(
 
         override fun onLoadFailed(errorDrawable: Drawable?) {
             super.onLoadFailed(errorDrawable)
+            mProgress?.visibility = GONE
         }
 
         override fun onResourceReady(
@@ -279,9 +281,10 @@ class ProgressImageView @JvmOverloads constructor(
         }
 
         /**
-         * Left empty, so a cleared request keeps the last drawable in the ImageView.
+         * Replaces the drawable in the ImageView with the placeholder once the request is cleared.
          */
         override fun onLoadCleared(placeholder: Drawable?) {
+            mImagerView?.setImageDrawable(placeholder)
         }
     }
 }
