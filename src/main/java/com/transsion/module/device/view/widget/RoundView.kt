@@ -19,6 +19,7 @@ class RoundView(context: Context) : View(context) {
     private var mStrokeWidth = 0f
     private var isNeedInnerStroke = false
     private var isUseMultiColors = false
+    private var mMultiColors: IntArray? = null
 
     fun isFocus(isFocus: Boolean): RoundView {
         this.isFocus = isFocus
@@ -35,6 +36,7 @@ class RoundView(context: Context) : View(context) {
     @Keep2
     fun isUseMultiColors(isUseMultiColors: Boolean, colors: Array<Int>): RoundView {
         this.isUseMultiColors = isUseMultiColors
+        mMultiColors = colors.toIntArray()
         // Null positions spread the colours evenly around the circle.
         val sweep = SweepGradient(
             mWidth / 2.toFloat(),
@@ -93,6 +95,9 @@ class RoundView(context: Context) : View(context) {
         } else {
             mHeight = mWidth
         }
+        mMultiColors?.let {
+            mMainPaint.shader = SweepGradient(mWidth / 2.toFloat(), mHeight / 2.toFloat(), it, null)
+        }
     }
 
     fun setColor(colors: Array<Int>): RoundView {
@@ -100,6 +105,7 @@ class RoundView(context: Context) : View(context) {
             // Clears any earlier shader or colour first; an empty array leaves the paint reset and
             // skips invalidate().
             reset()
+            mMultiColors = null
             if (colors.isEmpty()) {
                 return this@RoundView
             }
