@@ -342,7 +342,7 @@ class SearchBar(context: Context?, attrs: AttributeSet?): FrameLayout(context!!,
         // Parks the back button one width past the leading edge and hides it, so the enter
         // animation can slide it in from off-screen.
         mBackView!!.left = -mBackView!!.measuredWidth
-        mBackView!!.right = mBackView!!.left + -mBackView!!.measuredWidth
+        mBackView!!.right = mBackView!!.left + mBackView!!.measuredWidth
         mBackView!!.visibility = View.GONE
         // Collapsed width is the full tap-to-search label; expanded width gives up mMoveWidth
         // (back button width minus 16dp) to the back button. Example: label 900px, back 120px,
