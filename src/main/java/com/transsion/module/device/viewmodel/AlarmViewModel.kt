@@ -95,7 +95,7 @@ class AlarmViewModel(application: Application, private val iDeviceManagerSpi: ID
         }
         alarmList.sortWith(compareBy({ it.hour }, { it.minute }, { it.id }))
         alarmListLiveData.postValue(alarmList)
-        LogUtil.logVerbose("AlarmViewModel, size = ${alarmListLiveData.value?.size}")
+        LogUtil.logVerbose("AlarmViewModel, size = ${alarmList.size}")
     }
 
     fun getAlarmList() {
