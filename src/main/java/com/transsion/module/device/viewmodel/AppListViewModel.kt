@@ -187,7 +187,7 @@ class AppListViewModel(
                     val mAction = if (checked) "open" else "close"
                     val params = Bundle().apply {
                         putString("status", mAction)
-                        putString("pkg", "app.packageName")
+                        putString("pkg", app.packageName)
                     }
                     BaseLibLogger.INSTANCE.log("sendAthenaData:app_reminder_switch_cl")
                     AthenaSender.athenaDeviceType?.let { a_2.c("app_reminder_switch_cl", it.toInt(), params) }
