@@ -36,6 +36,7 @@ class DeviceScanViewModel (
 
     private val connectivityManager = application.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
     private val requesting = AtomicBoolean(false)
+    @Volatile
     private var lastRequestTime = 0L
 
     private val mNetworkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -43,17 +44,15 @@ class DeviceScanViewModel (
             LogUtil.logError("DeviceScanViewModel, onAvailable() network: $network")
             val currentMs = System.currentTimeMillis()
 
-            // This scope is not tied to viewModelScope, so a pending wait and fetch keep running
-            // after onCleared.
-            CoroutineScope(Dispatchers.Default).launch {
+            // This runs in viewModelScope, so a pending wait and fetch are cancelled by onCleared.
+            viewModelScope.launch(Dispatchers.Default) {
 
                 LogUtil.logError("DeviceScanViewModel, current = $currentMs, lastRequestTime = $lastRequestTime hasRequest: $requesting")
                 // While one callback is waiting out the interval, further onAvailable calls are
                 // dropped rather than queued.
-                if (requesting.get()) {
+                if (!requesting.compareAndSet(false, true)) {
                     return@launch
                 }
-                requesting.set(true)
                 // lastRequestTime starts at 0, so the first request never waits. If the last fetch
                 // finished 4000 ms ago, delta is 4000 and the wait is 6000 ms.
                 val delta = currentMs - lastRequestTime
