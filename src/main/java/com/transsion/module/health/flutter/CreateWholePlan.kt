@@ -59,6 +59,11 @@ suspend fun HealthFlutterHandler.createWholePlan(call: MethodCall, result: Metho
                 break
             }
 
+            if (weightGoal == null || goalType == null || isRemind == null || remindTime == null) {
+                result.error("create_whole_plan error", errorMessage, "please check the arguments")
+                break
+            }
+
             //如果已存在计划，先删除旧计划
             val planAtEnd = WholePlanManager.getPlanAt(endTime)
             // A stored plan that covers the new end time is deleted before the new one is saved.
@@ -98,7 +103,7 @@ suspend fun HealthFlutterHandler.createWholePlan(call: MethodCall, result: Metho
                     }
                 }
             }
-            // Any !! on a null argument throws here, and the catch then logs it without replying.
+            // Null arguments were rejected above; a failure below is logged and answered by the catch.
             val wholePlanEntity = WholePlanEntity(
                 startTimeReal,
                 endTime,
@@ -121,5 +126,6 @@ suspend fun HealthFlutterHandler.createWholePlan(call: MethodCall, result: Metho
         LogUtil.logError(
             "$tag#createWholePlan(), error: ${e.message}"
         )
+        result.error("create_whole_plan error", e.message, null)
     }
 }
