@@ -12,21 +12,25 @@ import kotlin.coroutines.resume
 internal class WatchConnectedCallback(private val continuation: CancellableContinuation<Boolean>) : MethodChannel.Result {
     override fun success(result: Any?) {
         LogUtil.logDebug("watch_connected success $result")
-        // Only a non-null Boolean resumes the continuation; other results, errors and
-        // notImplemented are only logged.
+        // A non-null Boolean resumes the continuation with its value; other results, errors and
+        // notImplemented resume it with false.
         result?.let {
             if (it is Boolean) {
                 continuation.resume(it)
             }
         }
+        if (result !is Boolean) {
+            continuation.resume(false)
+        }
     }
 
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
         LogUtil.logError("watch_connected error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
-
+        continuation.resume(false)
     }
 
     override fun notImplemented() {
         LogUtil.logDebug("notImplemented")
+        continuation.resume(false)
     }
 }
