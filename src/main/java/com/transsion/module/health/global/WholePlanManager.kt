@@ -615,13 +615,15 @@ object WholePlanManager : WholePlanStore {
             val calendar = Calendar.getInstance()
             val nowYear = calendar[Calendar.YEAR]
             val nowMonth = calendar[Calendar.MONTH]
+            val nowDay = calendar[Calendar.DAY_OF_MONTH]
             calendar.timeInMillis = birthday
             val birthYear = calendar[Calendar.YEAR]
             val birthMonth = calendar[Calendar.MONTH]
+            val birthDay = calendar[Calendar.DAY_OF_MONTH]
             // 相差的整岁数
             var years = nowYear - birthYear
             // 还没过生日
-            if (birthMonth > nowMonth) {
+            if (birthMonth > nowMonth || (birthMonth == nowMonth && birthDay > nowDay)) {
                 years--
             }
 
@@ -819,9 +821,9 @@ object WholePlanManager : WholePlanStore {
             saveToLocal(wholePlanEntity!!, PlanModifyState.UPDATE)
 
             checkExerciseDayRecordWeight(dailyPlanEntity)
+            // This runs only when an entry was replaced.
+            uploadSportPlanDayBuryPoint(false)
         }
-        // This runs on every call, even when no entry was replaced.
-        uploadSportPlanDayBuryPoint(false)
     }
 
     fun sendCreatePlanBuryPoint(type: Int) {
