@@ -205,13 +205,17 @@ class ISyncServerData :SyncServerDataSpi {
             LogUtil.logDebug("syncHealthData:mIsBusy:$isBusy")
             if (!isBusy) {
                 isBusy = true
-                val changed = syncHealthDataFact()
-                isBusy = false
+                val changed = try {
+                    syncHealthDataFact()
+                } finally {
+                    isBusy = false
+                }
                 callback?.invoke(changed)
                 mutex.withLock {
                     pendingCallbacks.forEach {
                         it.invoke(changed)
                     }
+                    pendingCallbacks.clear()
                 }
             } else {
                 if (callback != null) {
