@@ -25,10 +25,10 @@ class WeightDayConfirmListener(
         // The save runs in viewModelScope, so it is not tied to the dialog's lifetime.
         viewModel.viewModelScope.launch {
             viewModel.preferencesRepo.saveWeightGoal(weight = weight, decimal = decimalValue)
+            // refresh is called once the save above has completed.
+            viewModel.refresh()
         }
 
-        // refresh is called immediately, without waiting for the save launched above.
-        fragment.viewModel.refresh()
         dialog.dismiss()
     }
 }
