@@ -1148,9 +1148,6 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             launch {
                 getMenstrualData()
             }
-            launch {
-                getMenstrualCardStatus()
-            }
         }
     }
 
@@ -1184,7 +1181,7 @@ class HealthViewModel(application: Application) : AndroidViewModel(application) 
             cal[Calendar.MINUTE] = 0
             cal[Calendar.SECOND] = 0
             cal[Calendar.MILLISECOND] = 0
-            cal[Calendar.DAY_OF_YEAR] = 0
+            cal[Calendar.DAY_OF_YEAR] = 1
             curYearFirstStamp = cal.timeInMillis
             LogUtil.logDebug("mCurYearFirstStamp:$curYearFirstStamp")
             // Locale.US symbols force '.' as the decimal separator whatever the device locale is.
