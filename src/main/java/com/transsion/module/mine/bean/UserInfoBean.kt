@@ -41,7 +41,7 @@ data class UserInfoBean(
      * Each field is folded in with multiplier 31, and a null field counts as 0.
      */
     override fun hashCode(): Int {
-        var result = id?.hashCode() ?: 0
+        var result = 0
         result = 31 * result + (headurl?.hashCode() ?: 0)
         result = 31 * result + (nick?.hashCode() ?: 0)
         result = 31 * result + (sex?.hashCode() ?: 0)
