@@ -9,8 +9,8 @@ class OutsideTouchDismissListener(
     val fragment: GdprDialogFragment
 ) : View.OnTouchListener {
     override fun onTouch(view: View?, event: MotionEvent): Boolean {
-        val x = event.x.toInt()
-        val y = event.y.toInt()
+        val x = event.rawX.toInt()
+        val y = event.rawY.toInt()
         var isInside = false
         // If cardView is null, isInside stays false, so any touch dismisses.
         mBinding.cardView?.let {
