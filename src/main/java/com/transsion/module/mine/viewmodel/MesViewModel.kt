@@ -432,7 +432,7 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
         if (TextUtils.isEmpty(birthdayStr)) {
             return true
         }
-        val dateBirth = Contants.getDateFormat().parse(birthdayStr)
+        val dateBirth = runCatching { Contants.getDateFormat().parse(birthdayStr) }.getOrNull()
         if (dateBirth == null) {
             return false
         }
@@ -492,16 +492,9 @@ class MesViewModel(application: Application) : AndroidViewModel(application) {
             // With no stored birthday the age defaults to 16.
             return 16
         }
-        val isLocalStrFormat = (Locale.getDefault().toString() == "ru_RU"
-                || Locale.getDefault().toString() == "vi_VN"
-                || Locale.getDefault().toString() == "pt_BR"
-                || Locale.getDefault().toString() == "pt_PT")
         // Unparseable text falls back to time 0, so the birth year becomes the epoch year.
         val time = runCatching {
-            SimpleDateFormat(
-                if (isLocalStrFormat) "dd-MM-yyyy" else "yyyy-MM-dd",
-                Locale.US
-            )
+            Contants.getDateFormat()
                 .parse(birthdayStr)
         }.getOrNull()?.time ?: 0L
         val calendar1 = Calendar.getInstance().apply {
