@@ -17,7 +17,7 @@ class FlutterMethodHandler: FlutterHandlerSpi {
                try {
                    val arguments = call.arguments as Map<*, *>
                    // A missing key becomes the string "null" and fails toInt(). The catch logs it
-                   // and the call still answers true.
+                   // and the call answers false.
                    val type = arguments["type"].toString().toInt()
                    // startTime arrives in seconds
                    val startTime = arguments["startTime"].toString().toLong() * 1000
@@ -28,6 +28,8 @@ class FlutterMethodHandler: FlutterHandlerSpi {
                    ), true)
                }catch (e: Throwable) {
                    LogUtil. logError("go_to_device_sport_detail bad arguments $e")
+                   result.success(false)
+                   return
                }
            }
            "set_sport_sort_result" -> {
@@ -40,8 +42,8 @@ class FlutterMethodHandler: FlutterHandlerSpi {
            }
            else -> return
        }
-        // Reached after both handled methods even when parsing threw, since the catch only logs,
-        // so Flutter always gets true for them. Unknown methods return earlier and send no reply.
+        // Reached after both handled methods unless the detail arguments failed to parse; the sort
+        // catch only logs, so Flutter gets true for it. Unknown methods return earlier and send no reply.
         result.success(true)
     }
 }
