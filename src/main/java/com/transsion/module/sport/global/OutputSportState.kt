@@ -10,10 +10,13 @@ import com.transsion.module.sport.utils.getGlobalApplication
 import com.transsion.module.sport.view.SportRunningRecordActivity
 import com.transsion.spi.sport.ISportControlSpi
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 object OutputSportState: SportStateListener {
     var state = 0
@@ -31,6 +34,7 @@ object OutputSportState: SportStateListener {
      */
     val locationFlow = MutableSharedFlow<Intent>(extraBufferCapacity = 1)
     var startTime = -1L
+    private val updateMutex = Mutex()
 
     /**
      * collectLatest cancels unfinished handling when the foreground state changes again. The
@@ -75,9 +79,9 @@ object OutputSportState: SportStateListener {
         // Read from the binder, while onStopped uses newState instead.
         val state = binder.state
         binder.recordEntity?.also {
-            // The update runs later on IO, so fields change after this callback returns, and
-            // nothing orders two queued updates.
-            CoroutineScope(Dispatchers.IO).launch {
+            // The update may finish after this callback returns; updates are applied one at a
+            // time in callback order.
+            CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) { updateMutex.withLock {
                 startTime = it.mStartTime
                 // The existing object is mutated, so anyone holding it from an earlier emit sees
                 // the new numbers. A new one is created only when none exists.
@@ -105,13 +109,13 @@ object OutputSportState: SportStateListener {
                     isActive = false
                     OutputSportState.state = -1
                 }
-            }
+            } }
         }
     }
 
     override fun onStopped(binder: LocalServiceBinder, newState: Int) {
         binder.recordEntity?.also {
-            CoroutineScope(Dispatchers.IO).launch {
+            CoroutineScope(Dispatchers.IO).launch(start = CoroutineStart.UNDISPATCHED) { updateMutex.withLock {
                 startTime = it.mStartTime
                 sportState?.also { sport_s ->
                     sport_s.distance = it.mTotalDistance
@@ -134,7 +138,7 @@ object OutputSportState: SportStateListener {
                     isActive = false
                     OutputSportState.state = -1
                 }
-            }
+            } }
         }
     }
 }
