@@ -71,7 +71,7 @@ class MockTestLocationProvider : LocationProvider {
                     val minLongitude = 113.939311
                     val maxLongitude = minLongitude + 0.01f
                     // West edge goes north, north edge east, east edge south, anything else west.
-                    if (lastLocation.latitude in minLatitude..maxLatitude && lastLocation.longitude <= minLongitude) {
+                    if (lastLocation.latitude <= maxLatitude && lastLocation.longitude <= minLongitude) {
                         location.latitude = lastLocation.latitude + moveStep
                         location.longitude = lastLocation.longitude
                     } else if (lastLocation.latitude >= maxLatitude && lastLocation.longitude <= maxLongitude) {
