@@ -92,9 +92,9 @@ internal class SystemLocationProvider(
             val hasGpsProvider = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
             val hasNetworkProvider =
                 locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
-            // Returns true whenever either provider is enabled, even if only network is on and
-            // useNetworkProvider is false, so no request is made.
-            if (hasGpsProvider || hasNetworkProvider) {
+            // Returns true when GPS is enabled, or when network is enabled and
+            // useNetworkProvider is set.
+            if (hasGpsProvider || (hasNetworkProvider && useNetworkProvider)) {
                 if (hasGpsProvider) {
                     // At most one update per 1000 ms, and only after moving minDistance. Updates
                     // arrive on the calling thread's Looper, so this must run on a thread that has
