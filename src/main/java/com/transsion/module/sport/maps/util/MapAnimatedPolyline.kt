@@ -145,6 +145,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                                 remainingDistance2 -= unitDistance
                             }
                             remainingDistance = unitDistance - remainingDistance2
+                            startPoint = latLng
                         } else {
                             remainingDistance -= distance
                             startPoint = latLng
@@ -184,7 +185,7 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
 
         val animatorList = ArrayList<Animator>()
         pathData.forEachIndexed { i, list ->
-            if (i > 0 && list.isNotEmpty()) {//与前一段之间画一段虚线过渡
+            if (i > 0 && list.isNotEmpty() && pathData[i - 1].isNotEmpty()) {//与前一段之间画一段虚线过渡
                 val betweenPoints = ArrayList<LatLng>()
                 // The dotted connector runs from the previous segment's last point to this
                 // segment's first point.
@@ -346,8 +347,9 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                                 .scaleX(1f)
                         // onEnd is attached to the second step, so it runs only after the view
                         // settles back at scale 1.
-                        if (onEnd != null) {
-                            second?.withEndAction { onEnd.invoke() }
+                        second?.withEndAction {
+                            onEnd?.invoke()
+                            if (continuation.isActive) continuation.resume(Unit)
                         }
                         second?.start()
                     }
