@@ -130,8 +130,8 @@ object SportMotionRecordListRepo {
         val calendar = Date(time)
         // Date's constructor takes the year offset from 1900 and a zero-based month.
         val startTime = DateUtil.getDayStart(Date(calendar.year, calendar.month, 1).time)
-        // Day 0 of the next month rolls back to the last day of this month.
-        val endTime = DateUtil.getDayStart(Date(calendar.year, calendar.month + 1, 0).time) - 1000
+        // One second before the first day of the next month is the end of this month.
+        val endTime = DateUtil.getDayStart(Date(calendar.year, calendar.month + 1, 1).time) - 1000
         // Jobs share the caller's context, so they are children of the calling job
         val scope = CoroutineScope(coroutineContext)
         val mutex = Mutex()
