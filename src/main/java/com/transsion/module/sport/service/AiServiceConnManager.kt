@@ -36,7 +36,14 @@ object AiServiceConnManager {
                 "com.transsion.aivoiceassistant.external.AIVA2SportHeathServiceConnection"
             )
         }
-        // Each call replaces the stored connection, and the earlier one is not unbound here.
+        // Each call replaces the stored connection; the earlier one is unbound first.
+        connection?.let {
+            try {
+                context.applicationContext.unbindService(it)
+            } catch (e: Throwable) {
+                LogUtil.logError("AiServiceConnManager unbind error $e")
+            }
+        }
         connection = object : ServiceConnection {
 
             override fun onServiceConnected(componentName: ComponentName, iBinder: IBinder) {
