@@ -149,9 +149,9 @@ class LocationUpdateService : Service() {
             PendingIntent.FLAG_IMMUTABLE
         )
 
-        // The pause button is only wired on remoteViews. When isSupportRule, the big view's button
-        // has no click action.
+        // The pause button is wired on both remoteViews and bigRemoteViews.
         remoteViews.setOnClickPendingIntent(R.id.btn_pause_or_resume, pausePendingIntent)
+        bigRemoteViews.setOnClickPendingIntent(R.id.btn_pause_or_resume, pausePendingIntent)
 
         val builder = createNotification(this, CHANNEL_LOCATION_SERVICE_NEW).apply {
             setContentIntent(pendingIntent)
