@@ -1,6 +1,7 @@
 package com.transsion.module.sport.utils
 
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 import kotlinx.coroutines.CoroutineScope
@@ -37,7 +38,9 @@ object EventBusFlow {
         } else {
             flowWrapper = flows[eventType]!!
         }
+        val started = AtomicBoolean(false)
         coroutineScope.launch {
+            started.set(true)
             flowWrapper.collect(
                 object : FlowCollector<Any?> {
                     override suspend fun emit(value: Any?) {
@@ -47,9 +50,13 @@ object EventBusFlow {
             )
         }.invokeOnCompletion {
             // the last subscriber leaving drops the event type
-            flowWrapper.subscriberCount.getAndDecrement()
-            if (flowWrapper.subscriberCount.get() == 0) {
-                flows.remove(eventType)
+            val remaining = if (started.get()) {
+                flowWrapper.subscriberCount.decrementAndGet()
+            } else {
+                flowWrapper.subscriberCount.get()
+            }
+            if (remaining == 0) {
+                flows.remove(eventType, flowWrapper)
             }
         }
     }
