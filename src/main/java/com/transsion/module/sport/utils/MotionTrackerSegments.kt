@@ -23,7 +23,9 @@ class MotionTrackerSegments(motionRecordEntity: MotionRecordEntity) {
     fun finishLastPart() {
         parts.lastOrNull()?.let {
             if (it.mLocations.isEmpty() && it.mPace.isEmpty()) {
+                val index = parts.lastIndex
                 parts.remove(it)
+                if (index < segments.size) segments.removeAt(index)
                 return
             }
             it.mEndTime = System.currentTimeMillis()
