@@ -7,6 +7,7 @@ import com.transsion.common.db.entity.WatchSportListEntity
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.format2
 import com.transsion.module.sport.R
+import kotlin.coroutines.cancellation.CancellationException
 
 lateinit var globalApplication: Application
 
@@ -109,6 +110,8 @@ fun WatchSportListEntity?.getHeartRateSummary(application: Application): Pair<St
 suspend fun DataStoreUtil.outSafely(application: Application, key: String, default: String?): String? {
     return try {
         output(application, key, default)
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Throwable) {
         default
     }
