@@ -98,12 +98,12 @@ class SportTimerCounter(
             val ms: Long = value % 1000
             // Keeps the rounding remainder: 1400 ms gives second 1 and adds 400; 1600 ms gives
             // second 2 and adds -400.
-            lastDelta += if (ms > 500) ms - 1000 else ms
-            // Once the remainder reaches 1000 either way, whole seconds are taken off second and
-            // the rest kept, e.g. 1200 removes 1 and leaves 200.
+            lastDelta += if (ms >= 500) ms - 1000 else ms
+            // Once the remainder reaches 1000 either way, whole seconds are added to second and
+            // the rest kept, e.g. 1200 adds 1 and leaves 200.
             if (abs(lastDelta) >= 1000) {
                 // 累计误差超过1秒时修正
-                second -= (lastDelta / 1000).toInt()
+                second += (lastDelta / 1000).toInt()
                 lastDelta %= 1000
                 LogUtil.logInfo("Correct roundToInt=$second, mLastDelta=$lastDelta")
             }
