@@ -52,19 +52,21 @@ class TextSpeechManager(private val context: Context) : IVoiceSpi {
 
     override fun speak(resId: Int, interrupt: Boolean): Boolean {
         // Texts are queued only when a second voice exists, so a failed first voice can pass the
-        // oldest one on. The first voice's onEnd, or the error hand-off, removes it.
-        if (spis.size > 1) pendingTexts.add(getString(resId))
+        // oldest one on. The first voice's onEnd, the error hand-off, or its rejection removes it.
+        if (spis.size > 1) synchronized(pendingTexts) { pendingTexts.add(getString(resId)) }
         // Voices are tried in list order until one accepts. The result is true even if none does.
         for (spi in spis) {
             if (spi.speak(resId, interrupt)) break
+            if (spis.size > 1 && spi === spis.firstOrNull()) synchronized(pendingTexts) { pendingTexts.removeLastOccurrence(getString(resId)) }
         }
         return true
     }
 
     override fun speak(text: String, interrupt: Boolean): Boolean {
-        if (spis.size > 1) pendingTexts.add(text)
+        if (spis.size > 1) synchronized(pendingTexts) { pendingTexts.add(text) }
         for (spi in spis) {
             if (spi.speak(text, interrupt)) break
+            if (spis.size > 1 && spi === spis.firstOrNull()) synchronized(pendingTexts) { pendingTexts.removeLastOccurrence(text) }
         }
         return true
     }
@@ -184,7 +186,7 @@ class TextSpeechManager(private val context: Context) : IVoiceSpi {
 
                         override fun onEnd(spi: IVoiceSpi) {
                             if (spi.orderIndex() == 0) {
-                                self.pendingTexts.removeFirstOrNull()
+                                synchronized(self.pendingTexts) { self.pendingTexts.removeFirstOrNull() }
                             }
                             if (!skipNextEnd) {
                                 //表示自带主播放成功，需要播放后续合成语音的时候才释放对象
@@ -205,7 +207,7 @@ class TextSpeechManager(private val context: Context) : IVoiceSpi {
                                 // This keeps this listener's next onEnd from signalling ready,
                                 // unless an onStart arrives first.
                                 skipNextEnd = true
-                                pendingTexts.removeFirstOrNull()?.run {
+                                synchronized(self.pendingTexts) { self.pendingTexts.removeFirstOrNull() }?.run {
                                     self.spis.getOrNull(1)?.speak(this, false)
                                 }
                             }
