@@ -133,6 +133,7 @@ class TextToSpeechDelegate(application: Application) : BaseVoiceApi(application)
         LogUtil.logInfo("mTextSpeech start tts $text $this")
         if (!enabled){
             LogUtil.logInfo("tts not enable to speak")
+            return false
         }
         // After onDestroy every call returns false here without touching the shut-down engine.
         if (released) {
