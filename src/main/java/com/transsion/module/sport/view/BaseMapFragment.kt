@@ -52,7 +52,7 @@ abstract class BaseMapFragment<T : ViewBinding> : SensorBindingFragment<T>() {
     private var _mapLoadCompleteState: StateFlow<Boolean>? = null
     protected fun getMapLoadCompleteFlow(): Flow<Boolean> {
         if (_mapLoadCompleteState == null) {
-            // Built once and cached. WhileSubscribed(0) stops the upstream as soon as the last
+            // Built once per view and cached. WhileSubscribed(0) stops the upstream as soon as the last
             // collector leaves, and a later collector starts it again. The state starts at false
             // until the map reports it has loaded.
             _mapLoadCompleteState = channelFlow {
@@ -119,7 +119,7 @@ abstract class BaseMapFragment<T : ViewBinding> : SensorBindingFragment<T>() {
                 ToastUtil.showToastRes(requireContext(), R.string.common_network_not_available)
             }
             // watch map load complete
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 getMapLoadCompleteFlow().collectLatest { mapComplete ->
                     if (!mapLoaded && mapComplete) {
                         LogUtil.logInfo("onMapLoaded")
@@ -162,5 +162,7 @@ abstract class BaseMapFragment<T : ViewBinding> : SensorBindingFragment<T>() {
         mapHolder?.onDestroy()
         mapHolder?.getMapView()?.removeAllViews()
         map?.clear()
+        mapLoaded = false
+        _mapLoadCompleteState = null
     }
 }
