@@ -21,8 +21,8 @@ import com.transsion.module.sport.utils.SportResUtil
 import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel
 import sport.databinding.SportWatchDetailLayoutBinding2 as SportWatchDetailLayoutBinding
 import sport.databinding.SportViewModelBinding as SportWatchEmptyLayoutBinding
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.goal.SportBaseViewModel
 import java.util.Locale
@@ -31,6 +31,7 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
 
     val viewModel: SportWatchDetailViewModel by viewModels()
     private var emptyBinding: SportWatchEmptyLayoutBinding? = null
+    private var supportDevicesJob: Job? = null
 
     final override fun createBinding(inflater: LayoutInflater, container: ViewGroup?)
     : SportWatchDetailLayoutBinding {
@@ -67,7 +68,10 @@ abstract class SportBaseWatchHomeFragment : SensorBindingFragment<SportWatchDeta
         if (!emptyBinding?.viewModel?.supportDevices?.value.isNullOrEmpty()) {
             return
         }
-        CoroutineScope(Dispatchers.Main).launch {
+        if (supportDevicesJob?.isActive == true) {
+            return
+        }
+        supportDevicesJob = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             emptyBinding?.viewModel?.supportDevices?.postValue(
                 SportWatchRepo.getSupportDevices(viewModel.selectedIndex)
             )
