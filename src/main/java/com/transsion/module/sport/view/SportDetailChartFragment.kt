@@ -232,7 +232,7 @@ class SportDetailChartFragment :
                 // With no data, a single point at the origin lets the axes still draw with zero
                 // labels.
                 if (paceData.isEmpty()) {
-                    getAxis(getAxisDependency()).apply {
+                    getAxis(if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())==View.LAYOUT_DIRECTION_RTL) YAxis.AxisDependency.LEFT else YAxis.AxisDependency.RIGHT).apply {
                         setLabelCount(5, true)
                         valueFormatter = SportDetailChartValueFormatter(this@SportDetailChartFragment)
                     }
