@@ -73,7 +73,8 @@ class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFr
 
 
         // 1. 监听排序列表
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
+            var currentMediator: TabLayoutMediator? = null
             // collectLatest cancels an unfinished rebuild when a newer order arrives, so only the
             // latest list is applied; every emission replaces the adapter and attaches a new
             // mediator.
@@ -104,6 +105,7 @@ class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFr
                 val callback = TabIdStrategy(ids)
 
                 // e. 每次创建一个新的 Mediator
+                currentMediator?.detach()
                 val mediator = TabLayoutMediator(
                     binding.mTabLayout,
                     binding.mViewPager,
@@ -112,6 +114,7 @@ class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFr
                 // attach() builds one tab per adapter page, and TabIdStrategy configures each tab
                 // from ids at that position.
                 mediator.attach()
+                currentMediator = mediator
 
 
                 // f. 设置分割线渐变
