@@ -141,6 +141,12 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 
 	var dialog: LoadingDialog? = null
 
+	override fun onDestroy() {
+		dialog?.dismiss()
+		dialog = null
+		super.onDestroy()
+	}
+
 	fun showEmptyView(activity: SportMotionRecordListActivity) {
 		// The flag makes the empty view get set at most once per activity instance.
 		if (!emptyViewShown) {
