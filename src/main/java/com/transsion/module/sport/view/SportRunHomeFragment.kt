@@ -80,7 +80,7 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
         // 监听目标设置事件
         EventBusFlow.observeEvent(
             "EVENT_GOAL_SET_CLICK",
-            lifecycleScope,
+            viewLifecycleOwner.lifecycleScope,
         ) {
             viewModel.goalTipsVisible.value = false
         }
@@ -88,7 +88,7 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
         //监听ella设置点击下dismiss 事件
         EventBusFlow.observeEvent(
             "EVENT_ELLA_SET_CLICK",
-            lifecycleScope,
+            viewLifecycleOwner.lifecycleScope,
         ) {
             viewModel.setEllaTipsClicked()
         }
@@ -98,7 +98,7 @@ open class SportRunHomeFragment : SensorBindingFragment<AbstractRunHomeBinding>(
         )
 
         // Opens the motion record list for the current sport type on each event
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels an unfinished handler when a newer event arrives.
             viewModel.ellaTipsEvent.collectLatest {
                 val activity = requireActivity()
