@@ -23,6 +23,7 @@ import com.transsion.module.sport.viewmodel.SportActivityShareViewModel
 import com.transsion.module.sport.viewmodel.SportRunDetailViewModel
 import sport.databinding.SportMapShareBaseBinding
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -49,6 +50,8 @@ class SportRunningDetailTrackerFragment : BaseMapFragment<SportMapShareBaseBindi
     private var googleMap: MapController? = null
 
     private var polyline: MapAnimatedPolyline? = null
+
+    private var readyJob: Job? = null
 
     /**
      * Stays null until onViewCreated runs. After that it is true only when the fragment is rebuilt
@@ -210,7 +213,8 @@ class SportRunningDetailTrackerFragment : BaseMapFragment<SportMapShareBaseBindi
             // The image is shown only while the record cannot be saved.
             mBinding.imageView.visibility = if (it) View.GONE else View.VISIBLE
             if (!it) {
-                lifecycleScope.launch {
+                readyJob?.cancel()
+                readyJob = viewLifecycleOwner.lifecycleScope.launch {
                     activityViewModel.isReady.collectLatest {
                         if (!it) {
                             // When the record cannot be saved, the map foregrounds and the loading
