@@ -153,7 +153,7 @@ class SportRunningMapFragment :
         }
         // The cover overlay is hidden only after the map has loaded and a location is known. If
         // there is no controller or no location flow, this block never hides it.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             mapViewModel.mapController?.locationFlow?.let { locationFlow ->
                 combine(
                     getMapLoadCompleteFlow(),
