@@ -458,4 +458,9 @@ class SportRunningRecordActivity :
         super.onSaveInstanceState(outState, outPersistentState)
         outState.putBoolean("dialog_show", isDialogShown)
     }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean("dialog_show", isDialogShown)
+    }
 }
