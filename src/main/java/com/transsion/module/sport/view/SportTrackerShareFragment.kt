@@ -121,16 +121,16 @@ class SportTrackerShareFragment: BaseMapFragment<ShareActivityBinding>() {
             if (record == null) return@observe
             activityShareViewModel.bindRecord(record)
         }
-        lifecycleScope.launch(Dispatchers.Main) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Main) {
             // Emits only once both the detail state and the map load are complete. The polylines
             // are drawn and the cover removed once, and then cancel() stops this collecting
             // coroutine so later emissions are ignored.
             runDetailViewModel.combinedState.combine(getMapLoadCompleteFlow()) { c, m -> c and m }
                 .collect {
                     if(it && isActive){
-                        // Runs as its own child of lifecycleScope, so the cancel() below does not
-                        // stop it.
-                        lifecycleScope.launch {
+                        // Runs as its own child of the view lifecycle scope, so the cancel() below
+                        // does not stop it.
+                        viewLifecycleOwner.lifecycleScope.launch {
                             LogUtil.logInfo("receive map complete")
                             mapController?.let {
                                 LogUtil.logInfo("updatePolyLines")
