@@ -126,7 +126,7 @@ class SportWatchShareActivity : BaseBindingActivity<SportActivityWatchShareBindi
                 }
 
                 // INVISIBLE above keeps the space, while GONE here collapses it.
-                if (!SportResUtil.isNoDistanceSport(watchSportType)) {
+                if (SportResUtil.isNoDistanceSport(watchSportType)) {
                     binding.caloriesText.visibility = View.GONE
                     binding.distanceText.visibility = View.GONE
                 }
