@@ -31,6 +31,6 @@ class MonthHeaderItem(
     }
 
     override fun hashCode(): Int {
-        return date.hashCode()
+        return date.year * 31 + date.month
     }
 }
