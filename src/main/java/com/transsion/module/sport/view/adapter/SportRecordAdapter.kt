@@ -203,9 +203,9 @@ class SportRecordAdapter(
                 if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault())
                     == View.LAYOUT_DIRECTION_RTL
                 ) {
-                    // In RTL the formatted pace is reversed character by character before being
-                    // inserted, so "12:34" becomes "43:21".
-                    originPace = StringBuilder(originPace).reverse().toString()
+                    // In RTL the formatted pace is isolated as left-to-right text before being
+                    // inserted, so "12:34" keeps its digit order.
+                    originPace = "\u2066" + originPace + "\u2069"
                 }
                 tvPace.text = takeTime.format2(originPace)
             }
