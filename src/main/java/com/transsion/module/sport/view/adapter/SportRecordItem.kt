@@ -21,6 +21,6 @@ class SportRecordItem(val entity: ISportTodayDistSpi.SportCommonEntity, val subI
     }
 
     override fun hashCode(): Int {
-        return entity.hashCode()
+        return 31 * entity.startTime.hashCode() + entity.type.hashCode()
     }
 }
