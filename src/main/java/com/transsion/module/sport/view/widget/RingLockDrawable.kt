@@ -55,8 +55,8 @@ class RingLockDrawable(
         // before.
         targetView.setOnTouchListener(this)
         paint.style = Paint.Style.STROKE
-        this.progressColor = context.resources.getColor(backgroundColor, null)
-        this.backgroundColor = context.resources.getColor(progressColor, null)
+        this.progressColor = context.resources.getColor(progressColor, null)
+        this.backgroundColor = context.resources.getColor(backgroundColor, null)
         paint.strokeWidth = context.resources.getDimensionPixelSize(strokeWidth).toFloat()
         paint.isAntiAlias = true
     }
@@ -103,7 +103,7 @@ class RingLockDrawable(
 
     @Deprecated("Deprecated in Java")
     override fun getOpacity(): Int {
-        return PixelFormat.OPAQUE
+        return PixelFormat.TRANSLUCENT
     }
 
     override fun onTouch(v: View, event: MotionEvent): Boolean {
