@@ -73,8 +73,11 @@ class SlideToggleDragCallback(private val toggleView: SlideToggleView) :
                 )
                 toggleView.invalidate()
             } else {
-                val moveTo =
+                val moveTo = if (1 == toggleView.layoutDirection) {
+                    toggleView.paddingLeft + toggleView.edgePadding
+                } else {
                     toggleView.measuredWidth - toggleView.paddingRight - toggleView.innerPadding - toggleView.blockView!!.measuredWidth
+                }
                 viewDragHelper.smoothSlideViewTo(
                     toggleView.blockView!!,
                     moveTo,
