@@ -14,8 +14,7 @@ class TextEditTextView : AppCompatEditText {
         // branch. Every other key uses the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
             Log.i("main_activity", "键盘向下 ")
-            super.onKeyPreIme(keyCode, event)
-            throw (NullPointerException())
+            return super.onKeyPreIme(keyCode, event)
         }
         return super.onKeyPreIme(keyCode, event)
     }
