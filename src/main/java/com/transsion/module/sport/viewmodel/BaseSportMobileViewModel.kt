@@ -30,10 +30,10 @@ abstract class BaseSportMobileViewModel(application: Application) : ActivityScop
     @JvmField val stepCountText = MutableLiveData<String>()
     @JvmField val distanceText = MutableLiveData<String>()
     /**
-     * toFloatOrNull only accepts '.' as the decimal mark, so text such as "3,25" becomes 0f.
+     * toFloatOrNull only accepts '.' as the decimal mark, so a ',' mark is turned into '.' first.
      */
     @JvmField val distanceValue = distanceText.map { distance ->
-        distance.toFloatOrNull() ?: 0f
+        distance.replace(',', '.').toFloatOrNull() ?: 0f
     }
     @JvmField val caloriesText = MutableLiveData<String>()
     @JvmField val isLoading = MutableLiveData<Boolean>(true)
@@ -107,10 +107,10 @@ abstract class BaseSportMobileViewModel(application: Application) : ActivityScop
         maxHeartRateText.postValue(if (heartRateStats.first > 0) heartRateStats.first.toString() else getStringById(R.string.sport_heart_rate_none))
         durationText.postValue(motion.mDurationInSecond.formatDuration())
 
-        // check sport functions; the search stops at the first provider without a connected device
+        // check sport functions; providers without a connected device are skipped
         var currentDevice: IHealthDevice? = null
         for (spi in ServiceLoader.load(IDeviceManagerSpi::class.java, SportWatchRepo::class.java.classLoader)) {
-            val device = spi.getConnectedDevice() ?: break
+            val device = spi.getConnectedDevice() ?: continue
             // Bit 0x01 of deviceSportFunctions marks sport support, and the first matching device
             // ends the search.
             if ((device.getDeviceSportFunctions() and 0x01) > 0) {
