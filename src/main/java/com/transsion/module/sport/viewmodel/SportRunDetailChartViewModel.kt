@@ -36,8 +36,11 @@ class SportRunDetailChartViewModel(application: Application) : BaseSportMobileVi
 
     fun getPaceChartData() {
         LogUtil.logInfo("")
-        // Without a loaded record nothing is posted.
-        val entity = motionRecordLiveData.value ?: return
+        // Without a loaded record only the loading flag is posted.
+        val entity = motionRecordLiveData.value ?: run {
+            isLoading2.postValue(false)
+            return
+        }
         viewModelScope.launch(Dispatchers.Default) {
             entity.mGpsTrackers.apply {
                 // minPace restarts at Int.MAX_VALUE each call, so it stays at that value when no
@@ -149,7 +152,7 @@ class SportRunDetailChartViewModel(application: Application) : BaseSportMobileVi
                                                 .let {
                                                     var heightEntry: Entry? = null
                                                     it.forEach { position ->
-                                                        if (position == 0 || item[position].y > (heightEntry?.y ?: 0f)) {
+                                                        if (position == index || item[position].y > (heightEntry?.y ?: 0f)) {
                                                             heightEntry = item[position]
                                                         }
                                                     }
@@ -200,9 +203,9 @@ class SportRunDetailChartViewModel(application: Application) : BaseSportMobileVi
                     }
                 )
             }
+            // Posted once the chart data is posted.
+            isLoading2.postValue(false)
         }
-        // Posted as soon as the job is launched, before the chart data is posted.
-        isLoading2.postValue(false)
     }
 
 }
