@@ -582,7 +582,7 @@ class SportRunningRecordActivityViewModel(application: Application) :
                 // 5.5 prints "5.50".
                 val rounded = (value + 0.5).toInt().toFloat()
                 if (if (value > rounded) value - rounded < 0.01 else rounded - value < 0.01) {
-                    SportFormatKt.formatNumber(value.toInt())
+                    SportFormatKt.formatNumber(rounded.toInt())
                 } else {
                     String.format("%.2f", value)
                 }
