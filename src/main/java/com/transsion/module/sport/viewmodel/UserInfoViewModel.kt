@@ -39,14 +39,14 @@ internal class UserInfoViewModel(application: Application) :
         val localAvatarUrl = DataStoreUtil.output(context, "avatar_url", "")
         if (!TextUtils.isEmpty(localAvatarUrl)) avatarUrl.postValue(localAvatarUrl)
         val profile = PalmIDUtil.getProfile(viewModelScope)
-        val nickname = profile?.getString("nickname")
+        val nickname = profile?.optString("nickname")
         // Nickname takes priority over username, and the cache is rewritten only when the remote
         // value differs from it.
         if (!TextUtils.isEmpty(nickname) && nickname != localAccount) {
             userName.postValue(nickname)
             DataStoreUtil.input(context, "user_name", nickname!!)
         } else if (TextUtils.isEmpty(nickname)) {
-            val username = profile?.getString("username")
+            val username = profile?.optString("username")
             if (!TextUtils.isEmpty(username) && username != localAccount) {
                 userName.postValue(username)
                 DataStoreUtil.input(context, "user_name", username!!)
@@ -60,7 +60,7 @@ internal class UserInfoViewModel(application: Application) :
             }
         }
         // A null profile gives an empty url, which leaves the cached avatar in place.
-        val avatarUrl = profile?.getString("avatarUrl") ?: ""
+        val avatarUrl = profile?.optString("avatarUrl") ?: ""
         if (!TextUtils.isEmpty(avatarUrl) && avatarUrl != localAvatarUrl) {
             this.avatarUrl.postValue(avatarUrl)
             DataStoreUtil.input(context, "avatar_url", avatarUrl)
