@@ -303,6 +303,7 @@ object SybenexDeviceManager {
                 // before the collectors emit still gets a card.
                 getConnectedDevice()?.let { deviceClient ->
                     Log.d(TAG, "getConnectedDevice")
+                    SybenexDeviceManager.deviceId = "health-" + deviceClient.getMacAddress()
                     displayTemplateBean.run {
                         deviceId = SybenexDeviceManager.deviceId
                         pid = deviceClient.getPid()
