@@ -327,7 +327,7 @@ public class PalmSdkClient extends PalmID {
         int probe = LoginActivity.defaultIndex;
       }
       return true;
-    } catch (Exception exception) {
+    } catch (Exception | NoClassDefFoundError exception) {
       return false;
     }
   }
