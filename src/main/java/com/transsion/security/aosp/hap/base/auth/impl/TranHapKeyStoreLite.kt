@@ -37,7 +37,7 @@ internal class TranHapKeyStoreLite(private val store: TranStorePrefs) : KeyEntry
     override fun getEntry(alias: String): KeyStore.Entry? {
         return runBlocking {
             val keyInfo = getKey(alias)
-            val storeAsByteArray = keyInfo?.payload
+            val storeAsByteArray = keyInfo?.payload ?: return@runBlocking null
 
             val keyStore = java.security.KeyStore.getInstance("BKS", "BC")
             keyStore.load(ByteArrayInputStream(storeAsByteArray), null)
