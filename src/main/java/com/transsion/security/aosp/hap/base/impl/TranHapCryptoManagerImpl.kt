@@ -140,15 +140,14 @@ class TranHapCryptoManagerImpl(
         }
 
         val entry = keyStore.getEntry("signatureAlias", null) ?: return null
-        // The two entry types give different formats: a trusted certificate yields only its public
-        // key encoding, while a private key entry yields the whole encoded certificate. Secret key
+        // Both entry types yield the public key encoding of their certificate. Secret key
         // entries give null.
         return when (entry) {
             is KeyStore.TrustedCertificateEntry -> {
                 entry.trustedCertificate.publicKey.encoded
             }
             is KeyStore.PrivateKeyEntry -> {
-                entry.certificate.encoded
+                entry.certificate.publicKey.encoded
             }
             else -> null
         }
