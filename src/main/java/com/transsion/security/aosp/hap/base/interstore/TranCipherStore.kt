@@ -15,7 +15,7 @@ internal class TranCipherStore(prefs: TranStorePrefs) : SecureStore {
     private var initialized: Boolean = false
 
     /**
-     * Failure is only logged, so construction always succeeds. saveBytes and saveString call
+     * Failure is only logged, so construction always succeeds. saveByteArray and saveString call
      * ensureGuardKey again, and there a failure propagates.
      */
     init {
@@ -27,32 +27,32 @@ internal class TranCipherStore(prefs: TranStorePrefs) : SecureStore {
     }
 
     override suspend
-    fun aliases(): List<String> {
+    fun aliases(): MutableList<String>? {
         return store.aliases()
     }
 
     override suspend
-    fun loadBytes(key: String): Serializable? {
+    fun loadValue(key: String): Serializable? {
         // Reads skip ensureGuardKey. A stored value that is not a ByteArray throws
         // ClassCastException here.
         return GuardKeyCipher.decrypt(
-            store.loadBytes(key) as ByteArray?
+            store.loadValue(key) as ByteArray?
         )
     }
 
     override suspend
-    fun saveBytes(key: String, value: ByteArray) {
+    fun saveByteArray(key: String, value: ByteArray) {
         ensureGuardKey()
         // If encrypt returns null, nothing is written and any earlier value under this key stays.
         GuardKeyCipher.encrypt(value)?.let {
-            store.saveBytes(key, it)
+            store.saveByteArray(key, it)
         }
     }
 
     override suspend
     fun loadString(key: String): String? {
         return GuardKeyCipher.decrypt(
-            store.loadBytes(key) as ByteArray?
+            store.loadValue(key) as ByteArray?
         )?.toString(Charsets.UTF_8)
     }
 
@@ -67,7 +67,7 @@ internal class TranCipherStore(prefs: TranStorePrefs) : SecureStore {
         GuardKeyCipher.encrypt(
             value.toByteArray(Charsets.UTF_8)
         )?.let {
-            store.saveBytes(key, it)
+            store.saveByteArray(key, it)
         }
     }
 
