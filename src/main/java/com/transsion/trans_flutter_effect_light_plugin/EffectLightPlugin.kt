@@ -79,6 +79,18 @@ class EffectLightPlugin: FlutterPlugin, MethodCallHandler {
 
   override fun onDetachedFromEngine(binding: FlutterPlugin.FlutterPluginBinding) {
     methodChannel.setMethodCallHandler(null)
+    try {
+      if (listenerClass != null) {
+        val proxy = listenerHandler?.let {
+          Proxy.newProxyInstance(activityClass?.classLoader, arrayOf(listenerClass!!), it)
+        }
+        if (proxy != null) {
+          unregisterMethod?.invoke(activityManager, proxy)
+        }
+      }
+    } catch (e: Exception) {
+      Log.d(TAG, "onDetachedFromEngine unregister fail ! e.message = ${e.message}")
+    }
     activityManager = null
     activityClass = null
     registerMethod = null
