@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Ref
 class FirmwareVersionListener(
     private val connection: CrpWatchConnection,
     private val oldVersion: String,
-    private val versionJob: Ref.ObjectRef<Job>,
+    private val versionJob: Ref.ObjectRef<Job?>,
 ) :
     CRPDeviceNewFirmwareVersionCallback {
     override fun onLatestVersion() {
