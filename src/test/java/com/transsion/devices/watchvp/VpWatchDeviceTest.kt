@@ -9,10 +9,12 @@ import com.evmero.protocol.model.datas.FunctionSocailMsgData
 import com.evmero.protocol.model.datas.PwdData
 import com.transsion.healthlife.devicemanager.device.SupportDevice
 import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
+import com.transsion.spi.devicemanager.bean.DeviceMessageEntity
 import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
 import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.IHealthDeviceOperateProxy
+import com.transsion.spi.devicemanager.device.OperateFeature
 import et.AppContextHolder
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -71,4 +73,13 @@ class VpWatchDeviceTest {
         assertEquals(ConnectState.STATE_CONNECTED, states.last())
         assertEquals(0, WatchVpConnection.checkProgress)
     }
+
+    @Test
+    fun aMessageWithoutAColonIsForwarded() {
+        val (supportDevice, _) = bind()
+        val device = supportDevice.mDelegate as VpWatchDevice
+        assertEquals(OperateFeature.OperateResult.SUCCESS,
+            device.onOperate(128, null to DeviceMessageEntity("See you at noon", DeviceMessageEntity.MESSAGE_SMS)))
+    }
+
 }
