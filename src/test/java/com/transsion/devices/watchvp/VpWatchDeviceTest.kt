@@ -7,6 +7,11 @@ import com.evmero.protocol.listener.base.INotifyResponse
 import com.evmero.protocol.model.datas.FunctionDeviceSupportData
 import com.evmero.protocol.model.datas.FunctionSocailMsgData
 import com.evmero.protocol.model.datas.PwdData
+import com.evmero.protocol.model.datas.SleepPrecisionData
+import com.evmero.protocol.model.datas.TimeData
+import com.transsion.common.db.HealthDataBase
+import com.transsion.common.db.entity.SleepBean
+import com.transsion.common.utils.DateUtil
 import com.transsion.healthlife.devicemanager.device.SupportDevice
 import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
 import com.transsion.spi.devicemanager.bean.DeviceMessageEntity
@@ -17,6 +22,7 @@ import com.transsion.spi.devicemanager.device.IHealthDeviceOperateProxy
 import com.transsion.spi.devicemanager.device.OperateFeature
 import et.AppContextHolder
 import java.time.Duration
+import java.util.Calendar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -82,4 +88,19 @@ class VpWatchDeviceTest {
             device.onOperate(128, null to DeviceMessageEntity("See you at noon", DeviceMessageEntity.MESSAGE_SMS)))
     }
 
+    @Test
+    fun aLastSleepMinuteOfAnotherTypeIsStoredAsItsOwnRun() {
+        AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        WatchVpConnection.deviceAddress = mac
+        val today = Calendar.getInstance()
+        val (y, m, d) = Triple(today.get(Calendar.YEAR), today.get(Calendar.MONTH) + 1, today.get(Calendar.DAY_OF_MONTH))
+        // Three deep minutes from 01:00, then one light minute.
+        WatchVpSleepDataListener().onSleepDataChange("0", SleepPrecisionData().apply {
+            sleepDown = TimeData(y, m, d, 1, 0, 0)
+            sleepUp = TimeData(y, m, d, 1, 4, 0)
+            sleepLine = "0001"
+        })
+        val stored = HealthDataBase.getInstance().watchSleepListDao().getByDate(DateUtil.getDayStart(System.currentTimeMillis()))
+        assertEquals(listOf(SleepBean(60, 63, 3, 2), SleepBean(63, 64, 1, 1)), stored.sleepList)
+    }
 }
