@@ -8,8 +8,10 @@ import android.os.Looper
 import com.transsion.healthlife.appwidget.HealthWidget
 import com.transsion.healthlife.appwidget.Navigation
 import com.transsion.healthlife.appwidget.R
+import com.transsion.healthlife.appwidget.outscreen.customview.OutScreenViewPager
 import com.transsion.healthlife.appwidget.view.OutScreenIntentActivity
 import com.transsion.healthlife.view.MainActivity
+import com.transsion.widgetslib.view.indicator.OSWatchPageIndicator
 import et.AppContextHolder
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -53,5 +55,22 @@ class OutScreenViewPagerCardTest {
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(MainActivity::class.java.name, home.component!!.className)
         assertEquals(0, home.getIntExtra("index", -1))
+    }
+
+    /** Each drag of the pager on to the next page moves the page marker there once the pager settles. */
+    @Test
+    fun draggingThePagerOnMovesTheMarkerToTheNextPage() {
+        val app = RuntimeEnvironment.getApplication()
+        val pager = OutScreenViewPager(app, null)
+        val indicator = OSWatchPageIndicator(app)
+        pager.indicator = indicator
+        pager.onPageScrollStateChanged(1)
+        pager.onPageScrolled(0, 0.7f, 210)
+        pager.onPageScrollStateChanged(0)
+        assertEquals(1, indicator.mCurrentMarkerIndex)
+        pager.onPageScrollStateChanged(1)
+        pager.onPageScrolled(1, 0.6f, 180)
+        pager.onPageScrollStateChanged(0)
+        assertEquals(2, indicator.mCurrentMarkerIndex)
     }
 }
