@@ -13,9 +13,11 @@ import com.transsion.common.device.BaseDevice
 import com.transsion.healthlife.devicemanager.DeviceManager
 import com.transsion.healthlife.devicemanager.device.SupportDevice
 import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
+import com.transsion.healthlife.rtk.RtkUpdateUtil
 import com.transsion.spi.devicemanager.bean.DeviceFirmwareUpdateEntity
 import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
 import com.transsion.spi.devicemanager.device.ConnectReason
+import com.elvishew.xlog.XLog
 import et.AppContextHolder
 import java.io.File
 import java.net.InetSocketAddress
@@ -106,5 +108,34 @@ class UteFirmwareUpdateTest {
         assertTrue(seen.first() is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateDownloadStartEntity)
         assertTrue(seen.any { it is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateProgressEntity })
         assertTrue(seen.last() is DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateCompleteEntity)
+    }
+
+    /** An image that can't be downloaded ends the update with the failure code; it doesn't wait for the watch. */
+    @Test
+    fun aFailedDownloadEndsTheUpdateWithTheFailureCode() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        // the failed download logs through XLog, which App sets up
+        XLog.init()
+        // a server with no image on it
+        val s = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
+        s.start()
+        server = s
+        runBlocking {
+            DataStoreUtil.input(app, "key_url", "127.0.0.1")
+            UserRepository.retrofitInit(app)
+        }
+        UserRepository.mClient = RetrofitClient.retrofit.create(HealthApiService::class.java)
+        val watch = GattDfuAdapter.getInstance(app)
+        watch.close()
+        val result = GlobalScope.async(Dispatchers.IO) {
+            RtkUpdateUtil.update(app, "http://127.0.0.1:${s.address.port}/fw/2.1.bin", "AA:BB:CC:DD:EE:06", "2.1", null)
+        }
+        idleUntil { watch.callback != null }
+        watch.callback!!.onStateChanged(527)
+        idleUntil { result.isCompleted }
+
+        assertTrue(result.isCompleted)
+        assertEquals(5, runBlocking { result.await() })
     }
 }
