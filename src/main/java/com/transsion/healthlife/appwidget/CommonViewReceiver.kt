@@ -79,7 +79,7 @@ class CommonViewReceiver {
                     addAction("com.transsion.healthlife.widgetClick.AnimReady")
                     addAction("com.transsion.healthlife.widgetClick.lifecycle")
                 },
-                ContextCompat.RECEIVER_EXPORTED
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }
