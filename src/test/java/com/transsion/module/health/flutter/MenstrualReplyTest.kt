@@ -14,7 +14,8 @@ import org.robolectric.annotation.Config
 /**
  * Job 60 (menstrual card): the health view model and start-up wait on Dart's replies to
  * get_menstrual_card_status, get_menstrual_data and clear_menstrual_local_data through these bridges.
- * Only a reply of the expected type resumes the waiting caller.
+ * Only a reply of the expected type resumes the waiting caller with a value; a Boolean bridge
+ * answers false to anything else.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -36,7 +37,12 @@ class MenstrualReplyTest {
     fun anotherTypeOrNotImplementedLeavesTheCallerWaiting() {
         assertNull(await<Int> { MenstrualCardStatusResult(it).success("2") })
         assertNull(await<Map<String, Any>> { MenstrualDataResult(it).success(listOf(28)) })
-        assertNull(await<Boolean> { ClearMenstrualThreeElementsResult(it).success(1) })
-        assertNull(await<Boolean> { ClearMenstrualLocalDataResult(it).notImplemented() })
+    }
+
+    @Test
+    fun aBooleanBridgeAnswersFalseOnAnotherTypeAnErrorOrNotImplemented() {
+        assertEquals(false, await<Boolean> { ClearMenstrualThreeElementsResult(it).success(1) })
+        assertEquals(false, await<Boolean> { ClearMenstrualLocalDataResult(it).notImplemented() })
+        assertEquals(false, await<Boolean> { WatchConnectedCallback(it).error("error", null, null) })
     }
 }
