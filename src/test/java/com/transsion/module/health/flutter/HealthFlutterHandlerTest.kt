@@ -126,6 +126,22 @@ class HealthFlutterHandlerTest {
     }
 
     @Test
+    fun aPlanWithANullValueIsRefusedAndTheStoredPlanKept() {
+        val arguments = mutableMapOf<String, Any?>(
+            "timeGoal" to 30, "exerciseDay" to listOf(1, 2, 3, 4, 5, 6, 7), "isRemind" to false,
+            "goalType" to 1, "remindTime" to 1200, "weightGoal" to 60.0,
+        )
+        val created = plan(ask("create_whole_plan", arguments))
+        val dao = HealthDataBase.getInstance().wholePlanDao()
+        waitFor { dao.queryPlan(System.currentTimeMillis()) != null }
+
+        arguments["weightGoal"] = null
+        assertEquals("error: create_whole_plan error", ask("create_whole_plan", arguments))
+        waitFor { dao.queryPlan(System.currentTimeMillis()) == null }
+        assertEquals((created["startTime"] as Double).toLong(), dao.queryPlan(System.currentTimeMillis()).mStartTime)
+    }
+
+    @Test
     fun aPlanWithAnArgumentMissingIsRefused() {
         assertEquals("error: create_whole_plan error", ask("create_whole_plan", mapOf("timeGoal" to 30)))
         assertEquals("error: update_plan_reminder error", ask("update_plan_reminder", mapOf<String, Any>()))
