@@ -78,4 +78,11 @@ class PersonActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(app.getString(R.string.mine_female), form.viewModel.mGenderText.value)
     }
+
+    @Test
+    fun aBirthdayTheDateFormatCannotReadIsRefused() {
+        val person = Robolectric.buildActivity(PersonActivity::class.java).setup().get()
+        val form = person.supportFragmentManager.findFragmentById(R.id.fcv_mes) as MesFragment
+        assertEquals(false, runBlocking { form.viewModel.saveBirthdayToLocal("10/05/1990") })
+    }
 }
