@@ -57,7 +57,7 @@ class CommonShareViewModel(application: Application) : AndroidViewModel(applicat
             }
         }
         // A null profile yields an empty URL, leaving the cached avatar shown.
-        val avatarUrl = jsonObject?.getString("avatarUrl") ?: ""
+        val avatarUrl = jsonObject?.optString("avatarUrl") ?: ""
         if (!TextUtils.isEmpty(avatarUrl) && avatarUrl != localAvatarUrl) {
             this.avatarUrl.postValue(avatarUrl)
             DataStoreUtil.input(application, "avatar_url", avatarUrl)
