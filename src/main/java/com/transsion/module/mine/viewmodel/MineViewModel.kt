@@ -172,9 +172,8 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
 
         val profile = PalmIDUtil.getProfile(viewModelScope)
 
-        // On org.json, getString throws JSONException when the key is absent. Only a null profile
-        // gives null here.
-        val nickname = profile?.getString("nickname")
+        // optString gives "" when the key is absent. Only a null profile gives null here.
+        val nickname = profile?.optString("nickname")
         Log.d("MineViewModel", "showUserInfo: nickname=$nickname")
         // Nickname wins. Username is read only when the nickname is empty, and the store is
         // written only when the value changed.
@@ -182,7 +181,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
             userName.postValue(nickname)
             DataStoreUtil.input(context, "user_name", nickname!!)
         } else if (TextUtils.isEmpty(nickname)) {
-            val username = profile?.getString("username")
+            val username = profile?.optString("username")
             Log.d("MineViewModel", "showUserInfo: username=$username")
             if (!TextUtils.isEmpty(username) && username != userNameLocal) {
                 userName.postValue(username)
@@ -190,7 +189,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
             }
         }
 
-        val avatar = profile?.getString("avatarUrl") ?: ""
+        val avatar = profile?.optString("avatarUrl") ?: ""
         if (!TextUtils.isEmpty(avatar) && avatar != avatarUrlLocal) {
             avatarUrl.postValue(avatar)
             DataStoreUtil.input(context, "avatar_url", avatar)
