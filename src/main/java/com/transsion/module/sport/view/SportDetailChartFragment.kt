@@ -125,7 +125,6 @@ class SportDetailChartFragment :
                 mSportRunDetailViewModel.locationSegments.observe(viewLifecycleOwner
                 ) {
                     runDetailChartViewModel.getPaceChartData()
-                    runDetailChartViewModel.isLoading2.postValue(false)
                 }
             } else {
                 mBinding.recyclerView.layoutManager = LinearLayoutManager(
