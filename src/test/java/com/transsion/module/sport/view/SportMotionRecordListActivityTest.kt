@@ -5,10 +5,12 @@ import android.content.Intent
 import android.os.Looper
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.WatchSportListEntity
+import com.transsion.module.sport.repository.SportMotionRecordListRepo
 import com.transsion.module.sport.view.adapter.MonthHeaderItem
 import com.transsion.module.sport.view.adapter.SportMotionRecordListAdapter
 import com.transsion.module.sport.view.adapter.SportRecordItem
 import et.AppContextHolder
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -53,5 +55,18 @@ class SportMotionRecordListActivityTest {
         assertEquals(true, headers[0].isExpanded)
         val shown = data.filterIsInstance<SportRecordItem>().map { it.entity.startTime }
         assertEquals(listOf(may), shown)
+    }
+
+    @Test
+    fun aMonthsRecordsIncludeThoseOfItsLastDay() {
+        AppContextHolder.sApplication = RuntimeEnvironment.getApplication()
+        val dao = HealthDataBase.getInstance().watchSportDao()
+        dao.deleteAll()
+        HealthDataBase.getInstance().motionRecordDao().deleteAll()
+        val lastDay = time(2024, Calendar.MARCH, 31)
+        dao.insertAndReturnId(WatchSportListEntity(lastDay, lastDay + 60_000L, 60, 5, 0, 0, 20, null, ""))
+        val march = Calendar.getInstance().apply { clear(); set(2024, Calendar.MARCH, 1) }.timeInMillis
+        val found = runBlocking { SportMotionRecordListRepo.queryOneMonthData(5, march) }
+        assertEquals(listOf(lastDay), found.map { it.startTime })
     }
 }
