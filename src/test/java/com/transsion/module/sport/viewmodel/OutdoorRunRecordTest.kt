@@ -13,8 +13,11 @@ import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.MotionRecordEntity
 import com.transsion.module.sport.service.LocalServiceBinder
 import com.transsion.module.sport.service.LocationUpdateService
+import com.transsion.module.sport.utils.SportTimerCounter
 import com.transsion.module.sport.utils.globalApplication
 import et.AppContextHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -26,6 +29,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSystemClock
+import java.time.Duration
 
 /**
  * Issue 12: an outdoor run as the record screen drives it. Its view model binds the workout
@@ -127,5 +132,18 @@ class OutdoorRunRecordTest {
         binder.stopRecord()
         waitFor("the run to end") { viewModel.pauseState == 0 }
         assertEquals(null, HealthDataBase.getInstance().motionRecordDao().getByTime(start))
+    }
+
+    @Test
+    fun theRunsTimerKeepsUpWithTheClockWhenTicksRunLong() {
+        val seconds = mutableListOf<Int>()
+        val timer = SportTimerCounter(app, { true }, { seconds.add(it) }, CoroutineScope(Dispatchers.Unconfined))
+        timer.sync()
+        // three ticks of 1.4 s: 4.2 s in all
+        repeat(3) {
+            ShadowSystemClock.advanceBy(Duration.ofMillis(1400))
+            timer.sync()
+        }
+        assertEquals(4, seconds.sum())
     }
 }
