@@ -137,7 +137,7 @@ class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFr
         }
 
         // 2. 每次 Resumed 时：绑定 Service、同步当前页索引
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // This block runs on every resume and is cancelled when the fragment drops below
             // RESUMED.
             repeatOnLifecycle(Lifecycle.State.RESUMED) {
