@@ -98,11 +98,16 @@ class SportRunningRecordFragment : SensorBindingFragment<SportRunningRecordBindi
             }
 
             // Slides the block back to its start position, which is the padding plus edgePadding
-            // horizontally and the padding plus outerPadding vertically.
+            // horizontally (the right end in right-to-left layout) and the padding plus
+            // outerPadding vertically.
             override fun onSlideReset(slideToggleView: SlideToggleView) {
                 slideToggleView.viewDragHelper.smoothSlideViewTo(
                     slideToggleView.blockView!!,
-                    slideToggleView.paddingLeft + slideToggleView.edgePadding,
+                    if (1 == slideToggleView.layoutDirection) {
+                        slideToggleView.measuredWidth - slideToggleView.paddingRight - slideToggleView.innerPadding - slideToggleView.blockView!!.measuredWidth
+                    } else {
+                        slideToggleView.paddingLeft + slideToggleView.edgePadding
+                    },
                     slideToggleView.paddingTop + slideToggleView.outerPadding
                 )
                 // smoothSlideViewTo only starts the settle, so this redraw is needed for it to
