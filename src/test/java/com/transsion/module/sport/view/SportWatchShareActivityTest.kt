@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sport.databinding.SportActivityShareBinding4
 import sport.databinding.SportControlBinding
 
 /**
@@ -76,5 +77,25 @@ class SportWatchShareActivityTest {
         val chooser = shadowOf(share).nextStartedActivity
         assertEquals(Intent.ACTION_CHOOSER, chooser.action)
         assertEquals("image/*", chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.type)
+    }
+
+    @Test
+    fun aMountainRunsCardShowsItsDistanceAndCalories() {
+        val app: Application = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        globalApplication = app
+        val start = 1_700_300_000_000L
+        // sport type 8, mountain running: a watch sport with a distance
+        val record = WatchSportListEntity(start, start + 600_000L, 600, 8, 800, 2000, 90, listOf(100, 140), "", did = "d1")
+        val share = Robolectric.buildActivity(
+            SportWatchShareActivity::class.java,
+            Intent(app, SportWatchShareActivity::class.java).putExtra("data", record)
+        ).setup().get()
+        settle()
+        val card = share.supportFragmentManager.findFragmentByTag("share") as SportWatchShareActivity.SportWatchMontainShareFragment
+        val content = card.mBinding.frameContainer.getChildAt(0)
+            .getTag(androidx.databinding.library.R.id.dataBinding) as SportActivityShareBinding4
+        assertEquals(View.VISIBLE, content.distanceText.visibility)
+        assertEquals(View.VISIBLE, content.caloriesText.visibility)
     }
 }
