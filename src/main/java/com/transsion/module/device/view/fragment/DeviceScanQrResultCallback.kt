@@ -51,6 +51,13 @@ class DeviceScanQrResultCallback(private val scanDialog: DeviceScanDialogFragmen
             // The mac is everything after the first "mac=", e.g. "a1b2c3d4e5f6" becomes
             // "A1:B2:C3:D4:E5:F6" below.
             val mac = qrCode.substringAfter("mac=")
+            if (mac.isEmpty()) {
+                ToastUtil.showToast(
+                    scanDialog.requireActivity(),
+                    scanDialog.getString(R.string.device_scan_qr_invalid_hint)
+                )
+                return
+            }
             // Put a colon before every pair of characters, then drop the leading one
             val formattedMac = mac.replace("(.{2})".toRegex(), ":$1").substring(1).uppercase()
             LogUtil.logInfo("${scanDialog.logTag},mac=$formattedMac")
