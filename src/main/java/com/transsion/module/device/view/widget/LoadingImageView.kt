@@ -78,7 +78,8 @@ class LoadingImageView @JvmOverloads constructor(
                             )
                         // Goes through LoadingTarget, so the progress view shows until the
                         // drawable arrives.
-                        requestBuilder.into(LoadingTarget())
+                        Glide.with(it).clear(mRemoteTarget)
+                        mRemoteTarget = requestBuilder.into(LoadingTarget())
                     } catch (e: Exception) {
                         LogUtil.logError("LoadingImageView#loadImageFromLocal, error: $e")
                     }
@@ -200,7 +201,8 @@ class LoadingImageView @JvmOverloads constructor(
                     if (placeholder > 0) {
                         builder.into(imageView)
                     } else {
-                        builder.into(LoadingTarget())
+                        Glide.with(imageView).clear(mRemoteTarget)
+                        mRemoteTarget = builder.into(LoadingTarget())
                     }
                 }
             }
