@@ -69,7 +69,7 @@ class ProgressImageView @JvmOverloads constructor(
                     val request = Glide.with(imageView).load(resId)
                         .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
 
-                    request.into(LoadingTarget())
+                    request.into(mLoadingTarget)
                 } catch (e: Exception) {
                     LogUtil.logError("LoadingImageView, error: $e")
                 }
@@ -185,7 +185,7 @@ class ProgressImageView @JvmOverloads constructor(
                         if (placeholder > 0) {
                             request?.into(imageView)
                         } else {
-                            request?.into(LoadingTarget())
+                            request?.into(mLoadingTarget)
                         }
                     }
                 }
