@@ -20,6 +20,7 @@ class RoundView(context: Context) : View(context) {
     private var isNeedInnerStroke = false
     private var isUseMultiColors = false
     private var mMultiColors: IntArray? = null
+    private var mMultiPositions: FloatArray? = null
 
     fun isFocus(isFocus: Boolean): RoundView {
         this.isFocus = isFocus
@@ -37,6 +38,7 @@ class RoundView(context: Context) : View(context) {
     fun isUseMultiColors(isUseMultiColors: Boolean, colors: Array<Int>): RoundView {
         this.isUseMultiColors = isUseMultiColors
         mMultiColors = colors.toIntArray()
+        mMultiPositions = null
         // Null positions spread the colours evenly around the circle.
         val sweep = SweepGradient(
             mWidth / 2.toFloat(),
@@ -96,7 +98,7 @@ class RoundView(context: Context) : View(context) {
             mHeight = mWidth
         }
         mMultiColors?.let {
-            mMainPaint.shader = SweepGradient(mWidth / 2.toFloat(), mHeight / 2.toFloat(), it, null)
+            mMainPaint.shader = SweepGradient(mWidth / 2.toFloat(), mHeight / 2.toFloat(), it, mMultiPositions)
         }
     }
 
@@ -116,8 +118,10 @@ class RoundView(context: Context) : View(context) {
                 // Exactly seven stops, so more than one colour means exactly seven colours;
                 // SweepGradient rejects a colour count that differs from the stop count.
                 val position = arrayOf(0f, .16f, .32f, .48f, .64f, .8f, 1f)
-                // The centre comes from the size known at call time and is not recomputed in
+                // The centre comes from the size known at call time and is recomputed in
                 // onLayout.
+                mMultiColors = colors.toIntArray()
+                mMultiPositions = position.toFloatArray()
                 val sweep = SweepGradient(
                     mWidth / 2.toFloat(),
                     mHeight / 2.toFloat(),
