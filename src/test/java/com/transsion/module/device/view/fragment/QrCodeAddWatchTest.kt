@@ -127,4 +127,12 @@ class QrCodeAddWatchTest {
         assertEquals(app.getString(R.string.device_scan_qr_invalid_hint), ShadowToast.getTextOfLatestToast())
         assertTrue(watch.calls.none { it.first == "connect" })
     }
+
+    @Test
+    fun aWatchsCodeWithNothingAfterTheMacKeyShowsTheInvalidHint() {
+        scan("https://api.vendor.example/sybenex/appdownload?pid=${watch.getPid()}&mac=")
+
+        assertEquals(app.getString(R.string.device_scan_qr_invalid_hint), ShadowToast.getTextOfLatestToast())
+        assertTrue(watch.calls.none { it.first == "connect" })
+    }
 }
