@@ -97,6 +97,27 @@ class DeviceFragmentTest {
         assertEquals(View.VISIBLE, (page as DeviceNoConnectFragment).mBinding.cardAddDevice.visibility)
     }
 
+    @Test
+    fun theTabsViewRebuiltKeepsItsPage() {
+        val tab = openDeviceTab()
+        val page = tab.childFragmentManager.findFragmentById(R.id.device_fl_main_container)
+        // on the phone an exception no one catches on the main thread ends the app
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            // detached and attached again, as a fragment on the back stack: the view goes, the tab stays
+            tab.parentFragmentManager.beginTransaction().detach(tab).commitNow()
+            tab.parentFragmentManager.beginTransaction().attach(tab).commitNow()
+            shadowOf(Looper.getMainLooper()).idle()
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = null
+        }
+
+        assertEquals(listOf<Throwable>(), crashes)
+        assertTrue(page is DeviceNoConnectFragment)
+        assertTrue(page === tab.childFragmentManager.findFragmentById(R.id.device_fl_main_container))
+    }
+
     /** Job 25: with Bluetooth off, the scan button asks to turn it on, and the dialog's button opens the system prompt. */
     @Test
     fun job25_withBluetoothOffTheScanButtonOffersToTurnItOn() {
