@@ -89,6 +89,11 @@ public class DeviceFlutterHandlerTest {
         assertEquals("error: switch_dial error", ask("set_dial_type_index", Collections.singletonMap("dial_type", "photo")));
     }
 
+    @Test
+    public void withNoWatchTheBatteryQueryGetsAnError() throws Exception {
+        assertEquals("error: watch_battery error", ask("watch_battery", null));
+    }
+
     private List<?> sentToWatch(TestWatch watch, String name) throws InterruptedException {
         long end = System.currentTimeMillis() + 5_000;
         while (watch.values(name).isEmpty() && System.currentTimeMillis() < end) Thread.sleep(10);
