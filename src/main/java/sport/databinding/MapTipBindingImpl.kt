@@ -122,8 +122,8 @@ class MapTipBindingImpl private constructor(
             titleView.setOnClickListener(clickListener)
             val color_fff_363636 = getColorFromResource(titleView, R.color.sport_color_fff_363636)
             BindAdapter.setRoundedBackground(
-                titleView.resources.getDimension(R.dimen.margin_33px),
-                titleView.resources.getDimension(R.dimen.margin_33px), color_fff_363636, titleView
+                titleView, titleView.resources.getDimension(R.dimen.margin_33px),
+                titleView.resources.getDimension(R.dimen.margin_33px), color_fff_363636
             )
         }
         if (dirtyFlags and 28L != 0L) {

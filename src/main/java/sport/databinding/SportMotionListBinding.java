@@ -134,9 +134,8 @@ public final class SportMotionListBinding extends SportMotionListBaseBinding {
         // does not redo it.
         if ((dirtyFlags & 2) != 0) {
             BindAdapter.setRoundedBackground(
-                    0.0F, 0.0F,
-                    androidx.databinding.a0_2.i(R.color.sport_color_EEE_333, mContentLayout),
-                    mContentLayout);
+                    mContentLayout, 0.0F, 0.0F,
+                    androidx.databinding.a0_2.i(R.color.sport_color_EEE_333, mContentLayout));
         }
         // Called on every pass, whichever bits were set.
         mTitleBar.f();

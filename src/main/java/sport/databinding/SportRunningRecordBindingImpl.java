@@ -300,8 +300,8 @@ public final class SportRunningRecordBindingImpl extends SportRunningRecordBindi
             Resources resources = root.getResources();
             int margin_60px = R.dimen.margin_60px;
             // The same 60px dimension is passed for both size arguments.
-            BindAdapter.setRoundedBackground(resources.getDimension(margin_60px),
-                    root.getResources().getDimension(margin_60px), colorSportColorFFF333, root);
+            BindAdapter.setRoundedBackground(root, resources.getDimension(margin_60px),
+                    root.getResources().getDimension(margin_60px), colorSportColorFFF333);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             topStatsLayout.setVisibility(viewModelIsFixedGoalView8View0);

@@ -208,7 +208,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
         if ((dirtyFlags & 32) != 0) {
             ConstraintLayout constraintLayout = this.root;
             int color = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, constraintLayout);
-            BindAdapter.setRoundedBackground(this.root.getResources().getDimension(R.dimen.margin_78px), 0.0f, color, constraintLayout);
+            BindAdapter.setRoundedBackground(constraintLayout, this.root.getResources().getDimension(R.dimen.margin_78px), 0.0f, color);
         }
         if ((dirtyFlags & 48) != 0) {
             TextViewBindings.setText(this.tvPace, label1);

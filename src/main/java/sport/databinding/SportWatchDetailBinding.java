@@ -476,7 +476,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       if ((flags & 0x4000L) != 0L) {
          ConstraintLayout layout = this.rootLayout;
          int backgroundColor = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, layout);
-         BindAdapter.setRoundedBackground(this.rootLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, layout);
+         BindAdapter.setRoundedBackground(layout, this.rootLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor);
       }
       if ((flags & 0x6000L) != 0L) {
          v2.o_2.a(this.paceLabelText, paceLabel);

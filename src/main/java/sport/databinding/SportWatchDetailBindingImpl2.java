@@ -185,8 +185,8 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
         if ((0x80L & dirtyFlags) != 0L) {
             ConstraintLayout layout = this.container;
             int backgroundColor = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, layout);
-            BindAdapter.setRoundedBackground(this.container.getResources().getDimension(R.dimen.margin_78px), 0.0F,
-                    backgroundColor, layout);
+            BindAdapter.setRoundedBackground(layout, this.container.getResources().getDimension(R.dimen.margin_78px), 0.0F,
+                    backgroundColor);
         }
         if ((0xc8L & dirtyFlags) != 0L) {
             BindAdapter.setSuffixedText(this.titleText, heartRateValue,

@@ -693,7 +693,7 @@ public final class WatchSportDetailBindingImpl extends SportWatchDetailBinding4 
         if ((dirtyFlags & 0x4000L) != 0L) {
             ConstraintLayout rootLayout = this.rootLayout;
             int backgroundColor = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, rootLayout);
-            BindAdapter.setRoundedBackground(this.rootLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor, rootLayout);
+            BindAdapter.setRoundedBackground(rootLayout, this.rootLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor);
         }
         if ((dirtyFlags & 0x6000L) != 0L) {
             TextViewBindings.setText(this.tvPaceLabel, paceTitle);

@@ -324,8 +324,8 @@ public final class WatchSportDetailBindingImpl2 extends SportWatchDetailLayoutBi
         // Runs only on a full rebind. Setting a new view model does not redraw the background.
         if ((dirtyFlags & 0x80L) != 0) {
             int colorSportColorFFF333 = androidx.databinding.a0_2.i(R.color.sport_color_FFF_333, containerLayout);
-            BindAdapter.setRoundedBackground(containerLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F,
-                    colorSportColorFFF333, containerLayout);
+            BindAdapter.setRoundedBackground(containerLayout, containerLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F,
+                    colorSportColorFFF333);
         }
         if ((dirtyFlags & 0xc8L) != 0) {
             BindAdapter.setSuffixedText(heartRateValueText, viewModelHeartRateTextValue,
