@@ -190,9 +190,7 @@ object LoginDetectUtil {
                     AthenaActiveUtil.activeTime = SystemClock.elapsedRealtime() - AthenaActiveUtil.activeStartTime
                 }
                 AthenaActiveUtil.sendAthena()
-                AthenaActiveUtil.activeJob = CoroutineScope(Dispatchers.IO).launch {
-                    AthenaActiveUtil.activeTimeCheck()
-                }
+                AthenaActiveUtil.activeTimeCheck()
                 LogUtil.logInfo(TAG + ",切到前台")
                 AthenaActiveUtil.sendAthena()
                 if (!PalmIDUtil.isLoggedIn()) {
