@@ -52,7 +52,7 @@ class TranStorePrefs(context_: Context, namespace: String): SecureStore {
     private suspend fun loadKeys() {
         // The alias list is itself kept under storeKey as a Java-serialized ArrayList. If it is
         // missing or fails to deserialize, obj stays null and the list starts empty.
-        val list = loadBytes(storeKey)?.let {
+        val list = loadValue(storeKey)?.let {
             var obj:Any? = null
             try {
                 val bais = ByteArrayInputStream(it)
@@ -138,10 +138,10 @@ class TranStorePrefs(context_: Context, namespace: String): SecureStore {
         })
     }
 
-    override suspend fun aliases(): List<String> =
-        keys.toList()
+    override suspend fun aliases(): MutableList<String> =
+        keys.toMutableList()
 
-    override suspend fun loadBytes(alias: String): ByteArray? {
+    override suspend fun loadValue(alias: String): ByteArray? {
         val value = loadString(alias)
         value?.let {
             return it.toByteArray(TranConstantsTmp.ISO88591)
