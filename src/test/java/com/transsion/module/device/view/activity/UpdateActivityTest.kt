@@ -61,7 +61,7 @@ class UpdateActivityTest {
             "com.transsion.healthlife.platform_channel").setMethodCallHandler { call, _ -> dart += call }
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork,
-            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) })
+            ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET); shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) })
         watch = TestWatch()
         watch.answers["queryFirmwareVersion"] = { Triple(3, "1.0.0", "1.1.0") }
         watch.battery.battery = 80
