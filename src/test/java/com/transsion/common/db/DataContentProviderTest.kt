@@ -2,9 +2,13 @@ package com.transsion.common.db
 
 import android.app.Application
 import android.net.Uri
+import cloud.LocalServer
+import com.sun.net.httpserver.HttpExchange
 import com.transsion.baselib.utils.DataStoreUtil
+import com.transsion.common.api.resetCloudClient
 import com.transsion.common.utils.GoalUtil
 import com.transsion.module.sport.global.OutputSportState
+import com.transsion.palmsdk.PalmID
 import et.AppContextHolder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -14,6 +18,9 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /** Job 94: other apps read the user's data through the provider that the manifest registers. */
 @RunWith(RobolectricTestRunner::class)
@@ -51,6 +58,41 @@ class DataContentProviderTest {
             assertEquals("1", value("sportIsInMotion"))
         } finally {
             OutputSportState.isActive = false
+        }
+    }
+
+    @Test
+    fun aSignedInUsersStepGoalStaysTodaysWhenTheCloudKeepsGoalsForSeveralDays() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        HealthDataBase.instance.threeCircleGoalDao().deleteAll()
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        val today = format.format(Calendar.getInstance().time)
+        val yesterday = format.format(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.time)
+        val cloud = object : LocalServer() {
+            override fun handle(exchange: HttpExchange) {
+                exchange.requestBody.readAllBytes()
+                if (exchange.requestURI.path == "/health/sports/user/base/data") {
+                    sendJson(exchange, 200, "{\"flag\":1,\"msg\":\"\",\"ret\":{\"list\":[" +
+                        "{\"nowDay\":\"$today\",\"stepNumberOfCompliance\":\"6000\"}," +
+                        "{\"nowDay\":\"$yesterday\",\"stepNumberOfCompliance\":\"5000\"}]}}")
+                } else {
+                    send(exchange, 404, "text/plain", ByteArray(0))
+                }
+            }
+        }
+        try {
+            runBlocking { DataStoreUtil.input(app, "key_url", cloud.url()) }
+            resetCloudClient()
+            PalmID.signedIn = "open-1"
+            // the first read fetches the cloud's goals, the second reads what was stored
+            assertEquals("6000", value("stepGoal"))
+            assertEquals("6000", value("stepGoal"))
+        } finally {
+            PalmID.signedIn = null
+            cloud.stop()
+            runBlocking { DataStoreUtil.input(app, "key_url", "") }
+            resetCloudClient()
         }
     }
 }
