@@ -55,7 +55,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseFoldActivity() {
             for (child in tab.view.children) {
                 if (child is TextView) {
                     if (adaptText) {
-                        child.setPadding(
+                        child.setPaddingRelative(
                             child.paddingStart, child.paddingTop, child.paddingEnd,
                             max(child.paddingBottom, d_2.d(2.5f))
                         )
