@@ -37,7 +37,6 @@ internal class SavePicAction(private val data: ByteArray?, private val helper: C
                     currentRotate == 90 && !isMirror -> 6
                     currentRotate == 90 && isMirror -> 5
                     currentRotate == 270 && !isMirror -> 8
-                    currentRotate == 270 && !isMirror -> 7
                     else -> 0
                 }
 
