@@ -43,7 +43,7 @@ class LoadingImageView @JvmOverloads constructor(
      */
     private var mImagerView: ImageView? = null
     private var mProgress: ImageView? = null
-    private var mRemoteTarget: LoadingTarget? = null
+    private val mLoadingTarget = LoadingTarget()
 
     /**
      * Inflation must come first; the lookups below search the views it just added.
@@ -78,8 +78,7 @@ class LoadingImageView @JvmOverloads constructor(
                             )
                         // Goes through LoadingTarget, so the progress view shows until the
                         // drawable arrives.
-                        Glide.with(it).clear(mRemoteTarget)
-                        mRemoteTarget = requestBuilder.into(LoadingTarget())
+                        requestBuilder.into(mLoadingTarget)
                     } catch (e: Exception) {
                         LogUtil.logError("LoadingImageView#loadImageFromLocal, error: $e")
                     }
@@ -162,8 +161,7 @@ class LoadingImageView @JvmOverloads constructor(
             val builder = Glide.with(it).load(url)
                 .apply(RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL))
             setWebpTransform(url, builder)
-            Glide.with(it).clear(mRemoteTarget)
-            mRemoteTarget = builder.into(LoadingTarget())
+            builder.into(mLoadingTarget)
         }
     }
 
@@ -201,8 +199,7 @@ class LoadingImageView @JvmOverloads constructor(
                     if (placeholder > 0) {
                         builder.into(imageView)
                     } else {
-                        Glide.with(imageView).clear(mRemoteTarget)
-                        mRemoteTarget = builder.into(LoadingTarget())
+                        builder.into(mLoadingTarget)
                     }
                 }
             }
