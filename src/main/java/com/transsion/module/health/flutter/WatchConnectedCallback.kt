@@ -14,12 +14,9 @@ internal class WatchConnectedCallback(private val continuation: CancellableConti
         LogUtil.logDebug("watch_connected success $result")
         // A non-null Boolean resumes the continuation with its value; other results, errors and
         // notImplemented resume it with false.
-        result?.let {
-            if (it is Boolean) {
-                continuation.resume(it)
-            }
-        }
-        if (result !is Boolean) {
+        if (result is Boolean) {
+            continuation.resume(result)
+        } else {
             continuation.resume(false)
         }
     }

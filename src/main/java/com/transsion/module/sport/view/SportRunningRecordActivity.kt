@@ -5,7 +5,6 @@ import android.content.ContextWrapper
 import android.content.Intent
 import android.content.res.Configuration
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.fragment.app.DialogFragment
@@ -452,11 +451,6 @@ class SportRunningRecordActivity :
                 viewModel.gpsAvailable.postValue(this && context.hasPermission("android.permission.ACCESS_FINE_LOCATION"))
             }
         }
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
-        outState.putBoolean("dialog_show", isDialogShown)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

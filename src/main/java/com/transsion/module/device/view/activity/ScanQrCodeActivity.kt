@@ -3,7 +3,6 @@ package com.transsion.module.device.view.activity
 import android.Manifest
 import android.graphics.Color
 import android.os.Bundle
-import android.os.PersistableBundle
 import android.provider.Settings
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.widget.Toolbar
@@ -101,10 +100,6 @@ class ScanQrCodeActivity : BaseDeviceActivity() {
     override fun onResume() {
         super.onResume()
         mCapture.onResume()
-    }
-
-    override fun onSaveInstanceState(outState: Bundle, outPersistentState: PersistableBundle) {
-        super.onSaveInstanceState(outState, outPersistentState)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
