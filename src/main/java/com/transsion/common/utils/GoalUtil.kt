@@ -143,7 +143,7 @@ object GoalUtil {
                                 it.targetSportDuration!!.toFloat().toInt()
                         LogUtil.logDebug("GoalUtil#getRemoteStepGoal#forEach, stepGoal: $stepGoal, caloriesGoal: $caloriesGoal, durationGoal: $durationGoal")
                         val targetStand = ThreeCircleGoalEntity(
-                            it.nowDay?.let { day -> SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(day, ParsePosition(0))?.time } ?: mDbEndTime,
+                            it.nowDay?.let { day -> Contants.getDateFormat().parse(day, ParsePosition(0))?.time } ?: mDbEndTime,
                             if (stepGoal > 0) stepGoal else 4000,
                             if (caloriesGoal > 0) caloriesGoal else 300,
                             if (durationGoal > 0) durationGoal else 30
@@ -159,7 +159,6 @@ object GoalUtil {
 
                     HealthDataBase.instance.threeCircleGoalDao()
                         .insertListIfAbsent(nativeList)
-                    fetchingRemote = false
                     LogUtil.logDebug("GoalUtil#getRemoteStepGoal, from cloud, threeCircleTarget :${threeCircleTarget}")
                 } catch (e: Throwable) {
                     LogUtil.logError("GoalUtil#getRemoteStepGoal#catch, e: " + e.message)

@@ -256,9 +256,8 @@ internal class CrpHeartRateListener(
             watchHeartList.heartRateList = IntArray(24 * 12).toList()
         } else if (listSize < 24 * 12) {
             // Stretch a shorter list to 288 five-minute slots by repeating each value. For
-            // example, 24 hourly values give step 12, so value k fills slots 12k to 12k+11, and
-            // 144 values give step 2.
-            val step = 24 * 12 / listSize
+            // example, 24 hourly values fill 12 slots each, so value k fills slots 12k to 12k+11,
+            // and 144 values fill 2 slots each.
             val fillList = IntArray(24 * 12)
             for (i in fillList.indices) {
                 val index = i * listSize / (24 * 12)

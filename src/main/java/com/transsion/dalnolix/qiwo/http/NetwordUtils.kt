@@ -8,7 +8,6 @@ import java.util.Date
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.coroutines.delay
 import org.json.JSONObject
 import org.pelvolix.http.framework.HttpEnum.RequestMethod
 import org.pelvolix.http.framework.HttpException

@@ -95,11 +95,8 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                 val mac = call.argument<String>("mac").orEmpty()
                 LogUtil.logInfo("DeviceFlutterHandler#DELETE_DEVICE, mac:$mac")
                 if (mac.isNotEmpty()) {
-                    if (FlutterCallNativeViewImpl.instance == null) {
-                        result.success(false)
-                    }
-                    // This branch runs only while a native view instance exists. The reply comes
-                    // from the dismiss listener, so Flutter waits until the dialog closes.
+                    // With a native view instance the reply comes from the dismiss listener, so
+                    // Flutter waits until the dialog closes; without one it gets false at once.
                     FlutterCallNativeViewImpl.instance?.let { nativeView ->
                         // set once the deletion is confirmed, reported to flutter when the dialog goes away
                         val isDeleted = Ref.BooleanRef()
@@ -125,7 +122,7 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                         val dialog = CurrencyDialog()
                         dialog.bean = dialogBean
                         dialog.showSafely(fragmentActivity.supportFragmentManager, "showUntyingDialog", false)
-                    }
+                    } ?: result.success(false)
                 } else {
                     result.error("delete_device error", lostArgumentMessage, "argument delete_device")
                 }

@@ -18,7 +18,6 @@ import com.transsion.spi.devicemanager.device.ScanctState
 import java.util.HashMap
 import java.util.LinkedHashMap
 import java.util.concurrent.atomic.AtomicBoolean
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
