@@ -81,12 +81,7 @@ class EffectLightPlugin: FlutterPlugin, MethodCallHandler {
     methodChannel.setMethodCallHandler(null)
     try {
       if (listenerClass != null) {
-        val proxy = listenerHandler?.let {
-          Proxy.newProxyInstance(activityClass?.classLoader, arrayOf(listenerClass!!), it)
-        }
-        if (proxy != null) {
-          unregisterMethod?.invoke(activityManager, proxy)
-        }
+        listenerProxy()?.let { unregisterMethod?.invoke(activityManager, it) }
       }
     } catch (e: Exception) {
       Log.d(TAG, "onDetachedFromEngine unregister fail ! e.message = ${e.message}")
@@ -98,6 +93,10 @@ class EffectLightPlugin: FlutterPlugin, MethodCallHandler {
     listenerClass = null
     listenerHandler = null
     Log.d(TAG, "onDetachedFromEngine")
+  }
+
+  private fun listenerProxy(): Any? = listenerHandler?.let {
+    Proxy.newProxyInstance(activityClass?.classLoader, arrayOf(listenerClass!!), it)
   }
 
   override fun onMethodCall(call: MethodCall, result: Result) {
@@ -151,9 +150,7 @@ class EffectLightPlugin: FlutterPlugin, MethodCallHandler {
             // Each call wraps the same handler in a new proxy, and unregister builds yet another
             // one. Removal therefore depends on the handler's equals treating any proxy with this
             // handler as equal.
-            val proxy = listenerHandler?.let {
-              Proxy.newProxyInstance(activityClass?.classLoader, arrayOf(listenerClass!!), it)
-            }
+            val proxy = listenerProxy()
             registerMethod!!.invoke(activityManager, proxy)
             Log.d(TAG, "registerEffectLightListener success !")
             success = true
@@ -169,9 +166,7 @@ class EffectLightPlugin: FlutterPlugin, MethodCallHandler {
         try{
           var success = false
           if (listenerClass != null) {
-            val proxy2 = listenerHandler?.let {
-              Proxy.newProxyInstance(activityClass?.classLoader, arrayOf(listenerClass), it)
-            }
+            val proxy2 = listenerProxy()
             unregisterMethod!!.invoke(activityManager, proxy2)
             Log.d(TAG, "unregisterEffectLightListener success !")
             success = true
