@@ -32,12 +32,12 @@ class LedStateListenerHandler(private val plugin: EffectLightPlugin) : Invocatio
         }
         Log.d(TAG,"method.name：${method.name}")
         Log.d(TAG,"args：${args}")
-        Log.d(TAG,"args.size：${args!!.size}")
+        Log.d(TAG,"args.size：${args?.size}")
         return when {
             /*
             只有由同一个处理器创建的代理对象才视为相等
              */
-            "equals" == method.name && args.size == 1 -> {
+            "equals" == method.name && args != null && args.size == 1 -> {
                 val argsO = args[0]
                 if (Proxy.isProxyClass(argsO.javaClass) && Proxy.getInvocationHandler(argsO) == plugin.listenerHandler) {
                     Log.d(TAG,"onBloodOxygenLedStateChange equals true")
@@ -46,6 +46,13 @@ class LedStateListenerHandler(private val plugin: EffectLightPlugin) : Invocatio
                     Log.d(TAG,"onBloodOxygenLedStateChange equals false")
                     false
                 }
+            }
+            // Proxies of one handler are equal, so they share the handler's hash code.
+            "hashCode" == method.name && args.isNullOrEmpty() -> {
+                System.identityHashCode(this)
+            }
+            "toString" == method.name && args.isNullOrEmpty() -> {
+                "LedStateListenerProxy@" + Integer.toHexString(System.identityHashCode(proxy))
             }
             else -> {
                 null
