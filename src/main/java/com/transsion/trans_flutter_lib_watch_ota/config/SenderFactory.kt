@@ -13,6 +13,7 @@ import upgrade.FirmwareUpgrader
 internal object SenderFactory {
 
     private val cache = mutableMapOf<TransChipManufacturer, FirmwareUpgrader>()
+    private val cacheListeners = mutableMapOf<TransChipManufacturer, AndroidToFlutterUpdateListener>()
     private val mutex = Mutex()
 
     // 唯一接口
@@ -24,9 +25,10 @@ internal object SenderFactory {
         // Holding the mutex across lookup and creation means concurrent calls build at most one
         // upgrader per manufacturer.
         mutex.withLock {
-            if (cache.containsKey(manufacturer)) {
-                // A cached upgrader keeps the listener it was built with, so later listener
-                // arguments go unused.
+            if (cache.containsKey(manufacturer) &&
+                cacheListeners[manufacturer]?.mAndroidToFlutterChannel === listener.mAndroidToFlutterChannel
+            ) {
+                // A cached upgrader is reused only while its listener reports to the same channel.
                 return cache[manufacturer]
             }
 
@@ -48,6 +50,7 @@ internal object SenderFactory {
 
                 if (sender != null) {
                     cache[manufacturer] = sender!!
+                    cacheListeners[manufacturer] = listener
                 }
             }
             return sender
