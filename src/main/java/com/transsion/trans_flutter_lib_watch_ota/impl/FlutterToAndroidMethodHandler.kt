@@ -16,8 +16,8 @@ internal class FlutterToAndroidMethodHandler(
     val channel: MethodChannel
 ) : MethodChannel.MethodCallHandler {
     /**
-     * This holds the upgrader from the latest start call. Stop uses it and does nothing before any
-     * start.
+     * This holds the upgrader from the latest start call. Stop uses it and answers notImplemented
+     * before any start.
      */
     var sender: FirmwareUpgrader? = null
 
@@ -34,6 +34,10 @@ internal class FlutterToAndroidMethodHandler(
                         TranssionWatchOTA.application,
                         AndroidToFlutterUpdateListener(mAndroidToFlutterChannel = channel)
                     )
+                    if (sender == null) {
+                        result.notImplemented()
+                        return@launch
+                    }
                     try {
                         sender?.sendStartFirmwareUpgrade(firmwareFileInfo, object : IDeviceCallback<TransCommonResponse> {
                             override fun onResult(data: TransCommonResponse) {
@@ -49,12 +53,17 @@ internal class FlutterToAndroidMethodHandler(
                 }
 
                 "sendStopFirmwareUpgrade" -> {
+                    if (sender == null) {
+                        result.notImplemented()
+                    }
                     sender?.sendStopFirmwareUpgrade(object : IDeviceCallback<TransCommonResponse> {
                         override fun onResult(data: TransCommonResponse) {
                             result.success(data.toByteArray())
                         }
                     })
                 }
+
+                else -> result.notImplemented()
             }
 
         }
