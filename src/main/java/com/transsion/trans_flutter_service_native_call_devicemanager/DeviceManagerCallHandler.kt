@@ -64,7 +64,11 @@ class DeviceManagerCallHandler(private val plugin: TransFlutterServiceNativeCall
                 Log.i(plugin.logTag, "callDeviceManager onMeasureHRV:$rmHRVMeasureResult")
                 plugin.receiver?.onMeasureHRV(rmHRVMeasureResult)
             }
-            else -> result.notImplemented()
+            else -> {
+                result.notImplemented()
+                return
+            }
         }
+        result.success(null)
     }
 }
