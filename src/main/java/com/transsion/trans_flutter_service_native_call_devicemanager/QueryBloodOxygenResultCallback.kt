@@ -8,8 +8,8 @@ import com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model
 import io.flutter.plugin.common.MethodChannel
 
 /**
- * Forwards a "queryBloodOxygenData" reply; error and notImplemented neither log nor call the
- * callback.
+ * Forwards a "queryBloodOxygenData" reply; error only logs, and notImplemented neither logs nor
+ * calls the callback.
  */
 class QueryBloodOxygenResultCallback(
     val plugin: TransFlutterServiceNativeCallDevicemanagerPlugin,
@@ -28,6 +28,7 @@ class QueryBloodOxygenResultCallback(
         errorMessage: String?,
         errorDetails: Any?
     ) {
+        Log.e(plugin.logTag, "callDeviceManager invokeMethod queryBloodOxygenData on error: $errorCode $errorMessage $errorDetails")
     }
 
     override fun notImplemented() {
