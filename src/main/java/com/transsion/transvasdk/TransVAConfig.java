@@ -11,6 +11,7 @@ import com.transsion.transvasdk.utils.TranDeviceInfo;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Locale;
 
 /**
  * Mutable settings holder whose defaults come from the constants below. The fields are public, so
@@ -588,9 +589,9 @@ public class TransVAConfig {
         brandList.add("TECNO");
         brandList.add("INFINIX");
         brandList.add("ITEL");
-        if (brandList.contains(brandStr.trim().toUpperCase())) {
+        if (brandList.contains(brandStr.trim().toUpperCase(Locale.ROOT))) {
             // Matched, return value direct
-            return brandStr.trim().toUpperCase();
+            return brandStr.trim().toUpperCase(Locale.ROOT);
         } else {
             Log.d(TAG, "input brand str is: " + brandStr + ", don't match any known, use default.");
             return DEFAULT_DEVICE_BRAND;
