@@ -75,8 +75,12 @@ public class TransVASDK {
     }
 
     public static int initialize(Context context, LangEnum lang, String deviceId, int serverType, boolean test) {
-        // These fields are assigned before the checks below, so a rejected call still replaces the
-        // stored context, language and device id.
+        if (initialized) {
+            Log.e(TAG, "VASDK initialize failed, version:" + getSDKVersion() + ", initialized:" + initialized);
+            return 3;
+        }
+        // These fields are assigned before the checks below, so a call rejected for the language or
+        // device id still replaces the stored context, language and device id.
         sContext = context;
         LANG = lang;
         DEVICE_ID = deviceId;
@@ -94,26 +98,45 @@ public class TransVASDK {
         // Set before the components are initialized so they can read the storage path.
         vaConfig.setInternalStoragePath(context.getFilesDir().getAbsolutePath());
         ConfigManager.getInstance().initValues(context);
+        int step = 0;
         try {
             VAHandler.getInstance().init();
+            step = 1;
             NetworkStateObserver.getInstance().init(context);
+            step = 2;
             // The mode is read here and again in deInitialize, so setVaSdkMode belongs before
             // initialize and should not change until deInitialize.
             if (vaSdkMode != VaSdkMode.SDK_ONLINE) {
                 HotWordsReplacer.getInstance().init(context);
             }
+            step = 3;
             // Cannot return null here, because the language and device id checks above have
             // passed. Any exception returns 3 and leaves initialized false.
             getSpeechSynthesizer(context).init();
+            step = 4;
             getVoiceBot(context).init();
+            step = 5;
             DebugModeObserver.getInstance().init(context);
         } catch (Exception e) {
             e.printStackTrace();
+            rollbackInit(context, step);
             return 3;
         }
         // Set only after every component initialized without throwing.
         initialized = true;
         return 0;
+    }
+
+    private static void rollbackInit(Context context, int step) {
+        try {
+            if (step >= 4) getSpeechSynthesizer(context).deInit();
+            if (step >= 5) getVoiceBot(context).deInit();
+            if (step >= 3 && vaSdkMode != VaSdkMode.SDK_ONLINE) HotWordsReplacer.getInstance().deInit();
+            if (step >= 2) NetworkStateObserver.getInstance().deInit();
+            if (step >= 1) VAHandler.getInstance().deInit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     /**
