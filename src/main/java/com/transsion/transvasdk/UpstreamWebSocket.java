@@ -500,8 +500,10 @@ public abstract class UpstreamWebSocket extends Thread {
             Log.w(TAG, "onClosing" + ", code: " + code + " reason: " + reason + " WebSocket=" + webSocket);
             synchronized (upstreamWebSocket) {
                 mWebSocketState = WEB_SOCKET_STATE_CLOSING;
-                // An abnormal close code wakes the thread to reconnect and reports 23.
+                // An abnormal close code marks the socket failed, wakes the thread to reconnect
+                // and reports 23.
                 if (code != 1000) {
+                    mWebSocketState = WEB_SOCKET_STATE_FAILURE;
                     notifyThreadWithoutLocked();
                 } else {
                     if (code == 1000 && "reconnect".equals(reason)) {
