@@ -79,7 +79,8 @@ public class ASRDispatcher extends Dispatcher {
      */
     private void vadPointCheckAndSend(byte[] data) {
         if (dispatchStrategy == 1) {
-            if (mASRModelDispatcher.sendData(data, 1)) {
+            mASRModelDispatcher.sendData(data, 1);
+            if (mASRWifiDispatcher.sendData(data, 1)) {
                 return;
             }
         } else {
@@ -136,8 +137,11 @@ public class ASRDispatcher extends Dispatcher {
 
         audioCacheBeforeVad = new AudioCache(AUDIO_CACHE_LEN_BEFORE_VAD);
 
-        // The wifi dispatcher is built once in the constructor, while the model dispatcher and VAD
-        // are rebuilt on every init.
+        // The wifi dispatcher is built in the constructor and rebuilt only after a deinit, while the
+        // model dispatcher and VAD are rebuilt on every init.
+        if (mASRWifiDispatcher == null) {
+            mASRWifiDispatcher = new ASRWifiDispatcher(this);
+        }
         mASRWifiDispatcher.init();
 
         mASRModelDispatcher = new ASRModelHeapDispatcher(this);
