@@ -109,6 +109,10 @@ public class AACDecoderByMediaCodec {
             mediaCodec.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (mediaCodec != null) {
+                mediaCodec.release();
+                mediaCodec = null;
+            }
             return -1;
         }
         return 0;
