@@ -64,7 +64,7 @@ public class NLUOffline {
         jsonObj.addProperty(PARAM_BOT_ID, BOT_ID);
         jsonObj.addProperty(PARAM_COUNTRY_CODE, mDispatcher.getCountryZipCode());
         jsonObj.addProperty("debug", "on");
-        jsonObj.addProperty(PARAM_QUERY, queryStr);
+        jsonObj.addProperty(PARAM_QUERY, transformedQuery);
         jsonObj.addProperty(PARAM_TIME_ZONE, Utils.getTimeZone());
 
         if (DebugMode.DEBUG) {
