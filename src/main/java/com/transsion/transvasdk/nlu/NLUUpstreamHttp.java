@@ -100,6 +100,7 @@ public class NLUUpstreamHttp {
                     }
                 } else {
                     Log.e(TAG, "Unexpected code " + code + ", msg: " + response.message());
+                    response.close();
                     NLUCallBackResult nluCallBackResult = new NLUCallBackResult(2, 19);
                     mDataDispatcher.addCallbackResult(nluCallBackResult);
                 }
