@@ -201,6 +201,7 @@ public class DataFactory {
      */
     public static List<List<String>> getMapping(Context context, String fileName) {
         List<List<String>> mapping = new ArrayList<>();
+        BufferedReader bufReader = null;
         try {
             InputStreamReader inputReader = null;
             if (Nlu.IS_ANDROID_OS) {
@@ -209,7 +210,7 @@ public class DataFactory {
                 String file = "src/main/assets/" + fileName;
                 inputReader = new InputStreamReader(new FileInputStream(new File(file)));
             }
-            BufferedReader bufReader = new BufferedReader(inputReader);
+            bufReader = new BufferedReader(inputReader);
             List<String> map_key = new ArrayList<>();
             List<String> map_k = new ArrayList<>();
 
@@ -231,6 +232,13 @@ public class DataFactory {
             return mapping;
         } catch (Exception ex) {
             ex.printStackTrace();
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return mapping;
     }
