@@ -193,6 +193,7 @@ public abstract class FlowNode {
 			eventOrCon.addSubCondition(genericPersonAndCon);
 			FlowConditionAnd tapPhoneBookOrCon = new FlowConditionAnd("点击名片");
 			tapPhoneBookOrCon.addSubCondition(new EqualCondition("intent", "intent", "Format_Get_Tel_and_Per"));
+			eventOrCon.addSubCondition(tapPhoneBookOrCon);
 			EventFlowNode eventFlowNode = new EventFlowNode("事件指令_1", eventOrCon);
 			dialPersonEmptyAndPhoneNumEmptyNode.addNode(eventFlowNode);		
 			
@@ -222,6 +223,7 @@ public abstract class FlowNode {
 			tapPhoneBookMap.put("TelephoneNumber", "*{Format_Get_Tel_and_Per.TelEnt}");
 			InstructionAction tapPhoneBookAct = new InstructionAction("action_phone_call", tapPhoneBookMap);
 			tapPhoneBookExeNode.addAction(tapPhoneBookAct);
+			tapPhoneBookNode.addNode(tapPhoneBookExeNode);
 			
 			dialPersonSelectNode.addNode(tapPhoneBookNode);
 			
