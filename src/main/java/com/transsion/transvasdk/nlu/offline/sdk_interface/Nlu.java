@@ -102,7 +102,7 @@ public class Nlu {
             }
             QuerySim queryCandidate;
             if (querychp32 != null) {
-                queryCandidate = compQueryCandicate(cloudContactPerson, querychp32, contactsList, doubleMetaphone);
+                queryCandidate = compQueryCandicate(cloudContactPerson.toLowerCase(), querychp32, contactsList, doubleMetaphone);
                 if (queryCandidate._maxsim > Double.parseDouble(simliarScoreDistance)) {
                     cloudContactPerson = queryCandidate._querycandicate;
                 } else if (querychi != null) {
