@@ -170,6 +170,8 @@ public class NLUUpstreamHttpForTest {
                 } catch (Exception e) {
                     e.printStackTrace();
                     return "";
+                } finally {
+                    response.close();
                 }
             } else {
                 return "";
