@@ -70,8 +70,8 @@ public class TTSDownstreamWebSocket implements DownstreamWebSocketObserver {
     public void onData(WebSocket response, String msg) {
         try {
             DebugMode.PerfTimestampEnd("tts stream complete");
-            // Any text message ends the current request; only startSession resets the state to
-            // unknown, so only the first audio frame after it is treated as the stream start.
+            // Any text message ends the current request, so the first audio frame after it, or
+            // after startSession resets the state to unknown, is treated as the stream start.
             mCurrentResultType = DOWNLOAD_STATE_TTS_END;
             // Missing header fields throw and are reported as 310 for the oldest request, closing
             // the socket with code 1000.
@@ -117,10 +117,11 @@ public class TTSDownstreamWebSocket implements DownstreamWebSocketObserver {
         if(msg!=null) {
             try {
                 byte[] bytes = Base64.getDecoder().decode(msg.base64());
-                if (mCurrentResultType == DOWNLOAD_STATE_UNKNOWN) {
+                if (mCurrentResultType == DOWNLOAD_STATE_UNKNOWN
+                        || mCurrentResultType == DOWNLOAD_STATE_TTS_END) {
                     /** downstream begins: remove 44 bytes standard wav header. **/
                     DebugMode.PerfTimestampEnd("tts receive first audio frame");
-                    if (TransVASDK.getVAConfig().getTTSRequestFormat()  != "aac") {
+                    if (!"aac".equals(TransVASDK.getVAConfig().getTTSRequestFormat())) {
                         // A 1044-byte first frame keeps 1000 audio bytes. A frame under 44 bytes
                         // makes the size negative; the exception is caught and reported as 310.
                         int needBytes = bytes.length - WAV_HEADER_INDEX;
