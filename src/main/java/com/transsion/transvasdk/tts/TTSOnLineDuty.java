@@ -78,9 +78,9 @@ public class TTSOnLineDuty extends DutyChainElement implements TTSModelResultHan
     @Override
     public void sendDataInternal(String str, int errorCode) {
         Log.d(TAG, "TTS offline failed, reason: " + errorCode);
-        // && binds tighter than ||. This reads as (valid and strategy 1) or (mode not SDK_ONLINE).
-        if (mValid && mDispatcher.getDispatchStrategy() == 1
-                || TransVASDK.getVaSdkMode() != VaSdkMode.SDK_ONLINE) {
+        // This reads as valid and (strategy 1 or mode SDK_ONLINE).
+        if (mValid && (mDispatcher.getDispatchStrategy() == 1
+                || TransVASDK.getVaSdkMode() == VaSdkMode.SDK_ONLINE)) {
             // startSession must come before postRequest because the upstream startSession clears
             // any pending text.
             startSession();
@@ -139,6 +139,7 @@ public class TTSOnLineDuty extends DutyChainElement implements TTSModelResultHan
         // The guard stops a late error from forwarding the request again after a timeout or an
         // earlier error has already done so.
         if (mActivated) {
+            removeTTSNetworkTimeoutRunnable();
             cleanUpInternal();
             mActivated = false;
             destroySession();
