@@ -157,9 +157,14 @@ public class TTSUpstreamWebSocket {
             Log.d(TAG, "tts request:" + jsonObject.toString());
         }
 
+        WebSocket webSocket = mWebSocket;
+        if (webSocket == null) {
+            Log.e(TAG, "web socket connection state is abnormal.");
+            return false;
+        }
         DebugMode.PerfTimestampStart("tts send to server");
         ((TTSDownstreamWebSocket) mObserver).updateRequestList(text); // 记录request
-        mWebSocket.send(jsonObject.toString());
+        webSocket.send(jsonObject.toString());
 
         if(DebugMode.DEBUG_TIME_STAMP) {
             TransTimeStamp.getInstance().recordVbTimeStamp("tts_send_text_time");
@@ -201,16 +206,18 @@ public class TTSUpstreamWebSocket {
 
     public boolean postRequest(String text) {
         sendWsCloseRunnable();
-        // Only one text can wait for the connection; a newer one replaces an unsent one.
-        if (toBeSentText != null) {
-            Log.e(TAG, "warning, last sent text hasn't upload to server.");
-            toBeSentText = null;
-        }
-        toBeSentText = text;
-        // If the socket is not open yet, the text stays in toBeSentText until onOpen sends it.
-        if (isWebSocketOpen()) {
-            sendText(toBeSentText);
-            toBeSentText = null;
+        synchronized (this) {
+            // Only one text can wait for the connection; a newer one replaces an unsent one.
+            if (toBeSentText != null) {
+                Log.e(TAG, "warning, last sent text hasn't upload to server.");
+                toBeSentText = null;
+            }
+            toBeSentText = text;
+            // If the socket is not open yet, the text stays in toBeSentText until onOpen sends it.
+            if (isWebSocketOpen()) {
+                sendText(toBeSentText);
+                toBeSentText = null;
+            }
         }
         return true;
     }
@@ -268,7 +275,10 @@ public class TTSUpstreamWebSocket {
             if (DebugMode.DEBUG)
                 Log.d(TAG, "web socket Closed, normal closure reason:" + reason);
 
-            mWebSocketState = WEB_SOCKET_STATE_CLOSED;
+            boolean isCurrent = webSocket == mWebSocket;
+            if (isCurrent) {
+                mWebSocketState = WEB_SOCKET_STATE_CLOSED;
+            }
             // Codes 1000 (normal) and 1005 (no status) are treated as normal; any other code
             // reports error 23.
             if (code != 1000 && code != 1005) {
@@ -278,7 +288,9 @@ public class TTSUpstreamWebSocket {
             }
             // Clearing the socket makes isWebSocketOpen false, so the next startSession
             // reconnects.
-            mWebSocket = null;
+            if (isCurrent) {
+                mWebSocket = null;
+            }
         }
 
         @Override
@@ -311,11 +323,16 @@ public class TTSUpstreamWebSocket {
 
             if (DebugMode.DEBUG)
                 Log.d(TAG, "onFailure response");
-            mWebSocketState = WEB_SOCKET_STATE_FAILURE;
+            boolean isCurrent = webSocket == mWebSocket;
+            if (isCurrent) {
+                mWebSocketState = WEB_SOCKET_STATE_FAILURE;
+            }
             // Transport failures report error 22, and the socket is dropped so the next session
             // reconnects.
             mObserver.onError(22);
-            mWebSocket = null;
+            if (isCurrent) {
+                mWebSocket = null;
+            }
         }
 
         @Override
@@ -333,13 +350,15 @@ public class TTSUpstreamWebSocket {
                     TransTimeStamp.getInstance().recordVbTimeStamp("tts_connect_time_finish");
                 }
 
-                // The state must become OPEN before sendText, which rejects any other state.
-                mWebSocketState = WEB_SOCKET_STATE_OPEN;
-                if (toBeSentText != null) {
-                    sendText(toBeSentText);
-                    toBeSentText = null;
-                } else {
-                    Log.e(TAG, "websocket onOpen, cached send text is null.");
+                synchronized (TTSUpstreamWebSocket.this) {
+                    // The state must become OPEN before sendText, which rejects any other state.
+                    mWebSocketState = WEB_SOCKET_STATE_OPEN;
+                    if (toBeSentText != null) {
+                        sendText(toBeSentText);
+                        toBeSentText = null;
+                    } else {
+                        Log.e(TAG, "websocket onOpen, cached send text is null.");
+                    }
                 }
             } else {
                 Log.e(TAG, "websocket open response code is not 101, reconnecting");
