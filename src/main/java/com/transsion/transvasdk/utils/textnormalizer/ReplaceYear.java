@@ -40,8 +40,13 @@ public class ReplaceYear implements Replace {
         if (tmpStr.length == 2 && tmpStr[1].equals("hundred")) {
             tmpYear = " " + resource.getKeyFromAll(tmpStr[0]) + "00" + " ";
         } else if (tmpStr.length == 3) {
+            // A scale word at the end multiplies the two words before it, e.g. "twenty five
+            // hundred" gives 2500.
+            if (tmpStr[2].equals("hundred") || tmpStr[2].equals("thousand")) {
+                tmpYear = " " + en2An.convert(tmpStr[0] + " " + tmpStr[1])
+                        + (tmpStr[2].equals("hundred") ? "00" : "000") + " ";
             // A teen word supplies the century, e.g. "nineteen eighty four" gives 1984.
-            if (resource.tenNums.containsKey(tmpStr[0])) {
+            } else if (resource.tenNums.containsKey(tmpStr[0])) {
                 tmpYear = " " + resource.tenNums.get(tmpStr[0]) + en2An.convert(tmpStr[1] + " " + tmpStr[2]) + " ";
             } else if (tmpStr[0].equals("twenty")) {
                 // "twenty thirty five" gives 2035.
