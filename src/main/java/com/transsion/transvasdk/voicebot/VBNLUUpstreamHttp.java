@@ -138,6 +138,7 @@ public class VBNLUUpstreamHttp {
                     return;
                 } else {
                     Log.e(TAG, "Unexpected code " + code);
+                    response.close();
                     callBackResult = new VoiceBotCallBackResult(2, 19);
                     mDataDispatcher.addCallbackResult(callBackResult);
                 }
