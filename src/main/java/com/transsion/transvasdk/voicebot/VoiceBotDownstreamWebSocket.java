@@ -242,6 +242,9 @@ public class VoiceBotDownstreamWebSocket implements DownstreamWebSocketObserver 
                 } else if (voiceTranscriptionResultChanged(json)) {
                     mCurrentResultType = DOWNLOAD_STATE_VOICE_RESULT_CHANGED;
                     return mCurrentResultType;
+                } else if (voiceTranscriptionCompleted(json)) {
+                    mCurrentResultType = DOWNLOAD_STATE_TRANSCRIPTION_COMPLETED;
+                    return mCurrentResultType;
                 } else {
                     mCurrentResultType = DOWNLOAD_STATE_UNKNOWN;
                     return mCurrentResultType;
