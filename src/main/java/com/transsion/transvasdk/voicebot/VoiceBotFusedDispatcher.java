@@ -82,11 +82,12 @@ public class VoiceBotFusedDispatcher extends DataDispatcher implements ASRModelR
         }
 
         // After 300 frames (300 × 64 ms = 19.2 s) the session is reported as ended with
-        // exceed_record_time. The counter is not advanced on this path.
+        // exceed_record_time once. Later frames are ignored.
         if (frameAccumulateCount == FRAME_SUM){
             Log.d(TAG, "reach to frame time limit, stop session.");
             VoiceBotCallBackResult result = new VoiceBotCallBackResult(3, 0, "exceed_record_time");
             addCallbackResult(result);
+            frameAccumulateCount += 1;
             return true;
         }else if (frameAccumulateCount > FRAME_SUM){
             Log.d(TAG, "exceed frame time limit, ignoring data.");
@@ -128,6 +129,7 @@ public class VoiceBotFusedDispatcher extends DataDispatcher implements ASRModelR
                     Log.d(TAG, "start asr, send " + cacheAudio.length + "ms audio to server and model.");
 
                     if (!transferStarted){
+                        transferStarted = true;
                         VoiceBotCallBackResult result = new VoiceBotCallBackResult(100, 0);
                         // Result 100 goes straight to mDispatcher and skips this class's
                         // addCallbackResult.
@@ -186,12 +188,13 @@ public class VoiceBotFusedDispatcher extends DataDispatcher implements ASRModelR
     public void addCallbackResult(CallBackResult result){
         VoiceBotCallBackResult voiceBotCallBackResult = (VoiceBotCallBackResult)result;
         int type = voiceBotCallBackResult.type;
-        // Types 104 and 105 only produce a log line here. Every type still reaches mDispatcher at
+        // Types 104 and 105 only produce a log line here. Every other type reaches mDispatcher at
         // the end.
         if (type == 104 || type == 105){
             if (DebugMode.DEBUG_VOICE_BOT){
                 Log.d(TAG, "fused mode, ignoring server asr result.");
             }
+            return;
         }
         // A type 106 result also produces a type 105 carrying its query. That 105 is sent before
         // the original 106.
@@ -331,6 +334,7 @@ public class VoiceBotFusedDispatcher extends DataDispatcher implements ASRModelR
         frameAccumulateCount = 0;
 
         transferStarted = false;
+        modelResultBuilder.setLength(0);
 
         audioCache.clear();
         // Downstream starts before upstream. A failure returns that code without starting
