@@ -231,7 +231,7 @@ public class VoiceBotFusedDispatcherTemp extends DataDispatcher {
             jsonArray.add(s);
         }
 
-        SimpleDateFormat format = new SimpleDateFormat("YYYY-MM-dd HH:mm:ss.SSSz", Locale.US);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSSz", Locale.US);
         String date = WatchCameraCallback.formatNow(format);
         // Strips the GMT prefix from the zone text, so a zone written as GMT+08:00 ends up as
         // +08:00.
