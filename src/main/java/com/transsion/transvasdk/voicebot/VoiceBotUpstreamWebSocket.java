@@ -318,7 +318,7 @@ public class VoiceBotUpstreamWebSocket extends UpstreamWebSocket {
         timeStampJson.addProperty("sid", mDataDispatcher.getSessionID());
         timeStampJson.addProperty("device_id", TransVASDK.DEVICE_ID);
         // Built from a date part and a time part joined by "T".
-        timeStampJson.addProperty("log_time", Utils.timeStampToDate(System.currentTimeMillis(), "YYYY-MM-dd") + "T" + Utils.timeStampToDate(System.currentTimeMillis(), "HH:mm:ss"));
+        timeStampJson.addProperty("log_time", Utils.timeStampToDate(System.currentTimeMillis(), "yyyy-MM-dd") + "T" + Utils.timeStampToDate(System.currentTimeMillis(), "HH:mm:ss"));
 
         timeStampJson.addProperty("state", mUploadTimeStampState);
         timeStampJson.addProperty("connect_establish_time_start", vb_connect_start);
