@@ -5,8 +5,11 @@ import blelog.BleLog
 import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import uteble.UteManager
+
+private var noDisturbCollectJob: Job? = null
 
 /**
  * Connect to the device.
@@ -24,7 +27,8 @@ internal suspend fun connectToDevice(address: String) {
 
     // Collection runs in its own scope, so it outlives this call and is not cancelled with the
     // caller.
-    CoroutineScope(Dispatchers.IO).launch {
+    noDisturbCollectJob?.cancel()
+    noDisturbCollectJob = CoroutineScope(Dispatchers.IO).launch {
         collectNoDisturbState()
     }
 }
