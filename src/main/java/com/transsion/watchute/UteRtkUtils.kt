@@ -12,6 +12,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import java.util.Locale
+import kotlin.coroutines.resume
 
 object UteRtkUtils {
 
@@ -33,7 +34,9 @@ object UteRtkUtils {
          * 从设备获取固件版本  localDeviceOtaVersion
          */
         val version = suspendCancellableCoroutine<String?> { continuation ->
-            UteManager.getInstance()?.device?.setConnectionCallback(FirmwareVersionCallback(continuation))
+            val device = UteManager.getInstance()?.device
+            if (device == null) continuation.resume(null)
+            else device.setConnectionCallback(FirmwareVersionCallback(continuation))
         }
         LogJoiner.logJoined("localDeviceOtaVersion ", version, LogUtil)
         // The device query failed, so status 5 goes back with empty version strings.
@@ -49,7 +52,7 @@ object UteRtkUtils {
         ).run {
             // Falls back to "en" when the default locale's country is not in the list.
             val default = "en"
-            val location = Locale.getDefault().country
+            val location = Locale.getDefault().country.lowercase()
             if (contains(location)) location else default
         }
         // Any exception from the server call becomes null and is reported as status 2, the same as
