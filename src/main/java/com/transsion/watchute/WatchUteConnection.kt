@@ -148,7 +148,7 @@ object WatchUteConnection {
     /** Keeps the level and charging state the watch reports as [battery]. */
     val batteryListener: BatteryListener = object : BatteryListener {
         override fun onBatteryLevel(percent: Int) {
-            battery = DeviceBatteryEntity(mac, percent, battery.isCharging)
+            battery = DeviceBatteryEntity(mac, percent, false)
         }
 
         override fun onBatteryCharging() {
