@@ -443,15 +443,13 @@ object HealthDeviceManager {
      */
     private fun registerDevice(displayTemplateBean: DisplayTemplateBean) {
         Log.d(tag, "registerDevice $displayTemplateBean")
-        // On an empty list the bean is added directly. Otherwise it is compared by pid against
-        // each entry of the loop's snapshot.
+        // On an empty list the bean is added directly. Otherwise it is added only when no entry
+        // is the same bean or has the same pid.
         if (registeredDevices.isEmpty()) {
             registeredDevices.add(displayTemplateBean)
         } else {
-            registeredDevices.forEach {
-                if (it.pid != displayTemplateBean.pid) {
-                    registeredDevices.add(displayTemplateBean)
-                }
+            if (registeredDevices.none { it === displayTemplateBean || it.pid == displayTemplateBean.pid }) {
+                registeredDevices.add(displayTemplateBean)
             }
         }
         try {
