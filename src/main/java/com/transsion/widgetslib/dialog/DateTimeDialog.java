@@ -77,6 +77,8 @@ public final class DateTimeDialog {
                 listener.onDateSet(calendar, calendar.get(Calendar.YEAR),
                         calendar.get(Calendar.MONTH),
                         calendar.get(Calendar.DAY_OF_MONTH));
+            }
+            if (dialog != null && dialog.isShowing()) {
                 updateTitle();
             }
         }
