@@ -88,8 +88,8 @@ public class ProgressDialog {
         // Long messages scroll inside the text view.
         messageText.setMovementMethod(ScrollingMovementMethod.getInstance());
         introLayout = contentView.findViewById(R.id.ll_intro);
-        // showPercent is read only when the views are built. The percent text is only ever made
-        // visible here.
+        // showPercent is read when the views are built and again in setProgress, where the
+        // percent text can also be made visible.
         if (showPercent) {
             percentText.setVisibility(View.VISIBLE);
         }
@@ -106,6 +106,9 @@ public class ProgressDialog {
     public ProgressDialog setProgress(int progress) {
         if (contentView == null) {
             initViews();
+        }
+        if (showPercent) {
+            percentText.setVisibility(View.VISIBLE);
         }
         // Values above maxProgress are shown as full.
         progressBar.setProgress(Math.min(progress, maxProgress));
