@@ -582,7 +582,7 @@ open class OSSeekbar(context: Context?, attrs: AttributeSet?) : View(context, at
                                 // Moves under 1 dp count as zero. Otherwise the stretch is 1.3
                                 // times the move, so a 10 px move gives 13.
                                 val stretch = (if (moved < DimenUtils.dpToPx(1)) 0.0f else moved) * 1.3f + 0.0f
-                                if (!(stretch > 0.0f)) {
+                                if (stretch > 0.0f) {
                                     tailTarget = stretch
                                 }
                                 if (!isProgressAnimating()) {
