@@ -145,7 +145,7 @@ public class OSDateTimePicker extends LinearLayout {
         select(monthWheel, calendar.get(Calendar.MONTH));
         select(dayWheel, calendar.get(Calendar.DAY_OF_MONTH) - 1);
         select(timeWheel, calendar.get(Calendar.DAY_OF_YEAR) - 1);
-        select(hourWheel, format.contains("H") ? calendar.get(Calendar.HOUR_OF_DAY) : calendar.get(Calendar.HOUR) - 1);
+        select(hourWheel, format.contains("H") ? calendar.get(Calendar.HOUR_OF_DAY) : (calendar.get(Calendar.HOUR) + 11) % 12);
         select(minuteWheel, calendar.get(Calendar.MINUTE));
         select(amPmWheel, calendar.get(Calendar.AM_PM));
         updating = false;
@@ -231,7 +231,7 @@ public class OSDateTimePicker extends LinearLayout {
                 calendar.set(field, index + offset);
                 calendar.set(Calendar.DAY_OF_MONTH, Math.min(day, calendar.getActualMaximum(Calendar.DAY_OF_MONTH)));
             } else {
-                calendar.set(field, index + offset);
+                calendar.set(field, field == Calendar.HOUR ? (index + offset) % 12 : index + offset);
             }
             updateWheels();
             notifyDateChanged();
