@@ -364,9 +364,11 @@ public class BindingEmailActivity extends BaseActivity implements BindingEmailVi
         // Records a successful bind, with the account now having an email.
         PalmIdTracker.getInstance(this).trackBindEnd(1, 1, "email");
         AccountRes accountRes = AccountManager.Holder.INSTANCE.getAccount(this);
-        // The stored account receives the new email before the result is returned.
-        accountRes.email = emailInput.getText();
-        AccountManager.Holder.INSTANCE.saveAccount(this, accountRes);
+        // The stored account, if there is one, receives the new email before the result is returned.
+        if (accountRes != null) {
+            accountRes.email = emailInput.getText();
+            AccountManager.Holder.INSTANCE.saveAccount(this, accountRes);
+        }
 
         Intent intent = new Intent();
         intent.putExtra("email", emailInput.getText());
