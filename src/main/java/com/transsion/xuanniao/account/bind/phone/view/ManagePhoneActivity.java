@@ -33,6 +33,7 @@ public class ManagePhoneActivity extends BaseActivity {
         getActionBar().setTitle(getString(R.string.xn_phone_num));
         getActionBar().setDisplayHomeAsUpEnabled(true);
         phone = savedInstanceState != null ? savedInstanceState.getString("phone") : null;
+        phoneChanged = savedInstanceState != null && savedInstanceState.getBoolean("phoneChanged");
         if (TextUtils.isEmpty(phone)) {
             phone = getIntent().getStringExtra("phone");
         }
@@ -88,6 +89,7 @@ public class ManagePhoneActivity extends BaseActivity {
     public final void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         outState.putString("phone", phone);
+        outState.putBoolean("phoneChanged", phoneChanged);
     }
 
     @Override
