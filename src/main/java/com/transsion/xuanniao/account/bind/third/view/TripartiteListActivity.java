@@ -102,7 +102,9 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
         EventTracker.getInstance(this).sendEvent("third_party_account_show", null);
         // A normal launch carries no VIEW action, so this returns at once. Only a palmid deep link
         // that starts the activity is handled here.
-        handleCallbackIntent(intent);
+        if (savedInstanceState == null) {
+            handleCallbackIntent(intent);
+        }
     }
 
     @Override
