@@ -130,11 +130,12 @@ public final class AvatarPickerHelper {
                                 "(_data=?)",
                                 new String[]{decodedPath}, null);
                         int _id = 0;
-                        cur.moveToFirst();
-                        while (!cur.isAfterLast()) {
+                        if (cur != null) cur.moveToFirst();
+                        while (cur != null && !cur.isAfterLast()) {
                             _id = cur.getInt(cur.getColumnIndex(KEY_ID));
                             cur.moveToNext();
                         }
+                        if (cur != null) cur.close();
                         if (_id != 0) {
                             Uri fullUri = Uri.parse("content://media/external/images/media/" + _id);
                             if (fullUri != null) {
