@@ -157,16 +157,20 @@ public class ClearDataActivity extends BaseActivity implements View.OnClickListe
                     ? (ClearDataActivity) ((ContextProvider) base).getContext() : null);
             if (cursor != null) {
                 state.cloudItems = new ArrayList<>();
-                while (cursor.moveToNext()) {
-                    CloudItem item = new CloudItem();
-                    // Both columns are read as strings and parsed as ints. A non-numeric value
-                    // throws NumberFormatException.
-                    item.resId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("string_id")));
-                    item.category = Integer.parseInt(cursor.getString(cursor.getColumnIndex("category")));
-                    // Category 3 (WLAN) is not offered in the list
-                    if (item.category != 3) {
-                        state.cloudItems.add(item);
+                try {
+                    while (cursor.moveToNext()) {
+                        CloudItem item = new CloudItem();
+                        // Both columns are read as strings and parsed as ints. A non-numeric value
+                        // throws NumberFormatException.
+                        item.resId = Integer.parseInt(cursor.getString(cursor.getColumnIndex("string_id")));
+                        item.category = Integer.parseInt(cursor.getString(cursor.getColumnIndex("category")));
+                        // Category 3 (WLAN) is not offered in the list
+                        if (item.category != 3) {
+                            state.cloudItems.add(item);
+                        }
                     }
+                } finally {
+                    cursor.close();
                 }
             }
         }
