@@ -516,7 +516,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         AvatarPickerHelper helper = photoHelper;
         if (helper != null) {
             outState.putString("currentPhotoPath", helper.photoPath);
-            outState.putString("imageUri", String.valueOf(photoHelper.photoUri));
+            outState.putString("imageUri", photoHelper.photoUri != null ? photoHelper.photoUri.toString() : null);
             File outFile = photoHelper.photoFile;
             if (outFile != null) {
                 outState.putString("outFile", outFile.getAbsolutePath());
@@ -554,10 +554,11 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                     builder.config.title = ((Context) reference.get()).getString(R.string.xn_modify_nickname);
                     builder.setPositiveButton(((Context) reference.get()).getString(R.string.xn_confirm), null);
                     builder.setNegativeButton(((Context) reference.get()).getString(R.string.xn_cancel), new NicknameCancelListener(reference));
-                    (nicknameEditor.dialog = builder.create()).show();
+                    nicknameEditor.dialog = builder.create();
+                    nicknameEditor.dialog.setOnShowListener(new NicknameShowListener(nicknameEditor, reference));
+                    nicknameEditor.dialog.show();
                     // The positive button gets its own click listener after creation, because null
                     // was passed to the builder.
-                    nicknameEditor.dialog.setOnShowListener(new NicknameShowListener(nicknameEditor, reference));
                     (nicknameEditor.confirmButton = nicknameEditor.dialog.getButton(-1)).setOnClickListener(new NicknameConfirmListener(nicknameEditor, reference));
                     NickNameInput input = nicknameEditor.input = (NickNameInput) nicknameEditor.dialog.findViewById(R.id.nickNameInput);
                     NicknameEditor.InputWatcher watcher = nicknameEditor.new InputWatcher();
