@@ -353,8 +353,6 @@ public class SafeCenterActivity
         if (emergency != null) {
             if (!TextUtils.isEmpty(emergency.phone)) {
                 emergencyView.setText(bidiFormatter.unicodeWrap(TimeFormatter.formatPhone(emergency.phone), TextDirectionHeuristics.LTR));
-                // This return also skips the pending report below.
-                return;
             } else if (!TextUtils.isEmpty(emergency.email)) {
                 emergencyView.setText(bidiFormatter.unicodeWrap(TimeFormatter.formatEmail(emergency.email), TextDirectionHeuristics.LTR));
             }
