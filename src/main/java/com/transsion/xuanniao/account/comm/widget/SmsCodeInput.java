@@ -74,7 +74,7 @@ public class SmsCodeInput extends FrameLayout {
         boolean lineVisible = a.getBoolean(R.styleable.InputView_show_line, true);
         findViewById(R.id.smsLine).setVisibility(lineVisible ? VISIBLE : INVISIBLE);
         if (hint != null && !hint.isEmpty()) {
-            EditText hintEdit = findViewById(R.id.edit);
+            EditText hintEdit = findViewById(R.id.smsEdit);
             hintEdit.setHint(hint);
         }
         a.recycle();
