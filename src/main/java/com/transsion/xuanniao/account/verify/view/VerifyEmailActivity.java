@@ -307,7 +307,7 @@ public class VerifyEmailActivity extends BaseActivity implements ResetPasswordVi
     public final void showVerifyCodeInvalid() {
         errorView.setErrorText(getString(R.string.xn_code_error));
         errorView.setVisibility(View.VISIBLE);
-        errorView.setTag(R.id.smsCodeInput, getCaptchaCode());
+        errorView.setTag(R.id.smsCodeInput, getVerificationCode());
     }
 
     @Override
