@@ -132,7 +132,7 @@ public class VerifyPhoneActivity extends VerifyAccountActivity implements Verify
     public static void showPhoneNotExist(VerifyPhoneActivity activity){
         activity.errorView.setErrorText(activity.getString(R.string.xn_phone_not_exist));
         activity.errorView.setVisibility(View.VISIBLE);
-        activity.errorView.setTag(R.id.accountInput, activity.getPhone());
+        activity.errorView.setTag(R.id.phoneInput, activity.getPhone());
     }
 
     /**
@@ -377,7 +377,7 @@ public class VerifyPhoneActivity extends VerifyAccountActivity implements Verify
     public final void showVerifyCodeInvalid() {
         errorView.setErrorText(getString(R.string.xn_code_error));
         errorView.setVisibility(View.VISIBLE);
-        errorView.setTag(R.id.smsCodeInput, getCaptchaCode());
+        errorView.setTag(R.id.smsCodeInput, smsCodeInput.getText());
     }
 
     @Override
