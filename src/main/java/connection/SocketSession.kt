@@ -49,7 +49,7 @@ class SocketSession(private val onFrame: (Int, ByteArray) -> Unit) {
         write(byteArrayOf(0xFD.toByte(), 0xEE.toByte(), command.toByte(), (payload.size shr 8).toByte(), payload.size.toByte()) + payload)
 
     fun write(bytes: ByteArray): Boolean {
-        val output = (if (isServer) serverChannel else clientChannel)?.getOutputStream() ?: return false
+        val output = try { (if (isServer) serverChannel else clientChannel)?.getOutputStream() } catch (e: IOException) { null } ?: return false
         return try {
             output.write(bytes)
             output.flush()
