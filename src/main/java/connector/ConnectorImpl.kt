@@ -84,10 +84,17 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
             .establishConnection(builder.autoReconnect)
             .subscribe({ connection ->
                 rxConnection = connection
-                notifications = notifyUuid?.let { uuid ->
-                    connection.setupNotification(uuid).flatMap { it }.subscribe(queue::onNotification) { }
-                }
                 stateSubject.onNext(FcConnectorState.CONNECTED)
+                notifications = notifyUuid?.let { uuid ->
+                    connection.setupNotification(uuid).flatMap { it }.subscribe(queue::onNotification) { e ->
+                        logger.o("Fc#BaseConnectorImpl")
+                        logger.n(e, "notification error")
+                        link?.dispose()
+                        rxConnection = null
+                        disconnectedReason = FcDisconnectedReason.ERROR_UNKNOWN
+                        stateSubject.onNext(FcConnectorState.DISCONNECTED)
+                    }
+                }
             }, { e ->
                 logger.o("Fc#BaseConnectorImpl")
                 logger.n(e, "connect error")
