@@ -12,6 +12,6 @@ interface BloodOxygenStore {
     fun insert(record: BloodOxygenRecord)
 
     /** The stored reading with this value, time and watch, or null. */
-    @Query("select * from Bo where bo = :bo and time = :time and mac = :mac limit 1")
+    @Query("select * from Bo where bo = :bo and time = :time and mac is :mac limit 1")
     fun find(bo: Int, time: Long, mac: String?): BloodOxygenRecord?
 }

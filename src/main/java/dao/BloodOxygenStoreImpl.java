@@ -54,7 +54,7 @@ public final class BloodOxygenStoreImpl implements BloodOxygenStore {
 
     @Override
     public BloodOxygenRecord find(int bo, long time, String mac) {
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from Bo where bo = ? and time = ? and mac = ? limit 1", 3);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("select * from Bo where bo = ? and time = ? and mac is ? limit 1", 3);
         _statement.bindLong(1, bo);
         _statement.bindLong(2, time);
         if (mac == null) {
