@@ -33,7 +33,11 @@ public final class SportFragmentWatchShareBinding implements ViewBinding {
 	}
 
 	public static SportFragmentWatchShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		return new SportFragmentWatchShareBinding(inflater.inflate(R.layout.sport_fragment_watch_share, parent, attachToParent));
+		View root = inflater.inflate(R.layout.sport_fragment_watch_share, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
+		return new SportFragmentWatchShareBinding(root);
 	}
 
 	@Override
