@@ -348,8 +348,13 @@ public final class WatchHealthDevice implements ITransHealthDevice {
         final int year = instance.get(1);
         final int today = instance.get(Calendar.DAY_OF_YEAR);
         instance.setTime(who);
-        // days back from today, counting each year as 365 days
-        final CRPHistoryDay historyDay = CRPHistoryDay.getInstance((byte)(today - instance.get(Calendar.DAY_OF_YEAR) + 365 * (year - instance.get(1))));
+        // days back from today, counting the actual length of each year in between
+        int days = today - instance.get(Calendar.DAY_OF_YEAR);
+        for (int y = instance.get(1); y < year; ++y) {
+            days += instance.getActualMaximum(Calendar.DAY_OF_YEAR);
+            instance.add(Calendar.YEAR, 1);
+        }
+        final CRPHistoryDay historyDay = CRPHistoryDay.getInstance((byte) days);
         com.caltenex.c0.d_2.c("queryHeartRateData historyDay: " + historyDay);
         final DeviceApiHolder client = BleConnectionManager.ManagerHolder.instance.getClient();
         // Only an offset of TODAY uses the today query. Every other offset goes to the timing
@@ -713,6 +718,10 @@ public final class WatchHealthDevice implements ITransHealthDevice {
                 return;
             }
             Bitmap decodeFile = BitmapFactory.decodeFile(imagePath);
+            if (decodeFile == null) {
+                listener.onTransError(THDError.None, "image file cannot be decoded");
+                return;
+            }
             com.caltenex.c0.d_2.c("sendCustomWatchDialFile: Width = " + decodeFile.getWidth() + ", Height = " + decodeFile.getHeight());
             // The decoded image must match the layout's width and height exactly. Any other size
             // is rejected with an error, and nothing is scaled to fit.
