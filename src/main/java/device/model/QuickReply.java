@@ -16,7 +16,7 @@ public final class QuickReply
     public QuickReply(byte[] paramArrayOfbyte)
     {
         this.id = paramArrayOfbyte[0] & 0xFF;
-        this.crc = paramArrayOfbyte[1] & ((paramArrayOfbyte[2] & 0xFF00) + 0xFF);
+        this.crc = (paramArrayOfbyte[1] & 0xFF) + ((paramArrayOfbyte[2] << 8) & 0xFF00);
         byte[] value = Arrays.copyOfRange(paramArrayOfbyte, 3, paramArrayOfbyte.length);
         this.text = new String(value, StandardCharsets.UTF_8);
     }
