@@ -37,7 +37,7 @@ class FileContinueAction(
                 } else {
                     // Otherwise part of the header is still owed: its unsent tail is queued, then
                     // the whole file.
-                    dataList.element!!.addAll("${header.element}".toByteArray().toList().drop(header.element!!.length + 6 - receivedDataSize))
+                    dataList.element!!.addAll("${header.element}".toByteArray().toList().takeLast(header.element!!.length + 6 - receivedDataSize))
                     dataList.element!!.addAll(File(filePath).readBytes().toList())
                 }
                 val command = UdpSender.sendLock
