@@ -1,6 +1,8 @@
 package elmetra
 
 import java.net.DatagramSocket
+import java.net.InetSocketAddress
+import java.net.SocketAddress
 import net.altevel.UdpReceiveThread
 import net.altevel.UdpSender
 
@@ -11,10 +13,11 @@ class OpenSocketAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // Binds a new DatagramSocket to port; this throws if the port cannot be bound.
-        sender.socket = DatagramSocket(port)
+        sender.socket = DatagramSocket(null as SocketAddress?)
         val socket = sender.socket
         if (socket != null) {
             socket.reuseAddress = true
+            socket.bind(InetSocketAddress(port))
         }
         // The receive thread reads from the socket just created, so both share one binding.
         val thread = UdpReceiveThread(targetIp, sender.socket!!)
