@@ -123,7 +123,7 @@ public final class FirmwareImageInfo {
     public String toString() {
         return String.format(Locale.US,
                 "icType=0x%02X, bitNumber=%d/%d, bank=%d, sort=%d, binId=0x%04X, imageId=0x%04X, startAddr=%d, downloadAddr=0x%08x, size=0x%08x(%d), reserved=%d",
-                icType, bitNumber, bankSize, (bitNumber / bankSize), sort, binId, imageId, startAddr, downloadAddr, size, size, reserved);
+                icType, bitNumber, bankSize, (bankSize == 0 ? 0 : bitNumber / bankSize), sort, binId, imageId, startAddr, downloadAddr, size, size, reserved);
     }
 
     public static final class FirmwareImageInfoBuilder {
@@ -179,6 +179,11 @@ public final class FirmwareImageInfo {
                     }
                 } catch (BufferUnderflowException e) {
                     x2_2.i(e.toString());
+                    try {
+                        fi.close();
+                    } catch (Exception ignored) {
+
+                    }
                 } catch (IOException e) {
                     x2_2.i(e.toString());
                 }
