@@ -30,6 +30,8 @@ public final class HttpClient {
                 .writeTimeout(config.writeTimeout, TimeUnit.MILLISECONDS)
                 .retryOnConnectionFailure(config.retryCount > 0)
                 .connectionPool(new ConnectionPool(config.poolSize, 5, TimeUnit.MINUTES));
+        builder.interceptors().clear();
+        builder.networkInterceptors().clear();
         File cacheDir = config.cachePath != null ? new File(config.cachePath)
                 : config.context != null ? new File(config.context.getCacheDir(), "http") : null;
         if (cacheDir != null && config.cacheSize > 0) builder.cache(new Cache(cacheDir, config.cacheSize));
