@@ -44,15 +44,21 @@ public final class HttpRequestTask implements Runnable {
         for (Map.Entry<String, String> header : headers.entrySet()) {
             builder.header(header.getKey(), header.getValue());
         }
+        String body;
+        int code;
+        boolean successful;
         try (Response response = httpClient.client.newCall(builder.build()).execute()) {
-            String body = response.body() != null ? response.body().string() : "";
-            if (response.isSuccessful()) {
-                result.onSuccess(body);
-            } else {
-                result.onFailure(response.code(), body);
-            }
+            body = response.body() != null ? response.body().string() : "";
+            code = response.code();
+            successful = response.isSuccessful();
         } catch (Exception e) {
             result.onFailure(40103, "network unavailable");
+            return;
+        }
+        if (successful) {
+            result.onSuccess(body);
+        } else {
+            result.onFailure(code, body);
         }
     }
 }
