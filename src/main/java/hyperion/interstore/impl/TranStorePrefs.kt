@@ -25,6 +25,8 @@ import java.io.ObjectOutputStream
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 class TranStorePrefs(context_: Context, namespace: String): SecureStore {
 
@@ -48,6 +50,7 @@ class TranStorePrefs(context_: Context, namespace: String): SecureStore {
     )
     private val dataStore = context_.stringDataStore
     private val keys = ObservableArrayList<String>()
+    private val keysMutex = Mutex()
 
     private suspend fun loadKeys() {
         // The alias list is itself kept under storeKey as a Java-serialized ArrayList. If it is
@@ -166,17 +169,18 @@ class TranStorePrefs(context_: Context, namespace: String): SecureStore {
             }.first()
 
     @Synchronized
-    override suspend fun remove(alias: String) {
+    override suspend fun remove(alias: String) = keysMutex.withLock {
         dataStore.edit {
             it.remove(stringPreferencesKey(alias))
         }
         // Runs after the edit. Removing a present alias fires onItemRangeRemoved, which persists
         // the shorter list.
         keys.remove(alias)
+        Unit
     }
 
     @Synchronized
-    override suspend fun saveString(alias: String, data: String) {
+    override suspend fun saveString(alias: String, data: String) = keysMutex.withLock {
         dataStore.edit {
             it[stringPreferencesKey(alias)] = data
         }
@@ -184,5 +188,6 @@ class TranStorePrefs(context_: Context, namespace: String): SecureStore {
         // Adds only unseen aliases, so the list has no duplicates. Overwriting an existing alias
         // does not rewrite the list.
         if (pos == -1) keys.add(alias)
+        Unit
     }
 }
