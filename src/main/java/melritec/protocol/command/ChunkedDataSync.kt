@@ -136,7 +136,7 @@ internal class ChunkedDataSync(
                 // keep arrival order.
                 if (pendingHeader != null) {
                     chunks.add(pendingHeader!!)
-                    progressListener.onProgress(value.size)
+                    progressListener.onProgress(pendingHeader!!.size)
                     pendingHeader = null
                 }
 
