@@ -115,6 +115,8 @@ public final class MineFragmentBinding extends MineInfoBinding {
             String name = userName != null ? userName.getValue() : null;
             if (name != null && !name.isEmpty()) {
                 logoutText.setText(name);
+            } else {
+                logoutText.setText(R.string.mine_login);
             }
         }
         // Labels come from resources on a full invalidation only.
