@@ -20,8 +20,8 @@ class UdpReceiveThread(
     val handler: Handler? = null
 
     override fun run() {
-        // The loop ends only on interrupt or a bad target address; an IOException from receive is
-        // printed and the loop continues.
+        // The loop ends on interrupt, a bad target address or a closed socket; any other
+        // IOException from receive is printed and the loop continues.
         while (!interrupted()) {
             try {
                 val da = targetIp?.let { ByteStringCodec.encodeStringToBytes(it) }
@@ -58,9 +58,10 @@ class UdpReceiveThread(
                 }
             } catch (e: IOException) {
                 e.printStackTrace()
+                if (socket?.isClosed == true) break
             }
         }
-        // Reached only after an interrupt, not after the early return.
+        // Reached after an interrupt or a closed socket, not after the early return.
         val message = Message().apply { what = 12289 }
         handler?.sendMessage(message)
     }
