@@ -30,13 +30,14 @@ abstract class UdpSender {
             try {
                 // Payloads larger than 65000 bytes are dropped
                 if (sendData.size <= 65000) {
-                    val socket = DatagramSocket()
+                    DatagramSocket().use { socket ->
                     // getByAddress accepts only 4 or 16 raw bytes; any other length throws
                     // UnknownHostException, which is caught below.
                     val address = InetAddress.getByAddress(ByteStringCodec.encodeStringToBytes(ip))
                     val packet = DatagramPacket(sendData, sendData.size, address, port)
                     socket.reuseAddress = true
                     socket.send(packet)
+                    }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
