@@ -47,15 +47,15 @@ public class SerializableOkHttpCookies implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(this.cookies.name());
-        out.writeObject(this.cookies.value());
-        out.writeLong(this.cookies.expiresAt());
-        out.writeObject(this.cookies.domain());
-        out.writeObject(this.cookies.path());
-        out.writeBoolean(this.cookies.secure());
-        out.writeBoolean(this.cookies.httpOnly());
-        out.writeBoolean(this.cookies.hostOnly());
-        out.writeBoolean(this.cookies.persistent());
+        out.writeObject(getCookies().name());
+        out.writeObject(getCookies().value());
+        out.writeLong(getCookies().expiresAt());
+        out.writeObject(getCookies().domain());
+        out.writeObject(getCookies().path());
+        out.writeBoolean(getCookies().secure());
+        out.writeBoolean(getCookies().httpOnly());
+        out.writeBoolean(getCookies().hostOnly());
+        out.writeBoolean(getCookies().persistent());
     }
 
     /**
