@@ -434,8 +434,8 @@ public final class OtaManager {
                 BleGateway gattApiRx = BleConnectionHub.gateway;
                 int chunkSize = BleGateway.AdapterHolder.INSTANCE.packetSize;
                 LinkedList chunks = new LinkedList();
-                // At most 20 chunks per call, even when the block needs more.
-                for (int i = 0; i < this.packetCount && i < 20; i++) {
+                // Queues every chunk the block needs.
+                for (int i = 0; i < this.packetCount; i++) {
                 int start = i * chunkSize;
                 chunks.offer(Arrays.copyOfRange(block, start, (chunkSize + start) > block.length ? block.length : chunkSize + start));
         }
