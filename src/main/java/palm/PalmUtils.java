@@ -66,9 +66,9 @@ public final class PalmUtils {
             ApplicationInfo ai = pm.getApplicationInfo("tech.palm.id", PackageManager.GET_META_DATA);
             Bundle metaData = null != ai ? ai.metaData : null;
             String appConstraints = null != metaData ? metaData.getString("palm_sdk_version", "") : "";
-            // Versions are compared as plain strings. Missing meta-data reads as "", which sorts
-            // before baseConstraints, so that app is skipped.
-            if (appConstraints.compareTo(baseConstraints) >= 0) {
+            // Versions are compared segment by segment as numbers. Missing meta-data reads as "",
+            // which ranks below baseConstraints, so that app is skipped.
+            if (compareVersions(appConstraints, baseConstraints) >= 0) {
                 intent.setPackage("tech.palm.id");
                 intent.putExtra("host_mode", false);
                 return intent;
@@ -92,7 +92,7 @@ public final class PalmUtils {
                         ApplicationInfo ai = pm.getApplicationInfo(packageName, PackageManager.GET_META_DATA);
                         Bundle metaData = null != ai ? ai.metaData : null;
                         String appConstraints = null != metaData ? metaData.getString("palm_sdk_version", "") : "";
-                        if (appConstraints.compareTo(baseConstraints) >= 0) {
+                        if (compareVersions(appConstraints, baseConstraints) >= 0) {
                             intent.setPackage(packageName);
                             intent.putExtra("host_mode", false);
                             return intent;
@@ -130,7 +130,7 @@ public final class PalmUtils {
             ApplicationInfo ai = pm.getApplicationInfo(hostPalmApp, PackageManager.GET_META_DATA);
             Bundle metaData = null != ai ? ai.metaData : null;
             String appConstraints = null != metaData ? metaData.getString("palm_sdk_version", "") : "";
-            if (appConstraints.compareTo(baseConstraints) >= 0) {
+            if (compareVersions(appConstraints, baseConstraints) >= 0) {
                 intent.setPackage(hostPalmApp);
                 // host_mode is true only on this last path.
                 intent.putExtra("host_mode", true);
@@ -140,6 +140,28 @@ public final class PalmUtils {
         }
 
         return null;
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        int n = Math.max(pa.length, pb.length);
+        for (int i = 0; i < n; i++) {
+            long va = i < pa.length ? versionSegment(pa[i]) : 0;
+            long vb = i < pb.length ? versionSegment(pb[i]) : 0;
+            if (va != vb) {
+                return va < vb ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static long versionSegment(String s) {
+        int end = 0;
+        while (end < s.length() && Character.isDigit(s.charAt(end))) {
+            end++;
+        }
+        return end == 0 ? -1 : Long.parseLong(s.substring(0, end));
     }
 
     /**
@@ -293,10 +315,10 @@ public final class PalmUtils {
                 String fragment = url.substring(fragmentSep + 1);
 
                 if (fragment.startsWith("access_token=") || fragment.contains("&access_token=")) {
-                    // Every '#' becomes '?' and the whole URL is passed to parseQuery.
-                    bundle = PalmUtils.parseQuery(url.replace("#", "?"));
+                    // Only the fragment is passed to parseQuery.
+                    bundle = PalmUtils.parseQuery(fragment);
                 } else if (fragment.startsWith("error=") || fragment.contains("&error=")) {
-                    bundle = PalmUtils.parseQuery(url.replace("#", "?"));
+                    bundle = PalmUtils.parseQuery(fragment);
                 }
             }
         }
