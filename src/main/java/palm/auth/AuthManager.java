@@ -180,6 +180,10 @@ public final class AuthManager {
                         }
                         return false;
                     }
+                    resp.close();
+                    if (callback != null) {
+                        callback.a(40104, "response code = " + resp.code());
+                    }
                 } else {
                     try {
                         String body2 = resp.body().string();
@@ -198,9 +202,12 @@ public final class AuthManager {
                             callback.a(40104, data.code + "," + data.message);
                         }
                     } catch (Exception e) {
-                        // If a 400 body cannot be parsed, only the log records it and the callback
-                        // is not invoked.
+                        // If a 400 body cannot be parsed, the log records it and the callback
+                        // gets 40104.
                         Log.d("com.palm.id.log", Log.getStackTraceString(e));
+                        if (callback != null) {
+                            callback.a(40104, e.getMessage());
+                        }
                     }
                 }
             } catch (Exception e2) {
