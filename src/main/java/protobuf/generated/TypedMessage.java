@@ -8,12 +8,14 @@ import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageV3;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Message;
+import com.google.protobuf.Parser;
 import com.google.protobuf.UninitializedMessageException;
 
 import java.io.IOException;
 
 public final class TypedMessage extends GeneratedMessageV3 implements TypedMessageOrBuilder {
     public static final TypedMessage DEFAULT_INSTANCE = new TypedMessage();
+    private static final Parser<TypedMessage> PARSER;
     /**
      * Holds either a String or a UTF-8 ByteString. The getters decode it and cache the result.
      */
@@ -41,6 +43,11 @@ public final class TypedMessage extends GeneratedMessageV3 implements TypedMessa
 
     public static TypedMessage getDefaultInstance() {
         return DEFAULT_INSTANCE;
+    }
+
+    @Override
+    public Parser<TypedMessage> getParserForType() {
+        return PARSER;
     }
 
     public final String getType() {
@@ -128,7 +135,7 @@ public final class TypedMessage extends GeneratedMessageV3 implements TypedMessa
     }
 
     static {
-        new AbstractParser() {
+        PARSER = new AbstractParser() {
             @Override
             public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
                 TypedMessage.TypedMessageBuilder builder = new TypedMessage.TypedMessageBuilder();
