@@ -126,7 +126,7 @@ public final class ResetPwdPresenter extends BasePresenter<ResetPwdView> {
           if (!isViewAttached()) {
             return;
           }
-          PalmIdTracker.getInstance(getActivity()).trackVerifyPasswordResult(0, String.valueOf(data));
+          PalmIdTracker.getInstance(getActivity()).trackVerifyPasswordResult(0, String.valueOf(data.code));
           getActivity().hideLoading();
 
           // 400411 with errorExtend stores the limit end and starts the countdown. Without
