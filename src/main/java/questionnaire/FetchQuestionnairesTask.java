@@ -36,6 +36,7 @@ public final class FetchQuestionnairesTask implements Runnable {
             } else {
                 Log.d("QuestionnaireClient", "getQuestionnaires qaDataList == null");
                 dataEnd.onQuestionnairesLoaded(new ArrayList());
+                return;
             }
             dataEnd.onQuestionnairesLoaded(QuestionnaireApi.convertQuestionnaires(this.client, qaDataList));
         } catch (Exception e) {
