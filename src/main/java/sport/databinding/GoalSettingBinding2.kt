@@ -299,10 +299,10 @@ class GoalSettingBinding2 private constructor(
             )
         }
         // reduceDrawable starts as null, so when bit 32 is clear the reduce button gets no
-        // background.
+        // image.
         if ((dirtyFlags and 0xe0L) != 0L) {
             btnReduce.setEnabled(reduceEnabled)
-            btnReduce.setBackground(reduceDrawable)
+            btnReduce.setImageDrawable(reduceDrawable)
         }
         // Listeners and press alpha are set only on a full rebind, since they don't depend on any
         // data.
@@ -317,7 +317,11 @@ class GoalSettingBinding2 private constructor(
             btnAdd.setImageDrawable(addDrawable)
         }
         if ((dirtyFlags and 0xc1L) != 0L) {
-            tvGoalCount.setText(goalUnitRes)
+            if (goalUnitRes != 0) {
+                tvGoalCount.setText(goalUnitRes)
+            } else {
+                tvGoalCount.text = null
+            }
         }
         if ((dirtyFlags and 0xc2L) != 0L) {
             TextViewBindings.setText(
