@@ -10,6 +10,6 @@ import kotlin.jvm.internal.Ref
 class WatchSportListPerMonthSuccess(private val itemList: Ref.ObjectRef<MutableList<WatchSportBean>?>) {
     operator fun invoke(bean: PageBean<WatchSportBean>?) {
         // Keep only records that carry a start time, calories and distance
-        itemList.element = bean?.list?.filter { item -> item?.startTime != null && item.calories != null && item.distance != null }?.toMutableList() as MutableList<WatchSportBean>
+        itemList.element = bean?.list?.filter { item -> item?.startTime != null && item.calories != null && item.distance != null }?.toMutableList() as? MutableList<WatchSportBean>
     }
 }
