@@ -18,6 +18,7 @@ class BtPairHandler : Handler.Callback {
             LogUtils.printLog("MSG_INVOKE_BT_PAIR, mTargetMac = $mTargetMac")
             if (appContext == null) {
                 LogUtils.printLog("BlueManager", "invokeBTPair, mContext is null")
+                return true
             }
             if (ContextCompat.checkSelfPermission(appContext!!, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 LogUtils.printLog("BlueManager", "invokeBTPair, no BLUETOOTH_CONNECT permission")
@@ -29,7 +30,12 @@ class BtPairHandler : Handler.Callback {
             val bluetoothAdapter = (bluetoothManager as BluetoothManager).getAdapter()
             // getRemoteDevice throws IllegalArgumentException when mTargetMac is not a valid
             // Bluetooth address.
-            val device = bluetoothAdapter.getRemoteDevice(mTargetMac)
+            val device = try {
+                bluetoothAdapter.getRemoteDevice(mTargetMac)
+            } catch (e: IllegalArgumentException) {
+                LogUtils.printLog("BlueManager", "invokeBTPair, invalid target address: $e")
+                return true
+            }
             try {
                 // The createBond(int) overload is hidden, so it is reached through reflection
                 val m = device.javaClass.getMethod("createBond", Int::class.javaPrimitiveType)
