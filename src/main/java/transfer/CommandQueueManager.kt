@@ -22,10 +22,9 @@ open class CommandQueueManager(queueName: String) : CommandQueue<Datagram> {
     @JvmField var callback: CommandCallback<Datagram>? = null
     val handler: QueueHandler
     /**
-     * With three threads, datagrams submitted close together may reach the queue in a different
-     * order than sendCommand saw them.
+     * With one thread, datagrams reach the queue in the order sendCommand saw them.
      */
-    val executor: ExecutorService = Executors.newFixedThreadPool(3)
+    val executor: ExecutorService = Executors.newSingleThreadExecutor()
     @JvmField var currentDatagram: Datagram? = null
     val observable: CommandObservable
     @JvmField var initialized = false
