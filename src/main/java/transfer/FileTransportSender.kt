@@ -23,8 +23,8 @@ class FileTransportSender(
     private val flag: Boolean
 ) : (Any?, Any?) -> Any? {
 
-    // Never assigned from the constructor argument.
-    var sdkConstants: SdkConstants? = null
+    // Assigned from the constructor argument.
+    var sdkConstants: SdkConstants? = sdkConstants
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
         val continueSendInfo = p1 as ContinueSendInfo
