@@ -500,8 +500,8 @@ object TransferService : BleCallback {
                                 // On success the stage moves to 3 and a two-byte request [3,
                                 // prnSize] is sent. The device's reply to it is handled by the
                                 // case-3 branch below.
-                                FileSender.notifyCommandStatus(1, 0)
                                 errCode = responsePayload[1].toInt()
+                                FileSender.notifyCommandStatus(1, errCode)
                                 if (errCode == 0) {
                                     FileSender.transferStage = 3
                                     val resp = byteArrayOf(
