@@ -36,6 +36,18 @@ class FileTransferContinuation(
         ) {
             //继续写数据
             if (receivedDataSize < 5 + fileNameRef.element.length) {
+                if (receivedDataSize < 5) {
+                    val fileSize = File(filePath).readBytes().size
+                    (sendBuffer.element as MutableList<Byte>).addAll(
+                        listOf(
+                            FileModel(fileNameRef.element).fileType(),
+                            fileNameRef.element.toByteArray().size.toByte(),
+                            (fileSize shr 16).toByte(),
+                            (fileSize shr 8).toByte(),
+                            fileSize.toByte()
+                        ).drop(receivedDataSize)
+                    )
+                }
                 (sendBuffer.element as MutableList<Byte>).addAll(
                     fileNameRef.element.toByteArray().toList()
                         .takeLast(5 + fileNameRef.element.length - receivedDataSize)
@@ -45,7 +57,7 @@ class FileTransferContinuation(
                 receivedDataSize < 5 + fileNameRef.element.length + wholeDataSize
             ) {
                 (sendBuffer.element as MutableList<Byte>).addAll(
-                    File(filePath).readBytes().toList().takeLast(
+                    File(filePath).readBytes().toList().drop(
                         receivedDataSize - 5 - fileNameRef.element.length
                     )
                 )
@@ -95,7 +107,7 @@ class FileTransferContinuation(
             //5 字节包头：文件类型 + 文件名长度 + 3 字节文件长度
             sendContent.add(FileModel(fileName).fileType())
             // One byte, so only the low 8 bits of the name length are kept.
-            sendContent.add(fileName.length.toByte())
+            sendContent.add(fileName.toByteArray().size.toByte())
             val lengthBytes = ArrayList<Byte>()
             for (i in 2 downTo 0) {
                 // Big-endian, high byte first. 70000 (0x011170) gives 01 11 70. The mask keeps
