@@ -30,13 +30,13 @@ class PictureSendContinuation(
             if (continueSendInfo.wholeDataSize == wholeDataSize) {
                 val receivedDataSize = continueSendInfo.receivedDataSize
                 // receivedDataSize includes the 8-byte header. A value of 108 appends the file's
-                // last 100 bytes.
+                // bytes after its first 100.
                 if (receivedDataSize > 0 &&
                     receivedDataSize < wholeDataSize + 8
                 ) {
                     //继续写数据
                     (sendBuffer.element as MutableList<Byte>).addAll(
-                        File(filePath).readBytes().toList().takeLast(receivedDataSize - 8))
+                        File(filePath).readBytes().toList().drop(receivedDataSize - 8))
                     // No reset here: sending continues from the device's package index and offset.
                     WifiBleConnection.sendState.apply {
                         funcCode = 113
