@@ -25,8 +25,9 @@ public final class ImageSaver implements Runnable {
         String result = null;
         if (bitmap != null) {
             try (FileOutputStream out = new FileOutputStream(new File(targetPath))) {
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-                result = targetPath;
+                if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                    result = targetPath;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
