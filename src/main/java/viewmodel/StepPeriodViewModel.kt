@@ -17,7 +17,9 @@ import calorie.CalorieCalculator
 import java.util.Calendar
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /** A step page's day (month 1-based, as the page's "month_show" extra). */
 data class StepDate(val year: Int, val month: Int, val dayOfMonth: Int)
@@ -50,6 +52,8 @@ abstract class StepPeriodViewModel(private val period: Int) : ViewModel() {
     var stepNum = "0"
     var distance = 0f
     var calories = "0"
+
+    private var loadJob: Job? = null
 
     private val mStepData = MutableLiveData<List<StepEntity>>()
     val stepData: LiveData<List<StepEntity>>
@@ -93,14 +97,17 @@ abstract class StepPeriodViewModel(private val period: Int) : ViewModel() {
     private fun load(page: StepPage) {
         dateStart = page.start
         dateEnd = page.end - 1
-        viewModelScope.launch(Dispatchers.IO) {
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch(Dispatchers.IO) {
             val rows = HealthDataBase.getInstance().stepDao().getBetween(page.start, page.end - 1)
             val steps = rows.sumOf { it.step }
-            stepNum = steps.toString()
-            // a 0.7 m stride, and the walking calories of CalorieCalculator
-            distance = steps * 0.7f / 1000f
-            calories = CalorieCalculator.calorieFor(steps, 0).toInt().toString()
-            mStepData.postValue(rows.sortedBy { it.time })
+            withContext(Dispatchers.Main) {
+                stepNum = steps.toString()
+                // a 0.7 m stride, and the walking calories of CalorieCalculator
+                distance = steps * 0.7f / 1000f
+                calories = CalorieCalculator.calorieFor(steps, 0).toInt().toString()
+                mStepData.postValue(rows.sortedBy { it.time })
+            }
         }
     }
 
