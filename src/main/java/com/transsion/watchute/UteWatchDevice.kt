@@ -457,7 +457,7 @@ abstract class UteWatchDevice : BaseDevice() {
                 LogUtil.logInfo("$logTag----------drink water reminder state: ${value.second}")
                 if (value.second is Boolean) {
                     QueryState.saveState("drink_water_reminder", value.second as Boolean)
-                    val info = DrinkWaterRemindInfo()
+                    val info = WatchUteConnection.drinkWaterInfo
                     info.enable = if (value.second as Boolean) 1 else 0
                     WatchUteConnection.saveDrinkWater(info)
                     WatchUteConnection.getUteDevice()?.setDrinkWaterReminder(info)
