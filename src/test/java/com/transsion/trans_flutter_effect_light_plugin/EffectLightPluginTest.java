@@ -10,6 +10,7 @@ import com.elvishew.xlog.XLog;
 import et.AppContextHolder;
 import io.flutter.embedding.engine.FlutterEngineCache;
 import io.flutter.plugin.common.MethodChannel;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -45,5 +46,17 @@ public class EffectLightPluginTest {
         }
 
         assertEquals(List.of(false, false, "queryEffectState error", "notImplemented"), replies);
+    }
+
+    @Test
+    public void listenerProxiesOfTheHandlerAreEqualAndHashAlike() {
+        // register and unregister each wrap the plugin's handler in a new proxy
+        EffectLightPlugin plugin = new EffectLightPlugin();
+        plugin.setListenerHandler(new LedStateListenerHandler(plugin));
+        Object registered = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Runnable.class}, plugin.getListenerHandler());
+        Object unregistered = Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[]{Runnable.class}, plugin.getListenerHandler());
+
+        assertEquals(registered, unregistered);
+        assertEquals(registered.hashCode(), unregistered.hashCode());
     }
 }
