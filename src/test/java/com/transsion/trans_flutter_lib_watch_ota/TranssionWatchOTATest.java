@@ -89,12 +89,12 @@ public class TranssionWatchOTATest {
     }
 
     @Test
-    public void noUpgraderAnswersNothing() throws Exception {
-        // stop before any start, and a chip maker with no upgrader, leave the call unanswered
+    public void noUpgraderAnswersNotImplemented() throws Exception {
+        // stop before any start, and a chip maker with no upgrader, are answered as not implemented
         dart.invokeMethod("sendStopFirmwareUpgrade", null, result);
         dart.invokeMethod("sendStartFirmwareUpgrade", firmware(TransChipManufacturer.REALTEK), result);
-        await(() -> !replies.isEmpty());
-        assertTrue(replies.isEmpty());
+        await(() -> replies.size() == 2);
+        assertEquals(List.of("notImplemented", "notImplemented"), replies);
         assertTrue(updates.isEmpty());
     }
 }
