@@ -97,4 +97,18 @@ public class TranssionWatchOTATest {
         assertEquals(List.of("notImplemented", "notImplemented"), replies);
         assertTrue(updates.isEmpty());
     }
+
+    @Test
+    public void aReattachedEngineGetsTheProgress() throws Exception {
+        dart.invokeMethod("sendStartFirmwareUpgrade", firmware(TransChipManufacturer.JIE_LI), result);
+        await(() -> !updates.isEmpty());
+
+        // the engine is attached anew: its channel, not the old one, hears the next upgrade
+        attach();
+        List<String> heard = new CopyOnWriteArrayList<>();
+        dart.setMethodCallHandler((call, r) -> heard.add(call.method));
+        dart.invokeMethod("sendStartFirmwareUpgrade", firmware(TransChipManufacturer.JIE_LI), result);
+        await(() -> !heard.isEmpty());
+        assertEquals(List.of("onFirmwareUpdate"), heard);
+    }
 }
