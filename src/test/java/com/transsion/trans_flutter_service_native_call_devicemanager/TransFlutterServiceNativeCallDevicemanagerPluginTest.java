@@ -81,7 +81,7 @@ public class TransFlutterServiceNativeCallDevicemanagerPluginTest {
         assertEquals(55, ((TransCommonNumber) eventArgs.get(0)).getNumber());
         assertEquals(NotifyConnect.TransConnectStateValue.CONNECTED,
                 ((NotifyConnect.TransConnectState) eventArgs.get(1)).getValue());
-        assertEquals(List.of("notImplemented"), replies);
+        assertEquals(List.of("success", "success", "notImplemented"), replies);
     }
 
     @Test
