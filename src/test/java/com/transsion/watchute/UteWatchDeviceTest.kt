@@ -11,6 +11,7 @@ import com.transsion.healthlife.devicemanager.repository.DeviceRepositoryLocal
 import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
 import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.spi.devicemanager.device.ConnectState
+import com.transsion.spi.devicemanager.device.watch.WatchDrinkWaterBean
 import et.AppContextHolder
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -24,6 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import uteble.UteBleDevice
 import uteble.UteManager
+import utedata.DrinkWaterRemindInfo
 import utedata.TimeFormatInfo
 
 /** A UTE watch found by its pid connects through the UTE SDK stand-in, and a setting reaches the watch's device. */
@@ -72,6 +74,17 @@ class UteWatchDeviceTest {
         val sent = (sdk.device as UteBleDevice).sent
         assertEquals(1, (sent.last() as TimeFormatInfo).timeFormat)
         assertEquals(1, supportDevice.queryTimeFormat())
+    }
+
+    @Test
+    fun switchingTheDrinkWaterReminderKeepsItsSettings() {
+        val (supportDevice, sdk) = connect()
+        supportDevice.sendDrinkWaterReminder(WatchDrinkWaterBean(true, 9, 30, 0, "60", 0))
+
+        supportDevice.onOperate(131072, Pair(null, false))
+        val sent = (sdk.device as UteBleDevice).sent.filterIsInstance<DrinkWaterRemindInfo>().last()
+        assertEquals(0, sent.enable)
+        assertEquals(listOf(9, 30, 60), listOf(sent.startHour, sent.startMinute, sent.period))
     }
 
     /** Job 40: once the watch is connected, its music keys play on the phone and the watch hears the new state. */
