@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.transsion.transvasdk.nlu.offline.data.DataFactory;
 import com.transsion.transvasdk.nlu.offline.process.BM25Model;
 import com.transsion.transvasdk.nlu.offline.regex.NluResponse;
@@ -20,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -72,5 +74,19 @@ public class NluInterfaceTest {
         assertEquals(1, nlu().nlu_lite("answer the call"));
         assertEquals(2, nlu().nlu_lite("decline"));
         assertEquals(0, nlu().nlu_lite("answer me this"));
+    }
+
+    /** A capitalised cloud name still finds its contact, as the model's lowercased name would. */
+    @Test
+    public void cloudContactNameMatchesTheContactWhateverItsCase() {
+        Context context = RuntimeEnvironment.getApplication();
+        String params = "{\"result\":[{\"instruction\":{\"ins_params\":{\"ContactPerson\":\"%s\"}}}]}";
+        JsonObject model = JsonParser.parseString(String.format(params, "mary")).getAsJsonObject();
+        JsonObject cloud = JsonParser.parseString(String.format(params, "JOHN")).getAsJsonObject();
+
+        JsonObject merged = new Nlu(context, "en").resultsMerge(model, cloud, Collections.singletonList("John"));
+
+        assertEquals("John", merged.getAsJsonArray("result").get(0).getAsJsonObject()
+                .getAsJsonObject("instruction").getAsJsonObject("ins_params").get("ContactPerson").getAsString());
     }
 }
