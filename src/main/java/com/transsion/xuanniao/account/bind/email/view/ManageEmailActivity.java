@@ -167,8 +167,10 @@ public class ManageEmailActivity extends BaseActivity {
             emailChanged = true;
             email = data.getStringExtra("email");
             AccountRes accountRes = AccountManager.Holder.INSTANCE.getAccount(this);
-            accountRes.email = email;
-            AccountManager.Holder.INSTANCE.saveAccount(this, accountRes);
+            if (accountRes != null) {
+                accountRes.email = email;
+                AccountManager.Holder.INSTANCE.saveAccount(this, accountRes);
+            }
             showEmail(email);
         }
     }
