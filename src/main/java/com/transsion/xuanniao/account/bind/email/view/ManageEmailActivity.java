@@ -58,6 +58,7 @@ public class ManageEmailActivity extends BaseActivity {
         if (savedInstanceState != null && savedInstanceState.containsKey("email")) {
             email = savedInstanceState.getString("email");
         }
+        emailChanged = savedInstanceState != null && savedInstanceState.getBoolean("emailChanged");
         if (TextUtils.isEmpty(email)) {
             email = getIntent().getStringExtra("email");
         }
@@ -157,6 +158,7 @@ public class ManageEmailActivity extends BaseActivity {
         if (!TextUtils.isEmpty(email)) {
             outState.putString("email", email);
         }
+        outState.putBoolean("emailChanged", emailChanged);
     }
 
     @Override
