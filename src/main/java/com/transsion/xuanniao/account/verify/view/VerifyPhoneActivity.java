@@ -384,7 +384,7 @@ public class VerifyPhoneActivity extends VerifyAccountActivity implements Verify
     public final void showLoggedInError() {
         errorView.setErrorText(getString(R.string.xn_not_exist));
         errorView.setVisibility(View.VISIBLE);
-        errorView.setTag(R.id.accountInput, getPhone());
+        errorView.setTag(R.id.phoneInput, getPhone());
     }
 
     @Override
