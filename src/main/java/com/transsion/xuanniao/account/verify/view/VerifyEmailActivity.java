@@ -170,8 +170,8 @@ public class VerifyEmailActivity extends BaseActivity implements ResetPasswordVi
             VerifyEmailActivity activity = VerifyEmailActivity.this;
             // keep the error shown while a flagged input is unchanged or the limit countdown runs
             boolean errorVisible =
-                    getCaptchaCode().equals(errorView.getTag(R.id.captchaCodeInput)) ||
-                            getEmail().equals(errorView.getTag(R.id.emailInput)) ||
+                    getCaptchaCode().equals(errorView.getTag(R.id.captchaInput)) ||
+                            getEmail().equals(errorView.getTag(R.id.accountInput)) ||
                             getVerificationCode().equals(errorView.getTag(R.id.smsCodeInput)) ||
                             (presenter.timer != null && presenter.timer.running);
             errorView.setVisibility(errorVisible ? View.VISIBLE : View.GONE);
