@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -160,5 +161,33 @@ public class SafeCenterActivityTest {
         manage.onBackPressed();
         handBack(manage, safe, manageIntent);
         assertTrue(text(safe, R.id.email).contains("ann@example.com"));
+    }
+
+    @Test
+    public void aPhoneBoundBeforeTheManageScreenIsRecreatedIsStillHandedBack() {
+        ActivityController<ManagePhoneActivity> controller = Robolectric.buildActivity(ManagePhoneActivity.class).setup();
+        controller.get().onActivityResult(controller.get().requestCode, Activity.RESULT_OK, new Intent().putExtra("phone", "86-5551234"));
+        ManagePhoneActivity manage = controller.recreate().get();
+        manage.onBackPressed();
+
+        assertEquals(Activity.RESULT_OK, shadowOf(manage).getResultCode());
+        assertEquals("86-5551234", shadowOf(manage).getResultIntent().getStringExtra("phone"));
+    }
+
+    @Test
+    public void anEmailIsBoundWhenNoAccountIsStored() throws Exception {
+        AccountManager.Holder.INSTANCE.saveAccount(app, null);
+        BindingEmailActivity bind = Robolectric.buildActivity(BindingEmailActivity.class,
+                new Intent(app, BindingEmailActivity.class).putExtra("accountId", "ann01")).setup().get();
+        bind.emailInput.setText("ann@example.com");
+        bind.captchaInput.setText("abcd");
+        bind.smsCodeInput.getCodeView.performClick();
+        await(() -> bind.smsCodeInput.counting);
+        bind.smsCodeInput.setText(server.verificationCode);
+        bind.findViewById(R.id.bindBtn).performClick();
+        await(bind::isFinishing);
+
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        assertEquals("ann@example.com", shadowOf(bind).getResultIntent().getStringExtra("email"));
     }
 }

@@ -85,4 +85,12 @@ public class VerifyPhoneActivityTest {
         assertEquals(View.VISIBLE, activity.errorView.getVisibility());
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.xn_code_error), activity.errorView.getText().toString());
     }
+
+    @Test
+    public void theCodeErrorStaysWhileTheWrongCodeIsUnchanged() throws Exception {
+        VerifyPhoneActivity activity = verify("9999");
+
+        activity.captchaInput.setText("abce");
+        assertEquals(View.VISIBLE, activity.errorView.getVisibility());
+    }
 }
