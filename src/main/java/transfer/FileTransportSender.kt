@@ -44,7 +44,7 @@ class FileTransportSender(
                 // The peer stopped inside the header, so part of the header is resent before the
                 // whole file.
                 if (continueSendInfo.receivedDataSize < header.element.length + headerLen) {
-                    dataList.element.addAll(header.element.toByteArray().toList().drop(header.element.length + headerLen - continueSendInfo.receivedDataSize))
+                    dataList.element.addAll(header.element.toByteArray().toList().takeLast(header.element.length + headerLen - continueSendInfo.receivedDataSize))
                     dataList.element.addAll(File(filePath).readBytes().toList())
                 } else if (continueSendInfo.receivedDataSize >= header.element.length + headerLen && continueSendInfo.receivedDataSize < header.element.length + headerLen + wholeSize) {
                     dataList.element.addAll(File(filePath).readBytes().toList().drop(continueSendInfo.receivedDataSize - header.element.length - headerLen))
