@@ -8,10 +8,14 @@ import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
 import android.bluetooth.BluetoothManager
+import app.assist.FileSender
 import bluetooth.receiver2.DeviceStatusReceiver
+import com.lormeza.syncservice.ble.uuid.ProtocolFrame
 import com.lormeza.syncservice.ble.uuid.GlobalUUid
+import com.lormeza.syncservice.sdk.interfaces.OnWizWatchFaceFileTransferListener
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,6 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import transfer.BlueManager
+import transfer.TransferService
 import java.util.UUID
 import java.util.concurrent.TimeUnit
 
@@ -111,5 +116,26 @@ class WizManagerTest {
         // priority 3, direction 1 (request), prefix 2; category 2; then the payload: version, command 1, ...
         assertArrayEquals(byteArrayOf(0x4B, 2), written!!.copyOfRange(0, 2))
         assertTrue(written[5].toInt() == 1)
+    }
+
+    @Test
+    fun aWatchFaceStartTheWatchRefusesIsReportedAsAnErrorNotAsStarted() {
+        val events = mutableListOf<String>()
+        wiz.initialize(RuntimeEnvironment.getApplication())
+        wiz.setWatchFaceFileSendingListener(object : OnWizWatchFaceFileTransferListener {
+            override fun onWatchFaceInstallStateChange(isInstalled: Boolean?) {}
+            override fun onWatchFaceSendingStart() { events.add("start") }
+            override fun onWatchFaceSendingProgressChanged(percent: Int) {}
+            override fun onWatchFaceSendingError(err: Int, msg: String?) { events.add("error $err") }
+            override fun onWatchFaceSendingAborted() {}
+            override fun onWatchFaceSendingCompleted() {}
+        })
+        FileSender.command = 1 // a watch face
+
+        // the watch answers the start command (1) with error code 5
+        TransferService.onFileDataReceived(ProtocolFrame().apply { payload = byteArrayOf(1, 5) })
+
+        assertEquals("error 5", events.first())
+        assertTrue(events.all { it == "error 5" })
     }
 }
