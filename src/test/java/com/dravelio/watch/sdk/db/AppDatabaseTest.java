@@ -55,4 +55,15 @@ public class AppDatabaseTest {
         assertNull(off(() -> again.getDao().find(97, 1_000L, "CC:DD")));
         again.close();
     }
+
+    @Test
+    public void aReadingStoredWithoutAWatchAddressIsFound() throws Exception {
+        AppDatabase db = build();
+        off(() -> {
+            db.getDao().insert(new BloodOxygenRecord(98, null, 3_000L));
+            return null;
+        });
+        assertEquals(98, off(() -> db.getDao().find(98, 3_000L, null)).getBo());
+        db.close();
+    }
 }
