@@ -79,6 +79,17 @@ class MineFragmentTest {
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component!!.className)
         }
     }
+    @Test
+    fun theHeaderAsksToSignInAgainOnceTheNameIsCleared() {
+        val (_, tab) = openMineTab()
+        val name = tab.mBinding.viewModel!!.userName
+        name.value = "Ann"
+        shadowOf(Looper.getMainLooper()).idle()
+        name.value = ""
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(app.getString(R.string.mine_login), tab.mBinding.logoutText.text.toString())
+    }
+
     /** Idles the main looper until the check holds: the code under test hops to IO and back. */
     private fun awaitMain(check: () -> Boolean): Boolean {
         for (i in 0 until 150) {
