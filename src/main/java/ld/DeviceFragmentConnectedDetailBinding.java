@@ -34,8 +34,11 @@ public final class DeviceFragmentConnectedDetailBinding implements ViewBinding {
 	}
 
 	public static DeviceFragmentConnectedDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		return new DeviceFragmentConnectedDetailBinding(
-				inflater.inflate(R.layout.device_fragment_connected_detail, parent, attachToParent));
+		View root = inflater.inflate(R.layout.device_fragment_connected_detail, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
+		return new DeviceFragmentConnectedDetailBinding(root);
 	}
 
 	@Override
