@@ -36,7 +36,11 @@ public final class DeviceFragmentBannerBinding implements ViewBinding {
 	}
 
 	public static DeviceFragmentBannerBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		return new DeviceFragmentBannerBinding(inflater.inflate(R.layout.device_fragment_banner, parent, attachToParent));
+		View root = inflater.inflate(R.layout.device_fragment_banner, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
+		return new DeviceFragmentBannerBinding(root);
 	}
 
 	@Override
