@@ -26,7 +26,11 @@ public final class SportWatchCommonShareBinding implements ViewBinding {
 	}
 
 	public static SportWatchCommonShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		return new SportWatchCommonShareBinding(inflater.inflate(R.layout.sport_watch_common_share, parent, attachToParent));
+		View root = inflater.inflate(R.layout.sport_watch_common_share, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
+		return new SportWatchCommonShareBinding(root);
 	}
 
 	@Override
