@@ -28,8 +28,11 @@ public final class DeviceFragmentConnectedListBinding implements ViewBinding {
 	}
 
 	public static DeviceFragmentConnectedListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		return new DeviceFragmentConnectedListBinding(
-				inflater.inflate(R.layout.device_fragment_connected_list, parent, attachToParent));
+		View root = inflater.inflate(R.layout.device_fragment_connected_list, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
+		return new DeviceFragmentConnectedListBinding(root);
 	}
 
 	@Override
