@@ -26,7 +26,11 @@ public final class SportLayoutMontainShareBinding implements ViewBinding {
 	}
 
 	public static SportLayoutMontainShareBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-		return new SportLayoutMontainShareBinding(inflater.inflate(R.layout.sport_layout_montain_share, parent, attachToParent));
+		View root = inflater.inflate(R.layout.sport_layout_montain_share, parent, false);
+		if (attachToParent && parent != null) {
+			parent.addView(root);
+		}
+		return new SportLayoutMontainShareBinding(root);
 	}
 
 	@Override
