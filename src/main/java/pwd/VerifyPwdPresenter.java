@@ -94,7 +94,7 @@ public final class VerifyPwdPresenter extends BasePresenter<VerifyPwdView> {
                         return;
                     }
 
-                    PalmIdTracker.getInstance(getActivity()).trackVerifyPasswordResult(0, String.valueOf(data));
+                    PalmIdTracker.getInstance(getActivity()).trackVerifyPasswordResult(0, String.valueOf(data.code));
                     getActivity().hideLoading();
                     // 400411 with errorExtend stores the limit end and starts the countdown.
                     // Without errorExtend, only loading is hidden.
