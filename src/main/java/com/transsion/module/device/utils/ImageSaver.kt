@@ -18,8 +18,7 @@ object ImageSaver {
         val file = File(dir, name)
         return try {
             dir.mkdirs()
-            FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }
-            file.absolutePath
+            if (FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.JPEG, 100, it) }) file.absolutePath else null
         } catch (e: Exception) {
             null
         }
