@@ -90,6 +90,14 @@ public class VelbeLorWebActivityTest {
     }
 
     @Test
+    public void anErrorInTheRedirectsFragmentFailsTheRequest() {
+        VelbeLorWebActivity activity = open();
+        WebView webView = activity.webView;
+        assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, "palmid://auth#error=denied&error_description=no"));
+        assertEquals("denied:no", request.errorMessage);
+    }
+
+    @Test
     public void anUnknownRequestClosesThePage() {
         Intent intent = new Intent(app, VelbeLorWebActivity.class).putExtra("auth_request", "missing");
         VelbeLorWebActivity activity = Robolectric.buildActivity(VelbeLorWebActivity.class, intent).create().get();
