@@ -49,8 +49,8 @@ class SocketSession(private val onFrame: (Int, ByteArray) -> Unit) {
         write(byteArrayOf(0xFD.toByte(), 0xEE.toByte(), command.toByte(), (payload.size shr 8).toByte(), payload.size.toByte()) + payload)
 
     fun write(bytes: ByteArray): Boolean {
-        val output = try { (if (isServer) serverChannel else clientChannel)?.getOutputStream() } catch (e: IOException) { null } ?: return false
         return try {
+            val output = (if (isServer) serverChannel else clientChannel)?.getOutputStream() ?: return false
             output.write(bytes)
             output.flush()
             lastSendTime = System.currentTimeMillis()

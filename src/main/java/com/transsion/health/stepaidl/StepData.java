@@ -86,17 +86,11 @@ public interface StepData extends IInterface {
                         register:
                         {
                             synchronized (impl.holders) {
-                                // Listeners are matched by reference or binder. Each one is read under its
-                                // holder's lock because a death notice may null it.
+                                // HolderListenerFilter matches by reference or binder, reading each
+                                // service under its holder's lock because a death notice may null it.
                                 for (ServiceHolder holder : (CopyOnWriteArrayList<ServiceHolder>) impl.holders) {
-                                    if (holder.service != null) {
-                                        IInterface service;
-                                        synchronized (holder) {
-                                            service = holder.service;
-                                        }
-                                        if (service == listener || (service != null && listener != null && service.asBinder() == listener.asBinder())) {
-                                            break register;
-                                        }
+                                    if (holder.service != null && new HolderListenerFilter(listener).test(holder)) {
+                                        break register;
                                     }
                                 }
                                 // The duplicate check and the add share the list lock, so

@@ -443,14 +443,10 @@ object HealthDeviceManager {
      */
     private fun registerDevice(displayTemplateBean: DisplayTemplateBean) {
         Log.d(tag, "registerDevice $displayTemplateBean")
-        // On an empty list the bean is added directly. Otherwise it is added only when no entry
-        // is the same bean or has the same pid.
-        if (registeredDevices.isEmpty()) {
+        // The bean is added only when no entry is the same bean or has the same pid; an empty list
+        // takes it directly.
+        if (registeredDevices.none { it === displayTemplateBean || it.pid == displayTemplateBean.pid }) {
             registeredDevices.add(displayTemplateBean)
-        } else {
-            if (registeredDevices.none { it === displayTemplateBean || it.pid == displayTemplateBean.pid }) {
-                registeredDevices.add(displayTemplateBean)
-            }
         }
         try {
             WatchDialManager.registerDevice(AppContextHolder.sApplication, displayTemplateBean)

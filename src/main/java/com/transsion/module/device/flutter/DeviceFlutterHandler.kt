@@ -498,17 +498,13 @@ class DeviceFlutterHandler : FlutterHandlerSpi {
                 }
             }
             "set_dial_bin" -> {
-                if (call.hasArgument("dial_path")) {
-                    val dialPath = call.argument<String>("dial_path")
-                    // If dial_path is present but null, nothing is launched and the error reply is sent.
-                    dialPath?.let {
-                        CoroutineScope(Dispatchers.IO).launch {
-                            setDialFile(call, it, this@DeviceFlutterHandler, result, methodChannel)
-                        }
-                    } ?: result.error("set_dial_bin error", lostArgumentMessage, "argument dial_path is null")
-                } else {
-                    result.error("set_dial_bin error", lostArgumentMessage, "argument dial_path is null")
-                }
+                val dialPath = call.argument<String>("dial_path")
+                // A missing or null dial_path launches nothing and gets the error reply.
+                dialPath?.let {
+                    CoroutineScope(Dispatchers.IO).launch {
+                        setDialFile(call, it, this@DeviceFlutterHandler, result, methodChannel)
+                    }
+                } ?: result.error("set_dial_bin error", lostArgumentMessage, "argument dial_path is null")
             }
             "show_cloud_dial_id" -> {
                 // Reports the app-wide debug flag, which Flutter uses to decide whether to show

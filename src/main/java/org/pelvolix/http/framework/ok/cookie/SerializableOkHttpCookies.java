@@ -47,15 +47,16 @@ public class SerializableOkHttpCookies implements Serializable {
     }
 
     private void writeObject(ObjectOutputStream out) throws IOException {
-        out.writeObject(getCookies().name());
-        out.writeObject(getCookies().value());
-        out.writeLong(getCookies().expiresAt());
-        out.writeObject(getCookies().domain());
-        out.writeObject(getCookies().path());
-        out.writeBoolean(getCookies().secure());
-        out.writeBoolean(getCookies().httpOnly());
-        out.writeBoolean(getCookies().hostOnly());
-        out.writeBoolean(getCookies().persistent());
+        Cookie cookie = getCookies();
+        out.writeObject(cookie.name());
+        out.writeObject(cookie.value());
+        out.writeLong(cookie.expiresAt());
+        out.writeObject(cookie.domain());
+        out.writeObject(cookie.path());
+        out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
+        out.writeBoolean(cookie.persistent());
     }
 
     /**
