@@ -17,7 +17,7 @@ import java.util.zip.ZipEntry
 import java.util.zip.ZipOutputStream
 
 /**
- * Job 45 (the VP family's JieLi upgrade, as the VP driver calls it): OtaController unpacks the
+ * The VP family's JieLi upgrade, as the VP driver calls it: OtaController unpacks the
  * firmware zip, finds the .ufw image and starts the engine; with no watch the engine reports its
  * error and the image is deleted.
  */

@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 92: registered for the phone-state broadcast as the connection manager does, the receiver
+ * Registered for the phone-state broadcast as the connection manager does, the receiver
  * keeps the caller's number for the quick reply; a broadcast without a number keeps the last one.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 50 (watch-face transfer engines): the JieLi dial managers with no watch whose file system
+ * Watch-face transfer engines: the JieLi dial managers with no watch whose file system
  * answers.
  */
 @RunWith(RobolectricTestRunner::class)

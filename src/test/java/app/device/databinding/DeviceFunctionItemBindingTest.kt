@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 34 (the connected watch's feature list): a feature row is inflated through the device
+ * The connected watch's feature list: a feature row is inflated through the device
  * module's binding mapper, shows its entity and hands a tapped row to the screen's listener.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 101, fl_a_analytics: Dart hands an analytics event to the native side. */
+/** fl_a_analytics: Dart hands an analytics event to the native side. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FlAAnalyticsPluginTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 101, the VAP view: Dart creates the platform view and drives it over its own channel. */
+/** The VAP view: Dart creates the platform view and drives it over its own channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class VapPlatformViewTest {

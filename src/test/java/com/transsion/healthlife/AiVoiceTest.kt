@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowTextToSpeech
 
 /**
- * Job 110: the workout's voice loads the registered voices; the voice SDK's engine comes first and,
+ * The workout's voice loads the registered voices; the voice SDK's engine comes first and,
  * with no native voice library on this host, is not ready, so the system voice stands behind it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Job 112: App hands the hub SDK its context; on a phone without the maker's core the wrappers answer through Android's own API. */
+/** App hands the hub SDK its context; on a phone without the maker's core the wrappers answer through Android's own API. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TranHubSdkManagerTest {

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 101, trans_flutter_effect_light_plugin: on a phone whose OS has no LED-effect service every call fails softly. */
+/** trans_flutter_effect_light_plugin: on a phone whose OS has no LED-effect service every call fails softly. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class EffectLightPluginTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 46: Dart starts and stops a watch firmware upgrade through the "TranssionWatchOTA" channel. */
+/** Dart starts and stops a watch firmware upgrade through the "TranssionWatchOTA" channel. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TranssionWatchOTATest {

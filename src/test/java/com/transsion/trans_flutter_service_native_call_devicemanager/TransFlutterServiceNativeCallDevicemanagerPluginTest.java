@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 99: a Dart-side watch SDK acting as a device over trans_flutter_service_native_call_devicemanager. */
+/** A Dart-side watch SDK acting as a device over trans_flutter_service_native_call_devicemanager. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class TransFlutterServiceNativeCallDevicemanagerPluginTest {

@@ -40,7 +40,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import uteble.UteManager
 
-/** Job 45 (UTE): the update call on a connected UTE watch downloads the image and runs the Realtek DFU; the watch's progress reaches the device manager's flow. */
+/** UTE: the update call on a connected UTE watch downloads the image and runs the Realtek DFU; the watch's progress reaches the device manager's flow. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UteFirmwareUpdateTest {

@@ -87,7 +87,7 @@ class UteWatchDeviceTest {
         assertEquals(listOf(9, 30, 60), listOf(sent.startHour, sent.startMinute, sent.period))
     }
 
-    /** Job 40: once the watch is connected, its music keys play on the phone and the watch hears the new state. */
+    /** Once the watch is connected, its music keys play on the phone and the watch hears the new state. */
     @Test
     fun watchMusicKeysDriveThePhonePlayer() {
         val (_, sdk) = connect()

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 
 import et.AppContextHolder;
 
-/** Job 96: the provider, once created, sets up screen adaptation: each new activity lays out on the design width. */
+/** The provider, once created, sets up screen adaptation: each new activity lays out on the design width. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class ScreenAdapterProviderTest {

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 91: the Wiz stack's reconnect receiver, registered at its start, follows the phone's Bluetooth and screen. */
+/** The Wiz stack's reconnect receiver, registered at its start, follows the phone's Bluetooth and screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class WizReconnectReceiverTest {

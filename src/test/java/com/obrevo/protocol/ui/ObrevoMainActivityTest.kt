@@ -27,7 +27,7 @@ import java.io.File
 import java.util.concurrent.TimeUnit
 
 /**
- * Job 103 (the protocol test harness): the harness connects to the watch (a stand-in on a local
+ * The protocol test harness: the harness connects to the watch (a stand-in on a local
  * port), its battery button sends the query and the watch's reply is shown.
  */
 @RunWith(RobolectricTestRunner::class)

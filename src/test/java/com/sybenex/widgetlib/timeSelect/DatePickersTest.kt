@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 82: the day, week and month pickers hand back the date the user taps. */
+/** The day, week and month pickers hand back the date the user taps. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DatePickersTest {

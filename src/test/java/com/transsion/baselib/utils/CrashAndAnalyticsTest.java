@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 111: App's crash handler and the Athena events the program sends once its start has set the app id. */
+/** App's crash handler and the Athena events the program sends once its start has set the app id. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class CrashAndAnalyticsTest {

@@ -26,8 +26,8 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
- * Jobs 10 and 18: sign-in, token refresh and sign-out through PalmIDUtil, with the sign-in service
- * answering as no server would (the stand-in), so nobody is signed in. Job 19: the cloud sync after
+ * Sign-in, token refresh and sign-out through PalmIDUtil, with the sign-in service
+ * answering as no server would (the stand-in), so nobody is signed in. The cloud sync after
  * a sign-in, with an account the test signs in.
  */
 @RunWith(RobolectricTestRunner::class)

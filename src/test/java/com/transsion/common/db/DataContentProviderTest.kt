@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
-/** Job 94: other apps read the user's data through the provider that the manifest registers. */
+/** Other apps read the user's data through the provider that the manifest registers. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DataContentProviderTest {

@@ -22,7 +22,7 @@ import java.util.List;
 import et.AppContextHolder;
 
 /**
- * Job 108: a version-17 file (the tables as they stood before the openId columns) is opened by
+ * A version-17 file (the tables as they stood before the openId columns) is opened by
  * HealthDataBase.getInstance(), so Room runs the database's own migration list up to the schema of
  * HealthDataBase_Impl and validates every table.
  */

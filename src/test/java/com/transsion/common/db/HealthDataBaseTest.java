@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
-/** Job 108: the DAOs run through HealthDataBase as Room builds it on Robolectric's SQLite. */
+/** The DAOs run through HealthDataBase as Room builds it on Robolectric's SQLite. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class HealthDataBaseTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 108: the last version step runs up and back down, and the up step mends a dial table left short. */
+/** The last version step runs up and back down, and the up step mends a dial table left short. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MigrationBothWaysTest {

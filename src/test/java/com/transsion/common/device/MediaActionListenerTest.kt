@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 40 for a watch of another brand (Qiwo): the watch's "next track" key, as its SDK reports it, skips on the phone's player. */
+/** For a watch of another brand (Qiwo): the watch's "next track" key, as its SDK reports it, skips on the phone's player. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MediaActionListenerTest {

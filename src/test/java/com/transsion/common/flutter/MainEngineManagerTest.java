@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Jobs 97, 98 and 109: the engine that App warms up, and what the native side sends to Dart over it. */
+/** The engine that App warms up, and what the native side sends to Dart over it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MainEngineManagerTest {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowSensor
 
 /**
- * Job 57: the phone's own heart-rate and SpO2 sensor measures, and each reading goes to Dart as
+ * The phone's own heart-rate and SpO2 sensor measures, and each reading goes to Dart as
  * heart_rate_blood_oxygen_data. No file names the channel method that starts it (the Dart side is
  * not here), so the test calls FlutterDataUtil as a channel handler would, with the call's result.
  */

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 97: a call that Dart makes on com.transsion.healthlife.platform_channel reaches the
+ * A call that Dart makes on com.transsion.healthlife.platform_channel reaches the
  * FlutterHandlerSpi implementations, and the one that knows the method answers through the channel.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -11,7 +11,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 87: the OS records over the bus that a goal's animation played, and asks whether it played today. */
+/** The OS records over the bus that a goal's animation played, and asks whether it played today. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class HealthDataApiServiceTest {

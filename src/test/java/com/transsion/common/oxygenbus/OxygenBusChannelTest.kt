@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 87: goal widgets and tracking go to the OS assistant's widget service over the oxygen bus, on
+ * Goal widgets and tracking go to the OS assistant's widget service over the oxygen bus, on
  * which the app's start registers its health data service.
  */
 @RunWith(RobolectricTestRunner::class)

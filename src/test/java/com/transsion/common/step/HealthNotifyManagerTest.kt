@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 62: the phone's steps saved for today show in the ongoing step notification that the
+ * The phone's steps saved for today show in the ongoing step notification that the
  * hourly step update posts.
  */
 @RunWith(RobolectricTestRunner::class)

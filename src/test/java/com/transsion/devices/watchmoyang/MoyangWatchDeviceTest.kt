@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 23 for the moyang models: the device manager's support list finds each model by its pid, and a
+ * For the moyang models: the device manager's support list finds each model by its pid, and a
  * connect goes through the driver to the CRP-family link adapter (with no watch it reports nothing more).
  */
 @RunWith(RobolectricTestRunner::class)

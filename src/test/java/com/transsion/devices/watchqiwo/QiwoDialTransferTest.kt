@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 50 for the Qiwo family: a dial file goes through the Qiwo device to the watch-face push engine. */
+/** For the Qiwo family: a dial file goes through the Qiwo device to the watch-face push engine. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QiwoDialTransferTest {

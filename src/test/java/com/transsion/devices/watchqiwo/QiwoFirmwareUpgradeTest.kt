@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import org.robolectric.annotation.Config
 
-/** Job 45 for the Qiwo family: the firmware update goes through the Qiwo device and DeviceUpgradeManager to the SiFli update. */
+/** For the Qiwo family: the firmware update goes through the Qiwo device and DeviceUpgradeManager to the SiFli update. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class QiwoFirmwareUpgradeTest {

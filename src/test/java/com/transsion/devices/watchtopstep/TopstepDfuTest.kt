@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 45 and 50 for the MelriTec family: a connected Topstep watch is checked for newer firmware and takes it and watch faces through the SDK's DFU manager. */
+/** For the MelriTec family: a connected Topstep watch is checked for newer firmware and takes it and watch faces through the SDK's DFU manager. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TopstepDfuTest {

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 91: the VP watch's connect-status receiver, registered by its connect, reports the watch gone on status 32. */
+/** The VP watch's connect-status receiver, registered by its connect, reports the watch gone on status 32. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ConnectStateReceiverTest {

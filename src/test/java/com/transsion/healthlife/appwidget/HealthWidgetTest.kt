@@ -15,7 +15,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 83: the home-screen health widget. The launcher (Robolectric's AppWidgetManager) adds it
+ * The home-screen health widget. The launcher (Robolectric's AppWidgetManager) adds it
  * through the manifest's receiver; its update shows the default card, the ring pager (card 0),
  * and pushes the card's views to the widget.
  */

@@ -12,7 +12,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLog
 
-/** Job 90: the keep-alive receiver, as the manifest registers it, only logs what it is sent. */
+/** The keep-alive receiver, as the manifest registers it, only logs what it is sent. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class KeepReceiverTest {

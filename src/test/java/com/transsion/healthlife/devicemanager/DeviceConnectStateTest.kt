@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 23: a watch's connection states, as its driver reports them to the proxy the SPI hands out. */
+/** A watch's connection states, as its driver reports them to the proxy the SPI hands out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceConnectStateTest {

@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 24 and 93: bound-device records, kept on connect (AddDeviceWorker, through the WorkManager that
+ * Bound-device records, kept on connect (AddDeviceWorker, through the WorkManager that
  * the manifest's start-up provider sets up) and dropped on unbind.
  */
 @OptIn(DelicateCoroutinesApi::class, ExperimentalCoroutinesApi::class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config
 import java.util.Calendar
 
 /**
- * Job 26: when the watch reports itself connected, its driver starts the sync: the watch is asked
+ * When the watch reports itself connected, its driver starts the sync: the watch is asked
  * for its data, and the step history it answers is kept in the local database.
  */
 @RunWith(RobolectricTestRunner::class)

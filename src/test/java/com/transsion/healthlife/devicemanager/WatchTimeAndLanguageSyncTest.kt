@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import timechange.TimeChangeRegistry
 
 /**
- * Job 41: once a watch reports its link connected through the device manager's proxy, the phone's
+ * Once a watch reports its link connected through the device manager's proxy, the phone's
  * language goes to it, and later language, time and time-zone changes are synced to it. The watch
  * is a test watch behind the brand driver.
  */
@@ -66,7 +66,7 @@ class WatchTimeAndLanguageSyncTest {
     }
 
     @Test
-    fun job41_languageAndTimeChangesReachTheConnectedWatch() {
+    fun languageAndTimeChangesReachTheConnectedWatch() {
         Locale.setDefault(Locale.ENGLISH)
         proxy.onConnectChange(TestWatch.MAC, ConnectState.STATE_CONNECTED)
         assertEquals(client, DeviceManager.getConnectedDevice())

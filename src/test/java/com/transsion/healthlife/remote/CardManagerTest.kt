@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.util.ServiceLoader
 
 /**
- * Job 85: the sport-control card on the secondary screen. CardManager is one of the program's
+ * The sport-control card on the secondary screen. CardManager is one of the program's
  * Initialize services; the cards it shows reach the OS widget service as WidgetService requests.
  */
 @RunWith(RobolectricTestRunner::class)

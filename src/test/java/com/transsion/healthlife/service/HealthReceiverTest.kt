@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Jobs 89 and 64: the boot, start and alarm broadcasts, as the manifest delivers them to BootReceiver and HealthReceiver. */
+/** The boot, start and alarm broadcasts, as the manifest delivers them to BootReceiver and HealthReceiver. */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 64: the weight-record alarm and the yesterday-steps sync, as the alarms deliver them to
+ * The weight-record alarm and the yesterday-steps sync, as the alarms deliver them to
  * HealthReceiver. Runs in the `plan` execution: the Kolun step source it sets up keeps a collector
  * of the goal flow for the rest of the JVM.
  */

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 88: started as HealthReceiver starts it, the main service runs sticky (no Kolun channel here) and says so while it lives. */
+/** Started as HealthReceiver starts it, the main service runs sticky (no Kolun channel here) and says so while it lives. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class MainServiceTest {
@@ -48,7 +48,7 @@ class MainServiceTest {
     fun aNotificationOfASwitchedOnAppReachesTheConnectedWatch() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.sApplication = app
-        // a MAC of its own: the notification list is kept process-wide, and the job 30 screen test reads the test watch's
+        // a MAC of its own: the notification list is kept process-wide, and the settings screens' notification-list test reads the test watch's
         val watch = TestWatch().also { it.connect(MAC) }
         WatchConfigCache.saveConfig(WatchConfigEntity.getDefault(MAC).apply {
             appList.add(NotificationAppBean("com.whatsapp", true))

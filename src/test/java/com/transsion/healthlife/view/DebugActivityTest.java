@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 102: About opens the debug screen by its action; the screen binds its view model, the
+ * About opens the debug screen by its action; the screen binds its view model, the
  * goal field's load button stores today's activity-ring goals, and the radio groups choose the
  * map provider and the debug mode.
  */

@@ -57,10 +57,10 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 
 /**
- * Jobs 1 to 7: the program starts from the manifest (App, then the launcher intent) and reaches
+ * The program starts from the manifest (App, then the launcher intent) and reaches
  * MainActivity with its tabs, for a returning user and through the first-use guide; a signed-out
  * user of a week is asked to sign in there, and a waiting survey shows its bubble; a changed privacy
- * policy is asked for again there (job 9). Each path prints where it landed and the texts on screen.
+ * policy is asked for again there. Each path prints where it landed and the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -114,7 +114,7 @@ public class StartTest {
     }
 
     /**
-     * Issue 47: on a phone of 360 by 740 dp a first user walks in from the launcher by touch: the
+     * On a phone of 360 by 740 dp a first user walks in from the launcher by touch: the
      * welcome's start button, the consent's agree button, the guide's start card (three touches),
      * the personal-data page's skip button; then the bottom bar shows each tab of MainActivity. Each
      * control touched must be more than 0 px, inside the window and reached by a touch at its centre;

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 95: the OS asks the provider (as the manifest registers it) for a service binder. */
+/** The OS asks the provider (as the manifest registers it) for a service binder. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class OxygenBusProviderTest {

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 86: the OS IoT-card service binds the card provider, loads it and is given the app's watch as a card. */
+/** The OS IoT-card service binds the card provider, loads it and is given the app's watch as a card. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SybenexDeviceProviderServiceTest {

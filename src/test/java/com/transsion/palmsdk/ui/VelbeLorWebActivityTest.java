@@ -24,7 +24,7 @@ import org.robolectric.annotation.Config;
 import account.palmid.VelbeLorManager;
 
 /**
- * Jobs 10 and 12: an authorisation request goes to the login screen while nobody is signed in, and
+ * An authorisation request goes to the login screen while nobody is signed in, and
  * the web authorisation page opens the authorise URL and reports the redirect's code or error.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-/** Job 108: the CRP watches' database, built as the device builds it, keeps a reading across a reopen. */
+/** The CRP watches' database, built as the device builds it, keeps a reading across a reopen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class AppDatabaseTest {

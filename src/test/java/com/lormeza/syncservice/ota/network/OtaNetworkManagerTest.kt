@@ -19,7 +19,7 @@ import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Job 45 (Wiz): the firmware version query and the download, checked by MD5, from the stand-in firmware server. */
+/** Wiz: the firmware version query and the download, checked by MD5, from the stand-in firmware server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OtaNetworkManagerTest {

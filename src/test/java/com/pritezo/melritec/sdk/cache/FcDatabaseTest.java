@@ -31,7 +31,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.TimeZone;
 
-/** Job 108: the MelriTec watch cache, written and read back a day at a time through its DAOs. */
+/** The MelriTec watch cache, written and read back a day at a time through its DAOs. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class FcDatabaseTest {

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 80 and 81: the background-running guide's keep-alive entry opens the guide page in the
+ * The background-running guide's keep-alive entry opens the guide page in the
  * in-app web page, which shows its title and loads the page.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 73 (the cover screen): during a run the cover screen shows the sport-control card, and a tap
+ * The cover screen: during a run the cover screen shows the sport-control card, and a tap
  * on its pause button pauses the workout.
  */
 @RunWith(RobolectricTestRunner::class)

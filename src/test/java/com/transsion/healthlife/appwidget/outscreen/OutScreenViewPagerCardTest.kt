@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 84: the cover-screen ring pager. A tap the cover screen reports (its OutScreenClick broadcast) reaches
+ * The cover-screen ring pager. A tap the cover screen reports (its OutScreenClick broadcast) reaches
  * the shown card through CommonViewReceiver; the card relays the open-app action, and the relay activity
  * that the action names opens the home page.
  */

@@ -33,8 +33,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 43: the device pages of Dart ask the platform channel about the connected watch, and
- * DeviceFlutterHandler answers from the device manager's connected client. Jobs 36 to 39: the
+ * The device pages of Dart ask the platform channel about the connected watch, and
+ * DeviceFlutterHandler answers from the device manager's connected client. The
  * contacts, quick-reply, card and cycle pages reach the connected watch (a test watch behind the
  * brand driver) through the same channel.
  */
@@ -107,7 +107,7 @@ public class DeviceFlutterHandlerTest {
     }
 
     @Test
-    public void job36_contactsGoToTheWatchWithDialSymbolsDropped() throws Exception {
+    public void contactsGoToTheWatchWithDialSymbolsDropped() throws Exception {
         TestWatch watch = new TestWatch();
         watch.connect();
         List<Object> contacts = Collections.singletonList(map("id", 1, "name", "Ann", "number", "+44 7700 900#*1"));
@@ -117,7 +117,7 @@ public class DeviceFlutterHandlerTest {
     }
 
     @Test
-    public void job37_quickRepliesAreReadFromAndSentToTheWatch() throws Exception {
+    public void quickRepliesAreReadFromAndSentToTheWatch() throws Exception {
         TestWatch watch = new TestWatch();
         watch.connect();
         watch.getAnswers().put("queryQuickReplyMessages", args -> Arrays.asList("On my way", "Call you later"));
@@ -130,7 +130,7 @@ public class DeviceFlutterHandlerTest {
     }
 
     @Test
-    public void job38_theWatchsCardsAreListedAndANewCardIsAdded() throws Exception {
+    public void theWatchsCardsAreListedAndANewCardIsAdded() throws Exception {
         TestWatch watch = new TestWatch();
         watch.connect();
         watch.getAnswers().put("queryElectronCard", args -> new WatchElectronCardInfoBean(1, 128,
@@ -144,7 +144,7 @@ public class DeviceFlutterHandlerTest {
     }
 
     @Test
-    public void job39_aMonthsCycleDataComesFromTheWatchAndAStartDayGoesToIt() throws Exception {
+    public void aMonthsCycleDataComesFromTheWatchAndAStartDayGoesToIt() throws Exception {
         TestWatch watch = new TestWatch();
         watch.connect();
         watch.getAnswers().put("queryMenstrualDataForMonth", args -> Arrays.asList(3, 4));
@@ -155,7 +155,7 @@ public class DeviceFlutterHandlerTest {
     }
 
     @Test
-    public void job42_theMicrophoneCheckAnswersThatTheMicrophoneIsFree() throws Exception {
+    public void theMicrophoneCheckAnswersThatTheMicrophoneIsFree() throws Exception {
         assertEquals(false, ask("CHECK_MICROPHONE_AVAILABILITY", null));
     }
 }

@@ -43,7 +43,7 @@ import java.io.File
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Jobs 47 to 49: the device page opens the watch-face centre (Flutter page id_dial) and the AI face
+ * The device page opens the watch-face centre (Flutter page id_dial) and the AI face
  * page; Dart's face pages switch the watch's face and send a custom photo face, and the watch's
  * transfer progress goes back to Dart.
  */

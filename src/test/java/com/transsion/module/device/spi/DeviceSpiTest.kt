@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 105: the health pages' "add a watch" call, through the IDeviceSpi they load, opens the scan page once. */
+/** The health pages' "add a watch" call, through the IDeviceSpi they load, opens the scan page once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DeviceSpiTest {

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Job 44 (firmware update prompt): the device page asks FirmwareUpdateManager whether this is the
+ * Firmware update prompt: the device page asks FirmwareUpdateManager whether this is the
  * first visit of the day before it prompts again.
  */
 @RunWith(RobolectricTestRunner::class)

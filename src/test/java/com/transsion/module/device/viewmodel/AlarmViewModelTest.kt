@@ -16,7 +16,7 @@ import java.util.Calendar
 import java.util.ServiceLoader
 
 /**
- * Job 31 (watch alarms): the alarm screens edit through AlarmViewModel, which sends each change to
+ * Watch alarms: the alarm screens edit through AlarmViewModel, which sends each change to
  * the connected watch (none here) and keeps the list ordered by time. The device manager is the
  * one the program finds through ServiceLoader.
  */

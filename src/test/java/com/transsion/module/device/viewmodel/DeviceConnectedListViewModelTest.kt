@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import java.util.ServiceLoader
 
 /**
- * Job 34 (other settings) and the device tab: the connected-device view model reads the history
+ * Other settings and the device tab: the connected-device view model reads the history
  * and the connected watch from the device manager the program finds through ServiceLoader. With no
  * watch bound, the history comes back empty and the load is marked complete.
  */
@@ -43,9 +43,9 @@ class DeviceConnectedListViewModelTest {
         assertTrue(viewModel.isDataComplete.value!!)
     }
 
-    /** Job 42: Dart reports both AI services stopped, and the watch's AI features are marked expired. */
+    /** Dart reports both AI services stopped, and the watch's AI features are marked expired. */
     @Test
-    fun job42_bothAiServicesStoppedMarkTheAiServiceExpired() {
+    fun bothAiServicesStoppedMarkTheAiServiceExpired() {
         val app = RuntimeEnvironment.getApplication()
         AppContextHolder.sApplication = app
         XLog.init()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 44 (the prompt on the device page): a watch with a newer firmware marks the update item, and
+ * The prompt on the device page: a watch with a newer firmware marks the update item, and
  * on the first visit of a day the page prompts again a week after the last prompt.
  */
 @RunWith(RobolectricTestRunner::class)

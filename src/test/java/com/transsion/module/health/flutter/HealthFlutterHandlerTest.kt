@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 63: the plan pages of Dart create, read and cancel the exercise plan through the platform
+ * The plan pages of Dart create, read and cancel the exercise plan through the platform
  * channel; HealthFlutterHandler keeps it with WholePlanManager in the health database.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * Job 60 (menstrual card): the health view model and start-up wait on Dart's replies to
+ * The menstrual card: the health view model and start-up wait on Dart's replies to
  * get_menstrual_card_status, get_menstrual_data and clear_menstrual_local_data through these bridges.
  * Only a reply of the expected type resumes the waiting caller with a value; a Boolean bridge
  * answers false to anything else.

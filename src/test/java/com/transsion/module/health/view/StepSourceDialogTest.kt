@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 53: the step source dialog shows the phone and the recorded watches; confirming opens the
+ * The step source dialog shows the phone and the recorded watches; confirming opens the
  * step-counter page, cancelling only closes it.
  */
 @RunWith(RobolectricTestRunner::class)

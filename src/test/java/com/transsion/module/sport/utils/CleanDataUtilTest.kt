@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 105 (CleanDataSpi): when another account signs in, the profile is cleared and, through the
+ * CleanDataSpi: when another account signs in, the profile is cleared and, through the
  * facade the sport module registers, the sport totals kept for the previous account too.
  */
 @RunWith(RobolectricTestRunner::class)

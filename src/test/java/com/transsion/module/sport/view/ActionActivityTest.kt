@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 74: the voice assistant's stop (the outside intent com.transsin.healthlife.sport, action 1) ends the running workout. */
+/** The voice assistant's stop (the outside intent com.transsin.healthlife.sport, action 1) ends the running workout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ActionActivityTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 86 (a card tap): the OS IoT card of heart rate and blood oxygen opens the app, and once its main screen is up,
+ * A card tap: the OS IoT card of heart rate and blood oxygen opens the app, and once its main screen is up,
  * the phone's measuring page opens on the home tab.
  */
 @RunWith(RobolectricTestRunner::class)

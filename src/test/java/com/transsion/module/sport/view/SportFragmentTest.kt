@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 65: the sport tab shows its sport-type tabs in the default order, and the order the Flutter
+ * The sport tab shows its sport-type tabs in the default order, and the order the Flutter
  * page sends back ("set_sport_sort_result") replaces the tabs and is kept.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 67: the goal screen of a run. A preset picked and the card tapped store the goal and, once
+ * The goal screen of a run. A preset picked and the card tapped store the goal and, once
  * the location permission is granted, open the run with that goal. The outdoor run's home page opens it
  * from its goal card, and its goal type lists the types.
  */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 74 (a start from the voice assistant): SportOuterActivity (action 0) opens the app and, once
+ * A start from the voice assistant: SportOuterActivity (action 0) opens the app and, once
  * an app screen is in front and the location permission is granted, starts the run with the goal
  * the assistant gave.
  */

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 72: a run's share screen shows the saved run on its tracker card, and its button shares the card as a picture. */
+/** A run's share screen shows the saved run on its tracker card, and its button shares the card as a picture. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SportRunShareActivityTest {

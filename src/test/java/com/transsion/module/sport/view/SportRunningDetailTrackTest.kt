@@ -30,7 +30,7 @@ import java.time.Duration
 import kotlin.math.abs
 
 /**
- * Jobs 71/75: a saved run opened in its detail screen, as the program opens it, plays its track on
+ * A saved run opened in its detail screen, as the program opens it, plays its track on
  * the map (over the maps SDK and a renderer that keeps what it is given): the track's polyline is
  * drawn, then the start and end markers stand at its first and last points.
  */

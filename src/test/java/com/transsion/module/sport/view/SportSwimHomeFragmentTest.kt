@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 69: a watch sport's home (swimming) shows the newest swim the watch recorded, and its card opens that workout. */
+/** A watch sport's home (swimming) shows the newest swim the watch recorded, and its card opens that workout. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SportSwimHomeFragmentTest {

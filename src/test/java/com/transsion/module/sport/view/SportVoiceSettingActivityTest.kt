@@ -17,7 +17,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 68: the workout's voice settings screen. A tap on the voice row, then on the vibration row,
+ * The workout's voice settings screen. A tap on the voice row, then on the vibration row,
  * switches each off under its own key.
  */
 @RunWith(RobolectricTestRunner::class)

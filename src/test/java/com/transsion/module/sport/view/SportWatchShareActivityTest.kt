@@ -25,7 +25,7 @@ import sport.databinding.SportActivityShareBinding4
 import sport.databinding.SportControlBinding
 
 /**
- * Job 72 (a watch workout): the detail's share button opens the share preview with the workout's
+ * A watch workout: the detail's share button opens the share preview with the workout's
  * card, and a tap on the card shares it as a picture.
  */
 @RunWith(RobolectricTestRunner::class)

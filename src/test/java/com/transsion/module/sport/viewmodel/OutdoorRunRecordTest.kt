@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
 /**
- * Issue 12: an outdoor run as the record screen drives it. Its view model binds the workout
+ * An outdoor run as the record screen drives it. Its view model binds the workout
  * service, starts the run, the service's notification pauses it, the stop ends it, and the run is
  * saved as a motion record.
  */

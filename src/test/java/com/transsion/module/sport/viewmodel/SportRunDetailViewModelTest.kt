@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Issue 12: the running detail screen's model shows the saved record whose start time it is given, with its track. */
+/** The running detail screen's model shows the saved record whose start time it is given, with its track. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SportRunDetailViewModelTest {

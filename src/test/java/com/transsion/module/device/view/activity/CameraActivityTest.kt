@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 33 (remote camera shutter): a watch's camera request reaches DeviceUtil.showCameraNotification.
+ * Remote camera shutter: a watch's camera request reaches DeviceUtil.showCameraNotification.
  * In the foreground it starts the camera action, which the manifest gives to CameraActivity; in the
  * background it posts a notification that opens CameraActivity. With no watch connected the camera
  * screen closes at once.

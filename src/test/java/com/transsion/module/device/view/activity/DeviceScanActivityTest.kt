@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 21 (add a watch by Bluetooth scan): the scan page opened through its intent builder checks
+ * Adding a watch by Bluetooth scan: the scan page opened through its intent builder checks
  * the location and nearby-devices permissions, then location, then Bluetooth, and asks for the
  * first that is missing. A watch found is listed in the scan sheet, and a tapped row goes on to connect.
  */

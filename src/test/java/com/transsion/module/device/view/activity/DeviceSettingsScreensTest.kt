@@ -46,7 +46,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The connected watch's settings screens (jobs 29, 31, 32 and 34), each opened with the intent that
+ * The connected watch's settings screens, each opened with the intent that
  * the watch's feature list starts (the manifest resolves it), with a connected test watch behind the
  * brand driver that keeps what it is sent and answers the screens' queries.
  */
@@ -93,7 +93,7 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
-    fun job31_theWatchsAlarmsAreListedAndANewOneIsSentToIt() {
+    fun theWatchsAlarmsAreListedAndANewOneIsSentToIt() {
         val ids = DeviceAlarmEntity.watchAlarmIdList
         watch.answers["queryAlarmsInfo"] = { listOf(WatchAlarmBean(ids[0], 7, 30, 0x2, true, null)) }
         val activity = open(AlarmActivity::class.java,
@@ -114,7 +114,7 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
-    fun job32_theDoNotDisturbPeriodComesFromTheWatchAndAPickedTimeGoesBack() {
+    fun theDoNotDisturbPeriodComesFromTheWatchAndAPickedTimeGoesBack() {
         watch.answers["queryDoNotDisturbInfo"] = { WatchDoNotDisturbBean(true, 22, 0, 7, 30) }
         Settings.System.putString(app.contentResolver, Settings.System.TIME_12_24, "24")
         val activity = open(ZenActivity::class.java,
@@ -132,7 +132,7 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
-    fun job29_switchingTheCallReminderOnKeepsItInTheWatchsConfig() {
+    fun switchingTheCallReminderOnKeepsItInTheWatchsConfig() {
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.READ_CALL_LOG,
             Manifest.permission.READ_CONTACTS, Manifest.permission.ANSWER_PHONE_CALLS)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners",
@@ -151,7 +151,7 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
-    fun job34_aPickedBrightScreenStartIsSentToTheWatch() {
+    fun aPickedBrightScreenStartIsSentToTheWatch() {
         val intent = Intent(app, BrightScreenActivity::class.java)
             .putExtra("BRIGHT_SCREEN_ENTITY", DeviceQuickViewEntity(TestWatch.MAC, 8, 0, 22, 0))
         val activity = open(BrightScreenActivity::class.java, intent)
@@ -169,7 +169,7 @@ class DeviceSettingsScreensTest {
     }
 
     @Test
-    fun job30_anAppSwitchedOnIsKeptInTheWatchsNotificationList() {
+    fun anAppSwitchedOnIsKeptInTheWatchsNotificationList() {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply {
             packageName = "com.whatsapp"
             applicationInfo = ApplicationInfo().apply { packageName = "com.whatsapp" }

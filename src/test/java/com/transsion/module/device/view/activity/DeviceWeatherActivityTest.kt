@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 35 (weather on the watch): the other settings' weather row opens the city list; the city the
+ * Weather on the watch: the other settings' weather row opens the city list; the city the
  * user picks comes back, its forecast is fetched from the weather service (the stand-in on this
  * machine, through UserRepository.weatherBaseUrl) and sent to the connected watch (a test watch
  * behind the brand driver).
@@ -86,7 +86,7 @@ class DeviceWeatherActivityTest {
     }
 
     @Test
-    fun job35_aPickedCitysForecastIsSentToTheWatch() {
+    fun aPickedCitysForecastIsSentToTheWatch() {
         val day = 86_400_000L
         server.putCity("lagos", "Lagos, Nigeria", 6.52f, 3.38f,
             WeatherServer.Day(day, 31, 25, 33, 1, "sunny"), WeatherServer.Day(2 * day, 29, 24, 32, 2, "rain"))

@@ -38,7 +38,7 @@ import org.robolectric.annotation.Config
 import viewmodel.DialCenterDetailViewModel
 
 /**
- * The dial centre (issue 37): its pager's two pages, and one dial's screen that downloads the dial
+ * The dial centre: its pager's two pages, and one dial's screen that downloads the dial
  * and uploads it to the connected test watch.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.util.concurrent.CopyOnWriteArrayList
 
 /**
- * Job 44 (firmware update): the device page's update item (operate type 512) opens UpdateActivity,
+ * Firmware update: the device page's update item (operate type 512) opens UpdateActivity,
  * which asks the watch's driver for a newer version, starts the update on a click and follows the
  * download and install the driver reports, to the success that Dart hears, or to a retry.
  */

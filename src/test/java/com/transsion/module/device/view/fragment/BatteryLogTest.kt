@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 104's battery log: a battery reading the connected watch reports reaches the device tab's
+ * The battery log: a battery reading the connected watch reports reaches the device tab's
  * connected page through the battery log collector, which shows it (a charging watch shows the
  * charging label instead).
  */

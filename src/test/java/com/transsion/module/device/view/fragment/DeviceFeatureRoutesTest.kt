@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The connected watch's feature list on the device tab: a tapped feature opens its settings screen
- * or Flutter page, and "find my watch" (job 28) makes the watch ring. The watch is a test watch
+ * or Flutter page, and "find my watch" makes the watch ring. The watch is a test watch
  * behind the brand driver; one with its own do-not-disturb switch gets the UTE screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -118,9 +118,9 @@ class DeviceFragmentTest {
         assertTrue(page === tab.childFragmentManager.findFragmentById(R.id.device_fl_main_container))
     }
 
-    /** Job 25: with Bluetooth off, the scan button asks to turn it on, and the dialog's button opens the system prompt. */
+    /** With Bluetooth off, the scan button asks to turn it on, and the dialog's button opens the system prompt. */
     @Test
-    fun job25_withBluetoothOffTheScanButtonOffersToTurnItOn() {
+    fun withBluetoothOffTheScanButtonOffersToTurnItOn() {
         val adapter = app.getSystemService(BluetoothManager::class.java)!!.adapter
         shadowOf(adapter).setEnabled(false)
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION,
@@ -141,9 +141,9 @@ class DeviceFragmentTest {
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, shadowActivity.peekNextStartedActivityForResult()?.intent?.action)
     }
 
-    /** Job 25: Bluetooth turned off while the scan page's dialog shows: the page closes it and the tab offers to turn Bluetooth on. */
+    /** Bluetooth turned off while the scan page's dialog shows: the page closes it and the tab offers to turn Bluetooth on. */
     @Test
-    fun job25_theScanDialogClosedForBluetoothOffBringsTheOfferBack() {
+    fun theScanDialogClosedForBluetoothOffBringsTheOfferBack() {
         val tab = openDeviceTab()
         runBlocking {
             (tab.deviceManager.getIsDeviceScanDialogDismissFlow() as MutableSharedFlow<Boolean>).emit(true)

@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * Job 22: the device tab opens the QR scanner; the code it decodes comes back to the tab, whose
+ * The device tab opens the QR scanner; the code it decodes comes back to the tab, whose
  * QR callback connects the watch type the code's pid names to the mac it carries.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -111,7 +111,7 @@ class QrCodeAddWatchTest {
     }
 
     @Test
-    fun job22_aWatchsCodeConnectsThatWatchToItsMac() {
+    fun aWatchsCodeConnectsThatWatchToItsMac() {
         // the callback's format: the download address, the pid, then the mac without colons
         val mac = TestWatch.MAC.replace(":", "").lowercase()
         scan("https://api.vendor.example/sybenex/appdownload?pid=${watch.getPid()}&mac=$mac")

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 55, 56 and 58: the about pages of heart rate, blood oxygen and sleep, opened from the
+ * The about pages of heart rate, blood oxygen and sleep, opened from the
  * health cards. Each shows its add-device card only while no watch is connected.
  */
 @RunWith(RobolectricTestRunner::class)

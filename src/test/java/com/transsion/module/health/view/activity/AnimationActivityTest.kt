@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 64: the goal broadcast reaches the goal flow, and the celebration screen shows the goal
+ * The goal broadcast reaches the goal flow, and the celebration screen shows the goal
  * reached with today's rings; a tap on a single goal's animation closes it, "all" closes only on
  * a tap elsewhere.
  */

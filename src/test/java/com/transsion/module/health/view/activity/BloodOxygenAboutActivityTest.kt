@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 56: on the blood-oxygen about page, "add a device" asks a signed-out user to sign in and
+ * On the blood-oxygen about page, "add a device" asks a signed-out user to sign in and
  * waits for a watch; once one connects, the page hands over to the watch's blood-oxygen chart.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 63: the exercise plan's week row shows each day with its plan state (done, missed, to come).
+ * The exercise plan's week row shows each day with its plan state (done, missed, to come).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -48,7 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 51, 52, 55 and 61: the health tab asks for activity recognition to count steps; the rings
+ * The health tab asks for activity recognition to count steps; the rings
  * open the Flutter step page; with no heart-rate or blood-oxygen data yet their cards open the about
  * pages, and the weight card opens the Flutter weight page.
  */
@@ -119,7 +119,7 @@ class HealthFragmentTest {
         throw AssertionError("$prefix not opened: ${MainEngineManager.currentRoute}")
     }
 
-    /** Jobs 58, 59 and 60: with no watch, sleep, stress and HRV open their pages with the watches to add; menstruation its chart. */
+    /** With no watch, sleep, stress and HRV open their pages with the watches to add; menstruation its chart. */
     @Test
     fun withNoWatchTheSleepStressAndHrvCardsOfferAWatchAndTheMenstrualCardOpensItsChart() {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
@@ -153,7 +153,7 @@ class HealthFragmentTest {
         HealthDataBase.getInstance().watchPressureDao().save(WatchPressureEntity(today, mutableListOf(value, 0), intervalTime = 60))
     }
 
-    /** Issue 38: the tab loads stored data by itself when its view starts, and a pull-down loads it again. */
+    /** The tab loads stored data by itself when its view starts, and a pull-down loads it again. */
     @Test
     fun theTabLoadsStoredDataOnItsOwnAndAPullDownReloadsIt() {
         storeStress(37)
@@ -184,7 +184,7 @@ class HealthFragmentTest {
     }
 
     /**
-     * Issue 38: the cards show the stored heart rate, SpO2, sleep, stress, HRV and weight, and the rings take the
+     * The cards show the stored heart rate, SpO2, sleep, stress, HRV and weight, and the rings take the
      * stored steps. Under a named locale (the test's en) the rings' count patterns are empty, so they show no counts;
      * under the default (empty) language the counts show as plain numbers.
      */

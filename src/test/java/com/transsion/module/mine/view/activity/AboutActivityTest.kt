@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 79: the about page; ten taps on the app icon within two seconds open the debug screen by
+ * The about page; ten taps on the app icon within two seconds open the debug screen by
  * its action, fewer open nothing.
  */
 @RunWith(RobolectricTestRunner::class)

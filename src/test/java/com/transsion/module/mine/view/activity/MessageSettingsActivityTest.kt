@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Job 78: message settings. Turning the step notification off asks first: cancel puts the switch
+ * Message settings. Turning the step notification off asks first: cancel puts the switch
  * back on, confirm stores the setting off.
  */
 @RunWith(RobolectricTestRunner::class)

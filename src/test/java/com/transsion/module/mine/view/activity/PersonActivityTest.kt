@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 77: personal body data; choosing a gender in its dialog stores and shows it. */
+/** Personal body data; choosing a gender in its dialog stores and shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PersonActivityTest {

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * Jobs 76 and 10: the mine tab's entries open their screens; a signed-out user who taps the
+ * The mine tab's entries open their screens; a signed-out user who taps the
  * profile header is asked for the privacy consent first, and agreeing stores it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -33,7 +33,7 @@ import org.robolectric.annotation.Config
 import sport.databinding.SportRunningRecordBinding2
 
 /**
- * Job 75: the running screen's map, through the maps SDK's own MapView and GoogleMap over a
+ * The running screen's map, through the maps SDK's own MapView and GoogleMap over a
  * renderer that keeps what it is given. The run's filtered fixes are drawn as the track's polyline
  * and the camera follows the runner.
  */

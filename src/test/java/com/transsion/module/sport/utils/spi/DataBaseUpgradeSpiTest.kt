@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Job 105 (IDataBaseUpgradeSpi): the database's 2-to-3 upgrade, as Migration2To3 tells the facades, empties the stored sport totals. */
+/** IDataBaseUpgradeSpi: the database's 2-to-3 upgrade, as Migration2To3 tells the facades, empties the stored sport totals. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class DataBaseUpgradeSpiTest {

@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Job 105: the sport cards' pause button, through the ISportControlSpi they load, reaches the running sport. */
+/** The sport cards' pause button, through the ISportControlSpi they load, reaches the running sport. */
 @OptIn(DelicateCoroutinesApi::class)
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

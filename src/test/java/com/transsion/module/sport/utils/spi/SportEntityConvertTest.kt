@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** Jobs 66 and 69: workouts read for the sport homes' totals keep their time, type, distance and calories. */
+/** Workouts read for the sport homes' totals keep their time, type, distance and calories. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SportEntityConvertTest {

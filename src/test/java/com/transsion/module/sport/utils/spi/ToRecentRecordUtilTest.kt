@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Job 105: the health tab's sport card, through the ToSportActivitySpi it loads, opens the sport records (from any context). */
+/** The health tab's sport card, through the ToSportActivitySpi it loads, opens the sport records (from any context). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ToRecentRecordUtilTest {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 101, the "sport" platform view: Dart's workout page creates the count-down mask on the engine App starts. */
+/** The "sport" platform view: Dart's workout page creates the count-down mask on the engine App starts. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SportViewPluginTest {

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 17: the screen that clears cloud data on leaving the account. It reports how it was opened,
+ * The screen that clears cloud data on leaving the account. It reports how it was opened,
  * its Next button reports the (here empty: no cloud service on this host) choice, and a password
  * set from it is kept in the saved account.
  */

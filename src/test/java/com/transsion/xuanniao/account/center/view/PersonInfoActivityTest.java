@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * The profile screen (issue 14), started as Android starts it (no screen of the build opens it):
+ * The profile screen, started as Android starts it (no screen of the build opens it):
  * the full name changed, an address added from its address row, and the account id changed
  * after the password check, each kept by the account server (the stand-in); an address deleted from
  * the list; an address without a phone is not sent.

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 13: the avatar preview shows the original kept on the phone for the avatar's URL (under
+ * The avatar preview shows the original kept on the phone for the avatar's URL (under
  * OriPicture/avatar, named as the URL's last part), and its close button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

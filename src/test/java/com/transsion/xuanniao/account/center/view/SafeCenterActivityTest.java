@@ -35,7 +35,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 14, the safe centre (opened from the user centre): after the password step it opens the
+ * The safe centre (opened from the user centre): after the password step it opens the
  * manage screens; a phone bound
  * or an email bound there (through the account server, the stand-in) and an emergency contact
  * saved there come back

@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 16: the account help centre. Its FAQ item asks the account server (the stand-in) for the
+ * The account help centre. Its FAQ item asks the account server (the stand-in) for the
  * policy pages and opens the FAQ page; its quick guide opens for a result, and the guide's sign-in
  * button closes both.
  */

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job 11: the account login screen. A phone number and the code sent to it sign in through the
+ * The account login screen. A phone number and the code sent to it sign in through the
  * account server (the stand-in), which keeps the tokens and opens the user centre; a palmid://
  * link that reports a third-party sign-in's success signs in with its token.
  */

@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 11: the screen shown after a sign-in that found older accounts: it lists the third-party
+ * The screen shown after a sign-in that found older accounts: it lists the third-party
  * accounts already linked, reports that it was shown, and its OK button closes it.
  */
 @RunWith(RobolectricTestRunner.class)

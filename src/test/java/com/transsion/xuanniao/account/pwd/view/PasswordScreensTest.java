@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 14/15: the password screens. Setting a password sends its SHA-256 digest through the
+ * The password screens. Setting a password sends its SHA-256 digest through the
  * account server (the stand-in) and closes; the current password is refused as reused; the verify
  * screen shows a wrong password and, once the server limits the tries, locks confirm until the
  * limit's end, which it keeps for the next visit. A forgotten password is reset from the reset

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Job 15: the phone verify step of a forgotten password. A code is asked for through the account
+ * The phone verify step of a forgotten password. A code is asked for through the account
  * server (the stand-in); the right code with the request's ticket is accepted and the screen hands
  * the phone, code and ticket back; a wrong code shows the code error and the screen stays.
  */
