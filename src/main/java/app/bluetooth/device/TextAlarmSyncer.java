@@ -471,7 +471,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                             return;
                         }
                         if (this.dataListener != null) {
-                            a(new androidx.camera.video.internal.encoder.q0_2(this, 1));
+                            a(new androidx.camera.video.internal.encoder.TextAlarmClearFailNotifier(this, 1));
                             return;
                         }
                         return;
@@ -496,19 +496,19 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                                 textAlarm2Setting.toString();
                             }
                             if (this.dataListener != null) {
-                                a(new androidx.camera.core.processing.a0_2(this, 2));
+                                a(new androidx.camera.core.processing.TextAlarmSettingSuccessNotifier(this, 2));
                                 return;
                             }
                             return;
                         }
                         if (this.dataListener != null) {
-                            a(new androidx.camera.core.processing.b0_2(this, 1));
+                            a(new androidx.camera.core.processing.TextAlarmSettingFailNotifier(this, 1));
                             return;
                         }
                         return;
                     }
                     if (this.dataListener != null) {
-                        a(new androidx.camera.camera2.internal.s1_2(this, 2));
+                        a(new androidx.camera.camera2.internal.TextAlarmSettingRefusedNotifier(this, 2));
                         return;
                     }
                     return;
@@ -538,7 +538,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                                 return;
                             }
                             if (response[6] == 1) {
-                                a(new androidx.camera.core.processing.c0_2(this, 1));
+                                a(new androidx.camera.core.processing.StoredTextAlarmsNotifier(this, 1));
                             } else {
                                 a(new androidx.camera.core.processing.d0_2(this, 1));
                             }
@@ -565,7 +565,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                     // A non-empty parse replaces the stored list for this device as a whole.
                     TextAlarmSp.getInstance(this.a_5).saveTextAlarmList(alarms);
                     if (this.dataListener != null) {
-                        a(new androidx.camera.core.processing.f0_2(this, 1));
+                        a(new androidx.camera.core.processing.TextAlarmReadSuccessNotifier(this, 1));
                         return;
                     }
                     return;
@@ -691,7 +691,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                 BodyByteUtils.toHex(response);
                 List<TextAlarm2Setting> current = TextAlarmSp.getInstance(context).getTextAlarmSetting(mac);
                 if (this.dataListener != null) {
-                    a(new androidx.camera.core.processing.g_2(1, this, current));
+                    a(new androidx.camera.core.processing.TextAlarmSwitchedNotifier(1, this, current));
                 }
                 // The new key is sent after the local state change, so it reflects the toggled
                 // switch.

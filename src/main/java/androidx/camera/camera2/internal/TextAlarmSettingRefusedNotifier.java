@@ -3,14 +3,14 @@ package androidx.camera.camera2.internal;
 import app.bluetooth.device.TextAlarmSyncer;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that TextAlarmSyncer posts:
  * a setting the watch refused.
  */
-public final class s1_2 implements Runnable {
+public final class TextAlarmSettingRefusedNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public s1_2(Object target, int kind) {
+    public TextAlarmSettingRefusedNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -3,14 +3,14 @@ package androidx.camera.video.internal.encoder;
 import app.bluetooth.device.TextAlarmSyncer;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that TextAlarmSyncer posts:
  * a delete the watch answered with another key.
  */
-public final class q0_2 implements Runnable {
+public final class TextAlarmClearFailNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public q0_2(Object target, int kind) {
+    public TextAlarmClearFailNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

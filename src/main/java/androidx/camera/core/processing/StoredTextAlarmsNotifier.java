@@ -6,14 +6,14 @@ import com.evmero.protocol.model.enums.EMultiAlarmOprate;
 import com.evmero.protocol.util.TextAlarmSp;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that TextAlarmSyncer posts:
  * the watch's list has the key of the phone's list: the kept list is current.
  */
-public final class c0_2 implements Runnable {
+public final class StoredTextAlarmsNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public c0_2(Object target, int kind) {
+    public StoredTextAlarmsNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

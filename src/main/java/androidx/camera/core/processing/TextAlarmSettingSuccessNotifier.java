@@ -6,14 +6,14 @@ import com.evmero.protocol.model.enums.EMultiAlarmOprate;
 import com.evmero.protocol.util.TextAlarmSp;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that TextAlarmSyncer posts:
  * a text alarm added or changed on the watch (the echoed key matched), reported with the list kept.
  */
-public final class a0_2 implements Runnable {
+public final class TextAlarmSettingSuccessNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public a0_2(Object target, int kind) {
+    public TextAlarmSettingSuccessNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

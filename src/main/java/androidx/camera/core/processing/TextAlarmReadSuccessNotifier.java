@@ -5,14 +5,14 @@ import com.evmero.protocol.model.datas.TextAlarmData;
 import com.evmero.protocol.model.enums.EMultiAlarmOprate;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that TextAlarmSyncer posts:
  * the alarms read from the watch, kept and reported.
  */
-public final class f0_2 implements Runnable {
+public final class TextAlarmReadSuccessNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public f0_2(Object target, int kind) {
+    public TextAlarmReadSuccessNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,15 +5,15 @@ import com.evmero.protocol.model.datas.TextAlarmData;
 import com.evmero.protocol.model.enums.EMultiAlarmOprate;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that TextAlarmSyncer posts:
  * an alarm switched on the watch, reported with the list kept.
  */
-public final class g_2 implements Runnable {
+public final class TextAlarmSwitchedNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object data;
 
-    public g_2(int kind, Object target, Object data) {
+    public TextAlarmSwitchedNotifier(int kind, Object target, Object data) {
         this.kind = kind;
         this.target = target;
         this.data = data;
