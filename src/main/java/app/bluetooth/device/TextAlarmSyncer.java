@@ -540,7 +540,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                             if (response[6] == 1) {
                                 a(new androidx.camera.core.processing.StoredTextAlarmsNotifier(this, 1));
                             } else {
-                                a(new androidx.camera.core.processing.d0_2(this, 1));
+                                a(new androidx.camera.core.processing.StoredTextAlarmsNotifier(this, 1));
                             }
                         }
                     } else if (this.dataListener != null) {
