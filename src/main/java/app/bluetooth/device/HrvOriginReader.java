@@ -102,7 +102,7 @@ public final class HrvOriginReader extends com.evmero.protocol.a_2 {
             ReadOriginSetting setting = new ReadOriginSetting(nextDay, 1, readOneDay, watchDay);
             startRead(device, address, callback, setting);
         } else if (listener != null) {
-            a(new androidx.camera.video.internal.audio.f_2(this, 2));
+            a(new androidx.camera.video.internal.audio.HrvReadCompleteNotifier(this, 2));
         }
     }
 

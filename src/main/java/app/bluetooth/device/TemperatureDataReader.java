@@ -114,7 +114,7 @@ public final class TemperatureDataReader extends com.evmero.protocol.a_2 {
                     temperatureList.add(temptureData);
                 }
             }
-            a(new androidx.camera.camera2.internal.h0_2(2, this, temperatureList));
+            a(new androidx.camera.camera2.internal.TemperatureListNotifier(2, this, temperatureList));
         }
 
         int nextDay = dayIndex + 1;
@@ -131,7 +131,7 @@ public final class TemperatureDataReader extends com.evmero.protocol.a_2 {
                 timer.cancel();
             }
             // Fires the completion callback after the last day.
-            a(new androidx.camera.video.internal.encoder.z_2(this, 3));
+            a(new androidx.camera.video.internal.encoder.TemperatureReadCompleteNotifier(this, 3));
         }
     }
 

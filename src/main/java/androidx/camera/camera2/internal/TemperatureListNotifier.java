@@ -6,15 +6,15 @@ import com.evmero.protocol.model.datas.TemptureData;
 import java.util.List;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that TemperatureDataReader posts:
  * the temperature records of one day go to the reader's listener.
  */
-public final class h0_2 implements Runnable {
+public final class TemperatureListNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public h0_2(int kind, Object target, Object argument) {
+    public TemperatureListNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
