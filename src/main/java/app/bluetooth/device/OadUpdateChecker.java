@@ -167,7 +167,7 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
                      }
                   } else {
                     
-                      Runnable connectTask=new androidx.camera.core.processing.s0_2(OadUpdateChecker.this, oadFileBean);
+                      Runnable connectTask=new androidx.camera.core.processing.RemoteOadFileNotifier(OadUpdateChecker.this, oadFileBean);
                       OadUpdateChecker.this.a(connectTask);
                   }
                } else {
@@ -254,7 +254,7 @@ public final class OadUpdateChecker extends com.evmero.protocol.a_2 {
          }
       
       } else if (updateListener != null) {
-         OadUpdateChecker.this.a(new androidx.camera.camera2.internal.i3_2(this, 3));
+         OadUpdateChecker.this.a(new androidx.camera.camera2.internal.OadFileMissingNotifier(this, 3));
       }
 
       if (fileExists && result_) {

@@ -12,6 +12,6 @@ public final class WriteResponseHandler implements IBleWriteResponse {
     public final void onResponse(int code) {
         DeviceSession deviceSession = this.session;
         // Every write response posts one follow-up task to the session, whatever its code.
-        deviceSession.post(new androidx.camera.core.processing.k0_2(this, 1));
+        deviceSession.post(new androidx.camera.core.processing.UnknownCpuNotifier(this, 1));
     }
 }

@@ -3,14 +3,14 @@ package androidx.camera.camera2.internal;
 import app.bluetooth.device.OadUpdateChecker;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that OadUpdateChecker posts:
  * the firmware file is not on the phone yet (code 15).
  */
-public final class i3_2 implements Runnable {
+public final class OadFileMissingNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public i3_2(Object target, int kind) {
+    public OadFileMissingNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
