@@ -66,7 +66,7 @@ public final class Alarm2Command extends com.evmero.protocol.a_2 {
                     // byte.
                     if (expired) {
                         setting.setOpen(false);
-                        a(new androidx.camera.camera2.internal.e0_2(2, this, setting));
+                        a(new androidx.camera.camera2.internal.AlarmExpiredNotifier(2, this, setting));
                     }
                 }
 

@@ -145,6 +145,6 @@ public final class AlarmHandler extends com.evmero.protocol.a_2 {
             return;
         }
 
-        this.a((Runnable)(new androidx.camera.camera2.internal.y0_2(2, this, alarmData)));
+        this.a((Runnable)(new androidx.camera.camera2.internal.AlarmDataNotifier(2, this, alarmData)));
     }
 }

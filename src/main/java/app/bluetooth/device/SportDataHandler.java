@@ -72,6 +72,6 @@ public final class SportDataHandler extends com.evmero.protocol.a_2 {
             sportData.setTriaxialZ((short) triaxialZ);
         }
 
-        a(new androidx.camera.camera2.internal.v_2(1, this, sportData));
+        a(new androidx.camera.camera2.internal.SportDataNotifier(1, this, sportData));
     }
 }

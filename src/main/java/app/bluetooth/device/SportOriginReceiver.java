@@ -70,7 +70,7 @@ public final class SportOriginReceiver extends com.evmero.protocol.a_2 {
         // Once every page has been requested, the finishing runnable is posted instead of another
         // command.
         if (pageIndex >= dayCount) {
-            a(new androidx.camera.video.internal.audio.w_2(this, 1));
+            a(new androidx.camera.video.internal.audio.SportOriginCompleteNotifier(this, 1));
             return;
         }
         // Clearing here keeps packets from the previous page out of the next page's head and item
@@ -118,7 +118,7 @@ public final class SportOriginReceiver extends com.evmero.protocol.a_2 {
 
         // Every packet posts a progress update except when progress lands exactly on 1.0.
         if (progress != 1.0F) {
-            a(new androidx.camera.video.internal.audio.x_2(this, 1));
+            a(new androidx.camera.video.internal.audio.SportOriginProgressNotifier(this, 1));
         }
 
         // last packet of the current page received
@@ -284,7 +284,7 @@ public final class SportOriginReceiver extends com.evmero.protocol.a_2 {
                             // The stored value is the count times 60, so 5 qualifying items give
                             // 300.
                             headData.setOxsporttimes(lowRateCount * 60);
-                            a(new androidx.camera.camera2.internal.h_2(this, 1, headData, itemList));
+                            a(new androidx.camera.camera2.internal.SportOriginRecordNotifier(this, 1, headData, itemList));
                         }
                     }
                 }

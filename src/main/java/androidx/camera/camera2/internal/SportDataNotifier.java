@@ -5,12 +5,12 @@ import app.bluetooth.device.SportDataHandler;
 /**
  * Hands a reply that SportDataHandler parsed to its listener; kind is the branch its caller picks.
  */
-public final class v_2 implements Runnable {
+public final class SportDataNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public v_2(int kind, Object target, Object argument) {
+    public SportDataNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

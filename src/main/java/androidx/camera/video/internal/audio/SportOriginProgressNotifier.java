@@ -6,11 +6,11 @@ import app.bluetooth.device.SportOriginReceiver;
  * Hands the sport-record reader's progress, read when it runs, to its listener; kind is the
  * branch its caller picks.
  */
-public final class x_2 implements Runnable {
+public final class SportOriginProgressNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public x_2(Object target, int kind) {
+    public SportOriginProgressNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,12 +5,12 @@ import app.bluetooth.device.AlarmHandler;
 /**
  * Hands a reply that AlarmHandler parsed to its listener; kind is the branch its caller picks.
  */
-public final class y0_2 implements Runnable {
+public final class AlarmDataNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public y0_2(int kind, Object target, Object argument) {
+    public AlarmDataNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

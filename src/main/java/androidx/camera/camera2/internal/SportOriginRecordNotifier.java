@@ -11,13 +11,13 @@ import app.bluetooth.device.SportOriginReceiver;
  * Hands one workout that the sport-record reader assembled to its listener: the head, then its
  * items; kind is the branch its caller picks.
  */
-public final class h_2 implements Runnable {
+public final class SportOriginRecordNotifier implements Runnable {
     public final Object target;
     public final int kind;
     public final SportModelOriginHeadData head;
     public final List<SportModelOriginItemData> items;
 
-    public h_2(Object target, int kind, SportModelOriginHeadData head, List<SportModelOriginItemData> items) {
+    public SportOriginRecordNotifier(Object target, int kind, SportModelOriginHeadData head, List<SportModelOriginItemData> items) {
         this.target = target;
         this.kind = kind;
         this.head = head;

@@ -6,11 +6,11 @@ import app.bluetooth.device.SportOriginReceiver;
  * Tells the sport-record reader's listener that every page has been read; kind is the branch its
  * caller picks.
  */
-public final class w_2 implements Runnable {
+public final class SportOriginCompleteNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public w_2(Object target, int kind) {
+    public SportOriginCompleteNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
