@@ -73,7 +73,7 @@ public final class BreathBreakRemindHandler extends com.evmero.protocol.a_2 {
         // A reply shorter than 20 bytes is not parsed, and the listener gets a
         // BreathBreakRemindData with nothing set.
         if (response.length < 20) {
-            Runnable runnable = new androidx.camera.video.internal.audio.j_2(2, this, breathData);
+            Runnable runnable = new androidx.camera.video.internal.audio.BreathBreakRemindNotifier(2, this, breathData);
             this.a(runnable);
             return;
         }

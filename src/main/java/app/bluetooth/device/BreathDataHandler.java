@@ -27,7 +27,7 @@ public final class BreathDataHandler extends com.evmero.protocol.a_2 {
         // Without a listener nothing is dispatched. Data shorter than 5 bytes still dispatches an
         // empty BreathData.
         if (breathDataListener != null) {
-            a(new androidx.camera.camera2.internal.compat.k0_2(3, this, breathData));
+            a(new androidx.camera.camera2.internal.compat.BreathDataNotifier(3, this, breathData));
         }
     }
 

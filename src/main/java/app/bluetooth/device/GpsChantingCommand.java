@@ -204,7 +204,7 @@ public final class GpsChantingCommand extends com.evmero.protocol.a_2 {
             if (this.gpsLatLonListener == null) {
                 return;
             }
-            a(new androidx.camera.camera2.internal.compat.x_2(2, this, gpsLatlonData));
+            a(new androidx.camera.camera2.internal.compat.GpsLatLonNotifier(2, this, gpsLatlonData));
         } else if (cmd == this.chantingCmd) {
             if (listener instanceof IChantingDataListener) {
                 this.chantingListener = (IChantingDataListener) listener;
@@ -218,7 +218,7 @@ public final class GpsChantingCommand extends com.evmero.protocol.a_2 {
             if (this.chantingListener == null) {
                 return;
             }
-            a(new androidx.camera.camera2.internal.compat.y_2(2, this, chantingData));
+            a(new androidx.camera.camera2.internal.compat.ChantingDataNotifier(2, this, chantingData));
         } else if (cmd == this.kaabaCmd) {
             if (listener instanceof IKaaBaDataListener) {
                 this.kaabaListener = (IKaaBaDataListener) listener;
@@ -241,7 +241,7 @@ public final class GpsChantingCommand extends com.evmero.protocol.a_2 {
             if (this.kaabaListener == null) {
                 return;
             }
-            a(new androidx.camera.camera2.internal.compat.z_2(3, this, kaaBaData));
+            a(new androidx.camera.camera2.internal.compat.KaabaDataNotifier(3, this, kaaBaData));
         } else {
             byte switchCommand = this.switchCmd;
             boolean enabled = false;

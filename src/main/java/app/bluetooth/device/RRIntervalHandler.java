@@ -144,7 +144,7 @@ public final class RRIntervalHandler extends com.evmero.protocol.a_2 {
             if (block != null) {
                 block.toString();
                 if (this.progressListener != null) {
-                    this.a((Runnable)(new androidx.camera.camera2.internal.compat.c_2(this, blockNumber, block)));
+                    this.a((Runnable)(new androidx.camera.camera2.internal.compat.RRIntervalProgressNotifier(this, blockNumber, block)));
                 }
             }
 

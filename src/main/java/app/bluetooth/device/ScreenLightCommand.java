@@ -119,7 +119,7 @@ public final class ScreenLightCommand extends com.evmero.protocol.a_2 {
         }
         final ScreenSetting finalSetting = mSetting;
         IScreenLightListener screenSetListener = (IScreenLightListener) listener;
-        Runnable task = new androidx.camera.camera2.internal.compat.o_2(screenSetListener, 1, result, finalSetting);
+        Runnable task = new androidx.camera.camera2.internal.compat.ScreenLightNotifier(screenSetListener, 1, result, finalSetting);
         this.a(task);
     }
 }

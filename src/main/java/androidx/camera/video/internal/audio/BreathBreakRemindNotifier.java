@@ -5,12 +5,12 @@ import app.bluetooth.device.BreathBreakRemindHandler;
 /**
  * Hands a reply that BreathBreakRemindHandler parsed to its listener; kind is the branch its caller picks.
  */
-public final class j_2 implements Runnable {
+public final class BreathBreakRemindNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public j_2(int kind, Object target, Object argument) {
+    public BreathBreakRemindNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

@@ -5,12 +5,12 @@ import app.bluetooth.device.BreathDataHandler;
 /**
  * Hands a reply that BreathDataHandler parsed to its listener; kind is the branch its caller picks.
  */
-public final class k0_2 implements Runnable {
+public final class BreathDataNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public k0_2(int kind, Object target, Object argument) {
+    public BreathDataNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

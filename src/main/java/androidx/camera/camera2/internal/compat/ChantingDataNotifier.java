@@ -5,12 +5,12 @@ import app.bluetooth.device.GpsChantingCommand;
 /**
  * Hands a reply that GpsChantingCommand parsed to its listener; kind is the branch its caller picks.
  */
-public final class z_2 implements Runnable {
+public final class ChantingDataNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public z_2(int kind, Object target, Object argument) {
+    public ChantingDataNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
@@ -18,6 +18,6 @@ public final class z_2 implements Runnable {
 
     @Override
     public final void run() {
-        ((GpsChantingCommand) target).kaabaListener.onKaaBaDataChange((com.evmero.protocol.model.datas.KaaBaData) argument);
+        ((GpsChantingCommand) target).chantingListener.onChantingDataChange((com.evmero.protocol.model.datas.ChantingData) argument);
     }
 }

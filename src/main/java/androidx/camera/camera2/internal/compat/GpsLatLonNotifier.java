@@ -5,12 +5,12 @@ import app.bluetooth.device.GpsChantingCommand;
 /**
  * Hands a reply that GpsChantingCommand parsed to its listener; kind is the branch its caller picks.
  */
-public final class x_2 implements Runnable {
+public final class GpsLatLonNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public x_2(int kind, Object target, Object argument) {
+    public GpsLatLonNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

@@ -8,13 +8,13 @@ import com.evmero.protocol.model.settings.ScreenSetting;
  * Hands the screen brightness reply that ScreenLightCommand parsed to its listener; kind is the
  * branch its caller picks.
  */
-public final class o_2 implements Runnable {
+public final class ScreenLightNotifier implements Runnable {
     public final IScreenLightListener listener;
     public final int kind;
     public final EScreenLight status;
     public final ScreenSetting setting;
 
-    public o_2(IScreenLightListener listener, int kind, EScreenLight status, ScreenSetting setting) {
+    public ScreenLightNotifier(IScreenLightListener listener, int kind, EScreenLight status, ScreenSetting setting) {
         this.listener = listener;
         this.kind = kind;
         this.status = status;
