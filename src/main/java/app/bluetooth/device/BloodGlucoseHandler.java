@@ -158,7 +158,7 @@ public final class BloodGlucoseHandler extends com.evmero.protocol.a_2 {
                     }
                     packets.add(data);
                     if (data[4] == data[5]) {
-                        a(new androidx.camera.video.z0_2(this, 1));
+                        a(new androidx.camera.video.BgMultipleAdjustingSuccessNotifier(this, 1));
                     }
                 }
             } else if (subCommand == 2) {

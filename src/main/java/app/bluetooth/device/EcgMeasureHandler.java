@@ -1,8 +1,8 @@
 package app.bluetooth.device;
 
 import androidx.activity.p_2;
-import androidx.camera.video.k0_2;
-import androidx.camera.video.l0_2;
+import androidx.camera.video.EcgDiagnosisNotifier;
+import androidx.camera.video.EcgResultNotifier;
 import ble.ResponseCallback;
 import com.jieli.jl_bt_ota.impl.c_2;
 import com.evmero.protocol.listener.data.IECGDetectListener;
@@ -270,7 +270,7 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                     // 30.
                     this.diagnosis.setDuration((int) ((this.endMillis - this.startMillis) / 1000L));
                     this.diagnosis.setSuccess(true);
-                    task = new k0_2(this, 3);
+                    task = new EcgDiagnosisNotifier(this, 3);
                 } else {
                     // A result is created here if no subtype 2 frame arrived, so a success is
                     // still reported.
@@ -282,7 +282,7 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                     this.result.setTimeBean(this.detectTime);
                     this.result.setDuration((int) ((this.endMillis - this.startMillis) / 1000L));
                     this.result.setSuccess(true);
-                    task = new l0_2(this, 1);
+                    task = new EcgResultNotifier(this, 1);
                 }
             } else if (type == (byte) 3) {
                 // Failure records the end time, and the diagnosis duration is computed from it.

@@ -50,7 +50,7 @@ public final class EcgReadIdCallback implements IECGReadIdListener {
             }
             reader.requestPacket(reader.offsets[0]);
         } else {
-            reader.a(new androidx.camera.core.imagecapture.q_2(reader.ecgListener, 2));
+            reader.a(new androidx.camera.core.imagecapture.EmptyEcgReadFinisher(reader.ecgListener, 2));
         }
     }
 }

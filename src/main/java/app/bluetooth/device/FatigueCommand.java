@@ -78,6 +78,6 @@ public final class FatigueCommand extends com.evmero.protocol.a_2 {
             fatigueData.setProgress(byte2HexToIntArr[3]);
             fatigueData.setValue(byte2HexToIntArr[4]);
         }
-        a(new androidx.camera.core.impl.m1_2(1, this, fatigueData));
+        a(new androidx.camera.core.impl.FatigueDataNotifier(1, this, fatigueData));
     }
 }

@@ -64,7 +64,7 @@ public final class FindDeviceHandler extends com.evmero.protocol.a_2 {
         }
 
         findDeviceData.setStatus(status);
-        this.a((Runnable)(new androidx.camera.video.w0_2(2, this, findDeviceData)));
+        this.a((Runnable)(new androidx.camera.video.FindDeviceNotifier(2, this, findDeviceData)));
     }
 
     @Override

@@ -118,7 +118,7 @@ public final class PwdCommandHandler extends com.evmero.protocol.a_2 {
         }
         pwdData.setmStatus(pwdStatus);
         if (pwdListener != null) {
-            a(new androidx.camera.core.impl.n1_2(2, this, pwdData));
+            a(new androidx.camera.core.impl.PwdDataNotifier(2, this, pwdData));
         }
     }
 

@@ -5,12 +5,12 @@ import app.bluetooth.device.FatigueCommand;
 /**
  * Hands a reply that FatigueCommand parsed to its listener; kind is the branch its caller picks.
  */
-public final class m1_2 implements Runnable {
+public final class FatigueDataNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public m1_2(int kind, Object target, Object argument) {
+    public FatigueDataNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

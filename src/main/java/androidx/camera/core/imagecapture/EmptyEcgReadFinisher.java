@@ -5,14 +5,14 @@ import com.evmero.protocol.listener.data.IECGReadDataListener;
 import java.util.Collections;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that EcgReadIdCallback posts:
  * an ECG read with no record to request ends with an empty list.
  */
-public final class q_2 implements Runnable {
+public final class EmptyEcgReadFinisher implements Runnable {
     public final Object target;
     public final int kind;
 
-    public q_2(Object target, int kind) {
+    public EmptyEcgReadFinisher(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,12 +5,12 @@ import app.bluetooth.device.FindDeviceHandler;
 /**
  * Hands a reply that FindDeviceHandler parsed to its listener; kind is the branch its caller picks.
  */
-public final class w0_2 implements Runnable {
+public final class FindDeviceNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public w0_2(int kind, Object target, Object argument) {
+    public FindDeviceNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

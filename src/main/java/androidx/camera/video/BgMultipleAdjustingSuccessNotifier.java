@@ -3,14 +3,14 @@ package androidx.camera.video;
 import app.bluetooth.device.BloodGlucoseHandler;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that BloodGlucoseHandler posts:
  * every packet of a multiple adjusting setting was confirmed.
  */
-public final class z0_2 implements Runnable {
+public final class BgMultipleAdjustingSuccessNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public z0_2(Object target, int kind) {
+    public BgMultipleAdjustingSuccessNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -3,14 +3,14 @@ package androidx.camera.video;
 import app.bluetooth.device.EcgMeasureHandler;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable that EcgMeasureHandler posts:
  * a finished ECG measurement's result handed to the listener.
  */
-public final class l0_2 implements Runnable {
+public final class EcgResultNotifier implements Runnable {
     public final Object target;
     public final int kind;
 
-    public l0_2(Object target, int kind) {
+    public EcgResultNotifier(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,12 +5,12 @@ import app.bluetooth.device.PwdCommandHandler;
 /**
  * Hands a reply that PwdCommandHandler parsed to its listener; kind is the branch its caller picks.
  */
-public final class n1_2 implements Runnable {
+public final class PwdDataNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public n1_2(int kind, Object target, Object argument) {
+    public PwdDataNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
