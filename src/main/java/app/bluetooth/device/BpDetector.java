@@ -1,6 +1,6 @@
 package app.bluetooth.device;
 
-import androidx.camera.core.imagecapture.j0_2;
+import androidx.camera.core.imagecapture.BpDataNotifier;
 import androidx.camera.core.imagecapture.k0_2;
 
 import app.watch4.CommandCodes;
@@ -117,7 +117,7 @@ public final class BpDetector extends com.evmero.protocol.a_2 {
         // The device reports its own progress: deliver the data and keep the detecting flag set
         // until progress reaches 100.
         if (value.length > 6 && value[5] == 1) {
-            a(new j0_2(1, this, bpData));
+            a(new BpDataNotifier(1, this, bpData));
             if (bpData.getProgress() >= 100) {
                 VpSpSaveUtil.getVpSpVariInstance(a_5).saveDetectBp(false);
             } else {

@@ -5,12 +5,12 @@ import app.bluetooth.device.BpDetector;
 /**
  * Hands a reply that BpDetector parsed to its listener; kind is the branch its caller picks.
  */
-public final class j0_2 implements Runnable {
+public final class BpDataNotifier implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public j0_2(int kind, Object target, Object argument) {
+    public BpDataNotifier(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
