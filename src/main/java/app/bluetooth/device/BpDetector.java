@@ -1,7 +1,6 @@
 package app.bluetooth.device;
 
 import androidx.camera.core.imagecapture.BpDataNotifier;
-import androidx.camera.core.imagecapture.k0_2;
 
 import app.watch4.CommandCodes;
 
@@ -136,7 +135,7 @@ public final class BpDetector extends com.evmero.protocol.a_2 {
                 VpSpSaveUtil.getVpSpVariInstance(a_5).saveDetectBp(false);
                 // A reading is present: it is reported as finished with progress forced to 100.
                 bpData.setProgress(100);
-                a(new k0_2(2, this, bpData));
+                a(new BpDataNotifier(2, this, bpData));
                 stopScheduler();
             }
         }
