@@ -62,7 +62,7 @@ public final class DialListRefreshTask implements Runnable {
                     Log.e(WatchDialManager.TAG, "切换到市场表盘：" + dialName);
                     // The name becomes a root path, so "A" becomes "/A".
                     String watchPath = "/" + dialName;
-                    WatchManager.getInstance().setCurrentWatchInfo(watchPath, new androidx.camera.core.imagecapture.v_2());
+                    WatchManager.getInstance().setCurrentWatchInfo(watchPath, new androidx.camera.core.imagecapture.IgnoredDialSwitchCallback());
                 } else {
                     Log.e(WatchDialManager.TAG, "不存在服务器表盘");
                 }

@@ -5,9 +5,9 @@ import com.jieli.jl_rcsp.interfaces.watch.OnWatchOpCallback;
 import com.jieli.jl_rcsp.model.base.BaseError;
 
 /**
- * Shrunk name of a dial switch callback whose result nobody needs.
+ * Dial switch callback whose result nobody needs: both outcomes are ignored.
  */
-public final class v_2 implements OnWatchOpCallback<FatFile> {
+public final class IgnoredDialSwitchCallback implements OnWatchOpCallback<FatFile> {
     @Override
     public void onSuccess(FatFile result) {
     }
