@@ -3,7 +3,7 @@ package speech;
 import android.content.Context;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.w4_2;
+import androidx.camera.camera2.internal.JoinedLog;
 
 import com.transsion.healthlife.aimodule.ai.ability.EndReason;
 import com.transsion.transvasdk.session.SessionID;
@@ -71,7 +71,7 @@ public final class TtsSpeaker extends SpeechBase {
 
             @Override
             public final void onEnd(String params) {
-                w4_2.d("onEnd: reason = ", params, "a");
+                JoinedLog.debug("onEnd: reason = ", params, "a");
                 // The reason passed in is only logged, and this one is always END_STOP, so every
                 // end reaches onHide.
                 EndReason reason = EndReason.END_STOP;
@@ -108,7 +108,7 @@ public final class TtsSpeaker extends SpeechBase {
      * The text is sent whether or not the session start returned zero.
      */
     public final int startSpeaking(String text) {
-        w4_2.d("startSpeaking ", text, "a");
+        JoinedLog.debug("startSpeaking ", text, "a");
         TransSpeechSynthesizer instance = this.synthesizer;
         int sessionID = instance.startSession();
         int ret = instance.sendText(text);

@@ -3,7 +3,7 @@ package app.ota;
 import android.bluetooth.BluetoothDevice;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.w4_2;
+import androidx.camera.camera2.internal.JoinedLog;
 
 import et.AppContextHolder;
 import com.inuker.bluetooth.library.BluetoothClient;
@@ -31,7 +31,7 @@ public final class TargetScanListener implements LeScanner.ScanListener
         LogHelper.appendAndLog(sb, targetAddress, "i");
         // Only logs when the scan ends without a match; no connection is started from here.
         if (!controller.deviceFound) {
-            w4_2.d("#######################没有搜索到设备直接连接设备 dfuLangAddress = ", targetAddress, "i");
+            JoinedLog.debug("#######################没有搜索到设备直接连接设备 dfuLangAddress = ", targetAddress, "i");
         }
     }
 

@@ -9,7 +9,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.widget.Toast;
 
-import androidx.camera.camera2.internal.w4_2;
+import androidx.camera.camera2.internal.JoinedLog;
 import androidx.core.content.ContextCompat;
 
 import et.AppContextHolder;
@@ -95,7 +95,7 @@ public final class UpgradeCallback implements IUpgradeCallback
             instance.reconnectManager.setReconnectAddress(newMacAddress2);
         }
         OtaController.otaInProgress = true;
-        w4_2.d("-scanDfuLang2Connected- 【搜索并连接DFULang设备】 dfuLangAddress = ", newMacAddress2, "i");
+        JoinedLog.debug("-scanDfuLang2Connected- 【搜索并连接DFULang设备】 dfuLangAddress = ", newMacAddress2, "i");
         if (newMacAddress2 != null) {
             final LeScanner singleton = LeScanner.InstanceHolder.instance;
             final Context context = AppContextHolder.sApplication;

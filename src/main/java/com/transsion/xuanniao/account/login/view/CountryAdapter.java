@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.camera.camera2.internal.w4_2;
+import androidx.camera.camera2.internal.JoinedLog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.transsion.xuanniao.account.R;
@@ -79,7 +79,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
                 }
             }
         }
-        w4_2.d("setCountries selectedCc = ", selectedCc, "com.palm.id.log");
+        JoinedLog.debug("setCountries selectedCc = ", selectedCc, "com.palm.id.log");
         if (selectedCc != null) {
             String[] arr = selectedCc.split("#");
             if (arr.length == 2) {
