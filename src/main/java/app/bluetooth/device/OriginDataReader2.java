@@ -871,7 +871,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
                 timeoutTimer = null;
             }
             if (dataListener != null) {
-                a(new androidx.room.l0_2(this, 1));
+                a(new androidx.room.OriginReadCompleteTask(this, 1));
             }
         }
     }

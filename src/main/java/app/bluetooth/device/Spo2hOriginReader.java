@@ -81,7 +81,7 @@ public final class Spo2hOriginReader extends com.evmero.protocol.a_2 {
             // Each following day restarts at position 1.
             startRead(bleClient, macAddress, sendCallback, new ReadOriginSetting(nextDay, 1, readOneDay, watchDays), extendedFormat);
         } else if (spo2hListener != null) {
-            a(new androidx.work.impl.background.systemalarm.g_2(this, 2));
+            a(new androidx.work.impl.background.systemalarm.Spo2hReadCompleteTask(this, 2));
         }
     }
 

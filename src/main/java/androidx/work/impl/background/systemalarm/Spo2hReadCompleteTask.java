@@ -6,11 +6,11 @@ import app.bluetooth.device.Spo2hOriginReader;
  * Tells the blood-oxygen reader's listener that the last day has been read; kind is the branch
  * its caller picks.
  */
-public final class g_2 implements Runnable {
+public final class Spo2hReadCompleteTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public Spo2hReadCompleteTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
