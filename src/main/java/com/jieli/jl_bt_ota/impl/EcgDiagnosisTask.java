@@ -3,14 +3,14 @@ package com.jieli.jl_bt_ota.impl;
 import app.bluetooth.device.EcgMeasureHandler;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable of EcgMeasureHandler; kind is the caller's id for it:
  * a failed ECG measurement's diagnosis (ECG type 6) handed to the listener.
  */
-public final class c_2 implements Runnable {
+public final class EcgDiagnosisTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public c_2(Object target, int kind) {
+    public EcgDiagnosisTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
