@@ -136,7 +136,7 @@ public final class BloodGlucoseHandler extends com.evmero.protocol.a_2 {
                         a(new BloodGlucoseTask(this, data, adjusting, adjustment));
                     } else {
                         BodyByteUtils.toHexString(data);
-                        a(new androidx.appcompat.app.y_2(2, this, data));
+                        a(new androidx.appcompat.app.BloodGlucoseAdjustFailTask(2, this, data));
                     }
                 }
             }
@@ -164,7 +164,7 @@ public final class BloodGlucoseHandler extends com.evmero.protocol.a_2 {
             } else if (subCommand == 2) {
                 byte state = data[3];
                 if (state == 0) {
-                    a(new com.google.android.material.sidesheet.g_2(this, 2));
+                    a(new com.google.android.material.sidesheet.MealInfoReadFailTask(this, 2));
                 } else if (state == 1) {
                     if (data[4] == 1) {
                         packets.clear();
