@@ -465,7 +465,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                             }
                             TextAlarmSp.getInstance(this.a_5).saveTextAlarmList(this.remainingAlarms);
                             if (this.dataListener != null) {
-                                a(new com.tencent.qgame.animplayer.o_2(this, 1));
+                                a(new com.tencent.qgame.animplayer.TextAlarmClearSuccessTask(this, 1));
                                 return;
                             }
                             return;
@@ -605,7 +605,7 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
                         return;
                     }
                     if (this.dataListener != null) {
-                        a(new com.tencent.qgame.animplayer.g_2(this, 1));
+                        a(new com.tencent.qgame.animplayer.TextAlarmReadFailTask(this, 1));
                         return;
                     }
                     return;

@@ -5,14 +5,14 @@ import com.evmero.protocol.model.datas.TextAlarmData;
 import com.evmero.protocol.model.enums.EMultiAlarmOprate;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable of TextAlarmSyncer; kind is the caller's id for it:
  * an update from the watch that gave no single alarm.
  */
-public final class g_2 implements Runnable {
+public final class TextAlarmReadFailTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public g_2(Object target, int kind) {
+    public TextAlarmReadFailTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -6,14 +6,14 @@ import com.evmero.protocol.model.enums.EMultiAlarmOprate;
 import com.evmero.protocol.util.TextAlarmSp;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable of TextAlarmSyncer; kind is the caller's id for it:
  * a text alarm deleted on the watch (the echoed key matched), reported with the list kept.
  */
-public final class o_2 implements Runnable {
+public final class TextAlarmClearSuccessTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public o_2(Object target, int kind) {
+    public TextAlarmClearSuccessTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
