@@ -303,7 +303,7 @@ public final class FunctionSupportParser extends com.evmero.protocol.a_2 {
 
         // This runs after every full-length packet, including unrecognised groups. The saved copy
         // can therefore hold only the groups received so far.
-        a(new androidx.emoji2.text.n_2(this, 2));
+        a(new androidx.emoji2.text.FunctionSupportReportTask(this, 2));
         VpSpSaveUtil.getVpSpVariInstance(a_5).saveDeviceFunctionA7(supportData);
     }
 }

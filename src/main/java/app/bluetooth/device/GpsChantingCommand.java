@@ -261,7 +261,7 @@ public final class GpsChantingCommand extends com.evmero.protocol.a_2 {
                 // and latitude in 7-10, as signed ints divided by 100000, so 2250000 becomes 22.5.
                 // Bytes 12 and 11 are passed in that order.
                 ReportGpsLatLongData reportGpsLatLongData = new ReportGpsLatLongData(enabled, ((double) ((long) bytesToInt(response[3], response[4], response[5], response[6]))) / 100000.0d, ((double) ((long) bytesToInt(response[7], response[8], response[9], response[10]))) / 100000.0d, VpBleByteUtil.twoByteToUnsignedInt(response[12], response[11]));
-                a(new com.jieli.jl_bt_ota.tool.q_2(1, this, reportGpsLatLongData));
+                a(new com.jieli.jl_bt_ota.tool.GpsLatLongReportTask(1, this, reportGpsLatLongData));
                 reportGpsLatLongData.toString();
             } else if (cmd == this.appGpsCmd) {
                 if (listener instanceof IAppReportGpsDataListener) {

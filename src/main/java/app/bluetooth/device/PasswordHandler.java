@@ -198,7 +198,7 @@ public final class PasswordHandler extends com.evmero.protocol.a_2 {
         super.handler(value);
         PwdData pwdData = parsePwdStatus(value);
         if (pwdListener != null) {
-            a(new com.google.firebase.concurrent.a_2(1, this, pwdData));
+            a(new com.google.firebase.concurrent.PwdDataReportTask(1, this, pwdData));
         }
         VpSpSaveUtil.getVpSpVariInstance(a_5).saveDeviceFunctionA1(pwdData);
     }

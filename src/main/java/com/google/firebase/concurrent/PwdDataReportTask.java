@@ -4,15 +4,15 @@ import app.bluetooth.device.PasswordHandler;
 import com.evmero.protocol.model.datas.PwdData;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable of PasswordHandler; kind is the caller's id for it:
  * the password check's reply handed to the listener.
  */
-public final class a_2 implements Runnable {
+public final class PwdDataReportTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object data;
 
-    public a_2(int kind, Object target, Object data) {
+    public PwdDataReportTask(int kind, Object target, Object data) {
         this.kind = kind;
         this.target = target;
         this.data = data;

@@ -3,14 +3,14 @@ package androidx.emoji2.text;
 import app.bluetooth.device.FunctionSupportParser;
 
 /**
- * The program's own merged dispatch runnable under a shrunk name; it holds the one branch that its caller reaches:
+ * Runnable of FunctionSupportParser; kind is the caller's id for it:
  * the functions the watch reported so far go to the function listener.
  */
-public final class n_2 implements Runnable {
+public final class FunctionSupportReportTask implements Runnable {
     public final Object target;
     public final int kind;
 
-    public n_2(Object target, int kind) {
+    public FunctionSupportReportTask(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -5,12 +5,12 @@ import app.bluetooth.device.GpsChantingCommand;
 /**
  * Hands a reply that GpsChantingCommand parsed to its listener; kind is the branch its caller picks.
  */
-public final class q_2 implements Runnable {
+public final class GpsLatLongReportTask implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
 
-    public q_2(int kind, Object target, Object argument) {
+    public GpsLatLongReportTask(int kind, Object target, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;
