@@ -2,7 +2,7 @@ package ota;
 
 import app.ble.connect.OtaFailRelay;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class OtaStartCallback extends SimpleSuccessCallback {
 
     @Override
     public final void onFail(int i) {
-        d_2.c("OTA enter ota failed:" + i);
+        BluetoothSdkLog.c("OTA enter ota failed:" + i);
         this.manager.fail(i);
     }
 
@@ -40,7 +40,7 @@ public final class OtaStartCallback extends SimpleSuccessCallback {
             OtaFailRelay relay = (OtaFailRelay) listener;
             relay.callback.onReady();
         }
-        d_2.c("OTA enter ota success");
+        BluetoothSdkLog.c("OTA enter ota success");
         this.manager.startUpdate(this.packets);
     }
 }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -23,7 +23,7 @@ public final class HfpServiceListener implements BluetoothProfile.ServiceListene
     @Override // android.bluetooth.BluetoothProfile.ServiceListener
     public final void onServiceConnected(int i, BluetoothProfile bluetoothProfile) {
         StringBuilder sb;
-        d_2.c("HFP service connect successfully");
+        BluetoothSdkLog.c("HFP service connect successfully");
         BluetoothHeadset bluetoothHeadset = (BluetoothHeadset) bluetoothProfile;
         BluetoothConnector bluetoothConnector = this.connector;
         // The proxy is kept even when no device is set, and it is cleared again on disconnect.
@@ -34,7 +34,7 @@ public final class HfpServiceListener implements BluetoothProfile.ServiceListene
         if (bluetoothHeadset == null || bluetoothDevice == null) {
             StringBuilder m = new StringBuilder("connectHfp error: hfp == null? :");
             m.append(bluetoothHeadset == null);
-            d_2.b(m.toString());
+            BluetoothSdkLog.b(m.toString());
             sb = new StringBuilder();
             sb.append("connectHfp error: device == null? :");
             sb.append(bluetoothDevice == null);
@@ -52,12 +52,12 @@ public final class HfpServiceListener implements BluetoothProfile.ServiceListene
                 sb.append(e);
             }
         }
-        d_2.b(sb.toString());
+        BluetoothSdkLog.b(sb.toString());
     }
 
     @Override // android.bluetooth.BluetoothProfile.ServiceListener
     public final void onServiceDisconnected(int i) {
-        d_2.c("HFP service connect failed");
+        BluetoothSdkLog.c("HFP service connect failed");
         // Dropping the reference keeps later code from using a disconnected proxy.
         this.connector.headsetProfile = null;
     }

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattService;
 import android.os.Message;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 import gateway.BleGateway;
 import app.bluetooth.BluetoothPool;
 import ble.callback2.GattCallback;
@@ -27,9 +27,9 @@ public final class ConnectCallback extends GattCallback {
      */
     @Override
     public final void onConnectResult(boolean isActiveDisconnected, Device device, int status) {
-        d_2.c("BluetoothSDK disconnected:" + device.getName());
-        d_2.c("isActiveDisConnected:" + isActiveDisconnected);
-        d_2.c("status:" + status);
+        BluetoothSdkLog.c("BluetoothSDK disconnected:" + device.getName());
+        BluetoothSdkLog.c("isActiveDisConnected:" + isActiveDisconnected);
+        BluetoothSdkLog.c("status:" + status);
         device.stopNotify();
         BleConnectionHub.disconnectWithCode(13);
     }
@@ -107,7 +107,7 @@ public final class ConnectCallback extends GattCallback {
 
     @Override
     public final void onError(Device device, BleException bleException) {
-        d_2.b("连接失败：" + device.getName() + ", " + bleException.toString());
+        BluetoothSdkLog.b("连接失败：" + device.getName() + ", " + bleException.toString());
         // Maps SDK codes: 100→20, 101 stays 101, 103→9, 99→22, and anything else→500.
         int code = bleException.getCode() == 100 ? 20 : (bleException.getCode() == 101 ? 101 : (bleException.getCode() == 103 ? 9 : (bleException.getCode() == 99 ? 22 : 500)));
         BleConnectionHub.disconnectWithCode(code);

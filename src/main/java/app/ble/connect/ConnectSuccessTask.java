@@ -1,6 +1,6 @@
 package app.ble.connect;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
 
 /**
@@ -18,7 +18,7 @@ public final class ConnectSuccessTask implements Runnable {
         // With no current device the gateway is closed and the connection is torn down with code
         // 13 instead of reporting success.
         if (device == null) {
-            d_2.b("connect success but get null device");
+            BluetoothSdkLog.b("connect success but get null device");
             BleConnectionHub.gateway.close();
             BleConnectionHub.disconnectWithCode(13);
             return;
@@ -30,7 +30,7 @@ public final class ConnectSuccessTask implements Runnable {
         // addDeviceListener is used once: it is told of success, the state change is published,
         // then it is cleared.
         if (BleConnectionHub.connectCallback != null) {
-            d_2.c("connect success callback");
+            BluetoothSdkLog.c("connect success callback");
             BleConnectionHub.connectCallback.onSuccess(BleConnectionHub.currentDevice());
         }
         BleConnectionHub.notifyConnectionStateChanged(BleConnectionHub.gateway.isAvailable(device));

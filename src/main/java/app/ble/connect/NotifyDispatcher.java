@@ -1,6 +1,6 @@
 package app.ble.connect;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 import gateway.BleGateway;
 import app.ble.write.DefaultCallback;
 import app.hex.HexFormat;
@@ -86,7 +86,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                 // notify callback.
                 OtaManager.instance.onResponse(payload);
             } catch (Exception e) {
-                d_2.b("Failed to call OtaControl.otaRecvData(): " + e);
+                BluetoothSdkLog.b("Failed to call OtaControl.otaRecvData(): " + e);
             }
         } else {
             // 取出任务调度器
@@ -96,8 +96,8 @@ public final class NotifyDispatcher extends FileTransferListener {
                 Task task = taskManager.currentTask;
                 // A response that arrives with no current task is logged as hex and dropped.
                 if (task == null) {
-                    d_2.b("[BleError] receiveDeviceData but currentTask is null:");
-                    d_2.b("Recev Data:" + HexFormat.toHex(payload));
+                    BluetoothSdkLog.b("[BleError] receiveDeviceData but currentTask is null:");
+                    BluetoothSdkLog.b("Recev Data:" + HexFormat.toHex(payload));
                 } else {
                     // Only DONE and ERROR finish the task. Any other state leaves it current, so
                     // the next 8002 notify is parsed by the same task.
@@ -107,10 +107,10 @@ public final class NotifyDispatcher extends FileTransferListener {
                         // logging the sent and received bytes.
                         taskManager.onTaskFinished(taskManager.currentTask, 0);
                     } else if (state == DataParseState.ERROR) {
-                        d_2.b("[BleError]8002 parse receive data error:");
+                        BluetoothSdkLog.b("[BleError]8002 parse receive data error:");
                         if (taskManager.currentTask != null) {
-                            d_2.b("Sent Data:" + HexFormat.toHex(taskManager.currentTask.buildData()));
-                            d_2.b("Recev Data:" + HexFormat.toHex(payload));
+                            BluetoothSdkLog.b("Sent Data:" + HexFormat.toHex(taskManager.currentTask.buildData()));
+                            BluetoothSdkLog.b("Recev Data:" + HexFormat.toHex(payload));
                         }
                         taskManager.onTaskFinished(taskManager.currentTask, 1000);
                     }

@@ -1,6 +1,6 @@
 package app.ble.connect;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 import ble.callback2.ErrorDataCallback;
 import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 import device.callback.ActionDoneCallback;
@@ -25,7 +25,7 @@ public final class WriteCallback extends ErrorDataCallback {
 
     @Override
     public final void onError(final BleException error) {
-        d_2.b("writeData error:" + error);
+        BluetoothSdkLog.b("writeData error:" + error);
         // The constructor argument must be non-null, since it is dereferenced here.
         listener.onFail(1010);
     }

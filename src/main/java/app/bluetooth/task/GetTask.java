@@ -3,7 +3,7 @@ package app.bluetooth.task;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 
 import app.bytes.ByteUtils;
 import app.hex.HexFormat;
@@ -54,9 +54,9 @@ public class GetTask extends Task {
         byte[] buffer = this.recvBytes;
         // Fewer than 6 accumulated bytes is treated as an error, not as a partial frame.
         if (buffer.length < 6) {
-            d_2.b("GetTask Parse Length Error:");
-            d_2.b("Send:" + HexFormat.toHex(buildData()));
-            d_2.b("Recv:" + HexFormat.toHex(this.recvBytes));
+            BluetoothSdkLog.b("GetTask Parse Length Error:");
+            BluetoothSdkLog.b("Send:" + HexFormat.toHex(buildData()));
+            BluetoothSdkLog.b("Recv:" + HexFormat.toHex(this.recvBytes));
             return DataParseState.ERROR;
         }
         byte[] sent = buildData();
@@ -65,9 +65,9 @@ public class GetTask extends Task {
         }
         // A reply to some other command is dropped and the task keeps waiting.
         if (buffer[1] != sent[1]) {
-            d_2.b("GetTask Parse Error UNDONE:");
-            d_2.b("Send:" + HexFormat.toHex(sent));
-            d_2.b("Recv:" + HexFormat.toHex(this.recvBytes));
+            BluetoothSdkLog.b("GetTask Parse Error UNDONE:");
+            BluetoothSdkLog.b("Send:" + HexFormat.toHex(sent));
+            BluetoothSdkLog.b("Recv:" + HexFormat.toHex(this.recvBytes));
             this.recvBytes = null;
             return DataParseState.UNDONE;
         }
@@ -79,9 +79,9 @@ public class GetTask extends Task {
             }
             return DataParseState.UNDONE;
         }
-        d_2.b("GetTask Parse Recv Error:");
-        d_2.b("Send:" + HexFormat.toHex(sent));
-        d_2.b("Recv:" + HexFormat.toHex(this.recvBytes));
+        BluetoothSdkLog.b("GetTask Parse Recv Error:");
+        BluetoothSdkLog.b("Send:" + HexFormat.toHex(sent));
+        BluetoothSdkLog.b("Recv:" + HexFormat.toHex(this.recvBytes));
         return DataParseState.ERROR;
     }
 

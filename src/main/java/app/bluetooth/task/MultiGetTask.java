@@ -3,7 +3,7 @@ package app.bluetooth.task;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.DataParseState;
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.Task;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 
 import app.bytes.ByteUtils;
 import app.hex.HexFormat;
@@ -86,7 +86,7 @@ public class MultiGetTask extends Task {
                 }
             }
         }
-        d_2.b(message);
+        BluetoothSdkLog.b(message);
         return DataParseState.ERROR;
     }
 }

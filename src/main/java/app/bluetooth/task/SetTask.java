@@ -8,7 +8,7 @@ import device.callback.SimpleSuccessCallback;
 
 import app.hex.HexFormat;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 
 /**
  * Writes payload and records the device's status reply.
@@ -63,9 +63,9 @@ public class SetTask extends Task {
         byte[] sent = buildData();
         // Byte 5 of the reply must echo byte 1 of the sent data.
         if (bytes[5] != sent[1]) {
-            d_2.b("SetTask Parse Error:");
-            d_2.b("Send:" + HexFormat.toHex(sent));
-            d_2.b("Recv:" + HexFormat.toHex(bytes));
+            BluetoothSdkLog.b("SetTask Parse Error:");
+            BluetoothSdkLog.b("Send:" + HexFormat.toHex(sent));
+            BluetoothSdkLog.b("Recv:" + HexFormat.toHex(bytes));
             return DataParseState.ERROR;
         }
         // Status byte: zero means success, anything else is the failure code

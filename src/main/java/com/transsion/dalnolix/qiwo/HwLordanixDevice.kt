@@ -135,7 +135,7 @@ import com.transsion.wearablelinksdk.listener.OnBatterySavingListener
 import com.transsion.wearablelinksdk.listener.OnBrightScreenTimeListener
 import app.ble.request.ControlCommand
 import android.content.BroadcastReceiver
-import androidx.datastore.core.okio.d_2
+import androidx.datastore.core.okio.BluetoothSdkLog
 import device.callback.ActivityDataListener
 import device.callback.CameraShutterListener
 import device.callback.CompletionListener
@@ -2720,7 +2720,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
          */
         fun initialize(application: Application?, isProduction: Boolean) {
             // The SDK logger is installed before any listener is registered.
-            d_2.b = MyBleLogger()
+            BluetoothSdkLog.b = MyBleLogger()
             val smartUrl = if (isProduction) {
                 "https://api.firmware.example/api/v1/devices/upgrades"
             } else {

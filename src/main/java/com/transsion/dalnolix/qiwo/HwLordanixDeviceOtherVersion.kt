@@ -135,7 +135,7 @@ import com.transsion.wearablelinksdk.listener.OnBatterySavingListener
 import com.transsion.wearablelinksdk.listener.OnBrightScreenTimeListener
 import app.ble.request.ControlCommand
 import android.content.BroadcastReceiver
-import androidx.datastore.core.okio.d_2
+import androidx.datastore.core.okio.BluetoothSdkLog
 import device.callback.ActivityDataListener
 import device.callback.CameraShutterListener
 import device.callback.CompletionListener

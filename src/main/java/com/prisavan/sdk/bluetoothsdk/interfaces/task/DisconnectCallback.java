@@ -1,6 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.task;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 
 import ble.callback.SuccessCallback;
 
@@ -10,6 +10,6 @@ public final class DisconnectCallback extends SuccessCallback {
      */
     @Override
     public final void onSuccess() {
-        d_2.b("8001 Sent failed: do disconnection");
+        BluetoothSdkLog.b("8001 Sent failed: do disconnection");
     }
 }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.os.Handler;
 import android.os.Looper;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 
 import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 import com.prisavan.sdk.bluetoothsdk.core.model.Device;
@@ -183,7 +183,7 @@ public final class TaskManager implements ImageResultHost {
                         new ErrorDataCallback() {
                             @Override
                             public void onError(BleException e) {
-                                d_2.b("void task write failed");
+                                BluetoothSdkLog.b("void task write failed");
                                 finishVoidTask(voidTask);
                             }
 
@@ -209,10 +209,10 @@ public final class TaskManager implements ImageResultHost {
     }
 
     public final synchronized void dispatchNextVoidTask() {
-        d_2.c("excuteVoidTask...");
+        BluetoothSdkLog.c("excuteVoidTask...");
         // Returns while a void task is in flight; an empty queue leaves the flag false.
         if (voidTaskBusy) {
-            d_2.c("isVoidTaskWorking...");
+            BluetoothSdkLog.c("isVoidTaskWorking...");
             return;
         }
 
@@ -221,9 +221,9 @@ public final class TaskManager implements ImageResultHost {
         if (currentVoidTask != null) {
             voidTaskBusy = true;
             startVoidTask(currentVoidTask);
-            d_2.c("doStartVoidTask...");
+            BluetoothSdkLog.c("doStartVoidTask...");
         } else {
-            d_2.c("currentVoidTask is null...");
+            BluetoothSdkLog.c("currentVoidTask is null...");
             voidTaskBusy = false;
         }
     }

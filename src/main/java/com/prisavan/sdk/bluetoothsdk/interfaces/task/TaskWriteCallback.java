@@ -1,6 +1,6 @@
 package com.prisavan.sdk.bluetoothsdk.interfaces.task;
 
-import androidx.datastore.core.okio.d_2;
+import androidx.datastore.core.okio.BluetoothSdkLog;
 
 import com.prisavan.sdk.bluetoothsdk.core.exception.BleException;
 
@@ -26,12 +26,12 @@ public final class TaskWriteCallback extends ErrorDataCallback {
      */
     @Override
     public final void onError(BleException t) {
-        d_2.b("8001 Sent failed:" + t.toString());
-        d_2.b("Data:" + HexFormat.toHex(task.buildData()));
+        BluetoothSdkLog.b("8001 Sent failed:" + t.toString());
+        BluetoothSdkLog.b("Data:" + HexFormat.toHex(task.buildData()));
         if (t.getCode() == 104) {
             BleConnectionHub.disconnectWithCode(500);
         } else if (t.getCode() == 102) {
-            d_2.b("Write charactistic return false, so try disconnect ble");
+            BluetoothSdkLog.b("Write charactistic return false, so try disconnect ble");
             BleConnectionHub.disconnect(new DisconnectCallback());
         }
         manager.onTaskFinished(task, 1010);

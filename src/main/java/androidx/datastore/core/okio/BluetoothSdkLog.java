@@ -9,13 +9,13 @@ import app.log2.Logger2;
  * d errors. They go to the logger the app installs in b, or to logcat while none is installed.
  * a (the field) is set once the link's logging is switched on.
  */
-public final class d_2 {
+public final class BluetoothSdkLog {
     private static final String TAG = "BluetoothSDK";
 
     public static boolean a;
     public static Logger2 b;
 
-    private d_2() {
+    private BluetoothSdkLog() {
     }
 
     public static void a(String msg) {
