@@ -28,7 +28,7 @@ public final class OtaStartCallback extends SimpleSuccessCallback {
 
     @Override
     public final void onFail(int i) {
-        BluetoothSdkLog.c("OTA enter ota failed:" + i);
+        BluetoothSdkLog.info("OTA enter ota failed:" + i);
         this.manager.fail(i);
     }
 
@@ -40,7 +40,7 @@ public final class OtaStartCallback extends SimpleSuccessCallback {
             OtaFailRelay relay = (OtaFailRelay) listener;
             relay.callback.onReady();
         }
-        BluetoothSdkLog.c("OTA enter ota success");
+        BluetoothSdkLog.info("OTA enter ota success");
         this.manager.startUpdate(this.packets);
     }
 }

@@ -23,7 +23,7 @@ public final class A2dpServiceListener implements BluetoothProfile.ServiceListen
     @Override // android.bluetooth.BluetoothProfile.ServiceListener
     public final void onServiceConnected(int i, BluetoothProfile bluetoothProfile) {
         StringBuilder sb;
-        BluetoothSdkLog.c("A2DP service connect successfully");
+        BluetoothSdkLog.info("A2DP service connect successfully");
         BluetoothA2dp bluetoothA2dp = (BluetoothA2dp) bluetoothProfile;
         BluetoothConnector bluetoothConnector = this.connector;
         // The proxy is kept even when no device is set, and it is cleared again on disconnect.
@@ -34,7 +34,7 @@ public final class A2dpServiceListener implements BluetoothProfile.ServiceListen
         if (bluetoothA2dp == null || bluetoothDevice == null) {
             StringBuilder m = new StringBuilder("connectA2dp error: hfp == null? :");
             m.append(bluetoothA2dp == null);
-            BluetoothSdkLog.b(m.toString());
+            BluetoothSdkLog.debug(m.toString());
             sb = new StringBuilder();
             sb.append("connectA2dp error: device == null? :");
             sb.append(bluetoothDevice == null);
@@ -52,12 +52,12 @@ public final class A2dpServiceListener implements BluetoothProfile.ServiceListen
                 sb.append(e);
             }
         }
-        BluetoothSdkLog.b(sb.toString());
+        BluetoothSdkLog.debug(sb.toString());
     }
 
     @Override // android.bluetooth.BluetoothProfile.ServiceListener
     public final void onServiceDisconnected(int i) {
-        BluetoothSdkLog.c("A2DP service connect failed");
+        BluetoothSdkLog.info("A2DP service connect failed");
         // Dropping the reference keeps later code from using a disconnected proxy.
         this.connector.a2dpProfile = null;
     }

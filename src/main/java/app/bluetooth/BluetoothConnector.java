@@ -54,8 +54,8 @@ public final class BluetoothConnector {
             BluetoothDevice bluetoothDevice = (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
             int intExtra = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", -1);
             int intExtra2 = intent.getIntExtra("android.bluetooth.device.extra.PREVIOUS_BOND_STATE", -1);
-            BluetoothSdkLog.c("previous state:" + intExtra2);
-            BluetoothSdkLog.c("bond state:" + intExtra);
+            BluetoothSdkLog.info("previous state:" + intExtra2);
+            BluetoothSdkLog.info("bond state:" + intExtra);
             BluetoothConnector bluetoothConnector = BluetoothConnector.this;
             // Broadcasts for other devices, or arriving before any device is set, are ignored.
             if (bluetoothConnector.device == null || bluetoothDevice == null || !bluetoothDevice.getAddress().equals(bluetoothConnector.device.getAddress())) {
@@ -147,15 +147,15 @@ public final class BluetoothConnector {
         synchronized (this) {
             BluetoothDevice bluetoothDevice = this.device;
             if (bluetoothDevice == null) {
-                BluetoothSdkLog.c("removeBond bluetoothDevice is null, callback error.");
+                BluetoothSdkLog.info("removeBond bluetoothDevice is null, callback error.");
             } else if (bluetoothDevice.getBondState() != 10) {
                 try {
                     BluetoothDevice bluetoothDevice2 = this.device;
                     // removeBond is hidden API, so it is invoked reflectively. Failures are only
                     // logged, and the retry below still runs.
-                    BluetoothSdkLog.c("removeBond return : " + bluetoothDevice2.getClass().getMethod("removeBond", new Class[0]).invoke(bluetoothDevice2, new Object[0]));
+                    BluetoothSdkLog.info("removeBond return : " + bluetoothDevice2.getClass().getMethod("removeBond", new Class[0]).invoke(bluetoothDevice2, new Object[0]));
                 } catch (Exception e) {
-                    BluetoothSdkLog.c("removeBond exception:" + e);
+                    BluetoothSdkLog.info("removeBond exception:" + e);
                 }
             }
         }
@@ -198,10 +198,10 @@ public final class BluetoothConnector {
                         // timeout.
                         Boolean bool = (Boolean) bluetoothDevice2.getClass().getMethod("createBond", Integer.TYPE).invoke(bluetoothDevice2, 1);
                         if (!bool.booleanValue()) {
-                            BluetoothSdkLog.c("createBond return " + bool);
+                            BluetoothSdkLog.info("createBond return " + bool);
                         }
                     } catch (Exception e3) {
-                        BluetoothSdkLog.c("createBond exception:" + e3);
+                        BluetoothSdkLog.info("createBond exception:" + e3);
                         bluetoothConnector.pendingState = 0;
                         bluetoothConnector.handler.removeMessages(10011);
                         bluetoothConnector.callback.onFail(6);

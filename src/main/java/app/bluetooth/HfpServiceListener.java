@@ -23,7 +23,7 @@ public final class HfpServiceListener implements BluetoothProfile.ServiceListene
     @Override // android.bluetooth.BluetoothProfile.ServiceListener
     public final void onServiceConnected(int i, BluetoothProfile bluetoothProfile) {
         StringBuilder sb;
-        BluetoothSdkLog.c("HFP service connect successfully");
+        BluetoothSdkLog.info("HFP service connect successfully");
         BluetoothHeadset bluetoothHeadset = (BluetoothHeadset) bluetoothProfile;
         BluetoothConnector bluetoothConnector = this.connector;
         // The proxy is kept even when no device is set, and it is cleared again on disconnect.
@@ -34,7 +34,7 @@ public final class HfpServiceListener implements BluetoothProfile.ServiceListene
         if (bluetoothHeadset == null || bluetoothDevice == null) {
             StringBuilder m = new StringBuilder("connectHfp error: hfp == null? :");
             m.append(bluetoothHeadset == null);
-            BluetoothSdkLog.b(m.toString());
+            BluetoothSdkLog.debug(m.toString());
             sb = new StringBuilder();
             sb.append("connectHfp error: device == null? :");
             sb.append(bluetoothDevice == null);
@@ -52,12 +52,12 @@ public final class HfpServiceListener implements BluetoothProfile.ServiceListene
                 sb.append(e);
             }
         }
-        BluetoothSdkLog.b(sb.toString());
+        BluetoothSdkLog.debug(sb.toString());
     }
 
     @Override // android.bluetooth.BluetoothProfile.ServiceListener
     public final void onServiceDisconnected(int i) {
-        BluetoothSdkLog.c("HFP service connect failed");
+        BluetoothSdkLog.info("HFP service connect failed");
         // Dropping the reference keeps later code from using a disconnected proxy.
         this.connector.headsetProfile = null;
     }

@@ -133,7 +133,7 @@ public final class BleConnectionHub {
         public final void handleMessage(@n0_2 Message msg) {
             switch (msg.what) {
                 case 9001:
-                    BluetoothSdkLog.c("Notify success:" + msg.getData().getString("uuid"));
+                    BluetoothSdkLog.info("Notify success:" + msg.getData().getString("uuid"));
                     ArrayList arrayList = msg.getData().getParcelableArrayList("list");
                     if (arrayList != null && arrayList.size() > 0) {
                         // Drop the characteristic just handled so the next pass starts on the
@@ -144,7 +144,7 @@ public final class BleConnectionHub {
                     notifyCharacteristics(bluetoothDevice, arrayList);
                     return;
                 case 9002:
-                    BluetoothSdkLog.c("Notify all success");
+                    BluetoothSdkLog.info("Notify all success");
                     // Every characteristic is set up, and the MTU request follows 100 ms later.
                     notifyHandler.postDelayed(new MtuRetryRunnable(), 100L);
                     return;
@@ -152,7 +152,7 @@ public final class BleConnectionHub {
                     String string = msg.getData().getString("uuid");
                     msg.getData().getParcelableArrayList("list");
                     Device failedDevice = (Device) msg.getData().getParcelable("device");
-                    BluetoothSdkLog.c("Notify failed:" + string);
+                    BluetoothSdkLog.info("Notify failed:" + string);
                     // One failed characteristic ends the whole connection with code 509, and the
                     // rest of the list is not tried.
                     disconnectWithCode(509);
@@ -208,7 +208,7 @@ public final class BleConnectionHub {
                     sendEmptyMessageDelayed(1, 1000L);
                     return;
                 }
-                BluetoothSdkLog.c("Dog tells me Bluetooth is disconnected");
+                BluetoothSdkLog.info("Dog tells me Bluetooth is disconnected");
                 // On loss, send the teardown now and check again 500 ms later. If
                 // disconnectWithCode has not run by then, message 2 sends it once more.
                 timedOut = false;
@@ -218,10 +218,10 @@ public final class BleConnectionHub {
                     return;
                 }
                 if (timedOut) {
-                    BluetoothSdkLog.c("Disconnection callback normally");
+                    BluetoothSdkLog.info("Disconnection callback normally");
                     return;
                 }
-                BluetoothSdkLog.c("Connection watch dog send: BluetoothMsg.CONNECT_TIMEOUT");
+                BluetoothSdkLog.info("Connection watch dog send: BluetoothMsg.CONNECT_TIMEOUT");
                 timedOut = true;
             }
             // both the disconnect and the timeout path end the connection
@@ -711,7 +711,7 @@ public final class BleConnectionHub {
         try {
             gateway.enableNotify(bluetoothDevice, suuid, suuid2, new ActivityResultListener(suuid2, bluetoothDevice, characteristic, list, suuid));
         } catch (Exception e) {
-            BluetoothSdkLog.b("manager.notify(bleDevice, serviceId, chId, new NotifyCallback() exception..." + e.getMessage());
+            BluetoothSdkLog.debug("manager.notify(bleDevice, serviceId, chId, new NotifyCallback() exception..." + e.getMessage());
             // A throw from enableNotify sends 9004 at once, which ends the connection with 509.
             Message obtainMessage2 = notifyHandler.obtainMessage();
             obtainMessage2.what = 9004;
@@ -732,18 +732,18 @@ public final class BleConnectionHub {
     public static void requestMtu(int mtu) {
         Device device = currentDevice();
         if (device == null) {
-            BluetoothSdkLog.c("Connected device is null");
+            BluetoothSdkLog.info("Connected device is null");
             return;
         }
         BleGateway bleGattManager = BleGateway.AdapterHolder.INSTANCE;
         MtuCallback mtuCallback = new MtuCallback(mtu);
         if (mtu > 512) {
-            BluetoothSdkLog.b("requiredMtu should lower than 512 !");
+            BluetoothSdkLog.debug("requiredMtu should lower than 512 !");
             mtuCallback.onError(new OtherException("requiredMtu should lower than 512 !"));
             return;
         }
         if (mtu < 23) {
-            BluetoothSdkLog.b("requiredMtu should higher than 23 !");
+            BluetoothSdkLog.debug("requiredMtu should higher than 23 !");
             mtuCallback.onError(new OtherException("requiredMtu should higher than 23 !"));
             return;
         }
@@ -803,11 +803,11 @@ public final class BleConnectionHub {
                     }
                 }
                 if (BleConnectionHub.connectCallback != null) {
-                    BluetoothSdkLog.c("disconnect callback:" + code);
+                    BluetoothSdkLog.info("disconnect callback:" + code);
                     BleConnectionHub.connectCallback.onFail(code);
                 }
                 BleConnectionHub.connectCallback = null;
-                BluetoothSdkLog.c("callbackAllConnectionStateListeners: false");
+                BluetoothSdkLog.info("callbackAllConnectionStateListeners: false");
                 BleConnectionHub.notifyConnectionStateChanged(false);
             }
         };
@@ -818,7 +818,7 @@ public final class BleConnectionHub {
      * Only posts the work; the connection itself starts later on the main looper.
      */
     public static synchronized void connectByMac(@n0_2 DeviceCallback callback, @n0_2 String mac) {
-        BluetoothSdkLog.c("connect by mac: " + mac);
+        BluetoothSdkLog.info("connect by mac: " + mac);
         notifyHandler.post(new ConnectByMacTask(callback, mac));
     }
 
@@ -848,7 +848,7 @@ public final class BleConnectionHub {
                 callback.onSuccess();
             }
         };
-        BluetoothSdkLog.a("BluetoothSDK: create bond");
+        BluetoothSdkLog.log("BluetoothSDK: create bond");
         BluetoothDevice bluetoothDevice2 = bluetoothDevice.getDevice();
         BluetoothConnector connector2 = connector;
         connector2.device = bluetoothDevice2;
@@ -856,11 +856,11 @@ public final class BleConnectionHub {
         // reconnects by address and pairs through PairCallback.
         Device bluetoothDevice3 = currentDevice();
         if (bluetoothDevice3 == null || bluetoothDevice3.getDevice() == null) {
-            BluetoothSdkLog.b("startBond but disconnected");
+            BluetoothSdkLog.debug("startBond but disconnected");
             connectByMac(new PairCallback(connector2, bluetoothDevice2, callback2), bluetoothDevice2.getAddress());
         } else if (!bluetoothDevice3.getDevice().getAddress().equalsIgnoreCase(bluetoothDevice2.getAddress())) {
             callback2.onFail(7);
-            BluetoothSdkLog.b("startBond but DEVICE_MISSED");
+            BluetoothSdkLog.debug("startBond but DEVICE_MISSED");
         } else {
             connector2.startPairing(bluetoothDevice2, callback2);
         }
@@ -880,8 +880,8 @@ public final class BleConnectionHub {
         connector1.removeBondRetries = 0;
         BluetoothHeadset headsetProfile = connector1.headsetProfile;
         if (headsetProfile == null || remoteDevice == null) {
-            BluetoothSdkLog.b("disconnectHfp error: hfp == null? :" + (headsetProfile == null));
-            BluetoothSdkLog.b("disconnectHfp error: device == null? :" + (remoteDevice == null));
+            BluetoothSdkLog.debug("disconnectHfp error: hfp == null? :" + (headsetProfile == null));
+            BluetoothSdkLog.debug("disconnectHfp error: device == null? :" + (remoteDevice == null));
         } else {
             // the profile disconnect method is hidden, so it is called by reflection
             try {
@@ -894,8 +894,8 @@ public final class BleConnectionHub {
         }
         BluetoothA2dp bluetoothA2dp = connector1.a2dpProfile;
         if (bluetoothA2dp == null || remoteDevice == null) {
-            BluetoothSdkLog.b("disconnectA2dp error: hfp == null? :" + (bluetoothA2dp == null));
-            BluetoothSdkLog.b("disconnectA2dp error: device == null? :" + (remoteDevice == null));
+            BluetoothSdkLog.debug("disconnectA2dp error: hfp == null? :" + (bluetoothA2dp == null));
+            BluetoothSdkLog.debug("disconnectA2dp error: device == null? :" + (remoteDevice == null));
         } else {
             try {
                 Method declaredMethod = BluetoothA2dp.class.getDeclaredMethod("disconnect", BluetoothDevice.class);
@@ -914,7 +914,7 @@ public final class BleConnectionHub {
      * drop.
      */
     public static synchronized void disconnect(final SuccessCallback callback) {
-        BluetoothSdkLog.c("disconnect is called");
+        BluetoothSdkLog.info("disconnect is called");
         Handler handler = notifyHandler;
         handler.post(new Runnable() {
             @Override
@@ -975,7 +975,7 @@ public final class BleConnectionHub {
             new GatewaySetup();
         }
         ProcessLifecycleOwner.get().getLifecycle().addObserver(instance.lifecycleObserver);
-        BluetoothSdkLog.a = true;
+        BluetoothSdkLog.enabled = true;
         // Connect timeout is 30 s and MTU timeout 10 s, both in milliseconds. requestMtu uses
         // mtuTimeoutMs to arm message 97.
         instance.connectTimeoutMs = 30000L;

@@ -27,9 +27,9 @@ public final class ConnectCallback extends GattCallback {
      */
     @Override
     public final void onConnectResult(boolean isActiveDisconnected, Device device, int status) {
-        BluetoothSdkLog.c("BluetoothSDK disconnected:" + device.getName());
-        BluetoothSdkLog.c("isActiveDisConnected:" + isActiveDisconnected);
-        BluetoothSdkLog.c("status:" + status);
+        BluetoothSdkLog.info("BluetoothSDK disconnected:" + device.getName());
+        BluetoothSdkLog.info("isActiveDisConnected:" + isActiveDisconnected);
+        BluetoothSdkLog.info("status:" + status);
         device.stopNotify();
         BleConnectionHub.disconnectWithCode(13);
     }
@@ -107,7 +107,7 @@ public final class ConnectCallback extends GattCallback {
 
     @Override
     public final void onError(Device device, BleException bleException) {
-        BluetoothSdkLog.b("连接失败：" + device.getName() + ", " + bleException.toString());
+        BluetoothSdkLog.debug("连接失败：" + device.getName() + ", " + bleException.toString());
         // Maps SDK codes: 100→20, 101 stays 101, 103→9, 99→22, and anything else→500.
         int code = bleException.getCode() == 100 ? 20 : (bleException.getCode() == 101 ? 101 : (bleException.getCode() == 103 ? 9 : (bleException.getCode() == 99 ? 22 : 500)));
         BleConnectionHub.disconnectWithCode(code);

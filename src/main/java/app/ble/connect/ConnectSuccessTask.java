@@ -18,7 +18,7 @@ public final class ConnectSuccessTask implements Runnable {
         // With no current device the gateway is closed and the connection is torn down with code
         // 13 instead of reporting success.
         if (device == null) {
-            BluetoothSdkLog.b("connect success but get null device");
+            BluetoothSdkLog.debug("connect success but get null device");
             BleConnectionHub.gateway.close();
             BleConnectionHub.disconnectWithCode(13);
             return;
@@ -30,7 +30,7 @@ public final class ConnectSuccessTask implements Runnable {
         // addDeviceListener is used once: it is told of success, the state change is published,
         // then it is cleared.
         if (BleConnectionHub.connectCallback != null) {
-            BluetoothSdkLog.c("connect success callback");
+            BluetoothSdkLog.info("connect success callback");
             BleConnectionHub.connectCallback.onSuccess(BleConnectionHub.currentDevice());
         }
         BleConnectionHub.notifyConnectionStateChanged(BleConnectionHub.gateway.isAvailable(device));

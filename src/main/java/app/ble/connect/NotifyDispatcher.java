@@ -86,7 +86,7 @@ public final class NotifyDispatcher extends FileTransferListener {
                 // notify callback.
                 OtaManager.instance.onResponse(payload);
             } catch (Exception e) {
-                BluetoothSdkLog.b("Failed to call OtaControl.otaRecvData(): " + e);
+                BluetoothSdkLog.debug("Failed to call OtaControl.otaRecvData(): " + e);
             }
         } else {
             // 取出任务调度器
@@ -96,8 +96,8 @@ public final class NotifyDispatcher extends FileTransferListener {
                 Task task = taskManager.currentTask;
                 // A response that arrives with no current task is logged as hex and dropped.
                 if (task == null) {
-                    BluetoothSdkLog.b("[BleError] receiveDeviceData but currentTask is null:");
-                    BluetoothSdkLog.b("Recev Data:" + HexFormat.toHex(payload));
+                    BluetoothSdkLog.debug("[BleError] receiveDeviceData but currentTask is null:");
+                    BluetoothSdkLog.debug("Recev Data:" + HexFormat.toHex(payload));
                 } else {
                     // Only DONE and ERROR finish the task. Any other state leaves it current, so
                     // the next 8002 notify is parsed by the same task.
@@ -107,10 +107,10 @@ public final class NotifyDispatcher extends FileTransferListener {
                         // logging the sent and received bytes.
                         taskManager.onTaskFinished(taskManager.currentTask, 0);
                     } else if (state == DataParseState.ERROR) {
-                        BluetoothSdkLog.b("[BleError]8002 parse receive data error:");
+                        BluetoothSdkLog.debug("[BleError]8002 parse receive data error:");
                         if (taskManager.currentTask != null) {
-                            BluetoothSdkLog.b("Sent Data:" + HexFormat.toHex(taskManager.currentTask.buildData()));
-                            BluetoothSdkLog.b("Recev Data:" + HexFormat.toHex(payload));
+                            BluetoothSdkLog.debug("Sent Data:" + HexFormat.toHex(taskManager.currentTask.buildData()));
+                            BluetoothSdkLog.debug("Recev Data:" + HexFormat.toHex(payload));
                         }
                         taskManager.onTaskFinished(taskManager.currentTask, 1000);
                     }

@@ -25,7 +25,7 @@ public final class WriteCallback extends ErrorDataCallback {
 
     @Override
     public final void onError(final BleException error) {
-        BluetoothSdkLog.b("writeData error:" + error);
+        BluetoothSdkLog.debug("writeData error:" + error);
         // The constructor argument must be non-null, since it is dereferenced here.
         listener.onFail(1010);
     }

@@ -133,7 +133,7 @@ public final class TrackDataTask extends MultiGetTask {
                                 segmentGps = new WorkoutGpsPoint();
                                 segmentGps.time = endTime + offsetTime;
                                 this.segments.add(segmentGps);
-                                androidx.datastore.core.okio.BluetoothSdkLog.c("baseTime:" + baseTime + ", offsetTime:" + offsetTime + ", 最终时间：" + endTime);
+                                androidx.datastore.core.okio.BluetoothSdkLog.info("baseTime:" + baseTime + ", offsetTime:" + offsetTime + ", 最终时间：" + endTime);
                                 byte[] flagsBytes = OsWidgetUtil.longToBytesLE(1, longVal);
                                 byte flag = flagsBytes[0];
                                 // Flag bits: bit 0 sets valid, and a clear bit 3 sets suspended.

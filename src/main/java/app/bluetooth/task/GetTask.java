@@ -54,9 +54,9 @@ public class GetTask extends Task {
         byte[] buffer = this.recvBytes;
         // Fewer than 6 accumulated bytes is treated as an error, not as a partial frame.
         if (buffer.length < 6) {
-            BluetoothSdkLog.b("GetTask Parse Length Error:");
-            BluetoothSdkLog.b("Send:" + HexFormat.toHex(buildData()));
-            BluetoothSdkLog.b("Recv:" + HexFormat.toHex(this.recvBytes));
+            BluetoothSdkLog.debug("GetTask Parse Length Error:");
+            BluetoothSdkLog.debug("Send:" + HexFormat.toHex(buildData()));
+            BluetoothSdkLog.debug("Recv:" + HexFormat.toHex(this.recvBytes));
             return DataParseState.ERROR;
         }
         byte[] sent = buildData();
@@ -65,9 +65,9 @@ public class GetTask extends Task {
         }
         // A reply to some other command is dropped and the task keeps waiting.
         if (buffer[1] != sent[1]) {
-            BluetoothSdkLog.b("GetTask Parse Error UNDONE:");
-            BluetoothSdkLog.b("Send:" + HexFormat.toHex(sent));
-            BluetoothSdkLog.b("Recv:" + HexFormat.toHex(this.recvBytes));
+            BluetoothSdkLog.debug("GetTask Parse Error UNDONE:");
+            BluetoothSdkLog.debug("Send:" + HexFormat.toHex(sent));
+            BluetoothSdkLog.debug("Recv:" + HexFormat.toHex(this.recvBytes));
             this.recvBytes = null;
             return DataParseState.UNDONE;
         }
@@ -79,9 +79,9 @@ public class GetTask extends Task {
             }
             return DataParseState.UNDONE;
         }
-        BluetoothSdkLog.b("GetTask Parse Recv Error:");
-        BluetoothSdkLog.b("Send:" + HexFormat.toHex(sent));
-        BluetoothSdkLog.b("Recv:" + HexFormat.toHex(this.recvBytes));
+        BluetoothSdkLog.debug("GetTask Parse Recv Error:");
+        BluetoothSdkLog.debug("Send:" + HexFormat.toHex(sent));
+        BluetoothSdkLog.debug("Recv:" + HexFormat.toHex(this.recvBytes));
         return DataParseState.ERROR;
     }
 

@@ -86,7 +86,7 @@ public class MultiGetTask extends Task {
                 }
             }
         }
-        BluetoothSdkLog.b(message);
+        BluetoothSdkLog.debug(message);
         return DataParseState.ERROR;
     }
 }

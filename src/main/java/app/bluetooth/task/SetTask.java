@@ -63,9 +63,9 @@ public class SetTask extends Task {
         byte[] sent = buildData();
         // Byte 5 of the reply must echo byte 1 of the sent data.
         if (bytes[5] != sent[1]) {
-            BluetoothSdkLog.b("SetTask Parse Error:");
-            BluetoothSdkLog.b("Send:" + HexFormat.toHex(sent));
-            BluetoothSdkLog.b("Recv:" + HexFormat.toHex(bytes));
+            BluetoothSdkLog.debug("SetTask Parse Error:");
+            BluetoothSdkLog.debug("Send:" + HexFormat.toHex(sent));
+            BluetoothSdkLog.debug("Recv:" + HexFormat.toHex(bytes));
             return DataParseState.ERROR;
         }
         // Status byte: zero means success, anything else is the failure code

@@ -2720,7 +2720,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
          */
         fun initialize(application: Application?, isProduction: Boolean) {
             // The SDK logger is installed before any listener is registered.
-            BluetoothSdkLog.b = MyBleLogger()
+            BluetoothSdkLog.logger = MyBleLogger()
             val smartUrl = if (isProduction) {
                 "https://api.firmware.example/api/v1/devices/upgrades"
             } else {

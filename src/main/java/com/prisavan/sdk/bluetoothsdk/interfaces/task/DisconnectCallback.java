@@ -10,6 +10,6 @@ public final class DisconnectCallback extends SuccessCallback {
      */
     @Override
     public final void onSuccess() {
-        BluetoothSdkLog.b("8001 Sent failed: do disconnection");
+        BluetoothSdkLog.debug("8001 Sent failed: do disconnection");
     }
 }

@@ -183,7 +183,7 @@ public final class TaskManager implements ImageResultHost {
                         new ErrorDataCallback() {
                             @Override
                             public void onError(BleException e) {
-                                BluetoothSdkLog.b("void task write failed");
+                                BluetoothSdkLog.debug("void task write failed");
                                 finishVoidTask(voidTask);
                             }
 
@@ -209,10 +209,10 @@ public final class TaskManager implements ImageResultHost {
     }
 
     public final synchronized void dispatchNextVoidTask() {
-        BluetoothSdkLog.c("excuteVoidTask...");
+        BluetoothSdkLog.info("excuteVoidTask...");
         // Returns while a void task is in flight; an empty queue leaves the flag false.
         if (voidTaskBusy) {
-            BluetoothSdkLog.c("isVoidTaskWorking...");
+            BluetoothSdkLog.info("isVoidTaskWorking...");
             return;
         }
 
@@ -221,9 +221,9 @@ public final class TaskManager implements ImageResultHost {
         if (currentVoidTask != null) {
             voidTaskBusy = true;
             startVoidTask(currentVoidTask);
-            BluetoothSdkLog.c("doStartVoidTask...");
+            BluetoothSdkLog.info("doStartVoidTask...");
         } else {
-            BluetoothSdkLog.c("currentVoidTask is null...");
+            BluetoothSdkLog.info("currentVoidTask is null...");
             voidTaskBusy = false;
         }
     }

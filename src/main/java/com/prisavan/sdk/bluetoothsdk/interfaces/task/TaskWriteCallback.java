@@ -26,12 +26,12 @@ public final class TaskWriteCallback extends ErrorDataCallback {
      */
     @Override
     public final void onError(BleException t) {
-        BluetoothSdkLog.b("8001 Sent failed:" + t.toString());
-        BluetoothSdkLog.b("Data:" + HexFormat.toHex(task.buildData()));
+        BluetoothSdkLog.debug("8001 Sent failed:" + t.toString());
+        BluetoothSdkLog.debug("Data:" + HexFormat.toHex(task.buildData()));
         if (t.getCode() == 104) {
             BleConnectionHub.disconnectWithCode(500);
         } else if (t.getCode() == 102) {
-            BluetoothSdkLog.b("Write charactistic return false, so try disconnect ble");
+            BluetoothSdkLog.debug("Write charactistic return false, so try disconnect ble");
             BleConnectionHub.disconnect(new DisconnectCallback());
         }
         manager.onTaskFinished(task, 1010);
