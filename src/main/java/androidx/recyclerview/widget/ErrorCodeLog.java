@@ -5,7 +5,7 @@ import android.util.Log;
 /**
  * Shrunk name of a shared log helper: logs the text and the number joined, at error level.
  */
-public final class a_2 {
+public final class ErrorCodeLog {
     public static void b(String prefix, int value, String tag) {
         Log.e(tag, prefix + value);
     }
