@@ -44,11 +44,11 @@ public final class DialFileTransListener implements OnFatFileProgressListener {
      */
     @Override
     public final void onStop(int i) {
-        androidx.recyclerview.widget.ErrorCodeLog.b("-createWatchFile- 大图  onStop i = ", i, WatchDialManager.TAG);
+        androidx.recyclerview.widget.ErrorCodeLog.log("-createWatchFile- 大图  onStop i = ", i, WatchDialManager.TAG);
         String fileName = "自定义背景";
         String format = String.format(Locale.CHINA, "----插入%s结束----\n结果：", fileName);
         if (i == 0) {
-            androidx.recyclerview.widget.ErrorCodeLog.b("-传输完成- 大图  onStop i = ", i, WatchDialManager.TAG);
+            androidx.recyclerview.widget.ErrorCodeLog.log("-传输完成- 大图  onStop i = ", i, WatchDialManager.TAG);
             // The FAT path is resolved now, before the delay. The enable call then runs on
             // mainHandler 100 ms later.
             final String path = FatUtil.getFatFilePath(dialManager.bigPicPath);

@@ -53,7 +53,7 @@ public final class BleScanManager {
 
         @Override
         public void onScanFailed(int errorCode) {
-            androidx.recyclerview.widget.ErrorCodeLog.b("onScanFailed: ", errorCode, "Scanner");
+            androidx.recyclerview.widget.ErrorCodeLog.log("onScanFailed: ", errorCode, "Scanner");
         }
 
         @Override

@@ -154,7 +154,7 @@ public final class BluetoothLeSearcher extends CallbackSubscriber {
             @Override
             public void onScanFailed(int errorCode) {
                 super.onScanFailed(errorCode);
-                androidx.recyclerview.widget.ErrorCodeLog.b("onScanFailed-------------> errorCode = ", errorCode, "BluetoothLESearcher");
+                androidx.recyclerview.widget.ErrorCodeLog.log("onScanFailed-------------> errorCode = ", errorCode, "BluetoothLESearcher");
             }
 
             @Override

@@ -3,10 +3,10 @@ package androidx.recyclerview.widget;
 import android.util.Log;
 
 /**
- * Shrunk name of a shared log helper: logs the text and the number joined, at error level.
+ * Shared log helper: logs the text and the number joined, at error level.
  */
 public final class ErrorCodeLog {
-    public static void b(String prefix, int value, String tag) {
+    public static void log(String prefix, int value, String tag) {
         Log.e(tag, prefix + value);
     }
 }

@@ -493,7 +493,7 @@ public class DeviceSDKProxy {
             watchface.syncToWatch(address, new QjsWatchfaceCallback() {
                 @Override
                 public void onFail(int code) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("syncToWatch --- onFail ", code, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("syncToWatch --- onFail ", code, "DeviceSDKProxy");
                     OnWatchFaceTransListener listener;
                     THDError error;
                     String message;
@@ -1039,7 +1039,7 @@ public class DeviceSDKProxy {
                 public void onFail(int i) {
                     // A device-side failure is only logged, and the Completable still completes
                     // normally.
-                    androidx.recyclerview.widget.ErrorCodeLog.b("addAlarm --- onFail ", i, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("addAlarm --- onFail ", i, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
             };
@@ -1260,7 +1260,7 @@ public class DeviceSDKProxy {
                         @Override
                         public void onFail(int i) {
                             // A failure is logged and then treated as completion.
-                            androidx.recyclerview.widget.ErrorCodeLog.b("delAlarmBy --- onFail ", i, "DeviceSDKProxy");
+                            androidx.recyclerview.widget.ErrorCodeLog.log("delAlarmBy --- onFail ", i, "DeviceSDKProxy");
                             emitter.onComplete();
                         }
                     }));
@@ -1311,7 +1311,7 @@ public class DeviceSDKProxy {
 
                 @Override
                 public void onFail(int i) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("delHrv --- onFail ", i, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("delHrv --- onFail ", i, "DeviceSDKProxy");
                     emitter.onError(new SDKInvokeException(i));
                 }
             }));
@@ -1336,7 +1336,7 @@ public class DeviceSDKProxy {
 
                 @Override
                 public void onFail(int i) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("delSleeps --- onFail ", i, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("delSleeps --- onFail ", i, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
             }));
@@ -1415,7 +1415,7 @@ public class DeviceSDKProxy {
 
                 @Override
                 public void onFail(int i) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("disconnectOnlyBt --- onFail ", i, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("disconnectOnlyBt --- onFail ", i, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
             }, Control.DisconnectBt));
@@ -4016,7 +4016,7 @@ public class DeviceSDKProxy {
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
                 public void onFail(int errorCode) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("setUserInfo --- onFail ", errorCode, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("setUserInfo --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
 
@@ -4039,7 +4039,7 @@ public class DeviceSDKProxy {
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
                 public void onFail(int errorCode) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("setWeatherUnit --- onFail ", errorCode, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("setWeatherUnit --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
 
@@ -4066,7 +4066,7 @@ public class DeviceSDKProxy {
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
                 public void onFail(int errorCode) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("startLordanixBindWithoutConfirm --- onFail ", errorCode, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("startLordanixBindWithoutConfirm --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
 
@@ -4095,7 +4095,7 @@ public class DeviceSDKProxy {
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
                 public void onFail(int errorCode) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("startMeasureSpo2 --- onFail ", errorCode, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("startMeasureSpo2 --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
 
@@ -4125,7 +4125,7 @@ public class DeviceSDKProxy {
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
                 public void onFail(int errorCode) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("stopSpO2Monitoring --- onFail ", errorCode, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("stopSpO2Monitoring --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
 
@@ -4168,7 +4168,7 @@ public class DeviceSDKProxy {
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
                 public void onFail(int errorCode) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("switchLordanixWatchfaceBy --- onFail ", errorCode, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("switchLordanixWatchfaceBy --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
 
@@ -4253,7 +4253,7 @@ public class DeviceSDKProxy {
             BleConnectionHub.sendContacts(new SimpleSuccessCallback() {
                 @Override
                 public void onFail(int errorCode) {
-                    androidx.recyclerview.widget.ErrorCodeLog.b("setContacts --- onFail ", errorCode, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("setContacts --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
 
