@@ -1,13 +1,13 @@
 package connection
 
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import java.io.DataInputStream
 import java.io.IOException
 import java.net.Socket
 
 /**
- * The TCP link to a watch. As client it connects to the watch's address (d_2.l, the last address
+ * The TCP link to a watch. As client it connects to the watch's address (CommonConstant.remoteIpAddress, the last address
  * the link learnt) on [port]; as server it holds the socket that the watch opened. Frames are
  * FD EE, a command byte, a two-byte big-endian length and the payload; a reader thread hands every
  * frame that arrives to [onFrame].
@@ -40,7 +40,7 @@ class SocketSession(private val onFrame: (Int, ByteArray) -> Unit) {
                 onFrame(command, payload)
             }
         } catch (e: IOException) {
-            if (d_2.o >= 3) Log.i("obrevoBLE", "socket closed: ${e.message}")
+            if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", "socket closed: ${e.message}")
         }
         isSocketConnected = false
     }

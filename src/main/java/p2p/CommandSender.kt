@@ -1,7 +1,7 @@
 package p2p
 
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import callback.OneArgCallback
 import connection.SocketSession
 import java.util.concurrent.ConcurrentHashMap
@@ -25,9 +25,9 @@ object CommandSender {
      */
     @JvmStatic
     fun sendCommand(command: String, channel: Int, needReply: Boolean, retryTimes: Int, type: Int, isHex: Boolean): Boolean {
-        val bytes = if (isHex) d_2.d0(command) else command.toByteArray()
+        val bytes = if (isHex) CommonConstant.hexToBytes(command) else command.toByteArray()
         val sent = session?.write(bytes) ?: false
-        if (d_2.o >= 3) Log.i("obrevoBLE", "sendCommand $command to $macAddress: $sent")
+        if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", "sendCommand $command to $macAddress: $sent")
         return sent
     }
 
@@ -35,7 +35,7 @@ object CommandSender {
     fun request(command: WatchCommand, payload: ByteArray = ByteArray(0), callback: OneArgCallback? = null): Boolean {
         val current = session
         if (current == null || !current.isSocketConnected) {
-            if (d_2.o >= 1) Log.e("obrevoBLE", "$command: no peer connected")
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", "$command: no peer connected")
             return false
         }
         if (callback != null) waiting[command.code] = callback
@@ -50,7 +50,7 @@ object CommandSender {
         } else {
             String(payload, Charsets.UTF_8)
         }
-        if (d_2.o >= 3) Log.i("obrevoBLE", "reply of $command: $value")
+        if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", "reply of $command: $value")
         waiting.remove(code)?.invoke(value)
     }
 }

@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothManager
 import android.content.Context
 import android.content.Intent
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import callback.OneArgCallback
 import connection.SocketSession
 import java.io.File
@@ -24,12 +24,12 @@ class P2pManager(private val context: Context) {
     private val adapter: BluetoothAdapter?
         get() = (context.getSystemService(Context.BLUETOOTH_SERVICE) as BluetoothManager?)?.adapter
 
-    /** Connects to the watch whose MAC the link received, at the address it reported (d_2.l). */
+    /** Connects to the watch whose MAC the link received, at the address it reported (CommonConstant.remoteIpAddress). */
     fun connectWatchByReceivedMac(mac: String) {
         CommandSender.macAddress = mac.replace(":", "")
-        val host = d_2.l
+        val host = CommonConstant.remoteIpAddress
         if (host == null) {
-            if (d_2.o >= 1) Log.e("obrevoBLE", "connectWatchByReceivedMac: no address received for $mac")
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", "connectWatchByReceivedMac: no address received for $mac")
             return
         }
         thread(name = "obrevo-connect") {
@@ -39,7 +39,7 @@ class P2pManager(private val context: Context) {
                 CommandSender.session?.close()
                 CommandSender.session = session
             } catch (e: IOException) {
-                if (d_2.o >= 1) Log.e("obrevoBLE", "connectWatchByReceivedMac: $host: ${e.message}")
+                if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", "connectWatchByReceivedMac: $host: ${e.message}")
             }
         }
     }
@@ -88,7 +88,7 @@ class P2pManager(private val context: Context) {
 
     /** side is a hex byte ("02" the right earbud). */
     fun setButtonFunction(side: String, function: Int, key: Int) =
-        CommandSender.request(WatchCommand.TWS_BUTTON_FUNCTION, d_2.d0(side) + byteArrayOf(function.toByte(), key.toByte()))
+        CommandSender.request(WatchCommand.TWS_BUTTON_FUNCTION, CommonConstant.hexToBytes(side) + byteArrayOf(function.toByte(), key.toByte()))
 
     fun setTwsDiscoverability() = CommandSender.request(WatchCommand.TWS_DISCOVERABLE)
     fun sendRandomBatteyForTws() = CommandSender.request(WatchCommand.TWS_BATTERY, byteArrayOf(Random.nextInt(101).toByte()))
@@ -124,7 +124,7 @@ class P2pManager(private val context: Context) {
     fun setRemindMode() = CommandSender.request(WatchCommand.REMIND_MODE)
 
     /** The phone's time in seconds since 1970, four bytes big-endian. */
-    fun setTime() = CommandSender.request(WatchCommand.TIME, d_2.i0((System.currentTimeMillis() / 1000).toInt(), 4))
+    fun setTime() = CommandSender.request(WatchCommand.TIME, CommonConstant.intToBytes((System.currentTimeMillis() / 1000).toInt(), 4))
 
     fun setLanguage() = CommandSender.request(WatchCommand.LANGUAGE, Locale.getDefault().toLanguageTag().toByteArray())
     fun heartRateDetect() = CommandSender.request(WatchCommand.HEART_RATE_DETECT)

@@ -12,7 +12,7 @@ import android.bluetooth.le.ScanResult
 import android.bluetooth.le.ScanSettings
 import android.content.Context
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 /**
  * BLE advertising and scanning of the harness. A scan keeps the devices it sees by address in
@@ -26,7 +26,7 @@ class ScannerHelper(private val context: Context) {
 
     private val advertiseCallback = object : AdvertiseCallback() {
         override fun onStartFailure(errorCode: Int) {
-            if (d_2.o >= 1) Log.e("obrevoBLE", "advertising failed: $errorCode")
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", "advertising failed: $errorCode")
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.util.Log
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import bledata.ApStaInfo
 import bledata.BloodOxygenItem
@@ -49,7 +49,7 @@ class BleScanToolCallback(
     override fun onGattConnectStatus(gattConnectStatus: Int) {
         val msg = when (gattConnectStatus) {
             100 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "GATT已经连接成功!";
                 } else {
                     return
@@ -57,7 +57,7 @@ class BleScanToolCallback(
             }
 
             101 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "GATT已经断开连接!";
                 } else {
                     return
@@ -65,7 +65,7 @@ class BleScanToolCallback(
             }
 
             102 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "服务发现成功!";
                 }else {
                     return
@@ -73,7 +73,7 @@ class BleScanToolCallback(
             }
 
             103 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "描述符写(设置通知)成功!";
                 }else {
                     return
@@ -81,7 +81,7 @@ class BleScanToolCallback(
             }
 
             300 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们当前wifi信息";
                 }else {
                     return
@@ -89,7 +89,7 @@ class BleScanToolCallback(
             }
 
             301 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们后续连接方式是什么";
                 }else {
                     return
@@ -97,7 +97,7 @@ class BleScanToolCallback(
             }
 
             302 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们mac地址是多少";
                 }else {
                     return
@@ -105,7 +105,7 @@ class BleScanToolCallback(
             }
 
             303 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们ip地址是多少";
                 }else {
                     return
@@ -113,7 +113,7 @@ class BleScanToolCallback(
             }
 
             304 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们是否支持5G";
                 }else {
                     return
@@ -121,7 +121,7 @@ class BleScanToolCallback(
             }
 
             305 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们频率";
                 }else {
                     return
@@ -129,7 +129,7 @@ class BleScanToolCallback(
             }
 
             306 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们ssidInfo";
                 }else {
                     return
@@ -137,7 +137,7 @@ class BleScanToolCallback(
             }
 
             307 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们AP-STA信息，即询问我们是否支持5G和我们的静态IP是多少";
                 }else {
                     return
@@ -145,7 +145,7 @@ class BleScanToolCallback(
             }
 
             308 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们P2P信息";
                 }else {
                     return
@@ -153,7 +153,7 @@ class BleScanToolCallback(
             }
 
             309 -> {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     "对端询问我们wifi信息和ap-sta信息";
                 }else {
                     return
@@ -195,13 +195,13 @@ class BleScanToolCallback(
             "received remote's apStaInfo and wifiInfo, " +
                     "now start auto connect wifi .......")
 
-        DeviceLog.log("mIsUseKunlunApi is ${config.mIsUseKunlunApi}, CommonConstant.isKolunLegal() is ${d_2.T()}")
-        if (config.mIsUseKunlunApi && d_2.T()) {
+        DeviceLog.log("mIsUseKunlunApi is ${config.mIsUseKunlunApi}, CommonConstant.isKolunLegal() is ${CommonConstant.T()}")
+        if (config.mIsUseKunlunApi && CommonConstant.T()) {
             val plugin = WifiAutoConnector(config.context, config.device!!)
             plugin.context = config.context
             plugin.onSuccess = {
-                connectedCallback?.invoke(d_2.m, d_2.l  )
-                if (d_2.o >= 3) {
+                connectedCallback?.invoke(CommonConstant.remoteMacAddress, CommonConstant.remoteIpAddress  )
+                if (CommonConstant.logLevel >= 3) {
                     Log.i(
                         "obrevoBLE",
                         "wifi auto connect to build area network success, now disconnect ble"
@@ -210,8 +210,8 @@ class BleScanToolCallback(
 		config.device?.disconnect()
             }
             plugin.onFailed = {
-                failedCallback?.invoke(d_2.m, d_2.l,  it)
-                if (d_2.o >= 1) {
+                failedCallback?.invoke(CommonConstant.remoteMacAddress, CommonConstant.remoteIpAddress,  it)
+                if (CommonConstant.logLevel >= 1) {
                     Log.e(
                         "obrevoBLE",
                         "wifi auto connect to build area network error, now disconnect ble"
@@ -262,8 +262,8 @@ class BleScanToolCallback(
                         .readFileUserSystemPermission("/proc/net/arp")
 
                 DeviceLog.log( "fastCheckIsTVConnectPhoneHot: readArpFile artFileContent :${artFileContent} ")
-                DeviceLog.log("fastCheckIsTVConnectPhoneHot: readArpFile CommonConstant.mRemoteIpAddress :${d_2.l} ")
-                if (artFileContent.lines().any { it.trim().split(Regex("\\s+")).firstOrNull() == d_2.l.toString() }) {
+                DeviceLog.log("fastCheckIsTVConnectPhoneHot: readArpFile CommonConstant.mRemoteIpAddress :${CommonConstant.remoteIpAddress} ")
+                if (artFileContent.lines().any { it.trim().split(Regex("\\s+")).firstOrNull() == CommonConstant.remoteIpAddress.toString() }) {
                     DeviceLog.log("tv连着的是手机的热点")
                     plugin.onSuccess?.invoke()
                     return
@@ -352,8 +352,8 @@ class BleScanToolCallback(
 
         } else {
             config.device!!
-            connectedCallback?.invoke(d_2.m, d_2.l)
-            if (d_2.o >= 3) {
+            connectedCallback?.invoke(CommonConstant.remoteMacAddress, CommonConstant.remoteIpAddress)
+            if (CommonConstant.logLevel >= 3) {
                 Log.i(
                     "obrevoBLE",
                     "wifi auto connect to build area network success, now disconnect ble"
@@ -365,7 +365,7 @@ class BleScanToolCallback(
 
     override fun onWifiEventChange(wifiInfo: WifiInfo2) {
         val msg = "$wifiInfo" + "BleScanTool: onWifiEventChange, wifiInfo is "
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", msg)
         }
 

@@ -17,7 +17,7 @@ import android.bluetooth.BluetoothProfile
 import android.content.Context
 import android.util.Log
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import java.util.Arrays
 
@@ -89,7 +89,7 @@ class TranGattServicerManager(private val mContext: Context) {
                     activeCharacteristic = gattServer?.getService(TransGattConstants.GATT_UUID_SERVICE)?.getCharacteristic(TransGattConstants.GATT_UUID_CHARACTERISTIC_ACTIVE)
                     passiveCharacteristic = gattServer?.getService(TransGattConstants.GATT_UUID_SERVICE)?.getCharacteristic(TransGattConstants.GATT_UUID_CHARACTERISTIC_PASSIVE)
                     val message = "BluetoothDevice CONNECTED: $device"
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i("obrevoBLE", message)
                     }
                 }
@@ -98,7 +98,7 @@ class TranGattServicerManager(private val mContext: Context) {
                      * 当断开连接的时候
                      */
                     val message = "BluetoothDevice DISCONNECTED: $device"
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i("obrevoBLE", message)
                     }
 
@@ -133,7 +133,7 @@ class TranGattServicerManager(private val mContext: Context) {
         ) {
             // 区分被动特征
             if (TransGattConstants.GATT_UUID_CHARACTERISTIC_PASSIVE == characteristic.uuid) {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", "Passive Remote Read Request")
                 }
 
@@ -150,7 +150,7 @@ class TranGattServicerManager(private val mContext: Context) {
             }
             // 区分主动特征
             else if (TransGattConstants.GATT_UUID_CHARACTERISTIC_ACTIVE == characteristic.uuid) {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", "Active Remote Read Reuqest")
                 }
 
@@ -172,7 +172,7 @@ class TranGattServicerManager(private val mContext: Context) {
             // 否则认为特征无效
             else {
                 val message = "Invalid Characteristic Read: ${characteristic.uuid}"
-                if (d_2.o >= 2) {
+                if (CommonConstant.logLevel >= 2) {
                     Log.w("obrevoBLE", message)
                 }
                 // Reads of any characteristic other than the passive or active one are answered
@@ -230,7 +230,7 @@ class TranGattServicerManager(private val mContext: Context) {
                             val json = JSONObject(jsonString)
 
                             val message = json.toString()
-                            if (d_2.o >= 3) {
+                            if (CommonConstant.logLevel >= 3) {
                                 Log.i("obrevoBLE", message)
                             }
 
@@ -245,11 +245,11 @@ class TranGattServicerManager(private val mContext: Context) {
 
                             // An exact, case-sensitive string comparison against the address the
                             // stack reports for the writer.
-                            if (deviceMAC == device.address && d_2.o >= 3) {
+                            if (deviceMAC == device.address && CommonConstant.logLevel >= 3) {
                                 Log.i("obrevoBLE", "Get Remote Device write request successfully")
                             }
                         } catch (e: JSONException) {
-                            if (d_2.o >= 2) {
+                            if (CommonConstant.logLevel >= 2) {
                                 Log.w("obrevoBLE", "Invalid Active Characteristic Write data", e)
                             }
                         }
@@ -277,7 +277,7 @@ class TranGattServicerManager(private val mContext: Context) {
                     )
                 } else {                                // 类型不合法
                     val message = "Invalid Characteristic Write: ${characteristic.uuid}"
-                    if (d_2.o >= 2) {
+                    if (CommonConstant.logLevel >= 2) {
                         Log.w("obrevoBLE", message)
                     }
                     gattServer?.sendResponse(
@@ -306,7 +306,7 @@ class TranGattServicerManager(private val mContext: Context) {
              * 检测 descriptor 是否是我们预定的描述
              */
             if (TransGattConstants.GATT_UUID_CHARACTERISTIC_CONFIGURATION == descriptor.uuid) {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", "Config descriptor read")
                 }
                 // The reply comes from this device's entry in subscribedDevices, not from the
@@ -321,7 +321,7 @@ class TranGattServicerManager(private val mContext: Context) {
                     GATT_SUCCESS, 0, res
                 )
             } else {
-                if (d_2.o >= 2) {
+                if (CommonConstant.logLevel >= 2) {
                     Log.w("obrevoBLE", "Unknown descriptor read request")
                 }
                 gattServer?.sendResponse(
@@ -345,7 +345,7 @@ class TranGattServicerManager(private val mContext: Context) {
                 // 判定是否是 enable_notification
                 if (Arrays.equals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, value)) {
                     val message = "Subscribe device to notifications: $device"
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i("obrevoBLE", message)
                     }
                     subscribedDevices.add(device)
@@ -354,7 +354,7 @@ class TranGattServicerManager(private val mContext: Context) {
                 // 判定是否是 disable_notification
                 if (Arrays.equals(BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE, value)) {
                     val message = "Unsubscribe device from notifications: $device"
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i("obrevoBLE", message)
                     }
                     subscribedDevices.remove(device)
@@ -376,7 +376,7 @@ class TranGattServicerManager(private val mContext: Context) {
             }
             // 请求未匹配、向客户端返回 FAILURE 信号
             else {
-                if (d_2.o >= 2) {
+                if (CommonConstant.logLevel >= 2) {
                     Log.w("obrevoBLE", "Unknown descriptor write request")
                 }
                 if (!responseNeeded) { return }
@@ -394,7 +394,7 @@ class TranGattServicerManager(private val mContext: Context) {
             super.onServiceAdded(status, service)
             val message = "Device: onServiceAdded: status: $status, service: ${service.uuid}"
 
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", message)
             }
         }

@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import model.ApStaInfo
 
@@ -24,7 +24,7 @@ class ApStaInfoListener(private val activity: ObrevoMainActivity, private val vi
     }
     
     fun handleApStaInfo(apStaInfo: ApStaInfo) {
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             val message = "SUPPORT5G_AND_MAC INFO: isSupport5G:" + apStaInfo.isSupport5G + "  staticIP:" + apStaInfo.staticIp
             Log.i("obrevoBLE", message)
         }

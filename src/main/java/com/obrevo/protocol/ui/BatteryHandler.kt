@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import callback.OneArgCallback
 
 /**
@@ -20,7 +20,7 @@ class BatteryHandler(
 
     fun onBattery(battery: Int) {
         val message = "getBatteryInfo: $battery%"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
 

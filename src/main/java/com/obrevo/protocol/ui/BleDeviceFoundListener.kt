@@ -4,7 +4,7 @@ import android.net.wifi.ScanResult
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import com.obrevo.protocol.utils.DeviceInfo
 
@@ -28,12 +28,12 @@ class BleDeviceFoundListener(private val activity: ObrevoMainActivity, private v
     
     fun handleDeviceFound(scanResult: ScanResult, deviceInfo: DeviceInfo?) {
         
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             val message = "扫描到了设备, scanResult: $scanResult"
             Log.i("obrevoBLE", message)
         }
         
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             val message = "deviceInfo: $deviceInfo"
             Log.i("obrevoBLE", message)
         }

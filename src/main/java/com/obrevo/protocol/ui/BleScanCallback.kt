@@ -4,7 +4,7 @@ import android.bluetooth.le.ScanResult
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import com.obrevo.protocol.ble.spec.DeviceWifiWithBle
 import com.obrevo.protocol.utils.DeviceInfo
@@ -18,7 +18,7 @@ class BleScanCallback(
      */
     fun onScanResult(bleScanResult: ScanResult, deviceInfo: DeviceInfo) {
         val mes = "bleScanResult: ${bleScanResult}  deviceInfo: ${deviceInfo}"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", mes)
         }
         with(activity) {
@@ -26,7 +26,7 @@ class BleScanCallback(
             this.deviceInfo = deviceInfo
         }
         val nameMes = "bleScanResult.device.name: ${bleScanResult.device.name}  deviceInfo: ${deviceInfo}"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", nameMes)
         }
         // Any other address keeps whatever wifiBleDevice was set earlier, and p2pManager is then
@@ -36,7 +36,7 @@ class BleScanCallback(
             val deviceMacAddress = bleScanResult.device.address
             activity.wifiBleDevice = DeviceWifiWithBle(activity.applicationContext,deviceMacAddress)
             activity.wifiBleDevice?.let {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", "设置mtu")
                 }
                 it.mtuEnabled = true

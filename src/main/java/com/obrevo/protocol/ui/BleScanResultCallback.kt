@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.bluetooth.le.ScanResult
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import com.obrevo.protocol.ble.spec.DeviceWifiWithBle
 import com.obrevo.protocol.utils.DeviceInfo
 
@@ -15,14 +15,14 @@ class BleScanResultCallback(
 ) : (ScanResult, DeviceInfo) -> Unit{
     override fun invoke(bleScanResult: ScanResult, deviceInfo: DeviceInfo) {
         val message = "bleScanResult: $bleScanResult  deviceInfo: $deviceInfo"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
         activity1.setScanResult(bleScanResult)
         activity1.setDeviceInfo(deviceInfo)
 
         val nameMessage = "bleScanResult.device.name: ${bleScanResult.device.name}  deviceInfo: $deviceInfo"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", nameMessage)
         }
         val btMacAddress = bleScanResult.device.address
@@ -30,7 +30,7 @@ class BleScanResultCallback(
         // Every result replaces any earlier DeviceWifiWithBle held by the activity.
         activity1.setDeviceWifiWithBle(DeviceWifiWithBle(context, btMacAddress))
         activity1.getDeviceWifiWithBle()?.let {
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", "设置mtu")
             }
             // MTU settings are applied before the device is handed over and connect is called.

@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.bluetooth.le.ScanResult
 import android.util.Log
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import com.obrevo.protocol.utils.DeviceInfo
 
@@ -16,7 +16,7 @@ import ble.BleGattClient
 class BleScanResultListener(private val activity: ObrevoMainActivity) : (ScanResult, DeviceInfo) -> Unit {
     
     override fun invoke(scanResult: ScanResult, deviceInfo: DeviceInfo) {
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             val message = "bleScanResult: $scanResult  deviceInfo: $deviceInfo"
             Log.i("obrevoBLE", message)
         }
@@ -26,7 +26,7 @@ class BleScanResultListener(private val activity: ObrevoMainActivity) : (ScanRes
         
         // BluetoothDevice.name can be null, and string concatenation then prints "null".
         val nameMessage = "bleScanResult.device.name: " + scanResult.device.name + "  deviceInfo: " + deviceInfo
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", nameMessage)
         }
         
@@ -37,7 +37,7 @@ class BleScanResultListener(private val activity: ObrevoMainActivity) : (ScanRes
         // set the MTU on the new client
         val client = activity.bleClient!!
         val mtu = activity.mtuSize
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "设置mtu")
         }
         // Only the flag and size are set here; this method issues no MTU request itself.

@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import model.BloodOxygenInfo
 
 class BloodOxygenInfoCallback(
@@ -15,7 +15,7 @@ class BloodOxygenInfoCallback(
 
     private fun onBloodOxygenInfo(bloodOxygenInfo: BloodOxygenInfo, isFinish: Boolean){
         val message = "bloodOxygenInfo:" + bloodOxygenInfo + "  isFinish:" + isFinish
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
         // The header is appended to the existing buffer, so readings from successive callbacks

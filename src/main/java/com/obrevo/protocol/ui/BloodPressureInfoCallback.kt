@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import model.BloodPressureInfo
 
 class BloodPressureInfoCallback(
@@ -14,7 +14,7 @@ class BloodPressureInfoCallback(
     }
     private fun onBloodPressureInfo(bloodPressureInfo: BloodPressureInfo, isFinish: Boolean){
         val message = "bloodPressureInfo:" + bloodPressureInfo + "  isFinish:" + isFinish
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
         // The header is appended to the buffer, not written over it, so records from successive

@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import model.CastControlInfoModel
 
@@ -19,10 +19,10 @@ class CastControlCallback(
         activity.runOnUiThread { updateCastControlText(view, castControlInfoModel) }
         val castControlInfo = castControlInfoModel.castControlInfo
         val mes = "收到CastControlInfo,castControlInfoModel is $castControlInfo"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", mes)
         }
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "colorFormat is : ")
         }
         // 逐条以十六进制输出颜色格式数据
@@ -32,14 +32,14 @@ class CastControlCallback(
                 val format = String.format("%02x ", b)
                 text += format
             }
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", text)
             }
         }
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "codingFormat is : ")
         }
-        d_2.Y(castControlInfo.codingFormat)
+        CommonConstant.logHexList(castControlInfo.codingFormat)
     }
 
     companion object {

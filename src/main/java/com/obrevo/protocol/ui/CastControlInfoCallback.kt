@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import model.CastControlInfoModel
 
 /**
@@ -27,10 +27,10 @@ class CastControlInfoCallback(private val activity: ObrevoMainActivity, private 
         }
         val castControlInfo = castControlInfoModel.castControlInfo
         val message = "收到CastControlInfo,castControlInfoModel is $castControlInfo"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "colorFormat is : ")
         }
         // A null castControlInfo throws here, after the text update has been posted and the model
@@ -43,15 +43,15 @@ class CastControlInfoCallback(private val activity: ObrevoMainActivity, private 
             for (j in i){
                 printColor+=String.format("%02x ",j)
             }
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", printColor)
             }
         }
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "codingFormat is : ")
         }
         val codingData = castControlInfo.codingFormat
-        // codingFormat is passed to d_2.Y instead of being dumped here like colorFormat.
-        d_2.Y(codingData)
+        // codingFormat is passed to CommonConstant.logHexList instead of being dumped here like colorFormat.
+        CommonConstant.logHexList(codingData)
     }
 }

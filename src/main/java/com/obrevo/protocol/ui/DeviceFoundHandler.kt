@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.bluetooth.BluetoothDevice
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import ble.BleConnection
 import callback.TwoArgCallback
 import com.obrevo.protocol.utils.DeviceInfo
@@ -26,7 +26,7 @@ class DeviceFoundHandler(
 
     fun onDeviceFound(bluetoothDevice: BluetoothDevice, deviceInfo: DeviceInfo?) {
         val message = "扫描到了bluetoothDevice: $bluetoothDevice, deviceInfo: $deviceInfo"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
 

@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import model.FeatureSupportInfo
 
@@ -83,9 +83,9 @@ class FeatureSupportListener(private val activity: ObrevoMainActivity, private v
     
     fun handleFeatureSupportInfo(featureSupportInfo: FeatureSupportInfo) {
         
-        // Logging happens only when d_2.o is at least 3. The view below is updated either way,
+        // Logging happens only when CommonConstant.logLevel is at least 3. The view below is updated either way,
         // from the main thread through runOnUiThread.
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             val message = "getFeatureSupportInfo :$featureSupportInfo"
             Log.i("obrevoBLE", message)
         }

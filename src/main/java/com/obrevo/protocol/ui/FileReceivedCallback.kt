@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.graphics.BitmapFactory
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import java.io.File
 import java.io.FileOutputStream
 import kotlin.jvm.internal.Ref
@@ -28,7 +28,7 @@ class FileReceivedCallback(private val activity: ObrevoMainActivity) : ThreeArgC
         // The added separator keeps a sibling such as "files2/x" from matching base "files". An
         // empty name resolves to the base directory itself and is also rejected.
         if (!targetFile.path.startsWith(baseDir.path + File.separator)) {
-            if (d_2.o >= 1) {
+            if (CommonConstant.logLevel >= 1) {
                 Log.e("obrevoBLE", "文件名称无效：$fileName")
             }
             return
@@ -41,7 +41,7 @@ class FileReceivedCallback(private val activity: ObrevoMainActivity) : ThreeArgC
          activity.runOnUiThread { showSavedImage(activity, savePath) }
         // The type prints as two hex digits. For example, 10 gives "0x0a" and -1 gives "0xff".
         val message = "收到File（文件类型：0x${String.format("%02x", fileType)}），文件名称：$fileName"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
     }

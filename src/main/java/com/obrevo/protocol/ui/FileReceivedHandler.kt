@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.graphics.BitmapFactory
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import callback.ThreeArgCallback
 import java.io.File
 import java.io.FileOutputStream
@@ -22,7 +22,7 @@ class FileReceivedHandler(val activity: ObrevoMainActivity) : ThreeArgCallback {
         // is dropped. The added separator also rejects a sibling such as "files2" when saveDir is
         // "files".
         if (!saveFile.canonicalPath.startsWith(saveDir.canonicalPath + File.separator)) {
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", "文件名称不在保存目录内，忽略：${fileName}")
             }
             return
@@ -41,7 +41,7 @@ class FileReceivedHandler(val activity: ObrevoMainActivity) : ThreeArgCallback {
         }
 
         val message = "收到File（文件类型：0x${"%02x".format(fileType)}），文件名称：${fileName}"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
     }

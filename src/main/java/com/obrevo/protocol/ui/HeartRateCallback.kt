@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import model.HeartRateInfo
 
@@ -11,7 +11,7 @@ class HeartRateCallback(private val activity: ObrevoMainActivity, private val vi
     (HeartRateInfo, Boolean) -> Unit {
     fun onHeartRateInfo(heartRateInfo: HeartRateInfo, isFinish: Boolean) {
         val mes = "heartRateInfo:$heartRateInfo  isFinish:$isFinish"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", mes)
         }
         // Appended on the callback's thread; only the view update below is posted to the UI

@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.KeyEvent
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 /**
  * 按键事件回调处理器
@@ -23,7 +23,7 @@ class KeyEventCallback(
     fun onKeyEvent(keyEvent: KeyEvent) {
         activity.runOnUiThread { updateKeyEventText(view, keyEvent) }
         val mes = "收到KeyEvent,keyEvent is $keyEvent"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", mes)
         }
     }

@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import com.transsion.devices.watchvp.LogUtil
 import model.TcpMotionEventModel
 
@@ -23,7 +23,7 @@ class MotionEventCallback(private val activity: ObrevoMainActivity, private val 
             view.text = "收到MotionEvent,tcpMotionEventModel is $tcpMotionEventModel"
         }
         val message = "收到MotionEvent,tcpMotionEventModel is $tcpMotionEventModel"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
         // A null motionEvent throws here, after the UI text was posted and the model was logged.

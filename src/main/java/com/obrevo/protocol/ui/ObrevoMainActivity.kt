@@ -24,7 +24,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.datastore.preferences.protobuf.j_2
 import androidx.lifecycle.lifecycleScope
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import com.transsion.devices.watchvp.LogUtil
 import com.transsion.kolun.kolunscanner.KolunScannerManager
 import com.obrevo.protocol.R
@@ -100,12 +100,12 @@ class ObrevoMainActivity : AppCompatActivity() {
      */
     @SuppressLint("WrongConstant")
     private fun setupButtons(responseView: TextView) {
-        // From here on the d_2.o >= 1 and >= 3 log checks in this class pass and the >= 5 ones do
+        // From here on the CommonConstant.logLevel >= 1 and >= 3 log checks in this class pass and the >= 5 ones do
         // not.
-        d_2.o = 3
-        // d_2.k must be set before the next line, which reads it back with !!.
-        d_2.k = applicationContext
-        KolunScannerManager.getInstance().getBleAssistorVersion(d_2.k!!)
+        CommonConstant.logLevel = 3
+        // CommonConstant.appContext must be set before the next line, which reads it back with !!.
+        CommonConstant.appContext = applicationContext
+        KolunScannerManager.getInstance().getBleAssistorVersion(CommonConstant.appContext!!)
         //初始化扫描工具
         bleAdvertiser = ScannerHelper(applicationContext)
         //初始化Wifi接口
@@ -506,12 +506,12 @@ class ObrevoMainActivity : AppCompatActivity() {
         if (requestCode == 112 && resultCode == Activity.RESULT_OK) {
             val selectedFile  = data?.data // uri
             val selectedMessage = "Send File: selectedFile.path is ${selectedFile?.path}====="
-            if (d_2.o >= 1) Log.e("obrevoBLE", selectedMessage)
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", selectedMessage)
             val newFilePath = getFilePathFromUri(applicationContext, selectedFile!!) ?: return
             val newPathMessage = "Send File: newFilePath is $newFilePath====="
-            if (d_2.o >= 1) Log.e("obrevoBLE", newPathMessage)
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", newPathMessage)
             val globalPathMessage = "Send File: filePathGlobal is $filePath====="
-            if (d_2.o >= 1) Log.e("obrevoBLE", globalPathMessage)
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", globalPathMessage)
             // Must be computed before filePath is overwritten; it is true only when the user picks
             // the same resolved path as last time.
             filePathUnchanged = filePath == newFilePath
@@ -530,7 +530,7 @@ class ObrevoMainActivity : AppCompatActivity() {
                     if (session.isSocketConnected && SocketSession.isMtuSet) {
                         if (!j_2.l(path)) {
                             val notExistsMessage = "Error: sendFileFast: filePath[$path] not exists!"
-                            if (d_2.o >= 3) Log.i("obrevoBLE", notExistsMessage)
+                            if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", notExistsMessage)
                         } else {
                             val fileTransfer = FileTransfer()
                             val file = File(path)
@@ -543,7 +543,7 @@ class ObrevoMainActivity : AppCompatActivity() {
                             val infoMessage = "fileName is ${fileTransfer.fileName}, fileType is " +
                                     "${fileTransfer.fileType.toInt()},fileTransfer.md5 is ${fileTransfer.md5}" +
                                     ", fileSize is ${fileTransfer.fileSize}"
-                            if (d_2.o >= 3) Log.i("obrevoBLE", infoMessage)
+                            if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", infoMessage)
                             // A null command means nothing is written and the call is logged as
                             // failed.
                             val fileInfoCommand = fileTransfer.toSendFileInfoCommand()
@@ -575,7 +575,7 @@ class ObrevoMainActivity : AppCompatActivity() {
                                         }
                                         outputStream?.write(buffer, 0, read)
                                     }
-                                    if (d_2.o >= 3) Log.i("obrevoBLE", "文件发送完毕")
+                                    if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", "文件发送完毕")
                                     // Flushed once, after the last chunk, not per write.
                                     outputStream?.flush()
                                     if (!SocketSession.isServer) {
@@ -588,37 +588,37 @@ class ObrevoMainActivity : AppCompatActivity() {
                                     inputStream?.close()
                                 }
                             } else {
-                                if (d_2.o >= 1) Log.e("obrevoBLE", "fileInfoFlag is null, please check again!")
+                                if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", "fileInfoFlag is null, please check again!")
                             }
                         }
                     } else {
                         val notReadyMessage = "Error: mIsSocketConnected is ${session.isSocketConnected}" +
                                 ", mIsMTUSet is ${SocketSession.isMtuSet}"
-                        if (d_2.o >= 1) Log.e("obrevoBLE", notReadyMessage)
+                        if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", notReadyMessage)
                     }
                     if (sent) {
                         success = true
                     }
                 }
                 if (success) {
-                    if (d_2.o >= 3) Log.i("obrevoBLE", "文件传输接口调用成功!")
-                } else if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", "文件传输接口调用成功!")
+                } else if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", "文件传输接口调用失败!")
                 }
             }
         } else if (requestCode == 113 && resultCode == Activity.RESULT_OK) {
             val selectedFile  = data?.data // uri
             val selectedMessage = "Send PICTURE: selectedFile.path is ${selectedFile?.path}====="
-            if (d_2.o >= 1) Log.e("obrevoBLE", selectedMessage)
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", selectedMessage)
             val newFilePath = getFilePathFromUri(applicationContext, selectedFile!!) ?: return
             val newPathMessage = "Send File: newFilePath is $newFilePath====="
-            if (d_2.o >= 1) Log.e("obrevoBLE", newPathMessage)
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", newPathMessage)
             val globalPathMessage = "Send File: filePathGlobal is $filePath====="
-            if (d_2.o >= 1) Log.e("obrevoBLE", globalPathMessage)
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", globalPathMessage)
             filePathUnchanged = filePath == newFilePath
             filePath = newFilePath!!
             val pictureMessage = "Send PICTURE: filePathGlobal is $filePath====="
-            if (d_2.o >= 1) Log.e("obrevoBLE", pictureMessage)
+            if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", pictureMessage)
 
             GlobalScope.launch {
                 // bleClient, filePath and filePathUnchanged are copied once so later picks do not
@@ -642,7 +642,7 @@ class ObrevoMainActivity : AppCompatActivity() {
                             val length = FileBytes.read(File(path)).size
                             val isGetContinueSendInfo = Ref.BooleanRef()
                             val sizeMessage = "setBackgroundPicture: fileContentSize is $length"
-                            if (d_2.o >= 3) Log.i("obrevoBLE", sizeMessage)
+                            if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", sizeMessage)
                             // Picking the same path again asks the remote for ContinueSendInfo
                             // with command 113 and waits for the callback to set
                             // isGetContinueSendInfo; a new path goes straight to sendPicture.
@@ -669,13 +669,13 @@ class ObrevoMainActivity : AppCompatActivity() {
                                     Thread.sleep(30L)
                                     val waitMessage =
                                         "SetBackgroundPicture: wait for isGetContinueSendInfo, retryTimes is $nextRetryTimes"
-                                    if (d_2.o >= 3) Log.i("obrevoBLE", waitMessage)
+                                    if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", waitMessage)
                                     retryTimes = nextRetryTimes
                                 }
                                 // retryTimes only gets past 100 when the wait ran out, which is
                                 // treated as no response.
                                 if (retryTimes >= 100) {
-                                    if (d_2.o >= 1) {
+                                    if (CommonConstant.logLevel >= 1) {
                                         Log.e(
                                             "obrevoBLE",
                                             "Error: setBackgroundPicture: we do not receive the remote's response of ContinueSendInfo, now stop send data"
@@ -690,20 +690,20 @@ class ObrevoMainActivity : AppCompatActivity() {
                             }
                         } else {
                             val wrongPathMessage = "Error: setBackgroundPicture: filePath[$path] is wrong!"
-                            if (d_2.o >= 3) Log.i("obrevoBLE", wrongPathMessage)
+                            if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", wrongPathMessage)
                         }
                     } else {
                         val notReadyMessage = "setBackgroundPicture  is ${client.isGattConnected}" +
                                 ", DescriptorWriteStatus is ${client.descriptorWriteStatus}"
-                        if (d_2.o >= 1) Log.e("obrevoBLE", notReadyMessage)
+                        if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", notReadyMessage)
                     }
                     if (sent) {
                         success = true
                     }
                 }
                 if (success) {
-                    if (d_2.o >= 3) Log.i("obrevoBLE", "设置背景图片接口调用成功!")
-                } else if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", "设置背景图片接口调用成功!")
+                } else if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", "设置背景图片接口调用失败!")
                 }
             }
@@ -715,7 +715,7 @@ class ObrevoMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
-        if (d_2.o >= 5) Log.d("obrevoBLE", "initPermissions: enter")
+        if (CommonConstant.logLevel >= 5) Log.d("obrevoBLE", "initPermissions: enter")
         var needRequest = false
         // One missing permission is enough to request the whole list under code 1.
         for (permission in permissions) {
@@ -726,7 +726,7 @@ class ObrevoMainActivity : AppCompatActivity() {
         if (needRequest) {
             ActivityCompat.requestPermissions(this, permissions, 1)
         }
-        if (d_2.o >= 5) Log.d("obrevoBLE", "initPermissions: exit")
+        if (CommonConstant.logLevel >= 5) Log.d("obrevoBLE", "initPermissions: exit")
         // Fine location is requested separately under code 0, together with read storage.
         if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, arrayOf(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.READ_EXTERNAL_STORAGE),0)
@@ -836,12 +836,12 @@ class ObrevoMainActivity : AppCompatActivity() {
                 // positions the cursor, so calling it twice has no further effect.
                 val queryMessage = "====in isExternalStorageDocument===uri is uri, projection[0] is ${projection[0]}" +
                         ",====cursor is $cursor=====cursor.moveToFirst() is ${cursor?.moveToFirst()}="
-                if (d_2.o >= 1) Log.e("obrevoBLE", queryMessage)
+                if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", queryMessage)
                 if (cursor != null && cursor.moveToFirst()) {
                     val columnIndex = cursor.getColumnIndexOrThrow(column)
                     val absolutePath = cursor.getString(columnIndex)
                     val resultMessage = "====in isExternalStorageDocument===uri====columnIndex is $columnIndex==absolutePath is $absolutePath=="
-                    if (d_2.o >= 1) Log.e("obrevoBLE", resultMessage)
+                    if (CommonConstant.logLevel >= 1) Log.e("obrevoBLE", resultMessage)
                     return absolutePath
                 }
             } catch (e: Exception) {
@@ -862,7 +862,7 @@ class ObrevoMainActivity : AppCompatActivity() {
             // 12-character "aabbccddeeff".
             val macStr: String = mac.replace(":", "")
             val macMessage = "TV wifi mac is : $macStr"
-            if (d_2.o >= 3) Log.i("obrevoBLE", macMessage)
+            if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", macMessage)
             // The address must be set before sendCommand is called.
             CommandSender.macAddress = macStr
             CommandSender.sendCommand("010700020212102000", 0, true, 0, 2, true)

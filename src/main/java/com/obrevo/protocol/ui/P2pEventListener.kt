@@ -8,7 +8,7 @@ import android.net.wifi.p2p.WifiP2pInfo
 import android.util.Log
 import android.widget.TextView
 import androidx.room.r_2
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import com.google.android.material.datepicker.c_2
 import com.transsion.devices.watchvp.WatchLogger
 import p2p.P2pConnectListener
@@ -35,14 +35,14 @@ class P2pEventListener(
 ) : P2pActionListener {
 
     override fun onDiscoverPeersFailed(reason: Int) {
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "ObrevoMainActivity: ==========onDiscoverPeersFail===============")
         }
          activity.runOnUiThread(P2pErrorRunnable(view, reason, 3))
     }
 
     override fun onDiscoverPeersSucceeded() {
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "ObrevoMainActivity: ==========onDiscoverPeersSuccess===============")
         }
          activity.runOnUiThread(DiscoverSucceededRunnable(view, 1))
@@ -68,7 +68,7 @@ class P2pEventListener(
             // 只连接一次同一个设备
             if (controller.connectState == 0 && controller.lastConnectedInfo != remoteP2pInfo) {
                 val connectMessage = "connectP2pDevice: now connect $deviceAddress"
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", connectMessage)
                 }
                 val config = WifiP2pConfig()
@@ -78,12 +78,12 @@ class P2pEventListener(
                 config.wps.setup = 0
                 config.groupOwnerIntent = 0
                 val connectingMessage = "正在连接 $deviceAddress"
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", connectingMessage)
                 }
                 controller.manager?.connect(controller.channel, config, P2pConnectListener(controller))
                 controller.lastConnectedInfo = remoteP2pInfo
-            } else if (d_2.o >= 3) {
+            } else if (CommonConstant.logLevel >= 3) {
                 Log.i(
                     "obrevoBLE",
                     "connectP2pDevice: has connect this device before, do not need connect it again, ignore"
@@ -94,7 +94,7 @@ class P2pEventListener(
 
     override fun onConnected(peerAddress: WifiP2pInfo, clientList: Collection<WifiP2pDevice?>) {
         val message = "ObrevoMainActivity: ==========onConnected===============wifiP2pInfo is $peerAddress====clientList is $clientList==="
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
          activity.runOnUiThread(c_2(view, 10, peerAddress))
@@ -135,7 +135,7 @@ class P2pEventListener(
     }
 
     override fun onDisconnected() {
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "ObrevoMainActivity: ==========onDisconnected===============")
         }
         // Throws if no session was created in onConnected before this arrives.
@@ -144,7 +144,7 @@ class P2pEventListener(
     }
 
     override fun onSelfDeviceChanged(device: WifiP2pDevice) {
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "ObrevoMainActivity: ==========onSelfDeviceActionChanged===============")
         }
          activity.runOnUiThread(r_2(view, 19, device))
@@ -168,20 +168,20 @@ class P2pEventListener(
     }
 
     override fun onChannelDisconnected() {
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "ObrevoMainActivity: ==========onChannelDisconnected===============")
         }
          activity.runOnUiThread(ChannelDisconnectedRunnable(view, 2))
     }
 
     override fun onCreateGroupSucceeded() {
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "onCreateGroupSuccess")
         }
     }
 
     override fun onCreateGroupFailed() {
-        if (d_2.o >= 1) {
+        if (CommonConstant.logLevel >= 1) {
             Log.e("obrevoBLE", "onCreateGroupFail")
         }
     }

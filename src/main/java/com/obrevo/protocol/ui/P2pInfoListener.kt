@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import model.P2pInfo
 
@@ -24,9 +24,9 @@ class P2pInfoListener(private val activity: ObrevoMainActivity, private val view
     }
     
     fun handleP2pInfo(p2pInfo: P2pInfo) {
-        // Logging happens only when d_2.o is at least 3. The display below is updated regardless
+        // Logging happens only when CommonConstant.logLevel is at least 3. The display below is updated regardless
         // of that level.
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             val message = "P2P INFO: isSupport5G:" +
                     p2pInfo.isSupport5G +
                     "  macAddress:" +

@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import events.BleEventReporter
 
@@ -26,7 +26,7 @@ class PhoneCloneInfoListener(private val activity: ObrevoMainActivity, private v
     
     fun handlePhoneCloneInfo(phoneCloneInfo: PhoneCloneInfo) {
         
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             val message = "扫描到了phoneCloneInfo is : $phoneCloneInfo"
             Log.i("obrevoBLE", message)
         }

@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import p2p.P2pController
 import p2p.P2pDiscoverListener
 import report.BleEventReporter
@@ -18,7 +18,7 @@ class RemoteP2pInfoCallback(private val activity: ObrevoMainActivity, private va
 
     fun onP2pInfo(remoteP2pInfo: P2pInfo) {
         val message = "ble扫描到了" + "remoteP2pInfo is : $remoteP2pInfo"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
 
@@ -35,7 +35,7 @@ class RemoteP2pInfoCallback(private val activity: ObrevoMainActivity, private va
         BleEventReporter.report()
 
 
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", "ObrevoMainActivity: ==========now startDiscoverPeers===============")
         }
         // 扫描前控制器必须已创建

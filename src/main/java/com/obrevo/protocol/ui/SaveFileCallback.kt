@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.graphics.BitmapFactory
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import java.io.File
 import java.io.FileOutputStream
 
@@ -24,7 +24,7 @@ class SaveFileCallback(private val activity: ObrevoMainActivity) : (Byte, String
         // directory is rejected. The separator suffix also rejects sibling folders sharing the
         // prefix, and an empty name, which resolves to the directory itself.
         if (!File(savefilePath).canonicalPath.startsWith(baseDirPath + File.separator)) {
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", "文件名称不合法，忽略：$fileName")
             }
             return
@@ -44,7 +44,7 @@ class SaveFileCallback(private val activity: ObrevoMainActivity) : (Byte, String
         // The byte is shown as two hex digits, for example 26 as "1a" and -1 as "ff".
         val fileType2Str = String.format("%02x", fileType)
         val message = "收到File（文件类型：0x$fileType2Str），文件名称：$fileName"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
     }

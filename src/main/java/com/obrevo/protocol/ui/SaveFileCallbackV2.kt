@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.graphics.BitmapFactory
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import java.io.File
 import java.io.FileOutputStream
 
@@ -23,7 +23,7 @@ class SaveFileCallbackV2(private val activity: ObrevoMainActivity) : (Byte, Stri
         // The check compares canonical paths, so "..", symlinks, empty names and sibling folders
         // sharing the base prefix all fail it and are ignored.
         if (!File(savefilePath).canonicalPath.startsWith(baseDirPath + File.separator)) {
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", "文件名称不合法，忽略：$fileName")
             }
             return
@@ -39,7 +39,7 @@ class SaveFileCallbackV2(private val activity: ObrevoMainActivity) : (Byte, Stri
         // Example: fileType 10 is shown as "0a", and a negative byte such as -1 as "ff".
         val fileType2Str = String.format("%02x", fileType)
         val message = "收到File（文件类型：0x$fileType2Str），文件名称：$fileName"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
     }

@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import com.transsion.devices.watchvp.LogUtil
 import model.SettingDataInfo
 
@@ -24,8 +24,8 @@ import model.SettingDataInfo
      */
     private fun onSettingDataInfo(settingDataInfo: SettingDataInfo, isFinish: Boolean){
         val message = "settingDataInfo:$settingDataInfo  isFinish:$isFinish"
-        // Logcat output happens only when d_2.o is 3 or more.
-        if (d_2.o >= 3) {
+        // Logcat output happens only when CommonConstant.logLevel is 3 or more.
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
         // This sets the buffer to a fresh header instead of appending to it, so each batch
@@ -36,7 +36,7 @@ import model.SettingDataInfo
         for (i in 0 until settingDataInfo.femalePhysCount) {
             val femalePhysMessage =
                 "settingDataInfo femalePhys $i:${settingDataInfo.femalePhysList?.get(i)}  isFinish:$isFinish"
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", femalePhysMessage)
             }
             // Each pass reads the buffer back and writes it again with one more line, so entries
@@ -46,7 +46,7 @@ import model.SettingDataInfo
         for (i in 0 until settingDataInfo.alarmClockCount) {
             val alarmClockMessage =
                 "settingDataInfo alarmClock $i :${settingDataInfo.alarmClocks?.get(i)}  isFinish:$isFinish"
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", alarmClockMessage)
             }
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n第${i}个闹钟设置：${settingDataInfo.alarmClocks?.get(i)}")
@@ -54,12 +54,12 @@ import model.SettingDataInfo
         for (i in 0 until settingDataInfo.sportTargetCount) {
             val sportTargetMessage =
                 "settingDataInfo sportTarget $i :${settingDataInfo.sportTargets?.get(i)}  isFinish:$isFinish"
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", sportTargetMessage)
             }
             activity1.setTvMacAddress("${activity1.getTvMacAddress().toString()}\n第${i}个运动目标设置：${settingDataInfo.sportTargets?.get(i)}")
         }
-        // LogHelper.log runs whatever d_2.o is, and it logs null fields too. Only non-null
+        // LogHelper.log runs whatever CommonConstant.logLevel is, and it logs null fields too. Only non-null
         // settings reach the text.
         LogUtil.log("settingDataInfo unitSetting: ${settingDataInfo.unitSetting}  isFinish:$isFinish")
         if (settingDataInfo.unitSetting != null) {

@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import model.SleepInfo
 
 class SleepInfoCallback(
@@ -20,7 +20,7 @@ class SleepInfoCallback(
      */
     private fun onSleepInfo(sleepInfo: SleepInfo, isFinish: Boolean){
         val message = "sleepInfo:$sleepInfo  isFinish:$isFinish"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
         // Date fields are printed without padding, and duration is labelled in seconds.

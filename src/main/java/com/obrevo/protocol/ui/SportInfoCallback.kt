@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import model.SportInfo
 
@@ -11,7 +11,7 @@ class SportInfoCallback(private val activity: ObrevoMainActivity, private val vi
     (SportInfo, Boolean) -> Unit {
     fun onSportInfo(sportInfo: SportInfo, isFinish: Boolean) {
         val mes = "sportInfo:$sportInfo  isFinish:$isFinish"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", mes)
         }
         activity.runOnUiThread { updateSportInfo(activity, sportInfo, view) }

@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import model.StepInfo
 
@@ -15,7 +15,7 @@ class StepInfoCallback(private val activity: ObrevoMainActivity, private val vie
     (StepInfo, Boolean) -> Unit {
     fun onStepInfo(stepInfo: StepInfo, isFinish: Boolean) {
         val mes = "stepInfo:$stepInfo  isFinish:$isFinish"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", mes)
         }
         // isFinish is only logged; every record is displayed.

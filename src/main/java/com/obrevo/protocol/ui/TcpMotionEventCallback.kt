@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import callback.TwoArgCallback
 import com.transsion.devices.watchvp.LogUtil
 import model.TcpMotionEventModel
@@ -22,7 +22,7 @@ class TcpMotionEventCallback(
     fun onMotionEvent(tcpMotionEventModel: TcpMotionEventModel, isKeyEvent: Boolean) {
         activity.runOnUiThread { showEventText(view, tcpMotionEventModel) }
         val description= "收到MotionEvent,tcpMotionEventModel is $tcpMotionEventModel"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", description)
         }
         // Throws if the model carries no MotionEvent. The text update above has already been

@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 /**
  * 缩略图列表回调处理器
@@ -22,17 +22,17 @@ class ThumbnailListCallback(private val activity: ObrevoMainActivity, private va
         activity.runOnUiThread {
             view.text = "收到来对端的缩略图!"
             val sizeMessage = "thumbnailList size is ${thumbnailList.size}"
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i("obrevoBLE", sizeMessage)
             }
             // The index i ties each name line to its content lines in the log.
             thumbnailList.forEachIndexed { i, pair ->
                 val nameMessage = "thumbnailName$i: ${pair.first}"
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", nameMessage)
                 }
                 val contentMessage = "thumbnailContent$i: "
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", contentMessage)
                 }
                 // The hex string is built even when the log check below skips printing it.
@@ -40,7 +40,7 @@ class ThumbnailListCallback(private val activity: ObrevoMainActivity, private va
                 for (b in pair.second) {
                     hexString += String.format("%02x ", b)
                 }
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i("obrevoBLE", hexString)
                 }
             }

@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import callback.OneArgCallback
 
 /**
@@ -18,11 +18,11 @@ class VersionInfoHandler(
     }
 
     /**
-     * Logging happens only when d_2.o is at least 3. The UI update is posted either way.
+     * Logging happens only when CommonConstant.logLevel is at least 3. The UI update is posted either way.
      */
     fun onVersionInfo(versionInfo: String) {
         val message = "${versionInfo}getVersionInfo: "
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
 

@@ -2,7 +2,7 @@ package com.obrevo.protocol.ui
 
 import android.util.Log
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import model.WifiInfo2
 
  class WifiConnectCallback(
@@ -16,7 +16,7 @@ import model.WifiInfo2
     private fun onWifiInfo(wifiInfo: WifiInfo2){
         // The wifiInfo text comes before the label here.
         val message = "$wifiInfo" + "setWifiConnectEventCallback  wifiInfo: "
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", message)
         }
 

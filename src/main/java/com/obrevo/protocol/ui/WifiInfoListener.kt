@@ -3,7 +3,7 @@ package com.obrevo.protocol.ui
 import android.util.Log
 import android.widget.TextView
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import model.WifiInfoAndApStaInfoModel
 
@@ -28,7 +28,7 @@ class WifiInfoListener(private val activity: ObrevoMainActivity, private val vie
      * block, so several finished reports accumulate.
      */
     fun handleWifiInfo(wifiInfoAndApStaInfoModel: WifiInfoAndApStaInfoModel,  isFinish: Boolean) {
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             val message = "wifiInfo:" + (wifiInfoAndApStaInfoModel.wifiInfo.toString()) + " apStaInfo: " + wifiInfoAndApStaInfoModel.apStaInfo + "  isFinish:" + isFinish
             Log.i("obrevoBLE", message)
         }

@@ -8,7 +8,7 @@ import android.net.wifi.WifiManager
 import android.os.Build
 import android.util.Log
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import com.transsion.devices.watchvp.LogUtil
 import com.obrevo.protocol.utils.DeviceInfo
@@ -38,7 +38,7 @@ class WifiScanTool(val context: Context) {
             GlobalScope.launch {
                 val size = wifiManager.scanResults.size
                 val resultStr = "wifi scan result:" + size
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i(TAG, resultStr)
                 }
                 filterScanResults(wifiManager.scanResults)
@@ -159,28 +159,28 @@ class WifiScanTool(val context: Context) {
 
                 if (manufacturer.isNotEmpty()) {
                     val tempStr = "wifi scan manufacturer:$manufacturer, manufacturer.length is ${manufacturer.length}"
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(TAG, tempStr)
                     }
                 }
 
                 var deviceInfo: DeviceInfo? = null
                 if (manufacturer.length != expectedDeviceInfoLength) {
-                    if (d_2.o >= 1) {
+                    if (CommonConstant.logLevel >= 1) {
                         Log.e(TAG, "analysisDeviceInfo: manufacturer: $manufacturer size is not $expectedDeviceInfoLength, error, return")
                     }
                 } else {
                     // The first two characters are dropped, so 18 characters go to d0. The indices
                     // used below need pid to hold at least 9 entries.
                     val pidString = manufacturer.substring(2)
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(TAG, "analysisDeviceInfo: pidString is $pidString")
                     }
-                    val pid = d_2.d0(pidString)
-                    if (d_2.o >= 3) {
+                    val pid = CommonConstant.hexToBytes(pidString)
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(TAG, "analysisDeviceInfo: pid is :")
                     }
-                    d_2.Z(pid)
+                    CommonConstant.logHex(pid)
                     // pid[7] = 0x0A and pid[8] = 0xFF give "0aff", in lower-case hex.
                     deviceInfo = DeviceInfo(
                         pid[1],

@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import com.obrevo.protocol.R
 import connection.SocketSession
 import org.junit.After
@@ -53,7 +53,7 @@ class ObrevoMainActivityTest {
     fun batteryQueryGoesToTheWatchAndItsReplyIsShown() {
         WatchPeer(battery = 87).start().use { watch ->
             // what the link learns of the watch: its address, and the port its socket listens on
-            d_2.l = "127.0.0.1"
+            CommonConstant.remoteIpAddress = "127.0.0.1"
             SocketSession.port = watch.port
             val activity = Robolectric.buildActivity(ObrevoMainActivity::class.java).setup().get()
             activity.setTvMacAddress("dd:ee:a1:4a:46:45")
@@ -71,7 +71,7 @@ class ObrevoMainActivityTest {
     @Test
     fun aPickedFileIsSentToTheConnectedWatch() {
         WatchPeer().start().use { watch ->
-            d_2.l = "127.0.0.1"
+            CommonConstant.remoteIpAddress = "127.0.0.1"
             SocketSession.port = watch.port
             val activity = Robolectric.buildActivity(ObrevoMainActivity::class.java).setup().get()
             activity.requireViewById<View>(R.id.btn_connect_watch).performClick()
@@ -97,7 +97,7 @@ class ObrevoMainActivityTest {
     @Test
     fun aQueryWithNoWatchConnectedSendsNothing() {
         WatchPeer(battery = 87).start().use { watch ->
-            d_2.l = "127.0.0.1"
+            CommonConstant.remoteIpAddress = "127.0.0.1"
             SocketSession.port = watch.port
             val activity = Robolectric.buildActivity(ObrevoMainActivity::class.java).setup().get()
 

@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.wifi.WifiInfo
 import android.net.wifi.WifiManager
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import callback.WelinkBleCallback
 import com.transsion.devices.watchvp.WatchLog
 import model.ConnectType
@@ -104,8 +104,8 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 							if (passwordLength + ssidEnd > value.size) {
 								return@handling false
 							}
-							ssid = d_2.h0(value.subList(24, ssidEnd).toByteArray())
-							password = d_2.h0(value.subList(ssidEnd, passwordLength + ssidEnd).toByteArray())
+							ssid = CommonConstant.utf8String(value.subList(24, ssidEnd).toByteArray())
+							password = CommonConstant.utf8String(value.subList(ssidEnd, passwordLength + ssidEnd).toByteArray())
 						} else {
 							rssi = 0
 							linkSpeed = 0
@@ -207,17 +207,17 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 							if (passwordLength + ssidEnd > value.size) {
 								return@handling false
 							}
-							val ssid = d_2.h0(
+							val ssid = CommonConstant.utf8String(
 									value.subList(10, ssidEnd).toByteArray()
 							)
-							val password = d_2.h0(
+							val password = CommonConstant.utf8String(
 									value.subList(ssidEnd, passwordLength + ssidEnd).toByteArray()
 							)
 							val subnet = gateWayIp.substring(0, gateWayIp.lastIndexOf('.'))
-							d_2.l = subnet + ".249"
+							CommonConstant.remoteIpAddress = subnet + ".249"
 							// the TV must not take the gateway's own address
-							if (gateWayIp == d_2.l) {
-								d_2.l = subnet + ".239"
+							if (gateWayIp == CommonConstant.remoteIpAddress) {
+								CommonConstant.remoteIpAddress = subnet + ".239"
 							}
 							WatchLog.info(
 									"接收手机发送过来的 ssid :"
@@ -227,7 +227,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 											+ "  gatewayIp:"
 											+ gateWayIp
 											+ ", tv ip is "
-											+ d_2.l
+											+ CommonConstant.remoteIpAddress
 							)
 							WifiConnector.connect(
 									mContext,
@@ -291,7 +291,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 								"%02x",
 								value[6]
 							))))
-							d_2.m = mac
+							CommonConstant.remoteMacAddress = mac
 							val maskedWifiStatus = Support5GAndMac(
 									support5Gand, mac
 							)
@@ -324,7 +324,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 									.toString() + "." + (value[22].toInt() and 0xFF).toString())).plus(
 										("." + (value[23].toInt() and 0xFF).toString())
 									))))
-								d_2.l = ipAddress
+								CommonConstant.remoteIpAddress = ipAddress
 								str29 = ((((((value[24].toInt() and 0xFF).toString() + "." + (value[25].toInt() and 0xFF)
 									.toString() + "." + (value[26].toInt() and 0xFF).toString())).plus(
 										("." + (value[27].toInt() and 0xFF).toString())
@@ -336,8 +336,8 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 								if (size2 + num35 > value.size) {
 									return@handling false
 								}
-								str30 = d_2.h0(value.subList(31, num35).toByteArray())
-								str31 = d_2.h0(value.subList(
+								str30 = CommonConstant.utf8String(value.subList(31, num35).toByteArray())
+								str31 = CommonConstant.utf8String(value.subList(
 									num35,
 									size2 + num35
 								).toByteArray())
@@ -469,25 +469,25 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 							return@handling false
 						}
 						var endIndex = mobile1sLength + 9
-						val mobile1s = d_2.h0(
+						val mobile1s = CommonConstant.utf8String(
 								value.subList(9, endIndex).toByteArray()
 						)
 						var startIndex = endIndex
 						endIndex = endIndex + mobile2sLength
-						val mobile2s = d_2.h0(
+						val mobile2s = CommonConstant.utf8String(
 								value.subList(startIndex, endIndex).toByteArray()
 						)
 						startIndex = endIndex
 						endIndex = endIndex + mobile3sLength
-						val mobile3s = d_2.h0(
+						val mobile3s = CommonConstant.utf8String(
 								value.subList(startIndex, endIndex).toByteArray()
 						)
 						startIndex = endIndex
 						endIndex = endIndex + operatorLength
-						val operator = d_2.h0(
+						val operator = CommonConstant.utf8String(
 								value.subList(startIndex, endIndex).toByteArray()
 						)
-						val qrcode = d_2.h0(
+						val qrcode = CommonConstant.utf8String(
 								value.subList(endIndex, qrcodeLength + endIndex).toByteArray()
 						)
 						bleCallback?.onPhoneCloneInfoReceived(PhoneCloneInfo(
@@ -536,7 +536,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		if (isLastRequest) {
 			if (handled) {
 				val response = byteArrayOf(packetIndex.toByte(), 0)
-				if (d_2.o >= 3) {
+				if (CommonConstant.logLevel >= 3) {
 					Log.i("obrevoBLE", "ResponseReceivedSuccess")
 				}
 				sendPacket(functionCode, true, response)
@@ -634,7 +634,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		}
 		val mes = "sendTheFollowingConnectType Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
@@ -645,13 +645,13 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 			val connected = if (packet.isConnected) 1 else 0
 			list2.add(connected.toByte())
 			if (connected != 0) {
-				list2.addAll(d_2.V(packet.bssid).toList())
+				list2.addAll(CommonConstant.macToBytes(packet.bssid).toList())
 				list2.add(packet.rssi.toByte())
-				list2.addAll(d_2.i0(packet.linkSpeed, 2).toList())
-				list2.addAll(d_2.i0(packet.frequency, 2).toList())
+				list2.addAll(CommonConstant.intToBytes(packet.linkSpeed, 2).toList())
+				list2.addAll(CommonConstant.intToBytes(packet.frequency, 2).toList())
 				list2.add(packet.score.toByte())
-				list2.addAll(d_2.R(packet.ipAddress).toList())
-				list2.addAll(d_2.R(packet.gatewayIp).toList())
+				list2.addAll(CommonConstant.ipToBytes(packet.ipAddress).toList())
+				list2.addAll(CommonConstant.ipToBytes(packet.gatewayIp).toList())
 				list2.add(packet.securityType)
 				val bytes3 = packet.ssid.toByteArray(Charsets.UTF_8)
 				val bytes4 = packet.password.toByteArray(Charsets.UTF_8)
@@ -660,13 +660,13 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 				list2.addAll(bytes3.toList())
 				list2.addAll(bytes4.toList())
 			} else {
-				list2.addAll(d_2.V("00:00:00:00:00:00").toList())
+				list2.addAll(CommonConstant.macToBytes("00:00:00:00:00:00").toList())
 				list2.add(0.toByte())
-				list2.addAll(d_2.i0(0, 2).toList())
-				list2.addAll(d_2.i0(0, 2).toList())
+				list2.addAll(CommonConstant.intToBytes(0, 2).toList())
+				list2.addAll(CommonConstant.intToBytes(0, 2).toList())
 				list2.add(0.toByte())
-				list2.addAll(d_2.R("0.0.0.0").toList())
-				list2.addAll(d_2.R("0.0.0.0").toList())
+				list2.addAll(CommonConstant.ipToBytes("0.0.0.0").toList())
+				list2.addAll(CommonConstant.ipToBytes("0.0.0.0").toList())
 				list2.add(0.toByte())
 				list2.add(0.toByte())
 				list2.add(0.toByte())
@@ -676,14 +676,14 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		}
 		val mes = "sendCurrentWifiInfo Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
 	
 	fun sendMacAddress() {
 		if (this.isGattConnected && this.isMtuRequested) {
-			val buffer: ByteArray = d_2.V(
+			val buffer: ByteArray = CommonConstant.macToBytes(
 				"11:22:33:DD:EE:FF"
 			)
 			sendPacket(2.toByte(), false, buffer)
@@ -691,20 +691,20 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		}
 		val mes = "sendMacAddress Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
 	
 	fun sendIpAddress() {
 		if (this.isGattConnected && this.isMtuRequested) {
-			val buffer: ByteArray = d_2.R("192.168.49.56")
+			val buffer: ByteArray = CommonConstant.ipToBytes("192.168.49.56")
 			sendPacket(3.toByte(), false, buffer)
 			return
 		}
 		val mes = "sendIpAddress Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
@@ -721,7 +721,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		}
 		val mes = "sendFrequency Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
@@ -735,7 +735,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		}
 		val mes = "sendPortNumber Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
@@ -744,17 +744,17 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		if (this.isGattConnected && this.isMtuRequested) {
 			val list2 = ArrayList<Byte>()
 			list2.add((if (packet.enabled) 1 else 0).toByte())
-			val buffer: ByteArray = d_2.V(packet.mac)
+			val buffer: ByteArray = CommonConstant.macToBytes(packet.mac)
 			list2.addAll(buffer.toList())
-			val buffer2: ByteArray = d_2.R(packet.ip)
+			val buffer2: ByteArray = CommonConstant.ipToBytes(packet.ip)
 			list2.addAll(buffer2.toList())
-			list2.addAll(d_2.i0(packet.port, 2).toList())
+			list2.addAll(CommonConstant.intToBytes(packet.port, 2).toList())
 			sendPacket(8.toByte(), false, list2.toByteArray())
 			return
 		}
 		val mes = "sendP2pInfo Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
@@ -763,14 +763,14 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		if (this.isGattConnected && this.isMtuRequested) {
 			val list2 = ArrayList<Byte>()
 			list2.add((if (packet.isSupport5G) 1 else 0).toByte())
-			val buffer: ByteArray = d_2.V(packet.mac)
+			val buffer: ByteArray = CommonConstant.macToBytes(packet.mac)
 			list2.addAll(buffer.toList())
 			sendPacket(7.toByte(), false, list2.toByteArray())
 			return
 		}
 		val mes = "sendSupport5GAndMac Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
@@ -781,19 +781,19 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		if (this.isGattConnected && this.isMtuRequested) {
 			val list2 = ArrayList<Byte>()
 			list2.add((if (supportWifiStatus.isSupport5G) 1 else 0).toByte())
-			val buffer: ByteArray = d_2.V(supportWifiStatus.mac)
+			val buffer: ByteArray = CommonConstant.macToBytes(supportWifiStatus.mac)
 			list2.addAll(buffer.toList())
 			val connected = if (wifiConnInfo.isConnected) 1 else 0
 			list2.add(connected.toByte())
 			if (connected != 0) {
-				val buffer2: ByteArray = d_2.V(wifiConnInfo.bssid)
+				val buffer2: ByteArray = CommonConstant.macToBytes(wifiConnInfo.bssid)
 				list2.addAll(buffer2.toList())
 				list2.add(wifiConnInfo.rssi.toByte())
-				list2.addAll(d_2.i0(wifiConnInfo.linkSpeed, 2).toList())
-				list2.addAll(d_2.i0(wifiConnInfo.frequency, 2).toList())
+				list2.addAll(CommonConstant.intToBytes(wifiConnInfo.linkSpeed, 2).toList())
+				list2.addAll(CommonConstant.intToBytes(wifiConnInfo.frequency, 2).toList())
 				list2.add(wifiConnInfo.score.toByte())
-				list2.addAll(d_2.R(wifiConnInfo.ipAddress).toList())
-				list2.addAll(d_2.R(wifiConnInfo.gatewayIp).toList())
+				list2.addAll(CommonConstant.ipToBytes(wifiConnInfo.ipAddress).toList())
+				list2.addAll(CommonConstant.ipToBytes(wifiConnInfo.gatewayIp).toList())
 				list2.add(wifiConnInfo.securityType)
 				val bytes3 = wifiConnInfo.ssid.toByteArray(Charsets.UTF_8)
 				val bytes4 = wifiConnInfo.password.toByteArray(Charsets.UTF_8)
@@ -802,17 +802,17 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 				list2.addAll(bytes3.toList())
 				list2.addAll(bytes4.toList())
 			} else {
-				val buffer3: ByteArray = d_2.V(
+				val buffer3: ByteArray = CommonConstant.macToBytes(
 					"00:00:00:00:00:00"
 				)
 				list2.addAll(buffer3.toList())
 				list2.add(0.toByte())
-				list2.addAll(d_2.i0(0, 2).toList())
-				list2.addAll(d_2.i0(0, 2).toList())
+				list2.addAll(CommonConstant.intToBytes(0, 2).toList())
+				list2.addAll(CommonConstant.intToBytes(0, 2).toList())
 				list2.add(0.toByte())
-				list2.addAll(d_2.R("0.0.0.0")
+				list2.addAll(CommonConstant.ipToBytes("0.0.0.0")
 					.toList())
-				list2.addAll(d_2.R("0.0.0.0")
+				list2.addAll(CommonConstant.ipToBytes("0.0.0.0")
 					.toList())
 				list2.add(0.toByte())
 				list2.add(0.toByte())
@@ -823,7 +823,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		}
 		val mes = "sendWifiInfoAndSupport5GAndMac Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
@@ -835,7 +835,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		}
 		val mes = "sendIsSupport5G Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
@@ -851,7 +851,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 		}
 		val mes = "sendPhoneCloneInfo Error: GattConnect is " + this.isGattConnected +
 				", mIsMTURequested is " + this.isMtuRequested
-		if (d_2.o >= 1) {
+		if (CommonConstant.logLevel >= 1) {
 			Log.e("obrevoBLE", mes)
 		}
 	}
@@ -874,7 +874,7 @@ class DeviceWifiWithBle constructor(mContext: Context, macAddress: String) :
 						packetBuffer.callback?.invoke(packetBuffer.decode(tempPacketBuffer), isComplete)
 					} catch (e: IndexOutOfBoundsException) {
 						val mes = "error:" + e.message
-						if (d_2.o >= 1) {
+						if (CommonConstant.logLevel >= 1) {
 							Log.e("obrevoBLE", mes)
 						}
 						return false

@@ -1,7 +1,7 @@
 package com.obrevo.protocol.spp.spec
 
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import ble.client.core.transport.base.BleClient
 import callback.TwoArgCallback
 import device.BleConnection
@@ -38,7 +38,7 @@ class BackgroundPictureContinueCallback(
         log.append(continueSendInfo)
         log.append(", isFinish is ")
         log.append(isFinish)
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i(tag, log.toString())
         }
         // This is set before any check, so the caller sees that a reply arrived even when the
@@ -50,21 +50,21 @@ class BackgroundPictureContinueCallback(
             if ((continueSendInfo.wholePackageSize == wholePackageSize) &&
                 (continueSendInfo.sendOffset > 0) && (continueSendInfo.sendOffset < wholePackageSize + 8)
             ) {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i(tag, "Accord with continue send policy , now send continue package")
                 }
                 // Resume with the header and file bytes from the device's offset onward
                 val fileBytes = File(filePath).readBytes().toList()
                 content.element.addAll(
-                    (d_2.j0(2, width).toList() + d_2.j0(2, height).toList() + type +
-                        d_2.i0(fileBytes.size, 3).toList() + fileBytes).drop(continueSendInfo.sendOffset)
+                    (CommonConstant.longToBytes(2, width).toList() + CommonConstant.longToBytes(2, height).toList() + type +
+                        CommonConstant.intToBytes(fileBytes.size, 3).toList() + fileBytes).drop(continueSendInfo.sendOffset)
                 )
                 // The resume point is stored on the shared send state so packet numbering and
                 // offset continue from the device's values instead of zero.
                 BleClient.sendState.type = 113
                 BleClient.sendState.continuing = true
                 BleClient.sendState.packetIndex = continueSendInfo.packetIndex
-                if (d_2.o >= 1) {
+                if (CommonConstant.logLevel >= 1) {
                     Log.e(tag, "continue send packetIndex: ${BleClient.sendState.packetIndex}")
                 }
                 val sendOffset: Int = continueSendInfo.sendOffset
@@ -85,13 +85,13 @@ class BackgroundPictureContinueCallback(
         // A missing file sends nothing; only a log line records it.
         if (!File(filePath).exists()) {
             val mes = "Error: sendPictureFromStart: filePath[$filePath] is wrong!"
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i(tag, mes)
             }
         } else {
             val list = ArrayList<Byte>()
             val length = File(filePath).readBytes().size
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i(tag, "setBackgroundPicture: fileContentSize is $length")
             }
             val state = BleClient.sendState
@@ -99,16 +99,16 @@ class BackgroundPictureContinueCallback(
             // carries over into a full send.
             state.reset()
             state.type = 113
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i(tag, "SetBackgroundPicture: Now send data from start!!")
             }
             // Header: width (2 bytes), height (2 bytes), type, file size (3 bytes)
-            list.addAll(d_2.j0(2, width).toList())
-            list.addAll(d_2.j0(2, height).toList())
+            list.addAll(CommonConstant.longToBytes(2, width).toList())
+            list.addAll(CommonConstant.longToBytes(2, height).toList())
             list.add(type)
-            list.addAll(d_2.i0(length, 3).toList())
+            list.addAll(CommonConstant.intToBytes(length, 3).toList())
             list.addAll(File(filePath).readBytes().toList())
-            if (d_2.o >= 3) {
+            if (CommonConstant.logLevel >= 3) {
                 Log.i(tag, "SetBackgroundPicture: sendContent size is ${list.size}")
             }
             connection.send(DataPacket(113.toByte(), false, needResponse, list.toByteArray()))

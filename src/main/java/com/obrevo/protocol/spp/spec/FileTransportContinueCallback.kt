@@ -1,7 +1,7 @@
 package com.obrevo.protocol.spp.spec
 
 import android.util.Log
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 import ble.client.core.transport.base.BleClient
 import callback.TwoArgCallback
 import device.BleConnection
@@ -37,7 +37,7 @@ class FileTransportContinueCallback(
         log.append("setFileTransport: getContinueSendInfo :").append(continueSendInfo)
         log.append(", isFinish is ").append(isFinish)
         log.append("\ncontinueSendInfo.wholePackageSize is ${continueSendInfo.wholePackageSize},")
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i(tag, log.toString())
         }
         started.element = true
@@ -51,7 +51,7 @@ class FileTransportContinueCallback(
             // Resume inside the 6-byte header, inside the file name or inside the file content
             val nameBytes = fileName.element.toByteArray()
             if (continueSendInfo.sendOffset < 6 + nameBytes.size) {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i(
                         tag,
                         "setFileTransport: Accord with continue send policy , now send continue package"
@@ -95,7 +95,7 @@ class FileTransportContinueCallback(
             BleClient.sendState.continuing = true
             BleClient.sendState.packetIndex = continueSendInfo.packetIndex
             BleClient.sendState.sendOffset = continueSendInfo.sendOffset
-            if (d_2.o >= 1) {
+            if (CommonConstant.logLevel >= 1) {
                 Log.e(tag, "setFileTransport: continue send packetIndex: ${BleClient.sendState.packetIndex}")
             }
 
@@ -112,7 +112,7 @@ class FileTransportContinueCallback(
 
             if (!File(filePath).exists()) {
                 val mes = "Error: sendFileFromStart: filePath[$filePath] not exists!"
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i(tag, mes)
                 }
             } else {
@@ -127,7 +127,7 @@ class FileTransportContinueCallback(
                     null
                 }
                 if (name != null) {
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(tag, "sendFileFromStart: fileContentSize is $length, fileName is $name")
                     }
                     val state = BleClient.sendState
@@ -135,7 +135,7 @@ class FileTransportContinueCallback(
                     // send.
                     state.reset()
                     state.type = 112
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(tag, "sendFileFromStart: Now send data from start!!")
                     }
                     // Header: name code, name length, file size (4 bytes, big-endian), then name and content
@@ -151,14 +151,14 @@ class FileTransportContinueCallback(
                     list.addAll(sizeBytes.toByteArray().toList())
                     list.addAll(name.toByteArray().toList())
                     list.addAll(File(filePath).readBytes().toList())
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(tag, "sendFileFromStart: sendContent size is ${list.size}")
                     }
                     connection.send(DataPacket(112.toByte(), false, needResponse, list.toByteArray()))
                     list.clear()
                 } else {
                     val mes = "Error: sendFileFromStart: filePath[$filePath] is wrong!"
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(tag, mes)
                     }
                 }

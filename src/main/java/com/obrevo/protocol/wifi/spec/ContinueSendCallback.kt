@@ -2,7 +2,7 @@ package com.obrevo.protocol.wifi.spec
 
 import android.util.Log
 
-import androidx.sqlite.db.framework.d_2
+import androidx.sqlite.db.framework.CommonConstant
 
 import device.PacketSender
 
@@ -35,7 +35,7 @@ class ContinueSendCallback(
     override fun invoke(continueSendInfo: ContinueSendInfo, isFinish: Boolean) {
         var tmpStr = "setFileTransport: getContinueSendInfo :$continueSendInfo, isFinish is $isFinish\n" +
                 "continueSendInfo.wholePackageSize is ${continueSendInfo.wholePackageSize},"
-        if (d_2.o >= 3) {
+        if (CommonConstant.logLevel >= 3) {
             Log.i(TAG, tmpStr)
         }
         // Set before any branch, so the caller sees the callback ran even when nothing is sent.
@@ -51,7 +51,7 @@ class ContinueSendCallback(
             // the 6 header bytes (type, name length, 4 bytes of size) and the name come before the file content
             val nameBytes = contentRef.element.toByteArray()
             if (offset < nameBytes.size + 6) {
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i(TAG, "setFileTransport: Accord with continue send policy , now send continue package")
                 }
                 val fileBytes = FileUtils.readBytes(File(filePath))
@@ -75,7 +75,7 @@ class ContinueSendCallback(
             pl.index = continueSendInfo.index
             pl.offset = offset
             tmpStr = "setFileTransport: continue send packetIndex: ${pl.index}"
-            if (d_2.o >= 1) {
+            if (CommonConstant.logLevel >= 1) {
                 Log.e(TAG, tmpStr)
             }
             sender.send(
@@ -90,7 +90,7 @@ class ContinueSendCallback(
             // send the whole file from the start
             if (!File(filePath).exists()) {
                 tmpStr = "Error: sendFileFromStart: filePath[$filePath] not exists!"
-                if (d_2.o >= 3) {
+                if (CommonConstant.logLevel >= 3) {
                     Log.i(TAG, tmpStr)
                 }
             } else {
@@ -106,7 +106,7 @@ class ContinueSendCallback(
                 }
                 if (fileName != null) {
                     tmpStr = "sendFileFromStart: fileContentSize is $fileContentSize, fileName is $fileName"
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(TAG, tmpStr)
                     }
                     val pl = TransferSession.sendState
@@ -114,7 +114,7 @@ class ContinueSendCallback(
                     // fresh transfer.
                     pl.reset()
                     pl.command = 0x70
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(TAG, "sendFileFromStart: Now send data from start!!")
                     }
                     sendContent.add(FileNameCode(fileName).code())
@@ -129,14 +129,14 @@ class ContinueSendCallback(
                     sendContent.addAll(fileName.toByteArray().toList())
                     sendContent.addAll(FileUtils.readBytes(File(filePath)).toList())
                     tmpStr = "sendFileFromStart: sendContent size is ${sendContent.size}"
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(TAG, tmpStr)
                     }
                     sender.send(DataPacket(0x70.toByte(), false, needResponse, sendContent.toByteArray()))
                     sendContent.clear()
                 } else {
                     tmpStr = "Error: sendFileFromStart: filePath[$filePath] is wrong!"
-                    if (d_2.o >= 3) {
+                    if (CommonConstant.logLevel >= 3) {
                         Log.i(TAG, tmpStr)
                     }
                 }
