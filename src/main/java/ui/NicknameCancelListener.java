@@ -18,7 +18,7 @@ public final class NicknameCancelListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         if (contextRef.get() != null) {
-            androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance((Context) contextRef.get()), "button", "cancel", "modify_nickname_cl");
+            androidx.work.impl.model.AccountTrackerEvent.send(PalmIdTracker.getInstance((Context) contextRef.get()), "button", "cancel", "modify_nickname_cl");
         }
     }
 }

@@ -29,7 +29,7 @@ public final class NicknameConfirmListener implements View.OnClickListener {
         if (activity == null || editor.callback == null) {
             return;
         }
-        androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance(activity), "button", "confirm", "modify_nickname_cl");
+        androidx.work.impl.model.AccountTrackerEvent.send(PalmIdTracker.getInstance(activity), "button", "confirm", "modify_nickname_cl");
         PersonInfoPresenter presenter = activity.presenter;
         presenter.nickname = editor.input.getText().trim();
         HashMap<String, String> params = new HashMap<>();

@@ -46,7 +46,7 @@ public final class CloudConfigCallback extends AccountApiCallback<CloudConfigRes
         if (CloudConfigRes.privacyNeedAgree(presenter.getActivity())) {
             ((UserCenterView) presenter.view).onPrivacyAgreeRequired();
         }
-        androidx.work.impl.model.s_2.b(AnalyticsTracker.getInstance(presenter.getActivity()), "content",
+        androidx.work.impl.model.AccountTrackerEvent.send(AnalyticsTracker.getInstance(presenter.getActivity()), "content",
                 prefs.preferences.getString("key_cloud_config", ""), "remote_config_received");
     }
 }

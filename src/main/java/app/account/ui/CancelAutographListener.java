@@ -20,6 +20,6 @@ public final class CancelAutographListener implements DialogInterface.OnClickLis
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance(activity), "button", "cancel", "modify_autograph_cl");
+        androidx.work.impl.model.AccountTrackerEvent.send(PalmIdTracker.getInstance(activity), "button", "cancel", "modify_autograph_cl");
     }
 }

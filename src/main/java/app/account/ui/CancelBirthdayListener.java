@@ -19,7 +19,7 @@ public final class CancelBirthdayListener implements DialogInterface.OnClickList
     public void onClick(DialogInterface dialog, int which) {
         // The context is held weakly; once it has been collected, the cancel click is not tracked.
         if (contextRef.get() != null) {
-            androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance((Context) contextRef.get()), "button", "cancel", "modify_birthday_cl");
+            androidx.work.impl.model.AccountTrackerEvent.send(PalmIdTracker.getInstance((Context) contextRef.get()), "button", "cancel", "modify_birthday_cl");
         }
     }
 }

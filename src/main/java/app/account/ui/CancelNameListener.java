@@ -19,6 +19,6 @@ public final class CancelNameListener implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance(context), "button", "cancel", "modify_name_cl");
+        androidx.work.impl.model.AccountTrackerEvent.send(PalmIdTracker.getInstance(context), "button", "cancel", "modify_name_cl");
     }
 }

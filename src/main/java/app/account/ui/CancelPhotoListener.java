@@ -17,6 +17,6 @@ public final class CancelPhotoListener implements DialogInterface.OnClickListene
     public void onClick(DialogInterface dialog, int which) {
         // Records the deny popup's cancel as "uc_photo_deny_pop_cl", with the button value
         // capitalised as "Cancel".
-        androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance(binding.activity), "button", "Cancel", "uc_photo_deny_pop_cl");
+        androidx.work.impl.model.AccountTrackerEvent.send(PalmIdTracker.getInstance(binding.activity), "button", "Cancel", "uc_photo_deny_pop_cl");
     }
 }

@@ -18,6 +18,6 @@ public final class CancelSexualListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.work.impl.model.s_2.b(PalmIdTracker.getInstance(owner.activity), "button", "cancel", "modify_sexual_cl");
+        androidx.work.impl.model.AccountTrackerEvent.send(PalmIdTracker.getInstance(owner.activity), "button", "cancel", "modify_sexual_cl");
     }
 }

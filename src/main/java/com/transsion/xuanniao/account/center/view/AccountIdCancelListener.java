@@ -3,7 +3,7 @@ package com.transsion.xuanniao.account.center.view;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import app.analytics.PalmIdTracker;
 
@@ -18,6 +18,6 @@ public final class AccountIdCancelListener implements DialogInterface.OnClickLis
     }
 
     public final void onClick(DialogInterface dialogInterface, int i11) {
-        s_2.b(PalmIdTracker.getInstance(this.context), "button", "cancel", "modify_id_cl");
+        AccountTrackerEvent.send(PalmIdTracker.getInstance(this.context), "button", "cancel", "modify_id_cl");
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.comm.widget.AccountIdInput;
@@ -100,7 +100,7 @@ public final class AccountIdDialog {
             // presenter.lastAccountId. It then schedules identity verification on the main thread.
             this.confirmButton.setOnClickListener(new OnSingleClickListener() {
                 public final void onSingleClick(View view) {
-                    s_2.b(PalmIdTracker.getInstance(context), "button", "confirm", "modify_id_cl");
+                    AccountTrackerEvent.send(PalmIdTracker.getInstance(context), "button", "confirm", "modify_id_cl");
                     // Without a listener, the tap is only logged.
                     PersonInfoAccountIdListener personInfoAccountIdListener = AccountIdDialog.this.listener;
                     if (personInfoAccountIdListener != null) {

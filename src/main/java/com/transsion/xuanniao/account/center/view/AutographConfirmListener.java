@@ -3,7 +3,7 @@ package com.transsion.xuanniao.account.center.view;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import app.analytics.PalmIdTracker;
 import base.BaseActivity;
@@ -30,7 +30,7 @@ public final class AutographConfirmListener implements View.OnClickListener {
         if (dialog != null && dialog.isShowing()) {
             autographEditDialog.dialog.dismiss();
         }
-        s_2.b(PalmIdTracker.getInstance(this.activity), "button", "confirm", "modify_autograph_cl");
+        AccountTrackerEvent.send(PalmIdTracker.getInstance(this.activity), "button", "confirm", "modify_autograph_cl");
         AutographEditDialog.AutographEditCallback autographEditCallback = autographEditDialog.callback;
         if (autographEditCallback != null) {
             String obj = autographEditDialog.autographInput.getText().toString();

@@ -18,7 +18,7 @@ import android.util.Log;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import com.google.gson.Gson;
 import com.transsion.watchute.WatchCameraCallback;
@@ -321,7 +321,7 @@ public final class AvatarPickerHelper {
         DialogInterface.OnClickListener itemsListener = (dialog, which) -> {
             if (which == 0) {
                 // 相机
-                s_2.b(PalmIdTracker.getInstance(activity), "button", "camera", "photo_from_cl");
+                AccountTrackerEvent.send(PalmIdTracker.getInstance(activity), "button", "camera", "photo_from_cl");
                 if (!StorageUtils.hasSdCard(activity)) {
                     activity.showMessage(activity.getString(R.string.sd_card_not));
                     return;
@@ -359,7 +359,7 @@ public final class AvatarPickerHelper {
                 }
             } else {
                 // 相册
-                s_2.b(PalmIdTracker.getInstance(activity), "button", "photo", "photo_from_cl");
+                AccountTrackerEvent.send(PalmIdTracker.getInstance(activity), "button", "photo", "photo_from_cl");
                 if (!StorageUtils.hasSdCard(activity)) {
                     activity.showMessage(activity.getString(R.string.sd_card_not));
                     return;

@@ -3,7 +3,7 @@ package com.transsion.xuanniao.account.center.view;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import java.lang.ref.WeakReference;
 
@@ -24,7 +24,7 @@ public final class BirthdayConfirmListener implements DialogInterface.OnClickLis
 
     public final void onClick(DialogInterface dialogInterface, int i11) {
         if (this.contextRef.get() != null) {
-            s_2.b(PalmIdTracker.getInstance((Context) this.contextRef.get()), "button", "confirm", "modify_birthday_cl");
+            AccountTrackerEvent.send(PalmIdTracker.getInstance((Context) this.contextRef.get()), "button", "confirm", "modify_birthday_cl");
         }
         BirthdayDialog birthdayDialog = this.holder;
         if (birthdayDialog.callback != null) {

@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import com.google.gson.Gson;
 import com.transsion.xuanniao.account.R;
@@ -124,7 +124,7 @@ public class ClearDataActivity extends BaseActivity implements View.OnClickListe
                 value = new Gson().toJson(localData);
             }
 
-            s_2.b(tracker, key, value, "logout_next_cl");
+            AccountTrackerEvent.send(tracker, key, value, "logout_next_cl");
             // This extra event is sent only when the screen was opened because of a login timeout.
             if (state.loginTimeout) {
                 PalmIdTracker.getInstance(this).sendEvent("delete_data_next_cl", null);

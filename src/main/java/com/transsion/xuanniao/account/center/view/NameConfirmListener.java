@@ -4,7 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import app.analytics.PalmIdTracker;
 
@@ -30,7 +30,7 @@ public final class NameConfirmListener implements View.OnClickListener {
         if (pickerDialog != null && pickerDialog.isShowing()) {
             nameEditDialog.dialog.dismiss();
         }
-        s_2.b(PalmIdTracker.getInstance(this.context), "button", "confirm", "modify_name_cl");
+        AccountTrackerEvent.send(PalmIdTracker.getInstance(this.context), "button", "confirm", "modify_name_cl");
         NameEditDialog.NameEditCallback nameEditCallback = nameEditDialog.callback;
         if (nameEditCallback != null) {
             String obj = nameEditDialog.nameInput.getText().toString();

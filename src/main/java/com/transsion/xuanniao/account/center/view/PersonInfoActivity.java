@@ -16,7 +16,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -154,7 +154,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
         ((OverBoundNestedScrollView) findViewById(R.id.scrollView)).setUp();
         // Fill-status analytics are sent when the screen opens. onDestroy sends the same event
         // marked as exit.
-        s_2.b(PalmIdTracker.getInstance(this), "info_fill_status", FillStatusFormatter.format(presenter.account), "my_info_show");
+        AccountTrackerEvent.send(PalmIdTracker.getInstance(this), "info_fill_status", FillStatusFormatter.format(presenter.account), "my_info_show");
 
         // 加载区号
         PersonInfoPresenter countryPresenter = presenter;
@@ -456,7 +456,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     public final void onDestroy() {
         super.onDestroy();
         if (presenter != null){
-            s_2.b(PalmIdTracker.getInstance(getApplication()), "info_fill_status", FillStatusFormatter.format(presenter.account), "exit_my_info");
+            AccountTrackerEvent.send(PalmIdTracker.getInstance(getApplication()), "info_fill_status", FillStatusFormatter.format(presenter.account), "exit_my_info");
             // The view reference is cleared so presenter callbacks that arrive after destroy no
             // longer reach this activity.
             presenter.view = null;

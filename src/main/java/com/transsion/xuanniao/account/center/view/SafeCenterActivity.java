@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import app.analytics.PalmIdTracker;
 import base.BaseActivity;
@@ -380,7 +380,7 @@ public class SafeCenterActivity
                 // With no account the bind list is an empty string.
                 bindList = "";
             }
-            s_2.b(tracker, "bind_list", bindList, "account_security_show");
+            AccountTrackerEvent.send(tracker, "bind_list", bindList, "account_security_show");
             reportPending = false;
         }
     }

@@ -2,7 +2,7 @@ package com.transsion.xuanniao.account.center.view;
 
 import android.content.DialogInterface;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import app.analytics.PalmIdTracker;
 
@@ -25,7 +25,7 @@ public final class SexSelectListener implements DialogInterface.OnClickListener 
         int i12 = (i11 + 1) % 3;
         SexSelectDialog sexSelectDialog = this.holder;
         sexSelectDialog.selectedSex = i12;
-        s_2.b(PalmIdTracker.getInstance(sexSelectDialog.activity), "button", "confirm", "modify_sexual_cl");
+        AccountTrackerEvent.send(PalmIdTracker.getInstance(sexSelectDialog.activity), "button", "confirm", "modify_sexual_cl");
         int i13 = sexSelectDialog.selectedSex;
         // An update is sent only when the choice differs from the original value.
         if (i13 != this.originalIndex) {

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import app.analytics.PalmIdTracker;
 
@@ -75,7 +75,7 @@ public class QuickUnderstandActivity extends BaseActivity {
         PalmIdTracker tracker = PalmIdTracker.getInstance(this);
         String source = getIntent().getStringExtra("source");
         // source is null when the starter sets no extra; the help center passes "HC".
-        s_2.b(tracker, "source", source, "pid_introduce_show");
+        AccountTrackerEvent.send(tracker, "source", source, "pid_introduce_show");
     }
 
     @Override

@@ -48,7 +48,7 @@ import android.widget.PopupWindow;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.work.impl.model.s_2;
+import androidx.work.impl.model.AccountTrackerEvent;
 
 import com.google.android.gms.common.internal.m0_2;
 import com.google.gson.Gson;
@@ -745,7 +745,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
             LoginActivity activity = LoginActivity.this;
             if (view.getId() == R.id.loginOrRegister) {
                 if (activity.loginController.loginPhone) {
-                    s_2.b(PalmIdTracker.getInstance(activity), "login_type",
+                    AccountTrackerEvent.send(PalmIdTracker.getInstance(activity), "login_type",
                             AccountInput.isPhoneNumber(activity.accountInput.getText()) ? "Phone" : "Mail", "login_cl");
                 }
                 if (isAgreementChecked(activity)) {
@@ -1499,7 +1499,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
                 if (loginController.countryData != null) {
                     loginController.countryName = CountryData.getEnName(this, data.getStringExtra("key_name"), loginController.countryData.countries);
                 }
-                s_2.b(PalmIdTracker.getInstance(this), "country", loginController.getCountryCode(), "");
+                AccountTrackerEvent.send(PalmIdTracker.getInstance(this), "country", loginController.getCountryCode(), "");
                 accountInput.setCc(loginController.getCountryCodeText());
                 SharedPreferences account = getApplicationContext().getSharedPreferences("AccountPrefs", MODE_PRIVATE);
                 final String countryCode = loginController.getCountryCode();
