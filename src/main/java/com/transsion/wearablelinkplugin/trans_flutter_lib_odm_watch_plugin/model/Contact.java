@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 /**
  * Holder for the contact.proto file descriptor and its two message descriptors. It is never
@@ -110,6 +110,6 @@ public final class Contact {
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransContactList_descriptor,
       new java.lang.String[] { "ContactData", });
     // This call stays last so it receives the descriptor only after both accessor tables exist.
-    d_2.b(descriptor);
+    SharedHelpers.resolveAllFeatures(descriptor);
   }
 }

@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 /**
  * Holder for the dial_layout.proto file descriptor, covering four message descriptors and their
@@ -186,6 +186,6 @@ public final class DialLayout {
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransDialLayoutInfo_descriptor,
       new java.lang.String[] { "DialType", "DialIndex", "IsCirCle", });
     // This call stays last so it sees the descriptor only after all four accessor tables are set.
-    d_2.b(descriptor);
+    SharedHelpers.resolveAllFeatures(descriptor);
   }
 }

@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 /**
  * Holder for the drink_water_remind.proto file descriptor and its single message descriptor. It is
@@ -99,6 +99,6 @@ public final class DrinkWaterRemind {
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransDrinkWaterRemindTime_descriptor,
       new java.lang.String[] { "Period", "StartHour", "StartMinute", "EndHour", "EndMinute", });
     // This call stays last so it sees the descriptor only after the accessor table is set.
-    d_2.b(descriptor);
+    SharedHelpers.resolveAllFeatures(descriptor);
   }
 }

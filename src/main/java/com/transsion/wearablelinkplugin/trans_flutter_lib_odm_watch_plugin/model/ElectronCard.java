@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.ExtensionRegistry;
@@ -140,7 +140,7 @@ public final class ElectronCard {
                                 "Ids",
                         });
         // Placed after every descriptor and table above has been assigned.
-        d_2.b(descriptor);
+        SharedHelpers.resolveAllFeatures(descriptor);
     }
 
     /**

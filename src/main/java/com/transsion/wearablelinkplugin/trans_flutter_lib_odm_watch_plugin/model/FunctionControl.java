@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 public final class FunctionControl {
   private FunctionControl() {}
@@ -151,6 +151,6 @@ public final class FunctionControl {
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransVolumeControl_descriptor,
         new String[] { "VolumePercent", "Action", });
     // Called last, once every descriptor and accessor table of this file has been assigned.
-    d_2.b(descriptor);
+    SharedHelpers.resolveAllFeatures(descriptor);
   }
 }

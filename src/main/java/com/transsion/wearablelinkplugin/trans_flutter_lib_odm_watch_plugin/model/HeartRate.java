@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 /**
  * <pre>
@@ -187,6 +187,6 @@ public final class HeartRate {
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransHeartRateReminder_descriptor,
         new String[] { "EnableDailyLow", "ThresholdDailyLow", "EnableDailyHigh", "ThresholdDailyHigh", "EnableSportHigh", "ThresholdSportHigh", });
     // Called last, once every descriptor and accessor table of this file has been assigned.
-    d_2.b(descriptor);
+    SharedHelpers.resolveAllFeatures(descriptor);
   }
 }

@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -151,7 +151,7 @@ public final class Hrv {
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransHRVMeasureResult_descriptor,
         new String[] { "MeasureState", "MeasureHRV", });
     // Runs last, after every descriptor and accessor table above has been assigned.
-    d_2.b(descriptor);
+    SharedHelpers.resolveAllFeatures(descriptor);
   }
 
   // @@protoc_insertion_point(outer_class_scope)

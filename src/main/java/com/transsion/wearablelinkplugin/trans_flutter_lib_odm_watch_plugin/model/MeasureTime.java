@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -72,7 +72,7 @@ public final class MeasureTime {
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransMeasureTime_descriptor,
         new String[] { "BloodOxygenTime", "HeartRateTime", "HrvTime", "PressureTime", });
-    d_2.b(descriptor);
+    SharedHelpers.resolveAllFeatures(descriptor);
   }
 
   // @@protoc_insertion_point(outer_class_scope)

@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.EmptyProto;
@@ -23,7 +23,7 @@ public final class NoDisturbModel {
         descriptor = Descriptors.FileDescriptor.internalBuildGeneratedFileFrom(descriptorData, new Descriptors.FileDescriptor[]{Common.getDescriptor(), EmptyProto.getDescriptor()});
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransDoNotDisturbTime_descriptor = getDescriptor().getMessageTypes().get(0);
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransDoNotDisturbTime_fieldAccessorTable = new GeneratedMessage.FieldAccessorTable(internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransDoNotDisturbTime_descriptor, new String[]{"StartHour", "StartMinute", "EndHour", "EndMinute",});
-        d_2.b(descriptor);
+        SharedHelpers.resolveAllFeatures(descriptor);
     }
 
     public static Descriptors.FileDescriptor getDescriptor() {

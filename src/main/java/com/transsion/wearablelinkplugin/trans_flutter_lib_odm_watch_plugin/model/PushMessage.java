@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 import com.google.protobuf.Descriptors;
 import com.google.protobuf.EmptyProto;
@@ -101,7 +101,7 @@ public final class PushMessage {
                 internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransNotificationsSwitchSetting_descriptor,
                 new String[]{"TransMessageTypeData",});
         // Called once, after both tables are built.
-        d_2.b(descriptor);
+        SharedHelpers.resolveAllFeatures(descriptor);
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 import com.google.protobuf.ExtensionRegistry;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -93,7 +93,7 @@ public final class SedentaryReminder {
       com.google.protobuf.GeneratedMessage.FieldAccessorTable(
         internal_static_com_transsion_wearablelinkplugin_trans_flutter_lib_odm_watch_plugin_model_TransSedentaryRemindInfo_descriptor,
         new java.lang.String[] { "Period", "Steps", "StartHour", "StartMinute", "EndHour", "EndMinute", });
-    d_2.b(descriptor);
+    SharedHelpers.resolveAllFeatures(descriptor);
   }
 
 }

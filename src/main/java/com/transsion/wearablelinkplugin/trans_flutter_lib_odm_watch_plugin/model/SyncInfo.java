@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 
 /**
  * Static holder for this file's descriptor and the descriptor and accessor table of each of its
@@ -170,6 +170,6 @@ public final class SyncInfo {
                         new String[]{"Identity", "UserInfo",});
         // Final step of static initialisation; it receives the descriptor only after every table
         // above is bound.
-        d_2.b(descriptor);
+        SharedHelpers.resolveAllFeatures(descriptor);
     }
 }

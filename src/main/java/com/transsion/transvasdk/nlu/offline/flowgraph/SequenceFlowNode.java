@@ -1,6 +1,6 @@
 package com.transsion.transvasdk.nlu.offline.flowgraph;
 
-import androidx.appcompat.view.menu.d_2;
+import androidx.appcompat.view.menu.SharedHelpers;
 import androidx.camera.core.imagecapture.o0_2;
 
 import com.google.gson.JsonArray;
@@ -54,7 +54,7 @@ public class SequenceFlowNode extends FlowNode {
 	public void addNode(FlowNode nd) {
 		// link the current last child to the new node
 		if (children.size() > 0)
-			((FlowNode) d_2.a(children, 1)).nextSibling = nd;
+			((FlowNode) SharedHelpers.elementFromEnd(children, 1)).nextSibling = nd;
 
 		children.add(nd);
 

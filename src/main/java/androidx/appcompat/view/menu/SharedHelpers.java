@@ -7,17 +7,17 @@ import java.util.List;
 /**
  * Small helpers that several classes share.
  */
-public final class d_2 {
-    private d_2() {
+public final class SharedHelpers {
+    private SharedHelpers() {
     }
 
     /** The element {@code fromEnd} places before the end: 1 gives the last one. */
-    public static Object a(List<?> list, int fromEnd) {
+    public static Object elementFromEnd(List<?> list, int fromEnd) {
         return list.get(list.size() - fromEnd);
     }
 
     /** Resolves the features of a generated proto file once all its descriptors are built. */
-    public static void b(Descriptors.FileDescriptor descriptor) {
+    public static void resolveAllFeatures(Descriptors.FileDescriptor descriptor) {
         descriptor.resolveAllFeaturesImmutable();
     }
 }
