@@ -154,7 +154,7 @@ public final class ActivityDataProvider implements OnWizActivityListener {
         if (stepChangeListener != null) {
             // A zero day total is reported as 1, so listeners never see 0.
             int stepCount = Math.max(activityInfoBean.getDayStepCount(), 1);
-            androidx.core.text.d_2.b(" onTodayActivityDataReceived stepCount:", stepCount, "ProviderActivity");
+            androidx.core.text.ProviderLog.debug(" onTodayActivityDataReceived stepCount:", stepCount, "ProviderActivity");
             stepChangeListener.onStepChange(stepCount);
         }
         long curTime = System.currentTimeMillis();

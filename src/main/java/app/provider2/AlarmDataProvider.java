@@ -129,7 +129,7 @@ public final class AlarmDataProvider implements OnWizAlarmListener {
 
     @Override
     public final void onAlarmMaxNumberReceived(int maxSize) {
-        androidx.core.text.d_2.b(" onGetMaxAlarmCount maxSize:", maxSize, "ProviderAlarm");
+        androidx.core.text.ProviderLog.debug(" onGetMaxAlarmCount maxSize:", maxSize, "ProviderAlarm");
     }
 
     @Override

@@ -34,7 +34,7 @@ public final class BindDataProvider implements OnWizBindDeviceListener {
 
     @Override
     public final void onUnBindDevice(int status) {
-        androidx.core.text.d_2.b(" onUnBindDevice status:", status, "ProviderBind");
+        androidx.core.text.ProviderLog.debug(" onUnBindDevice status:", status, "ProviderBind");
     }
 
     public final class BindHandler extends Handler {

@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.core.text.d_2;
+import androidx.core.text.ProviderLog;
 
 import thread.HandlerThreadFactory;
 import app.wiz.log.SleepDataStore;
@@ -51,7 +51,7 @@ public final class ContactProvider implements OnWizContactListener {
 
     @Override
     public final void onContactMaxNumReceived(int maxNum) {
-        d_2.b(" onGetMaxSum maxNum:", maxNum, TAG);
+        ProviderLog.debug(" onGetMaxSum maxNum:", maxNum, TAG);
         this.maxContactNumber = maxNum;
     }
 

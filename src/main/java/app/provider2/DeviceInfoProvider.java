@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.core.text.d_2;
+import androidx.core.text.ProviderLog;
 
 import thread.HandlerThreadFactory;
 import app.wiz.core.WizDeviceProvider;
@@ -64,7 +64,7 @@ public final class DeviceInfoProvider implements OnWizDeviceInfoListener {
                 battery = 101;
             }
 
-            d_2.b(" onGetBatteryInfo regularLevel:", battery, TAG);
+            ProviderLog.debug(" onGetBatteryInfo regularLevel:", battery, TAG);
             this.batteryListener.onBatteryChanged(battery);
         }
     }
@@ -96,7 +96,7 @@ public final class DeviceInfoProvider implements OnWizDeviceInfoListener {
 
     @Override
     public final void onFirmwareUpgradeConditionReceived(int result) {
-        d_2.b(" onFirmwareUpgradeConditionReceived status:", result, TAG);
+        ProviderLog.debug(" onFirmwareUpgradeConditionReceived status:", result, TAG);
     }
 
     @Override

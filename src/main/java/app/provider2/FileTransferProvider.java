@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 
-import androidx.core.text.d_2;
+import androidx.core.text.ProviderLog;
 
 import com.transsion.healthlife.appwidget.AppendHelper;
 import com.transsion.wearablelinksdk.bean.THDError;
@@ -256,12 +256,12 @@ public final class FileTransferProvider implements OnWizSendFileListener, IOtaNe
 
     @Override
     public final void onSendContactCmdStatus(int command, int status) {
-        d_2.b(" onSendContactCmdStatus status:", status, "ProviderFile");
+        ProviderLog.debug(" onSendContactCmdStatus status:", status, "ProviderFile");
     }
 
     @Override
     public final void onSendContactFile(int status, double progress) {
-        d_2.b(" onSendContactFile i:", status, "ProviderFile");
+        ProviderLog.debug(" onSendContactFile i:", status, "ProviderFile");
     }
 
     @Override
@@ -270,22 +270,22 @@ public final class FileTransferProvider implements OnWizSendFileListener, IOtaNe
 
     @Override
     public final void onSendGpsFwFile(int status, double progress) {
-        d_2.b(" onSendGpsFwFile i:", status, "ProviderFile");
+        ProviderLog.debug(" onSendGpsFwFile i:", status, "ProviderFile");
     }
 
     @Override
     public final void onSendGpsTestCmdStatus(int command, int status) {
-        d_2.b(" onSendGpsTestCmdStatus status:", status, "ProviderFile");
+        ProviderLog.debug(" onSendGpsTestCmdStatus status:", status, "ProviderFile");
     }
 
     @Override
     public final void onSendGpsTestFile(int status, double progress) {
-        d_2.b(" onSendGpsTestFile i:", status, "ProviderFile");
+        ProviderLog.debug(" onSendGpsTestFile i:", status, "ProviderFile");
     }
 
     @Override
     public final void onSendMessageIconFile(int status, double progress) {
-        d_2.b(" onSendMessageIconFile i:", status, "ProviderFile");
+        ProviderLog.debug(" onSendMessageIconFile i:", status, "ProviderFile");
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class FileTransferProvider implements OnWizSendFileListener, IOtaNe
 
     @Override
     public final void onSendWatchFaceFile(int status, double progress) {
-        d_2.b(" onSendWatchFaceFile status:", status, "ProviderFile");
+        ProviderLog.debug(" onSendWatchFaceFile status:", status, "ProviderFile");
     }
 
     @Override
@@ -395,7 +395,7 @@ public final class FileTransferProvider implements OnWizSendFileListener, IOtaNe
 
     @Override
     public final void onWatchFaceSendingProgressChanged(int progress) {
-        d_2.b("onWatchFaceSendingProgressChanged ", progress, "ProviderFile");
+        ProviderLog.debug("onWatchFaceSendingProgressChanged ", progress, "ProviderFile");
         if (this.mOnWatchFaceTransListener != null) {
             // Clamped to at most 100, e.g. 103 is reported as 100; lower values pass unchanged.
             this.mOnWatchFaceTransListener.onTransProgressChanged(progress > 100 ? 100 : progress);

@@ -817,7 +817,7 @@ public final class HealthProvider implements OnWizHealthListener {
             SleepDataStore.logDebug("ProviderHealth", " onTodaySleepDataReceived SleepRecordItem:" + sleepRecordInfoBean.getSleepRecordItemList());
             if (sleepRecordInfoBean.getSleepRecordItemList() != null) {
                 int size = sleepRecordInfoBean.getSleepRecordItemList().size();
-                androidx.core.text.d_2.b(" onTodaySleepDataReceived size:", size, "ProviderHealth");
+                androidx.core.text.ProviderLog.debug(" onTodaySleepDataReceived size:", size, "ProviderHealth");
                 long currentStartTime = 0L;
                 for (int i4 = 0; i4 < size; i4++) {
                     int stage = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i4)).getStage();

@@ -102,7 +102,7 @@ public final class NotifyProvider implements OnWizNotifyListener {
 
     @Override
     public void onMessageReplyMaxCountReceived(int maxNum) {
-        androidx.core.text.d_2.b(" onMessageReplyMaxCountReceived maxNum:", maxNum, KEY_NOTIFY);
+        androidx.core.text.ProviderLog.debug(" onMessageReplyMaxCountReceived maxNum:", maxNum, KEY_NOTIFY);
         this.maxNum = maxNum;
     }
 

@@ -115,7 +115,7 @@ public final class SettingsProvider implements OnWizSettingListener {
 
     @Override
     public void onScreenOnDurationChanged(int duration) {
-        androidx.core.text.d_2.b(" onScreenOnDurationChanged duration:", duration, KEY_SETTINGS);
+        androidx.core.text.ProviderLog.debug(" onScreenOnDurationChanged duration:", duration, KEY_SETTINGS);
         screenOnDuration = duration;
         if (brightScreenTimeListener != null) {
             brightScreenTimeListener.onBrightScreenTime(duration);
@@ -124,7 +124,7 @@ public final class SettingsProvider implements OnWizSettingListener {
 
     @Override
     public void onScreenOnDurationReceived(int duration) {
-        androidx.core.text.d_2.b(" onScreenOnDurationReceived duration:", duration, KEY_SETTINGS);
+        androidx.core.text.ProviderLog.debug(" onScreenOnDurationReceived duration:", duration, KEY_SETTINGS);
         screenOnDuration = duration;
         if (brightScreenTimeListener != null) {
             brightScreenTimeListener.onBrightScreenTime(duration);

@@ -276,7 +276,7 @@ public final class SportProvider implements OnWizSportListener {
             sportType = -1;
         }
 
-        androidx.core.text.d_2.b(" createWatchSportBean covert after sport type:", sportType, KEY_SPORT);
+        androidx.core.text.ProviderLog.debug(" createWatchSportBean covert after sport type:", sportType, KEY_SPORT);
         // Unmapped ids give null, and onSportDataReceived then forwards nothing for that record.
         if (sportType == -1) {
             SleepDataStore.logDebug(KEY_SPORT, " createWatchSportBean FAIL reason sport type invail");

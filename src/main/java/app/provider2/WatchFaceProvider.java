@@ -5,7 +5,7 @@ import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 
-import androidx.core.text.d_2;
+import androidx.core.text.ProviderLog;
 
 import thread.HandlerThreadFactory;
 import app.wiz.log.SleepDataStore;
@@ -112,7 +112,7 @@ public final class WatchFaceProvider implements OnWizWatchFaceListener {
 
     @Override
     public final void onDeleteWatchFaceResult(int result) {
-        d_2.b(" onDeleteWatchFaceResult status:", result, "ProviderFace");
+        ProviderLog.debug(" onDeleteWatchFaceResult status:", result, "ProviderFace");
     }
 
     @Override
@@ -162,7 +162,7 @@ public final class WatchFaceProvider implements OnWizWatchFaceListener {
 
     @Override
     public final void onWatchFaceFreeSpaceReceived(int result) {
-        d_2.b(" onWatchFaceFreeSpaceReceived status:", result, "ProviderFace");
+        ProviderLog.debug(" onWatchFaceFreeSpaceReceived status:", result, "ProviderFace");
     }
 
     /**

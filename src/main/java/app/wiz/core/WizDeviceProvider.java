@@ -128,7 +128,7 @@ public final class WizDeviceProvider {
     date.setMinutes(0);
     date.setSeconds(0);
     int lastMenstrualDate = (int) (date.getTime() / 1000L);
-    androidx.core.text.d_2.b("sendMenstrual3Elements lastMenstrualDate:", lastMenstrualDate, "ProviderFemal");
+    androidx.core.text.ProviderLog.debug("sendMenstrual3Elements lastMenstrualDate:", lastMenstrualDate, "ProviderFemal");
     boolean singletonInit = InstanceHolder.instance.isConnected;
     WizManager mensManager = mensData.wizManager;
     // The cached elements change only when the isConnected flag is set and the manager is idle. The

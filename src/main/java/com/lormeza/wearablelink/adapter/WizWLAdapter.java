@@ -2047,7 +2047,7 @@ public class WizWLAdapter implements ITransHealthDevice {
         // becomes 8, and 1% of 15 becomes 1. Values above 100% are capped at max, and negative
         // results become 0.
         int volume = (int) Math.ceil(volumePercent / 100.0 * maxVolume);
-        androidx.core.text.d_2.b("sendPhoneVolume start currentVolume:", volume, "ProviderMedia");
+        androidx.core.text.ProviderLog.debug("sendPhoneVolume start currentVolume:", volume, "ProviderMedia");
         if (volume > maxVolume) {
             volume = maxVolume;
         }

@@ -5,11 +5,11 @@ import android.util.Log;
 /**
  * Logs text followed by a value under the given tag.
  */
-public final class d_2 {
-    private d_2() {
+public final class ProviderLog {
+    private ProviderLog() {
     }
 
-    public static void b(String text, Object value, String tag) {
+    public static void debug(String text, Object value, String tag) {
         Log.d(tag, text + value);
     }
 }
