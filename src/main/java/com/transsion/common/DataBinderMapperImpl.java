@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.MapperMessage;
 
 import app.databinding.ProcessManagementBindingImpl;
 import app.databinding.ShareDataBindingImpl;
@@ -84,7 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_run_app_bg_0".equals(tag)) {
                         return new ProcessManagementBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(m_2.a("The tag for activity_run_app_bg is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(MapperMessage.join("The tag for activity_run_app_bg is invalid. Received: ", tag));
                 }
                 // One layout id, two bindings: the view's tag decides which resource variant was
                 // inflated.
@@ -95,7 +95,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout-sw600dp/common_layout_share_0".equals(tag)) {
                         return new ShareQrBindingImpl(view, component);
                     }
-                    throw new IllegalArgumentException(m_2.a("The tag for common_layout_share is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(MapperMessage.join("The tag for common_layout_share is invalid. Received: ", tag));
                 }
                 return null;
             }

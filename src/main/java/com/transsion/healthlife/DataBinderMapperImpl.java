@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.MapperMessage;
 
 import app.debug.DebugActivityBinding2;
 
@@ -55,7 +55,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if ("layout/activity_debug_0".equals(tag)) {
                         return new DebugActivityBinding2(view, mapperComponent);
                     }
-                    throw new IllegalArgumentException(m_2.a("The tag for activity_debug is invalid. Received: ", tag));
+                    throw new IllegalArgumentException(MapperMessage.join("The tag for activity_debug is invalid. Received: ", tag));
                 default:
                     return null;
             }

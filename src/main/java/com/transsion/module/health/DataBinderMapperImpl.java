@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.m_2;
+import androidx.databinding.MapperMessage;
 
 import health.databinding.AnimationGoalBinding;
 import health.databinding.BloodOxygenBinding;
@@ -69,79 +69,79 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if("layout/activity_animation_0".equals(tag)) {
             return new AnimationGoalBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for activity_animation is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for activity_animation is invalid. Received: ", tag));
         }
         case  2: {
           if("layout/health_card_bloodoxy_0".equals(tag)) {
             return new BloodOxygenBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_card_bloodoxy is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_card_bloodoxy is invalid. Received: ", tag));
         }
         case  3: {
           if("layout/health_card_heart_rate_0".equals(tag)) {
             return new HeartRateBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_card_heart_rate is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_card_heart_rate is invalid. Received: ", tag));
         }
         case  4: {
           if("layout/health_card_hrv_0".equals(tag)) {
             return new HrvCardBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_card_hrv is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_card_hrv is invalid. Received: ", tag));
         }
         case  5: {
           if("layout/health_card_menstrual_0".equals(tag)) {
             return new MenstrualCardBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_card_menstrual is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_card_menstrual is invalid. Received: ", tag));
         }
         case  6: {
           if("layout/health_card_pressure_0".equals(tag)) {
             return new PressureCardBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_card_pressure is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_card_pressure is invalid. Received: ", tag));
         }
         case  7: {
           if("layout/health_card_recent_sport_0".equals(tag)) {
             return new SportCardBinding2(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_card_recent_sport is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_card_recent_sport is invalid. Received: ", tag));
         }
         case  8: {
           if("layout/health_card_sleep_0".equals(tag)) {
             return new SleepDataBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_card_sleep is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_card_sleep is invalid. Received: ", tag));
         }
         case  9: {
           if("layout/health_card_weight_0".equals(tag)) {
             return new WeightChartBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_card_weight is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_card_weight is invalid. Received: ", tag));
         }
         case  10: {
           if("layout/health_create_exercise_plan_0".equals(tag)) {
             return new CreatePlanBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_create_exercise_plan is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_create_exercise_plan is invalid. Received: ", tag));
         }
         case  11: {
           if("layout/health_exercise_plan_report_0".equals(tag)) {
             return new CheckPlanBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_exercise_plan_report is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_exercise_plan_report is invalid. Received: ", tag));
         }
         case  12: {
           if("layout/health_exercise_plan_sporting_0".equals(tag)) {
             return new ExercisePlanSportingBinding(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_exercise_plan_sporting is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_exercise_plan_sporting is invalid. Received: ", tag));
         }
         case  13: {
           if("layout/health_fragment_health_0".equals(tag)) {
             return new HealthCardsBindingImpl(view, mapper);
           }
-          throw new IllegalArgumentException(m_2.a("The tag for health_fragment_health is invalid. Received: ", tag));
+          throw new IllegalArgumentException(MapperMessage.join("The tag for health_fragment_health is invalid. Received: ", tag));
         }
       }
     }

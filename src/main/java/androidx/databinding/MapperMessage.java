@@ -3,11 +3,11 @@ package androidx.databinding;
 /**
  * String concatenation shared by the binder mappers' error messages.
  */
-public final class m_2 {
-    private m_2() {
+public final class MapperMessage {
+    private MapperMessage() {
     }
 
-    public static String a(String text, Object value) {
+    public static String join(String text, Object value) {
         return text + value;
     }
 }
