@@ -4,7 +4,7 @@ import androidx.appcompat.view.menu.u_2;
 
 import text.TextJoiner;
 
-import com.google.android.gms.maps.model.y_2;
+import com.google.android.gms.maps.model.FunctionSupportBits;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,7 +17,7 @@ public final class DateCodec {
         String timestamp = "";
         // When this check passes, only a 40-character commandText is parsed; any other length
         // returns an empty string.
-        if (y_2.h(262144)) {
+        if (FunctionSupportBits.h(262144)) {
             if (commandText.length() == 40) {
                 // Characters 26 to 33 hold eight hex digits of epoch seconds, e.g. 5F5E1000 is
                 // 1600000000 s. Above 7FFFFFFF parseInt throws.

@@ -19,7 +19,7 @@ import settings.SettingsDataHub;
 import settings.StringUtils;
 import app.util.HexUtil;
 
-import com.google.android.gms.maps.model.y_2;
+import com.google.android.gms.maps.model.FunctionSupportBits;
 import com.google.gson.Gson;
 import com.transsion.common.utils.MediaControlUtil;
 import com.transsion.devices.watchvp.WatchVpConnection;
@@ -115,7 +115,7 @@ public final class BleDataDispatcher implements IDeviceControlPhoneModelState {
                 }
                 BleListenerDispatcher.getInstance().onBatteryLevel(battery);
             } else if (sType.equals("B1")) {
-                boolean is_pacesetting_step = y_2.d(256);
+                boolean is_pacesetting_step = FunctionSupportBits.d(256);
                 StepDataManager sdm;
                 // The shared instance is created once under the class lock. The B1 and B2 paths
                 // both change this one instance.
@@ -296,7 +296,7 @@ public final class BleDataDispatcher implements IDeviceControlPhoneModelState {
                     BleListenerDispatcher.getInstance().onStepDetail(sdm.mStepOneDayAllArrayInfoTemp.get(0));
                 }
             } else if (sType.equals("B2")) {
-                boolean is_pacesetting_step = y_2.d(256);
+                boolean is_pacesetting_step = FunctionSupportBits.d(256);
                 StepDataManager sdm;
                 synchronized (StepDataManager.class) {
                     if (StepDataManager.instance == null) {

@@ -30,7 +30,7 @@ import storage.PreferenceStore;
 
 import com.caltenex.ble.conn.callback.CRPDeviceFirmwareVersionCallback;
 import com.google.android.gms.internal.maps.p_2;
-import com.google.android.gms.maps.model.y_2;
+import com.google.android.gms.maps.model.FunctionSupportBits;
 import com.transsion.watchute.CallMacListener;
 import com.transsion.watchute.DeviceShortcutSwitchListener;
 import com.transsion.watchute.FirmwareVersionCallback;
@@ -108,8 +108,8 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
         CommandManager commandManager = CommandManager.getInstance();
         CommandTracker.getInstance().setCurrentCommand(72);
         int index = 0;
-        if (!y_2.d(8192) && !y_2.i(128)) {
-            if (y_2.d(2)) {
+        if (!FunctionSupportBits.d(8192) && !FunctionSupportBits.i(128)) {
+            if (FunctionSupportBits.d(2)) {
                 LogUtils2.info("\u652f\u63012\u5929\u5929\u6c14, \u540c\u6b652\u5929\u7684\u5929\u6c14");
                 int weatherType = weatherInfo.weatherType;
                 int currentTemperature = weatherInfo.currentTemperature;
@@ -156,7 +156,7 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
             int convertedCurrent = CommandManager.convertTemperature(currentTemperature);
             int convertedHigh = CommandManager.convertTemperature(highTemperature);
             int convertedLow = CommandManager.convertTemperature(lowTemperature);
-            boolean extended = y_2.i(2048);
+            boolean extended = FunctionSupportBits.i(2048);
             byte[] command;
             if (extended) {
                 command = new byte[21];
@@ -304,7 +304,7 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
     public void setUserInfo(UserInfo userInfo) {
         CommandManager.getInstance();
         CommandTracker.getInstance().setCurrentCommand(5);
-        if (y_2.e(1)) {
+        if (FunctionSupportBits.e(1)) {
             if (userInfo != null) {
                 byte[] command = new byte[19];
                 // Fields that are not set are sent as -1
@@ -318,12 +318,12 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
                     int stepLength = (int) (height * 0.418);
                     PrefsHelper.putInt(PreferenceStore.getInstance().editor, "personage_height", height).editor
                             .putInt("personage_step_length", stepLength).apply();
-                    command[2] = (byte) ((!y_2.e(4096) ? stepLength : height) & 255);
+                    command[2] = (byte) ((!FunctionSupportBits.e(4096) ? stepLength : height) & 255);
                 }
                 float weight = userInfo.weight;
                 if (weight != -1.0f) {
                     PreferenceStore.getInstance().editor.putFloat("personage_body_weight", weight).apply();
-                    if (y_2.f(64)) {
+                    if (FunctionSupportBits.f(64)) {
                         InstanceIdRegistrar.getInstance();
                         command[3] = (byte) (InstanceIdRegistrar.roundToInt((weight - ((int) weight)) * 100.0f) & 255);
                     } else {
@@ -368,9 +368,9 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
                         command[14] = 2;
                     }
                 }
-                y_2.e(4);
-                y_2.f(1024);
-                if (y_2.f(4096)) {
+                FunctionSupportBits.e(4);
+                FunctionSupportBits.f(1024);
+                if (FunctionSupportBits.f(4096)) {
                     int temperatureUnit = userInfo.temperatureUnit;
                     if (temperatureUnit != -1) {
                         PreferenceStore.getInstance().editor.putInt("celsius_fahrenheit_value", temperatureUnit).apply();
@@ -381,7 +381,7 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
                         }
                     }
                 }
-                y_2.g(2048);
+                FunctionSupportBits.g(2048);
                 CommandManager.sendCommand(command);
             }
         } else {
@@ -396,14 +396,14 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
             }
             int stepLength = (int) (height * 0.418);
             PreferenceStore.getInstance().editor.putInt("personage_step_length", stepLength).apply();
-            command[2] = (byte) ((!y_2.e(4096) ? stepLength : height) & 255);
+            command[2] = (byte) ((!FunctionSupportBits.e(4096) ? stepLength : height) & 255);
             float weight = userInfo.weight;
             if (weight == -1.0f) {
                 weight = PreferenceStore.getInstance().prefs.getFloat("personage_body_weight", 60.0f);
             } else {
                 PreferenceStore.getInstance().editor.putFloat("personage_body_weight", weight).apply();
             }
-            if (y_2.f(64)) {
+            if (FunctionSupportBits.f(64)) {
                 InstanceIdRegistrar.getInstance();
                 command[3] = (byte) (InstanceIdRegistrar.roundToInt((weight - ((int) weight)) * 100.0f) & 255);
             } else {
@@ -464,7 +464,7 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
             } else if (gender == 0) {
                 command[14] = 2;
             }
-            if (y_2.e(4)) {
+            if (FunctionSupportBits.e(4)) {
                 int deviceLostSwitch = PreferenceStore.getInstance().prefs.getInt("device_lost_switch_sp", 0);
                 if (deviceLostSwitch == 1) {
                     command[15] = 1;
@@ -472,7 +472,7 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
                     command[15] = 0;
                 }
             }
-            if (y_2.f(1024)) {
+            if (FunctionSupportBits.f(1024)) {
                 int languageSetting = PreferenceStore.getInstance().prefs.getInt("only_support_en_cn", 2);
                 if (languageSetting == 1) {
                     command[16] = 2;
@@ -480,7 +480,7 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
                     command[16] = 1;
                 }
             }
-            if (y_2.f(4096)) {
+            if (FunctionSupportBits.f(4096)) {
                 int temperatureUnit = userInfo.temperatureUnit;
                 if (temperatureUnit == -1) {
                     temperatureUnit = PreferenceStore.getInstance().prefs.getInt("celsius_fahrenheit_value", 1);
@@ -493,7 +493,7 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
                     command[17] = 2;
                 }
             }
-            if (y_2.g(2048)) {
+            if (FunctionSupportBits.g(2048)) {
                 int lowestRateSwitch = PreferenceStore.getInstance().prefs.getInt("lowest_rate_switch_sp", 0);
                 int lowestRate = PreferenceStore.getInstance().prefs.getInt("lowest_rate_sp", 40);
                 if (lowestRateSwitch == 1) {
@@ -758,7 +758,7 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
         store = PrefsHelper.putInt(store.editor, "DrinkWater_remind_interval", interval);
         store.editor.putInt("DrinkWater_lunch_break_noremind", lunchBreakNoRemind).apply();
         byte[] command = new byte[12];
-        if (y_2.i(65536)) {
+        if (FunctionSupportBits.i(65536)) {
             command = new byte[16];
             if (drinkWaterRemindInfo.noRemindFromHour == -1) {
                 drinkWaterRemindInfo.noRemindFromHour = PreferenceStore.getInstance().prefs.getInt("DrinkWater_noremind_from_time_hour", 12);
@@ -937,8 +937,8 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
         store = PrefsHelper.putInt(store.editor, "sedentary_remind_to_time_minute", toMinute);
         store = PrefsHelper.putInt(store.editor, "sedentary_remind_interval", interval);
         store.editor.putInt("sedentary_lunch_break_noremind", lunchBreakNoRemind).apply();
-        boolean supportsTimeRange = y_2.e(16);
-        boolean supportsNoRemindRange = y_2.i(65536);
+        boolean supportsTimeRange = FunctionSupportBits.e(16);
+        boolean supportsNoRemindRange = FunctionSupportBits.i(65536);
         byte[] command;
         if (!supportsTimeRange && !supportsNoRemindRange) {
             command = new byte[7];

@@ -1,13 +1,13 @@
 package com.transsion.watchute
 
-import com.google.android.gms.maps.model.y_2
+import com.google.android.gms.maps.model.FunctionSupportBits
 import com.transsion.common.utils.LogUtil
 import kotlinx.coroutines.delay
 
 suspend fun syncSport(startTime : Long) {
     LogUtil.logInfo("WatchUteConnectionsyncSports")
     // Stops before any send or delay when the check fails.
-    if(!y_2.f(1)){
+    if(!FunctionSupportBits.f(1)){
         LogUtil.logInfo("WatchUteConnection,syncSport dont supportSport ${WatchUteConnection.openId}")
         return
     }

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat
 import app.util.HalfHourStats
 import com.google.android.gms.internal.clearcut.y4_2
 import com.google.android.gms.internal.firebase_perf.w0_2
-import com.google.android.gms.maps.model.y_2
+import com.google.android.gms.maps.model.FunctionSupportBits
 import com.google.gson.Gson
 import com.realsil.sdk.dfu.utils.DfuAdapter
 import com.realsil.sdk.dfu.utils.GattDfuAdapter
@@ -585,7 +585,7 @@ abstract class UteWatchDevice : BaseDevice() {
             }
 
             524288 -> {
-                return if (y_2.i(524288)) 70 else 100
+                return if (FunctionSupportBits.i(524288)) 70 else 100
             }
 
             1048576 -> {
@@ -603,9 +603,9 @@ abstract class UteWatchDevice : BaseDevice() {
     }
 
     override fun syncLanguage(lan: String) {
-        // The language is sent only when y_2.g(1048576) is true.
-        if (y_2.g(1048576)) {
-            if (y_2.h(256)) {
+        // The language is sent only when FunctionSupportBits.g(1048576) is true.
+        if (FunctionSupportBits.g(1048576)) {
+            if (FunctionSupportBits.h(256)) {
                 WatchUteConnection.getUteDevice()?.setSportListener(HalfHourStats())
                 WatchUteConnection.getUteDevice()?.requestBattery()
             }

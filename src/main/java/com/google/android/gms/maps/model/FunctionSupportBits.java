@@ -4,10 +4,10 @@ package com.google.android.gms.maps.model;
  * The watch's function-support bits, six groups of them (d to i). Nothing sets them while no
  * watch has reported its functions, so every function reads as unsupported.
  */
-public final class y_2 {
+public final class FunctionSupportBits {
     public static int d, e, f, g, h, i;
 
-    private y_2() {
+    private FunctionSupportBits() {
     }
 
     public static boolean d(int bit) {
