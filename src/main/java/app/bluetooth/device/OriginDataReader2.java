@@ -242,7 +242,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
                         if (nextRealData.length >= lastHead.validBytes) {
                             data = new byte[lastHead.validBytes];
                             System.arraycopy(nextRealData, 0, data, 0, data.length);
-                            if (allLength == com.google.android.gms.internal.firebase_perf.e0_2.a(data)) {
+                            if (allLength == com.google.android.gms.internal.firebase_perf.FrameCrc16.compute(data)) {
                                 hasValidData = true;
                             }
                         }

@@ -7,7 +7,7 @@ import com.evmero.protocol.model.datas.HRVOriginData
 import com.evmero.protocol.model.datas.OriginData3
 import com.evmero.protocol.model.datas.OriginHalfHourData
 import com.evmero.protocol.model.datas.Spo2hOriginData
-import com.google.android.gms.internal.firebase_perf.e0_2
+import com.google.android.gms.internal.firebase_perf.FrameCrc16
 import com.transsion.devices.watchvp.FiveMinuteOriginListener
 import com.transsion.devices.watchvp.WatchVpConnection
 import et.AppContextHolder
@@ -28,7 +28,7 @@ class VpDayRecordSyncTest {
     private fun bytes(vararg values: Int) = ByteArray(values.size) { values[it].toByte() }
 
     /** One frame: its head packet, then its blocks sixteen bytes a packet, zero padded. */
-    private fun frame(seq: Int, blocks: ByteArray, crc: Int = e0_2.a(blocks)): List<ByteArray> {
+    private fun frame(seq: Int, blocks: ByteArray, crc: Int = FrameCrc16.compute(blocks)): List<ByteArray> {
         val data = blocks.copyOf(32)
         val head = bytes(0xDF, seq, 0, 0, 7, 0, 2, 0, 0, 0, blocks.size, crc and 0xFF, crc shr 8, 0, 0, 0, 0, 0, 0, 0)
         return listOf(head) + (0..1).map { i -> ByteArray(20).also { p -> p[0] = 0xDF.toByte(); p[1] = seq.toByte(); p[3] = (i + 1).toByte(); data.copyInto(p, 4, i * 16, i * 16 + 16) } }

@@ -1,11 +1,11 @@
 package com.google.android.gms.internal.firebase_perf;
 
 /**
- * The program's own checksum under a shrunk name: the CRC-16 of a day-record frame's valid bytes, which the frame's
+ * The program's own checksum: the CRC-16 of a day-record frame's valid bytes, which the frame's
  * head carries (OriginDataReader2). CRC-16/CCITT, polynomial 0x1021, start 0xFFFF, as the program's other frames.
  */
-public final class e0_2 {
-    public static int a(byte[] data) {
+public final class FrameCrc16 {
+    public static int compute(byte[] data) {
         int crc = 0xFFFF;
         for (byte b : data) {
             crc ^= (b & 0xFF) << 8;
