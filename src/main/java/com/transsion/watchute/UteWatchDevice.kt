@@ -13,7 +13,7 @@ import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import app.util.HalfHourStats
 import com.google.android.gms.internal.clearcut.y4_2
-import com.google.android.gms.internal.firebase_perf.w0_2
+import com.google.android.gms.internal.firebase_perf.WatchCharFilter
 import com.google.android.gms.maps.model.FunctionSupportBits
 import com.google.gson.Gson
 import com.realsil.sdk.dfu.utils.DfuAdapter
@@ -389,10 +389,10 @@ abstract class UteWatchDevice : BaseDevice() {
                     var mInputText = entity.content
                     // remove emoji characters
                     var filterResult = false
-                    // The first pass only checks whether any character is flagged by w0_2.c, so
+                    // The first pass only checks whether any character is flagged by WatchCharFilter.isUnshowable, so
                     // the string is rebuilt only when needed.
                     for (char1 in mInputText) {
-                        if (w0_2.c(char1)) {
+                        if (WatchCharFilter.isUnshowable(char1)) {
                             filterResult = true
                             break
                         }
@@ -402,7 +402,7 @@ abstract class UteWatchDevice : BaseDevice() {
                         var stringBuilder: StringBuilder? = null
                         for (index in 0 until length) {
                             val char = mInputText[index]
-                            if (w0_2.c(char).not()) {
+                            if (WatchCharFilter.isUnshowable(char).not()) {
                                 if (stringBuilder == null) {
                                     stringBuilder = StringBuilder(mInputText.length)
                                 }

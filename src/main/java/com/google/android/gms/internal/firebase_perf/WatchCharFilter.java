@@ -1,14 +1,14 @@
 package com.google.android.gms.internal.firebase_perf;
 
 /**
- * The message filter's character test, under its shrunk name: true for a character a watch can't
+ * The message filter's character test: true for a character a watch can't
  * show (emoji halves, control characters, the non-characters), false for plain text.
  */
-public final class w0_2 {
-    private w0_2() {
+public final class WatchCharFilter {
+    private WatchCharFilter() {
     }
 
-    public static boolean c(char ch) {
+    public static boolean isUnshowable(char ch) {
         boolean text = ch == 0x9 || ch == 0xA || ch == 0xD
                 || (ch >= 0x20 && ch <= 0xD7FF)
                 || (ch >= 0xE000 && ch <= 0xFFFD);
