@@ -10,7 +10,7 @@ import android.util.Log;
 
 import androidx.appcompat.view.menu.u_2;
 
-import com.google.android.gms.internal.clearcut.m4_2;
+import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 
 import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
@@ -231,7 +231,7 @@ public final class PalmIdTracker {
     public void trackAgreementButtonClick(String button, String uav, String pv){
     	Context context = appContext;
 		Resources resources = context.getResources();
-    	Bundle params= m4_2.b("button",button);
+    	Bundle params= BundleHashHelpers.bundleOf("button",button);
 		// dt is the click time in epoch milliseconds.
 		params.putLong("dt", System.currentTimeMillis());
 		if (resources != null) {
@@ -251,7 +251,7 @@ public final class PalmIdTracker {
      * same name.
      */
     public void sendEvent(String event, Bundle bundle) {
-    	Bundle extras = m4_2.b("bp_v","2.1");
+    	Bundle extras = BundleHashHelpers.bundleOf("bp_v","2.1");
 		extras.putString("palm_ver", palmVersion);
 		extras.putString("os_v", osVersion);
 		Context context = appContext;

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import callback.CheckedListener
 import callback.ClickListener
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.api.BoolLogHelper
@@ -184,7 +184,7 @@ class CallInBinding2 : CallInBinding, CheckedListener.Listener, ClickListener.Li
                     WatchConfigCache.saveConfig(viewModel.mWatchConfig)
                 }
                 val bundle: Bundle =
-                    m4_2.b("status", if (callbackArg_1) "open" else "close")
+                    BundleHashHelpers.bundleOf("status", if (callbackArg_1) "open" else "close")
                 BaseLibLogger.INSTANCE.log("sendAthenaData:call_reminder_switch")
                 val trackId = AthenaSender.athenaDeviceType
                 // The tracking event is sent only when AthenaSender.athenaDeviceType is non-null.

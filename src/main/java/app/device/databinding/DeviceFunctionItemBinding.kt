@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent
 import androidx.databinding.ViewDataBinding
 import app.binding.TextViewBindings
 import callback.ClickListener as OnClickListener
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.utils.LogUtil
@@ -132,7 +132,7 @@ class DeviceFunctionItemBinding private constructor(
                                     ?.let {
                                         EventTracker("wrist_lifting_bright_screen_switch", it.toInt())
                                             .apply {
-                                                addExtras(m4_2.b("status", if (checked) "open" else "close"))
+                                                addExtras(BundleHashHelpers.bundleOf("status", if (checked) "open" else "close"))
                                                 report()
                                             }
                                     }
@@ -144,7 +144,7 @@ class DeviceFunctionItemBinding private constructor(
                                     ?.let {
                                         EventTracker("sedentary_reminder_switch_cl", it.toInt())
                                             .apply {
-                                                addExtras(m4_2.b("status", if (checked) "open" else "close"))
+                                                addExtras(BundleHashHelpers.bundleOf("status", if (checked) "open" else "close"))
                                                 report()
                                             }
                                     }
@@ -156,7 +156,7 @@ class DeviceFunctionItemBinding private constructor(
                                     ?.let {
                                         EventTracker("heart_rate_monitoring_switch", it.toInt())
                                             .apply {
-                                                addExtras(m4_2.b("status", if (checked) "open" else "close"))
+                                                addExtras(BundleHashHelpers.bundleOf("status", if (checked) "open" else "close"))
                                                 report()
                                             }
                                     }
@@ -168,7 +168,7 @@ class DeviceFunctionItemBinding private constructor(
                                     ?.let {
                                         EventTracker("do_not_disturb_switch_cl", it.toInt())
                                             .apply {
-                                                addExtras(m4_2.b("status", if (checked) "open" else "close"))
+                                                addExtras(BundleHashHelpers.bundleOf("status", if (checked) "open" else "close"))
                                                 report()
                                             }
                                     }
@@ -180,7 +180,7 @@ class DeviceFunctionItemBinding private constructor(
                                     ?.let {
                                         EventTracker("body_temperature_switch_cl", it.toInt())
                                             .apply {
-                                                addExtras(m4_2.b("status", if (checked) "open" else "close"))
+                                                addExtras(BundleHashHelpers.bundleOf("status", if (checked) "open" else "close"))
                                                 report()
                                             }
                                     }
@@ -192,7 +192,7 @@ class DeviceFunctionItemBinding private constructor(
                                     ?.let {
                                         EventTracker("drink_water_reminder_switch_cl", it.toInt())
                                             .apply {
-                                                addExtras(m4_2.b("status", if (checked) "open" else "close"))
+                                                addExtras(BundleHashHelpers.bundleOf("status", if (checked) "open" else "close"))
                                                 report()
                                             }
                                     }

@@ -10,7 +10,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.caltenex.ble.lordanix.dfu.a_2;
-import com.google.android.gms.internal.clearcut.m4_2;
+import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 import com.transsion.baselib.utils.AthenaSender;
 import com.transsion.baselib.utils.BaseLibLogger;
 import com.transsion.baselib.utils.TagLogger;
@@ -32,7 +32,7 @@ public final class PlayStoreClickListener implements DialogInterface.OnClickList
             updateDialog.dismiss();
         }
         UpdateUtil.upgradeDialog = null;
-        Bundle bundle = m4_2.b("button", "update");
+        Bundle bundle = BundleHashHelpers.bundleOf("button", "update");
         BaseLibLogger.INSTANCE.log("sendAthenaData:wl_update_cl");
         // The click is only reported once an app id has been set
         Number appId = AthenaSender.athenaDeviceType;

@@ -5,7 +5,7 @@ import android.app.ActivityManager
 import android.content.Context
 import android.content.DialogInterface
 import com.caltenex.ble.lordanix.dfu.a_2
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import kotlinx.coroutines.CoroutineScope
@@ -25,7 +25,7 @@ class UpdateLaterClickListener(
         // Clearing the shared reference keeps no stale dialog after dismissal.
         UpdateUtil.upgradeDialog?.dismiss()
         UpdateUtil.upgradeDialog = null
-        val param = m4_2.b("button", "later")
+        val param = BundleHashHelpers.bundleOf("button", "later")
         BaseLibLogger.INSTANCE.info("sendAthenaData:wl_update_cl")
         // The event is sent only when a device type is set.
         AthenaSender.athenaDeviceType?.let { a_2.c("wl_update_cl", it.toInt(), param) }

@@ -2,7 +2,7 @@ package com.transsion.common.api
 
 import android.app.Application
 import com.caltenex.ble.lordanix.dfu.AthenaReporter
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.baselib.utils.ToastUtil
@@ -42,7 +42,7 @@ internal class LoginCallback(
         LogUtil.logDebug("data#login onSuccess:$velbeLorResult")
         // Tracked only with a source and a tracking id.
         if (source != null) {
-            val bundle = m4_2.b("type", source)
+            val bundle = BundleHashHelpers.bundleOf("type", source)
             BaseLibLogger.INSTANCE.log("sendAthenaData:login_click_success")
             val trackingId = AthenaSender.athenaDeviceType
             if (trackingId != null) {

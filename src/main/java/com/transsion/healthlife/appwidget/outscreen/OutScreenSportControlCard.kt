@@ -3,7 +3,7 @@ package com.transsion.healthlife.appwidget.outscreen
 import android.os.Bundle
 import android.view.View
 import com.caltenex.c0.d_2
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.format2
 import com.transsion.healthlife.appwidget.IRemoteInterface
@@ -190,7 +190,7 @@ class OutScreenSportControlCard : BaseSportCard() {
 
             if (id == R.id.ll_dist || id == R.id.tv_time) {
                 // Opens the app through card 1 and returns, so no sport command is sent.
-                navigation.changeToCard(1, m4_2.b("action", "com.transsion.healthlife.widgetClick.OpenApp_sport"))
+                navigation.changeToCard(1, BundleHashHelpers.bundleOf("action", "com.transsion.healthlife.widgetClick.OpenApp_sport"))
                 return
             } else if (id == R.id.ic_pause) {
                 LogUtil.logInfo("onClick pause")

@@ -6,7 +6,7 @@ import nullness.MaybeNull;
 import nullness.NeverNull;
 
 import com.caltenex.ble.lordanix.dfu.a_2;
-import com.google.android.gms.internal.clearcut.m4_2;
+import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 import com.transsion.baselib.utils.AthenaSender;
 import com.transsion.baselib.utils.BaseLibLogger;
 
@@ -24,7 +24,7 @@ public final class SportUtil2 {
      * The extra pair is added only when extraKey is non-null. Its value may still be null.
      */
     public static final void sendAthenaData(@NeverNull String athId, @MaybeNull String key, @MaybeNull String value, @MaybeNull String extraKey, @MaybeNull String extraValue) {
-        Bundle bundle = m4_2.b(key, value);
+        Bundle bundle = BundleHashHelpers.bundleOf(key, value);
         if (extraKey != null) {
             bundle.putString(extraKey, extraValue);
         }

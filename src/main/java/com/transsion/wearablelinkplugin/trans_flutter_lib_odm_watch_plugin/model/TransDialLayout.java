@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import com.google.android.gms.internal.clearcut.m4_2;
+import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -835,7 +835,7 @@ public final class TransDialLayout extends com.google.protobuf.GeneratedMessage 
         if (i != 0) {
             return i;
         }
-        int hash = m4_2.a(m4_2.a(m4_2.a((((779 + getDescriptor().hashCode()) * 37) + 1) * 53, this.timePosition_, 37, 2, 53), this.timeTopContent_, 37, 3, 53), this.timeBottomContent_, 37, 4, 53);
+        int hash = BundleHashHelpers.hashStep(BundleHashHelpers.hashStep(BundleHashHelpers.hashStep((((779 + getDescriptor().hashCode()) * 37) + 1) * 53, this.timePosition_, 37, 2, 53), this.timeTopContent_, 37, 3, 53), this.timeBottomContent_, 37, 4, 53);
         // Each field adds its value, then 37 times that plus the next field number, then times 53.
         // The last field is multiplied by 29 before unknown fields are added. Enums contribute raw
         // numbers, matching equals.

@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import com.google.android.gms.internal.clearcut.m4_2;
+import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 import com.google.protobuf.AbstractMessage;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
@@ -374,7 +374,7 @@ public final class TransHRVMeasureResult extends GeneratedMessage implements Tra
         }
         // The hash must cover the same fields as equals: the state number, the HRV and the unknown
         // fields.
-        int hash = ((m4_2.a((((getDescriptor().hashCode() + 779) * 37) + 1) * 53, this.measureState_, 37, 2, 53) + getMeasureHRV()) * 29) + getUnknownFields().hashCode();
+        int hash = ((BundleHashHelpers.hashStep((((getDescriptor().hashCode() + 779) * 37) + 1) * 53, this.measureState_, 37, 2, 53) + getMeasureHRV()) * 29) + getUnknownFields().hashCode();
         this.memoizedHashCode = hash;
         return hash;
     }

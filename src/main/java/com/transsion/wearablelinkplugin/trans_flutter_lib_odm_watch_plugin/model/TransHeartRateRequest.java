@@ -1,6 +1,6 @@
 package com.transsion.wearablelinkplugin.trans_flutter_lib_odm_watch_plugin.model;
 
-import com.google.android.gms.internal.clearcut.m4_2;
+import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 import com.google.protobuf.AbstractParser;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -277,7 +277,7 @@ public final class TransHeartRateRequest extends GeneratedMessage
         hash = (19 * hash) + getDescriptor().hashCode();
         hash = (37 * hash) + QUERYTIME_FIELD_NUMBER;
         // mixes queryTime_ and the index field number into the hash
-        hash = m4_2.a(53 * hash, queryTime_, 37, INDEX_FIELD_NUMBER, 53);
+        hash = BundleHashHelpers.hashStep(53 * hash, queryTime_, 37, INDEX_FIELD_NUMBER, 53);
         hash = (29 * (hash + getIndex())) + getUnknownFields().hashCode();
         memoizedHashCode = hash;
         return hash;

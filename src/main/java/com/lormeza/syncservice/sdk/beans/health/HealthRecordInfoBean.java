@@ -1,6 +1,6 @@
 package com.lormeza.syncservice.sdk.beans.health;
 
-import com.google.android.gms.internal.clearcut.m4_2;
+import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 import com.lormeza.syncservice.sdk.WizManager;
 import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
@@ -133,6 +133,6 @@ public class HealthRecordInfoBean extends HeadBean {
         builder.append(", mIsHave=");
         builder.append(this.mIsHave);
         builder.append(", mItemData=");
-        return m4_2.c(builder, this.mItemData, '}');
+        return BundleHashHelpers.finishToString(builder, this.mItemData, '}');
     }
 }

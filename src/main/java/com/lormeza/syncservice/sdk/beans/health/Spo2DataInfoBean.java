@@ -1,6 +1,6 @@
 package com.lormeza.syncservice.sdk.beans.health;
 
-import com.google.android.gms.internal.clearcut.m4_2;
+import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 import com.lormeza.syncservice.sdk.beans.DataTransferUtils;
 import com.lormeza.syncservice.sdk.beans.HeadBean;
 
@@ -134,7 +134,7 @@ public class Spo2DataInfoBean extends HeadBean {
 
     @Override
     public String toString() {
-        return m4_2.c(new StringBuilder("Spo2DataInfoBean{")
+        return BundleHashHelpers.finishToString(new StringBuilder("Spo2DataInfoBean{")
                 .append("mYear=").append(mYear)
                 .append(", mMonth=").append(mMonth)
                 .append(", mDay=").append(mDay)

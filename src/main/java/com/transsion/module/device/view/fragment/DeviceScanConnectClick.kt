@@ -1,7 +1,7 @@
 package com.transsion.module.device.view.fragment
 
 import android.os.Bundle
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.baselib.utils.ToastUtil
@@ -102,7 +102,7 @@ private suspend fun DeviceScanDialogFragment.performBleConnect(item: LifeHealthD
     if (connectState == ConnectState.STATE_NOT_SUPPORT) {
         showUpdateDialog()
     }
-    val athenaData: Bundle = m4_2.b("status", "scan page")
+    val athenaData: Bundle = BundleHashHelpers.bundleOf("status", "scan page")
     BaseLibLogger.INSTANCE.info("sendAthenaData:device_connected")
     // The event is skipped when athenaDeviceType is null.
     AthenaSender.athenaDeviceType?.let {

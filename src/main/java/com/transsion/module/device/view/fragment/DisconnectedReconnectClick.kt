@@ -1,7 +1,7 @@
 package com.transsion.module.device.view.fragment
 
 import android.os.Bundle
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.spi.devicemanager.device.ConnectReason
@@ -27,7 +27,7 @@ internal suspend fun DeviceScanDialogFragment.disconnectAndOnScanDialog(connecte
     if (pending.connect(pending.mac, ConnectReason.SCAN_DIALOG_CLICK_CONNECT) == ConnectState.STATE_NOT_SUPPORT) {
         showUpdateDialog()
     }
-    val athenaData: Bundle = m4_2.b("status", "scan page")
+    val athenaData: Bundle = BundleHashHelpers.bundleOf("status", "scan page")
     BaseLibLogger.INSTANCE.info("sendAthenaData:device_connected")
     AthenaSender.athenaDeviceType?.let {
         com.caltenex.ble.lordanix.dfu.a_2.c(

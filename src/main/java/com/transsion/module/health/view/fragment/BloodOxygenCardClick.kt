@@ -1,7 +1,7 @@
 package com.transsion.module.health.view.fragment
 
 import com.caltenex.ble.lordanix.dfu.a_2
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.module.health.viewmodel.HealthViewModel
@@ -12,7 +12,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel
 internal class BloodOxygenCardClick(private val fragment: HealthFragment) : () -> Unit {
     override fun invoke() {
         // Front-page card click event tagged "blood"; it is sent only when a device type is known.
-        val bundle = m4_2.b("type", "blood")
+        val bundle = BundleHashHelpers.bundleOf("type", "blood")
         BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
         AthenaSender.athenaDeviceType?.let { deviceType ->
             a_2.c("cards_on_the_front_page_cl", deviceType.toInt(), bundle)

@@ -1,7 +1,7 @@
 package com.transsion.module.health.view.fragment
 
 import com.caltenex.ble.lordanix.dfu.a_2
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.flutter.MainEngineManager
@@ -11,7 +11,7 @@ import com.transsion.common.flutter.MainEngineManager
  */
 internal class HrvCardClick(private val fragment: HealthFragment) : () -> Unit {
     override fun invoke() {
-        val bundle = m4_2.b("type", "hrv")
+        val bundle = BundleHashHelpers.bundleOf("type", "hrv")
         BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
         AthenaSender.athenaDeviceType?.let { deviceType ->
             a_2.c("cards_on_the_front_page_cl", deviceType.toInt(), bundle)

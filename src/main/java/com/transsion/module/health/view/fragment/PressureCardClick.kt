@@ -1,7 +1,7 @@
 package com.transsion.module.health.view.fragment
 
 import com.caltenex.ble.lordanix.dfu.a_2
-import com.google.android.gms.internal.clearcut.m4_2
+import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.flutter.MainEngineManager
@@ -14,7 +14,7 @@ internal class PressureCardClick(private val fragment: HealthFragment) : () -> U
     override fun invoke() {
         // Same front-page click event as the other cards, tagged "pressure"; skipped when no
         // device type is known.
-        val bundle = m4_2.b("type", "pressure")
+        val bundle = BundleHashHelpers.bundleOf("type", "pressure")
         BaseLibLogger.INSTANCE.log("sendAthenaData:cards_on_the_front_page_cl")
         AthenaSender.athenaDeviceType?.let { deviceType ->
             a_2.c("cards_on_the_front_page_cl", deviceType.toInt(), bundle)

@@ -3,7 +3,7 @@ package com.prisavan.sdk.bluetoothsdk.interfaces.ops.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.google.android.gms.internal.clearcut.m4_2;
+import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 
 import app.dalnolix.callback.OsWidgetUtil;
 
@@ -456,7 +456,7 @@ public class Alarm implements Parcelable {
         builder.append(", date=").append(this.date).append(", content='").append(this.content).append('\'');
         builder.append(", week=").append(this.getWeekStringForDebug()).append(", snooze=").append(this.snooze);
         builder.append(", timePointList=");
-        return m4_2.c(builder, this.timePointList, '}');
+        return BundleHashHelpers.finishToString(builder, this.timePointList, '}');
     }
 
     /**
