@@ -2,7 +2,7 @@ package firmware;
 
 import android.content.Context;
 
-import com.google.android.gms.internal.clearcut.x2_2;
+import com.google.android.gms.internal.clearcut.BtProfileLog;
 
 import image.ImageHandle;
 import imageloader.ImageLoader;
@@ -59,7 +59,7 @@ public final class FirmwareImageInfo {
                 imageHandle.imageFlags = this.imageFlags;
             }
         } catch (Exception e) {
-            x2_2.i(e.toString());
+            BtProfileLog.failure(e.toString());
         }
         return imageHandle;
     }
@@ -73,7 +73,7 @@ public final class FirmwareImageInfo {
                 imageHandle.imageFlags = this.imageFlags;
             }
         } catch (Exception e) {
-            x2_2.i(e.toString());
+            BtProfileLog.failure(e.toString());
         }
         return imageHandle;
     }
@@ -88,7 +88,7 @@ public final class FirmwareImageInfo {
                 imageHandle.imageFlags = this.imageFlags;
             }
         } catch (Exception e) {
-            x2_2.i(e.toString());
+            BtProfileLog.failure(e.toString());
         }
         return imageHandle;
     }
@@ -106,7 +106,7 @@ public final class FirmwareImageInfo {
                 imageHandle.sort = sort;
             }
         } catch (Exception e) {
-            x2_2.i(e.toString());
+            BtProfileLog.failure(e.toString());
         }
         return imageHandle;
     }
@@ -178,14 +178,14 @@ public final class FirmwareImageInfo {
                         fi.close();
                     }
                 } catch (BufferUnderflowException e) {
-                    x2_2.i(e.toString());
+                    BtProfileLog.failure(e.toString());
                     try {
                         fi.close();
                     } catch (Exception ignored) {
 
                     }
                 } catch (IOException e) {
-                    x2_2.i(e.toString());
+                    BtProfileLog.failure(e.toString());
                 }
             } else {
                 ImageHandle fi = file.openImageAtOffset(icType);
@@ -202,7 +202,7 @@ public final class FirmwareImageInfo {
                     }
                 }
             }
-            x2_2.g(file.toString());
+            BtProfileLog.debug(file.toString());
             return file;
 
         }

@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothA2dp;
 import android.bluetooth.BluetoothHeadset;
 import android.bluetooth.BluetoothProfile;
 
-import com.google.android.gms.internal.clearcut.x2_2;
+import com.google.android.gms.internal.clearcut.BtProfileLog;
 
 import headset.HeadsetManager;
 
@@ -24,7 +24,7 @@ public final class ProfileServiceListener implements BluetoothProfile.ServiceLis
     @Override // android.bluetooth.BluetoothProfile.ServiceListener
     public final void onServiceConnected(int profile, BluetoothProfile proxy) {
         // proxy is dereferenced here, so a null proxy throws before anything is stored.
-        x2_2.c(String.format("%s(%s) profile connected", ProfileNames.getProfileName(profile), proxy.getClass().getName()));
+        BtProfileLog.info(String.format("%s(%s) profile connected", ProfileNames.getProfileName(profile), proxy.getClass().getName()));
         HeadsetManager headsetManager = this.manager;
         if (profile != 1) {
             if (profile != 2) {
@@ -44,7 +44,7 @@ public final class ProfileServiceListener implements BluetoothProfile.ServiceLis
 
     @Override // android.bluetooth.BluetoothProfile.ServiceListener
     public final void onServiceDisconnected(int profile) {
-        x2_2.c(ProfileNames.getProfileName(profile).concat(" profile disconnected"));
+        BtProfileLog.info(ProfileNames.getProfileName(profile).concat(" profile disconnected"));
         HeadsetManager headsetManager = this.manager;
         if (profile != 1) {
             if (profile != 2) {

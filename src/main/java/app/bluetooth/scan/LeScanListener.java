@@ -6,7 +6,7 @@ import android.bluetooth.BluetoothDevice;
 import ble.ScanResultHandler;
 import callback.ScannerCallback;
 
-import com.google.android.gms.internal.clearcut.x2_2;
+import com.google.android.gms.internal.clearcut.BtProfileLog;
 
 public final class LeScanListener implements BluetoothAdapter.LeScanCallback {
     public final LegacyScanner scanner;
@@ -23,7 +23,7 @@ public final class LeScanListener implements BluetoothAdapter.LeScanCallback {
             ((ScanResultHandler) callback.handler).onScanResult(device, rssi, scanRecord);
         } else {
             // Without a callback the result is dropped and only logged.
-            x2_2.h("no listeners register", scanner.reportFlag);
+            BtProfileLog.infoWithFlag("no listeners register", scanner.reportFlag);
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.transsion.watchute;
 
-import com.google.android.gms.internal.clearcut.x2_2;
+import com.google.android.gms.internal.clearcut.BtProfileLog;
 import com.transsion.common.utils.DeviceUtil;
 import com.transsion.common.utils.LogUtil;
 import com.transsion.spi.device.IDeviceCameraListener;
@@ -16,11 +16,11 @@ public final class WatchCameraCallback implements CameraListener {
     }
 
     /**
-     * Passes the builder's whole text to x2_2.g, not only the appended value.
+     * Passes the builder's whole text to BtProfileLog.debug, not only the appended value.
      */
     public static void appendAndForward(StringBuilder builder, int value) {
         builder.append(value);
-        x2_2.g(builder.toString());
+        BtProfileLog.debug(builder.toString());
     }
 
     @Override

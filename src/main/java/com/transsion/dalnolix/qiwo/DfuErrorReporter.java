@@ -1,6 +1,6 @@
 package com.transsion.dalnolix.qiwo;
 
-import com.google.android.gms.internal.clearcut.x2_2;
+import com.google.android.gms.internal.clearcut.BtProfileLog;
 import com.realsil.sdk.dfu.DfuException;
 
 import m0.k_2;
@@ -14,7 +14,7 @@ public final class DfuErrorReporter implements io.reactivex.rxjava3.functions.Co
         builder.append(k_2.f(value));
         builder.append(text);
         builder.append(e.toString());
-        x2_2.i(builder.toString());
+        BtProfileLog.failure(builder.toString());
         return e.getErrCode();
     }
 
