@@ -13,7 +13,7 @@ import callback.CommandInterceptor
 import callback.ConnectionStatusListener
 import callback.StatusListener
 import callback.TransferListener
-import com.google.android.gms.internal.clearcut.u3_2
+import com.google.android.gms.internal.clearcut.HexLog
 import com.lormeza.syncservice.ble.uuid.ProtocolError
 import com.lormeza.syncservice.ble.uuid.ProtocolFrame
 import com.lormeza.syncservice.sdk.beans.sendfile.SendFileBean
@@ -613,7 +613,7 @@ object TransferService : BleCallback {
 
         // Otherwise the next slice of the current item is written through transferDfu.
         val buffer = writeBuffer!!.nextBuffer()
-        u3_2.c("BlueManager", buffer)
+        HexLog.logHex("BlueManager", buffer)
         LogUtils.printLogD("BlueManager", "writeCharacteristic buffer.length:" + buffer.size)
 
         BlueManager.transferDfu(buffer)

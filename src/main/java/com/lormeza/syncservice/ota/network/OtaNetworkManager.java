@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import com.google.android.gms.internal.clearcut.u3_2;
+import com.google.android.gms.internal.clearcut.HexLog;
 import com.google.gson.Gson;
 import com.lormeza.syncservice.utils.LogUtils;
 
@@ -134,7 +134,7 @@ public class OtaNetworkManager {
                             digest.update(buffer, 0, len);
                         }
                         byte[] byteArray = digest.digest();
-                        fileMd5 = u3_2.b(byteArray);
+                        fileMd5 = HexLog.toHex(byteArray);
                     } catch (NoSuchAlgorithmException e) {
                         e.printStackTrace();
                     } catch (Exception e) {

@@ -3,13 +3,13 @@ package com.google.android.gms.internal.clearcut;
 import android.util.Log;
 
 /**
- * Bytes as lower-case hex: b returns the text, c logs it under a tag.
+ * Bytes as lower-case hex: toHex returns the text, logHex logs it under a tag.
  */
-public final class u3_2 {
-    private u3_2() {
+public final class HexLog {
+    private HexLog() {
     }
 
-    public static String b(byte[] bytes) {
+    public static String toHex(byte[] bytes) {
         StringBuilder hex = new StringBuilder(bytes.length * 2);
         for (byte value : bytes) {
             hex.append(String.format("%02x", value));
@@ -17,7 +17,7 @@ public final class u3_2 {
         return hex.toString();
     }
 
-    public static void c(String tag, byte[] bytes) {
-        Log.d(tag, b(bytes));
+    public static void logHex(String tag, byte[] bytes) {
+        Log.d(tag, toHex(bytes));
     }
 }
