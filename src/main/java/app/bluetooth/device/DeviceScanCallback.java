@@ -22,7 +22,7 @@ public final class DeviceScanCallback implements DeviceSearchListener {
             Context context = this.session.context;
             VPOperateManager.getMangerInstance(context).stopScanDevice();
             String address = this.session.address;
-            VPOperateManager.getMangerInstance(context).connectDevice(address, "deviceName", new ConnectStateHandler(this.session), new com.caltenex.u0.c_2());
+            VPOperateManager.getMangerInstance(context).connectDevice(address, "deviceName", new ConnectStateHandler(this.session), new com.caltenex.u0.OadNotifyResponse());
         }
     }
 

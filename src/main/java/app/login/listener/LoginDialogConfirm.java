@@ -26,7 +26,7 @@ public final class LoginDialogConfirm implements DialogInterface.OnClickListener
         // request always. Keep both paths alike.
         if (loginActivity.accountInput.getType() == 3) {
             Task<Void> task = new SmsRetrieverHelper(loginActivity).startSmsRetriever();
-            com.caltenex.u0.d_2 successListener = new com.caltenex.u0.d_2();
+            com.caltenex.u0.SmsRetrieverSuccessListener successListener = new com.caltenex.u0.SmsRetrieverSuccessListener();
             task.getClass();
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
             task.addOnFailureListener(new SmsRetrieverFailureListener());

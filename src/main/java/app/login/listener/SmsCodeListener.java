@@ -62,7 +62,7 @@ public final class SmsCodeListener implements SmsCodeInput.SmsCodeListener {
             // Starts the retriever before requesting the code, so the incoming SMS can be picked
             // up.
             Task<Void> task = new SmsRetrieverHelper(loginActivity).startSmsRetriever();
-            com.caltenex.u0.d_2 successListener = new com.caltenex.u0.d_2();
+            com.caltenex.u0.SmsRetrieverSuccessListener successListener = new com.caltenex.u0.SmsRetrieverSuccessListener();
             task.getClass();
             task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
             task.addOnFailureListener(new SmsRetrieverFailureListener());

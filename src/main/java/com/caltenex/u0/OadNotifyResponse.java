@@ -3,10 +3,10 @@ package com.caltenex.u0;
 import com.evmero.protocol.listener.base.INotifyResponse;
 
 /**
- * The program's own notify response under a shrunk name, given to the OAD session's connect: the session reads the
+ * The program's own notify response, given to the OAD session's connect: the session reads the
  * CPU type once connected, so the notify state is not used.
  */
-public final class c_2 implements INotifyResponse {
+public final class OadNotifyResponse implements INotifyResponse {
     @Override
     public void notifyState(int state) {
     }
