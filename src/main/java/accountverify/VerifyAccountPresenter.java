@@ -242,7 +242,7 @@ public final class VerifyAccountPresenter extends BasePresenter<VerifyAccountVie
         if (TextUtils.isEmpty(countryCode)) {
             return countryCode;
         }
-        return com.caltenex.c0.d_2.a("+").append(countryCode).toString();
+        return com.caltenex.c0.CommonHelpers.builder("+").append(countryCode).toString();
     }
 
     /**

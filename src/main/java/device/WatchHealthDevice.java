@@ -340,7 +340,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void queryHeartRateData(@NonNull Date who) {
-        com.caltenex.c0.d_2.c("queryHeartRateData: " + who);
+        com.caltenex.c0.CommonHelpers.info("queryHeartRateData: " + who);
         final Calendar instance = Calendar.getInstance();
         instance.setTime(new Date());
         // Field 1 is Calendar.YEAR. The year and day of year for today are read before the
@@ -355,7 +355,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
             instance.add(Calendar.YEAR, 1);
         }
         final CRPHistoryDay historyDay = CRPHistoryDay.getInstance((byte) days);
-        com.caltenex.c0.d_2.c("queryHeartRateData historyDay: " + historyDay);
+        com.caltenex.c0.CommonHelpers.info("queryHeartRateData historyDay: " + historyDay);
         final DeviceApiHolder client = BleConnectionManager.ManagerHolder.instance.getClient();
         // Only an offset of TODAY uses the today query. Every other offset goes to the timing
         // history query with that day.
@@ -389,7 +389,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void queryHistorySleepData() {
-        com.caltenex.c0.d_2.c("queryHistorySleepData");
+        com.caltenex.c0.CommonHelpers.info("queryHistorySleepData");
         final BleConnectionManager instance = BleConnectionManager.ManagerHolder.instance;
         instance.getClient().getConnection().queryHistorySleep(CRPHistoryDay.YESTERDAY);
         // Two separate requests are made, one for yesterday and one for the day before.
@@ -427,7 +427,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
     @NonNull
     @Override
     public final List<Integer> queryMenstrualDataForMonth(@NonNull String aMonth) {
-        com.caltenex.c0.d_2.c("queryMenstrualDataForMonth: " + aMonth);
+        com.caltenex.c0.CommonHelpers.info("queryMenstrualDataForMonth: " + aMonth);
         final DeviceApiHolder client = BleConnectionManager.ManagerHolder.instance.getClient();
         return (List<Integer>) new SingleCreate<>(new MenstrualMonthHandler(client, aMonth)).subscribeOn(SchedulerHolder.background).blockingGet();
     }
@@ -455,7 +455,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
         final RequestSingle enableSingle = new SingleCreate<>(new SedentaryReminderHandler(client));
         final io.reactivex.rxjava3.internal.schedulers.d_2 scheduler = SchedulerHolder.background;
         final Boolean b = (Boolean) enableSingle.subscribeOn(scheduler).blockingGet();
-        com.caltenex.c0.d_2.c("querySedentaryInfo: " + b);
+        com.caltenex.c0.CommonHelpers.info("querySedentaryInfo: " + b);
         CRPSedentaryReminderPeriodInfo wristBandSitLongEnableAndPeriodState = (CRPSedentaryReminderPeriodInfo) new SingleCreate<>(new SedentaryReminderPeriodHandler(client)).subscribeOn(scheduler).blockingGet();
         // If no period info comes back, these defaults apply: period 60, steps 50, start hour 10
         // and end hour 22. This uses the same argument order that sendSedentaryInfo passes.
@@ -511,7 +511,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void queryTodaySleepData() {
-        com.caltenex.c0.d_2.c("queryTodaySleepData");
+        com.caltenex.c0.CommonHelpers.info("queryTodaySleepData");
         BleConnectionManager.ManagerHolder.instance.getClient().getConnection().syncSleep();
     }
 
@@ -569,7 +569,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void send24hHeartRateSwitchState(boolean b) {
-        com.caltenex.c0.d_2.c("send24hHeartRateSwitchState: " + b);
+        com.caltenex.c0.CommonHelpers.info("send24hHeartRateSwitchState: " + b);
         if (b) {
             BleConnectionManager.ManagerHolder.instance.getClient().getConnection().enableTimingMeasureHeartRate(1);
         } else {
@@ -589,7 +589,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void sendAbortDialBinFile() {
-        com.caltenex.c0.d_2.c("sendAbortDialBinFile");
+        com.caltenex.c0.CommonHelpers.info("sendAbortDialBinFile");
         BleConnectionManager.ManagerHolder.instance.getClient().getConnection().abortWatchFace();
     }
 
@@ -601,7 +601,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void sendAbortTransCustomDial() {
-        com.caltenex.c0.d_2.c("sendAbortTransCustomDial");
+        com.caltenex.c0.CommonHelpers.info("sendAbortTransCustomDial");
         BleConnectionManager.ManagerHolder.instance.getClient().getConnection().abortWatchFaceBackground();
     }
 
@@ -675,7 +675,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
                 s3 = str;
             }
             messageInfo.setMessage(s3);
-            com.caltenex.c0.d_2.c("sendCallInfo: " + messageInfo);
+            com.caltenex.c0.CommonHelpers.info("sendCallInfo: " + messageInfo);
             BleConnectionManager.ManagerHolder.instance.getClient().getConnection().sendMessage(messageInfo);
         } else if (action == 2) {
             BleConnectionManager.ManagerHolder.instance.getClient().getConnection().sendCall0ffHook();
@@ -691,7 +691,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
      */
     @Override
     public final void sendCustomWatchDialFile(@NonNull WatchDialLayoutBean dialLayout, @NonNull String imagePath, @NonNull OnWatchFaceTransListener listener) {
-        com.caltenex.c0.d_2.c("sendCustomWatchDialFile");
+        com.caltenex.c0.CommonHelpers.info("sendCustomWatchDialFile");
         final DeviceApiHolder client = BleConnectionManager.ManagerHolder.instance.getClient();
         final THDError error;
         final String message;
@@ -722,7 +722,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
                 listener.onTransError(THDError.None, "image file cannot be decoded");
                 return;
             }
-            com.caltenex.c0.d_2.c("sendCustomWatchDialFile: Width = " + decodeFile.getWidth() + ", Height = " + decodeFile.getHeight());
+            com.caltenex.c0.CommonHelpers.info("sendCustomWatchDialFile: Width = " + decodeFile.getWidth() + ", Height = " + decodeFile.getHeight());
             // The decoded image must match the layout's width and height exactly. Any other size
             // is rejected with an error, and nothing is scaled to fit.
             if (decodeFile.getWidth() == dialLayout.getWidth() && decodeFile.getHeight() == dialLayout.getHeight()) {
@@ -774,7 +774,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void sendDialBinFile(@NonNull File dialFile, @NonNull OnWatchFaceTransListener listener) {
-        com.caltenex.c0.d_2.c("sendDialBinFile");
+        com.caltenex.c0.CommonHelpers.info("sendDialBinFile");
         BleConnectionManager.ManagerHolder.instance.getClient().getConnection().sendWatchFace(new CRPWatchFaceInfo(dialFile, CRPWatchFaceInfo.WacthFaceType.DEFAULT), new WatchFaceTransListener(listener), 30);
     }
 
@@ -785,11 +785,11 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void sendDrinkWaterInfo(@NonNull WatchDrinkWaterBean watchDrinkWaterBean) {
-        com.caltenex.c0.d_2.c("sendDrinkWaterInfo: " + watchDrinkWaterBean);
+        com.caltenex.c0.CommonHelpers.info("sendDrinkWaterInfo: " + watchDrinkWaterBean);
         // A period of zero or less is rejected here, before it can be used as a divisor below.
         // Nothing is sent in that case.
         if (watchDrinkWaterBean.getPeriod() <= 0) {
-            com.caltenex.c0.d_2.f("sendDrinkWaterInfo period <= 0");
+            com.caltenex.c0.CommonHelpers.error("sendDrinkWaterInfo period <= 0");
             return;
         }
         // For example, a reminder from 08:00 to 20:00 with a period of 60 gives (0 - 0 + 12 * 60)
@@ -798,7 +798,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
         final BleConnectionManager instance = BleConnectionManager.ManagerHolder.instance;
         // number of reminders = minutes between start and end divided by the period
         final CRPDrinkWaterPeriodInfo drinkWaterPeriodInfo = new CRPDrinkWaterPeriodInfo(watchDrinkWaterBean.getEnable(), watchDrinkWaterBean.getStartHour(), watchDrinkWaterBean.getStartMinute(), (watchDrinkWaterBean.getEndMinute() - watchDrinkWaterBean.getStartMinute() + (watchDrinkWaterBean.getEndHour() - watchDrinkWaterBean.getStartHour()) * 60) / watchDrinkWaterBean.getPeriod(), watchDrinkWaterBean.getPeriod());
-        com.caltenex.c0.d_2.c("sendDrinkWaterInfo CRPDrinkWaterPeriodInfo: " + drinkWaterPeriodInfo);
+        com.caltenex.c0.CommonHelpers.info("sendDrinkWaterInfo CRPDrinkWaterPeriodInfo: " + drinkWaterPeriodInfo);
         instance.getClient().getConnection().sendDrinkWaterReminder(drinkWaterPeriodInfo);
     }
 
@@ -842,7 +842,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void sendMenstrual3Elements(long l, int n, int n2) {
-        com.caltenex.c0.d_2.c("sendMenstrual3Elements: " + l + ", " + n + ", " + n2);
+        com.caltenex.c0.CommonHelpers.info("sendMenstrual3Elements: " + l + ", " + n + ", " + n2);
         final CRPPhysiologcalPeriodInfo physiologcalPeriodInfo = new CRPPhysiologcalPeriodInfo();
         // The start date is read as milliseconds since the epoch.
         physiologcalPeriodInfo.setStartDate(new Date(l));
@@ -870,7 +870,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void sendMessage(@NonNull String phoneNumber, @NonNull String message) {
-        com.caltenex.c0.d_2.c("sendMessage: phoneNumber = [" + phoneNumber + "] message = [" + message + "]");
+        com.caltenex.c0.CommonHelpers.info("sendMessage: phoneNumber = [" + phoneNumber + "] message = [" + message + "]");
         if (androidx.core.content.a_2.a(BluetoothAdapterHolder.context, "android.permission.SEND_SMS") == 0) {
             // An empty number or empty text sends nothing. The loop below only logs the parts. The
             // whole part list then goes out as one multipart message, with no sent or delivery
@@ -880,13 +880,13 @@ public final class WatchHealthDevice implements ITransHealthDevice {
                 final ArrayList<String> divideMessage = default1.divideMessage(message);
                 final Iterator<String> iterator = divideMessage.iterator();
                 while (iterator.hasNext()) {
-                    com.caltenex.c0.d_2.c("sendMessage: smsManager = [" + iterator.next() + "]");
+                    com.caltenex.c0.CommonHelpers.info("sendMessage: smsManager = [" + iterator.next() + "]");
                 }
                 default1.sendMultipartTextMessage(phoneNumber, null, divideMessage, null, null);
             }
         }
         else {
-            com.caltenex.c0.d_2.c("sendMessage: no SEND_SMS permission");
+            com.caltenex.c0.CommonHelpers.info("sendMessage: no SEND_SMS permission");
         }
     }
 
@@ -914,7 +914,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
         if (ceil == maxVolume && n != 100) {
             ceil = maxVolume - 1;
         }
-        com.caltenex.c0.d_2.c("sendPhoneVolume volume: " + n + " - " + ceil);
+        com.caltenex.c0.CommonHelpers.info("sendPhoneVolume volume: " + n + " - " + ceil);
         BleConnectionManager.ManagerHolder.instance.getClient().getConnection().sendCurrentVolume(ceil);
     }
 
@@ -1013,7 +1013,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
             s = pushMessageInfo.getTitle() + ":" + pushMessageInfo.getContent();
         }
         messageInfo.setMessage(s);
-        com.caltenex.c0.d_2.c("sendPushMessageInfo: " + messageInfo);
+        com.caltenex.c0.CommonHelpers.info("sendPushMessageInfo: " + messageInfo);
         BleConnectionManager.ManagerHolder.instance.getClient().getConnection().sendMessage(messageInfo);
     }
 
@@ -1030,7 +1030,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
             // them use the same maximum byte length.
             final CRPQuickResponsesDetailInfo crpQuickResponsesDetailInfo = new CRPQuickResponsesDetailInfo((byte)(i + 1), list.get(i));
             crpQuickResponsesDetailInfo.setMaxBytesLength(maxBytesLength);
-            com.caltenex.c0.d_2.c("sendQuickReplyMessages = [" + crpQuickResponsesDetailInfo + "]");
+            com.caltenex.c0.CommonHelpers.info("sendQuickReplyMessages = [" + crpQuickResponsesDetailInfo + "]");
             BleConnectionManager.ManagerHolder.instance.getClient().getConnection().sendQuickResponses(crpQuickResponsesDetailInfo);
         }
     }
@@ -1124,7 +1124,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void sendTemperatureFormat(@NonNull TemperatureFormat temperatureFormat) {
-        com.caltenex.c0.d_2.c("sendTemperatureFormat: " + temperatureFormat);
+        com.caltenex.c0.CommonHelpers.info("sendTemperatureFormat: " + temperatureFormat);
         // Celsius is sent as 0, and any other format as 1.
         BleConnectionManager.ManagerHolder.instance.getClient().getConnection().sendTempUnit((byte)((temperatureFormat == TemperatureFormat.TEMPERATURE_CELSIUS) ? 0 : 1));
     }
@@ -1235,7 +1235,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void setAlarmChangeListener(@Nullable OnAlarmChangedListener listener) {
-        com.caltenex.c0.d_2.c("setAlarmChangeListener");
+        com.caltenex.c0.CommonHelpers.info("setAlarmChangeListener");
         AlarmChangeManager.InstanceHolder.instance.listener = listener;
     }
 
@@ -1327,7 +1327,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
 
     @Override
     public final void setSportDataListener(@Nullable OnSportDataListener sportDataListener) {
-        com.caltenex.c0.d_2.c("sportDataListener");
+        com.caltenex.c0.CommonHelpers.info("sportDataListener");
         TrainingSportTracker.InstanceHolder.INSTANCE.listener = sportDataListener;
         // The same listener goes to both the training tracker and the heart rate manager. Passing
         // null clears both.

@@ -104,7 +104,7 @@ public final class EmergencyContactPresenter extends BasePresenter<EmergencyCont
         if (TextUtils.isEmpty(getCountryCode())) {
             return "";
         }
-        return com.caltenex.c0.d_2.a("+").append(getCountryCode()).toString();
+        return com.caltenex.c0.CommonHelpers.builder("+").append(getCountryCode()).toString();
     }
 
     /**

@@ -3,7 +3,7 @@ package gps;
 import com.caltenex.ble.conn.bean.CRPGpsPathInfo;
 import com.caltenex.ble.conn.listener.CRPGpsChangeListener;
 import com.caltenex.ble.conn.type.CRPEpoType;
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 
 import java.util.List;
 
@@ -21,21 +21,21 @@ public final class GpsChangeLogger implements CRPGpsChangeListener {
 
     @Override
     public void onGpsPathChange(CRPGpsPathInfo pathInfo) {
-        d_2.c("onGpsPathChange" + pathInfo);
+        CommonHelpers.info("onGpsPathChange" + pathInfo);
     }
 
     @Override
     public void onUpdateEpoChange(CRPEpoType type) {
-        d_2.c("onUpdateEpoChange" + type);
+        CommonHelpers.info("onUpdateEpoChange" + type);
     }
 
     @Override
     public void onLocationChanged(CRPGpsPathInfo.Location location) {
-        d_2.c("onLocationChanged" + location);
+        CommonHelpers.info("onLocationChanged" + location);
     }
 
     @Override
     public void onHistoryGpsPathChange(List<Integer> list) {
-        d_2.c("onHistoryGpsPathChange" + list);
+        CommonHelpers.info("onHistoryGpsPathChange" + list);
     }
 }

@@ -2,7 +2,7 @@ package menstrual;
 
 import com.caltenex.ble.conn.bean.CRPPhysiologcalPeriodInfo;
 import com.caltenex.ble.conn.listener.CRPPhysiologcalPeriodListener;
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.transsion.wearablelinksdk.bean.Menstrual3ElementsBean;
 
 import io.reactivex.rxjava3.core.SingleEmitter;
@@ -72,7 +72,7 @@ public final class MenstrualCallback implements CRPPhysiologcalPeriodListener {
 
     @Override
     public void onMenstrualDataForMonth(List<Integer> monthList) {
-        d_2.c("onMenstrualDataForMonth: " + monthList);
+        CommonHelpers.info("onMenstrualDataForMonth: " + monthList);
         SingleEmitter<List<Integer>> observer = takeListObserver();
         if (observer != null) {
             observer.onSuccess(monthList);
@@ -81,8 +81,8 @@ public final class MenstrualCallback implements CRPPhysiologcalPeriodListener {
 
     @Override
     public void onPhysiologcalPeriod(CRPPhysiologcalPeriodInfo periodInfo) {
-        d_2.c("query starttime: " + periodInfo.getStartDate().getTime());
-        d_2.c("onPhysiologcalPeriod: " + periodInfo);
+        CommonHelpers.info("query starttime: " + periodInfo.getStartDate().getTime());
+        CommonHelpers.info("onPhysiologcalPeriod: " + periodInfo);
         // Unlike the queued observers, this one is not consumed. It receives every period report
         // until it is replaced or disposed.
         if (beanObserver != null) {
@@ -100,7 +100,7 @@ public final class MenstrualCallback implements CRPPhysiologcalPeriodListener {
 
     @Override
     public void onSupportPhysiologcalPeriod(boolean isSupport) {
-        d_2.c("onSupportPhysiologcalPeriod: " + isSupport);
+        CommonHelpers.info("onSupportPhysiologcalPeriod: " + isSupport);
         SingleEmitter<Boolean> observer = takeBoolObserver();
         if (observer != null) {
             observer.onSuccess(isSupport);

@@ -3,7 +3,7 @@ package sleep;
 import com.caltenex.ble.conn.bean.CRPSleepInfo;
 import com.caltenex.ble.conn.listener.CRPSleepChangeListener;
 import com.caltenex.ble.conn.type.CRPHistoryDay;
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.transsion.wearablelinksdk.bean.SleepBean;
 import com.transsion.wearablelinksdk.bean.WatchSleepListBean;
 import com.transsion.wearablelinksdk.listener.OnSleepChangeListener;
@@ -28,7 +28,7 @@ public final class SleepChangeForwarder implements CRPSleepChangeListener {
     @Override
     public final void onSleepChange(CRPSleepInfo sleepInfo) {
         WatchSleepListBean sleepListBean = toSleepListBean(sleepInfo);
-        d_2.c("onSleepChange: " + sleepListBean);
+        CommonHelpers.info("onSleepChange: " + sleepListBean);
         listener.onSleepChange(sleepListBean);
     }
 
@@ -37,7 +37,7 @@ public final class SleepChangeForwarder implements CRPSleepChangeListener {
         // A history callback carries one record, so the listener always gets a one-element list.
         List<WatchSleepListBean> sleepListBeans = new ArrayList<>();
         sleepListBeans.add(toSleepListBean(sleepInfo));
-        d_2.c("onHistorySleepChange: " + sleepListBeans);
+        CommonHelpers.info("onHistorySleepChange: " + sleepListBeans);
         listener.onHistorySleepChange(sleepListBeans);
     }
 

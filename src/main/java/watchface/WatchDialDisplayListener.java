@@ -20,7 +20,7 @@ public final class WatchDialDisplayListener implements CRPDisplayWatchFaceListen
 
     @Override
     public void onDisplayWatchFace(int i) {
-        com.caltenex.c0.d_2.c("onDisplayWatchFace: " + i);
+        com.caltenex.c0.CommonHelpers.info("onDisplayWatchFace: " + i);
         // The default of 5 also applies when the model is empty.
         int ranges = 5;//表盘类型范围划分，不大于该值的为内置表盘
         String model = DeviceInfoManager.DeviceInfoHolder.instance.model;

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.pm.Signature;
 import android.text.TextUtils;
 
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.transsion.xuanniao.account.R;
 import com.transsion.xuanniao.account.bind.phone.view.BindingPhoneActivity;
 import com.transsion.xuanniao.account.comm.mvpbase.BaseData;
@@ -302,6 +302,6 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
         if (TextUtils.isEmpty(getCountryCode())) {
             return "";
         }
-        return d_2.a("+").append(getCountryCode()).toString();
+        return CommonHelpers.builder("+").append(getCountryCode()).toString();
     }
 }

@@ -2,7 +2,7 @@ package app.alarm;
 
 import com.caltenex.ble.conn.bean.CRPAlarmInfo;
 import com.caltenex.ble.conn.listener.CRPAlarmListener;
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.transsion.wearablelinksdk.bean.WatchAlarmBean;
 import com.transsion.wearablelinksdk.listener.OnAlarmChangedListener;
 
@@ -27,11 +27,11 @@ public final class AlarmSyncListener implements CRPAlarmListener {
     }
 
     public final void handleAlarmList(List<CRPAlarmInfo> list) {
-        d_2.c("callAlarmList: " + list);
+        CommonHelpers.info("callAlarmList: " + list);
         // Null or empty input yields an empty list, so a waiting emitter is still answered.
         ArrayList<WatchAlarmBean> watchAlarmBeans = new ArrayList<>();
         if (list != null && !list.isEmpty()) {
-            d_2.c("getAlarmList: " + list);
+            CommonHelpers.info("getAlarmList: " + list);
             for (CRPAlarmInfo info : list) {
                 // Skip empty slots: 00:00, no repeat, disabled and without a date
                 if (!(info.getHour() == 0 && info.getMinute() == 0 && info.getRepeatMode() == 0 && !info.isEnable()

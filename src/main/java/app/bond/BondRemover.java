@@ -41,7 +41,7 @@ public final class BondRemover {
         boolean unbindByHeadset = TextUtils.equals(address, btAddress) &&
                 bleConnectionManager.connectionState == BluetoothProfile.STATE_CONNECTED;
         BondConnector connector = BondConnector.Holder.INSTANCE;
-        com.caltenex.c0.d_2.c("removeBond");
+        com.caltenex.c0.CommonHelpers.info("removeBond");
         // Set before branching, so both paths start from the same pending state.
         connector.pendingDevice = foundDevice;
         connector.bondRemoved = false;
@@ -56,9 +56,9 @@ public final class BondRemover {
     }
 
     private static void disconnectHeadset(BondConnector connector, String address) {
-        com.caltenex.c0.d_2.c("disconnectHeadset: " + address);
+        com.caltenex.c0.CommonHelpers.info("disconnectHeadset: " + address);
         boolean success = HeadsetManager.instance.disconnect(address);
-        com.caltenex.c0.d_2.c("disconnectHeadset: " + success);
+        com.caltenex.c0.CommonHelpers.info("disconnectHeadset: " + success);
         // Falls back to the connector's own disconnect when the headset manager reports failure.
         if (!success) {
             connector.disconnect();

@@ -45,7 +45,7 @@ public final class DispatchTask implements CallbackToFutureAdapter.Resolver, CRP
     @Override
     public final void onSedentaryReminder(boolean enabled) {
         ResultCallback resultCallback = (ResultCallback) this.target;
-        com.caltenex.c0.d_2.c("onSedentaryReminder: " + enabled);
+        com.caltenex.c0.CommonHelpers.info("onSedentaryReminder: " + enabled);
         resultCallback.onSuccess(Boolean.valueOf(enabled));
     }
 

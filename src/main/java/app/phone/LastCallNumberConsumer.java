@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import androidx.core.content.a_2;
 
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 
 import rxfunctions.Consumer2;
 
@@ -30,14 +30,14 @@ public final class LastCallNumberConsumer implements Consumer2 {
     public final void accept(Object obj) {
         QuickReplyManager quickReplyManager = this.listener;
         String number = PhoneStateReceiver.incomingNumber;
-        d_2.c("onSendSms incomingNumber: " + number);
+        CommonHelpers.info("onSendSms incomingNumber: " + number);
         Context context = BluetoothAdapterHolder.appContext;
-        d_2.c("READ_CALL_LOG checkPermission: " + (a_2.a(context, "android.permission.READ_CALL_LOG") == 0));
+        CommonHelpers.info("READ_CALL_LOG checkPermission: " + (a_2.a(context, "android.permission.READ_CALL_LOG") == 0));
         // Without a known incoming number, fall back to the most recent call log entry
         if (TextUtils.isEmpty(number) && a_2.a(context, "android.permission.READ_CALL_LOG") == 0) {
             // Sorted by date descending, so the first row is the most recent call.
             Cursor query = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{"date", "number", "duration", "type", "name", "numbertype"}, null, null, "date DESC");
-            d_2.c("getLastCallNumber cursor: " + query);
+            CommonHelpers.info("getLastCallNumber cursor: " + query);
             if (query != null) {
                 try {
                     // No rows, a missing column or a failed read all give a null number.
@@ -55,7 +55,7 @@ public final class LastCallNumberConsumer implements Consumer2 {
                 number = null;
             }
         }
-        d_2.c("onSendSms number: " + number);
+        CommonHelpers.info("onSendSms number: " + number);
         // Forwarded even when the number is still null or empty, including when call log
         // permission is denied.
         quickReplyManager.quickReplyListener.onQuickReply(number, this.message);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 
 public final class PhoneStateReceiver extends BroadcastReceiver {
     public static final PhoneStateReceiver instance = new PhoneStateReceiver();
@@ -17,9 +17,9 @@ public final class PhoneStateReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        d_2.c("PhoneStateReceiver onReceive");
+        CommonHelpers.info("PhoneStateReceiver onReceive");
         String string = intent.getExtras().getString("incoming_number");
-        d_2.c("PhoneStateReceiver setIncomingNumber: " + string);
+        CommonHelpers.info("PhoneStateReceiver setIncomingNumber: " + string);
         // Empty or missing numbers keep the previous value rather than clearing it.
         if (!TextUtils.isEmpty(string)) {
             incomingNumber = string;

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.caltenex.ble.conn.bean.CRPQuickResponsesCountInfo;
 import com.caltenex.ble.conn.bean.CRPQuickResponsesDetailInfo;
 import com.caltenex.ble.conn.listener.CRPQuickResponsesChangeListener;
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.tencent.qgame.animplayer.i_2;
 import com.transsion.common.api.ErrorLogConsumer;
 import com.transsion.wearablelinksdk.listener.OnQuickReplyMessageListener;
@@ -44,7 +44,7 @@ public final class QuickReplyManager implements CRPQuickResponsesChangeListener 
             ResultCallback<List<String>> resultCallback = this.messagesEmitter;
             if (resultCallback != null && !resultCallback.isDisposed() && this.messages != null) {
                 ArrayList arrayList = new ArrayList(Arrays.asList(this.messages));
-                d_2.c("queryQuickReplyMessages msgList: " + arrayList);
+                CommonHelpers.info("queryQuickReplyMessages msgList: " + arrayList);
                 this.messagesEmitter.onSuccess(arrayList);
                 return;
             }
@@ -56,7 +56,7 @@ public final class QuickReplyManager implements CRPQuickResponsesChangeListener 
 
     @Override // com.caltenex.ble.conn.listener.CRPQuickResponsesChangeListener
     public final void onQuickResponsesCount(CRPQuickResponsesCountInfo cRPQuickResponsesCountInfo) {
-        d_2.c("onQuickResponsesCount: " + cRPQuickResponsesCountInfo);
+        CommonHelpers.info("onQuickResponsesCount: " + cRPQuickResponsesCountInfo);
         this.maxBytesLength = cRPQuickResponsesCountInfo.getMaxBytesLength();
         ResultCallback<Integer> resultCallback = this.countEmitter;
         // A live countEmitter takes the count alone. The messages chain starts only when no count
@@ -77,7 +77,7 @@ public final class QuickReplyManager implements CRPQuickResponsesChangeListener 
 
     @Override // com.caltenex.ble.conn.listener.CRPQuickResponsesChangeListener
     public final void onQuickResponsesDetail(CRPQuickResponsesDetailInfo cRPQuickResponsesDetailInfo) {
-        d_2.c("onQuickResponsesDetail: " + cRPQuickResponsesDetailInfo);
+        CommonHelpers.info("onQuickResponsesDetail: " + cRPQuickResponsesDetailInfo);
         int id = cRPQuickResponsesDetailInfo.getId();
         if (!TextUtils.isEmpty(cRPQuickResponsesDetailInfo.getMessage())) {
             String[] strArr = this.messages;
@@ -95,7 +95,7 @@ public final class QuickReplyManager implements CRPQuickResponsesChangeListener 
     @Override // com.caltenex.ble.conn.listener.CRPQuickResponsesChangeListener
     @Keep2
     public final void onSendSms(String str, String str2) {
-        d_2.c("onSendSms: " + str + "-" + str2);
+        CommonHelpers.info("onSendSms: " + str + "-" + str2);
         // Replies with an empty message are dropped, as are all replies when no listener is set.
         if (!TextUtils.isEmpty(str2)) {
             if (quickReplyListener != null) {

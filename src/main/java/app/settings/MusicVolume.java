@@ -2,7 +2,7 @@ package app.settings;
 
 import android.media.AudioManager;
 
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.tencent.qgame.animplayer.i_2;
 
 public final class MusicVolume {
@@ -23,7 +23,7 @@ public final class MusicVolume {
             // This is music steps per system step, e.g. 150 / 15 = 10.0. It is left unchanged when
             // the music max is 40 or less.
             this.volumeUnit = (float) maxMusicVolume / (float) maxSystemVolume;
-            d_2.c("volumeUnit: " + this.volumeUnit);
+            CommonHelpers.info("volumeUnit: " + this.volumeUnit);
             return maxSystemVolume;
         }
     }

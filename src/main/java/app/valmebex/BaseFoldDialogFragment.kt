@@ -16,7 +16,7 @@ import android.view.Gravity
 import android.view.Window
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.common.R
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.ToolsUtil
@@ -131,7 +131,7 @@ open class BaseFoldDialogFragment : DialogFragment(), SensorEventListener {
                 // A navigation bar taller than 50 gets the smaller base padding of 16; otherwise
                 // the padding is 28.
                 val basePadding = if (navigationBarHeight > 50) 16f else 28f
-                val verticalMarginDp = d_2.d(basePadding)
+                val verticalMarginDp = CommonHelpers.dpToPx(basePadding)
 
                 // A translucent navigation bar lets the window draw behind it, so its height is
                 // added to the margin. With margin m and bar height h, y = m + h.

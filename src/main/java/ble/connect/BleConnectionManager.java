@@ -28,7 +28,7 @@ import com.caltenex.ble.conn.CRPBleConnection;
 import com.caltenex.ble.conn.CRPBleDevice;
 import com.caltenex.ble.conn.listener.CRPBleConnectionStateListener;
 import com.caltenex.ble.util.BleLog;
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.tencent.qgame.animplayer.i_2;
 import com.transsion.common.api.ErrorLogConsumer;
 import com.transsion.wearablelinksdk.listener.OnConnectionStateListener;
@@ -200,7 +200,7 @@ public final class BleConnectionManager {
             UserAuthInfo userAuthInfo = UserAuthInfo.UserAuthInfoHolder.instance;
             switch (newState) {
                 case 0:
-                    d_2.c("closeGatt: " + manager.autoClose);
+                    CommonHelpers.info("closeGatt: " + manager.autoClose);
                     // Closing depends on autoClose. Unbonding happens only when needsCleanup is
                     // set, and the flag is cleared afterwards so it runs once.
                     if (manager.autoClose) {
@@ -211,7 +211,7 @@ public final class BleConnectionManager {
                         manager.needsCleanup = false;
                     }
                     Context ctx = BluetoothAdapterHolder.context;
-                    d_2.c("PhoneStateReceiver unregister: " + PhoneStateReceiver.pending);
+                    CommonHelpers.info("PhoneStateReceiver unregister: " + PhoneStateReceiver.pending);
                     // Unregistering a receiver that was never registered throws
                     // IllegalArgumentException, so the pending flag guards the call.
                     if (PhoneStateReceiver.pending) {
@@ -237,7 +237,7 @@ public final class BleConnectionManager {
                     StressForwarder.Holder.instance.callback = null;
                     // Cleared after the close above, which still needed the old connection.
                     manager.client = null;
-                    d_2.c("handleDisconnected checkCode: " + manager.checkMode);
+                    CommonHelpers.info("handleDisconnected checkCode: " + manager.checkMode);
                     // Check mode 1 reconnects to the same address right away
                     if (manager.checkMode == 1) {
                         // Makes the coming connect send the user check with needCheck true.
@@ -288,10 +288,10 @@ public final class BleConnectionManager {
                     // Registers at most once until a disconnect unregisters it, so repeated
                     // connects don't add duplicate receivers.
                     if (PhoneStateReceiver.pending) {
-                        d_2.c("PhoneStateReceiver already registered");
+                        CommonHelpers.info("PhoneStateReceiver already registered");
                         return;
                     }
-                    d_2.c("PhoneStateReceiver register");
+                    CommonHelpers.info("PhoneStateReceiver register");
                     IntentFilter filter = new IntentFilter();
                     // Highest priority, so among ordered receivers of phone-state broadcasts this
                     // one is served first.

@@ -872,10 +872,10 @@ public final class WatchCommandSender implements UteDevice, CRPDeviceFirmwareVer
 
     @Override
     public void onDeviceFirmwareVersion(String version) {
-        com.caltenex.c0.d_2.c("onDeviceFirmwareVersion: " + version);
+        com.caltenex.c0.CommonHelpers.info("onDeviceFirmwareVersion: " + version);
         FirmwareVersionManager versionManager = FirmwareVersionManager.DeviceInfoHolder.instance;
         versionManager.currentFirmwareVersion = versionManager.parseVersion(version);
-        com.caltenex.c0.d_2.c("currentFirmwareVersion:" + versionManager.currentFirmwareVersion);
+        com.caltenex.c0.CommonHelpers.info("currentFirmwareVersion:" + versionManager.currentFirmwareVersion);
         BleConnectionManager.ManagerHolder.instance.getClient().getConnection()
                 .checkFirmwareVersion(FirmwareCheckCallback.Holder.INSTANCE, version, 0);
     }

@@ -14,7 +14,7 @@ import common.WatchDialManager;
 import com.caltenex.ble.conn.CRPBleDevice;
 import com.caltenex.ble.conn.callback.CRPBtAddressCallback;
 import com.caltenex.ble.lordanix.dfu.a_2;
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.tencent.qgame.animplayer.i_2;
 
 import reactive.CancelListener;
@@ -68,7 +68,7 @@ public final class AddressCallback implements CRPBtAddressCallback {
 
     @Override
     public void onAddress(String address) {
-        d_2.c("BT Address:" + address);
+        CommonHelpers.info("BT Address:" + address);
         BleConnectionManager manager = BleConnectionManager.ManagerHolder.instance;
         String craftAddress = manager.address;
         // Maps the current BLE connection address to the classic address. This is skipped when no
@@ -80,8 +80,8 @@ public final class AddressCallback implements CRPBtAddressCallback {
         BondConnector bondConnector = BondConnector.Holder.instance;
         String mf = Build.MANUFACTURER;
         String model = Build.MODEL;
-        d_2.c("manufacturer: " + mf);
-        d_2.c("model: " + model);
+        CommonHelpers.info("manufacturer: " + mf);
+        CommonHelpers.info("model: " + model);
         boolean useReflection = true;
         boolean z = true;
         // An empty manufacturer or model keeps the reflective path. The scan covers exactly the
@@ -117,7 +117,7 @@ public final class AddressCallback implements CRPBtAddressCallback {
             boolean ret = false;
             if (bondConnector.useReflection) {
                 BluetoothDevice device = bondConnector.device;
-                d_2.c("createBondOfClassic: " + device.getAddress());
+                CommonHelpers.info("createBondOfClassic: " + device.getAddress());
                 try {
                     // Calls the hidden createBond(int) with transport 1, the classic BR/EDR
                     // transport. Any reflection failure leaves ret false.
@@ -130,10 +130,10 @@ public final class AddressCallback implements CRPBtAddressCallback {
                 }
             } else {
                 BluetoothDevice device3 = bondConnector.device;
-                d_2.c("createBond: " + device3.getAddress());
+                CommonHelpers.info("createBond: " + device3.getAddress());
                 ret = device3.createBond();
             }
-            d_2.c("createBond: " + ret);
+            CommonHelpers.info("createBond: " + ret);
         } else if (bondState == 12) {
             // already bonded
             bondConnector.waiting = false;

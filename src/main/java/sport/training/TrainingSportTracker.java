@@ -4,7 +4,7 @@ import com.caltenex.ble.conn.bean.CRPHistoryTrainingInfo;
 import com.caltenex.ble.conn.bean.CRPTrainingInfo;
 import com.caltenex.ble.conn.bean.CRPTrainingRealtimeInfo;
 import com.caltenex.ble.conn.listener.CRPTrainingChangeListener;
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.tencent.qgame.animplayer.i_2;
 import com.transsion.wearablelinksdk.bean.WatchSportBean;
 import com.transsion.wearablelinksdk.listener.OnSportDataListener;
@@ -63,22 +63,22 @@ public final class TrainingSportTracker implements CRPTrainingChangeListener {
 
     @Override // com.caltenex.ble.conn.listener.CRPTrainingChangeListener
     public final void onHistoryTrainingChange(List<CRPHistoryTrainingInfo> historyList) {
-        d_2.c("onHistoryTrainingChange isQueryHistoryTraining: " + TrainingFlags.isQueryingHistory);
+        CommonHelpers.info("onHistoryTrainingChange isQueryHistoryTraining: " + TrainingFlags.isQueryingHistory);
         // A history list that arrives while no query is flagged is treated as the end of a sport.
         if (!TrainingFlags.isQueryingHistory) {
             OnSportDataListener onSportDataListener = this.listener;
             if (onSportDataListener != null) {
-                d_2.c("onHistoryTrainingChange onSportEnd");
+                CommonHelpers.info("onHistoryTrainingChange onSportEnd");
                 onSportDataListener.onSportEnd();
             }
         }
-        d_2.c("onHistoryTrainingChange: " + historyList);
+        CommonHelpers.info("onHistoryTrainingChange: " + historyList);
         ArrayList arrayList = this.pendingHistoryIds;
         arrayList.clear();
         this.sportRecords.clear();
         for (int i = 0; i < historyList.size(); i++) {
             CRPHistoryTrainingInfo cRPHistoryTrainingInfo = historyList.get(i);
-            d_2.c("CRPHistoryTrainingInfo: " + cRPHistoryTrainingInfo);
+            CommonHelpers.info("CRPHistoryTrainingInfo: " + cRPHistoryTrainingInfo);
             long startTime = cRPHistoryTrainingInfo.getStartTime();
             int mapTrainingType = TrainingTypeMapper.mapTrainingType(cRPHistoryTrainingInfo.getType());
             // Start times of 86400 or less and unmapped types are skipped. So are start times
@@ -101,7 +101,7 @@ public final class TrainingSportTracker implements CRPTrainingChangeListener {
 
     @Override // com.caltenex.ble.conn.listener.CRPTrainingChangeListener
     public final void onTrainingChange(CRPTrainingInfo trainingInfo) {
-        d_2.c("onTrainingChange: " + trainingInfo);
+        CommonHelpers.info("onTrainingChange: " + trainingInfo);
         int mapTrainingType = TrainingTypeMapper.mapTrainingType(trainingInfo.getType());
         i_2.a("onTrainingChange trainingType: ", mapTrainingType);
         // Unmapped types are dropped, but dispatchNext still runs so the queue keeps moving.

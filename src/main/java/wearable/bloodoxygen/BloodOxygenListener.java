@@ -3,7 +3,7 @@ package wearable.bloodoxygen;
 import com.caltenex.ble.conn.bean.CRPBloodOxygenInfo;
 import com.caltenex.ble.conn.bean.CRPHistoryBloodOxygenInfo;
 import com.caltenex.ble.conn.listener.CRPBloodOxygenChangeListener;
-import com.caltenex.c0.d_2;
+import com.caltenex.c0.CommonHelpers;
 import com.tencent.qgame.animplayer.i_2;
 import com.transsion.wearablelinksdk.bean.WatchBloodOxygenBean;
 import com.transsion.wearablelinksdk.listener.MeasureState;
@@ -51,7 +51,7 @@ public final class BloodOxygenListener implements CRPBloodOxygenChangeListener {
                     break;
                 default:
                     WatchBloodOxygenBean watchBloodOxygenBean = new WatchBloodOxygenBean(System.currentTimeMillis(), bloodOxygen);
-                    d_2.c("WatchBloodOxygenBean time: " + watchBloodOxygenBean.getTime());
+                    CommonHelpers.info("WatchBloodOxygenBean time: " + watchBloodOxygenBean.getTime());
 
                     DatabaseHolder.InstanceHolder.INSTANCE.database.getDao().insert(new BloodOxygenRecord(bloodOxygen, BleConnectionManager.Holder.instance.address, watchBloodOxygenBean.getTime()));
                     listener.onMeasureComplete(watchBloodOxygenBean);
@@ -76,7 +76,7 @@ public final class BloodOxygenListener implements CRPBloodOxygenChangeListener {
     @Override
     public final void onHistoryBloodOxygen(List<CRPHistoryBloodOxygenInfo> dataList) {
         if (dataList != null && !dataList.isEmpty()) {
-            d_2.c("onHistoryBloodOxygen: " + dataList);
+            CommonHelpers.info("onHistoryBloodOxygen: " + dataList);
 
             BloodOxygenStore store = DatabaseHolder.InstanceHolder.INSTANCE.database.getDao();
             ArrayList<WatchBloodOxygenBean> watchHeartRates = new ArrayList<>();
@@ -90,7 +90,7 @@ public final class BloodOxygenListener implements CRPBloodOxygenChangeListener {
                     continue;
                 }
 
-                d_2.c("onHistoryBloodOxygen time: " + watchBloodOxygenBean.getTime());
+                CommonHelpers.info("onHistoryBloodOxygen time: " + watchBloodOxygenBean.getTime());
                 watchHeartRates.add(watchBloodOxygenBean);
             }
 

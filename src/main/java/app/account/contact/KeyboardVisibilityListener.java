@@ -35,13 +35,13 @@ public final class KeyboardVisibilityListener implements EmailInput.KeyboardList
         }
         // less than 70% of the window visible means the keyboard is up
         boolean isKeyboardShowing = visibleRatio < 0.7d;
-        LogHelper.appendAndLog(com.caltenex.c0.d_2.a("originalEmailBottom:"), activity.originalEmailBottom, "com.palm.id.log");
+        LogHelper.appendAndLog(com.caltenex.c0.CommonHelpers.builder("originalEmailBottom:"), activity.originalEmailBottom, "com.palm.id.log");
         if (isKeyboardShowing) {
             // Space is measured from the visible frame's bottom to the email field's original
             // bottom. While the keyboard is down, the last measured value is kept.
             activity.space = r.bottom - activity.originalEmailBottom;
         }
-        StringBuilder logObj = com.caltenex.c0.d_2.a("space:");
+        StringBuilder logObj = com.caltenex.c0.CommonHelpers.builder("space:");
         int space = activity.space;
         LogHelper.appendAndLog(logObj, space, "com.palm.id.log");
         int emailInputHeight = activity.space;

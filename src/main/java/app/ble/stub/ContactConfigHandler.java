@@ -34,7 +34,7 @@ public final class ContactConfigHandler implements CRPContactConfigCallback, Thr
     @Override
     public void onContactConfig(CRPContactConfigInfo config) {
         SingleEmitter callback = (SingleEmitter) owner;
-        com.caltenex.c0.d_2.c("onSupportQuickContact: " + config);
+        com.caltenex.c0.CommonHelpers.info("onSupportQuickContact: " + config);
         // The config is stored in the shared store before the callback fires, so code reacting to
         // onSuccess already sees it.
         QuickContactStore.Holder.INSTANCE.configInfo = config;

@@ -66,7 +66,7 @@ public final class DoNotDisturbHandler implements CRPDevicePeriodTimeCallback,
     @Override
     public void onPeriodTime(int type, CRPPeriodTimeInfo info) {
         SingleEmitter callback = (SingleEmitter) owner;
-        com.caltenex.c0.d_2.c("queryDoNotDisturbInfo: " + type + "-" + info);
+        com.caltenex.c0.CommonHelpers.info("queryDoNotDisturbInfo: " + type + "-" + info);
         // Equal start and end times mean off: 00:00 to 00:00 gives false, while 22:00 to 07:00
         // gives true. The type value is only logged.
         boolean enable = info.getStartHour() != info.getEndHour() || info.getStartMinute() != info.getEndMinute();

@@ -36,7 +36,7 @@ public final class SalesMarketHandler implements CRPMarketCallback, ThrowingCons
     @Override
     public void onMarketInfo(String marketName) {
         SingleEmitter callback = (SingleEmitter) owner;
-        com.caltenex.c0.d_2.c("onDeviceSalesMarket: " + marketName);
+        com.caltenex.c0.CommonHelpers.info("onDeviceSalesMarket: " + marketName);
         for (TransSalesMarket transSalesMarket : TransSalesMarket.values()) {
             // Matching against the enum constant names is exact and case-sensitive, so "op" does
             // not match OP.

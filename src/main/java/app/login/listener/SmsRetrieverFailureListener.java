@@ -12,6 +12,6 @@ import annotation.NonNull;
 public final class SmsRetrieverFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(@NonNull Exception exc) {
-        Log.d("com.palm.id.log", com.caltenex.c0.d_2.a("startSmsRetriever onFailure ").append(exc.getMessage()).toString());
+        Log.d("com.palm.id.log", com.caltenex.c0.CommonHelpers.builder("startSmsRetriever onFailure ").append(exc.getMessage()).toString());
     }
 }

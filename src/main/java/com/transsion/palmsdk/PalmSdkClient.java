@@ -104,7 +104,7 @@ public class PalmSdkClient extends PalmID {
         appContext.registerReceiver(new TimeTickReceiver(), intentFilter1);
       }
     } else {
-      com.caltenex.c0.d_2.a = authParam.getServerMode();
+      com.caltenex.c0.CommonHelpers.serverMode = authParam.getServerMode();
     }
     PalmUtils.logger.info("initSDK isFullSDK = " + isFullSdk + ", version = 2.0.0.48");
   }

@@ -14,7 +14,7 @@ import android.widget.RemoteViews
 
 import androidx.core.app.NotificationManagerCompat
 
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.R
 import com.transsion.common.db.entity.ThreeCircleEntity
@@ -235,8 +235,8 @@ object HealthNotifyManager {
             datasBean.threeCircleDurations.toFloat() / datasBean.durationsGoal
         )
         
-        val measuredWidth = d_2.e(40)
-        val measuredHeight = d_2.e(40)
+        val measuredWidth = CommonHelpers.toPixels(40)
+        val measuredHeight = CommonHelpers.toPixels(40)
         threeCircleView.measure(
             View.MeasureSpec.makeMeasureSpec(measuredWidth, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(measuredHeight, View.MeasureSpec.EXACTLY)

@@ -17,7 +17,7 @@ import et.AppContextHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.caltenex.ble.lordanix.dfu.a_2
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
 import com.transsion.common.R
@@ -146,10 +146,10 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
                 ViewGroup.LayoutParams.MATCH_PARENT
             }
            in 600..700 -> {
-                d_2.d(124f)
+                CommonHelpers.dpToPx(124f)
             }
             else -> {
-                d_2.d(210f)
+                CommonHelpers.dpToPx(210f)
             }
         }
         mBinding.recyclerShare.apply {
@@ -164,7 +164,7 @@ abstract class CommonShareFragment<T : ViewBinding> : SensorBindingFragment<Shar
                // Points move away from the pivot by a factor of 1.295. With the pivot 332dp from
                // the left, the left edge shifts 332 × 0.295 ≈ 97.9dp further left. In RTL only the
                // left edge stays fixed.
-               d_2.d(332f).toFloat()
+               CommonHelpers.dpToPx(332f).toFloat()
             }
            val moveY = 0f
            mBinding.rootLayout.apply {

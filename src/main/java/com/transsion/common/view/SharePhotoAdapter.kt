@@ -7,7 +7,7 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.chad.library.adapter.base.util.getItemView
 import com.transsion.common.R
 import com.transsion.common.utils.isTablet
@@ -52,7 +52,7 @@ class SharePhotoAdapter(
             val itemView = parent.getItemView(layoutResId)
             // fragment.binding must be a ShareFragmentBinding, and cl must already be measured;
             // before layout its measuredWidth is 0.
-            itemView.layoutParams.width = (fragment.binding!! as ShareFragmentBinding).root.measuredWidth / horizontalSpanCount - d_2.d(3f)
+            itemView.layoutParams.width = (fragment.binding!! as ShareFragmentBinding).root.measuredWidth / horizontalSpanCount - CommonHelpers.dpToPx(3f)
             itemView.layoutParams.height = itemView.layoutParams.width
             createBaseViewHolder(itemView)
         } else {

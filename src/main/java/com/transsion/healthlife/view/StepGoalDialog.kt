@@ -124,7 +124,7 @@ class StepGoalDialog : BaseFoldDialogFragment() {
                 // Tablets show the dialog centred with no offset. Phones pin it to the bottom, and
                 // y is then the offset up from the bottom edge.
                 gravity = if (requireContext().isTablet()) Gravity.CENTER else Gravity.BOTTOM
-                y = if (requireContext().isTablet()) 0 else com.caltenex.c0.d_2.e(54)
+                y = if (requireContext().isTablet()) 0 else com.caltenex.c0.CommonHelpers.toPixels(54)
             }
         }
         return dialog

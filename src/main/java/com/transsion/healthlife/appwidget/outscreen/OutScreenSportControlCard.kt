@@ -2,7 +2,7 @@ package com.transsion.healthlife.appwidget.outscreen
 
 import android.os.Bundle
 import android.view.View
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.google.android.gms.internal.clearcut.BundleHashHelpers
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.format2
@@ -201,7 +201,7 @@ class OutScreenSportControlCard : BaseSportCard() {
                     this.animatorBean = arrayListOf(
                             AnimatorBean().apply {
                                 viewId = R.id.ic_resume
-                                startX = -d_2.d(28f)
+                                startX = -CommonHelpers.dpToPx(28f)
                                 endX = 0
                                 duration = 333
                                 floatArray = floatArrayOf(0.2f, 0f, 0.1f, 1f)
@@ -252,7 +252,7 @@ class OutScreenSportControlCard : BaseSportCard() {
                     this.animatorBean = arrayListOf(
                             AnimatorBean().apply {
                                 viewId = R.id.ic_pause
-                                startX = d_2.d(28f)
+                                startX = CommonHelpers.dpToPx(28f)
                                 endX = 0
                                 duration = 250
                                 floatArray = floatArrayOf(0f, 0f, 0.58f, 1f)

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.common.utils.isTablet
@@ -34,7 +34,7 @@ class DeviceConnectNoticeDialog : DialogFragment() {
         builder.setView(mBinding.root)
         val dialog = builder.create()
         if (requireContext().isTablet()) {
-            mBinding.cardView.layoutParams.width = d_2.d(360.0f)
+            mBinding.cardView.layoutParams.width = CommonHelpers.dpToPx(360.0f)
         }
         val string = getString(
             R.string.device_connection_notice_content, getString(R.string.app_name)
@@ -55,7 +55,7 @@ class DeviceConnectNoticeDialog : DialogFragment() {
         attributes?.gravity = (if (requireContext().isTablet()) Gravity.CENTER else Gravity.BOTTOM)
         // Under BOTTOM gravity, y lifts the window up from the bottom edge; CENTER needs no
         // offset.
-        attributes?.y = (if (requireContext().isTablet()) 0 else d_2.e(54))
+        attributes?.y = (if (requireContext().isTablet()) 0 else CommonHelpers.toPixels(54))
         if (dialogWindow != null) {
             dialogWindow.attributes = attributes
         }

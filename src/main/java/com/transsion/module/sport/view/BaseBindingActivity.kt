@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.viewbinding.ViewBinding
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.google.android.material.tabs.TabLayout
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.getScreenWidthDp
@@ -57,7 +57,7 @@ abstract class BaseBindingActivity<T : ViewBinding> : BaseFoldActivity() {
                     if (adaptText) {
                         child.setPaddingRelative(
                             child.paddingStart, child.paddingTop, child.paddingEnd,
-                            max(child.paddingBottom, d_2.d(2.5f))
+                            max(child.paddingBottom, CommonHelpers.dpToPx(2.5f))
                         )
                     }
                 }

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.module.sport.R
 import com.transsion.module.sport.utils.PopupDismissTouchListener
 import com.transsion.module.sport.view.adapter.GoalTypeAdapter
@@ -68,12 +68,12 @@ class GoalTypeClickListener(private val activity: SportGoalSettingActivity) : Vi
                 // entries; any beyond the third are not measured.
                 repeat(3) {
                     val arrowIconWidth = activity.getString(goalTypes[it]).run {
-                        textPaint.measureText(this) + d_2.d(32f)
+                        textPaint.measureText(this) + CommonHelpers.dpToPx(32f)
                     }
                     arrowMaxWidth = max(arrowMaxWidth, arrowIconWidth)
                 }
                 // Width is at least popup_min. Example: popup_min 200 px and a widest label plus
-                // the d_2.d(32f) term of 260 px gives 260.
+                // the CommonHelpers.dpToPx(32f) term of 260 px gives 260.
                 arrowMaxWidth.toInt()
             } else {
                 // Left-to-right layouts need no shift, so the popup aligns with the anchor's

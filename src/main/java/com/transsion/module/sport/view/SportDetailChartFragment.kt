@@ -133,7 +133,7 @@ class SportDetailChartFragment :
                 // With clipToPadding off, rows scroll through the bottom padding instead of being
                 // cut at it.
                 mBinding.recyclerView.clipToPadding=false
-                mBinding.recyclerView.setPadding(0,0,0,com.caltenex.c0.d_2.d(42f))
+                mBinding.recyclerView.setPadding(0,0,0,com.caltenex.c0.CommonHelpers.dpToPx(42f))
                 mBinding.chartGroup.visibility = View.GONE // Gone chart group
                 mBinding.emptyGroup.visibility = View.VISIBLE
                 // This runs off the main thread, so results go back through postValue and

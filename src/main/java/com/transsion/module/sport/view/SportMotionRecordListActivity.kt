@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.module.sport.R
 import com.transsion.module.sport.global.SportUtil2 as SportUtil
 import com.transsion.module.sport.utils.PopupDismissTouchListener
@@ -167,7 +167,7 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 		popupWindow.width = ViewGroup.LayoutParams.WRAP_CONTENT
 		val typeCount = viewModel.currentState.popWindowState.titles.size
 		// more than four types get a fixed, scrollable height
-		popupWindow.height = if (typeCount > 4) d_2.d(350f) else ViewGroup.LayoutParams.WRAP_CONTENT
+		popupWindow.height = if (typeCount > 4) CommonHelpers.dpToPx(350f) else ViewGroup.LayoutParams.WRAP_CONTENT
 		popupWindow.isFocusable = true
 		popupWindow.isOutsideTouchable = true
 		popupWindow.setTouchInterceptor(PopupDismissTouchListener(this, popupWindow))
@@ -197,6 +197,6 @@ class SportMotionRecordListActivity : BaseBindingActivity<SportMotionListBaseBin
 		popupWindow.setOnDismissListener(MotionRecordDismissListener(this))
 		mBinding.mArrowIcon.setImageResource(R.drawable.sport_ic_drop_up)
 		// The popup opens below the anchor, shifted 30dp to the left.
-		popupWindow.showAsDropDown(anchor, d_2.d(-30f), 0)
+		popupWindow.showAsDropDown(anchor, CommonHelpers.dpToPx(-30f), 0)
 	}
 }

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.common.api.ErrorLogConsumer
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.drawableToBitmap
@@ -102,8 +102,8 @@ class SportRunningDetailTrackerFragment : BaseMapFragment<SportMapShareBaseBindi
             val location2 = IntArray(2)
             mBinding.topBar.rootLayout.getLocationOnScreen(location)
             mBinding.viewPager.getLocationOnScreen(location2)
-            d_2.d(82.0F)
-            d_2.d(32.0F)
+            CommonHelpers.dpToPx(82.0F)
+            CommonHelpers.dpToPx(32.0F)
             mapViewModel.updateWatermark(
                 mBinding.mapView,
                 mBinding.topBar.shareImage,

@@ -136,7 +136,7 @@ class SportTrackerShareFragment: BaseMapFragment<ShareActivityBinding>() {
                                 LogUtil.logInfo("updatePolyLines")
                                 mapViewModel.updatePolyLines(
                                     shareViewModel.getMotionType(),
-                                    shareViewModel.locationSegments.value,binding!!.mapView.width,com.caltenex.c0.d_2.d(400f)
+                                    shareViewModel.locationSegments.value,binding!!.mapView.width,com.caltenex.c0.CommonHelpers.dpToPx(400f)
                                 )
                             }
                             removeCover()

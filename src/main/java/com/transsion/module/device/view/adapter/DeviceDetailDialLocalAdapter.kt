@@ -208,7 +208,7 @@ class DeviceDetailDialLocalAdapter constructor(
                 Glide.with(holder.itemView.context)
                     .load(if (isRoundScreen) roundImage else mageImage)
                     .placeholder(if (isRoundScreen) roundImage else mageImage)
-                    .apply(RequestOptions.bitmapTransform(RoundedCorners(com.caltenex.c0.d_2.e(mCornerRadius))))
+                    .apply(RequestOptions.bitmapTransform(RoundedCorners(com.caltenex.c0.CommonHelpers.toPixels(mCornerRadius))))
                     .into(ivGeneratedImage)
                 // 设置点击事件
                 ivGeneratedImage.setOnClickListener(

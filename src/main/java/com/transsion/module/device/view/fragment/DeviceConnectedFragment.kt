@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.common.bean.DialogBean
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.addFragmentIfAbsent
@@ -182,13 +182,13 @@ class DeviceConnectedFragment : SensorBindingFragment<DeviceConnectedListBinding
                 }
 
             }
-            // Two thirds of the screen width minus twice d_2.d(16f). For example, with widthPixels
-            // 1080: 1080 * 2 / 3 = 720, and then 2 * d_2.d(16f) is subtracted.
+            // Two thirds of the screen width minus twice CommonHelpers.dpToPx(16f). For example, with widthPixels
+            // 1080: 1080 * 2 / 3 = 720, and then 2 * CommonHelpers.dpToPx(16f) is subtracted.
             val margin = resources.displayMetrics.widthPixels
                 .times(2)
                 .div(3)
                 .minus(
-                    d_2.d(16f).times(2)
+                    CommonHelpers.dpToPx(16f).times(2)
                 )
             stateText.maxWidth = margin
             divider.setDebouncedClickListener {

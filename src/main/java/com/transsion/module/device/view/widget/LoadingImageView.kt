@@ -23,7 +23,7 @@ import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.transition.Transition
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.R
 import com.bumptech.glide.request.RequestListener
@@ -143,7 +143,7 @@ class LoadingImageView @JvmOverloads constructor(
                         }
                         it.scaleType = type
                         val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
-                            .transform(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
+                            .transform(if (isCircle) CircleCrop() else RoundedCorners(CommonHelpers.toPixels(radius)))
                         val requestBuilder = Glide.with(it).load(imageRes).apply(options)
                         requestBuilder.into(imageView)
                     }
@@ -224,7 +224,7 @@ class LoadingImageView @JvmOverloads constructor(
         }
 
         // The crop applies to every load here, webp or not.
-        return options.transform(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
+        return options.transform(if (isCircle) CircleCrop() else RoundedCorners(CommonHelpers.toPixels(radius)))
     }
 
     fun loadImageFromBitmap(
@@ -246,7 +246,7 @@ class LoadingImageView @JvmOverloads constructor(
                         it.scaleType = type
                         val options = RequestOptions.diskCacheStrategyOf(DiskCacheStrategy.ALL)
                             .placeholder(if (isCircle) R.drawable.device_dial_placeholder_circle else R.drawable.device_dial_placeholder)
-                            .transform(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
+                            .transform(if (isCircle) CircleCrop() else RoundedCorners(CommonHelpers.toPixels(radius)))
 
                         // Checked before loading because a recycled Bitmap cannot be drawn; the
                         // progress view is already hidden at this point.
@@ -296,7 +296,7 @@ class LoadingImageView @JvmOverloads constructor(
                         if (isUseCache) DiskCacheStrategy.ALL else DiskCacheStrategy.NONE
                     ).skipMemoryCache(!isUseCache)
                         .placeholder(if (isCircle) R.drawable.device_dial_placeholder_circle else R.drawable.device_dial_placeholder)
-                        .transform(if (isCircle) CircleCrop() else RoundedCorners(d_2.e(radius)))
+                        .transform(if (isCircle) CircleCrop() else RoundedCorners(CommonHelpers.toPixels(radius)))
                     val requestBuilder = Glide.with(it)
                         .load(path).apply(options)
                     requestBuilder.into(it)

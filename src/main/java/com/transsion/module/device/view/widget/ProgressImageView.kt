@@ -20,7 +20,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.load.resource.bitmap.FitCenter
 import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.transition.Transition
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.device.R
 import com.transsion.widgetslib.view.OSLoadingView
@@ -112,7 +112,7 @@ class ProgressImageView @JvmOverloads constructor(
                     } else {
                         // The radius is given in dp and converted to pixels, as RoundedCorners
                         // expects.
-                        RoundedCorners(d_2.e(radius))
+                        RoundedCorners(CommonHelpers.toPixels(radius))
                     }
                     options.transform(transform)
 
@@ -225,7 +225,7 @@ class ProgressImageView @JvmOverloads constructor(
         val transform = if (isCircle) {
             CircleCrop()
         } else {
-            RoundedCorners(d_2.e(radius))
+            RoundedCorners(CommonHelpers.toPixels(radius))
         }
         options.transform(transform)
         return options

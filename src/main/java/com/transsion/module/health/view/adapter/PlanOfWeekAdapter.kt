@@ -13,7 +13,7 @@ import androidx.cardview.widget.CardView
 import app.view.getItemView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.module.health.R
 import health.bloodmarker.PlanOfWeekBean
 import health.ui.DateTextColorListener
@@ -92,7 +92,7 @@ class PlanOfWeekAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.health_
 
         //小屏手机的卡片圆角需要适配
         if (context.resources.displayMetrics.densityDpi < 350) {
-            card.radius = d_2.e(18).toFloat()
+            card.radius = CommonHelpers.toPixels(18).toFloat()
         }
         // Each branch sets both views' visibility because a recycled holder keeps its previous
         // state.
@@ -168,7 +168,7 @@ class PlanOfWeekAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.health_
     override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
         val view = parent.getItemView(R.layout.health_item_plan_of_week)
         // Parent must already be measured, otherwise the width comes out zero or negative.
-        val measuredWidth = parent.measuredWidth - d_2.e(20)
+        val measuredWidth = parent.measuredWidth - CommonHelpers.toPixels(20)
         // Integer division splits the width into 7 columns; up to 6 px of remainder stay unused.
         view.layoutParams.width = measuredWidth / 7
         return createBaseViewHolder(view)

@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.location.Location
 import android.os.Handler
 import app.map2.ZoomLevelCallback
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.isNightMode
 import com.transsion.module.sport.maps.lcoation.LocationProviderFactory
@@ -182,8 +182,8 @@ class GoogleMapController : MapController {
             val bearing = MapGeoUtil.bearing(posA, posB)
             // The start is moved by (+dx, +dy) and the end by (-dx, -dy) screen pixels along the
             // posA-to-posB bearing, truncated to Int.
-            val dyMeter = cos(Math.toRadians(bearing)) * d_2.d(3.0f)
-            val dxMeter = -sin(Math.toRadians(bearing)) * d_2.d(3.0f)
+            val dyMeter = cos(Math.toRadians(bearing)) * CommonHelpers.dpToPx(3.0f)
+            val dxMeter = -sin(Math.toRadians(bearing)) * CommonHelpers.dpToPx(3.0f)
             val segment = if (isStart) posA else posB
             val positionOnScreen = mGoogleMap.getUiSettings().toScreenLocation(segment)
             positionOnScreen.y += (if (isStart) 1 else -1) * dyMeter.toInt()

@@ -22,7 +22,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.children
 import androidx.lifecycle.LifecycleCoroutineScope
 import com.airbnb.lottie.LottieAnimationView
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.common.utils.CubicBezierInterpolator as BezierInterpolator
 import com.transsion.common.utils.LogUtil.logError
 import com.transsion.common.utils.LogUtil.logInfo
@@ -235,8 +235,8 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
             delay(200)
             ensureMovingDot()
             suspendCancellableCoroutine<String> { continuation ->
-                val markerWidth = d_2.d(23f)
-                val markerHeight = d_2.d(27f)
+                val markerWidth = CommonHelpers.dpToPx(23f)
+                val markerHeight = CommonHelpers.dpToPx(27f)
                 val uiSettings = map.getUiSettings()
                 val data = uiSettings.toScreenLocation(points.first())
                 logInfo("lottieStart $data")
@@ -252,8 +252,8 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                         // bearing 0 it points straight down the screen, and at 90 it points to the
                         // left.
                         val rotation = MapGeoUtil.bearing(points.first(), points[1])
-                        val offsetY = (cos(Math.toRadians(rotation)) * d_2.d(3f)).toInt()
-                        val offsetX = (-sin(Math.toRadians(rotation)) * d_2.d(3f)).toInt()
+                        val offsetY = (cos(Math.toRadians(rotation)) * CommonHelpers.dpToPx(3f)).toInt()
+                        val offsetX = (-sin(Math.toRadians(rotation)) * CommonHelpers.dpToPx(3f)).toInt()
                         data.y += offsetY
                         data.x += offsetX
                         translationY += offsetY
@@ -321,8 +321,8 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
         // shift runs the other way along the last leg.
         val rotation = MapGeoUtil.bearing(points.get(points.size - 2), points.last())
         val startPoint = map.getUiSettings().toScreenLocation(points.last())
-        startPoint.y -= (cos(Math.toRadians(rotation)) * d_2.d(3f)).toInt()
-        startPoint.x -= (-sin(Math.toRadians(rotation)) * d_2.d(3f)).toInt()
+        startPoint.y -= (cos(Math.toRadians(rotation)) * CommonHelpers.dpToPx(3f)).toInt()
+        startPoint.x -= (-sin(Math.toRadians(rotation)) * CommonHelpers.dpToPx(3f)).toInt()
 
         return map.getUiSettings().fromScreenLocation(startPoint)
     }
@@ -473,8 +473,8 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
         val startPoint = map.getUiSettings().toScreenLocation(points.first())
         // This repeats the offset from start(), so the recomputed start matches the first marker's
         // placement.
-        startPoint.y += (cos(Math.toRadians(rotation)) * d_2.d(3f)).toInt()
-        startPoint.x += (-sin(Math.toRadians(rotation)) * d_2.d(3f)).toInt()
+        startPoint.y += (cos(Math.toRadians(rotation)) * CommonHelpers.dpToPx(3f)).toInt()
+        startPoint.x += (-sin(Math.toRadians(rotation)) * CommonHelpers.dpToPx(3f)).toInt()
 
         return map.getUiSettings().fromScreenLocation(startPoint)
     }
@@ -513,13 +513,13 @@ class MapAnimatedPolyline(scope: LifecycleCoroutineScope, container: ViewPager2C
                     val canvas = Canvas(drawable)
                     val text = iconCount.toString()
                     val textPaint = TextPaint().apply {
-                        textSize = d_2.d(10f).toFloat()
+                        textSize = CommonHelpers.dpToPx(10f).toFloat()
                         typeface = ResourcesCompat.getFont(container.context, R.font.roboto_medium)
                     }
                     // The layout is as wide as the bitmap with centred alignment, so the number
                     // sits horizontally centred on the badge.
                     val layout = StaticLayout(text, textPaint, drawable.width, Layout.Alignment.ALIGN_CENTER, 1f, 0.0f, false)
-                    val offset = d_2.d(2f).toFloat()
+                    val offset = CommonHelpers.dpToPx(2f).toFloat()
                     val save = canvas.save()
                     // The shift is undone by restoreToCount before the bitmap goes to
                     // startIconAnimator.

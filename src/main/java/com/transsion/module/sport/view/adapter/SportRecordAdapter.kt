@@ -12,7 +12,7 @@ import android.view.View
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.caltenex.c0.d_2
+import com.caltenex.c0.CommonHelpers
 import com.transsion.common.global.Contants
 import com.transsion.common.utils.LogUtil
 import com.transsion.common.utils.format2
@@ -77,7 +77,7 @@ class SportRecordAdapter(
                     val trackDrawable = GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
                         setColor(context.getColor(R.color.sport_color_F3F3F3_252525))
-                        cornerRadius = (d_2.d(13f)).toFloat()
+                        cornerRadius = (CommonHelpers.dpToPx(13f)).toFloat()
                     }
                     // Only an exact match with bestPace gets the highlight colour, so every row
                     // tying the best time is highlighted.
@@ -89,7 +89,7 @@ class SportRecordAdapter(
                     val barDrawable = GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
                         setColor(strokeColor)
-                        cornerRadius = (d_2.d(13f)).toFloat()
+                        cornerRadius = (CommonHelpers.dpToPx(13f)).toFloat()
                     }
                     // the bar grows from the start side, which is the right edge in RTL
                     val left = if (isRtl) barWidth - width else 0
@@ -103,22 +103,22 @@ class SportRecordAdapter(
                     // Label widths are measured with separate Paint objects at a fixed 12 text
                     // size, not with the views' own paints.
                     val tvPaceWidth = Paint().run {
-                        textSize = (d_2.d(12f)).toFloat()
+                        textSize = (CommonHelpers.dpToPx(12f)).toFloat()
                         measureText(pace)
                     }
                     val tvNumWidth = Paint().run {
-                        textSize = (d_2.d(12f)).toFloat()
+                        textSize = (CommonHelpers.dpToPx(12f)).toFloat()
                         measureText((tvNum.text.toString()))
                     }
                     // The number label does not fit when the bar is narrower than its text plus a
                     // margin. It is then moved past the bar's end and coloured to contrast with
                     // the track instead of the bar.
                     val isNumTextTooLong =
-                        width.toFloat() < (d_2.d(23.33f) + tvNumWidth)
+                        width.toFloat() < (CommonHelpers.dpToPx(23.33f) + tvNumWidth)
                     if (isNumTextTooLong) {
                         // The label never moves left of its default offset, so a very short bar
                         // still leaves it in the usual place.
-                        tvNum.translationX = (maxOf(d_2.d(19.33f), d_2.d(5.33f) + width)).toFloat()
+                        tvNum.translationX = (maxOf(CommonHelpers.dpToPx(19.33f), CommonHelpers.dpToPx(5.33f) + width)).toFloat()
                         val textColor = if (context.isNightMode()) {
                             Color.WHITE
                         } else {
@@ -126,7 +126,7 @@ class SportRecordAdapter(
                         }
                         tvNum.setTextColor(textColor)
                     } else {
-                        tvNum.translationX = (d_2.d(19.33f)).toFloat()
+                        tvNum.translationX = (CommonHelpers.dpToPx(19.33f)).toFloat()
                         val textColor = if (context.isNightMode()) {
                             Color.BLACK
                         } else {
@@ -138,8 +138,8 @@ class SportRecordAdapter(
                     // past the bar's end. Otherwise it is right-aligned inside the bar, 11 units
                     // before the end.
                     val textColor = if (width.toFloat() <
-                        tvNumWidth + tvPaceWidth + d_2.d(40f)) {
-                        tvPace.translationX = (d_2.d(12f) + width).toFloat()
+                        tvNumWidth + tvPaceWidth + CommonHelpers.dpToPx(40f)) {
+                        tvPace.translationX = (CommonHelpers.dpToPx(12f) + width).toFloat()
                         if (isNumTextTooLong) {
                             // When the number label was also pushed out, its offset is added so
                             // the two labels do not overlap.
@@ -151,7 +151,7 @@ class SportRecordAdapter(
                             Color.BLACK
                         }
                     } else {
-                        tvPace.translationX = width - d_2.d(11f) - tvPaceWidth
+                        tvPace.translationX = width - CommonHelpers.dpToPx(11f) - tvPaceWidth
                         if (context.isNightMode()) {
                             Color.BLACK
                         } else {
@@ -192,7 +192,7 @@ class SportRecordAdapter(
                 holder.itemView.background = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     setColor(context.getColor(R.color.sport_color_F3F3F3_252525))
-                    cornerRadius = (d_2.d(13f)).toFloat()
+                    cornerRadius = (CommonHelpers.dpToPx(13f)).toFloat()
                 }
                 val tvDist = holder.getView<TextView>(R.id.tv_less_than)
                 tvDist.text = context.getString(R.string.sport_less_than)

@@ -113,7 +113,7 @@ public final class CountryAdapter extends RecyclerView.Adapter {
         if (hideCode) {
             vh.codeView.setVisibility(View.INVISIBLE);
         } else {
-            vh.codeView.setText(bidiFormatter.unicodeWrap(com.caltenex.c0.d_2.a("+").append(country.code).toString(), TextDirectionHeuristics.LTR));
+            vh.codeView.setText(bidiFormatter.unicodeWrap(com.caltenex.c0.CommonHelpers.builder("+").append(country.code).toString(), TextDirectionHeuristics.LTR));
             vh.codeView.setVisibility(View.VISIBLE);
         }
         boolean checked = country.isSelected;

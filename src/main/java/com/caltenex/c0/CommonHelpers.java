@@ -7,36 +7,36 @@ import android.util.Log;
  * Small shared helpers: the account server mode, a builder opened with a text, log lines under
  * one tag, and dp to px on the device's screen density.
  */
-public final class d_2 {
+public final class CommonHelpers {
     private static final String TAG = "HealthLife";
 
-    public static int a;
+    public static int serverMode;
 
-    private d_2() {
+    private CommonHelpers() {
     }
 
-    public static StringBuilder a(String text) {
+    public static StringBuilder builder(String text) {
         return new StringBuilder(text);
     }
 
-    public static void c(String msg) {
+    public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }
 
-    public static void f(String msg) {
+    public static void error(String msg) {
         Log.e(TAG, String.valueOf(msg));
     }
 
     /** dp to whole pixels, rounded. */
-    public static int d(float dp) {
+    public static int dpToPx(float dp) {
         return (int) (dp * Resources.getSystem().getDisplayMetrics().density + 0.5f);
     }
 
-    public static int e(float dp) {
-        return d(dp);
+    public static int toPixels(float dp) {
+        return dpToPx(dp);
     }
 
-    public static int e(int dp) {
-        return d(dp);
+    public static int toPixels(int dp) {
+        return dpToPx(dp);
     }
 }
