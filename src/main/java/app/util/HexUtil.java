@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.view.menu.u_2;
 
-import com.bumptech.glide.load.data.mediastore.b_2;
+import com.bumptech.glide.load.data.mediastore.SurrogateCharFilter;
 import com.google.android.gms.internal.firebase_perf.e2_2;
 
 import text.TextJoiner;
@@ -145,14 +145,14 @@ public final class HexUtil implements e2_2 {
     }
 
     public static String toHexEscaped(String input) {
-        if (b_2.b == null) {
-            b_2.b = new b_2();
+        if (SurrogateCharFilter.instance == null) {
+            SurrogateCharFilter.instance = new SurrogateCharFilter();
         }
         StringBuilder sb = null;
         String tmp = "";
         boolean metaCharactersFound = false;
         for (int i = 0, l = input.length(); i < l; i++) {
-            if (b_2.b(input.charAt(i))) {
+            if (SurrogateCharFilter.isSurrogate(input.charAt(i))) {
                 metaCharactersFound = true;
                 break;
             }
@@ -161,7 +161,7 @@ public final class HexUtil implements e2_2 {
         if (metaCharactersFound) {
             for (int i = 0, l = input.length(); i < l; i++) {
                 char c = input.charAt(i);
-                if (!b_2.b(c)) {
+                if (!SurrogateCharFilter.isSurrogate(c)) {
                     if (sb == null) {
                         sb = new StringBuilder(input.length());
                     }
