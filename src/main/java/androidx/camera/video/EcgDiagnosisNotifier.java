@@ -4,7 +4,7 @@ import app.bluetooth.device.EcgMeasureHandler;
 
 /**
  * Runnable that EcgMeasureHandler posts:
- * a finished ECG measurement's diagnosis (ECG type 6) handed to the listener.
+ * a finished or failed ECG measurement's diagnosis (ECG type 6) handed to the listener.
  */
 public final class EcgDiagnosisNotifier implements Runnable {
     public final Object target;

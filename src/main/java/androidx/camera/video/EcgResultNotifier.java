@@ -4,7 +4,7 @@ import app.bluetooth.device.EcgMeasureHandler;
 
 /**
  * Runnable that EcgMeasureHandler posts:
- * a finished ECG measurement's result handed to the listener.
+ * a finished or failed ECG measurement's result handed to the listener.
  */
 public final class EcgResultNotifier implements Runnable {
     public final Object target;

@@ -1,10 +1,8 @@
 package app.bluetooth.device;
 
-import androidx.activity.EcgResultTask;
 import androidx.camera.video.EcgDiagnosisNotifier;
 import androidx.camera.video.EcgResultNotifier;
 import ble.ResponseCallback;
-import com.jieli.jl_bt_ota.impl.EcgDiagnosisTask;
 import com.evmero.protocol.listener.data.IECGDetectListener;
 import com.evmero.protocol.model.datas.EcgDetectInfo;
 import com.evmero.protocol.model.datas.EcgDetectResult;
@@ -294,7 +292,7 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                     this.diagnosis.setTimeBean(this.detectTime);
                     this.diagnosis.setDuration((int) ((this.endMillis - this.startMillis) / 1000L));
                     this.diagnosis.setSuccess(false);
-                    task = new EcgDiagnosisTask(this, 1);
+                    task = new EcgDiagnosisNotifier(this, 1);
                 } else {
                     if (this.result == null) {
                         this.result = new EcgDetectResult();
@@ -302,7 +300,7 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                     TimeData tz = new TimeData();
                     tz.setCurrentTime();
                     this.result.setSuccess(false);
-                    task = new EcgResultTask(this, 3);
+                    task = new EcgResultNotifier(this, 3);
                 }
             } else if (type == (byte) 5) {
                 // Multi-packet diagnosis: each packet carries 14 payload bytes starting at offset 6
