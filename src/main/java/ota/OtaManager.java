@@ -22,7 +22,7 @@ import device.callback.ActionDoneCallback;
 
 import otacallback.OtaCallbackBase;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Runs the OTA transfer as request and reply. Each device reply in onResponse triggers the next
@@ -50,7 +50,7 @@ public final class OtaManager {
         }
 
         @Override
-        public final void handleMessage(@n0_2 Message message) {
+        public final void handleMessage(@NonNull Message message) {
             int i = message.what;
             if (i == 1000) {
                 OtaManager manager = OtaManager.this;

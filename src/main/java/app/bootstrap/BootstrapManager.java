@@ -15,7 +15,7 @@ import sdk.AppConfig;
 import sdk.CommonUtils;
 import sdk.PayloadStore;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public final class BootstrapManager {
     public static volatile BootstrapManager instance;
@@ -56,7 +56,7 @@ public final class BootstrapManager {
         }
     }
 
-    @n0_2
+    @NonNull
     public Pair<Integer, byte[]> pickRandomPayload() {
         // The index comes from the clock, not a seeded random source. For example, 1003 ms with 4
         // payloads gives index 3. currentTimeMillis is non-negative, so the index stays in range.

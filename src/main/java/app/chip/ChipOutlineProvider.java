@@ -6,7 +6,7 @@ import android.view.ViewOutlineProvider;
 
 import com.google.android.material.chip.Chip;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public final class ChipOutlineProvider extends ViewOutlineProvider {
     public final Chip chip;
@@ -17,7 +17,7 @@ public final class ChipOutlineProvider extends ViewOutlineProvider {
 
     @Override // android.view.ViewOutlineProvider
     @t0.b_2
-    public final void getOutline(View view, @n0_2 Outline outline) {
+    public final void getOutline(View view, @NonNull Outline outline) {
         com.google.android.material.chip.a_2 drawable;
         drawable = this.chip.e;
         // Without a drawable in chip.e, an outline alpha of 0 keeps the view from casting a

@@ -2,18 +2,18 @@ package app.map;
 
 import android.location.Location;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public interface LocationSource
 {
     public interface LocationChangedListener {
-        void onLocationChanged(@n0_2 Location location);
+        void onLocationChanged(@NonNull Location location);
     }
 
     /**
      * Takes the concrete LocationListenerStub, not the nested LocationChangedListener interface.
      */
-    void activate(@n0_2 LocationListenerStub listener);
+    void activate(@NonNull LocationListenerStub listener);
 
     void deactivate();
 }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import java.util.HashMap;
 
 import mapinternal.IMapDelegate;
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -18,7 +18,7 @@ public final class MapDelegate
 
     public MapHandle mapHandle;
 
-    public MapDelegate(@n0_2 IMapDelegate delegate)
+    public MapDelegate(@NonNull IMapDelegate delegate)
     {
         new HashMap<>();
         new HashMap<>();

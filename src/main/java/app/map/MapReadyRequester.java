@@ -1,11 +1,11 @@
 package app.map;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public interface MapReadyRequester
 {
     /**
      * Called with a MapDelegate; MapLoadedStub holds an implementation of this.
      */
-    void getMapAsync(@n0_2 MapDelegate mapDelegate);
+    void getMapAsync(@NonNull MapDelegate mapDelegate);
 }

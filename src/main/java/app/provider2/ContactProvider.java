@@ -19,7 +19,7 @@ import com.lormeza.syncservice.sdk.property.WizCommonResultCode;
 
 import java.util.List;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Contact管理模块
@@ -90,7 +90,7 @@ public final class ContactProvider implements OnWizContactListener {
         }
 
         @Override
-        public final void handleMessage(@n0_2 Message msg) {
+        public final void handleMessage(@NonNull Message msg) {
             // This handler acts only on 16384. The reply arrives through onContactMaxNumReceived.
             if (msg.what == 16384) {
                 wizManager.getMaxContactNumber();

@@ -25,7 +25,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 设备信息管理模块
@@ -223,7 +223,7 @@ public final class DeviceInfoProvider implements OnWizDeviceInfoListener {
         }
 
         @Override
-        public final void handleMessage(@n0_2 Message msg) {
+        public final void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case MSG_CHECK_LANGUAGE_LIST:
                     SleepDataStore.logDebug(TAG, "MSG_CHECK_LANGUAGE_LIST");

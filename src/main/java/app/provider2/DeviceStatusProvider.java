@@ -17,7 +17,7 @@ import com.transsion.wearablelinksdk.listener.OnConnectionStateListener.ConnectS
 import com.lormeza.syncservice.sdk.WizManager;
 import com.lormeza.syncservice.sdk.interfaces.OnWizDeviceStatusListener;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 设备连接状态管理模块
@@ -93,7 +93,7 @@ public final class DeviceStatusProvider implements OnWizDeviceStatusListener {
      * An empty account MD5 reports disconnected without attempting a connection. Otherwise the MD5
      * string is sent as bytes in the platform default charset.
      */
-    public final void connect(@n0_2 String address, @n0_2 String accountInfoMD5, boolean isClassic) {
+    public final void connect(@NonNull String address, @NonNull String accountInfoMD5, boolean isClassic) {
         SleepDataStore.logInfo("ProviderDeviceContect", "connect mac:" + address);
         if (TextUtils.isEmpty(accountInfoMD5)) {
             SleepDataStore.logDebug("ProviderDeviceContect", "connect account null return disconnected");
@@ -118,7 +118,7 @@ public final class DeviceStatusProvider implements OnWizDeviceStatusListener {
         }
 
         @Override
-        public final void handleMessage(@n0_2 Message msg) {
+        public final void handleMessage(@NonNull Message msg) {
         }
 
     }
@@ -130,7 +130,7 @@ public final class DeviceStatusProvider implements OnWizDeviceStatusListener {
         }
 
         @Override
-        public final void handleMessage(@n0_2 Message msg) {
+        public final void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 // Persists the address with commit, a synchronous write, under
                 // "shared_preference"/"key_mac_data".

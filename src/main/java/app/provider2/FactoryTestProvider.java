@@ -12,7 +12,7 @@ import com.lormeza.syncservice.sdk.WizManager;
 import com.lormeza.syncservice.sdk.beans.factory.FactoryDeviceInfoBean;
 import com.lormeza.syncservice.sdk.interfaces.OnWizFactoryTestListener;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 产测管理模块
@@ -41,7 +41,7 @@ public final class FactoryTestProvider implements OnWizFactoryTestListener {
         }
 
         @Override
-        public final void handleMessage(@n0_2 Message msg) {
+        public final void handleMessage(@NonNull Message msg) {
             int i = msg.what;
         }
 

@@ -22,7 +22,7 @@ import com.lormeza.syncservice.sdk.property.WizCommonResultCode;
 
 import java.util.Iterator;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 表盘管理模块
@@ -180,7 +180,7 @@ public final class WatchFaceProvider implements OnWizWatchFaceListener {
         }
 
         @Override
-        public final void handleMessage(@n0_2 Message msg) {
+        public final void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case MSG_CHECK_CURRENT_WATCH_FACE:
                     wizManager.getCurrentWatchFace();

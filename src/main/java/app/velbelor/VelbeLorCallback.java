@@ -24,7 +24,7 @@ import tracking.event.EventTracker;
 
 import account.AccountManager;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 请求回调方法封装类
@@ -45,7 +45,7 @@ public final class VelbeLorCallback implements Callback {
      * sdk_auth_result event.
      */
     @Override
-    public final void onFailure(@n0_2 Call call, @n0_2 IOException e) {
+    public final void onFailure(@NonNull Call call, @NonNull IOException e) {
         Log.d(TAG, Log.getStackTraceString(e));
         activity.onAuthError(40104, e.getMessage());
         Bundle bundle = new Bundle();
@@ -62,7 +62,7 @@ public final class VelbeLorCallback implements Callback {
      * as error 40104 with the exception message.
      */
     @Override
-    public final void onResponse(@n0_2 Call call, @n0_2 Response response) throws IOException {
+    public final void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         try {
             int code = response.code();
             // The body can be read only once, so it is kept here for both the log line and the

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 import app.codec.ByteUtils;
 
@@ -15,7 +15,7 @@ public final class AlarmParser {
     /**
      * Reads 8-byte alarm records from start. Any trailing partial record is ignored.
      */
-    public static @n0_2
+    public static @NonNull
     ArrayList parseAlarms(int start, byte[] value, boolean isGetResponse) {
         ArrayList<CRPAlarmInfo> list = new ArrayList<>();
         // Record layout: 0 id, 1 status, 2 type, 3 hour, 4 minute, 5-6 date, 7 week.

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public final class DistanceCategoryParser {
 
@@ -18,7 +18,7 @@ public final class DistanceCategoryParser {
     /**
      * Bundles the distance list for the given day with a 30-minute interval.
      */
-    public static @n0_2 CRPDistanceCategoryInfo buildDistanceCategoryInfo(CRPCategoryHistoryDay historyDay, ArrayList distanceList) {
+    public static @NonNull CRPDistanceCategoryInfo buildDistanceCategoryInfo(CRPCategoryHistoryDay historyDay, ArrayList distanceList) {
         CRPDistanceCategoryInfo distanceCategoryInfo = new CRPDistanceCategoryInfo(historyDay, 30, distanceList);
         return distanceCategoryInfo;
     }

@@ -5,7 +5,7 @@ import com.caltenex.ble.conn.bean.CRPGpsPathInfo;
 import java.math.BigDecimal;
 import java.util.HashMap;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public final class GpsCoordinates {
 
@@ -32,7 +32,7 @@ public final class GpsCoordinates {
 
     public static final HashMap locationCache = new HashMap();
 
-    public static @n0_2
+    public static @NonNull
     CRPGpsPathInfo.Location toLocation(long latiRaw, long longRaw) {
         double lati = toDegrees(latiRaw);
         double longi = toDegrees(longRaw);

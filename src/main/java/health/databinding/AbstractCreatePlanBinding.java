@@ -3,7 +3,7 @@ package health.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public abstract class AbstractCreatePlanBinding extends androidx.databinding.a0_2 {
 
@@ -16,7 +16,7 @@ public abstract class AbstractCreatePlanBinding extends androidx.databinding.a0_
 		sDefaultId = 0;
 	}
 
-	@n0_2
+	@NonNull
 	public final TextView tvPlanTitle;
 
 	public AbstractCreatePlanBinding(Object bindingComponent, View root, TextView tvPlanTitle) {

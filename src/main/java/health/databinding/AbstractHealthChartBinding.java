@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.github.mikephil.charting.charts.LineChart;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -19,11 +19,11 @@ public abstract class AbstractHealthChartBinding extends androidx.databinding.a0
 	@androidx.databinding.c_2
 	public HealthViewModel viewModel;
 
-	@n0_2
+	@NonNull
 	public final FrameLayout chartContainer;
-	@n0_2
+	@NonNull
 	public final LineChart lineChart;
-	@n0_2
+	@NonNull
 	public final TextView tvChartTitle;
 
 	public AbstractHealthChartBinding(Object bindingComponent, View root, FrameLayout chartContainer, LineChart lineChart, TextView tvChartTitle) {

@@ -3,7 +3,7 @@ package health.databinding;
 import android.view.View;
 import android.widget.ImageView;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public abstract class AbstractImageBinding extends androidx.databinding.a0_2 {
 
@@ -13,7 +13,7 @@ public abstract class AbstractImageBinding extends androidx.databinding.a0_2 {
 		sDefaultId = 0;
 	}
 
-	@n0_2
+	@NonNull
 	public final ImageView ivImage;
 
 	public AbstractImageBinding(Object bindingComponent, View root, ImageView ivImage) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.tencent.qgame.animplayer.AnimView;
 import com.transsion.module.health.viewmodel.AnimationViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -24,25 +24,25 @@ public abstract class AnimationBinding extends androidx.databinding.a0_2 {
     @androidx.databinding.Bindable
     public AnimationViewModel viewModel;
 
-    @n0_2
+    @NonNull
     public final LinearLayout circleDataLayout;
-    @n0_2
+    @NonNull
     public final TextView goalText;
-    @n0_2
+    @NonNull
     public final TextView calorieGoalText;
-    @n0_2
+    @NonNull
     public final AppCompatImageView stepGoalIcon;
-    @n0_2
+    @NonNull
     public final ConstraintLayout animationContainer;
-    @n0_2
+    @NonNull
     public final AppCompatTextView stepGoalText;
-    @n0_2
+    @NonNull
     public final CardView goalCard;
-    @n0_2
+    @NonNull
     public final AnimView animationView;
-    @n0_2
+    @NonNull
     public final TextView sportDurationText;
-    @n0_2
+    @NonNull
     public final TextView stepGoalValueText;
 
     /** 4 is the number of LiveData slots the subclass observes. */

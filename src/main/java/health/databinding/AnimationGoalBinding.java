@@ -21,7 +21,7 @@ import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.AnimationViewModel;
 
 import app.binding.TextViewBindings;
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -39,11 +39,11 @@ public final class AnimationGoalBinding extends AnimationBinding {
     public static final SparseIntArray VIEW_IDS_MAP = new SparseIntArray();
     // Bits 0-3 follow the view model's live data, bit 4 the view model itself.
     public long dirtyFlags;
-    @n0_2
+    @NonNull
     public final RelativeLayout stepGoalLayout;
-    @n0_2
+    @NonNull
     public final RelativeLayout calorieGoalLayout;
-    @n0_2
+    @NonNull
     public final RelativeLayout sportDurationLayout;
 
     static {
@@ -55,7 +55,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
         VIEW_IDS_MAP.put(R.id.animation_play_view, 16);
     }
 
-    public AnimationGoalBinding(@n0_2 final View root, @p0_2 final DataBindingComponent bindingComponent) {
+    public AnimationGoalBinding(@NonNull final View root, @p0_2 final DataBindingComponent bindingComponent) {
         // 17 is the size of the bindings array. Slots 0 to 10 are the views bound by expressions
         // and slots 11 to 16 come from VIEW_IDS_MAP.
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, VIEW_IDS_MAP));

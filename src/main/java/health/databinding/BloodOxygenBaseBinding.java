@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -16,19 +16,19 @@ import z0.p0_2;
  */
 public abstract class BloodOxygenBaseBinding extends androidx.databinding.a0_2 {
 
-    @n0_2
+    @NonNull
     public final FrameLayout container;
-    @n0_2
+    @NonNull
     public final ConstraintLayout bloodLayout;
 
     @androidx.databinding.Bindable
     public HealthViewModel viewModel;
 
-    @n0_2
+    @NonNull
     public final View topDivider;
-    @n0_2
+    @NonNull
     public final View bottomDivider;
-    @n0_2
+    @NonNull
     public final TextView valueText;
 
     /**

@@ -19,7 +19,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 import java.util.Locale;
 
 import app.binding.TextViewBindings;
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -42,16 +42,16 @@ public final class BloodOxygenBinding extends SportCardBinding {
      * Every bit starts set, but the constructor's call to m() replaces this with 0x80.
      */
     public long mDirtyFlags = -1L;
-    @n0_2
+    @NonNull
     public final TextView titleText;
-    @n0_2
+    @NonNull
     public final ImageView iconView;
-    @n0_2
+    @NonNull
     public final LinearLayout noDataLayout;
-    @n0_2
+    @NonNull
     public final TextView valueText;
 
-    public BloodOxygenBinding(@n0_2 View root, @p0_2 androidx.databinding.DataBindingComponent component) {
+    public BloodOxygenBinding(@NonNull View root, @p0_2 androidx.databinding.DataBindingComponent component) {
         // The count of 10 covers slot indices 0 to 9. The constructor casts and VIEW_INDEX_MAP
         // both rely on that order.
         this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 10, null, VIEW_INDEX_MAP));

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -16,16 +16,16 @@ import z0.p0_2;
  */
 public abstract class CardBaseBinding extends androidx.databinding.a0_2 {
 
-  @n0_2
+  @NonNull
   public final FrameLayout flRoot;
 
-  @n0_2
+  @NonNull
   public final ImageView ivBg;
 
-  @n0_2
+  @NonNull
   public final ImageView ivIcon;
 
-  @n0_2
+  @NonNull
   public final TextView tvLabel;
 
   @androidx.databinding.c_2

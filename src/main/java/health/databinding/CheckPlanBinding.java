@@ -11,7 +11,7 @@ import com.transsion.module.health.R;
 
 import java.util.Locale;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -32,7 +32,7 @@ public final class CheckPlanBinding extends AbstractImageBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public CheckPlanBinding(@n0_2 View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public CheckPlanBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 4, null, sViewsWithIds));
 	}
 

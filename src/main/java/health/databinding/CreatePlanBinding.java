@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.transsion.module.health.R;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -29,7 +29,7 @@ public final class CreatePlanBinding extends AbstractCreatePlanBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public CreatePlanBinding(@n0_2 View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public CreatePlanBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 4, null, sViewsWithIds));
 	}
 

@@ -2,7 +2,7 @@ package health.databinding;
 
 import android.view.View;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -12,7 +12,7 @@ public final class ExercisePlanSportingBinding extends LayoutSportingBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public ExercisePlanSportingBinding(@n0_2 View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public ExercisePlanSportingBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 1, null, null));
 	}
 

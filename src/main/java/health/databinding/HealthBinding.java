@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 import com.transsion.widgetslib.view.damping.OSDampingLayout;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -24,23 +24,23 @@ import z0.p0_2;
 public abstract class HealthBinding extends androidx.databinding.a0_2
 {
     public static final int DEFAULT_VALUE;
-    @n0_2
+    @NonNull
     public final OSDampingLayout dampingLayout;
-    @n0_2
+    @NonNull
     public final FrameLayout frameContainer;
-    @n0_2
+    @NonNull
     public final ImageView ivCloseTips;
-    @n0_2
+    @NonNull
     public final ImageView durationIcon;
-    @n0_2
+    @NonNull
     public final ImageView ivLoading;
-    @n0_2
+    @NonNull
     public final TextView stepValue;
-    @n0_2
+    @NonNull
     public final TextView guideTips;
-    @n0_2
+    @NonNull
     public final TextView durationValue;
-    @n0_2
+    @NonNull
     public final ImageView ivClose;
     /**
      * Unlike the view fields this one is not final, so it can change after construction and stays
@@ -48,59 +48,59 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
      */
     @Bindable
     public HealthViewModel viewModel;
-    @n0_2
+    @NonNull
     public final ConstraintLayout csBgProcessTopTips;
-    @n0_2
+    @NonNull
     public final RelativeLayout stepLayoutContainer;
-    @n0_2
+    @NonNull
     public final RelativeLayout calorieLayoutContainer;
-    @n0_2
+    @NonNull
     public final ConstraintLayout guideLayout;
-    @n0_2
+    @NonNull
     public final ConstraintLayout durationLayout;
-    @n0_2
+    @NonNull
     public final ConstraintLayout cardContainer;
-    @n0_2
+    @NonNull
     public final ConstraintLayout calorieLayout;
-    @n0_2
+    @NonNull
     public final Flow flowLayout;
-    @n0_2
+    @NonNull
     public final ImageView arrowIcon;
     /**
      * Bindings of included layouts. Each one owns its own views and is reached through these
      * fields.
      */
-    @n0_2
+    @NonNull
     public final SportCardBinding stepIndicator;
-    @n0_2
+    @NonNull
     public final HealthItemBinding calorieIndicator;
-    @n0_2
+    @NonNull
     public final BloodOxygenBaseBinding sportDuration;
-    @n0_2
+    @NonNull
     public final MenstrualCardBindingBase heartRate;
-    @n0_2
+    @NonNull
     public final HrvCardBindingBase goalStatus;
-    @n0_2
+    @NonNull
     public final SportCardBaseBinding healthStatus;
-    @n0_2
+    @NonNull
     public final CardBaseBinding healthSummary;
-    @n0_2
+    @NonNull
     public final SportRingsBinding heartRateCard;
-    @n0_2
+    @NonNull
     public final AbstractHealthChartBinding weeklyTrend;
-    @n0_2
+    @NonNull
     public final ImageView statusIcon;
     /** The three-circle guide's mask, and the new-user guide's mask, layout and tips. */
-    @n0_2
+    @NonNull
     public final View guideMask;
-    @n0_2
+    @NonNull
     public final View newGuideMask;
-    @n0_2
+    @NonNull
     public final ConstraintLayout newGuideLayout;
-    @n0_2
+    @NonNull
     public final TextView newGuideTips;
     /** The menstrual card under the name the tab's handlers read (the same binding as heartRate). */
-    @n0_2
+    @NonNull
     public final MenstrualCardBindingBase menstrualCard;
 
     static {

@@ -8,21 +8,21 @@ import android.widget.TextView;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import z0.p0_2;
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Base for cards with a frame, two icons and a title. Subclasses add their own views and implement
  * setViewModel.
  */
 public abstract class HealthItemBinding extends androidx.databinding.a0_2 {
-    @n0_2
+    @NonNull
     public final FrameLayout container;
 
-    @n0_2
+    @NonNull
     public final ImageView leftIcon;
-    @n0_2
+    @NonNull
     public final ImageView rightIcon;
-    @n0_2
+    @NonNull
     public final TextView titleText;
 
     @androidx.databinding.Bindable

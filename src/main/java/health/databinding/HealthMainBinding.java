@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Holds the main screen's views and nested bindings. It keeps no dirty flags and binds no data,
@@ -16,59 +16,59 @@ import z0.n0_2;
  */
 public final class HealthMainBinding implements x3.a_2 {
 
-	@n0_2
+	@NonNull
 	public final LinearLayout rootLayout;
 
-	@n0_2
+	@NonNull
 	public final ConstraintLayout contentLayout;
 
-	@n0_2
+	@NonNull
 	public final CardView cardPlan;
 
-	@n0_2
+	@NonNull
 	public final AbstractCreatePlanBinding planBinding;
 
-	@n0_2
+	@NonNull
 	public final AbstractImageBinding imageBinding;
 
-	@n0_2
+	@NonNull
 	public final CardTitleBinding cardBinding;
 
-	@n0_2
+	@NonNull
 	public final ItemCardBinding itemBinding;
 
-	@n0_2
+	@NonNull
 	public final LayoutSportingBinding headerBinding;
 
-	@n0_2
+	@NonNull
 	public final LinearLayout llTop;
 
-	@n0_2
+	@NonNull
 	public final LinearLayout llBottom;
 
-	@n0_2
+	@NonNull
 	public final RecyclerView rvList;
 
-	@n0_2
+	@NonNull
 	public final RecyclerView rvWeek;
 
-	@n0_2
+	@NonNull
 	public final TextView tvTitle;
 
 	public HealthMainBinding(
-			@n0_2 LinearLayout rootLayout,
-			@n0_2 ConstraintLayout contentLayout,
-			@n0_2 CardView cardPlan,
-			@n0_2 AbstractCreatePlanBinding planBinding,
-			@n0_2 AbstractImageBinding imageBinding,
-			@n0_2 CardTitleBinding cardBinding,
-			@n0_2 ItemCardBinding itemBinding,
-			@n0_2 LayoutSportingBinding layoutSporting,
-			@n0_2 LinearLayout llTop,
-			@n0_2 LinearLayout llBottom,
-			@n0_2 RecyclerView rvList,
-			@n0_2 RecyclerView rvWeek,
-			@n0_2 TextView tvTitle) {
+			@NonNull LinearLayout rootLayout,
+			@NonNull ConstraintLayout contentLayout,
+			@NonNull CardView cardPlan,
+			@NonNull AbstractCreatePlanBinding planBinding,
+			@NonNull AbstractImageBinding imageBinding,
+			@NonNull CardTitleBinding cardBinding,
+			@NonNull ItemCardBinding itemBinding,
+			@NonNull LayoutSportingBinding layoutSporting,
+			@NonNull LinearLayout llTop,
+			@NonNull LinearLayout llBottom,
+			@NonNull RecyclerView rvList,
+			@NonNull RecyclerView rvWeek,
+			@NonNull TextView tvTitle) {
 		this.rootLayout = rootLayout;
 		this.contentLayout = contentLayout;
 		this.cardPlan = cardPlan;
@@ -86,7 +86,7 @@ public final class HealthMainBinding implements x3.a_2 {
 	}
 
 	@Override
-	@n0_2
+	@NonNull
 	public View getRoot() {
 		return rootLayout;
 	}

@@ -19,7 +19,7 @@ import java.util.Locale;
 
 import app.binding.TextViewBindings;
 import graphics.DrawableLoader;
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -29,7 +29,7 @@ import z0.p0_2;
  */
 public final class HeartRateBinding extends HealthItemBinding {
 
-    public HeartRateBinding(@n0_2 View view, @p0_2 androidx.databinding.DataBindingComponent component) {
+    public HeartRateBinding(@NonNull View view, @p0_2 androidx.databinding.DataBindingComponent component) {
         // Seven tagged views and no id map, so every view sits in slots 0 to 6.
         this(view, component, androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, null, null));
     }
@@ -313,10 +313,10 @@ public final class HeartRateBinding extends HealthItemBinding {
         r();
     }
 
-    @n0_2
+    @NonNull
     public final LinearLayout noDataLayout;
-    @n0_2
+    @NonNull
     public final TextView valueText;
-    @n0_2
+    @NonNull
     public final TextView unitText;
 }

@@ -23,7 +23,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import java.util.Locale;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -44,19 +44,19 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
   }
 
   // views
-  @n0_2
+  @NonNull
   public final TextView hintText;
 
-  @n0_2
+  @NonNull
   public final ImageView arrowImage;
 
-  @n0_2
+  @NonNull
   public final LinearLayout summaryLayout;
 
-  @n0_2
+  @NonNull
   public final TextView statusText;
 
-  public HrvCardBinding(@n0_2 View root, @p0_2 DataBindingComponent bindingComponent) {
+  public HrvCardBinding(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
     // 10 slots in all: 0 to 7 are views tagged for binding, and 8 and 9 come from sViewsWithIds.
     this(root, bindingComponent, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }

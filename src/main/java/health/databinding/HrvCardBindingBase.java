@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -20,19 +20,19 @@ public abstract class HrvCardBindingBase extends androidx.databinding.a0_2 {
   @androidx.databinding.Bindable
   public HealthViewModel viewModel;
 
-  @n0_2
+  @NonNull
   public final FrameLayout frameLayout;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout constraintLayout;
 
-  @n0_2
+  @NonNull
   public final View topView;
 
-  @n0_2
+  @NonNull
   public final View bottomView;
 
-  @n0_2
+  @NonNull
   public final TextView textView;
 
 

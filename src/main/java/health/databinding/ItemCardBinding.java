@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Plain holder with no data binding. The tvCardTitle argument becomes tvTitle, and rootLayout is
@@ -12,19 +12,19 @@ import z0.n0_2;
  */
 public final class ItemCardBinding implements x3.a_2 {
 
-	@n0_2
+	@NonNull
 	public final LinearLayout rootLayout;
 
-	@n0_2
+	@NonNull
 	public final TextView tvTitle;
 
-	public ItemCardBinding(@n0_2 LinearLayout rootLayout,
-	                       @n0_2 TextView tvCardTitle) {
+	public ItemCardBinding(@NonNull LinearLayout rootLayout,
+	                       @NonNull TextView tvCardTitle) {
 		this.rootLayout = rootLayout;
 		this.tvTitle = tvCardTitle;
 	}
 
-	@n0_2
+	@NonNull
 	@Override
 	public View getRoot() {
 		return rootLayout;

@@ -15,7 +15,7 @@ import app.binding.TextViewBindings;
 import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -33,16 +33,16 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
     sViewsWithIds.put(R.id.rv_menstrual,6);
   }
 
-  @n0_2
+  @NonNull
   public final TextView hintText;
 
-  @n0_2
+  @NonNull
   public final TextView menstrualText;
 
-  @n0_2
+  @NonNull
   public final ImageView arrowImage;
 
-  public MenstrualCardBinding(@n0_2 View root, @p0_2 DataBindingComponent bindingComponent) {
+  public MenstrualCardBinding(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
     // 7 slots in all: 0 to 5 are tagged views, and 6 comes from sViewsWithIds.
     this(root, bindingComponent, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -21,16 +21,16 @@ public abstract class MenstrualCardBindingBase extends androidx.databinding.a0_2
   @androidx.databinding.Bindable
   public HealthViewModel viewModel;
 
-  @n0_2
+  @NonNull
   public final FrameLayout clickArea;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout constraintLayout;
 
-  @n0_2
+  @NonNull
   public final ImageView sivLine;
 
-  @n0_2
+  @NonNull
   public final RecyclerView rvMenstrual;
 
 

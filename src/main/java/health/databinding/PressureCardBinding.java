@@ -19,7 +19,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import java.util.Locale;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -46,19 +46,19 @@ public final class PressureCardBinding extends HrvCardBindingBase {
    */
   public long mDirtyFlags = -1L;
 
-  @n0_2
+  @NonNull
   public final TextView tvPressure;
 
-  @n0_2
+  @NonNull
   public final ImageView ivPressureChart;
 
-  @n0_2
+  @NonNull
   public final LinearLayout llPressure;
 
-  @n0_2
+  @NonNull
   public final TextView tvPressureValue;
 
-  public PressureCardBinding(@n0_2 View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+  public PressureCardBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
     // The view array has 10 slots, indices 0–9.
     this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 10, null, sViewsWithIds));
   }

@@ -16,7 +16,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import java.util.Locale;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -31,18 +31,18 @@ public final class SleepDataBinding extends CardBaseBinding {
 	 */
 	public long mDirtyFlags = -1L;
 
-	@n0_2
+	@NonNull
 	public final TextView tvSleepHours;
-	@n0_2
+	@NonNull
 	public final LinearLayout llSleepContainer;
-	@n0_2
+	@NonNull
 	public final TextView tvSleepStatus;
-	@n0_2
+	@NonNull
 	public final TextView tvSleepTip;
-	@n0_2
+	@NonNull
 	public final TextView tvSleepEmpty;
 
-	public SleepDataBinding(@n0_2 View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public SleepDataBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
 		// The layout yields 9 bound views, and the indices cast below are fixed by that array.
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 9, null, null));
 	}

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.transsion.common.view.MarqueeTextView;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -20,28 +20,28 @@ import z0.p0_2;
  */
 public abstract class SportCardBaseBinding extends androidx.databinding.a0_2 {
 
-  @n0_2
+  @NonNull
   public final FrameLayout frameRoot;
 
-  @n0_2
+  @NonNull
   public final ImageView ivSportBg;
 
-  @n0_2
+  @NonNull
   public final ImageView ivSportGif;
 
-  @n0_2
+  @NonNull
   public final LinearLayout llCard;
 
-  @n0_2
+  @NonNull
   public final ConstraintLayout clContent;
 
-  @n0_2
+  @NonNull
   public final TextView tvValue;
 
-  @n0_2
+  @NonNull
   public final MarqueeTextView tvTitle;
 
-  @n0_2
+  @NonNull
   public final TextView tvUnit;
 
   @androidx.databinding.c_2

@@ -18,7 +18,7 @@ import com.transsion.common.view.adapter.BindAdapter;
 import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -45,16 +45,16 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
    */
   public long mDirtyFlags = -1L;
 
-  @n0_2
+  @NonNull
   public final TextView tvSportTitle;
 
-  @n0_2
+  @NonNull
   public final RelativeLayout rlSportInfo;
 
-  @n0_2
+  @NonNull
   public final ImageView ivSportIcon;
 
-  public SportCardBinding2(@n0_2 View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+  public SportCardBinding2(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
     this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 12, null, sViewsWithIds));
   }
 

@@ -9,27 +9,27 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
 import x3.a_2;
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Plain holder for the toolbar layout's views, with no observable data or rebinding. All
  * references are fixed at construction.
  */
 public final class ToolbarLayoutBinding implements a_2 {
-    @n0_2
+    @NonNull
     public final CardView cardView;
-    @n0_2
+    @NonNull
     public final ImageView iconView;
-    @n0_2
+    @NonNull
     public final LinearLayout root;
-    @n0_2
+    @NonNull
     public final Toolbar toolbar;
-    @n0_2
+    @NonNull
     public final TextView titleView;
-    @n0_2
+    @NonNull
     public final TextView subtitleView;
     
-    public ToolbarLayoutBinding(@n0_2 final LinearLayout root, @n0_2 final CardView cardView, @n0_2 final ImageView iconView, @n0_2 final Toolbar toolbar, @n0_2 final TextView titleView, @n0_2 final TextView subtitleView) {
+    public ToolbarLayoutBinding(@NonNull final LinearLayout root, @NonNull final CardView cardView, @NonNull final ImageView iconView, @NonNull final Toolbar toolbar, @NonNull final TextView titleView, @NonNull final TextView subtitleView) {
         this.root = root;
         this.cardView = cardView;
         this.iconView = iconView;
@@ -39,7 +39,7 @@ public final class ToolbarLayoutBinding implements a_2 {
     }
     
     @Override
-    @n0_2
+    @NonNull
     public final View getRoot() {
         // Returns the same LinearLayout object held in the root field.
         return (View)this.root;

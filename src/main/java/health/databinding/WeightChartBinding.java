@@ -13,7 +13,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -33,18 +33,18 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 
 	public long mDirtyFlags = -1L;
 
-	@n0_2
+	@NonNull
 	public final TextView tvWeightValue;
-	@n0_2
+	@NonNull
 	public final ImageView ivWeightIcon;
-	@n0_2
+	@NonNull
 	public final LinearLayout llWeightContainer;
-	@n0_2
+	@NonNull
 	public final TextView tvWeightUnit;
-	@n0_2
+	@NonNull
 	public final LinearLayout llWeightChart;
 
-	public WeightChartBinding(@n0_2 View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public WeightChartBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
 		// 8 is the highest index used (7) plus one.
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 8, null, sViewsWithIds));
 	}

@@ -18,40 +18,40 @@ public abstract class AbstractRunHomeBinding extends androidx.databinding.a0_2 {
 
     public static final int DEFAULT_VALUE = 0x0;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final Button leftButton;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final Button rightButton;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final LottieAnimationView animationView;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final View divider;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView iconLeft;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView iconRight;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView iconTop;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView iconBottom;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView valueText;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView labelText;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView iconExtra;
 
     @androidx.databinding.c_2

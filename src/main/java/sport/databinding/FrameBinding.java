@@ -3,21 +3,21 @@ package sport.databinding;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Plain view holder with no data variables, observers or dirty tracking.
  */
 public final class FrameBinding implements x3.a_2 {
 
-    @n0_2
+    @NonNull
     public final FrameLayout root;
 
-    public FrameBinding(@n0_2 FrameLayout root) {
+    public FrameBinding(@NonNull FrameLayout root) {
         this.root = root;
     }
 
-    @n0_2
+    @NonNull
     @Override
     public final View getRoot() {
         return this.root;

@@ -14,20 +14,20 @@ public abstract class GoalSettingBinding extends androidx.databinding.a0_2 {
     }
 
     // views
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final androidx.cardview.widget.CardView cardRoot;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final com.transsion.common.view.MarqueeTextView marqueeTitle;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.ImageView ivIcon;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final androidx.recyclerview.widget.RecyclerView rvGoals;
     /**
      * sportTitleBar is a nested binding, not a view; its views are reached through it.
      */
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final SportTitleBarBinding sportTitleBar;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvUnit;
     // variables
     @androidx.databinding.c_2

@@ -8,14 +8,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.transsion.module.sport.viewmodel.MapViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 public abstract class MapBinding extends androidx.databinding.a0_2 {
 
     @Bindable
     public MapViewModel mapViewModel;
-    @n0_2
+    @NonNull
     public final TextView titleView;
 
     public MapBinding(Object bindingComponent, View root, TextView titleView) {

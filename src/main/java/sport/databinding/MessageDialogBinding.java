@@ -20,7 +20,7 @@ public final class MessageDialogBinding extends SportTextBaseBinding {
         viewIds.put(com.transsion.module.sport.R.id.tv_positive, 3);
     }
 
-    public MessageDialogBinding(@z0.n0_2 View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public MessageDialogBinding(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 4, null, viewIds));
     }
 

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public abstract class RecyclerViewBinding extends androidx.databinding.a0_2 {
 
     public static final int NO_ID = 0;
 
-    @n0_2
+    @NonNull
     public final RecyclerView recyclerView;
 
     public RecyclerViewBinding(Object bindingComponent, View root, RecyclerView recyclerView) {

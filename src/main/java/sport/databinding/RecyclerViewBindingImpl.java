@@ -6,14 +6,14 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
 
     public long dirtyFlags = -1;
 
-    public RecyclerViewBindingImpl(@n0_2 View root, @p0_2 DataBindingComponent bindingComponent) {
+    public RecyclerViewBindingImpl(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
         // One slot with no includes or stub ids; slot 0 is the root, cast to RecyclerView.
         super(bindingComponent,root,(RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         recyclerView.setTag(null);

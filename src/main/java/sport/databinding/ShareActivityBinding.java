@@ -15,43 +15,43 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
     }
 
     // views
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.ImageView shareIcon;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final androidx.cardview.widget.CardView shareCard;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.FrameLayout mapContainer;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout contentLayout;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.FrameLayout dataContainer;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.ImageView mapIcon;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.ImageView backIcon;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvShareTitle;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.ImageView ivMapMarker;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.ImageView ivRefresh;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final com.transsion.module.sport.view.widget.MapView mapView;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvDistance;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvDuration;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvPace;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvCalories;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvSteps;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvHeartRate;
     // The tablet layout's map logo (in ivRefresh's slot), sport time and share pace, which
     // SportActivityShareBinding binds; the phone layout has no sport time or share pace.
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.ImageView mapLogo;
     @z0.p0_2
     public final android.widget.TextView tvSportTime;
@@ -59,11 +59,11 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
     public final android.widget.TextView tvSharePace;
     // The tracker card's share frame (fl_share, in dataContainer's slot), share button (btn_share,
     // in shareCard's slot) and the layout's root, as SportTrackerShareFragment names them.
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.FrameLayout flShare;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final androidx.cardview.widget.CardView btnShare;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.view.ViewGroup shareLayout;
     // variables
     @androidx.databinding.c_2

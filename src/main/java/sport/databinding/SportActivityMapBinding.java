@@ -31,9 +31,9 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
     @z0.p0_2
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView paceLabel;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView speedLabel;
 
     @Override
@@ -49,7 +49,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         sparseIntArray.put(R.id.tv_duration_text, 10);
     }
 
-    public SportActivityMapBinding(@z0.n0_2 View view, @z0.p0_2 l_2 component) {
+    public SportActivityMapBinding(@androidx.annotation.NonNull View view, @z0.p0_2 l_2 component) {
         this(component, view, a0_2.o(component, view, 11, null, VIEWS_WITH_IDS));
     }
 

@@ -27,13 +27,13 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
      */
     public long mDirtyFlags = -1;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView mAverageLabel;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView mPaceLabel;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView mLogoView;
 
     /**
@@ -56,7 +56,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         sViewsWithIds.put(R.id.btn_share, 21);
     }
 
-    public SportActivityShareBinding(@z0.n0_2 View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportActivityShareBinding(@androidx.annotation.NonNull View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         // 22 slots cover every index the constructor reads, 0 to 21. Slots 0 to 11 are not listed
         // in sViewsWithIds but are still read below.
         this(view, bindingComponent,

@@ -12,7 +12,7 @@ import com.transsion.module.sport.viewmodel.MapViewModel;
 import com.transsion.module.sport.viewmodel.SportActivityShareViewModel;
 import com.transsion.module.sport.viewmodel.SportRunDetailViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -30,28 +30,28 @@ public abstract class SportActivityShareBinding2 extends androidx.databinding.a0
     @Bindable
     public SportRunDetailViewModel shareStatus;
 
-    @n0_2
+    @NonNull
     public final ConstraintLayout rootLayout;
 
-    @n0_2
+    @NonNull
     public final ImageView shareImage;
 
-    @n0_2
+    @NonNull
     public final TextView firstTextView;
 
-    @n0_2
+    @NonNull
     public final TextView secondTextView;
 
-    @n0_2
+    @NonNull
     public final TextView thirdTextView;
 
-    @n0_2
+    @NonNull
     public final TextView fourthTextView;
 
-    @n0_2
+    @NonNull
     public final TextView fifthTextView;
 
-    @n0_2
+    @NonNull
     public final TextView sixthTextView;
 
     public SportActivityShareBinding2(Object bindingComponent, View root, int localFieldCount, ConstraintLayout rootLayout, ImageView shareImage, TextView firstTextView, TextView secondTextView, TextView thirdTextView, TextView fourthTextView, TextView fifthTextView, TextView sixthTextView) {

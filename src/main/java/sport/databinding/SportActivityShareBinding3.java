@@ -27,7 +27,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView unitText;
 
     static {
@@ -36,7 +36,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         VIEW_IDS.put(R.id.tv_empty, 13);
     }
 
-    public SportActivityShareBinding3(@z0.n0_2 View rootView, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportActivityShareBinding3(@androidx.annotation.NonNull View rootView, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, rootView, androidx.databinding.a0_2.o(bindingComponent, rootView, 14, null, VIEW_IDS));
     }
 

@@ -16,27 +16,27 @@ public abstract class SportActivityShareBinding4 extends androidx.databinding.a0
     public static final int DEFAULT_INCLUDE_INDEX;
     @Bindable
     public SportActivityShareViewModel viewModel;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView iconView;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView bpmText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView bpmUnitText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView kcalText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView heartRateText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView durationText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView avgBpmText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView maxBpmText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView timeText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView caloriesText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView distanceText;
 
     static {

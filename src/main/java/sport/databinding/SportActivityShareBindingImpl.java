@@ -23,10 +23,10 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
      */
     public long mDirtyFlags = -1L;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView mboundView6;
 
-    public SportActivityShareBindingImpl(@z0.n0_2 View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportActivityShareBindingImpl(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 7, null, null));
     }
 

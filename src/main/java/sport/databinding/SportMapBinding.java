@@ -44,7 +44,7 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
         VIEW_IDS.put(R.id.loading_view, 7);
     }
 
-    public SportMapBinding(@z0.n0_2 View rootView, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportMapBinding(@androidx.annotation.NonNull View rootView, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, rootView, androidx.databinding.a0_2.o(bindingComponent, rootView, 8, INCLUDES, VIEW_IDS));
     }
 

@@ -18,15 +18,15 @@ public abstract class SportMotionListBaseBinding extends androidx.databinding.a0
   }
 
   // views
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final ImageView mArrowIcon;
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final SportTitleBarBinding mTitleBar;
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final RelativeLayout mContentLayout;
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final RecyclerView mMotionList;
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final TextView mTypeText;
 
   /**

@@ -41,7 +41,7 @@ public final class SportMotionListBinding extends SportMotionListBaseBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SportMotionListBinding(@z0.n0_2 View view,
+    public SportMotionListBinding(@androidx.annotation.NonNull View view,
                                   @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 6, sIncludes,
                 sViewsWithIds));

@@ -18,11 +18,11 @@ import com.transsion.module.sport.view.adapter.BindAdapter;
  * means a full invalidation.
  */
 public final class SportSummaryBinding extends SportViewModelBinding {
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final ImageView imageView;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final TextView labelView;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final TextView valueView;
    /**
     * Starts at -1, so every bit is pending until the constructor's invalidateAll replaces it with
@@ -30,7 +30,7 @@ public final class SportSummaryBinding extends SportViewModelBinding {
     */
    public long dirtyFlags = -1L;
 
-   public SportSummaryBinding(@z0.n0_2 View view, @z0.p0_2 DataBindingComponent bindingComponent) {
+   public SportSummaryBinding(@androidx.annotation.NonNull View view, @z0.p0_2 DataBindingComponent bindingComponent) {
       this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
    }
 

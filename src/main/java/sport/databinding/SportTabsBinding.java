@@ -28,7 +28,7 @@ public final class SportTabsBinding extends SportShareTabsBindingBase {
 
     // region 🔹 构造与初始化
 
-    public SportTabsBinding(@z0.n0_2 View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportTabsBinding(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 6, null, sViewsWithIds));
     }
 

@@ -13,16 +13,16 @@ import com.google.android.material.tabs.TabLayout;
 public abstract class SportTabsBinding3 extends androidx.databinding.a0_2 {
     public static final int DEFAULT_INCLUDE_INDEX;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final View line;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TabLayout sportTabs;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final SportMapControlsBinding titleBar;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ViewPager2 viewPager;
 
     static {

@@ -31,7 +31,7 @@ public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
 
     public long mDirtyFlags = -1L;
 
-    public SportTabsBindingImpl2(@z0.n0_2 View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportTabsBindingImpl2(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 

@@ -7,11 +7,11 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class SportTextBaseBinding extends androidx.databinding.a0_2 {
    public static final int DEFAULT_VALUE;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final TextView primaryText;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final TextView secondaryText;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final TextView tertiaryText;
 
    static {

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.transsion.module.sport.viewmodel.SportVoiceSettingViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 public abstract class SportVoiceSettingBinding extends androidx.databinding.a0_2 {
@@ -22,19 +22,19 @@ public abstract class SportVoiceSettingBinding extends androidx.databinding.a0_2
     /**
      * In the implementation this is slot 5, the fl_switch_vibration frame; voiceLayout is slot 4.
      */
-    @n0_2
+    @NonNull
     public final FrameLayout vibrationLayout;
 
-    @n0_2
+    @NonNull
     public final FrameLayout voiceLayout;
 
-    @n0_2
+    @NonNull
     public final Switch voiceSwitch;
 
-    @n0_2
+    @NonNull
     public final Switch vibrationSwitch;
 
-    @n0_2
+    @NonNull
     public final SportTitleBarBinding titleBar;
 
     public SportVoiceSettingBinding(Object bindingComponent, View root, FrameLayout vibrationLayout, FrameLayout voiceLayout, Switch voiceSwitch, Switch vibrationSwitch, SportTitleBarBinding titleBar) {

@@ -19,7 +19,7 @@ import com.transsion.module.sport.viewmodel.SportVoiceSettingViewModel;
 
 import app.binding.CompoundButtonBindings;
 import listeners2.CheckedListener;
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -57,7 +57,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
         VIEW_IDS.put(R.id.fl_switch_vibration, 5);
     }
 
-    public SportVoiceSettingBindingImpl(@n0_2 View root, @p0_2 DataBindingComponent bindingComponent) {
+    public SportVoiceSettingBindingImpl(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 

@@ -9,22 +9,22 @@ import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
  * 手表详情BaseDataBinding
  */
 public abstract class SportWatchDetailBaseBinding extends androidx.databinding.a0_2 {
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final TextView mCaloriesText;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final TextView mDistanceText;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final TextView mDurationText;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final TextView mHeartRateText;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final TextView mPaceText;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final TextView mSpeedText;
 
   @androidx.databinding.c_2

@@ -27,9 +27,9 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
    // maps view ids to their index in the bindings array
    @z0.p0_2
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final TextView paceLabelText;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final TextView kmRealText;
    /**
     * Starts at -1, so every bit is pending until the constructor's invalidateAll replaces it with
@@ -51,7 +51,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       sViewsWithIds.put(R.id.ll_pace, 21);
    }
 
-   public SportWatchDetailBinding(@z0.n0_2 View view, @z0.p0_2 DataBindingComponent bindingComponent) {
+   public SportWatchDetailBinding(@androidx.annotation.NonNull View view, @z0.p0_2 DataBindingComponent bindingComponent) {
       this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, sViewsWithIds));
    }
 

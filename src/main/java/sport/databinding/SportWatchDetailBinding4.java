@@ -17,38 +17,38 @@ public abstract class SportWatchDetailBinding4 extends androidx.databinding.a0_2
     @Bindable
     public SportWatchDetailViewModel viewModel;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final OSLoadingView loadingView;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final FrameLayout containerLayout;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView contentTitleText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView durationText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView avgBpmText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView kcalText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView heartRateText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView maxBpmText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView timeText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView caloriesText;
     // The names WatchSportDetailBindingImpl binds, set from the slots it leaves to no other name.
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final FrameLayout statusBarFill;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvSecondValue;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvMainValue;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvPace;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvStep;
 
     public SportWatchDetailBinding4(Object bindingComponent, View view, ConstraintLayout container,

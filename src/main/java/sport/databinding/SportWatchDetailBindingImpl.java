@@ -15,7 +15,7 @@ import com.transsion.module.sport.R;
 import com.transsion.module.sport.view.adapter.BindAdapter;
 import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -49,7 +49,7 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
         VIEW_IDS.put(R.id.viewstub_common, 6);
     }
 
-    public SportWatchDetailBindingImpl(@n0_2 View root, @p0_2 DataBindingComponent bindingComponent) {
+    public SportWatchDetailBindingImpl(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 

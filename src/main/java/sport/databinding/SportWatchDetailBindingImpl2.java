@@ -31,10 +31,10 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
     // variables
     public long mDirtyFlags = -1L;
     // views
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout container;
 
-    public SportWatchDetailBindingImpl2(@z0.n0_2 View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportWatchDetailBindingImpl2(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         // The slot count of 10 covers indices 0 to 9, including the two id-only slots.
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 10, null, sViewsWithIds));
     }

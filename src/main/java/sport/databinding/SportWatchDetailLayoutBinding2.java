@@ -22,26 +22,26 @@ import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
  */
 public abstract class SportWatchDetailLayoutBinding2 extends androidx.databinding.a0_2 {
    public static final int DEFAULT_VALUE;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final CardView cardView;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final FrameLayout frameLayout;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final ImageView iconView;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final ConstraintLayout rootLayout;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final NestedScrollView scrollView;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final TextView titleView;
    @Bindable
    public SportWatchDetailViewModel mViewModel;
    /**
     * A stub's views exist only after it is inflated, so code using them must check that first.
     */
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final ViewStubProxy bottomStub;
-   @z0.n0_2
+   @androidx.annotation.NonNull
    public final ViewStubProxy chartStub;
 
    static {

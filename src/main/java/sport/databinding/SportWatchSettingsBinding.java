@@ -15,22 +15,22 @@ public abstract class SportWatchSettingsBinding extends androidx.databinding.a0_
     DEFAULT_VALUE = 0;
   }
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final ImageView mIconView;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final androidx.databinding.d0_2 mItemFour;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final androidx.databinding.d0_2 mItemOne;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final androidx.databinding.d0_2 mItemThree;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final androidx.databinding.d0_2 mItemTwo;
 
-  @z0.n0_2
+  @androidx.annotation.NonNull
   public final SportTitleBarBinding mTitleBar;
 
   @androidx.databinding.c_2

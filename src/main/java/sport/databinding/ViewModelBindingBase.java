@@ -7,7 +7,7 @@ import androidx.databinding.a0_2;
 public abstract class ViewModelBindingBase extends a0_2 {
     public static final int BINDING_NONE = 0;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final SportMapControlsBinding mViewModel;
 
     /**

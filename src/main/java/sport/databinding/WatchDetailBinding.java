@@ -9,23 +9,23 @@ import android.view.View;
 public abstract class WatchDetailBinding extends androidx.databinding.a0_2 {
 
     // views
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvAvgHeartRate;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvCalOrDist;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvCalOrDistLabel;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvDate;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvDuration;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvMaxHeartRate;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvMergedValue;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvRecentSport;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final android.widget.TextView tvSteps;
     // variables
     @androidx.databinding.c_2

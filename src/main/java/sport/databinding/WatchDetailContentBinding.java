@@ -29,7 +29,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         viewIds.put(com.transsion.module.sport.R.id.cv_share, 9);
     }
 
-    public WatchDetailContentBinding(@z0.n0_2 View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public WatchDetailContentBinding(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 10, null, viewIds));
     }
 
@@ -269,6 +269,6 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
     // dirty flag
     public long mDirtyFlags = -1L;
 	// views
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView tvTitle;
 }

@@ -75,7 +75,7 @@ import app.bluetooth.task.TaskQueue;
 
 import app.dalnolix.callback.OsWidgetUtil;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.z0_2;
 
 /**
@@ -130,7 +130,7 @@ public final class BleConnectionHub {
         }
 
         @Override
-        public final void handleMessage(@n0_2 Message msg) {
+        public final void handleMessage(@NonNull Message msg) {
             switch (msg.what) {
                 case 9001:
                     BluetoothSdkLog.info("Notify success:" + msg.getData().getString("uuid"));
@@ -197,7 +197,7 @@ public final class BleConnectionHub {
         public boolean timedOut = false;
 
         @Override
-        public final void handleMessage(@n0_2 Message msg) {
+        public final void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             int i = msg.what;
             // Message 1 is a liveness check. While either the pool or the connected flag reports a
@@ -247,7 +247,7 @@ public final class BleConnectionHub {
         }
     }
 
-    public static void addActivityDataListener(@n0_2 ActivityDataListener activityDataListener) {
+    public static void addActivityDataListener(@NonNull ActivityDataListener activityDataListener) {
         TaskManager taskManager = TaskManager.INSTANCE;
         synchronized (taskManager) {
             taskManager.spareListO.add(activityDataListener);
@@ -373,7 +373,7 @@ public final class BleConnectionHub {
         }
     }
 
-    public static void removeCameraShutterListener(@n0_2 CameraShutterListener cameraShutterListener) {
+    public static void removeCameraShutterListener(@NonNull CameraShutterListener cameraShutterListener) {
         TaskManager taskManager = TaskManager.INSTANCE;
         synchronized (taskManager) {
             taskManager.spareListB.remove(cameraShutterListener);
@@ -387,14 +387,14 @@ public final class BleConnectionHub {
         }
     }
 
-    public static void addSpo2StatusListener(@n0_2 Spo2StatusListener spo2StatusListener) {
+    public static void addSpo2StatusListener(@NonNull Spo2StatusListener spo2StatusListener) {
         TaskManager taskManager = TaskManager.INSTANCE;
         synchronized (taskManager) {
             taskManager.spareListQ.add(spo2StatusListener);
         }
     }
 
-    public static void addWorkoutStatusListener(@n0_2 WorkoutStatusListener workoutStatusListener) {
+    public static void addWorkoutStatusListener(@NonNull WorkoutStatusListener workoutStatusListener) {
         TaskManager taskManager = TaskManager.INSTANCE;
         synchronized (taskManager) {
             taskManager.spareListR.add(workoutStatusListener);
@@ -478,7 +478,7 @@ public final class BleConnectionHub {
      * Sets the task's listener to TaskManager, then queues it. Dispatch starts only when no task
      * is running.
      */
-    public static void enqueue(@n0_2 Task task) {
+    public static void enqueue(@NonNull Task task) {
         final TaskManager taskManager = TaskManager.INSTANCE;
         synchronized (taskManager) {
             task.listener = taskManager;
@@ -516,7 +516,7 @@ public final class BleConnectionHub {
      * A null list is sent as empty. Contacts are split over packets and sent in order through
      * TaskQueue, which reports to the callback.
      */
-    public static void sendContacts(@n0_2 SimpleSuccessCallback simpleSuccessCallback, List list) {
+    public static void sendContacts(@NonNull SimpleSuccessCallback simpleSuccessCallback, List list) {
         List contacts;
         if (list == null) {
             contacts = new ArrayList();
@@ -817,7 +817,7 @@ public final class BleConnectionHub {
     /**
      * Only posts the work; the connection itself starts later on the main looper.
      */
-    public static synchronized void connectByMac(@n0_2 DeviceCallback callback, @n0_2 String mac) {
+    public static synchronized void connectByMac(@NonNull DeviceCallback callback, @NonNull String mac) {
         BluetoothSdkLog.info("connect by mac: " + mac);
         notifyHandler.post(new ConnectByMacTask(callback, mac));
     }
@@ -826,7 +826,7 @@ public final class BleConnectionHub {
      * Fails with 13 when no device is current. The wrapped callback clears bonding on either
      * outcome, whether or not markBonding set it.
      */
-    public static void createBond(@n0_2 final TaskCallback callback, boolean markBonding) {
+    public static void createBond(@NonNull final TaskCallback callback, boolean markBonding) {
         final Device bluetoothDevice = currentDevice();
         if (bluetoothDevice == null || bluetoothDevice.getDevice() == null) {
             callback.onFail(13);
@@ -871,7 +871,7 @@ public final class BleConnectionHub {
      * Bond removal is always scheduled 2 s later, whatever the profiles did.
      */
     @z0_2
-    public static void disconnectProfiles(@n0_2 String mac, @n0_2 final EmptyCallback emptyCallback) {
+    public static void disconnectProfiles(@NonNull String mac, @NonNull final EmptyCallback emptyCallback) {
         BluetoothDevice remoteDevice = gateway.adapter.getRemoteDevice(mac);
         BluetoothConnector connector1 = connector;
         connector1.device = remoteDevice;

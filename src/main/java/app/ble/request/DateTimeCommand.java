@@ -5,7 +5,7 @@ import android.text.format.DateFormat;
 import app.bluetooth.task.SetTask;
 import app.ble.connect.BleConnectionHub;
 import device.callback.SimpleSuccessCallback;
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 import app.dalnolix.callback.OsWidgetUtil;
 
@@ -14,12 +14,12 @@ import java.util.Date;
 import java.util.TimeZone;
 
 public final class DateTimeCommand extends SetTask {
-    @n0_2
+    @NonNull
     public final Date date;
     @p0_2
     public final int timeFormat;
 
-    public DateTimeCommand(@p0_2 int timeFormat, SimpleSuccessCallback request, @n0_2 Date date) {
+    public DateTimeCommand(@p0_2 int timeFormat, SimpleSuccessCallback request, @NonNull Date date) {
         super(request);
         this.date = date;
         this.timeFormat = timeFormat;

@@ -11,7 +11,7 @@ import java.util.List;
 
 import device.callback.SimpleSuccessCallback;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Sends the frames one SetTask at a time. Each frame is sent only after the previous one
@@ -32,7 +32,7 @@ public final class TaskQueue {
         }
 
         @Override // android.os.Handler
-        public final void handleMessage(@n0_2 Message message) {
+        public final void handleMessage(@NonNull Message message) {
             if (message.what != 1) {
                 super.handleMessage(message);
                 return;
@@ -44,7 +44,7 @@ public final class TaskQueue {
         }
     }
 
-    public TaskQueue(@n0_2 SimpleSuccessCallback callback, @n0_2 ArrayList frames) {
+    public TaskQueue(@NonNull SimpleSuccessCallback callback, @NonNull ArrayList frames) {
         this.frames = frames;
         this.callback = callback;
     }

@@ -5,7 +5,7 @@ import androidx.annotation.RestrictTo;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
@@ -16,7 +16,7 @@ public interface TextResolver {
     }
 
     @p0_2
-    String resolve(@n0_2 String key);
+    String resolve(@NonNull String key);
 
     int getLimit();
 

@@ -50,29 +50,29 @@ public abstract class AbstractAlarmSettingBinding extends androidx.databinding.a
     @androidx.databinding.c_2
     public AlarmViewModel viewModel;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final Button backButton;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final Button confirmButton;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final Toolbar toolbar;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final OSDateTimePicker timePicker;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView hourText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView minuteText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView startText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView endText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView repeatText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView summaryText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TwoButtonView twoButtons;
 
     public static AbstractAlarmSettingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

@@ -43,22 +43,22 @@ public abstract class AbstractDeviceConnectedItemBinding extends androidx.databi
     @androidx.databinding.c_2
     public ItemViewClickListener itemClickListener;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final View dividerHorizontal;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final View dividerVertical;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final View redPoint;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView subTitleText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final Switch functionSwitch;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView iconImage;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView nextImage;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView titleText;
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final OSLoadingView loadingView;
 }

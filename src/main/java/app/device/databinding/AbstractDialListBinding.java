@@ -24,6 +24,6 @@ public abstract class AbstractDialListBinding extends androidx.databinding.a0_2 
     @androidx.databinding.c_2
     public ItemViewClickListener itemClickListener;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 }

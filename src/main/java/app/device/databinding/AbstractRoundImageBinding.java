@@ -14,6 +14,6 @@ public abstract class AbstractRoundImageBinding extends androidx.databinding.a0_
         this.roundImage = roundImage;
     }
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final RoundImageView roundImage;
 }

@@ -36,7 +36,7 @@ public final class CallInSettingsBinding extends ZenTimeRangeAltBinding {
         sViewsWithIds.put(com.transsion.module.device.R.id.tv_open_permission,  8);
     }
 
-    public CallInSettingsBinding(@z0.n0_2 View view, @z0.p0_2 DataBindingComponent bindingComponent) {
+    public CallInSettingsBinding(@androidx.annotation.NonNull View view, @z0.p0_2 DataBindingComponent bindingComponent) {
         this(view, bindingComponent, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 

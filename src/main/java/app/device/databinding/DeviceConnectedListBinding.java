@@ -25,49 +25,49 @@ public abstract class DeviceConnectedListBinding extends androidx.databinding.a0
 
     public static final int NO_FLAGS = 0;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout contentLayout;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout startLayout;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout endLayout;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView startArrow;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout headerLayout;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView statusIcon;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final LoadingImageView deviceImage;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout batteryContainer;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final RecyclerView deviceList;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView batteryText;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView deviceNameView;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView cancelIcon;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView stateText;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView batteryLevelText;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final View divider;
 
     /**

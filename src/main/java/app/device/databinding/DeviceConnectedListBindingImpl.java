@@ -46,7 +46,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
      */
     public long mDirtyFlags = -1L;
 
-    public DeviceConnectedListBindingImpl(@z0.n0_2 View root, @z0.p0_2 DataBindingComponent bindingComponent) {
+    public DeviceConnectedListBindingImpl(@androidx.annotation.NonNull View root, @z0.p0_2 DataBindingComponent bindingComponent) {
         this(root, bindingComponent, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 

@@ -13,33 +13,33 @@ import androidx.cardview.widget.CardView;
  */
 public final class DeviceItemCardBinding implements x3.a_2 {
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final CardView cardView;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final CheckBox checkBox;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final FrameLayout rootLayout;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView primaryText;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView secondaryText;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView tertiaryText;
 
     /**
      * References are stored exactly as passed; nothing is looked up here.
      */
-    public DeviceItemCardBinding(@z0.n0_2 FrameLayout rootView,
-         @z0.n0_2 CardView cardView,
-         @z0.n0_2 CheckBox checkBox,
-         @z0.n0_2 TextView primaryText,
-         @z0.n0_2 TextView secondaryText,
-         @z0.n0_2 TextView tertiaryText) {
+    public DeviceItemCardBinding(@androidx.annotation.NonNull FrameLayout rootView,
+         @androidx.annotation.NonNull CardView cardView,
+         @androidx.annotation.NonNull CheckBox checkBox,
+         @androidx.annotation.NonNull TextView primaryText,
+         @androidx.annotation.NonNull TextView secondaryText,
+         @androidx.annotation.NonNull TextView tertiaryText) {
         this.rootLayout = rootView;
         this.cardView = cardView;
         this.checkBox = checkBox;
@@ -50,7 +50,7 @@ public final class DeviceItemCardBinding implements x3.a_2 {
 
 
     @Override
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final View getRoot() {
         return rootLayout;
     }

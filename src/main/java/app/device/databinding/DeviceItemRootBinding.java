@@ -9,21 +9,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class DeviceItemRootBinding implements x3.a_2 {
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootView;
 
-    public DeviceItemRootBinding(@z0.n0_2 ConstraintLayout rootView) {
+    public DeviceItemRootBinding(@androidx.annotation.NonNull ConstraintLayout rootView) {
         this.rootView = rootView;
     }
 
     @Override
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final View getRoot() {
         return rootView;
     }
 
-    @z0.n0_2
-    public static DeviceItemRootBinding bind(@z0.n0_2 View rootView) {
+    @androidx.annotation.NonNull
+    public static DeviceItemRootBinding bind(@androidx.annotation.NonNull View rootView) {
         return new DeviceItemRootBinding((ConstraintLayout) rootView);
     }
 }

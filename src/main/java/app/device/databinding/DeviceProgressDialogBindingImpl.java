@@ -27,7 +27,7 @@ public final class DeviceProgressDialogBindingImpl extends ViewOnlyBindingBase {
         sViewsWithIds.put(R.id.device_dialog_progress_text, 3);
     }
 
-    public DeviceProgressDialogBindingImpl(@z0.n0_2 View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public DeviceProgressDialogBindingImpl(@androidx.annotation.NonNull View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 4, null, sViewsWithIds));
     }
 

@@ -35,25 +35,25 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
     // Bits 0x1-0x40: changed LiveData fields, 0x80: view model, 0x100: full rebind.
     public long dirtyFlags = -1L;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ImageView mboundView1;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView mboundView3;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView mboundView4;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView mboundView5;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final FrameLayout mboundView6;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TextView mboundView7;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final TwoButtonView mboundView8;
 
     @z0.p0_2
@@ -67,7 +67,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
         sViewsWithIds.put(R.id.device_firmware_upgrade_progress, 10);
     }
 
-    public DeviceUpdateBindingImpl(@z0.n0_2 View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public DeviceUpdateBindingImpl(@androidx.annotation.NonNull View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 11, null, sViewsWithIds));
     }
 

@@ -32,10 +32,10 @@ public final class DialCenterBindingImpl extends AbstractDialListBinding impleme
     @z0.p0_2
     public final ClickListener itemClickHandler;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout mboundView0;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final ConstraintLayout mboundView1;
 
     static {
@@ -46,7 +46,7 @@ public final class DialCenterBindingImpl extends AbstractDialListBinding impleme
         sViewsWithIds.put(R.id.device_rv_dial_center, 6);
     }
 
-    public DialCenterBindingImpl(@z0.n0_2 View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public DialCenterBindingImpl(@androidx.annotation.NonNull View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 7, null, sViewsWithIds));
     }
 

@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class ToolbarRecyclerBinding implements x3.a_2 {
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final Toolbar toolbar;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final LinearLayout rootLayout;
 
-    public ToolbarRecyclerBinding(@z0.n0_2 LinearLayout rootLayout, @z0.n0_2 RecyclerView recyclerview, @z0.n0_2 Toolbar toolbar) {
+    public ToolbarRecyclerBinding(@androidx.annotation.NonNull LinearLayout rootLayout, @androidx.annotation.NonNull RecyclerView recyclerview, @androidx.annotation.NonNull Toolbar toolbar) {
         this.rootLayout = rootLayout;
         this.recyclerView = recyclerview;
         this.toolbar = toolbar;
@@ -35,7 +35,7 @@ public final class ToolbarRecyclerBinding implements x3.a_2 {
     }
 
     @Override
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final View getRoot() {
         return rootLayout;
     }

@@ -20,13 +20,13 @@ public abstract class UpdateBinding extends androidx.databinding.a0_2 {
 
     public static final int DEFAULT_FLAGS = 0;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final RoundCornerProgressBar progressBar;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final OSLoadingView loadingView;
 
-    @z0.n0_2
+    @androidx.annotation.NonNull
     public final Toolbar toolbar;
 
     @Bindable

@@ -11,7 +11,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import java.io.File;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 import z0.u0_2;
 
@@ -20,30 +20,30 @@ import z0.u0_2;
  * WebpRequestBuilder.
  */
 public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.n_2 {
-    public WebpRequestBuilder(@n0_2 com.bumptech.glide.c_2 glide, @n0_2 com.bumptech.glide.o_2 requestManager,
-            @n0_2 Class type, @n0_2 Context context) {
+    public WebpRequestBuilder(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.o_2 requestManager,
+            @NonNull Class type, @NonNull Context context) {
         super(glide, requestManager, type, context);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 B(boolean flag) {
         return (WebpRequestBuilder) super.B(flag);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 D(@n0_2 com.bumptech.glide.load.j_2 transformation) {
+    @NonNull
+    public final s5.a_2 D(@NonNull com.bumptech.glide.load.j_2 transformation) {
         // Applies the transformation with flag true, unlike WebpRequestOptions.s, which passes
         // false.
         return (WebpRequestBuilder) E(transformation, true);
     }
 
     @z0.j_2
-    @n0_2
-    public final WebpRequestBuilder<TranscodeType> a(@n0_2 s5.a_2<?> other) {
+    @NonNull
+    public final WebpRequestBuilder<TranscodeType> a(@NonNull s5.a_2<?> other) {
         return (WebpRequestBuilder) super.a(other);
     }
 
@@ -55,28 +55,28 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
     }
 
     @z0.j_2
-    @n0_2
+    @NonNull
     public final WebpRequestBuilder<TranscodeType> H(@p0_2 s5.e_2<TranscodeType> listener) {
         return (WebpRequestBuilder) super.H(listener);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 G() {
         return (WebpRequestBuilder) super.G();
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 P(@p0_2 Bitmap bitmap) {
         return (WebpRequestBuilder) super.P(bitmap);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 U(@p0_2 Object obj) {
         // Object, String and File models all go through W, unlike Bitmap, Uri and resource ids,
         // which call their base overrides.
@@ -85,14 +85,14 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 V(@p0_2 String str) {
         return (WebpRequestBuilder) W(str);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 S(@p0_2 File file) {
         return (WebpRequestBuilder) W(file);
     }
@@ -105,28 +105,28 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 e(@n0_2 Class type) {
+    @NonNull
+    public final s5.a_2 e(@NonNull Class type) {
         return (WebpRequestBuilder) super.e(type);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 g(@n0_2 DownsampleStrategy downsampleStrategy) {
+    @NonNull
+    public final s5.a_2 g(@NonNull DownsampleStrategy downsampleStrategy) {
         return (WebpRequestBuilder) super.g(downsampleStrategy);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 h(@z0.v_2 int resId) {
         return (WebpRequestBuilder) super.h(resId);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 i(@z0.v_2 int resId) {
         return (WebpRequestBuilder) super.i(resId);
     }
@@ -139,104 +139,104 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 n() {
         return (WebpRequestBuilder) super.n();
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 t(int width, int height) {
         return (WebpRequestBuilder) super.t(width, height);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 p() {
         return (WebpRequestBuilder) super.p();
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 v(@p0_2 Drawable drawable) {
         return (WebpRequestBuilder) super.v(drawable);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 u(@z0.v_2 int resId) {
         return (WebpRequestBuilder) super.u(resId);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 w(@n0_2 Priority priority) {
+    @NonNull
+    public final s5.a_2 w(@NonNull Priority priority) {
         return (WebpRequestBuilder) super.w(priority);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 A(@n0_2 com.bumptech.glide.load.e_2 key) {
+    @NonNull
+    public final s5.a_2 A(@NonNull com.bumptech.glide.load.e_2 key) {
         return (WebpRequestBuilder) super.A(key);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 z(@n0_2 com.bumptech.glide.load.f_2 option, @n0_2 Object value) {
+    @NonNull
+    public final s5.a_2 z(@NonNull com.bumptech.glide.load.f_2 option, @NonNull Object value) {
         return (WebpRequestBuilder) super.z(option, value);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 C(@p0_2 Resources.Theme theme) {
         return (WebpRequestBuilder) super.C(theme);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 T(@p0_2 @u0_2 @z0.v_2 Integer num) {
         return (WebpRequestBuilder) super.T(num);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 Q(@p0_2 Uri uri) {
         return (WebpRequestBuilder) super.Q(uri);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 O(@p0_2 s5.e_2 listener) {
         return (WebpRequestBuilder) super.O(listener);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 o() {
         return (WebpRequestBuilder) super.o();
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 f(@n0_2 com.bumptech.glide.load.engine.j_2 strategy) {
+    @NonNull
+    public final s5.a_2 f(@NonNull com.bumptech.glide.load.engine.j_2 strategy) {
         return (WebpRequestBuilder) super.f(strategy);
     }
 
     @Override
-    @n0_2
+    @NonNull
     public final s5.a_2 m() {
         // Sets t and returns this without copying, so the change applies to this very builder.
         t = true;

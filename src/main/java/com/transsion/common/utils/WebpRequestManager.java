@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 import z0.u0_2;
 
@@ -13,14 +13,14 @@ import z0.u0_2;
  * module's builder.
  */
 public final class WebpRequestManager extends com.bumptech.glide.o_2 {
-    public WebpRequestManager(@n0_2 com.bumptech.glide.c_2 glide, @n0_2 com.bumptech.glide.manager.i_2 lifecycle,
-            @n0_2 com.bumptech.glide.manager.o_2 treeNode, @n0_2 Context context) {
+    public WebpRequestManager(@NonNull com.bumptech.glide.c_2 glide, @NonNull com.bumptech.glide.manager.i_2 lifecycle,
+            @NonNull com.bumptech.glide.manager.o_2 treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     // Wraps foreign options so the stored options are always of this module's type.
     @Override
-    public final void l(@n0_2 s5.f_2 options) {
+    public final void l(@NonNull s5.f_2 options) {
         // Options of any other type are merged into a fresh WebpRequestOptions that carries their
         // settings.
         if (!(options instanceof WebpRequestOptions)) {
@@ -35,57 +35,57 @@ public final class WebpRequestManager extends com.bumptech.glide.o_2 {
 
     @Override
     @z0.j_2
-    @n0_2
-    public final com.bumptech.glide.n_2 a(@n0_2 Class type) {
+    @NonNull
+    public final com.bumptech.glide.n_2 a(@NonNull Class type) {
         // Every typed load starts from a new WebpRequestBuilder bound to this manager.
         return new WebpRequestBuilder<>(a, this, type, b);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 b() {
         return (WebpRequestBuilder) super.b();
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 c() {
         return (WebpRequestBuilder) super.c();
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 d() {
         return (WebpRequestBuilder) super.d();
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final WebpRequestBuilder<Drawable> g(@p0_2 @u0_2 @z0.v_2 Integer num) {
         return (WebpRequestBuilder) super.g(num);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final WebpRequestBuilder<Drawable> i(@p0_2 String str) {
         return (WebpRequestBuilder) super.i(str);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 f(@p0_2 Uri uri) {
         return (WebpRequestBuilder) super.f(uri);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final com.bumptech.glide.n_2 h(@p0_2 Object obj) {
         return (WebpRequestBuilder) super.h(obj);
     }

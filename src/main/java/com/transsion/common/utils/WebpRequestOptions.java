@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -16,15 +16,15 @@ import z0.p0_2;
 public final class WebpRequestOptions extends s5.f_2 {
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 g(@n0_2 DownsampleStrategy downsampleStrategy) {
+    @NonNull
+    public final s5.a_2 g(@NonNull DownsampleStrategy downsampleStrategy) {
         return (WebpRequestOptions) super.g(downsampleStrategy);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final void s(@n0_2 com.bumptech.glide.load.resource.bitmap.g_2 transformation) {
+    @NonNull
+    public final void s(@NonNull com.bumptech.glide.load.resource.bitmap.g_2 transformation) {
         // Passes false to E, where WebpRequestBuilder.D passes true for the same kind of
         // transformation.
         WebpRequestOptions options = (WebpRequestOptions) E(transformation, false);
@@ -32,64 +32,64 @@ public final class WebpRequestOptions extends s5.f_2 {
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 B(boolean flag) {
         return (WebpRequestOptions) super.B(flag);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 u(@z0.v_2 int resId) {
         return (WebpRequestOptions) super.u(resId);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 G() {
         return (WebpRequestOptions) super.G();
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 p() {
         return (WebpRequestOptions) super.p();
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 h(@z0.v_2 int resId) {
         return (WebpRequestOptions) super.h(resId);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 t(int width, int height) {
         return (WebpRequestOptions) super.t(width, height);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 e(@n0_2 Class type) {
+    @NonNull
+    public final s5.a_2 e(@NonNull Class type) {
         return (WebpRequestOptions) super.e(type);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 D(@n0_2 com.bumptech.glide.load.j_2 transformation) {
+    @NonNull
+    public final s5.a_2 D(@NonNull com.bumptech.glide.load.j_2 transformation) {
         throw null;
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final WebpRequestOptions a(@n0_2 s5.a_2<?> other) {
+    @NonNull
+    public final WebpRequestOptions a(@NonNull s5.a_2<?> other) {
         // Merging another options object still yields this subclass.
         return (WebpRequestOptions) super.a(other);
     }
@@ -109,75 +109,75 @@ public final class WebpRequestOptions extends s5.f_2 {
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 C(@p0_2 Resources.Theme theme) {
         return (WebpRequestOptions) super.C(theme);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 A(@n0_2 com.bumptech.glide.load.e_2 key) {
+    @NonNull
+    public final s5.a_2 A(@NonNull com.bumptech.glide.load.e_2 key) {
         return (WebpRequestOptions) super.A(key);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 i(@z0.v_2 int resId) {
         return (WebpRequestOptions) super.i(resId);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 w(@n0_2 Priority priority) {
+    @NonNull
+    public final s5.a_2 w(@NonNull Priority priority) {
         return (WebpRequestOptions) super.w(priority);
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 z(@n0_2 com.bumptech.glide.load.f_2 option, @n0_2 Object value) {
+    @NonNull
+    public final s5.a_2 z(@NonNull com.bumptech.glide.load.f_2 option, @NonNull Object value) {
         return (WebpRequestOptions) super.z(option, value);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 o() {
         return (WebpRequestOptions) super.o();
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 v(@p0_2 Drawable drawable) {
         return (WebpRequestOptions) super.v(drawable);
     }
 
     @Override
     @z0.j_2
-    @n0_2
+    @NonNull
     public final s5.a_2 n() {
         return (WebpRequestOptions) super.n();
     }
 
     @Override
     @z0.j_2
-    @n0_2
-    public final s5.a_2 f(@n0_2 com.bumptech.glide.load.engine.j_2 strategy) {
+    @NonNull
+    public final s5.a_2 f(@NonNull com.bumptech.glide.load.engine.j_2 strategy) {
         return (WebpRequestOptions) super.f(strategy);
     }
 
     @Override
-    @n0_2
+    @NonNull
     public final s5.a_2 b() {
         return (WebpRequestOptions) super.b();
     }
 
     @Override
-    @n0_2
+    @NonNull
     public final s5.a_2 m() {
         // Sets the inherited t flag and returns this without calling the base, so no new instance
         // is produced.
@@ -187,8 +187,8 @@ public final class WebpRequestOptions extends s5.f_2 {
 
     @Override
     @z0.j_2
-    @n0_2
-    public final void r(@n0_2 com.bumptech.glide.integration.webp.decoder.o_2 transformation) {
+    @NonNull
+    public final void r(@NonNull com.bumptech.glide.integration.webp.decoder.o_2 transformation) {
         // Registers the transformation for the l_2 class only, with the flag false.
         WebpRequestOptions options = (WebpRequestOptions) F(com.bumptech.glide.integration.webp.decoder.l_2.class, transformation, false);
     }

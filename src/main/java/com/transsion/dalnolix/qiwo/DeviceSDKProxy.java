@@ -4334,7 +4334,7 @@ public class DeviceSDKProxy {
     }
 
     @t0.a_2
-    public static io.reactivex.Completable removeBond(@z0.n0_2 String mac) {
+    public static io.reactivex.Completable removeBond(@androidx.annotation.NonNull String mac) {
         CompletableOnSubscribe onSubscribe = emitter -> removeBondFlow(mac, emitter);
         return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
     }

@@ -7,7 +7,7 @@ import androidx.room.d_2;
 import java.io.Serializable;
 import java.util.Objects;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * HRV
@@ -16,7 +16,7 @@ import z0.n0_2;
 public class DeviceHRV implements Serializable {
 
     @PrimaryKey
-    @n0_2
+    @NonNull
     public String id;
 
     public Long userId;

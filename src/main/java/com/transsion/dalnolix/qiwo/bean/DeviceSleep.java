@@ -7,7 +7,7 @@ import androidx.room.d_2;
 import java.io.Serializable;
 import java.util.Objects;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 睡眠
@@ -19,7 +19,7 @@ public class DeviceSleep implements Serializable {
      * This id is the value DeviceSleepPoint.sleepId holds; DeviceSleepWithPoint joins on it.
      */
     @PrimaryKey
-    @n0_2
+    @NonNull
     public String id;
 
     public Long userId;

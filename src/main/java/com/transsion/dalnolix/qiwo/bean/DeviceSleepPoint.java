@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey;
 import java.io.Serializable;
 import java.util.Objects;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * 睡眠点
@@ -15,7 +15,7 @@ import z0.n0_2;
 public class DeviceSleepPoint implements Serializable {
 
     @PrimaryKey
-    @n0_2
+    @NonNull
     public String id;
 
     public Long userId;

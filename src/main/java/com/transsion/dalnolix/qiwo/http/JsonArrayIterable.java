@@ -5,7 +5,7 @@ import java.util.Iterator;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Lets a for-each loop walk a JSONArray as JSONObjects. An element that is not an object comes
@@ -18,7 +18,7 @@ public class JsonArrayIterable implements Iterable<JSONObject> {
         this.jsonArray = jsonArray;
     }
 
-    @n0_2
+    @NonNull
     @Override
     public Iterator<JSONObject> iterator() {
         return new Iterator<JSONObject>() {

@@ -67,7 +67,7 @@ import widget.OnSingleClickListener;
 import util.FillStatusFormatter;
 import util.ImageLoader;
 import util.ImageSaver;
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -488,7 +488,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     }
 
     @Override
-    public final void onRestoreInstanceState(@n0_2 Bundle savedInstanceState) {
+    public final void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         // The photo picker state is restored so that a camera result arriving after recreation can
         // still find its output file.
@@ -508,7 +508,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     }
 
     @Override
-    public final void onSaveInstanceState(@n0_2 Bundle outState) {
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // dataReady, the photo path, the image Uri and the output file path are saved so the
         // avatar flow survives recreation.

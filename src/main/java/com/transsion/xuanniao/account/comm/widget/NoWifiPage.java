@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import com.transsion.widgetslib.view.OverBoundNestedScrollView;
 import com.transsion.xuanniao.account.R;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 /**
  * Full-page "no network" view with a reload button; attached records whether it currently sits in
@@ -25,7 +25,7 @@ public class NoWifiPage extends FrameLayout {
 
     public ReloadListener reloadListener;
 
-    public NoWifiPage(@n0_2 Context context) {
+    public NoWifiPage(@NonNull Context context) {
         super(context);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.xn_no_wifi_page, this, true);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.transsion.xuanniao.account.R;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 import z0.p0_2;
 
 /**
@@ -22,7 +22,7 @@ public class NormalInput extends FrameLayout {
     public EditText editText;
 
 
-    public NormalInput(@n0_2 Context context, @p0_2 AttributeSet attrs) {
+    public NormalInput(@NonNull Context context, @p0_2 AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.xn_normal_input, this, true);
@@ -77,7 +77,7 @@ public class NormalInput extends FrameLayout {
      * within max_length, because setSelection takes an index that has to lie inside the field's
      * text.
      */
-    public void setTextMoveCursorLast(@n0_2 String text) {
+    public void setTextMoveCursorLast(@NonNull String text) {
         editText.setText(text);
         editText.setSelection(text.length());
     }

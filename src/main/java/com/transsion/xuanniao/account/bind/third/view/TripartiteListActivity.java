@@ -46,7 +46,7 @@ import account.AccountManager;
 
 import widget.OnSingleClickListener;
 
-import z0.n0_2;
+import androidx.annotation.NonNull;
 
 public class TripartiteListActivity extends BaseActivity implements ThirdPartyBindView {
 
@@ -315,7 +315,7 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
     }
 
     @Override
-    public final void onSaveInstanceState(@n0_2 Bundle outState) {
+    public final void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
         // Keeps the pending browser bind across recreation, so a later palmid callback is still
         // read as its result.
@@ -324,7 +324,7 @@ public class TripartiteListActivity extends BaseActivity implements ThirdPartyBi
     }
 
     @Override
-    public final void onRestoreInstanceState(@n0_2 Bundle savedInstanceState) {
+    public final void onRestoreInstanceState(@NonNull Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
         thirdType = savedInstanceState.getInt("tpThirdType");
         thirdToken = savedInstanceState.getString("tpThirdToken");
