@@ -6,7 +6,7 @@ import java.util.HashMap;
 
 import mapinternal.IMapDelegate;
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Wraps an IMapDelegate. The delegate is fixed at construction, while mapHandle is public, mutable
@@ -77,6 +77,6 @@ public final class MapDelegate
     public interface OnStreetViewPanoramaChangeListener {}
 
     public interface OnSnapshotReadyCallback {
-        void onSnapshotReady(@p0_2 Bitmap bitmap);
+        void onSnapshotReady(@Nullable Bitmap bitmap);
     }
 }

@@ -8,7 +8,7 @@ import com.google.android.gms.maps.GoogleMapOptions;
 import java.util.ArrayList;
 
 import z0.j1_2;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the container, context and options passed in. The constructor does not set
@@ -19,13 +19,13 @@ public final class MapFragmentDelegate extends com.google.android.gms.dynamic.a_
 {
     public com.google.android.gms.dynamic.f_2 dynamicFragment;
     public final Context context;
-    @p0_2
+    @Nullable
     public final GoogleMapOptions options;
     public final ViewGroup container;
     public final ArrayList pendingCallbacks = new ArrayList();
 
     @j1_2
-    public MapFragmentDelegate(final ViewGroup container, final Context context, @p0_2 final GoogleMapOptions options) {
+    public MapFragmentDelegate(final ViewGroup container, final Context context, @Nullable final GoogleMapOptions options) {
         this.container = container;
         this.context = context;
         this.options = options;

@@ -12,7 +12,7 @@ import mapinternal.IMapViewCore;
 import mapinternal.IMapViewDelegate;
 
 import z0.j1_2;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Forwards view lifecycle calls to an IMapViewCore and hosts its view inside the given container.
@@ -31,7 +31,7 @@ public final class MapViewDelegate implements IMapViewDelegate
     }
 
     @Override
-    public final void onCreate(@p0_2 final Bundle bundle) {
+    public final void onCreate(@Nullable final Bundle bundle) {
         final IMapViewCore delegate = this.delegate;
         try {
             // The core works on its own Bundle. Copying back afterwards passes what it wrote on to

@@ -16,7 +16,7 @@ import app.provider2.ListUtils;
 import app.codec.ByteUtils;
 import app.command.BleCommandQueue;
 
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 public final class HeartRateParser {
 
@@ -97,7 +97,7 @@ public final class HeartRateParser {
         return list;
     }
 
-    public @p0_2
+    public @Nullable
     CRPHeartRateInfo collectHeartRates(CRPHistoryDay historyDay) {
         // Pages 0-3 make today and 4-7 make yesterday, at 5-minute intervals.
         long timestamp = TimeUtils.getDayTimestamp(historyDay == CRPHistoryDay.YESTERDAY ? -1 : 0);

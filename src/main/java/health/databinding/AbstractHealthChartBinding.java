@@ -8,7 +8,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Shared base for chart card bindings. The subclass hands in the three views from its own bindings
@@ -34,5 +34,5 @@ public abstract class AbstractHealthChartBinding extends androidx.databinding.a0
 		this.tvChartTitle = tvChartTitle;
 	}
 
-	public abstract void setViewModel(@p0_2 HealthViewModel viewModel);
+	public abstract void setViewModel(@Nullable HealthViewModel viewModel);
 }

@@ -13,7 +13,7 @@ import com.tencent.qgame.animplayer.AnimView;
 import com.transsion.module.health.viewmodel.AnimationViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Views of the goal animation layout (activity_animation) that AnimationGoalBinding hands in by
@@ -63,5 +63,5 @@ public abstract class AnimationBinding extends androidx.databinding.a0_2 {
         this.stepGoalValueText = stepGoalValueText;
     }
 
-    public abstract void setViewModel(@p0_2 AnimationViewModel viewModel);
+    public abstract void setViewModel(@Nullable AnimationViewModel viewModel);
 }

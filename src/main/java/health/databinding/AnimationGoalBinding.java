@@ -22,7 +22,7 @@ import com.transsion.module.health.viewmodel.AnimationViewModel;
 
 import app.binding.TextViewBindings;
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds AnimationViewModel's goal state and three text values to the goal animation layout.
@@ -35,7 +35,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
      * that mapBindings fills. The private constructor casts those slots directly, so moving a slot
      * here means changing the casts there too.
      */
-    @p0_2
+    @Nullable
     public static final SparseIntArray VIEW_IDS_MAP = new SparseIntArray();
     // Bits 0-3 follow the view model's live data, bit 4 the view model itself.
     public long dirtyFlags;
@@ -55,7 +55,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
         VIEW_IDS_MAP.put(R.id.animation_play_view, 16);
     }
 
-    public AnimationGoalBinding(@NonNull final View root, @p0_2 final DataBindingComponent bindingComponent) {
+    public AnimationGoalBinding(@NonNull final View root, @Nullable final DataBindingComponent bindingComponent) {
         // 17 is the size of the bindings array. Slots 0 to 10 are the views bound by expressions
         // and slots 11 to 16 come from VIEW_IDS_MAP.
         this(root, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, root, 17, null, VIEW_IDS_MAP));
@@ -343,7 +343,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
     }
     
     @Override
-    public final boolean setVariable(final int variableId, @p0_2 final Object viewModel) {
+    public final boolean setVariable(final int variableId, @Nullable final Object viewModel) {
         // Variable id 2 is the view model and every other id is rejected. A non-null object of
         // another type throws ClassCastException.
         if (2 == variableId) {
@@ -354,7 +354,7 @@ public final class AnimationGoalBinding extends AnimationBinding {
     }
     
     @Override
-    public final void setViewModel(@p0_2 final AnimationViewModel viewModel) {
+    public final void setViewModel(@Nullable final AnimationViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // Bit 0x10 is in every mask, so a new view model re-registers all four live-data slots

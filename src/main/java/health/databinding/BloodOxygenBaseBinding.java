@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds views shared by a blood-oxygen layout. Subclasses supply them and implement setViewModel.
@@ -44,6 +44,6 @@ public abstract class BloodOxygenBaseBinding extends androidx.databinding.a0_2 {
         this.valueText = textView;
     }
 
-    public abstract void setViewModel(@p0_2 HealthViewModel healthViewModel);
+    public abstract void setViewModel(@Nullable HealthViewModel healthViewModel);
 
 }

@@ -20,7 +20,7 @@ import java.util.Locale;
 
 import app.binding.TextViewBindings;
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds one blood-oxygen card to a HealthViewModel. Dirty bits 0x1 to 0x20 follow observer slots 0
@@ -32,7 +32,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
      * Gives view slots 8 and 9 to the two layouts found by id rather than by tag, so mapBindings
      * can fill all ten slots.
      */
-    @p0_2
+    @Nullable
     public static final SparseIntArray VIEW_INDEX_MAP = new SparseIntArray();
     static {
         VIEW_INDEX_MAP.put(R.id.cl_blood, 8);
@@ -51,7 +51,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
     @NonNull
     public final TextView valueText;
 
-    public BloodOxygenBinding(@NonNull View root, @p0_2 androidx.databinding.DataBindingComponent component) {
+    public BloodOxygenBinding(@NonNull View root, @Nullable androidx.databinding.DataBindingComponent component) {
         // The count of 10 covers slot indices 0 to 9. The constructor casts and VIEW_INDEX_MAP
         // both rely on that order.
         this(root, component, androidx.databinding.ViewDataBinding.mapBindings(component, root, 10, null, VIEW_INDEX_MAP));
@@ -367,7 +367,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, @p0_2 Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // Id 10 is the only variable accepted. Any other id returns false, so the caller knows it
         // was not taken.
@@ -380,7 +380,7 @@ public final class BloodOxygenBinding extends SportCardBinding {
     }
 
     @Override
-    public final void setViewModel(@p0_2 HealthViewModel viewModel) {
+    public final void setViewModel(@Nullable HealthViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x40 is in every view-model mask, so all model-driven views rebind on the next pass.

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the root, background, icon and label views shared by card layouts, plus the
@@ -41,6 +41,6 @@ public abstract class CardBaseBinding extends androidx.databinding.a0_2 {
   }
 
   public abstract void setViewModel(
-      @p0_2 HealthViewModel viewModel);
+      @Nullable HealthViewModel viewModel);
 
 }

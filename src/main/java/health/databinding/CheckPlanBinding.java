@@ -12,7 +12,7 @@ import com.transsion.module.health.R;
 import java.util.Locale;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds only the right-to-left flip of ivImage. m() sets bit 0x1, its only input. The locale is
@@ -20,7 +20,7 @@ import z0.p0_2;
  */
 public final class CheckPlanBinding extends AbstractImageBinding {
 
-	@p0_2
+	@Nullable
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -32,7 +32,7 @@ public final class CheckPlanBinding extends AbstractImageBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public CheckPlanBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public CheckPlanBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 4, null, sViewsWithIds));
 	}
 
@@ -60,7 +60,7 @@ public final class CheckPlanBinding extends AbstractImageBinding {
 	}
 
 	@Override
-	public final boolean w(int variableId, @p0_2 Object variable) {
+	public final boolean w(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		return variableSet;
 	}

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.transsion.module.health.R;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Layout with no variables or expressions. e() only clears the dirty bits, so nothing is ever
@@ -17,7 +17,7 @@ import z0.p0_2;
  */
 public final class CreatePlanBinding extends AbstractCreatePlanBinding {
 
-	@p0_2
+	@Nullable
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -29,7 +29,7 @@ public final class CreatePlanBinding extends AbstractCreatePlanBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public CreatePlanBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public CreatePlanBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 4, null, sViewsWithIds));
 	}
 
@@ -56,7 +56,7 @@ public final class CreatePlanBinding extends AbstractCreatePlanBinding {
 	}
 
 	@Override
-	public final boolean w(int variableId, @p0_2 Object variable) {
+	public final boolean w(int variableId, @Nullable Object variable) {
 		return true;
 	}
 

@@ -3,7 +3,7 @@ package health.databinding;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Layout with no variables, expressions or ids: e() only clears the dirty bits.
@@ -12,7 +12,7 @@ public final class ExercisePlanSportingBinding extends LayoutSportingBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public ExercisePlanSportingBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public ExercisePlanSportingBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 1, null, null));
 	}
 
@@ -39,7 +39,7 @@ public final class ExercisePlanSportingBinding extends LayoutSportingBinding {
 	}
 
 	@Override
-	public final boolean w(int variableId, @p0_2 Object variable) {
+	public final boolean w(int variableId, @Nullable Object variable) {
 		return true;
 	}
 

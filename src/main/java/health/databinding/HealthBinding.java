@@ -15,7 +15,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 import com.transsion.widgetslib.view.damping.OSDampingLayout;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Abstract base for the health page binding. It holds the layout's views and the bindings of
@@ -152,5 +152,5 @@ public abstract class HealthBinding extends androidx.databinding.a0_2
     /**
      * Each concrete subclass defines how the model is stored and how a rebind is triggered.
      */
-    public abstract void setViewModel(@p0_2 final HealthViewModel viewModel);
+    public abstract void setViewModel(@Nullable final HealthViewModel viewModel);
 }

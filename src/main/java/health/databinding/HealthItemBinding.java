@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
-import z0.p0_2;
+import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 
 /**
@@ -37,6 +37,6 @@ public abstract class HealthItemBinding extends androidx.databinding.a0_2 {
         this.titleText = textView;
     }
 
-    public abstract void setViewModel(@p0_2 HealthViewModel model);
+    public abstract void setViewModel(@Nullable HealthViewModel model);
 
 }

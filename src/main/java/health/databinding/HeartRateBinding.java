@@ -20,7 +20,7 @@ import java.util.Locale;
 import app.binding.TextViewBindings;
 import graphics.DrawableLoader;
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the heart-rate card to a HealthViewModel. Bits 0x1 to 0x8 follow observer slots 0 to 3,
@@ -29,7 +29,7 @@ import z0.p0_2;
  */
 public final class HeartRateBinding extends HealthItemBinding {
 
-    public HeartRateBinding(@NonNull View view, @p0_2 androidx.databinding.DataBindingComponent component) {
+    public HeartRateBinding(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent component) {
         // Seven tagged views and no id map, so every view sits in slots 0 to 6.
         this(view, component, androidx.databinding.ViewDataBinding.mapBindings(component, view, 7, null, null));
     }
@@ -291,7 +291,7 @@ public final class HeartRateBinding extends HealthItemBinding {
     }
 
     @Override
-    public final boolean setVariable(int n, @p0_2 Object o) {
+    public final boolean setVariable(int n, @Nullable Object o) {
         boolean variablePadding = false;
         // Only id 10, the view model, is accepted; other ids return false.
         if (10 == n) {
@@ -302,7 +302,7 @@ public final class HeartRateBinding extends HealthItemBinding {
     }
 
     @Override
-    public final void setViewModel(@p0_2 HealthViewModel healthViewModel) {
+    public final void setViewModel(@Nullable HealthViewModel healthViewModel) {
         this.viewModel = healthViewModel;
         synchronized (this) {
             // 0x10 is in every model mask, so all model-driven views rebind. Only the right icon's

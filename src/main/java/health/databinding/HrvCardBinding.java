@@ -24,7 +24,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 import java.util.Locale;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the HRV card to HealthViewModel. Dirty bits: 0x1 state text, 0x2 summary shown, 0x4 trend
@@ -32,7 +32,7 @@ import z0.p0_2;
  * are set only inside executeBindings.
  */
 public final class HrvCardBinding extends BloodOxygenBaseBinding {
-  @p0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -56,7 +56,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
   @NonNull
   public final TextView statusText;
 
-  public HrvCardBinding(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
+  public HrvCardBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // 10 slots in all: 0 to 7 are views tagged for binding, and 8 and 9 come from sViewsWithIds.
     this(root, bindingComponent, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
   }
@@ -104,7 +104,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
   }
 
   @Override
-  public boolean setVariable(int variableId, @p0_2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Variable id 10 is the view model. Any other id returns false, so the caller knows nothing
     // was set.
@@ -118,7 +118,7 @@ public final class HrvCardBinding extends BloodOxygenBaseBinding {
   }
 
   @Override
-  public void setViewModel(@p0_2 HealthViewModel viewModel) {
+  public void setViewModel(@Nullable HealthViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       // 0x20 is in every mask except the locale one. A new view model rereads all LiveData and

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Base for an HRV card binding. It holds the view model and the views with ids that a subclass
@@ -49,5 +49,5 @@ public abstract class HrvCardBindingBase extends androidx.databinding.a0_2 {
     this.textView = textView;
   }
 
-  public abstract void setViewModel(@p0_2 HealthViewModel viewModel);
+  public abstract void setViewModel(@Nullable HealthViewModel viewModel);
 }

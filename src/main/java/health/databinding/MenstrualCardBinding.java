@@ -16,7 +16,7 @@ import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the menstrual card. Dirty bits: 0x1 trend availability, 0x2 description, 0x4 icon shown,
@@ -24,7 +24,7 @@ import z0.p0_2;
  * executeBindings.
  */
 public final class MenstrualCardBinding extends MenstrualCardBindingBase {
-  @p0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -42,7 +42,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
   @NonNull
   public final ImageView arrowImage;
 
-  public MenstrualCardBinding(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
+  public MenstrualCardBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
     // 7 slots in all: 0 to 5 are tagged views, and 6 comes from sViewsWithIds.
     this(root, bindingComponent, mapBindings(bindingComponent, root, 7, null, sViewsWithIds));
   }
@@ -82,7 +82,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
   }
 
   @Override
-  public boolean setVariable(int variableId, @p0_2 Object variable)  {
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     if (10 == variableId) {
       setViewModel((HealthViewModel) variable);
@@ -94,7 +94,7 @@ public final class MenstrualCardBinding extends MenstrualCardBindingBase {
   }
 
   @Override
-  public void setViewModel(@p0_2 HealthViewModel viewModel) {
+  public void setViewModel(@Nullable HealthViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       // 0x10 is in every mask, so a new view model rereads all four LiveData.

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Base for the menstrual card binding. It holds the bound view model and the views with ids that
@@ -44,5 +44,5 @@ public abstract class MenstrualCardBindingBase extends androidx.databinding.a0_2
     this.rvMenstrual = recyclerView;
   }
 
-  public abstract void setViewModel(@p0_2 HealthViewModel viewModel);
+  public abstract void setViewModel(@Nullable HealthViewModel viewModel);
 }

@@ -20,7 +20,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 import java.util.Locale;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the pressure card views to a HealthViewModel. Bits 0x1–0x10 mark the five observed
@@ -29,7 +29,7 @@ import z0.p0_2;
  */
 public final class PressureCardBinding extends HrvCardBindingBase {
 
-  @p0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -58,7 +58,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
   @NonNull
   public final TextView tvPressureValue;
 
-  public PressureCardBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+  public PressureCardBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
     // The view array has 10 slots, indices 0–9.
     this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 10, null, sViewsWithIds));
   }
@@ -376,7 +376,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
     flag mapping end*/
 
   @Override
-  public final boolean w(int variableId, @p0_2 Object variable)  {
+  public final boolean w(int variableId, @Nullable Object variable)  {
     // Only variable id 10 (the viewModel) is accepted; any other id returns false and changes
     // nothing.
     boolean variableSet = true;
@@ -394,7 +394,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
    * mirroring; with null, every source stays null.
    */
   @Override
-  public final void setViewModel(@p0_2 HealthViewModel ViewModel) {
+  public final void setViewModel(@Nullable HealthViewModel ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x20L;

@@ -17,7 +17,7 @@ import com.transsion.module.health.viewmodel.HealthViewModel;
 import java.util.Locale;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the sleep card views to HealthViewModel. mDirtyFlags bits: 0x1 layoutMirrored, 0x2
@@ -42,7 +42,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 	@NonNull
 	public final TextView tvSleepEmpty;
 
-	public SleepDataBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public SleepDataBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
 		// The layout yields 9 bound views, and the indices cast below are fixed by that array.
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 9, null, null));
 	}
@@ -83,7 +83,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 	}
 
 	@Override
-	public final boolean w(int variableId, @p0_2 Object variable) {
+	public final boolean w(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (10 == variableId) {
 			setViewModel((HealthViewModel) variable);
@@ -94,7 +94,7 @@ public final class SleepDataBinding extends CardBaseBinding {
 	}
 
 	@Override
-	public final void setViewModel(@p0_2 HealthViewModel viewModel) {
+	public final void setViewModel(@Nullable HealthViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
 			// Every field mask in e() includes 0x10, so a new model makes the next pass re-read

@@ -12,7 +12,7 @@ import com.transsion.common.view.MarqueeTextView;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Holds the views shared by sport card layouts and the HealthViewModel they bind to; subclasses
@@ -64,6 +64,6 @@ public abstract class SportCardBaseBinding extends androidx.databinding.a0_2 {
   }
 
   public abstract void setViewModel(
-      @p0_2 HealthViewModel viewModel);
+      @Nullable HealthViewModel viewModel);
 
 }

@@ -19,7 +19,7 @@ import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the sport card to a HealthViewModel. Bits 0x1–0x20 mark the six observed sources, 0x40 a
@@ -28,7 +28,7 @@ import z0.p0_2;
  */
 public final class SportCardBinding2 extends SportCardBaseBinding {
 
-  @p0_2
+  @Nullable
   public static final SparseIntArray sViewsWithIds;
 
   static {
@@ -54,7 +54,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
   @NonNull
   public final ImageView ivSportIcon;
 
-  public SportCardBinding2(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+  public SportCardBinding2(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
     this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 12, null, sViewsWithIds));
   }
 
@@ -368,7 +368,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     flag mapping end*/
 
   @Override
-  public final boolean w(int variableId, @p0_2 Object variable)  {
+  public final boolean w(int variableId, @Nullable Object variable)  {
     // Only variable id 10 (the viewModel) is accepted; any other id returns false.
     boolean variableSet = true;
       if (10 == variableId) {
@@ -385,7 +385,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
    * pass.
    */
   @Override
-  public final void setViewModel(@p0_2 HealthViewModel ViewModel) {
+  public final void setViewModel(@Nullable HealthViewModel ViewModel) {
     this.viewModel = ViewModel;
     synchronized(this) {
         mDirtyFlags |= 0x40L;

@@ -14,7 +14,7 @@ import com.transsion.module.health.R;
 import com.transsion.module.health.viewmodel.HealthViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the weight chart card. mDirtyFlags bits: 0x1 weightValue, 0x2 layoutMirrored, 0x4
@@ -22,7 +22,7 @@ import z0.p0_2;
  */
 public final class WeightChartBinding extends AbstractHealthChartBinding {
 
-	@p0_2
+	@Nullable
 	public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
 	static {
@@ -44,7 +44,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 	@NonNull
 	public final LinearLayout llWeightChart;
 
-	public WeightChartBinding(@NonNull View view, @p0_2 androidx.databinding.l_2 bindingComponent) {
+	public WeightChartBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
 		// 8 is the highest index used (7) plus one.
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 8, null, sViewsWithIds));
 	}
@@ -83,7 +83,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 	}
 
 	@Override
-	public final boolean w(int variableId, @p0_2 Object variable) {
+	public final boolean w(int variableId, @Nullable Object variable) {
 		boolean variableSet = true;
 		if (10 == variableId) {
 			setViewModel((HealthViewModel) variable);
@@ -94,7 +94,7 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 	}
 
 	@Override
-	public final void setViewModel(@p0_2 HealthViewModel viewModel) {
+	public final void setViewModel(@Nullable HealthViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
 			mDirtyFlags |= 0x10L;

@@ -19,6 +19,6 @@ public abstract class AbstractItemBinding extends androidx.databinding.a0_2 {
         super(0, view, bindingComponent);
     }
 
-    public abstract void setAdapterItem(@z0.p0_2 MonthHeaderItem adapterItem);
+    public abstract void setAdapterItem(@androidx.annotation.Nullable MonthHeaderItem adapterItem);
 
 }

@@ -81,7 +81,7 @@ public abstract class AbstractRunHomeBinding extends androidx.databinding.a0_2 {
     /**
      * Implemented by the concrete binding of this layout.
      */
-    public abstract void setRunHomeViewModel(@z0.p0_2 SportRunHomeViewModel viewModel);
+    public abstract void setRunHomeViewModel(@androidx.annotation.Nullable SportRunHomeViewModel viewModel);
 
 
     public static AbstractRunHomeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {

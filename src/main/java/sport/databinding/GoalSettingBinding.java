@@ -51,7 +51,7 @@ public abstract class GoalSettingBinding extends androidx.databinding.a0_2 {
     /**
      * Takes the same type as the goalSettingViewModel field, though the setter's name differs.
      */
-    public abstract void setViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.SportGoalSettingViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable com.transsion.module.sport.viewmodel.SportGoalSettingViewModel viewModel);
 
 
 

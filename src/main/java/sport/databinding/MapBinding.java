@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.transsion.module.sport.viewmodel.MapViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 public abstract class MapBinding extends androidx.databinding.a0_2 {
 
@@ -24,6 +24,6 @@ public abstract class MapBinding extends androidx.databinding.a0_2 {
         this.titleView = titleView;
     }
 
-    public abstract void setMapViewModel(@p0_2 MapViewModel mapViewModel);
+    public abstract void setMapViewModel(@Nullable MapViewModel mapViewModel);
 
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
  */
 public final class MessageDialogBinding extends SportTextBaseBinding {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray viewIds = new android.util.SparseIntArray();
     static {
         // Slot numbers index the array built in the constructor; slot 0 is the root, so the array
@@ -20,7 +20,7 @@ public final class MessageDialogBinding extends SportTextBaseBinding {
         viewIds.put(com.transsion.module.sport.R.id.tv_positive, 3);
     }
 
-    public MessageDialogBinding(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public MessageDialogBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 4, null, viewIds));
     }
 
@@ -64,7 +64,7 @@ public final class MessageDialogBinding extends SportTextBaseBinding {
     }
 
     @Override
-    public boolean w(int variableId, @z0.p0_2 Object variable) {  
+    public boolean w(int variableId, @androidx.annotation.Nullable Object variable) {  
         return true;
     }
     // dirty flag

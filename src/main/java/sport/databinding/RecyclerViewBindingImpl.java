@@ -7,13 +7,13 @@ import androidx.databinding.library.R;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
 
     public long dirtyFlags = -1;
 
-    public RecyclerViewBindingImpl(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
+    public RecyclerViewBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // One slot with no includes or stub ids; slot 0 is the root, cast to RecyclerView.
         super(bindingComponent,root,(RecyclerView) mapBindings(bindingComponent, root, 1, null, null)[0]);
         recyclerView.setTag(null);
@@ -54,7 +54,7 @@ public final class RecyclerViewBindingImpl extends RecyclerViewBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, @p0_2 Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }

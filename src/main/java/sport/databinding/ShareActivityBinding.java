@@ -53,9 +53,9 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
     // SportActivityShareBinding binds; the phone layout has no sport time or share pace.
     @androidx.annotation.NonNull
     public final android.widget.ImageView mapLogo;
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public final android.widget.TextView tvSportTime;
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public final android.widget.TextView tvSharePace;
     // The tracker card's share frame (fl_share, in dataContainer's slot), share button (btn_share,
     // in shareCard's slot) and the layout's root, as SportTrackerShareFragment names them.
@@ -152,10 +152,10 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
     /**
      * Each setter is left to the subclass, which decides how the new variable leads to a rebind.
      */
-    public abstract void setShareViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel);
-    public abstract void setActivityViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.SportRunDetailViewModel activityViewModel);
-    public abstract void setUserInfoViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.UserInfoViewModel userInfoViewModel);
-    public abstract void setMapViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.MapViewModel mapViewModel);
+    public abstract void setShareViewModel(@androidx.annotation.Nullable com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel);
+    public abstract void setActivityViewModel(@androidx.annotation.Nullable com.transsion.module.sport.viewmodel.SportRunDetailViewModel activityViewModel);
+    public abstract void setUserInfoViewModel(@androidx.annotation.Nullable com.transsion.module.sport.viewmodel.UserInfoViewModel userInfoViewModel);
+    public abstract void setMapViewModel(@androidx.annotation.Nullable com.transsion.module.sport.viewmodel.MapViewModel mapViewModel);
 
 
 }

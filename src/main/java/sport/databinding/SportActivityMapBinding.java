@@ -28,7 +28,7 @@ import com.transsion.module.sport.viewmodel.SportRunDetailViewModel;
  */
 public final class SportActivityMapBinding extends SportActivityShareBinding2 {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
     @androidx.annotation.NonNull
@@ -37,7 +37,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
     public final TextView speedLabel;
 
     @Override
-    public final void setMapViewModel(@z0.p0_2 MapViewModel mapViewModel) {
+    public final void setMapViewModel(@androidx.annotation.Nullable MapViewModel mapViewModel) {
     }
 
     static {
@@ -49,7 +49,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         sparseIntArray.put(R.id.tv_duration_text, 10);
     }
 
-    public SportActivityMapBinding(@androidx.annotation.NonNull View view, @z0.p0_2 l_2 component) {
+    public SportActivityMapBinding(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable l_2 component) {
         this(component, view, a0_2.o(component, view, 11, null, VIEWS_WITH_IDS));
     }
 
@@ -79,7 +79,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
     }
 
     @Override
-    public final void setShareViewModel(@z0.p0_2 SportActivityShareViewModel shareViewModel) {
+    public final void setShareViewModel(@androidx.annotation.Nullable SportActivityShareViewModel shareViewModel) {
         this.shareViewModel = shareViewModel;
         // Flags change under the lock so a concurrent e() either sees this bit or clears it before
         // reading the new model.
@@ -92,7 +92,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
     }
 
     @Override
-    public final void setShareStatus(@z0.p0_2 SportRunDetailViewModel shareStatus) {
+    public final void setShareStatus(@androidx.annotation.Nullable SportRunDetailViewModel shareStatus) {
         this.shareStatus = shareStatus;
         synchronized (this) {
             this.mDirtyFlags |= 512;
@@ -399,7 +399,7 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object value) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object value) {
         // Unknown ids return false so the caller knows the variable was not taken.
         if (22 == variableId) {
             setMapViewModel((MapViewModel) value);

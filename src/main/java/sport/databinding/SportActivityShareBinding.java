@@ -40,7 +40,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
      * Maps layout ids to slots 12 to 21 of the bindings array. The constructor casts by these slot
      * numbers, so a slot changed here must also change there.
      */
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -56,7 +56,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         sViewsWithIds.put(R.id.btn_share, 21);
     }
 
-    public SportActivityShareBinding(@androidx.annotation.NonNull View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportActivityShareBinding(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         // 22 slots cover every index the constructor reads, 0 to 21. Slots 0 to 11 are not listed
         // in sViewsWithIds but are still read below.
         this(view, bindingComponent,
@@ -130,7 +130,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable) {
         // Only ids 31, 22, 29 and 30 are accepted. Any other id returns false and leaves every
         // field as it was.
         boolean variableSet = true;
@@ -149,7 +149,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
     }
 
     @Override
-    public final void setShareViewModel(@z0.p0_2 SportActivityShareViewModel viewModel) {
+    public final void setShareViewModel(@androidx.annotation.Nullable SportActivityShareViewModel viewModel) {
         this.shareViewModel = viewModel;
         // The bit is set under the same lock e() uses to take and clear the flags. A change made
         // while a pass runs is therefore kept for the following pass.
@@ -161,7 +161,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
     }
 
     @Override
-    public final void setActivityViewModel(@z0.p0_2 SportRunDetailViewModel viewModel) {
+    public final void setActivityViewModel(@androidx.annotation.Nullable SportRunDetailViewModel viewModel) {
         this.activityViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2000L;
@@ -171,11 +171,11 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
     }
 
     @Override
-    public final void setMapViewModel(@z0.p0_2 MapViewModel viewModel) {
+    public final void setMapViewModel(@androidx.annotation.Nullable MapViewModel viewModel) {
     }
 
     @Override
-    public final void setUserInfoViewModel(@z0.p0_2 UserInfoViewModel viewModel) {
+    public final void setUserInfoViewModel(@androidx.annotation.Nullable UserInfoViewModel viewModel) {
         this.userInfoViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x400L;

@@ -13,7 +13,7 @@ import com.transsion.module.sport.viewmodel.SportActivityShareViewModel;
 import com.transsion.module.sport.viewmodel.SportRunDetailViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Base for the share card: a root layout, an image and six text views, with two bindable view
@@ -67,10 +67,10 @@ public abstract class SportActivityShareBinding2 extends androidx.databinding.a0
         this.sixthTextView = sixthTextView;
     }
 
-    public abstract void setShareViewModel(@p0_2 SportActivityShareViewModel shareViewModel);
+    public abstract void setShareViewModel(@Nullable SportActivityShareViewModel shareViewModel);
 
-    public abstract void setShareStatus(@p0_2 SportRunDetailViewModel shareStatus);
+    public abstract void setShareStatus(@Nullable SportRunDetailViewModel shareStatus);
 
-    public abstract void setMapViewModel(@p0_2 MapViewModel mapViewModel);
+    public abstract void setMapViewModel(@Nullable MapViewModel mapViewModel);
 
 }

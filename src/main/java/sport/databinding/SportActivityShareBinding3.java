@@ -19,7 +19,7 @@ import com.transsion.module.sport.viewmodel.SportActivityShareViewModel;
  */
 public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray VIEW_IDS;
 
     /**
@@ -36,7 +36,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         VIEW_IDS.put(R.id.tv_empty, 13);
     }
 
-    public SportActivityShareBinding3(@androidx.annotation.NonNull View rootView, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportActivityShareBinding3(@androidx.annotation.NonNull View rootView, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, rootView, androidx.databinding.a0_2.o(bindingComponent, rootView, 14, null, VIEW_IDS));
     }
 
@@ -532,7 +532,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable) {
         boolean handled;
         // Only id 29 is accepted; it matches notifyPropertyChanged in setShareViewModel.
         if (29 == variableId) {
@@ -545,7 +545,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
     }
 
     @Override
-    public final void setShareViewModel(@z0.p0_2 SportActivityShareViewModel shareViewModel) {
+    public final void setShareViewModel(@androidx.annotation.Nullable SportActivityShareViewModel shareViewModel) {
         this.shareViewModel = shareViewModel;
         synchronized (this) {
             // 8192 = 0x2000 is in every mask of e(), so a new view model re-reads every value.

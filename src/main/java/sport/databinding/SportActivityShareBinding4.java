@@ -63,7 +63,7 @@ public abstract class SportActivityShareBinding4 extends androidx.databinding.a0
         this.distanceText = distanceText;
     }
 
-    public abstract void setViewModel(@z0.p0_2 SportActivityShareViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable SportActivityShareViewModel viewModel);
 
     public static SportActivityShareBinding4 inflate(android.view.LayoutInflater inflater) {
         return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_share_include_watch_two, null, false, null);

@@ -26,7 +26,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
     @androidx.annotation.NonNull
     public final TextView mboundView6;
 
-    public SportActivityShareBindingImpl(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportActivityShareBindingImpl(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 7, null, null));
     }
 
@@ -189,7 +189,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable)  {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable)  {
         if (29 == variableId) {
             setViewModel((SportActivityShareViewModel) variable);
             return true;
@@ -198,7 +198,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
     }
 
     @Override
-    public final void setViewModel(@z0.p0_2 SportActivityShareViewModel ViewModel) {
+    public final void setViewModel(@androidx.annotation.Nullable SportActivityShareViewModel ViewModel) {
         this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x40L;

@@ -20,9 +20,9 @@ import com.transsion.widgetslib.view.OSLoadingView;
  */
 public final class SportMapBinding extends SportMapShareBaseBinding {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.a0_2.d_2 INCLUDES = new androidx.databinding.a0_2.d_2(8);
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray VIEW_IDS;
 
     /**
@@ -44,7 +44,7 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
         VIEW_IDS.put(R.id.loading_view, 7);
     }
 
-    public SportMapBinding(@androidx.annotation.NonNull View rootView, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportMapBinding(@androidx.annotation.NonNull View rootView, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, rootView, androidx.databinding.a0_2.o(bindingComponent, rootView, 8, INCLUDES, VIEW_IDS));
     }
 
@@ -66,7 +66,7 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
     }
 
     @Override
-    public final void setActivityShareViewModel(@z0.p0_2 SportActivityShareViewModel activityShareViewModel) {
+    public final void setActivityShareViewModel(@androidx.annotation.Nullable SportActivityShareViewModel activityShareViewModel) {
         this.activityShareViewModel = activityShareViewModel;
         // The field is written before the bit is set so the next e() pass reads the new value.
         synchronized (this) {
@@ -79,7 +79,7 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
     }
 
     @Override
-    public final void setViewModel(@z0.p0_2 SportRunDetailViewModel viewModel) {
+    public final void setViewModel(@androidx.annotation.Nullable SportRunDetailViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -223,7 +223,7 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
     }
 
     @Override
-    public final void v(@z0.p0_2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void v(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         // The lifecycle owner is passed on to both includes as well.
         super.v(lifecycleOwner);
         this.topBar.v(lifecycleOwner);
@@ -231,7 +231,7 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable) {
         // Ids 30, 29 and 22 match the ids sent by the setters; any other id returns false. A
         // variable of the wrong type throws ClassCastException.
         if (30 == variableId) {
@@ -250,7 +250,7 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
     }
 
     @Override
-    public final void setMapViewModel(@z0.p0_2 MapViewModel mapViewModel) {
+    public final void setMapViewModel(@androidx.annotation.Nullable MapViewModel mapViewModel) {
         this.mapViewModel = mapViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 32L;

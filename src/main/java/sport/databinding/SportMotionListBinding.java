@@ -14,10 +14,10 @@ import com.transsion.module.sport.R;
 
 public final class SportMotionListBinding extends SportMotionListBaseBinding {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.a0_2.d_2 sIncludes;
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -42,7 +42,7 @@ public final class SportMotionListBinding extends SportMotionListBaseBinding {
     public long mDirtyFlags = -1L;
 
     public SportMotionListBinding(@androidx.annotation.NonNull View view,
-                                  @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+                                  @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 6, sIncludes,
                 sViewsWithIds));
     }
@@ -91,14 +91,14 @@ public final class SportMotionListBinding extends SportMotionListBaseBinding {
     }
 
     @Override
-    public final void v(@z0.p0_2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void v(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         // The included binding gets the same lifecycle owner as this one.
         mTitleBar.v(lifecycleOwner);
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable) {
         // Every variable id is reported as accepted, but nothing is stored.
         return true;
     }

@@ -30,7 +30,7 @@ public final class SportSummaryBinding extends SportViewModelBinding {
     */
    public long dirtyFlags = -1L;
 
-   public SportSummaryBinding(@androidx.annotation.NonNull View view, @z0.p0_2 DataBindingComponent bindingComponent) {
+   public SportSummaryBinding(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
       this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 4, null, null));
    }
 
@@ -128,7 +128,7 @@ public final class SportSummaryBinding extends SportViewModelBinding {
    }
 
    @Override
-   public final boolean setVariable(int variableId, @z0.p0_2 Object variable) {
+   public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
       if (18 == variableId) {
          this.setViewModel((SportBaseViewModel) variable);
          return true;
@@ -142,7 +142,7 @@ public final class SportSummaryBinding extends SportViewModelBinding {
     * accepts.
     */
    @Override
-   public final void setViewModel(@z0.p0_2 SportBaseViewModel viewModel) {
+   public final void setViewModel(@androidx.annotation.Nullable SportBaseViewModel viewModel) {
       this.viewModel = viewModel;
       synchronized (this) {
          this.dirtyFlags |= 2L;

@@ -9,7 +9,7 @@ public final class SportTabsBinding extends SportShareTabsBindingBase {
 
     // region 🔹 static 配置
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final android.util.SparseIntArray sViewsWithIds;
 
     static {
@@ -28,7 +28,7 @@ public final class SportTabsBinding extends SportShareTabsBindingBase {
 
     // region 🔹 构造与初始化
 
-    public SportTabsBinding(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportTabsBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
@@ -96,7 +96,7 @@ public final class SportTabsBinding extends SportShareTabsBindingBase {
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object value) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object value) {
         // Every variable is reported as handled, and none is stored.
         return true;
     }

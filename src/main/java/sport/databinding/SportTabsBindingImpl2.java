@@ -11,9 +11,9 @@ import com.transsion.module.sport.R;
 
 public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final androidx.databinding.a0_2.d_2 sIncludes;
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -31,7 +31,7 @@ public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
 
     public long mDirtyFlags = -1L;
 
-    public SportTabsBindingImpl2(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportTabsBindingImpl2(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
@@ -83,7 +83,7 @@ public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 
@@ -107,7 +107,7 @@ public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
     }
 
     @Override
-    public final void v(@z0.p0_2 androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+    public final void v(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.v(lifecycleOwner);
         titleBar.v(lifecycleOwner);
     }

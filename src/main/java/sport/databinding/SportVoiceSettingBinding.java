@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.transsion.module.sport.viewmodel.SportVoiceSettingViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 public abstract class SportVoiceSettingBinding extends androidx.databinding.a0_2 {
 
@@ -48,6 +48,6 @@ public abstract class SportVoiceSettingBinding extends androidx.databinding.a0_2
         this.titleBar = titleBar;
     }
 
-    public abstract void setViewModel(@p0_2 SportVoiceSettingViewModel viewModel);
+    public abstract void setViewModel(@Nullable SportVoiceSettingViewModel viewModel);
 
 }

@@ -20,7 +20,7 @@ import com.transsion.module.sport.viewmodel.SportVoiceSettingViewModel;
 import app.binding.CompoundButtonBindings;
 import listeners2.CheckedListener;
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the voice and vibration settings screen. Dirty bits: 0x1 voiceNotify, 0x2 vibrationNotify,
@@ -29,15 +29,15 @@ import z0.p0_2;
  */
 public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding implements CheckedListener.CheckedCallback {
 
-    @p0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
-    @p0_2
+    @Nullable
     public static final SparseIntArray VIEW_IDS;
 
-    @p0_2
+    @Nullable
     public final CheckedListener vibrationListener;
-    @p0_2
+    @Nullable
     public final CheckedListener voiceListener;
     /**
      * All bits are set until the constructor's invalidateAll replaces them with 0x40.
@@ -57,7 +57,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
         VIEW_IDS.put(R.id.fl_switch_vibration, 5);
     }
 
-    public SportVoiceSettingBindingImpl(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
+    public SportVoiceSettingBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, INCLUDES, VIEW_IDS));
     }
 
@@ -308,13 +308,13 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
     }
 
     @Override
-    public final void setLifecycleOwner(@p0_2 LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean setVariable(int variableId, @p0_2 Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 28 is the binding variable id of viewModel
         if (28 == variableId) {
@@ -326,7 +326,7 @@ public final class SportVoiceSettingBindingImpl extends SportVoiceSettingBinding
     }
 
     @Override
-    public final void setViewModel(@p0_2 SportVoiceSettingViewModel viewModel) {
+    public final void setViewModel(@Nullable SportVoiceSettingViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             // 0x20 is inside every view model mask (0x61, 0x62, 0x64, 0x68), so the next pass

@@ -57,5 +57,5 @@ public abstract class SportWatchDetailBaseBinding extends androidx.databinding.a
    * Declared only. The subclass decides how the model is stored and what a null model does.
    */
   public abstract void setViewModel(
-      @z0.p0_2 SportWatchDetailViewModel mViewModel);
+      @androidx.annotation.Nullable SportWatchDetailViewModel mViewModel);
 }

@@ -25,7 +25,7 @@ import com.transsion.widgetslib.view.OSLoadingView;
  */
 public final class SportWatchDetailBinding extends WatchSportDetailBinding {
    // maps view ids to their index in the bindings array
-   @z0.p0_2
+   @androidx.annotation.Nullable
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    @androidx.annotation.NonNull
    public final TextView paceLabelText;
@@ -51,7 +51,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
       sViewsWithIds.put(R.id.ll_pace, 21);
    }
 
-   public SportWatchDetailBinding(@androidx.annotation.NonNull View view, @z0.p0_2 DataBindingComponent bindingComponent) {
+   public SportWatchDetailBinding(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
       this(view, bindingComponent, ViewDataBinding.mapBindings(bindingComponent, view, 22, null, sViewsWithIds));
    }
 
@@ -672,7 +672,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
    }
 
    @Override
-   public final boolean setVariable(int variableId, @z0.p0_2 Object variable) {
+   public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable) {
       // 33 is the id setViewModel reports through notifyPropertyChanged. Other ids are not handled
       // here.
       if (33 == variableId) {
@@ -684,7 +684,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
    }
 
    @Override
-   public final void setViewModel(@z0.p0_2 SportWatchDetailViewModel model) {
+   public final void setViewModel(@androidx.annotation.Nullable SportWatchDetailViewModel model) {
       this.viewModel = model;
       synchronized (this) {
          // 0x2000 is in every update mask except the background's, so a new view model rebinds all

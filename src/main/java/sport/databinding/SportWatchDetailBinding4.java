@@ -77,5 +77,5 @@ public abstract class SportWatchDetailBinding4 extends androidx.databinding.a0_2
         this.tvStep = caloriesText;
     }
 
-    public abstract void setViewModel(@z0.p0_2 SportWatchDetailViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable SportWatchDetailViewModel viewModel);
 }

@@ -16,7 +16,7 @@ import com.transsion.module.sport.view.adapter.BindAdapter;
 import com.transsion.module.sport.viewmodel.SportWatchDetailViewModel;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Binds the watch detail screen. Dirty bits: 0x1 title bar changed, 0x2 view model set, 0x4 full
@@ -24,10 +24,10 @@ import z0.p0_2;
  */
 public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding {
 
-    @p0_2
+    @Nullable
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
-    @p0_2
+    @Nullable
     public static final SparseIntArray VIEW_IDS;
 
     /**
@@ -49,7 +49,7 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
         VIEW_IDS.put(R.id.viewstub_common, 6);
     }
 
-    public SportWatchDetailBindingImpl(@NonNull View root, @p0_2 DataBindingComponent bindingComponent) {
+    public SportWatchDetailBindingImpl(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, INCLUDES, VIEW_IDS));
     }
 
@@ -164,13 +164,13 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
     }
 
     @Override
-    public final void setLifecycleOwner(@p0_2 LifecycleOwner lifecycleOwner) {
+    public final void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         mTitleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public final boolean setVariable(int variableId, @p0_2 Object variable) {
+    public final boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 33 is the binding variable id of viewModel
         if (33 == variableId) {
@@ -183,7 +183,7 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
     }
 
     @Override
-    public final void setViewModel(@p0_2 SportWatchDetailViewModel viewModel) {
+    public final void setViewModel(@Nullable SportWatchDetailViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 0x2 makes the next pass reload the background resource.

@@ -20,7 +20,7 @@ import com.transsion.widgetslib.view.OSLoadingView;
  */
 public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Slots 8 and 9 are located by id only. The constructor casts slots 0 to 7 and passes none
@@ -34,7 +34,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
     @androidx.annotation.NonNull
     public final ConstraintLayout container;
 
-    public SportWatchDetailBindingImpl2(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public SportWatchDetailBindingImpl2(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         // The slot count of 10 covers indices 0 to 9, including the two id-only slots.
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 10, null, sViewsWithIds));
     }
@@ -230,7 +230,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable)  {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable)  {
         // Only id 33, the id setViewModel notifies, is accepted. Any other id returns false.
         if (33 == variableId) {
             setViewModel((SportWatchDetailViewModel) variable);
@@ -240,7 +240,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
     }
 
     @Override
-    public final void setViewModel(@z0.p0_2 SportWatchDetailViewModel ViewModel) {
+    public final void setViewModel(@androidx.annotation.Nullable SportWatchDetailViewModel ViewModel) {
         // Assigned before 0x40 is set, so the next rebind reads every field from the new model.
         this.viewModel = ViewModel;
         synchronized(this) {

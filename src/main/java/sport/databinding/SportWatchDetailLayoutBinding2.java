@@ -62,7 +62,7 @@ public abstract class SportWatchDetailLayoutBinding2 extends androidx.databindin
       this.bottomStub = bottomStub;
    }
 
-   public abstract void setViewModel(@z0.p0_2 SportWatchDetailViewModel viewModel);
+   public abstract void setViewModel(@androidx.annotation.Nullable SportWatchDetailViewModel viewModel);
 
     public static SportWatchDetailLayoutBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_watch_home_fragment, root, attachToRoot, null);

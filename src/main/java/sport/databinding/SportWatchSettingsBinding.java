@@ -60,7 +60,7 @@ public abstract class SportWatchSettingsBinding extends androidx.databinding.a0_
   }
 
   public abstract void setViewModel(
-      @z0.p0_2 SportWatchDetailViewModel mViewModel);
+      @androidx.annotation.Nullable SportWatchDetailViewModel mViewModel);
 
   public static SportWatchSettingsBinding inflate(android.view.LayoutInflater inflater) {
     return inflateInternal(inflater, com.transsion.module.sport.R.layout.sport_fragment_watch_detail, null, false, null);

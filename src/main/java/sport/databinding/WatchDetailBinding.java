@@ -49,7 +49,7 @@ public abstract class WatchDetailBinding extends androidx.databinding.a0_2 {
         this.tvRecentSport = tvRecentSport;
         this.tvSteps = tvSteps;
     }
-    public abstract void setViewModel(@z0.p0_2 com.transsion.module.sport.viewmodel.SportWatchDetailViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable com.transsion.module.sport.viewmodel.SportWatchDetailViewModel viewModel);
 
 
 }

@@ -17,7 +17,7 @@ import java.util.Locale;
  */
 public final class WatchDetailContentBinding extends SportWatchDetailLayoutBinding2  {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray viewIds = new SparseIntArray();
     static {
         // Slots 5 to 9 are registered here by id; the array of 10 also holds the root at 0 and
@@ -29,7 +29,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         viewIds.put(com.transsion.module.sport.R.id.cv_share, 9);
     }
 
-    public WatchDetailContentBinding(@androidx.annotation.NonNull View root, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public WatchDetailContentBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 10, null, viewIds));
     }
 
@@ -242,7 +242,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
     }
 
     @Override
-    public boolean w(int variableId, @z0.p0_2 Object variable) {  
+    public boolean w(int variableId, @androidx.annotation.Nullable Object variable) {  
         boolean variableSet = true;
         // 33 is the only variable id this binding accepts; any other returns false.
         if (33 == variableId) {
@@ -255,7 +255,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
     }
 
     @Override
-    public void setViewModel(@z0.p0_2 SportWatchDetailViewModel ViewModel) {
+    public void setViewModel(@androidx.annotation.Nullable SportWatchDetailViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized (this) {
             // 0x10 is in all three view-model masks but not in the 0x20 check, so a new view model

@@ -6,7 +6,7 @@ import app.bluetooth.task.SetTask;
 import app.ble.connect.BleConnectionHub;
 import device.callback.SimpleSuccessCallback;
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 import app.dalnolix.callback.OsWidgetUtil;
 
 import java.util.Calendar;
@@ -16,10 +16,10 @@ import java.util.TimeZone;
 public final class DateTimeCommand extends SetTask {
     @NonNull
     public final Date date;
-    @p0_2
+    @Nullable
     public final int timeFormat;
 
-    public DateTimeCommand(@p0_2 int timeFormat, SimpleSuccessCallback request, @NonNull Date date) {
+    public DateTimeCommand(@Nullable int timeFormat, SimpleSuccessCallback request, @NonNull Date date) {
         super(request);
         this.date = date;
         this.timeFormat = timeFormat;

@@ -6,7 +6,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface TextResolver {
@@ -15,7 +15,7 @@ public interface TextResolver {
         void onPositionChanged(int oldPos, int newPos);
     }
 
-    @p0_2
+    @Nullable
     String resolve(@NonNull String key);
 
     int getLimit();

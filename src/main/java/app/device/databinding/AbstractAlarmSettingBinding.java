@@ -45,7 +45,7 @@ public abstract class AbstractAlarmSettingBinding extends androidx.databinding.a
         this.twoButtons = twoButtons;
     }
 
-    public abstract void setViewModel(@z0.p0_2 AlarmViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable AlarmViewModel viewModel);
 
     @androidx.databinding.c_2
     public AlarmViewModel viewModel;

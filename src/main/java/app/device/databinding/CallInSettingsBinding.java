@@ -17,7 +17,7 @@ import com.transsion.module.device.viewmodel.CallInViewModel;
  */
 public final class CallInSettingsBinding extends ZenTimeRangeAltBinding {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds;
 
     public long mDirtyFlags;
@@ -36,7 +36,7 @@ public final class CallInSettingsBinding extends ZenTimeRangeAltBinding {
         sViewsWithIds.put(com.transsion.module.device.R.id.tv_open_permission,  8);
     }
 
-    public CallInSettingsBinding(@androidx.annotation.NonNull View view, @z0.p0_2 DataBindingComponent bindingComponent) {
+    public CallInSettingsBinding(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
         this(view, bindingComponent, mapBindings(bindingComponent, view, 9, null, sViewsWithIds));
     }
 
@@ -72,7 +72,7 @@ public final class CallInSettingsBinding extends ZenTimeRangeAltBinding {
     }
 
     @Override
-    public final boolean setVariable(int variableId, @z0.p0_2 Object variable)  {
+    public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // A value of another type throws ClassCastException at the cast, while null passes. Any
         // other id returns false, so the caller knows it was not handled.

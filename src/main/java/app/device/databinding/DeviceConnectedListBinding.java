@@ -110,9 +110,9 @@ public abstract class DeviceConnectedListBinding extends androidx.databinding.a0
      * Implementations store the value, set its dirty bit and notify its property id before
      * requesting a rebind.
      */
-    public abstract void setViewModel(@z0.p0_2 DeviceConnectedListViewModel viewModel);
+    public abstract void setViewModel(@androidx.annotation.Nullable DeviceConnectedListViewModel viewModel);
 
-    public abstract void setDeviceClient(@z0.p0_2 HealthDeviceClient deviceClient);
+    public abstract void setDeviceClient(@androidx.annotation.Nullable HealthDeviceClient deviceClient);
 
     public static DeviceConnectedListBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
         return inflateInternal(inflater, R.layout.device_item_device_connected, root, attachToRoot, null);

@@ -29,7 +29,7 @@ import java.util.Locale;
  */
 public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBinding {
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
@@ -46,7 +46,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
      */
     public long mDirtyFlags = -1L;
 
-    public DeviceConnectedListBindingImpl(@androidx.annotation.NonNull View root, @z0.p0_2 DataBindingComponent bindingComponent) {
+    public DeviceConnectedListBindingImpl(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable DataBindingComponent bindingComponent) {
         this(root, bindingComponent, mapBindings(bindingComponent, root, 16, null, sViewsWithIds));
     }
 
@@ -97,7 +97,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
     }
 
     @Override
-    public final boolean setVariable(int variableId, @z0.p0_2 Object variable)  {
+    public final boolean setVariable(int variableId, @androidx.annotation.Nullable Object variable)  {
         boolean variableSet = true;
         // Ids 4 and 39 match the ids the setters pass to notifyPropertyChanged.
         if (4 == variableId) {
@@ -118,7 +118,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
     }
 
     @Override
-    public final void setViewModel(@z0.p0_2 DeviceConnectedListViewModel viewModel) {
+    public final void setViewModel(@androidx.annotation.Nullable DeviceConnectedListViewModel viewModel) {
         // The field is assigned before its dirty bit is set, so the next e() reads the new value.
         this.viewModel = viewModel;
         synchronized (this) {
@@ -129,7 +129,7 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
     }
 
     @Override
-    public final void setDeviceClient(@z0.p0_2 HealthDeviceClient deviceClient) {
+    public final void setDeviceClient(@androidx.annotation.Nullable HealthDeviceClient deviceClient) {
         this.deviceClient = deviceClient;
         synchronized (this) {
             mDirtyFlags |= 8L;

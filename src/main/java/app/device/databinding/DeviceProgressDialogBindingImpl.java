@@ -16,7 +16,7 @@ public final class DeviceProgressDialogBindingImpl extends ViewOnlyBindingBase {
     /**
      * Ids map to slots 1-3. Slot 0 is the root FrameLayout, so the array has four slots.
      */
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public long dirtyFlags = -1L;
@@ -27,7 +27,7 @@ public final class DeviceProgressDialogBindingImpl extends ViewOnlyBindingBase {
         sViewsWithIds.put(R.id.device_dialog_progress_text, 3);
     }
 
-    public DeviceProgressDialogBindingImpl(@androidx.annotation.NonNull View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public DeviceProgressDialogBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
@@ -75,7 +75,7 @@ public final class DeviceProgressDialogBindingImpl extends ViewOnlyBindingBase {
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable) {
         return true;
     }
 }

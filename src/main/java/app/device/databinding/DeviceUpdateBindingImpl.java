@@ -29,7 +29,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
      * Slots 9 and 10 are found by these ids. Slots 0-8 are the root and the views taken in the
      * constructor, which is why the array passed to a0_2.o has 11 slots.
      */
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Bits 0x1-0x40: changed LiveData fields, 0x80: view model, 0x100: full rebind.
@@ -56,10 +56,10 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
     @androidx.annotation.NonNull
     public final TwoButtonView mboundView8;
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public final ClickListener actionClickListener;
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public final TopButtonClickListener topButtonListener;
 
     static {
@@ -67,7 +67,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
         sViewsWithIds.put(R.id.device_firmware_upgrade_progress, 10);
     }
 
-    public DeviceUpdateBindingImpl(@androidx.annotation.NonNull View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public DeviceUpdateBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
@@ -212,7 +212,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable) {
         // Only variable id 32 (the view model) is accepted; any other id returns false.
         switch (variableId) {
             case 32: {
@@ -224,7 +224,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
     }
 
     @Override
-    public final void setUpdateViewModel(@z0.p0_2 UpdateViewModel viewModel) {
+    public final void setUpdateViewModel(@androidx.annotation.Nullable UpdateViewModel viewModel) {
         // Bit 0x80 is in every field mask in e(), so a new model makes all seven LiveData fields
         // be read again. With a null model each field is treated as having no LiveData.
         this.viewModel = viewModel;

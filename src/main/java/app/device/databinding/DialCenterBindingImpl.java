@@ -23,13 +23,13 @@ public final class DialCenterBindingImpl extends AbstractDialListBinding impleme
      * Slots 2-6 are found by these ids. Slots 0 and 1 are the root LinearLayout and the clickable
      * ConstraintLayout, giving the array size of 7.
      */
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     // Bit 0x1: item, 0x2: click listener, 0x4: full rebind.
     public long dirtyFlags = -1L;
 
-    @z0.p0_2
+    @androidx.annotation.Nullable
     public final ClickListener itemClickHandler;
 
     @androidx.annotation.NonNull
@@ -46,7 +46,7 @@ public final class DialCenterBindingImpl extends AbstractDialListBinding impleme
         sViewsWithIds.put(R.id.device_rv_dial_center, 6);
     }
 
-    public DialCenterBindingImpl(@androidx.annotation.NonNull View view, @z0.p0_2 androidx.databinding.l_2 bindingComponent) {
+    public DialCenterBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
@@ -93,7 +93,7 @@ public final class DialCenterBindingImpl extends AbstractDialListBinding impleme
     }
 
     @Override
-    public final boolean w(int variableId, @z0.p0_2 Object variable) {
+    public final boolean w(int variableId, @androidx.annotation.Nullable Object variable) {
         // Id 6 sets the dial entity and id 3 the listener; any other id returns false.
         switch (variableId) {
             case 6: {

@@ -41,7 +41,7 @@ public abstract class UpdateBinding extends androidx.databinding.a0_2 {
         this.toolbar = toolbar;
     }
 
-    public abstract void setUpdateViewModel(@z0.p0_2 UpdateViewModel updateViewModel);
+    public abstract void setUpdateViewModel(@androidx.annotation.Nullable UpdateViewModel updateViewModel);
 
     public static UpdateBinding inflate(LayoutInflater inflater) {
         return inflateInternal(inflater, R.layout.device_activity_update, null, false, null);

@@ -12,7 +12,7 @@ import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 import java.io.File;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 import z0.u0_2;
 
 /**
@@ -56,7 +56,7 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
 
     @z0.j_2
     @NonNull
-    public final WebpRequestBuilder<TranscodeType> H(@p0_2 s5.e_2<TranscodeType> listener) {
+    public final WebpRequestBuilder<TranscodeType> H(@Nullable s5.e_2<TranscodeType> listener) {
         return (WebpRequestBuilder) super.H(listener);
     }
 
@@ -70,14 +70,14 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
     @Override
     @z0.j_2
     @NonNull
-    public final com.bumptech.glide.n_2 P(@p0_2 Bitmap bitmap) {
+    public final com.bumptech.glide.n_2 P(@Nullable Bitmap bitmap) {
         return (WebpRequestBuilder) super.P(bitmap);
     }
 
     @Override
     @z0.j_2
     @NonNull
-    public final com.bumptech.glide.n_2 U(@p0_2 Object obj) {
+    public final com.bumptech.glide.n_2 U(@Nullable Object obj) {
         // Object, String and File models all go through W, unlike Bitmap, Uri and resource ids,
         // which call their base overrides.
         return (WebpRequestBuilder) W(obj);
@@ -86,14 +86,14 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
     @Override
     @z0.j_2
     @NonNull
-    public final com.bumptech.glide.n_2 V(@p0_2 String str) {
+    public final com.bumptech.glide.n_2 V(@Nullable String str) {
         return (WebpRequestBuilder) W(str);
     }
 
     @Override
     @z0.j_2
     @NonNull
-    public final com.bumptech.glide.n_2 S(@p0_2 File file) {
+    public final com.bumptech.glide.n_2 S(@Nullable File file) {
         return (WebpRequestBuilder) W(file);
     }
 
@@ -161,7 +161,7 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
     @Override
     @z0.j_2
     @NonNull
-    public final s5.a_2 v(@p0_2 Drawable drawable) {
+    public final s5.a_2 v(@Nullable Drawable drawable) {
         return (WebpRequestBuilder) super.v(drawable);
     }
 
@@ -196,28 +196,28 @@ public final class WebpRequestBuilder<TranscodeType> extends com.bumptech.glide.
     @Override
     @z0.j_2
     @NonNull
-    public final s5.a_2 C(@p0_2 Resources.Theme theme) {
+    public final s5.a_2 C(@Nullable Resources.Theme theme) {
         return (WebpRequestBuilder) super.C(theme);
     }
 
     @Override
     @z0.j_2
     @NonNull
-    public final com.bumptech.glide.n_2 T(@p0_2 @u0_2 @z0.v_2 Integer num) {
+    public final com.bumptech.glide.n_2 T(@Nullable @u0_2 @z0.v_2 Integer num) {
         return (WebpRequestBuilder) super.T(num);
     }
 
     @Override
     @z0.j_2
     @NonNull
-    public final com.bumptech.glide.n_2 Q(@p0_2 Uri uri) {
+    public final com.bumptech.glide.n_2 Q(@Nullable Uri uri) {
         return (WebpRequestBuilder) super.Q(uri);
     }
 
     @Override
     @z0.j_2
     @NonNull
-    public final com.bumptech.glide.n_2 O(@p0_2 s5.e_2 listener) {
+    public final com.bumptech.glide.n_2 O(@Nullable s5.e_2 listener) {
         return (WebpRequestBuilder) super.O(listener);
     }
 

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 import z0.u0_2;
 
 /**
@@ -65,28 +65,28 @@ public final class WebpRequestManager extends com.bumptech.glide.o_2 {
     @Override
     @z0.j_2
     @NonNull
-    public final WebpRequestBuilder<Drawable> g(@p0_2 @u0_2 @z0.v_2 Integer num) {
+    public final WebpRequestBuilder<Drawable> g(@Nullable @u0_2 @z0.v_2 Integer num) {
         return (WebpRequestBuilder) super.g(num);
     }
 
     @Override
     @z0.j_2
     @NonNull
-    public final WebpRequestBuilder<Drawable> i(@p0_2 String str) {
+    public final WebpRequestBuilder<Drawable> i(@Nullable String str) {
         return (WebpRequestBuilder) super.i(str);
     }
 
     @Override
     @z0.j_2
     @NonNull
-    public final com.bumptech.glide.n_2 f(@p0_2 Uri uri) {
+    public final com.bumptech.glide.n_2 f(@Nullable Uri uri) {
         return (WebpRequestBuilder) super.f(uri);
     }
 
     @Override
     @z0.j_2
     @NonNull
-    public final com.bumptech.glide.n_2 h(@p0_2 Object obj) {
+    public final com.bumptech.glide.n_2 h(@Nullable Object obj) {
         return (WebpRequestBuilder) super.h(obj);
     }
 }

@@ -7,7 +7,7 @@ import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Glide options subclass; each override calls the base and casts, so chained calls keep returning
@@ -110,7 +110,7 @@ public final class WebpRequestOptions extends s5.f_2 {
     @Override
     @z0.j_2
     @NonNull
-    public final s5.a_2 C(@p0_2 Resources.Theme theme) {
+    public final s5.a_2 C(@Nullable Resources.Theme theme) {
         return (WebpRequestOptions) super.C(theme);
     }
 
@@ -152,7 +152,7 @@ public final class WebpRequestOptions extends s5.f_2 {
     @Override
     @z0.j_2
     @NonNull
-    public final s5.a_2 v(@p0_2 Drawable drawable) {
+    public final s5.a_2 v(@Nullable Drawable drawable) {
         return (WebpRequestOptions) super.v(drawable);
     }
 

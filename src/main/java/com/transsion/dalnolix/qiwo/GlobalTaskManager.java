@@ -7,7 +7,7 @@ import com.transsion.dalnolix.qiwo.http.SearchDeviceFilter;
 
 import io.reactivex.Completable;
 
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Static facade: each static method forwards to instance. instance must be assigned before first
@@ -28,13 +28,13 @@ public abstract class GlobalTaskManager {
     public abstract Completable doDevicePhoneFound();
 
     @z0.d1_2
-    public abstract int doGetErrorMessage(@p0_2 Throwable throwable, @p0_2 Integer num);
+    public abstract int doGetErrorMessage(@Nullable Throwable throwable, @Nullable Integer num);
 
     public abstract ComponentName doGetNotificationListenerComponent();
 
     @z0.d1_2
-    @p0_2
-    public abstract Integer doGetSDKInvokeCodeMessage(int code, @p0_2 Integer num);
+    @Nullable
+    public abstract Integer doGetSDKInvokeCodeMessage(int code, @Nullable Integer num);
 
     public abstract Completable doLogout();
 
@@ -51,19 +51,19 @@ public abstract class GlobalTaskManager {
     public abstract void doStopFindPhone();
 
     @z0.d1_2
-    public static int getErrorMessage(@p0_2 Throwable throwable, @p0_2 Integer num) {
+    public static int getErrorMessage(@Nullable Throwable throwable, @Nullable Integer num) {
         return instance.doGetErrorMessage(throwable, num);
     }
 
     @z0.d1_2
-    public static int getErrorMessage(@p0_2 Throwable throwable) {
+    public static int getErrorMessage(@Nullable Throwable throwable) {
         // Shorthand for the two-argument form with num passed as null.
         return instance.doGetErrorMessage(throwable, null);
     }
 
     @z0.d1_2
-    @p0_2
-    public static Integer getSDKInvokeCodeMessage(int code, @p0_2 Integer num) {
+    @Nullable
+    public static Integer getSDKInvokeCodeMessage(int code, @Nullable Integer num) {
         return instance.doGetSDKInvokeCodeMessage(code, num);
     }
 

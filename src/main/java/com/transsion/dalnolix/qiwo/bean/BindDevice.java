@@ -1,6 +1,6 @@
 package com.transsion.dalnolix.qiwo.bean;
 
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * 设备绑定信息
@@ -17,7 +17,7 @@ public class BindDevice {
     public final String productCode;
     public final String deviceMac;
     public final Long bindDate;
-    @p0_2
+    @Nullable
     public final String firmwareVersion;
 
     public BindDevice(
@@ -27,7 +27,7 @@ public class BindDevice {
             String productCode,
             String deviceMac,
             Long bindDate,
-            @p0_2 String firmwareVersion
+            @Nullable String firmwareVersion
     ) {
         this.userId = userId;
         this.deviceId = deviceId;

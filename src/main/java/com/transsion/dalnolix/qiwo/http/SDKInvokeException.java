@@ -1,6 +1,6 @@
 package com.transsion.dalnolix.qiwo.http;
 
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * The message is the code in brackets followed directly by the text. For example, code 13 with
@@ -38,7 +38,7 @@ public class SDKInvokeException extends Exception implements StringResProvider {
         this.code = code;
     }
 
-    @p0_2
+    @Nullable
     @Override
     public Integer getStringRes() {
         // Returns 1 for every instance, whatever its code.

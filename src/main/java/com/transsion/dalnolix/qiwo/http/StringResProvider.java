@@ -1,12 +1,12 @@
 package com.transsion.dalnolix.qiwo.http;
 
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * SDKInvokeException implements this and returns 1 regardless of its code.
  */
 public interface StringResProvider {
 
-    @p0_2
+    @Nullable
     Integer getStringRes();
 }

@@ -19,7 +19,7 @@ import input.DeleteAllClickListener;
 import java.util.Locale;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Nickname field with a clear-all button and a live "length / 50" counter; the layout must provide
@@ -30,7 +30,7 @@ public class NickNameInput extends FrameLayout {
     public View deleteAllButton;
 
 
-    public NickNameInput(@NonNull Context context, @p0_2 AttributeSet attrs) {
+    public NickNameInput(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.xn_nickname_input, this, true);

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import com.transsion.xuanniao.account.R;
 
 import androidx.annotation.NonNull;
-import z0.p0_2;
+import androidx.annotation.Nullable;
 
 /**
  * Plain text field with an optional hint, underline and length cap, all taken from the InputView
@@ -22,7 +22,7 @@ public class NormalInput extends FrameLayout {
     public EditText editText;
 
 
-    public NormalInput(@NonNull Context context, @p0_2 AttributeSet attrs) {
+    public NormalInput(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         LayoutInflater inflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         inflater.inflate(R.layout.xn_normal_input, this, true);
