@@ -34,7 +34,7 @@ public final class WebpRequestManager extends com.bumptech.glide.o_2 {
     }
 
     @Override
-    @z0.j_2
+    @androidx.annotation.CheckResult
     @NonNull
     public final com.bumptech.glide.n_2 a(@NonNull Class type) {
         // Every typed load starts from a new WebpRequestBuilder bound to this manager.
@@ -42,49 +42,49 @@ public final class WebpRequestManager extends com.bumptech.glide.o_2 {
     }
 
     @Override
-    @z0.j_2
+    @androidx.annotation.CheckResult
     @NonNull
     public final com.bumptech.glide.n_2 b() {
         return (WebpRequestBuilder) super.b();
     }
 
     @Override
-    @z0.j_2
+    @androidx.annotation.CheckResult
     @NonNull
     public final com.bumptech.glide.n_2 c() {
         return (WebpRequestBuilder) super.c();
     }
 
     @Override
-    @z0.j_2
+    @androidx.annotation.CheckResult
     @NonNull
     public final com.bumptech.glide.n_2 d() {
         return (WebpRequestBuilder) super.d();
     }
 
     @Override
-    @z0.j_2
+    @androidx.annotation.CheckResult
     @NonNull
     public final WebpRequestBuilder<Drawable> g(@Nullable @u0_2 @z0.v_2 Integer num) {
         return (WebpRequestBuilder) super.g(num);
     }
 
     @Override
-    @z0.j_2
+    @androidx.annotation.CheckResult
     @NonNull
     public final WebpRequestBuilder<Drawable> i(@Nullable String str) {
         return (WebpRequestBuilder) super.i(str);
     }
 
     @Override
-    @z0.j_2
+    @androidx.annotation.CheckResult
     @NonNull
     public final com.bumptech.glide.n_2 f(@Nullable Uri uri) {
         return (WebpRequestBuilder) super.f(uri);
     }
 
     @Override
-    @z0.j_2
+    @androidx.annotation.CheckResult
     @NonNull
     public final com.bumptech.glide.n_2 h(@Nullable Object obj) {
         return (WebpRequestBuilder) super.h(obj);
