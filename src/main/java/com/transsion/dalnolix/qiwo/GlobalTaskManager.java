@@ -27,12 +27,12 @@ public abstract class GlobalTaskManager {
 
     public abstract Completable doDevicePhoneFound();
 
-    @z0.d1_2
+    @androidx.annotation.StringRes
     public abstract int doGetErrorMessage(@Nullable Throwable throwable, @Nullable Integer num);
 
     public abstract ComponentName doGetNotificationListenerComponent();
 
-    @z0.d1_2
+    @androidx.annotation.StringRes
     @Nullable
     public abstract Integer doGetSDKInvokeCodeMessage(int code, @Nullable Integer num);
 
@@ -50,18 +50,18 @@ public abstract class GlobalTaskManager {
 
     public abstract void doStopFindPhone();
 
-    @z0.d1_2
+    @androidx.annotation.StringRes
     public static int getErrorMessage(@Nullable Throwable throwable, @Nullable Integer num) {
         return instance.doGetErrorMessage(throwable, num);
     }
 
-    @z0.d1_2
+    @androidx.annotation.StringRes
     public static int getErrorMessage(@Nullable Throwable throwable) {
         // Shorthand for the two-argument form with num passed as null.
         return instance.doGetErrorMessage(throwable, null);
     }
 
-    @z0.d1_2
+    @androidx.annotation.StringRes
     @Nullable
     public static Integer getSDKInvokeCodeMessage(int code, @Nullable Integer num) {
         return instance.doGetSDKInvokeCodeMessage(code, num);
