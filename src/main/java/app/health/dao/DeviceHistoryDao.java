@@ -17,7 +17,7 @@ public abstract class DeviceHistoryDao implements EntityInserter<DeviceHistoryEn
 
     @k0_2
     @w70.r_2
-    public abstract DeviceHistoryEntity getByMac(@w70.q_2 String str);
+    public abstract DeviceHistoryEntity getByMac(@org.jetbrains.annotations.NotNull String str);
 
     @k0_2
     @w70.r_2

@@ -12,6 +12,6 @@ import com.transsion.common.db.entity.DialUsedMappingEntity;
 public abstract class DialUsedMappingDao implements EntityInserter<DialUsedMappingEntity> {
 
     @k0_2
-    public abstract void deleteByMac(@w70.q_2 String mac);
+    public abstract void deleteByMac(@org.jetbrains.annotations.NotNull String mac);
 
 }

@@ -11,7 +11,7 @@ public abstract class ExtraSportDao implements EntityInserter<ExtraSportEntity> 
      * The implementation lists only ExtraSportEntity as the table behind this query.
      */
     @androidx.room.k0_2
-    @w70.q_2
+    @org.jetbrains.annotations.NotNull
     public abstract kotlinx.coroutines.flow.Flow observeLatest();
     
     @androidx.room.k0_2
@@ -47,7 +47,7 @@ public abstract class ExtraSportDao implements EntityInserter<ExtraSportEntity> 
     public abstract int countInRange(long startTime, long endTime);
     
     @androidx.room.k0_2
-    @w70.q_2
+    @org.jetbrains.annotations.NotNull
     public abstract kotlinx.coroutines.flow.Flow observeLatestByType(int sportType);
 
     public void insert(ExtraSportEntity entity) {

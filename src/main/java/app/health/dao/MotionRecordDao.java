@@ -7,7 +7,7 @@ import java.util.ArrayList;
 @androidx.room.f_2
 public abstract class MotionRecordDao implements EntityInserter<MotionRecordEntity> {
     @androidx.room.x0_2
-    public void insert(@w70.q_2 MotionRecordEntity entity) {
+    public void insert(@org.jetbrains.annotations.NotNull MotionRecordEntity entity) {
         // Every insert goes through the shared insertIfAbsent helper rather than a direct adapter
         // call. That helper's rule decides whether the row is written.
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
@@ -46,7 +46,7 @@ public abstract class MotionRecordDao implements EntityInserter<MotionRecordEnti
     public abstract MetricCounters getSummary();
 
     @androidx.room.k0_2
-    @w70.q_2
+    @org.jetbrains.annotations.NotNull
     public abstract kotlinx.coroutines.flow.Flow observeAll();
 
     @androidx.room.k0_2

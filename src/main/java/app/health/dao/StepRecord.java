@@ -12,6 +12,6 @@ public final class StepRecord {
     public int count;
     public int calories;
     public int distance;
-    @w70.q_2
+    @org.jetbrains.annotations.NotNull
     public String label = "";
 }

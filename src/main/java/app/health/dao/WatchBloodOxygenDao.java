@@ -24,7 +24,7 @@ public abstract class WatchBloodOxygenDao implements EntityInserter<WatchBloodOx
     public abstract ArrayList<WatchBloodOxygenEntity> getRecent(int count);
 
     @Transaction
-    public void upsert(@w70.q_2 WatchBloodOxygenEntity entity) {
+    public void upsert(@org.jetbrains.annotations.NotNull WatchBloodOxygenEntity entity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }
 

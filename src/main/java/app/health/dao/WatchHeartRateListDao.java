@@ -11,7 +11,7 @@ public abstract class WatchHeartRateListDao implements EntityInserter<WatchHeart
      * Inserts the entity only when absent, as insertIfAbsent decides.
      */
     @androidx.room.x0_2
-    public void save(@w70.q_2 WatchHeartRateListEntity entity) {
+    public void save(@org.jetbrains.annotations.NotNull WatchHeartRateListEntity entity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }
     
@@ -20,7 +20,7 @@ public abstract class WatchHeartRateListDao implements EntityInserter<WatchHeart
      */
     @androidx.room.k0_2
     @w70.r_2
-    public abstract Boolean exists(long time, @w70.q_2 String text);
+    public abstract Boolean exists(long time, @org.jetbrains.annotations.NotNull String text);
 
     @androidx.room.k0_2
     @w70.r_2

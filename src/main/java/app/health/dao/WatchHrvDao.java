@@ -19,7 +19,7 @@ public abstract class WatchHrvDao implements EntityInserter<WatchHrvEntity> {
      * Only this insert has a body. It goes through EntityInserter.InserterUtil.insertIfAbsent.
      */
     @androidx.room.x0_2
-    public void insert(@w70.q_2 WatchHrvEntity entity) {
+    public void insert(@org.jetbrains.annotations.NotNull WatchHrvEntity entity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }
 

@@ -11,13 +11,13 @@ import java.util.ArrayList;
 @Dao
 public abstract class WatchSleepListDao implements EntityInserter<WatchSleepListEntity> {
     @Transaction
-    public void upsert(@w70.q_2 WatchSleepListEntity entity) {
+    public void upsert(@org.jetbrains.annotations.NotNull WatchSleepListEntity entity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }
 
     @k0_2
     @w70.r_2
-    public abstract Boolean hasRecord(long dayStartTs, @w70.q_2 String openId);
+    public abstract Boolean hasRecord(long dayStartTs, @org.jetbrains.annotations.NotNull String openId);
 
     @k0_2
     @w70.r_2

@@ -11,7 +11,7 @@ public abstract class WatchSportDao implements EntityInserter<WatchSportListEnti
      * concrete subclass.
      */
     @androidx.room.x0_2
-    public void upsert(@w70.q_2 WatchSportListEntity watchSportListEntity) {
+    public void upsert(@org.jetbrains.annotations.NotNull WatchSportListEntity watchSportListEntity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, watchSportListEntity);
     }
 
@@ -43,11 +43,11 @@ public abstract class WatchSportDao implements EntityInserter<WatchSportListEnti
     public abstract WatchSportListEntity getLatest();
 
     @androidx.room.k0_2
-    @w70.q_2
+    @org.jetbrains.annotations.NotNull
     public abstract kotlinx.coroutines.flow.Flow observeAll();
 
     @androidx.room.k0_2
-    @w70.q_2
+    @org.jetbrains.annotations.NotNull
     public abstract kotlinx.coroutines.flow.Flow observeByType(int type);
 
     @androidx.room.k0_2

@@ -8,10 +8,10 @@ public final class SegmentPool {
 
     public static final int hashMask;
 
-    @w70.q_2
+    @org.jetbrains.annotations.NotNull
     public static final d0_2 EMPTY_SEGMENT = new d0_2(0, 0, false, false, new byte[0]);
 
-    @w70.q_2
+    @org.jetbrains.annotations.NotNull
     public static final AtomicReference<d0_2>[] hashBuckets;
 
     static {
@@ -27,7 +27,7 @@ public final class SegmentPool {
     }
 
     @w00.n_2
-    public static final void recycle(@w70.q_2 d0_2 segment) {
+    public static final void recycle(@org.jetbrains.annotations.NotNull d0_2 segment) {
         if (!(segment.f == null && segment.g == null)) {
             throw new IllegalArgumentException("Failed requirement.".toString());
         }
@@ -58,7 +58,7 @@ public final class SegmentPool {
     }
 
     @w00.n_2
-    @w70.q_2
+    @org.jetbrains.annotations.NotNull
     public static final d0_2 take() {
         int hashBucketIdx = (int) (Thread.currentThread().getId() & (hashMask - 1L));
         AtomicReference<d0_2> hashBucket = hashBuckets[hashBucketIdx];
