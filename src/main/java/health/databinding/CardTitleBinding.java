@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 /**
  * Plain holder whose root is the CardView. The tvCardTitle argument is stored as tvTitle.
  */
-public final class CardTitleBinding implements x3.a_2 {
+public final class CardTitleBinding implements androidx.viewbinding.ViewBinding {
 
 	@NonNull
 	public final CardView cardView;

@@ -14,7 +14,7 @@ import androidx.annotation.NonNull;
  * Holds the main screen's views and nested bindings. It keeps no dirty flags and binds no data,
  * and every field is fixed at construction.
  */
-public final class HealthMainBinding implements x3.a_2 {
+public final class HealthMainBinding implements androidx.viewbinding.ViewBinding {
 
 	@NonNull
 	public final LinearLayout rootLayout;

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
  * Plain holder with no data binding. The tvCardTitle argument becomes tvTitle, and rootLayout is
  * the root.
  */
-public final class ItemCardBinding implements x3.a_2 {
+public final class ItemCardBinding implements androidx.viewbinding.ViewBinding {
 
 	@NonNull
 	public final LinearLayout rootLayout;

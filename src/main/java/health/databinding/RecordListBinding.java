@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import x3.a_2;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Plain holder for the views of one inflated layout, with no observers or dirty flags.
  */
-public final class RecordListBinding implements a_2 {
+public final class RecordListBinding implements ViewBinding {
     @NonNull
     public final RecyclerView recyclerView;
     @NonNull

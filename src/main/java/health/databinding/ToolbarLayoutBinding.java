@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 
-import x3.a_2;
+import androidx.viewbinding.ViewBinding;
 import androidx.annotation.NonNull;
 
 /**
  * Plain holder for the toolbar layout's views, with no observable data or rebinding. All
  * references are fixed at construction.
  */
-public final class ToolbarLayoutBinding implements a_2 {
+public final class ToolbarLayoutBinding implements ViewBinding {
     @NonNull
     public final CardView cardView;
     @NonNull

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Plain view holder with no data variables, observers or dirty tracking.
  */
-public final class FrameBinding implements x3.a_2 {
+public final class FrameBinding implements androidx.viewbinding.ViewBinding {
 
     @NonNull
     public final FrameLayout root;

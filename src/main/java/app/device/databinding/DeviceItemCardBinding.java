@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
  * Holds the views of one card layout. The FrameLayout is the root and getRoot returns it, not the
  * CardView.
  */
-public final class DeviceItemCardBinding implements x3.a_2 {
+public final class DeviceItemCardBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     public final CardView cardView;

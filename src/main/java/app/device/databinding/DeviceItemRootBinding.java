@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Holds only the root ConstraintLayout; no child views are referenced.
  */
-public final class DeviceItemRootBinding implements x3.a_2 {
+public final class DeviceItemRootBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     public final ConstraintLayout rootView;

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds fixed references to the three views of one layout. getRoot hands back the LinearLayout
  * given to the constructor.
  */
-public final class ToolbarRecyclerBinding implements x3.a_2 {
+public final class ToolbarRecyclerBinding implements androidx.viewbinding.ViewBinding {
 
     @androidx.annotation.NonNull
     public final RecyclerView recyclerView;
