@@ -359,7 +359,7 @@ public final class PressureCardBinding extends HrvCardBindingBase {
       this.ivPressureChart.setScaleX(pressureChartScaleX);
     }
     if ((dirtyFlags & 0x68L) != 0L) {
-      v2.o_2.a(this.tvPressureValue, valueStatus);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPressureValue, valueStatus);
     }
     if (valueDirtyFlags != 0L) {
       BindAdapter.setSuffixedText(this.textView, valueText, null, valueTextStyle, 0, 0);

@@ -312,10 +312,10 @@ public final class SleepDataBinding extends CardBaseBinding {
 			this.ivIcon.setScaleX(iconScaleX);
 		}
 		if ((dirtyFlags & 0x32L) != 0L) {
-			v2.o_2.a(this.tvSleepStatus, sleepStatusText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSleepStatus, sleepStatusText);
 		}
 		if ((dirtyFlags & 0x38L) != 0L) {
-			v2.o_2.a(this.tvSleepTip, sleepTip);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSleepTip, sleepTip);
 		}
 	}
 }

@@ -349,7 +349,7 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
     // tvValue shows sportText, while sportValue goes to tvUnit together with the unit string.
     if ((dirtyFlags & 0xe0L) != 0L) {
 
-        v2.o_2.a(this.tvValue, valueC);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvValue, valueC);
     }
     if ((dirtyFlags & 0xd2L) != 0L) {
 

@@ -257,10 +257,10 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 		}
 		// weightValue is written into tvWeightUnit, and weightText into tvChartTitle.
 		if ((dirtyFlags & 0x31L) != 0L) {
-			v2.o_2.a(this.tvWeightUnit, weightValue);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWeightUnit, weightValue);
 		}
 		if ((dirtyFlags & 0x34L) != 0L) {
-			v2.o_2.a(this.tvChartTitle, weightText);
+			androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvChartTitle, weightText);
 		}
 	}
 }

@@ -629,20 +629,20 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
             BindAdapter.setImageUrl(this.mapLogo, userInfoViewModelAvatarUrlValue);
         }
         if ((dirtyFlags & 0x6004L) != 0) {
-            v2.o_2.a(this.tvSportTime, activityViewModelTitleTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSportTime, activityViewModelTitleTextValue);
         }
         if ((dirtyFlags & 0x6000L) != 0) {
             // The icon, average label and four visibilities all come from sportType(), which is
             // not observed. They refresh only on 0x6000.
             this.mLogoView.setImageResource(activityViewModelSportIcon);
-            v2.o_2.a(this.mAverageLabel, activityViewModelSpeedLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mAverageLabel, activityViewModelSpeedLabel);
             this.mAverageLabel.setVisibility(speedVisibility);
             this.mPaceLabel.setVisibility(sharePaceVisibility);
             this.tvSteps.setVisibility(speedVisibility);
             this.tvSharePace.setVisibility(sharePaceVisibility);
         }
         if ((dirtyFlags & 0x5080L) != 0) {
-            v2.o_2.a(this.mPaceLabel, shareViewModelPaceLabel);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mPaceLabel, shareViewModelPaceLabel);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
             TextView caloriesView = this.tvCalories;
@@ -651,7 +651,7 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
                     suffixTextStyle, 3);
         }
         if ((dirtyFlags & 0x6010L) != 0) {
-            v2.o_2.a(this.tvDistance, activityViewModelDistanceTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDistance, activityViewModelDistanceTextValue);
         }
         // Runs after the plain text write above. Both fire on a distanceText change, and this call
         // is the later write to tvDistance.
@@ -661,13 +661,13 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
                     distanceUnitTextStyle, 0);
         }
         if ((dirtyFlags & 0x6001L) != 0) {
-            v2.o_2.a(this.tvDuration, activityViewModelDurationTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDuration, activityViewModelDurationTextValue);
         }
         if ((dirtyFlags & 0x4440L) != 0) {
-            v2.o_2.a(this.tvPace, userInfoViewModelUserNameValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPace, userInfoViewModelUserNameValue);
         }
         if ((dirtyFlags & 0x6100L) != 0) {
-            v2.o_2.a(this.tvSteps, activityViewModelSpeedTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvSteps, activityViewModelSpeedTextValue);
             // Same ordering as tvDistance: this suffixed write follows the plain write to tvSteps.
             com.transsion.common.view.adapter.BindAdapter.setSuffixedText(this.tvSteps, activityViewModelSpeedTextValue,
                     activityViewModelSpeedUnit, valueTextStyle, suffixTextStyle, 3);

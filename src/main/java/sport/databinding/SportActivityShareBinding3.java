@@ -340,7 +340,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         }
 
         if ((dirtyFlags & 0x6004L) != 0L) {
-            v2.o_2.a(this.unitText, unitTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.unitText, unitTextValue);
         }
 
         if ((dirtyFlags & 0x6040L) != 0L) {
@@ -352,7 +352,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         }
 
         if ((dirtyFlags & 0x7000L) != 0L) {
-            v2.o_2.a(this.durationValue, durationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.durationValue, durationText);
         }
 
         if (paceTextFlags != 0L) {
@@ -360,7 +360,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         }
 
         if ((dirtyFlags & 0x6080L) != 0L) {
-            v2.o_2.a(this.heartRateValue, heartRateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.heartRateValue, heartRateText);
         }
 
         if ((dirtyFlags & 0x6008L) != 0L) {
@@ -372,7 +372,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         }
 
         if ((dirtyFlags & 0x6010L) != 0L) {
-            v2.o_2.a(this.strideValue, strideText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.strideValue, strideText);
         }
 
         if ((dirtyFlags & 0x6800L) != 0L) {
@@ -380,7 +380,7 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         }
 
         if ((dirtyFlags & 0x6020L) != 0L) {
-            v2.o_2.a(this.elevationValue, elevationText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.elevationValue, elevationText);
         }
     }
 

@@ -150,7 +150,7 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
             this.iconImage.setImageResource(sportIcon);
         }
         if ((dirtyFlags & 0xc8L) != 0L) {
-            v2.o_2.a(this.mboundView6, dateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, dateValue);
         }
         if ((dirtyFlags & 0xd0L) != 0L) {
             BindAdapter.setSuffixedText(this.kcalText, secondaryValue,

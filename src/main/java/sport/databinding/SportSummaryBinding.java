@@ -86,10 +86,10 @@ public final class SportSummaryBinding extends SportViewModelBinding {
       }
       if ((flags & 6L) != 0L) {
          BindAdapter.setImageResourceIfValid(iconRes, this.imageView);
-         v2.o_2.a(this.labelView, labelText);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelView, labelText);
       }
       if (valueDirty != 0L) {
-         v2.o_2.a(this.valueView, value);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueView, value);
       }
    }
 

@@ -479,7 +479,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          BindAdapter.setRoundedBackground(layout, this.rootLayout.getResources().getDimension(R.dimen.margin_78px), 0.0F, backgroundColor);
       }
       if ((flags & 0x6000L) != 0L) {
-         v2.o_2.a(this.paceLabelText, paceLabel);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.paceLabelText, paceLabel);
       }
       // The pace label and value share one visibility, so the row shows or hides as a whole.
       if ((flags & 0x6002L) != 0L) {
@@ -487,7 +487,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
          this.paceOrSpeedText.setVisibility(paceVisibility);
       }
       if ((0x6010L & flags) != 0L) {
-         v2.o_2.a(this.kmRealText, kmRealValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.kmRealText, kmRealValue);
       }
       if ((0x6200L & flags) != 0L) {
          TextView bpmView = this.bpmText;
@@ -518,7 +518,7 @@ public final class SportWatchDetailBinding extends WatchSportDetailBinding {
                text_78_din_medium_black, text_30_regular_999, 0);
       }
       if ((flags & 0x6004L) != 0L) {
-         v2.o_2.a(this.timeLabelText, labelTimeValue);
+         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeLabelText, labelTimeValue);
       }
    }
 

@@ -207,7 +207,7 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
                     this.unitText.getResources().getString(R.string.sport_bpm), valueStyle, unitStyle, 0);
         }
         if ((dirtyFlags & 0xc2L) != 0L) {
-            v2.o_2.a(this.statusText, dateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, dateValue);
         }
     }
 

@@ -150,7 +150,7 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
             BindAdapter.setImageResourceIfValid(viewModelSportIconValue, this.iconView);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            v2.o_2.a(this.tvTitle, viewModelTotalTextValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTotalTextValue);
         }
         if ((dirtyFlags & 0x33L) != 0) {
             // Value and unit are drawn in two styles from one call, hence the shared 0x33 mask.

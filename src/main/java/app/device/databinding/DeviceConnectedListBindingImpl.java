@@ -388,14 +388,14 @@ public final class DeviceConnectedListBindingImpl extends DeviceConnectedListBin
             DataBandingAdapter.setLoadingImageRect(this.deviceImage, deviceClient);
             this.batteryContainer.setVisibility(batteryVisibility);
             DataBandingAdapter.setDeviceBatteryText(this.batteryText, deviceClient);
-            v2.o_2.a(this.deviceNameView, deviceName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.deviceNameView, deviceName);
         }
         // featureHint is written to stateText, and aiTextTip goes to batteryLevelText.
         if ((dirtyFlags & 0x61L) != 0L) {
-            v2.o_2.a(this.stateText, featureHint);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.stateText, featureHint);
         }
         if ((dirtyFlags & 0x64L) != 0L) {
-            v2.o_2.a(this.batteryLevelText, aiTextTip);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.batteryLevelText, aiTextTip);
         }
     }
 }

@@ -412,19 +412,19 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
             this.mboundView1.setImageDrawable(icon);
         }
         if ((0x1c0L & flags) != 0L) {
-            v2.o_2.a(this.mboundView3, headline);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, headline);
         }
         if ((0x182L & flags) != 0L) {
-            v2.o_2.a(this.mboundView4, description);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView4, description);
         }
         if ((0x184L & flags) != 0L) {
-            v2.o_2.a(this.mboundView5, note);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, note);
         }
         if ((flags & 0x181L) != 0L) {
             this.mboundView6.setVisibility(buttonContainerVisibility);
             // The same button text goes to the plain button and to the top text of the two-button
             // view.
-            v2.o_2.a(this.mboundView7, buttonText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView7, buttonText);
             this.mboundView8.setTopText(buttonText);
         }
         if ((0x1a0L & flags) != 0L) {
