@@ -23,14 +23,14 @@ class CountDownAnimPlatformView(context: Context) : PlatformView, CountDownAnimV
     override val showAnimator: ValueAnimator =
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 250
-            interpolator = b3.c_2()
+            interpolator = androidx.interpolator.view.animation.LinearOutSlowInInterpolator()
             addUpdateListener(ScaleAnimListener(this@CountDownAnimPlatformView))
         }
 
     override val hideAnimator: ValueAnimator =
         ValueAnimator.ofFloat(0f, 1f).apply {
             duration = 250
-            interpolator = b3.a_2()
+            interpolator = androidx.interpolator.view.animation.FastOutLinearInInterpolator()
             // Hide waits 450 ms, then runs for 250 ms, so it finishes 700 ms after it is started.
             startDelay = 450
             addUpdateListener(AlphaScaleAnimListener(this@CountDownAnimPlatformView))

@@ -33,8 +33,8 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
-import b3.a_2
-import b3.c_2
+import androidx.interpolator.view.animation.FastOutLinearInInterpolator
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.w0_2
 
@@ -46,13 +46,13 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
     }
     private val pulseAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 250
-        interpolator = c_2()
+        interpolator = LinearOutSlowInInterpolator()
         addUpdateListener(CountDownShowUpdateListener(this@CountDownAnimatorFragment))
     }
 
     val delayedPulseAnimator = ValueAnimator.ofFloat(0f, 1f).apply {
         duration = 250
-        interpolator = a_2()
+        interpolator = FastOutLinearInInterpolator()
         startDelay = 450
         addUpdateListener(CountDownHideUpdateListener(this@CountDownAnimatorFragment))
     }
