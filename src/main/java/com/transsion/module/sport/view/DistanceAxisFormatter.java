@@ -25,6 +25,6 @@ public final class DistanceAxisFormatter extends v9.g_2 {
         boolean isRtl =
                 TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
         // In RTL, with max 10, value 3 is labelled 7.
-        return SportFormatKt.intToString(z00.a_2.a(isRtl ? maxValue - value : value));
+        return SportFormatKt.intToString(kotlin.math.MathKt.roundToInt(isRtl ? maxValue - value : value));
     }
 }
