@@ -7,7 +7,7 @@ import com.pritezo.melritec.sdk.connector.FcDisconnectedReason
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import r90.a_2
+import timber.log.Timber
 import queue.FcProtocolQueueImpl
 import app.sync.gate.Releasable
 import fc.protocol.operation.FcProtocolOperation
@@ -76,9 +76,9 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
         notifications?.dispose()
         link?.dispose()
         device = builder.core.cache.value.bluetoothAdapter?.getRemoteDevice(address)
-        val logger = a_2.a
-        logger.o("Fc#BaseConnectorImpl")
-        logger.e("connect %s", address)
+        val logger = Timber.Forest
+        logger.tag("Fc#BaseConnectorImpl")
+        logger.d("connect %s", address)
         stateSubject.onNext(FcConnectorState.CONNECTING)
         link = builder.core.bleClient.getBleDevice(address)
             .establishConnection(builder.autoReconnect)
@@ -87,8 +87,8 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
                 stateSubject.onNext(FcConnectorState.CONNECTED)
                 notifications = notifyUuid?.let { uuid ->
                     connection.setupNotification(uuid).flatMap { it }.subscribe(queue::onNotification) { e ->
-                        logger.o("Fc#BaseConnectorImpl")
-                        logger.n(e, "notification error")
+                        logger.tag("Fc#BaseConnectorImpl")
+                        logger.e(e, "notification error")
                         link?.dispose()
                         rxConnection = null
                         disconnectedReason = FcDisconnectedReason.ERROR_UNKNOWN
@@ -96,8 +96,8 @@ class ConnectorImpl(private val builder: BleConnector.Builder) : BleConnector {
                     }
                 }
             }, { e ->
-                logger.o("Fc#BaseConnectorImpl")
-                logger.n(e, "connect error")
+                logger.tag("Fc#BaseConnectorImpl")
+                logger.e(e, "connect error")
                 rxConnection = null
                 disconnectedReason = FcDisconnectedReason.ERROR_UNKNOWN
                 stateSubject.onNext(FcConnectorState.DISCONNECTED)

@@ -1,14 +1,14 @@
 package connector
 
 import io.reactivex.rxjava3.functions.Consumer
-import r90.a_2
+import timber.log.Timber
 import app.rx.ByteUtils
 
 class ReceiveDataConsumer : Consumer<ByteArray> {
     override fun accept(t: ByteArray) {
-        val logger = a_2.a
-        logger.o("Fc#FcConnection")
-        logger.e(
+        val logger = Timber.Forest
+        logger.tag("Fc#FcConnection")
+        logger.d(
             "Receive Data:%s",
             ByteUtils.toSpacedHex(t)
         )

@@ -2,7 +2,7 @@ package connector
 
 import com.polidea.rxandroidble3.i_2
 import io.reactivex.rxjava3.functions.Predicate
-import r90.a_2
+import timber.log.Timber
 import uk.c_2
 
 class ScanResultFilter(
@@ -14,9 +14,9 @@ class ScanResultFilter(
         val companyId = t.e.b()?.takeIf { it.size() > 0 }?.keyAt(0) ?: 0
         val name = if (restrictToAddress) t.a.name else null
 
-        val logger = a_2.a
-        logger.o("Fc#BaseConnectorImpl")
-        logger.e(
+        val logger = Timber.Forest
+        logger.tag("Fc#BaseConnectorImpl")
+        logger.d(
             "Found device address:%s name:%s companyId：%#x rssi:%d",
             t.a.macAddress,
             name,

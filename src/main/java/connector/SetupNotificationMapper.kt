@@ -5,7 +5,7 @@ import com.polidea.rxandroidble3.NotificationSetupMode
 import com.polidea.rxandroidble3.RxBleConnection
 import com.polidea.rxandroidble3.exceptions.BleCharacteristicNotFoundException
 import io.reactivex.rxjava3.functions.Function
-import r90.a_2
+import timber.log.Timber
 
 class SetupNotificationMapper(
     private val state: BleConnector2.ConnectionState,
@@ -13,9 +13,9 @@ class SetupNotificationMapper(
     private val rxConnection: RxBleConnection
 ) : Function<BluetoothGattService, Any> {
     override fun apply(t: BluetoothGattService): Any {
-        val logger = a_2.a
-        logger.o("Fc#BaseConnectorImpl")
-        logger.e("rxPrepare setupNotification (Thread:%s)", Thread.currentThread().name)
+        val logger = Timber.Forest
+        logger.tag("Fc#BaseConnectorImpl")
+        logger.d("rxPrepare setupNotification (Thread:%s)", Thread.currentThread().name)
 
         // Stored before the notify lookup, so a missing notify characteristic still leaves this
         // field set.

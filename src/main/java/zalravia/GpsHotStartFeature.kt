@@ -12,6 +12,7 @@ import app.bluetooth2.PreferencesProvider
 import io.reactivex.rxjava3.internal.operators.observable.x_2
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.nio.ByteBuffer
+import timber.log.Timber
 
 internal class GpsHotStartFeature(
     application: Application,
@@ -36,10 +37,10 @@ internal class GpsHotStartFeature(
 
         @JvmStatic
         fun sendTimeZoneCommand(owner: GpsHotStartFeature, timeZone: Int): x_2 {
-            val log = r90.a_2.a
-            log.o("GpsHotStartFeature")
+            val log = Timber.Forest
+            log.tag("GpsHotStartFeature")
             // Coordinates are always logged as zero, matching the payload.
-            log.e("set gps info timeZone:%d, lng=%f, lat=%f", timeZone, 0.0, 0.0)
+            log.d("set gps info timeZone:%d, lng=%f, lat=%f", timeZone, 0.0, 0.0)
             // Time zone shifted by 12, followed by two zero coordinates as big-endian floats
             return EcgTimeUtil.request(
                 (0xAD).toByte(),

@@ -1,6 +1,7 @@
 package app.device
 
 import android.bluetooth.BluetoothDevice
+import timber.log.Timber
 
 class BondDeviceAction(
         private val device: BluetoothDevice,
@@ -23,17 +24,17 @@ class BondDeviceAction(
                 // choose one.
                 result = createBondMethod.invoke(device, BluetoothDevice.TRANSPORT_BREDR) as Boolean
             } catch (e: Exception) {
-                r90.a_2.a.n(e, "createBond %s error", device.address)
+                Timber.e(e, "createBond %s error", device.address)
                 result = device.createBond()
             }
-            val log = r90.a_2.a
-            log.o(logTag)
+            val log = Timber.Forest
+            log.tag(logTag)
             // result only tells whether the bond request started, not whether bonding succeeded.
-            log.l("createBond(%s) result:%b", device.address, result)
+            log.i("createBond(%s) result:%b", device.address, result)
         } else {
-            val log = r90.a_2.a
-            log.o(logTag)
-            log.l("createBond(%s) skip:bondState %d", device.address, bondState)
+            val log = Timber.Forest
+            log.tag(logTag)
+            log.i("createBond(%s) skip:bondState %d", device.address, bondState)
         }
     }
 }

@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.z_2
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class CreateBondCallable(
     private val owner: BondProfileHelper,
@@ -31,9 +32,9 @@ class CreateBondCallable(
         }
         val result: io.reactivex.rxjava3.core.Completable
         if (!permissionGranted) {
-            val log = r90.a_2.a
-            log.o(owner.logTag)
-            log.e("createBond(%s) skip:no permission", device.address)
+            val log = Timber.Forest
+            log.tag(owner.logTag)
+            log.d("createBond(%s) skip:no permission", device.address)
             result = c_2.a
         } else if (device.bondState == BluetoothDevice.BOND_BONDED) {
             if (waitForProfile) {

@@ -36,6 +36,7 @@ import java.nio.charset.Charset
 import java.util.Arrays
 import java.util.concurrent.TimeUnit
 import kotlin.math.min
+import timber.log.Timber
 
 /**
  * Sends query and settings commands to the connected device.
@@ -242,8 +243,8 @@ class DeviceCommander(
         if (delay > 2000) {
             delay = 2000
         }
-        r90.a_2.a.o("Fc#Settings")
-        r90.a_2.a.e("setContacts delay:$delay")
+        Timber.tag("Fc#Settings")
+        Timber.d("setContacts delay:$delay")
         if (delay > 0) {
             op = Completable.timer(delay, TimeUnit.MILLISECONDS)
                 .andThen(op)
@@ -336,8 +337,8 @@ class DeviceCommander(
         if (delay > 2000) {
             delay = 2000
         }
-        r90.a_2.a.o("Fc#Settings")
-        r90.a_2.a.e("setContacts delay:$delay")
+        Timber.tag("Fc#Settings")
+        Timber.d("setContacts delay:$delay")
         if (delay > 0) {
             op = Completable.timer(delay, TimeUnit.MILLISECONDS).andThen(op)
         }

@@ -12,6 +12,7 @@ import io.reactivex.rxjava3.internal.operators.completable.i_2
 import io.reactivex.rxjava3.internal.operators.completable.k_2
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class RemoveBondCallable(
         private val device: BluetoothDevice,
@@ -30,14 +31,14 @@ class RemoveBondCallable(
         }
         val logTag = owner.logTag
         if (!permissionGranted) {
-            val log = r90.a_2.a
-            log.o(logTag)
-            log.e("rm skip:no permission")
+            val log = Timber.Forest
+            log.tag(logTag)
+            log.d("rm skip:no permission")
         } else {
             val bondState = device.bondState
-            val log = r90.a_2.a
-            log.o(logTag)
-            log.e("rm bondState:%d", bondState)
+            val log = Timber.Forest
+            log.tag(logTag)
+            log.d("rm bondState:%d", bondState)
             if (bondState != BluetoothDevice.BOND_NONE) {
                 val cancelBondObservable = e_2(
                         CancelBondAction(device)

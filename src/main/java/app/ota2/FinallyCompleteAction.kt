@@ -2,6 +2,7 @@ package app.ota2
 
 import io.reactivex.rxjava3.core.CompletableEmitter
 import io.reactivex.rxjava3.functions.Action
+import timber.log.Timber
 
 class FinallyCompleteAction(private val emitter: CompletableEmitter) : Action {
 
@@ -10,8 +11,8 @@ class FinallyCompleteAction(private val emitter: CompletableEmitter) : Action {
      * emitter in every case.
      */
     override fun run() {
-        r90.a_2.a.o("Fc#OtaManager===")
-        r90.a_2.a.e("disposable doFinally")
+        Timber.tag("Fc#OtaManager===")
+        Timber.d("disposable doFinally")
         emitter.onComplete()
     }
 }

@@ -5,12 +5,13 @@ import com.pritezo.melritec.sdk.exception.FcDfuException
 import com.pritezo.melritec.sdk.v2.ota.FcACKTypeInfo
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 class OtaAckConsumer(val emitter: ObservableEmitter<ProgressResult<Boolean>>) : Consumer<FcResultData> {
 
     override fun accept(result: FcResultData) {
-        r90.a_2.a.o("Fc#OtaDfuProcess")
-        r90.a_2.a.b("${result.ackType.name}(${result.ackType.value})")
+        Timber.tag("Fc#OtaDfuProcess")
+        Timber.v("${result.ackType.name}(${result.ackType.value})")
         when (result.ackType) {
             FcACKTypeInfo.OTA_UPGRADE_ING -> {
                 emitter.onNext(ProgressResult(result.progress, null))

@@ -1,6 +1,7 @@
 package app.ota2
 
 import io.reactivex.rxjava3.functions.Consumer
+import timber.log.Timber
 
 object OtaErrorLogger : Consumer<Throwable> {
 
@@ -8,7 +9,7 @@ object OtaErrorLogger : Consumer<Throwable> {
      * Only logs under the Fc#OtaDfuProcess tag; the emitter is left untouched.
      */
     override fun accept(throwable: Throwable) {
-        r90.a_2.a.o("Fc#OtaDfuProcess")
-        r90.a_2.a.m(throwable)
+        Timber.tag("Fc#OtaDfuProcess")
+        Timber.e(throwable)
     }
 }

@@ -15,6 +15,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompl
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import java.io.File
+import timber.log.Timber
 
 class OtaFileEmitter(val manager: OtaManager, val file: File): ObservableOnSubscribe<ProgressResult<Boolean>> {
 
@@ -44,14 +45,14 @@ class OtaFileEmitter(val manager: OtaManager, val file: File): ObservableOnSubsc
         // Fails with a disconnect error when no usable BLE connection is attached
         val connection = sdkManager.connection
         val upload = if (connection == null) {
-            val log = r90.a_2.a
-            log.o("Fc#OtaManager===")
-            log.l("connection is null")
+            val log = Timber.Forest
+            log.tag("Fc#OtaManager===")
+            log.i("connection is null")
             CompletableError(BleDisconnectedException())
         } else if (sdkManager.bleConnection == null) {
-            val log = r90.a_2.a
-            log.o("Fc#OtaManager===")
-            log.l("rxBleConnection is null")
+            val log = Timber.Forest
+            log.tag("Fc#OtaManager===")
+            log.i("rxBleConnection is null")
             CompletableError(BleDisconnectedException())
         } else {
             // A null single from the connection is also treated as a disconnect.

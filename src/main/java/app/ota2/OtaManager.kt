@@ -9,6 +9,7 @@ import com.pritezo.melritec.sdk.v2.ota.OtaManager as SdkOtaManager
 import io.OtaProcess
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import java.io.File
+import timber.log.Timber
 
 class OtaManager(context: Application, val connector: MelritecConnector) : OtaProcess {
 
@@ -27,8 +28,8 @@ class OtaManager(context: Application, val connector: MelritecConnector) : OtaPr
 
     override fun release() {
         sdkManager?.let {
-            r90.a_2.a.o("Fc#OtaManager===")
-            r90.a_2.a.l("release")
+            Timber.tag("Fc#OtaManager===")
+            Timber.i("release")
             it.session?.stopSignal?.onNext(Unit)
         }
         // Later uploads emit nothing, and pending retries skip sdkManager.attachConnection().

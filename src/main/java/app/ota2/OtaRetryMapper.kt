@@ -10,14 +10,15 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableTimer
 import io.reactivex.rxjava3.functions.Function
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import timber.log.Timber
 
 class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter: ObservableEmitter<ProgressResult<Boolean>>) : Function<Pair<Throwable, Int>, Flowable<Long>> {
 
     override fun apply(pair: Pair<Throwable, Int>) : Flowable<Long> {
         val (error, retryCount) = pair
 
-        r90.a_2.a.o("Fc#OtaDfuProcess")
-        r90.a_2.a.l("error = $error  retryCount = $retryCount")
+        Timber.tag("Fc#OtaDfuProcess")
+        Timber.i("error = $error  retryCount = $retryCount")
 
         val maxRetry = 12
         // Only disconnects are retried, and only while retryCount is below 12.

@@ -6,6 +6,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter as ResultEmitter
 import app.sync.gate.ReleaseLatch
 import app.sync.gate.Releasable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
+import timber.log.Timber
 
 /**
  * Base class for prioritized sources backed by an [ObservableCreate].
@@ -40,7 +41,7 @@ abstract class AbstractReactiveSource<T : Any> : PrioritizedSource<T> {
                 subscribeActual(tracker, latch)
             } catch (e: Throwable) {
                 tracker.tryOnError(e)
-                r90.a_2.a.n(e, "QueueOperation terminated with an unexpected exception")
+                Timber.e(e, "QueueOperation terminated with an unexpected exception")
             }
         }
     }

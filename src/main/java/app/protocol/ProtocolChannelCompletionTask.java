@@ -1,13 +1,13 @@
 package app.protocol;
 
 /**
- * Runs only two logging calls on the shared r90.a_2.a tree and changes no other state.
+ * Runs only two logging calls on the shared Timber.Forest tree and changes no other state.
  */
 public final class ProtocolChannelCompletionTask implements io.reactivex.rxjava3.functions.Action {
     @Override
     public final void run() {
-        r90.a_2.b_2 logTree = r90.a_2.a;
-        logTree.o("Fc#ProtocolQueue");
+        timber.log.Timber.Forest logTree = timber.log.Timber.Forest;
+        logTree.tag("Fc#ProtocolQueue");
         logTree.j("protocolRawChannel onCompleted");
     }
 }

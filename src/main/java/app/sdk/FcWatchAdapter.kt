@@ -14,6 +14,7 @@ import util.timestamp.TimestampedLabel
 import app.rx.ByteUtils
 import watch.config.DeviceConfigParser
 import java.util.GregorianCalendar
+import timber.log.Timber
 
 /**
  * 功能：判断连接器状态是否为已连接
@@ -33,9 +34,9 @@ internal class TransErrorHandler(
     private val adapter: FcWatchAdapter,
 ) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
         // The listener always receives an empty message alongside the mapped error.
         val error: THDError = adapter.toThdError(e)
         listener.onTransError(error, "")
@@ -50,9 +51,9 @@ internal class TransFailureHandler(
     private val adapter: FcWatchAdapter,
 ) : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
         val error: THDError = adapter.toThdError(e)
         listener.onTransError(error, "")
     }
@@ -96,9 +97,9 @@ internal object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throw
      * Only logs the error; it is not forwarded to any listener.
      */
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -107,9 +108,9 @@ internal object ErrorLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throw
  */
 internal object ErrorTraceConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -118,9 +119,9 @@ internal object ErrorTraceConsumer : io.reactivex.rxjava3.functions.Consumer<Thr
  */
 internal object FailureLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -129,9 +130,9 @@ internal object FailureLogConsumer : io.reactivex.rxjava3.functions.Consumer<Thr
  */
 internal object FailureTraceConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -140,9 +141,9 @@ internal object FailureTraceConsumer : io.reactivex.rxjava3.functions.Consumer<T
  */
 internal object ThrowableLogConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -151,9 +152,9 @@ internal object ThrowableLogConsumer : io.reactivex.rxjava3.functions.Consumer<T
  */
 internal object ThrowableTraceConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -162,9 +163,9 @@ internal object ThrowableTraceConsumer : io.reactivex.rxjava3.functions.Consumer
  */
 internal object ErrorReportConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -173,9 +174,9 @@ internal object ErrorReportConsumer : io.reactivex.rxjava3.functions.Consumer<Th
  */
 internal object FailureReportConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -184,9 +185,9 @@ internal object FailureReportConsumer : io.reactivex.rxjava3.functions.Consumer<
  */
 internal object ThrowableReportConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -195,9 +196,9 @@ internal object ThrowableReportConsumer : io.reactivex.rxjava3.functions.Consume
  */
 internal object ErrorPrintConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
     override fun accept(e: Throwable) {
-        val tree = r90.a_2.a
-        tree.o("FcSDK")
-        tree.m(e)
+        val tree = Timber.Forest
+        tree.tag("FcSDK")
+        tree.e(e)
     }
 }
 
@@ -269,9 +270,9 @@ internal class SportDataConsumer(
                                         expected = 1
                                     }
                                 } else {
-                                    val tree = r90.a_2.a
-                                    tree.o("Fc#SyncDataParser")
-                                    tree.l("Data invalid(empty):type=%d", type)
+                                    val tree = Timber.Forest
+                                    tree.tag("Fc#SyncDataParser")
+                                    tree.i("Data invalid(empty):type=%d", type)
                                 }
                             } else if (step != 1) {
                                 if (step == 2) {
@@ -415,9 +416,9 @@ internal class SportDataConsumer(
                 }
                 val bean: WatchSportBean?
                 if (sportType != null) {
-                    val tree = r90.a_2.a
-                    tree.o("FcSDK")
-                    tree.e("type=" + record.type + "  sportType=" + sportType)
+                    val tree = Timber.Forest
+                    tree.tag("FcSDK")
+                    tree.d("type=" + record.type + "  sportType=" + sportType)
                     val sampleList = record.samples
                     val values = sampleList?.map { it.value }
                     var interval: Int
@@ -443,9 +444,9 @@ internal class SportDataConsumer(
                 } else {
                     bean = null
                 }
-                val tree = r90.a_2.a
-                tree.o("FcSDK")
-                tree.e("sync sport:$bean")
+                val tree = Timber.Forest
+                tree.tag("FcSDK")
+                tree.d("sync sport:$bean")
                 if (bean != null) {
                     beans.add(bean)
                 }

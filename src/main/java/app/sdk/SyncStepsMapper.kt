@@ -5,6 +5,7 @@ import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import sync.config.ParseOptions
 import sync.model.SyncRawData
 import sync.parser.SyncDataParser
+import timber.log.Timber
 
 /**
  * 应用：同步步数的映射与落库
@@ -26,9 +27,9 @@ internal class SyncStepsMapper<T, R>(
         } else {
             data.map {
                 val step = StepEntity2(deviceId, it.time, it.steps, it.distance, it.calories)
-                val tree = r90.a_2.a
-                tree.o("FcSDK")
-                tree.e("sync step:$step")
+                val tree = Timber.Forest
+                tree.tag("FcSDK")
+                tree.d("sync step:$step")
                 step
             }
         }

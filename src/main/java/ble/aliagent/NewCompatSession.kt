@@ -8,6 +8,7 @@ import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import connector.BleConnector2 as BleConnection
 import connector.BleConnector
 import java.util.UUID
+import timber.log.Timber
 
 /**
  * Transport over the dedicated GATT service: every notification on the data characteristic runs
@@ -33,8 +34,8 @@ class NewCompatSession(
         subscription = connection.rxConnection
             .setupNotification(pair.dataCharacteristic, NotificationSetupMode.DEFAULT)
             .flatMap { notification ->
-                r90.a_2.a.o("Fc#AliAgentNew")
-                r90.a_2.a.e("initBtMsg:%s", productId)
+                Timber.tag("Fc#AliAgentNew")
+                Timber.d("initBtMsg:%s", productId)
                 val initAction = io.reactivex.rxjava3.functions.Action { aliAgent.initBtMsg(productId, InitBtMsgCallback()) }
                 val completable: io.reactivex.rxjava3.core.Completable =
                     io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(initAction).subscribeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
@@ -69,8 +70,8 @@ class NewCompatSession(
                 notification
             }
             .subscribe({ bytes: ByteArray ->
-                r90.a_2.a.o("Fc#AliAgentNew")
-                r90.a_2.a.e("Upload Ali callback:%s, data:%s", null, bytes.toSpacedHex())
+                Timber.tag("Fc#AliAgentNew")
+                Timber.d("Upload Ali callback:%s, data:%s", null, bytes.toSpacedHex())
             }, LogErrorConsumer) as LambdaObserver<*>
     }
 
@@ -100,8 +101,8 @@ class NewCompatSession(
 
     private object LogErrorConsumer : io.reactivex.rxjava3.functions.Consumer<Throwable> {
         override fun accept(t: Throwable) {
-            r90.a_2.a.o("Fc#AliAgentNew")
-            r90.a_2.a.m(t)
+            Timber.tag("Fc#AliAgentNew")
+            Timber.e(t)
         }
     }
 }

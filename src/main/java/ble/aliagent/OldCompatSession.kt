@@ -9,6 +9,7 @@ import com.alibaba.aliagentsdk.callback.IFgsStateCheckCallback
 import io.reactivex.rxjava3.internal.operators.observable.p_2
 import app.sms.TaggedValue
 import connector.BleConnector
+import timber.log.Timber
 
 /**
  * Older transport driven by the connector's state and data streams rather than a dedicated GATT
@@ -34,14 +35,14 @@ class OldCompatSession(
             .subscribe({
                 // State events before start or after stop are ignored.
                 if (isSubscription) {
-                    r90.a_2.a.o("Fc#AliAgentOld")
-                    r90.a_2.a.e("checkFgsState start")
+                    Timber.tag("Fc#AliAgentOld")
+                    Timber.d("checkFgsState start")
                     // Agent errors are logged here so the state subscription keeps running.
                     try {
                         val agentWeb = aliAgent.agent
                         agentWeb.checkFgsState(fgsCallback)
                     } catch (e: Exception) {
-                        r90.a_2.a.m(e)
+                        Timber.e(e)
                     }
                 }
             }, FgsStateErrorIgnorer, kz.a_2.c)
@@ -49,8 +50,8 @@ class OldCompatSession(
         // Response logging runs regardless of isSubscription.
         DataControlResponseObservable(p_2(connector.dataObservable(), ControlResponseFilter))
             .subscribe({ bytes: ByteArray ->
-                r90.a_2.a.o("Fc#AliAgentOld")
-                r90.a_2.a.e("Upload Ali callback:%s, data:%s", null, String(bytes))
+                Timber.tag("Fc#AliAgentOld")
+                Timber.d("Upload Ali callback:%s, data:%s", null, String(bytes))
             }, ErrorIgnorer, kz.a_2.c)
     }
 

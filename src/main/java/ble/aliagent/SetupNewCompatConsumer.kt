@@ -1,6 +1,7 @@
 package ble.aliagent
 
 import connector.BleConnector2 as BleConnection
+import timber.log.Timber
 
 class SetupNewCompatConsumer(
     val owner: AliAgentManager,
@@ -8,8 +9,8 @@ class SetupNewCompatConsumer(
 
 ) : io.reactivex.rxjava3.functions.Consumer<AliAgentManager.CharacteristicPair> {
     override fun accept(t: AliAgentManager.CharacteristicPair) {
-        r90.a_2.a.o("Fc#AliAgent")
-        r90.a_2.a.e("setupNewCompat")
+        Timber.tag("Fc#AliAgent")
+        Timber.d("setupNewCompat")
         val deviceName = owner.connector.device?.name
         // The old session stops first so only one transport is active.
         owner.oldCompat?.stop()

@@ -3,6 +3,7 @@ package ble.aliagent
 import com.polidea.rxandroidble3.exceptions.BleCharacteristicNotFoundException
 import com.pritezo.melritec.sdk.v2.model.config.isFeatureUnsupported
 import connector.BleConnector2 as BleConnection
+import timber.log.Timber
 
 class SetupOldCompatConsumer(
     val owner: AliAgentManager,
@@ -11,13 +12,13 @@ class SetupOldCompatConsumer(
     override fun accept(t: Throwable) {
         // Only a missing characteristic selects the old session; any other error is just logged.
         if (t is BleCharacteristicNotFoundException) {
-            r90.a_2.a.o("Fc#AliAgent")
-            r90.a_2.a.e("setupOldCompat")
+            Timber.tag("Fc#AliAgent")
+            Timber.d("setupOldCompat")
             // When this check on the device info holds, the device gets no Ali agent session at
             // all.
             if (owner.session.deviceInfo.isFeatureUnsupported(299)) {
-                r90.a_2.a.o("Fc#AliAgent")
-                r90.a_2.a.e("UnSupport ALI_AGENT")
+                Timber.tag("Fc#AliAgent")
+                Timber.d("UnSupport ALI_AGENT")
             } else {
                 // The new session stops before the old one starts.
                 owner.newCompat?.stop()
@@ -27,8 +28,8 @@ class SetupOldCompatConsumer(
                 impl.start()
             }
         } else {
-            r90.a_2.a.o("Fc#AliAgent")
-            r90.a_2.a.n(t, "unknown error")
+            Timber.tag("Fc#AliAgent")
+            Timber.e(t, "unknown error")
         }
     }
 }

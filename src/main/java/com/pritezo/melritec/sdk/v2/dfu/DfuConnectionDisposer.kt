@@ -4,6 +4,7 @@ import com.pritezo.melritec.sdk.connector.FcConnectorState
 import com.pritezo.melritec.sdk.connector.FcDisconnectedReason
 import io.reactivex.rxjava3.functions.Consumer
 import connector.ConnectorImpl
+import timber.log.Timber
 
 internal class DfuConnectionDisposer(
     private val manager: FcDfuManager
@@ -19,9 +20,9 @@ internal class DfuConnectionDisposer(
                 // The reason is set before the state update below, so it is already in place when
                 // DISCONNECTED is published.
                 connection.disconnectedReason = reason
-                val logger = r90.a_2.a
-                logger.o("Fc#BaseConnectorImpl")
-                logger.e("disconnect %s,%s (Thread:%s)", device.macAddress, reason, Thread.currentThread().name)
+                val logger = Timber.Forest
+                logger.tag("Fc#BaseConnectorImpl")
+                logger.d("disconnect %s,%s (Thread:%s)", device.macAddress, reason, Thread.currentThread().name)
                 connection.connectDisposable?.dispose()
                 connection.connectDisposable = null
                 // fail a pending connect with a disconnected error
