@@ -7,6 +7,7 @@ import app.device.observeStates
 import app.notification.PushFeature
 import app.notification.SyncFeature
 import connector.ConnectorImpl
+import io.reactivex.rxjava3.internal.functions.Functions
 
 internal class FeatureSet(
     application: Application,
@@ -26,6 +27,6 @@ internal class FeatureSet(
         // Subscribed after both fields are set, so the handler sees them assigned.
         connector
             .observeStates()
-            .subscribe(FeatureSetStateHandler(this), kz.a_2.e, kz.a_2.c)
+            .subscribe(FeatureSetStateHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 }

@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.internal.operators.observable.x_2
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.nio.ByteBuffer
 import timber.log.Timber
+import io.reactivex.rxjava3.internal.functions.Functions
 
 internal class GpsHotStartFeature(
     application: Application,
@@ -30,7 +31,7 @@ internal class GpsHotStartFeature(
         // Every state is passed to ErrorRetryHandler, which only reacts to type 10005.
         settings
             .observeStates()
-            .subscribe(ErrorRetryHandler(this), kz.a_2.e, kz.a_2.c)
+            .subscribe(ErrorRetryHandler(this), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
     }
 
     companion object {

@@ -7,6 +7,7 @@ import app.device.DeviceLifecycle as Feature
 import connector.ConnectorImpl
 import com.pritezo.melritec.sdk.connector.FcConnectorState
 import java.util.Locale
+import io.reactivex.rxjava3.internal.functions.Functions
 
 internal class LocaleSync(
     val application: Application,
@@ -24,7 +25,7 @@ internal class LocaleSync(
     init {
         val configurationListener = ConfigurationListener(this)
         val connectedStateHandler = ConnectedStateHandler<FcConnectorState>(this)
-        connector.stateSource.subscribe(connectedStateHandler, kz.a_2.e, kz.a_2.c)
+        connector.stateSource.subscribe(connectedStateHandler, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION)
 
         // Registered on the application, so it follows every configuration change.
         application.registerComponentCallbacks(configurationListener)

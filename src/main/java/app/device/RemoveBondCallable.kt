@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.internal.operators.completable.k_2
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class RemoveBondCallable(
         private val device: BluetoothDevice,
@@ -42,11 +43,11 @@ class RemoveBondCallable(
             if (bondState != BluetoothDevice.BOND_NONE) {
                 val cancelBondObservable = e_2(
                         CancelBondAction(device)
-                ).j(qz.b_2.b)
+                ).j(Schedulers.computation())
                 val unbondCompletable = CompletableCreate(BondWaitSubscriber(owner, device))
                 val unit = TimeUnit.MILLISECONDS
                 Objects.requireNonNull(unit, "unit is null")
-                val timedUnbond = k_2(unbondCompletable, 5000L, unit, qz.b_2.b).g(ErrorFilter(0))
+                val timedUnbond = k_2(unbondCompletable, 5000L, unit, Schedulers.computation()).g(ErrorFilter(0))
                 val unbondResult = i_2(timedUnbond).d(RemoveBondAction(device, owner))
                 // The unbond chain is subscribed only after the cancel completable completes.
                 return CompletableAndThenCompletable(cancelBondObservable, unbondResult)

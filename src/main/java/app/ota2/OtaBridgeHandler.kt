@@ -11,6 +11,7 @@ import io.flutter.plugins.sharedpreferences.SharedPreferencesPigeonOptions
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Bound to either an OTA session (subscription side) or a shared preferences API (message side).
@@ -27,7 +28,7 @@ class OtaBridgeHandler(private val owner: Any) : CompletableOnSubscribe,
             val observable = ObservableDoFinally(
                 session.notifyObservable!!.timeout(10, TimeUnit.SECONDS),
                 FinallyCompleteAction(emitter)
-            ).subscribe(OtaResponseHandler<ByteArray>(session), OtaErrorHandler, kz.a_2.c)
+            ).subscribe(OtaResponseHandler<ByteArray>(session), OtaErrorHandler, Functions.EMPTY_ACTION)
             // Cancelling the emitter disposes the observer, which also fires the finally action
             // that completes the emitter.
             emitter.setCancellable(DisposableCanceller(observable as LambdaObserver<*>))

@@ -7,6 +7,7 @@ import io.reactivex.rxjava3.internal.operators.flowable.FlowableRange
 import io.reactivex.rxjava3.internal.operators.flowable.FlowableZip
 import io.reactivex.rxjava3.functions.Function
 import org.reactivestreams.Publisher
+import io.reactivex.rxjava3.internal.functions.ObjectHelper
 
 class OtaErrorsRetryMapper<T, R>(private val manager: OtaManager, private val emitter: ObservableEmitter<ProgressResult<Boolean>>) : Function<Flowable<Throwable>, Publisher<*>> {
 
@@ -20,7 +21,7 @@ class OtaErrorsRetryMapper<T, R>(private val manager: OtaManager, private val em
         val zipper = Function<Array<Any>, Pair<Throwable, Int>> { Pair(it[0] as Throwable, it[1] as Int) }
         val bufferSize = Flowable.bufferSize()
         val sources = arrayOf<Publisher<out Any>>(retriable, range)
-        kz.b_2.a(bufferSize, "bufferSize")
+        ObjectHelper.verifyPositive(bufferSize, "bufferSize")
         // Each zipped (error, index) pair goes to OtaRetryMapper, which chooses between retrying
         // and failing.
         val retries = FlowableZip(sources, null, zipper, bufferSize, false).flatMap(OtaRetryMapper<Throwable, Long>(manager, emitter))

@@ -16,6 +16,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import java.io.File
 import timber.log.Timber
+import io.reactivex.rxjava3.internal.functions.Functions
 
 class OtaFileEmitter(val manager: OtaManager, val file: File): ObservableOnSubscribe<ProgressResult<Boolean>> {
 
@@ -30,7 +31,7 @@ class OtaFileEmitter(val manager: OtaManager, val file: File): ObservableOnSubsc
         if (manager.sdkManager != null) {
             val progressSubject = io.reactivex.rxjava3.subjects.BehaviorSubject.create<FcResultData>()
             SdkOtaManager.progressSubject = progressSubject
-            disposables.add(progressSubject.subscribe(OtaAckConsumer(emitter), kz.a_2.e, kz.a_2.c))
+            disposables.add(progressSubject.subscribe(OtaAckConsumer(emitter), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION))
         }
 
         // After release() this is null, and the emitter then gets no events at all.

@@ -11,6 +11,7 @@ import io.reactivex.rxjava3.functions.Function
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter: ObservableEmitter<ProgressResult<Boolean>>) : Function<Pair<Throwable, Int>, Flowable<Long>> {
 
@@ -27,7 +28,7 @@ class OtaRetryMapper<T, R>(private val manager: OtaManager, private val emitter:
             manager.sdkManager?.attachConnection()
             // Retry after a 5 second delay
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = qz.b_2.b
+            val scheduler = Schedulers.computation()
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             // Emits once after 5000 ms, and that emission starts the next attempt.

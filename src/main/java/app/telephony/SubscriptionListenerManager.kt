@@ -9,6 +9,7 @@ import android.util.SparseArray
 import androidx.core.content.ContextCompat
 import app.connector.DeviceConnector
 import logging.AppLog
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Registers a call-state listener for each active subscription, or a single one on the
@@ -30,7 +31,7 @@ abstract class SubscriptionListenerManager<T : SubscriptionListener>(
     init {
         val telephonyManager = appContext.getSystemService("phone") as TelephonyManager
 
-        deviceConnector.measureApi.observeState().subscribe(ConnectionStateCallback<T>(this), ErrorLogger, kz.a_2.c)
+        deviceConnector.measureApi.observeState().subscribe(ConnectionStateCallback<T>(this), ErrorLogger, Functions.EMPTY_ACTION)
             if (!this.initialized) {
                 try {
                     // 0 is PackageManager.PERMISSION_GRANTED.

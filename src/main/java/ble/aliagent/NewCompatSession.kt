@@ -9,6 +9,8 @@ import connector.BleConnector2 as BleConnection
 import connector.BleConnector
 import java.util.UUID
 import timber.log.Timber
+import io.reactivex.rxjava3.exceptions.Exceptions
+import io.reactivex.rxjava3.internal.util.ExceptionHelper
 
 /**
  * Transport over the dedicated GATT service: every notification on the data characteristic runs
@@ -60,11 +62,11 @@ class NewCompatSession(
                         error = observer.b
                     }
                     if (error != null) {
-                        pz.a_2.a(error)
+                        ExceptionHelper.wrapOrThrow(error)
                     }
                 } catch (e: Throwable) {
-                    hz.a_2.a(e)
-                    pz.a_2.a(e)
+                    Exceptions.throwIfFatal(e)
+                    ExceptionHelper.wrapOrThrow(e)
                 }
                 // The notification passes through unchanged to the logging consumer.
                 notification

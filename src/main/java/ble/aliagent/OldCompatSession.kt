@@ -10,6 +10,7 @@ import io.reactivex.rxjava3.internal.operators.observable.p_2
 import app.sms.TaggedValue
 import connector.BleConnector
 import timber.log.Timber
+import io.reactivex.rxjava3.internal.functions.Functions
 
 /**
  * Older transport driven by the connector's state and data streams rather than a dedicated GATT
@@ -45,14 +46,14 @@ class OldCompatSession(
                         Timber.e(e)
                     }
                 }
-            }, FgsStateErrorIgnorer, kz.a_2.c)
+            }, FgsStateErrorIgnorer, Functions.EMPTY_ACTION)
 
         // Response logging runs regardless of isSubscription.
         DataControlResponseObservable(p_2(connector.dataObservable(), ControlResponseFilter))
             .subscribe({ bytes: ByteArray ->
                 Timber.tag("Fc#AliAgentOld")
                 Timber.d("Upload Ali callback:%s, data:%s", null, String(bytes))
-            }, ErrorIgnorer, kz.a_2.c)
+            }, ErrorIgnorer, Functions.EMPTY_ACTION)
     }
 
     fun start() {

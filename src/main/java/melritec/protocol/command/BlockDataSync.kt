@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.observable.f0_2
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.exceptions.Exceptions
 
 /**
  * Collects blocks from type 5 notifications: 0x07 opens the transfer, 0x30 carries data and 0x08
@@ -91,7 +92,7 @@ internal class BlockDataSync(
                     }
                 }
             } catch (e: Exception) {
-                hz.a_2.a(e)
+                Exceptions.throwIfFatal(e)
                 onError(e)
             }
         }

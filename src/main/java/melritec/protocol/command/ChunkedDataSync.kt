@@ -14,6 +14,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import io.reactivex.rxjava3.internal.operators.completable.i_2
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
+import io.reactivex.rxjava3.exceptions.Exceptions
 
 /**
  * Pulls a device data stream sent as raw packets after a start notification, and emits them once a
@@ -148,7 +149,7 @@ internal class ChunkedDataSync(
                     progressListener.onProgress(value.size)
                 }
             } catch (e: Exception) {
-                hz.a_2.a(e)
+                Exceptions.throwIfFatal(e)
                 onError(e)
             }
         }

@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
 import okhttp3.internal.and
 import packet.CommandRequest
+import io.reactivex.rxjava3.exceptions.Exceptions
 
 class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
 
@@ -44,7 +45,7 @@ class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
             try {
                 parseCards(t)
             } catch (e: Exception) {
-                hz.a_2.a(e)
+                Exceptions.throwIfFatal(e)
                 onError(e)
             }
         }

@@ -18,6 +18,8 @@ import java.util.concurrent.TimeUnit
 import packet.CommandRequest
 import realtime.RealTimeData
 import watch.config.DeviceConfigParser
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.exceptions.Exceptions
 
 class RealTimeMeasurementTask(val durationMinutes: Int, deviceInfo: FcDeviceInfo) :
     FcProtocolOperation<RealTimeData>() {
@@ -42,7 +44,7 @@ class RealTimeMeasurementTask(val durationMinutes: Int, deviceInfo: FcDeviceInfo
         val limited = ObservableTakeUntil(filtered, timer)
             .doOnTerminate(SendPacketAction(queue, this, resource))
         // Subscribing before the start command is sent means an immediate reply cannot be missed.
-        j_2(limited, kz.a_2.d, SendPacketRetryAction(queue, this, resource)).subscribe(observer)
+        j_2(limited, Functions.emptyConsumer(), SendPacketRetryAction(queue, this, resource)).subscribe(observer)
         try {
             // The start command carries the duration and flag true. A send failure ends the stream
             // through the observer.
@@ -68,7 +70,7 @@ class RealTimeMeasurementTask(val durationMinutes: Int, deviceInfo: FcDeviceInfo
                 parsePacket(t)
             } catch (e: Exception) {
                 // A bad packet is logged and then ends the stream with that error.
-                hz.a_2.a(e)
+                Exceptions.throwIfFatal(e)
                 onError(e)
             }
         }

@@ -10,6 +10,7 @@ import app.connector.MelritecConnector
 import io.reactivex.rxjava3.internal.operators.single.SingleDelayWithCompletable
 import java.util.Objects
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class DfuSessionStarter(
     connector: MelritecConnector
@@ -25,7 +26,7 @@ internal class DfuSessionStarter(
         val completable: io.reactivex.rxjava3.core.Completable = if (connector.state == FcConnectorState.CONNECTED) {
             val request = connector.healthApi.prepareDfu()
             val unit = TimeUnit.MILLISECONDS
-            val scheduler = qz.b_2.b
+            val scheduler = Schedulers.computation()
             Objects.requireNonNull(unit, "unit is null")
             Objects.requireNonNull(scheduler, "scheduler is null")
             val delayed = io.reactivex.rxjava3.internal.operators.single.b_2(request, unit, scheduler)

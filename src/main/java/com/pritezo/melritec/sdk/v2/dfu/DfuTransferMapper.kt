@@ -10,6 +10,8 @@ import io.reactivex.rxjava3.internal.operators.observable.p_2
 import io.reactivex.rxjava3.internal.operators.observable.x_2
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 internal class DfuTransferMapper(
     private val manager: FcDfuManager,
@@ -26,8 +28,8 @@ internal class DfuTransferMapper(
         // Unless noTimeout is set, a 3500 ms timer is combined with the transfer, and
         // DfuConnectionDisposer disconnects the current connection with reason DISCONNECT_DFU.
         if (!noTimeout) {
-            val timer = Observable.v(3500L, TimeUnit.MILLISECONDS, qz.b_2.b)
-            observable = j_2(g_2(observable, timer), DfuConnectionDisposer(manager), kz.a_2.c)
+            val timer = Observable.v(3500L, TimeUnit.MILLISECONDS, Schedulers.computation())
+            observable = j_2(g_2(observable, timer), DfuConnectionDisposer(manager), Functions.EMPTY_ACTION)
         }
         // doFinally wraps the whole chain, so DfuFinallyAction runs on completion, error or
         // disposal.

@@ -6,6 +6,7 @@ import com.polidea.rxandroidble3.exceptions.BleDisconnectedException
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class OtaFilePreparer<T, R>(
     val owner: OtaManager,
@@ -43,6 +44,6 @@ class OtaFilePreparer<T, R>(
         sess.payload = pl
         val bridge = OtaBridgeHandler(sess)
         return CompletableCreate(bridge)
-            .subscribeOn(qz.b_2.c)
+            .subscribeOn(Schedulers.io())
     }
 }
