@@ -53,7 +53,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 import io.reactivex.Single;
 
-import sz.b_2;
+import io.reactivex.schedulers.Schedulers;
 import ble.callback.SuccessCallback;
 import device.callback.SimpleSuccessCallback;
 import device.callback.TaskCallback;
@@ -573,7 +573,7 @@ public class DeviceSDKProxy {
         // Nothing reaches the watch until the returned Completable is subscribed, and each
         // subscription runs the source again. This holds for every CompletableCreate and
         // SingleCreate factory in this class.
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static void runCreatePairCompletion() {
@@ -594,7 +594,7 @@ public class DeviceSDKProxy {
 
     /**
      * Unlike most factories here, bind, bindAndPair, createPair, disconnect and
-     * getConnectDeviceNew return the created stream without the .e(b_2.b) step.
+     * getConnectDeviceNew return the created stream without the subscribeOn(Schedulers.io()) step.
      */
     public static io.reactivex.Completable bind() {
         CompletableOnSubscribe source = emitter -> runBind(emitter);
@@ -616,14 +616,14 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable cancelConnect() {
         CompletableOnSubscribe source = emitter -> invokeCancelConnect(emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable createBond(boolean isForce) {
         // isForce is captured and handed through unchanged to the bond lambda on each
         // subscription.
         CompletableOnSubscribe source = emitter -> _lambda$createBond$78(isForce, emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable createPair() {
@@ -650,27 +650,27 @@ public class DeviceSDKProxy {
     public static io.reactivex.Completable delAlarmBy(int id) {
         // The alarm id is captured when the Completable is built, not when it is subscribed.
         CompletableOnSubscribe source = emitter -> lambda$delAlarmBy$65(id, emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable delHeartrates() {
         CompletableOnSubscribe source = emitter -> lambda$delHeartrates$45(emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable delHrv() {
         CompletableOnSubscribe source = emitter -> lambda$delHrv$39(emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable delSleeps() {
         CompletableOnSubscribe source = emitter -> runDelSleeps(emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable delWorkouts() {
         CompletableOnSubscribe source = emitter -> lambda$delWorkouts$26(emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable disconnect() {
@@ -680,7 +680,7 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable disconnectOnlyBt() {
         CompletableOnSubscribe onSubscribe = emitter -> lambda$disconnectOnlyBt$19(emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static void disconnectWithoutClean() {
@@ -703,7 +703,7 @@ public class DeviceSDKProxy {
 
     public static Single<ByteBuffer> downloadFile(String url) {
         io.reactivex.SingleOnSubscribe source = emitter -> runDownloadFile(url, emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static void runGetSilfiCurrentWatchface(io.reactivex.SingleEmitter emitter) {
@@ -724,17 +724,17 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable editAlarm(MyAlarm alarm) {
         CompletableOnSubscribe source = emitter -> editAlarmSubscribe(alarm, emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable editQuickReply(QuickReply reply) {
         CompletableOnSubscribe source = emitter -> runEditQuickReply(reply, emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable endBind() {
         CompletableOnSubscribe source = emitter -> endBindSubscribe(emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static void runGetDrinkWaterReminder(io.reactivex.SingleEmitter emitter) {
@@ -750,7 +750,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable findDevice() {
         CompletableOnSubscribe source = emitter -> subscribeFindDevice(emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static void runGetSleeps(io.reactivex.SingleEmitter emitter) {
@@ -771,22 +771,22 @@ public class DeviceSDKProxy {
 
     public static Single<List<MyAlarm>> getAlarms() {
         io.reactivex.SingleOnSubscribe source = emitter -> invokeGetAlarms(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<ElectronicCard>> getAllElectronicCard() {
         io.reactivex.SingleOnSubscribe source = emitter -> runGetAllElectronicCard(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<Integer> getBattery() {
         io.reactivex.SingleOnSubscribe source = emitter -> invokeGetBattery(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<ConnectDevice> getConnectDevice() {
         io.reactivex.SingleOnSubscribe source = emitter -> runGetConnectDevice(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<ConnectDevice> getConnectDeviceNew() {
@@ -799,32 +799,32 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable getDeviceType() {
         CompletableOnSubscribe source = emitter -> invokeGetDeviceType(emitter);
-        return new CompletableCreate(source).subscribeOn(b_2.b);
+        return new CompletableCreate(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<Integer> getDisplayDuration() {
         DeviceSdkBridge source = new DeviceSdkBridge();
-        return new SingleCreate<Integer>((io.reactivex.SingleOnSubscribe) source).subscribeOn(b_2.b);
+        return new SingleCreate<Integer>((io.reactivex.SingleOnSubscribe) source).subscribeOn(Schedulers.io());
     }
 
     public static Single<MyDrinkWaterReminder> getDrinkWaterReminder() {
         io.reactivex.SingleOnSubscribe source = emitter -> runGetDrinkWaterReminder(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<String> getElectronicCardValue(int id) {
         io.reactivex.SingleOnSubscribe source = emitter -> getElectronicCardValueSubscribe(id, emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<FirmwareVersionDate> getFirmwareVersionDate() {
         io.reactivex.SingleOnSubscribe source = emitter -> invokeGetFirmwareVersionDate(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<Boolean> getFlipLightUpEnable() {
         io.reactivex.SingleOnSubscribe source = emitter -> runGetFlipLightUpEnable(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -832,61 +832,61 @@ public class DeviceSDKProxy {
      */
     public static Single<Integer> getHeartrateMonitorInterval() {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeHeartrateMonitorInterval(emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<DeviceHeartRate>> getHeartrates() {
         io.reactivex.SingleOnSubscribe source = emitter -> runGetHeartrates(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<DeviceHeartRate>> getHeartratesForLS(long startTime, long endTime) {
         // The time range is captured at build time; re-subscribing repeats the same query with the
         // same bounds.
         io.reactivex.SingleOnSubscribe source = emitter -> subscribeHeartratesForLS(startTime, endTime, emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<DeviceHeartRate>> getHeartratesToday(long startTime, long endTime) {
         io.reactivex.SingleOnSubscribe source = emitter -> subscribeHeartratesToday(startTime, endTime, emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<DeviceHRV>> getHrvs() {
         io.reactivex.SingleOnSubscribe source = emitter -> invokeGetHrvs(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<QuickReply>> getQuickReplies() {
         io.reactivex.SingleOnSubscribe source = emitter -> invokeGetQuickReplies(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<MySedentaryReminder> getSedentaryReminder() {
         StringLongConcatenator source = new StringLongConcatenator();
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<String>> getLordanixCurrentWatchface() {
         io.reactivex.SingleOnSubscribe source = emitter -> runGetLordanixCurrentWatchface(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<String> getSilfiCurrentWatchface() {
         io.reactivex.SingleOnSubscribe source = emitter -> runGetSilfiCurrentWatchface(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<DeviceSleepWithPoint>> getSleeps() {
         io.reactivex.SingleOnSubscribe source = emitter -> runGetSleeps(emitter);
-        return new SingleCreate<>(source).subscribeOn(b_2.b);
+        return new SingleCreate<>(source).subscribeOn(Schedulers.io());
     }
 
     public static Single<ArrayList<WatchSleepList>> getSleepsForLS(long startTime, long endTime) {
         // As with the heart rate range queries, startTime and endTime are fixed when the Single is
         // created.
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeSleepsForLS(startTime, endTime, emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /*
@@ -901,51 +901,51 @@ public class DeviceSDKProxy {
      */
     public static Single<ArrayList<WatchSleepListBean>> getSleepsToday(final long start, final long end) {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeSleepsToday(start, end, emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<IntBoolPair>> getSocialAppSwitches() {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> runGetSocialAppSwitches(emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<SocialApp>> getSocialApps() {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> invokeGetSocialApps(emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<DeviceHRV>> getSpo2ForLS(final long start, final long end) {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeSpo2ForLS(start, end, emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static Single<Integer> getTimeFormat() {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> invokeGetTimeFormat(emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static Single<VersionBean> getVersionUpdate(ConnectDevice connectDevice) {
-        return new SingleCreate<VersionBean>(emitter -> runGetVersionUpdate(connectDevice, emitter)).subscribeOn(b_2.b);
+        return new SingleCreate<VersionBean>(emitter -> runGetVersionUpdate(connectDevice, emitter)).subscribeOn(Schedulers.io());
     }
 
     public static Single<Integer> getWeatherUnit() {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeWeatherUnit(emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<DeviceWorkoutWithPoint>> getWorkouts() {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> invokeGetWorkouts(emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<DeviceWorkoutWithPoint>> getWorkoutsForLS(final long start, final long end) {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeWorkoutsForLS(start, end, emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static Single<List<DeviceWorkoutWithPoint>> getWorkoutsNow(long start, long end) {
         io.reactivex.SingleOnSubscribe onSubscribe = emitter -> subscribeWorkoutsNow(start, end, emitter);
-        return new SingleCreate<>(onSubscribe).subscribeOn(b_2.b);
+        return new SingleCreate<>(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     // Entry points that run a subscribe body and rethrow its checked exceptions unchecked.
@@ -4314,7 +4314,7 @@ public class DeviceSDKProxy {
         DeviceDataCallback onSubscribe = new DeviceDataCallback();
         // Like most factories here, this ends with the same trailing operator. unbind and
         // removePair are the exceptions.
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static void invokeSwitchOtherAppsError(Throwable e) {
@@ -4336,7 +4336,7 @@ public class DeviceSDKProxy {
     @t0.a_2
     public static io.reactivex.Completable removeBond(@androidx.annotation.NonNull String mac) {
         CompletableOnSubscribe onSubscribe = emitter -> removeBondFlow(mac, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4377,7 +4377,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setBTSwitch(boolean isOn) {
         CompletableOnSubscribe onSubscribe = emitter -> setBTSwitch(isOn, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4385,7 +4385,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setDeviceTime(Date date) {
         SharedPrefsDateHandler onSubscribe = new SharedPrefsDateHandler(date);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4393,22 +4393,22 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setDeviceTimeStyle(Date date, Integer style) {
         CompletableOnSubscribe onSubscribe = emitter -> runSetDeviceTimeStyle(date, style, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable setDisplayDuration(int time) {
         CompletableOnSubscribe onSubscribe = emitter -> setDisplayDuration(time, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable setDrinkWaterReminder(MyDrinkWaterReminder reminder) {
         CompletableOnSubscribe onSubscribe = emitter -> runSetDrinkWaterReminder(reminder, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable setElectronicCard(SendRawDataRequest.ContactPayloadBuilder cardBuilder) {
         CompletableOnSubscribe onSubscribe = emitter -> subscribeSetElectronicCard(cardBuilder, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable setElectronicCardSorts(List<Sorting> cardSorts) {
@@ -4417,12 +4417,12 @@ public class DeviceSDKProxy {
         // through onError.
         Log.e("DeviceSDKProxy", "errorCode + " + cardSorts.toString());
         CompletableOnSubscribe onSubscribe = emitter -> subscribeSetElectronicCardSorts(cardSorts, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable setFlipLightUpEnable(boolean enabled) {
         CompletableOnSubscribe onSubscribe = emitter -> setFlipLightUpEnable(enabled, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4430,7 +4430,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setHeartrateMonitorInterval(int interval) {
         CompletableOnSubscribe onSubscribe = emitter -> setHeartrateMonitorInterval(interval, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4438,7 +4438,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setLanguage(String language) {
         CompletableOnSubscribe onSubscribe = emitter -> invokeSetLanguage(language, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4447,21 +4447,21 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Observable<Integer> setOnlineWatchface(byte[] data, String watchfaceId, String mac,
             OnWatchFaceTransListener listener) {
-        return io.reactivex.Observable.<Integer>create(emitter -> runSetOnlineWatchface(watchfaceId, data, mac, listener, emitter)).subscribeOn(b_2.b);
+        return io.reactivex.Observable.<Integer>create(emitter -> runSetOnlineWatchface(watchfaceId, data, mac, listener, emitter)).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable setSedentaryReminder(MySedentaryReminder reminder) {
         CompletableOnSubscribe onSubscribe = emitter -> runSetSedentaryReminder(reminder, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable setSocialAppSwitch(IntBoolPair socialSwitch) {
         CompletableOnSubscribe onSubscribe = emitter -> runSetSocialAppSwitch(socialSwitch, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Observable<Float> setSocialApps(List<SocialApp> list) {
-        return io.reactivex.Observable.<Float>create(emitter -> setSocialApps(list, emitter)).subscribeOn(b_2.b);
+        return io.reactivex.Observable.<Float>create(emitter -> setSocialApps(list, emitter)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4469,7 +4469,7 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setTimeFormat(int type) {
         CompletableOnSubscribe onSubscribe = emitter -> setTimeFormat(type, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4477,12 +4477,12 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setUnit(Unit unit) {
         SharedPrefsUnitHandler onSubscribe = new SharedPrefsUnitHandler(unit);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable setUserInfo(UserInfo userInfo) {
         CompletableOnSubscribe onSubscribe = emitter -> runSetUserInfo(userInfo, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4490,12 +4490,12 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable setWeatherUnit(WeatherUnit unit) {
         CompletableOnSubscribe onSubscribe = emitter -> runSetWeatherUnit(unit, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable startBind() {
         CompletableOnSubscribe onSubscribe = emitter -> runStartBind(emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4503,12 +4503,12 @@ public class DeviceSDKProxy {
      */
     public static io.reactivex.Completable startMeasureSpo2() {
         CompletableOnSubscribe onSubscribe = emitter -> invokeStartMeasureSpo2(emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable stopMeasureSpo2() {
         CompletableOnSubscribe onSubscribe = emitter -> onSubscribeStopMeasureSpo2(emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -4527,12 +4527,12 @@ public class DeviceSDKProxy {
         // limited command are therefore handed to that consumer here.
         io.reactivex.functions.Consumer<Throwable> onError = DeviceSDKProxy::invokeSwitchOtherAppsError;
         io.reactivex.functions.Action emptyAction = Functions.EMPTY_ACTION;
-        return withComplete.doOnError(onError).doOnComplete(emptyAction).subscribeOn(b_2.b);
+        return withComplete.doOnError(onError).doOnComplete(emptyAction).subscribeOn(Schedulers.io());
     }
 
     public static io.reactivex.Completable switchSilfiWatchfaceBy(String watchfaceName) {
         CompletableOnSubscribe onSubscribe = emitter -> runSwitchSilfiWatchfaceBy(watchfaceName, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static void invokeGetWorkouts(io.reactivex.SingleEmitter emitter) {
@@ -4553,7 +4553,7 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable turnOnBTSwitchWithOption(boolean isOn) {
         CompletableOnSubscribe onSubscribe = emitter -> onSubscribeTurnOnBTSwitchWithOption(isOn, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static void invokeGetFirmwareVersionDate(io.reactivex.SingleEmitter emitter) {
@@ -4575,7 +4575,7 @@ public class DeviceSDKProxy {
 
     public static io.reactivex.Completable uploadContacts(List<Contact> list) {
         CompletableOnSubscribe onSubscribe = emitter -> onSubscribeUploadContacts(list, emitter);
-        return new CompletableCreate(onSubscribe).subscribeOn(b_2.b);
+        return new CompletableCreate(onSubscribe).subscribeOn(Schedulers.io());
     }
 
     public static void invokePhoneFound(io.reactivex.CompletableEmitter emitter) {

@@ -28,7 +28,7 @@ import app.hash.HexDigest
 
 import annotations.Keep2
 
-import sz.b_2
+import io.reactivex.schedulers.Schedulers
 
 @Keep2
 object DeviceUpgradeManager {
@@ -83,7 +83,7 @@ object DeviceUpgradeManager {
         Log.i(TAG, "进来了", null)
         return Observable.create<Float> { emitter -> runUpgrade(path, emitter) }
             .doOnComplete { onUpgradeComplete() }
-            .subscribeOn(b_2.b)
+            .subscribeOn(Schedulers.io())
     }
 
     private fun runUpgrade(address: String, emitter: ObservableEmitter<Float>) {

@@ -56,7 +56,6 @@ import com.transsion.wearablelinksdk.bean.WatchSleepListBean
 import com.transsion.wearablelinksdk.bean.WatchSportBean
 import com.transsion.dalnolix.qiwo.bean.TempHeartRateBean
 import com.transsion.dalnolix.qiwo.bean.WorkoutType
-import sz.b_2
 import t0.a_2
 import com.transsion.wearablelinksdk.bean.GoalType
 import com.transsion.wearablelinksdk.bean.Menstrual3ElementsBean
@@ -306,7 +305,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
         // Without a MAC, only an error is logged and no unbind is sent.
         aMAC?.let {
             XLogUtil(this.TAG).i("removeBond --- start")
-            CodeWrapper.speedLimit(true, DeviceSDKProxy.unbind(it)).subscribeOn(b_2.b).subscribe(
+            CodeWrapper.speedLimit(true, DeviceSDKProxy.unbind(it)).subscribeOn(Schedulers.io()).subscribe(
                 CallbackCompletableObserver(
                     {
                         XLogUtil(this.TAG).f("removeBond --- onFail")
@@ -765,7 +764,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
         // The query starts at yesterday so it also covers samples near midnight, but the isToday
         // filter below keeps only today's.
         val handleFreg = CodeWrapper.speedLimit(true, DeviceSDKProxy.getHeartratesToday(NetwordUtils().getYesterday().time, Date().time))
-        handleFreg.subscribeOn(b_2.b)
+        handleFreg.subscribeOn(Schedulers.io())
             .subscribe({ its ->
                 val todayHeartNumList = arrayListOf<Int>()
 
@@ -801,7 +800,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
     @a_2
     override fun queryHistoryBloodOxygen() {
         val handleFreg = CodeWrapper.speedLimit(true, DeviceSDKProxy.getSpo2ForLS(dealStartTime(currentTimeSpo2), Date().time))
-        handleFreg.subscribeOn(b_2.b)
+        handleFreg.subscribeOn(Schedulers.io())
             .subscribe({ deviceOximetryList ->
                 val list = arrayListOf<WatchBloodOxygenBean>()
                 deviceOximetryList.forEach {
@@ -828,7 +827,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
 
         val handleFreg = CodeWrapper.speedLimit(true, DeviceSDKProxy.getHeartratesForLS(NetwordUtils().getBefore7Day().time, Date().time))
 
-        handleFreg.subscribeOn(b_2.b)
+        handleFreg.subscribeOn(Schedulers.io())
             .subscribe({ its ->
 
                 val tempHeartRateList = arrayListOf<TempHeartRateBean>()
@@ -907,7 +906,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
     @a_2
     override fun queryHistorySleepData() {
         val handleFreg = CodeWrapper.speedLimit(true, DeviceSDKProxy.getSleepsForLS(NetwordUtils().getBefore7Day().time, Date().time))
-        handleFreg.subscribeOn(b_2.b)
+        handleFreg.subscribeOn(Schedulers.io())
             .subscribe({ its ->
                 XLogUtil(TAG).i("queryHistorySleepData --- onSuccess ---  get it.data --- ${its}")
                 val list = arrayListOf<WatchSleepListBean>()
@@ -929,7 +928,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
 
        val handleFreg = CodeWrapper.speedLimit(true, DeviceSDKProxy.getWorkoutsForLS(NetwordUtils().getBefore7Day().time, Date().time))
 
-        handleFreg.subscribeOn(b_2.b)
+        handleFreg.subscribeOn(Schedulers.io())
             .subscribe({ its ->
                 val deviceSportList = arrayListOf<WatchSportBean>()
                 // On a null result no listener is called, but the success line is still logged.
@@ -1384,7 +1383,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
     override fun send24hHeartRateSwitchState(enable: Boolean) {
         // Enabling sends interval 5. Disabling sends 0.
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setHeartrateMonitorInterval(if (enable) 5 else 0))
-            .subscribeOn(b_2.b).subscribe(
+            .subscribeOn(Schedulers.io()).subscribe(
                 CallbackCompletableObserver(
                     {
                         XLogUtil(this.TAG).f("setHeartrateMonitorInterval --- onFail")
@@ -1452,7 +1451,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
 
     @a_2
     override fun sendBrightScreenSwitchState(enable: Boolean) {
-        CodeWrapper.speedLimit(true, DeviceSDKProxy.setFlipLightUpEnable(enable)).subscribeOn(b_2.b)
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setFlipLightUpEnable(enable)).subscribeOn(Schedulers.io())
             .subscribe(
                 CallbackCompletableObserver(
                     {
@@ -1468,7 +1467,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
     @a_2
     override fun sendBrightScreenTime(duration: Int) {
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setDisplayDuration(duration))
-            .subscribeOn(b_2.b).subscribe(
+            .subscribeOn(Schedulers.io()).subscribe(
                 CallbackCompletableObserver(
                     {
                         XLogUtil(this.TAG).f("setDisplayDuration --- onFail")
@@ -1607,7 +1606,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
         wks.add(5)
         wks.add(6)
         obj.week.addAll(wks)
-        CodeWrapper.speedLimit(true, DeviceSDKProxy.setDrinkWaterReminder(obj)).subscribeOn(b_2.b).subscribe(
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setDrinkWaterReminder(obj)).subscribeOn(Schedulers.io()).subscribe(
             CallbackCompletableObserver(
                 {
                     XLogUtil(this.TAG).f("setDrinkWaterReminder --- onFail")
@@ -1661,7 +1660,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
             System.arraycopy(data2, 0, item2, 1, data2.size)
             builder = SendRawDataRequest.ContactPayloadBuilder(item2)
         }
-        CodeWrapper.speedLimit(true, DeviceSDKProxy.setElectronicCard(builder)).subscribeOn(b_2.b).subscribe(
+        CodeWrapper.speedLimit(true, DeviceSDKProxy.setElectronicCard(builder)).subscribeOn(Schedulers.io()).subscribe(
             CallbackCompletableObserver(
                 {
                     XLogUtil(this.TAG).f("setElectronicCard --- onFail")
@@ -2085,7 +2084,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
             result.add(sorting)
         }
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setElectronicCardSorts(result))
-            .subscribeOn(b_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribe(CallbackCompletableObserver({ t: Throwable ->
                 XLogUtil(
                     TAG
@@ -2156,7 +2155,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
             true,
             DeviceSDKProxy.setWeatherUnit(if (format == TemperatureFormat.TEMPERATURE_CELSIUS) WeatherUnit.Centigrade else WeatherUnit.Fahrenheit)
         )
-            .subscribeOn(b_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribe(CallbackCompletableObserver({ t: Throwable ->
                 XLogUtil(TAG).f("setWeatherUnit --- onFail")
             }) {
@@ -2177,7 +2176,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
                 if (format == TimeFormat.TIME_FORMAT_24) 1 else 2
             )
         )
-            .subscribeOn(b_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 CallbackCompletableObserver({ t: Throwable ->
                     XLogUtil(TAG).f("setDeviceTimeStyle --- onFail")
@@ -2236,7 +2235,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
         userInfo.gender = if (sex == 1) Gender.Female else Gender.Male
         userInfo.age = age
         CodeWrapper.speedLimit(true, DeviceSDKProxy.setUserInfo(userInfo))
-            .subscribeOn(b_2.b)
+            .subscribeOn(Schedulers.io())
             .subscribe(CallbackCompletableObserver({ t: Throwable ->
                 XLogUtil(TAG).f("setUserInfo --- onFail")
             }) {

@@ -56,7 +56,6 @@ import com.transsion.wearablelinksdk.bean.WatchSleepListBean
 import com.transsion.wearablelinksdk.bean.WatchSportBean
 import com.transsion.dalnolix.qiwo.bean.TempHeartRateBean
 import com.transsion.dalnolix.qiwo.bean.WorkoutType
-import sz.b_2
 import t0.a_2
 import com.transsion.wearablelinksdk.bean.GoalType
 import com.transsion.wearablelinksdk.bean.Menstrual3ElementsBean

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import sz.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Download helpers plus small file and network utilities. Each download does its blocking HTTP
@@ -43,7 +43,7 @@ public class UploadFileUtils {
      */
     public static Observable<Float> downloadFile(String url, String filePath) {
         return Observable.<Float>create(emitter -> fetchToFile(url, filePath, emitter))
-                .subscribeOn(b_2.b);
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -51,7 +51,7 @@ public class UploadFileUtils {
      */
     public static Single<ByteBuffer> downloadFile(String url) {
         return new SingleCreate<ByteBuffer>(emitter -> fetchToBuffer(url, emitter))
-                .subscribeOn(b_2.b);
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -103,7 +103,7 @@ public class UploadFileUtils {
                     httpURLConnection.disconnect();
                 }
             }
-        }).subscribeOn(b_2.b);
+        }).subscribeOn(Schedulers.io());
     }
 
     private static void fetchToFile(String url, String filePath, ObservableEmitter<Float> emitter) {
