@@ -9,8 +9,9 @@ import com.transsion.common.db.entity.WatchBloodOxygenEntity;
 
 import java.util.ArrayList;
 
-import o3.a_2;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed access to WatchBloodOxygenEntity rows. Writes reuse the adapters and the shared
@@ -92,13 +93,13 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, time);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfTime = a_2.a(_cursor, "time");
-            final int _cursorIndexOfBloodOxygen = a_2.a(_cursor, "bloodOxygen");
-            final int _cursorIndexOfMac = a_2.a(_cursor, "mac");
-            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
-            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfBloodOxygen = CursorUtil.getColumnIndexOrThrow(_cursor, "bloodOxygen");
+            final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+            final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
             final WatchBloodOxygenEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpTime;
@@ -148,13 +149,13 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, time);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfTime = a_2.a(_cursor, "time");
-            final int _cursorIndexOfBloodOxygen = a_2.a(_cursor, "bloodOxygen");
-            final int _cursorIndexOfMac = a_2.a(_cursor, "mac");
-            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
-            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfBloodOxygen = CursorUtil.getColumnIndexOrThrow(_cursor, "bloodOxygen");
+            final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+            final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
             final WatchBloodOxygenEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpTime;
@@ -200,13 +201,13 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, count);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfTime = a_2.a(_cursor, "time");
-            final int _cursorIndexOfBloodOxygen = a_2.a(_cursor, "bloodOxygen");
-            final int _cursorIndexOfMac = a_2.a(_cursor, "mac");
-            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
-            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfBloodOxygen = CursorUtil.getColumnIndexOrThrow(_cursor, "bloodOxygen");
+            final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+            final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
             final ArrayList<WatchBloodOxygenEntity> _result = new ArrayList<WatchBloodOxygenEntity>(_cursor.getCount());
             // An empty result leaves the list empty, never null.
             while (_cursor.moveToNext()) {

@@ -10,6 +10,8 @@ import com.transsion.common.db.entity.City;
 import com.transsion.common.db.entity.StringListConvert;
 
 import java.util.ArrayList;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * CityDao over City rows keyed by cityId. Reads take latitude and longitude with getFloat, so they
@@ -66,13 +68,13 @@ public final class CityDao2 extends CityDao {
         // Sorted by cityName ascending. SQLite places NULL names first.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM City order by cityName asc", 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = o3.b_2.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int cityIdIndex = o3.a_2.a(cursor, "cityId");
-            int cityNameIndex = o3.a_2.a(cursor, "cityName");
-            int latitudeIndex = o3.a_2.a(cursor, "latitude");
-            int longitudeIndex = o3.a_2.a(cursor, "longitude");
-            int keyStringIndex = o3.a_2.a(cursor, "keyString");
+            int cityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityId");
+            int cityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityName");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int keyStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyString");
             ArrayList<City> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 arrayList.add(new City(cursor.isNull(cityIdIndex) ? null : cursor.getString(cityIdIndex), cursor.isNull(cityNameIndex) ? null : cursor.getString(cityNameIndex), cursor.getFloat(latitudeIndex), cursor.getFloat(longitudeIndex), this.stringListConverter.stringToObject(cursor.isNull(keyStringIndex) ? null : cursor.getString(keyStringIndex))));
@@ -100,13 +102,13 @@ public final class CityDao2 extends CityDao {
         // is mapped. k() sits in the outer finally, so it runs even when mapping throws.
         this.__db.beginTransaction();
         try {
-            Cursor cursor = o3.b_2.b(this.__db, query);
+            Cursor cursor = DBUtil.query(this.__db, query, false, null);
             try {
-                int cityIdIndex = o3.a_2.a(cursor, "cityId");
-                int cityNameIndex = o3.a_2.a(cursor, "cityName");
-                int latitudeIndex = o3.a_2.a(cursor, "latitude");
-                int longitudeIndex = o3.a_2.a(cursor, "longitude");
-                int keyStringIndex = o3.a_2.a(cursor, "keyString");
+                int cityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityId");
+                int cityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityName");
+                int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                int keyStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyString");
                 ArrayList<City> arrayList = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     arrayList.add(new City(cursor.isNull(cityIdIndex) ? null : cursor.getString(cityIdIndex), cursor.isNull(cityNameIndex) ? null : cursor.getString(cityNameIndex), cursor.getFloat(latitudeIndex), cursor.getFloat(longitudeIndex), this.stringListConverter.stringToObject(cursor.isNull(keyStringIndex) ? null : cursor.getString(keyStringIndex))));
@@ -133,13 +135,13 @@ public final class CityDao2 extends CityDao {
         }
         this.__db.assertNotSuspendingTransaction();
         City city = null;
-        Cursor cursor = o3.b_2.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int cityIdIndex = o3.a_2.a(cursor, "cityId");
-            int cityNameIndex = o3.a_2.a(cursor, "cityName");
-            int latitudeIndex = o3.a_2.a(cursor, "latitude");
-            int longitudeIndex = o3.a_2.a(cursor, "longitude");
-            int keyStringIndex = o3.a_2.a(cursor, "keyString");
+            int cityIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityId");
+            int cityNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cityName");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int keyStringIndex = CursorUtil.getColumnIndexOrThrow(cursor, "keyString");
             if (cursor.moveToFirst()) {
                 city = new City(cursor.isNull(cityIdIndex) ? null : cursor.getString(cityIdIndex), cursor.isNull(cityNameIndex) ? null : cursor.getString(cityNameIndex), cursor.getFloat(latitudeIndex), cursor.getFloat(longitudeIndex), this.stringListConverter.stringToObject(cursor.isNull(keyStringIndex) ? null : cursor.getString(keyStringIndex)));
             }

@@ -8,6 +8,8 @@ import androidx.room.SharedSQLiteStatement;
 import com.transsion.common.db.entity.CloudUploadEntity;
 
 import java.util.ArrayList;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Every write follows one order: b(), c(), the work, p() inside try, k() in finally. A write that
@@ -106,11 +108,11 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
         // cursor is closed.
         androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire(" select * from CloudUploadEntity ", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = o3.b_2.b(this.database, roomQuery);
+        Cursor query = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            int apiPathIndex = o3.a_2.a(query, "apiPath");
-            int jsonIndex = o3.a_2.a(query, "json");
-            int idIndex = o3.a_2.a(query, "id");
+            int apiPathIndex = CursorUtil.getColumnIndexOrThrow(query, "apiPath");
+            int jsonIndex = CursorUtil.getColumnIndexOrThrow(query, "json");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
             // Capacity is set to the row count, so the list does not grow while filling. A null
             // apiPath or json stays null, and the row is still added.
             ArrayList<CloudUploadEntity> entities = new ArrayList<>(query.getCount());
@@ -133,7 +135,7 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
     public final ArrayList<Integer> getAllIds() {
         androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire(" select id from CloudUploadEntity", 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = o3.b_2.b(this.database, roomQuery);
+        Cursor query = DBUtil.query(this.database, roomQuery, false, null);
         try {
             // Capacity is set to the row count. Column 0 is id, the only selected column.
             ArrayList<Integer> ids = new ArrayList<>(query.getCount());
@@ -154,11 +156,11 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
         androidx.room.RoomSQLiteQuery roomQuery = androidx.room.RoomSQLiteQuery.acquire(" select * from CloudUploadEntity where id =?", 1);
         roomQuery.bindLong(1, id);
         this.database.assertNotSuspendingTransaction();
-        Cursor query = o3.b_2.b(this.database, roomQuery);
+        Cursor query = DBUtil.query(this.database, roomQuery, false, null);
         try {
-            int apiPathIndex = o3.a_2.a(query, "apiPath");
-            int jsonIndex = o3.a_2.a(query, "json");
-            int idIndex = o3.a_2.a(query, "id");
+            int apiPathIndex = CursorUtil.getColumnIndexOrThrow(query, "apiPath");
+            int jsonIndex = CursorUtil.getColumnIndexOrThrow(query, "json");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
             String json = null;
             CloudUploadEntity cloudUploadEntity = null;
             // Only the first matching row is read. When no row matches, the method returns null.

@@ -12,6 +12,8 @@ import com.transsion.common.db.entity.DeviceHistoryEntity;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for DeviceHistoryEntity. Writes run between __db.beginTransaction() and __db.endTransaction() in try/finally; __db.setTransactionSuccessful()
@@ -85,15 +87,15 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 		final String _sql = "SELECT * FROM DeviceHistoryEntity ORDER BY connectedTime DESC";
 		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = o3.b_2.b(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
-			final int _cursorIndexOfName = o3.a_2.a(_cursor, "name");
-			final int _cursorIndexOfAlias = o3.a_2.a(_cursor, "alias");
-			final int _cursorIndexOfPid = o3.a_2.a(_cursor, "pid");
-			final int _cursorIndexOfConnectedTime = o3.a_2.a(_cursor, "connectedTime");
-			final int _cursorIndexOfDisconnectedTime = o3.a_2.a(_cursor, "disconnectedTime");
-			final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+			final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+			final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+			final int _cursorIndexOfConnectedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedTime");
+			final int _cursorIndexOfDisconnectedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "disconnectedTime");
+			final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
 			// Presized to the row count; an empty table gives an empty list, never null.
 			final ArrayList<DeviceHistoryEntity> _result = new ArrayList<DeviceHistoryEntity>(_cursor.getCount());
 			while(_cursor.moveToNext()) {
@@ -165,15 +167,15 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 			_statement.bindString(_argIndex, mac);
 		}
 		__db.assertNotSuspendingTransaction();
-		final Cursor _cursor = o3.b_2.b(__db, _statement);
+		final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 		try {
-			final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
-			final int _cursorIndexOfName = o3.a_2.a(_cursor, "name");
-			final int _cursorIndexOfAlias = o3.a_2.a(_cursor, "alias");
-			final int _cursorIndexOfPid = o3.a_2.a(_cursor, "pid");
-			final int _cursorIndexOfConnectedTime = o3.a_2.a(_cursor, "connectedTime");
-			final int _cursorIndexOfDisconnectedTime = o3.a_2.a(_cursor, "disconnectedTime");
-			final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+			final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+			final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+			final int _cursorIndexOfAlias = CursorUtil.getColumnIndexOrThrow(_cursor, "alias");
+			final int _cursorIndexOfPid = CursorUtil.getColumnIndexOrThrow(_cursor, "pid");
+			final int _cursorIndexOfConnectedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "connectedTime");
+			final int _cursorIndexOfDisconnectedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "disconnectedTime");
+			final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
 			final DeviceHistoryEntity _result;
 			if(_cursor.moveToFirst()) {
 				final String _tmpMac;

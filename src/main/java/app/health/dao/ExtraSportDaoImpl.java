@@ -8,6 +8,8 @@ import androidx.room.SharedSQLiteStatement;
 import com.transsion.common.db.entity.ExtraSportEntity;
 
 import java.util.ArrayList;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Update and delete adapters match rows by startTime, so two entities with the same startTime
@@ -80,14 +82,14 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity WHERE duration>0 ORDER BY startTime DESC ", 0);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = o3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int typeIndex = o3.a_2.a(cursor, "type");
-            int startTimeIndex = o3.a_2.a(cursor, "startTime");
-            int endTimeIndex = o3.a_2.a(cursor, "endTime");
-            int durationIndex = o3.a_2.a(cursor, "duration");
-            int caloriesIndex = o3.a_2.a(cursor, "calories");
-            int openIdIndex = o3.a_2.a(cursor, "openId");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
             
             // The list is sized from the row count, so it never has to grow while filling.
             ArrayList<ExtraSportEntity> result = new ArrayList<>(cursor.getCount());
@@ -118,14 +120,14 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         query.bindLong(1, type);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = o3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int typeIndex = o3.a_2.a(cursor, "type");
-            int startTimeIndex = o3.a_2.a(cursor, "startTime");
-            int endTimeIndex = o3.a_2.a(cursor, "endTime");
-            int durationIndex = o3.a_2.a(cursor, "duration");
-            int caloriesIndex = o3.a_2.a(cursor, "calories");
-            int openIdIndex = o3.a_2.a(cursor, "openId");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
             
             ArrayList<ExtraSportEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -153,14 +155,14 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         query.bindLong(2, startTime);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = o3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int typeIndex = o3.a_2.a(cursor, "type");
-            int startTimeIndex = o3.a_2.a(cursor, "startTime");
-            int endTimeIndex = o3.a_2.a(cursor, "endTime");
-            int durationIndex = o3.a_2.a(cursor, "duration");
-            int caloriesIndex = o3.a_2.a(cursor, "calories");
-            int openIdIndex = o3.a_2.a(cursor, "openId");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
             
             ArrayList<ExtraSportEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -195,14 +197,14 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         query.bindLong(4, endTime);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = o3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int typeIndex = o3.a_2.a(cursor, "type");
-            int startTimeIndex = o3.a_2.a(cursor, "startTime");
-            int endTimeIndex = o3.a_2.a(cursor, "endTime");
-            int durationIndex = o3.a_2.a(cursor, "duration");
-            int caloriesIndex = o3.a_2.a(cursor, "calories");
-            int openIdIndex = o3.a_2.a(cursor, "openId");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
             
             ArrayList<ExtraSportEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -229,14 +231,14 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         androidx.room.RoomSQLiteQuery query = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM ExtraSportEntity  ORDER BY startTime DESC LIMIT 1", 0);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = o3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
-            int typeIndex = o3.a_2.a(cursor, "type");
-            int startTimeIndex = o3.a_2.a(cursor, "startTime");
-            int endTimeIndex = o3.a_2.a(cursor, "endTime");
-            int durationIndex = o3.a_2.a(cursor, "duration");
-            int caloriesIndex = o3.a_2.a(cursor, "calories");
-            int openIdIndex = o3.a_2.a(cursor, "openId");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
             
             // Stays null when the table is empty; only the first row is read.
             ExtraSportEntity result = null;
@@ -288,7 +290,7 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         query.bindLong(4, endTime);
         RoomDatabase database = this.database;
         database.assertNotSuspendingTransaction();
-        Cursor cursor = o3.b_2.b(database, query);
+        Cursor cursor = DBUtil.query(database, query, false, null);
         try {
             // Yields 0 when the cursor has no first row.
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;

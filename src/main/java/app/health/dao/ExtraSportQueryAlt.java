@@ -8,8 +8,8 @@ import com.transsion.common.db.entity.ExtraSportEntity;
 
 import java.util.concurrent.Callable;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads the first row of statement into an ExtraSportEntity. Returns null when the cursor is
@@ -35,15 +35,15 @@ public final class ExtraSportQueryAlt implements Callable {
     @Override
     public final Object call() throws Exception {
         ExtraSportEntity result = null;
-        Cursor cursor = b_2.b(dao.database, statement);
+        Cursor cursor = DBUtil.query(dao.database, statement, false, null);
 
         try {
-            int typeIndex = a_2.a(cursor, "type");
-            int startTimeIndex = a_2.a(cursor, "startTime");
-            int endTimeIndex = a_2.a(cursor, "endTime");
-            int durationIndex = a_2.a(cursor, "duration");
-            int caloriesIndex = a_2.a(cursor, "calories");
-            int openIdIndex = a_2.a(cursor, "openId");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "startTime");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "endTime");
+            int durationIndex = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int caloriesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
             // Only the first row is read, and extra rows are ignored. openId is the only column
             // checked for null.
             if(cursor.moveToFirst()) {

@@ -7,8 +7,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -87,14 +87,14 @@ public final class PhoneBloodOxygenDao2 extends PhoneBloodOxygenDao {
         final String _sql = "select * from PhoneBloodOxygenEntity order by time desc limit 1 ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfTime = a_2.a(_cursor, "time");
-            final int _cursorIndexOfValue = a_2.a(_cursor, "value");
-            final int _cursorIndexOfComplete = a_2.a(_cursor, "complete");
-            final int _cursorIndexOfDeviceName = a_2.a(_cursor, "deviceName");
-            final int _cursorIndexOfTagType = a_2.a(_cursor, "tagType");
-            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+            final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+            final int _cursorIndexOfTagType = CursorUtil.getColumnIndexOrThrow(_cursor, "tagType");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
             final PhoneBloodOxygenEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpTime;

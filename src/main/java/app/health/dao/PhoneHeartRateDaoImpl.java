@@ -7,8 +7,8 @@ import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.PhoneHeartRateEntity;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -82,15 +82,15 @@ public final class PhoneHeartRateDaoImpl extends PhoneHeartRateDao {
         final String _sql = "select * from PhoneHeartRateEntity order by time desc limit 1 ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final PhoneHeartRateEntity _result;
-            final int _cursorIndexOfTime = a_2.a(_cursor, "time");
-            final int _cursorIndexOfValue = a_2.a(_cursor, "value");
-            final int _cursorIndexOfComplete = a_2.a(_cursor, "complete");
-            final int _cursorIndexOfDeviceName = a_2.a(_cursor, "deviceName");
-            final int _cursorIndexOfTagType = a_2.a(_cursor, "tagType");
-            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
+            final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+            final int _cursorIndexOfValue = CursorUtil.getColumnIndexOrThrow(_cursor, "value");
+            final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+            final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+            final int _cursorIndexOfTagType = CursorUtil.getColumnIndexOrThrow(_cursor, "tagType");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
             if (_cursor.moveToFirst()) {
                 final long _tmpTime;
                 _tmpTime = _cursor.getLong(_cursorIndexOfTime);

@@ -11,6 +11,8 @@ import com.transsion.common.db.entity.ThreeCircleConvert;
 import com.transsion.common.db.entity.ThreeCircleEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for ThreeCircleEntity rows, keyed in SQL by startDate. Each write runs between __db.beginTransaction() and
@@ -174,17 +176,17 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, startDate);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = o3.b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfStartDate = o3.a_2.a(_cursor, "startDate");
-            final int _cursorIndexOfSteps = o3.a_2.a(_cursor, "steps");
-            final int _cursorIndexOfCalories = o3.a_2.a(_cursor, "calories");
-            final int _cursorIndexOfDurations = o3.a_2.a(_cursor, "durations");
-            final int _cursorIndexOfStepGoal = o3.a_2.a(_cursor, "stepGoal");
-            final int _cursorIndexOfCaloriesGoal = o3.a_2.a(_cursor, "caloriesGoal");
-            final int _cursorIndexOfDurationsGoal = o3.a_2.a(_cursor, "durationsGoal");
-            final int _cursorIndexOfComplete = o3.a_2.a(_cursor, "complete");
-            final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+            final int _cursorIndexOfStartDate = CursorUtil.getColumnIndexOrThrow(_cursor, "startDate");
+            final int _cursorIndexOfSteps = CursorUtil.getColumnIndexOrThrow(_cursor, "steps");
+            final int _cursorIndexOfCalories = CursorUtil.getColumnIndexOrThrow(_cursor, "calories");
+            final int _cursorIndexOfDurations = CursorUtil.getColumnIndexOrThrow(_cursor, "durations");
+            final int _cursorIndexOfStepGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "stepGoal");
+            final int _cursorIndexOfCaloriesGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "caloriesGoal");
+            final int _cursorIndexOfDurationsGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "durationsGoal");
+            final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
             final ThreeCircleEntity _result;
             if(_cursor.moveToFirst()) {
                 final long _tmpStartDate;

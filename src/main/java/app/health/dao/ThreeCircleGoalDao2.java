@@ -12,6 +12,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for ThreeCircleGoalEntity rows, keyed in SQL by nowDay. Writes run between __db.beginTransaction() and
@@ -104,13 +106,13 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, time);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = o3.b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfNowDay = o3.a_2.a(_cursor, "nowDay");
-            final int _cursorIndexOfStepNumberOfCompliance = o3.a_2.a(_cursor, "stepNumberOfCompliance");
-            final int _cursorIndexOfCaloriesGoal = o3.a_2.a(_cursor, "caloriesGoal");
-            final int _cursorIndexOfSportDurationGoal = o3.a_2.a(_cursor, "sportDurationGoal");
-            final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+            final int _cursorIndexOfNowDay = CursorUtil.getColumnIndexOrThrow(_cursor, "nowDay");
+            final int _cursorIndexOfStepNumberOfCompliance = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNumberOfCompliance");
+            final int _cursorIndexOfCaloriesGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "caloriesGoal");
+            final int _cursorIndexOfSportDurationGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "sportDurationGoal");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
             final ThreeCircleGoalEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpNowDay;
@@ -148,13 +150,13 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
         int _argIndex = 1;
         _statement.bindLong(_argIndex, time);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = o3.b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfNowDay = o3.a_2.a(_cursor, "nowDay");
-            final int _cursorIndexOfStepNumberOfCompliance = o3.a_2.a(_cursor, "stepNumberOfCompliance");
-            final int _cursorIndexOfCaloriesGoal = o3.a_2.a(_cursor, "caloriesGoal");
-            final int _cursorIndexOfSportDurationGoal = o3.a_2.a(_cursor, "sportDurationGoal");
-            final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+            final int _cursorIndexOfNowDay = CursorUtil.getColumnIndexOrThrow(_cursor, "nowDay");
+            final int _cursorIndexOfStepNumberOfCompliance = CursorUtil.getColumnIndexOrThrow(_cursor, "stepNumberOfCompliance");
+            final int _cursorIndexOfCaloriesGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "caloriesGoal");
+            final int _cursorIndexOfSportDurationGoal = CursorUtil.getColumnIndexOrThrow(_cursor, "sportDurationGoal");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
             final ThreeCircleGoalEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpNowDay;

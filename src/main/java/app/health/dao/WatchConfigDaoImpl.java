@@ -13,8 +13,9 @@ import com.transsion.common.db.entity.WatchConfigEntity;
 
 import java.util.List;
 
-import o3.a_2;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.util.DBUtil;
 
 /**
  * Room-backed access to WatchConfigEntity rows, matched by mac on update and delete. Booleans are
@@ -186,22 +187,22 @@ public final class WatchConfigDaoImpl extends WatchConfigDao {
             _statement.bindString(_argIndex, mac);
         }
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = o3.b_2.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
-            final int _cursorIndexOfMac = a_2.a(_cursor, "mac");
-            final int _cursorIndexOfCallIn = a_2.a(_cursor, "callIn");
-            final int _cursorIndexOfReject = a_2.a(_cursor, "reject");
-            final int _cursorIndexOfAppList = a_2.a(_cursor, "appList");
-            final int _cursorIndexOfZenMode = a_2.a(_cursor, "zenMode");
-            final int _cursorIndexOfMirrorZen = a_2.a(_cursor, "mirrorZen");
-            final int _cursorIndexOfZenImmediately = a_2.a(_cursor, "zenImmediately");
-            final int _cursorIndexOfZenTiming = a_2.a(_cursor, "zenTiming");
-            final int _cursorIndexOfZenFromTimeHour = a_2.a(_cursor, "zenFromTimeHour");
-            final int _cursorIndexOfZenFromTimeMinute = a_2.a(_cursor, "zenFromTimeMinute");
-            final int _cursorIndexOfZenToTimeHour = a_2.a(_cursor, "zenToTimeHour");
-            final int _cursorIndexOfZenToTimeMinute = a_2.a(_cursor, "zenToTimeMinute");
-            final int _cursorIndexOfZenDisableTime = a_2.a(_cursor, "zenDisableTime");
-            final int _cursorIndexOfCloseTimingDisableTime = a_2.a(_cursor, "closeTimingDisableTime");
+            final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+            final int _cursorIndexOfCallIn = CursorUtil.getColumnIndexOrThrow(_cursor, "callIn");
+            final int _cursorIndexOfReject = CursorUtil.getColumnIndexOrThrow(_cursor, "reject");
+            final int _cursorIndexOfAppList = CursorUtil.getColumnIndexOrThrow(_cursor, "appList");
+            final int _cursorIndexOfZenMode = CursorUtil.getColumnIndexOrThrow(_cursor, "zenMode");
+            final int _cursorIndexOfMirrorZen = CursorUtil.getColumnIndexOrThrow(_cursor, "mirrorZen");
+            final int _cursorIndexOfZenImmediately = CursorUtil.getColumnIndexOrThrow(_cursor, "zenImmediately");
+            final int _cursorIndexOfZenTiming = CursorUtil.getColumnIndexOrThrow(_cursor, "zenTiming");
+            final int _cursorIndexOfZenFromTimeHour = CursorUtil.getColumnIndexOrThrow(_cursor, "zenFromTimeHour");
+            final int _cursorIndexOfZenFromTimeMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "zenFromTimeMinute");
+            final int _cursorIndexOfZenToTimeHour = CursorUtil.getColumnIndexOrThrow(_cursor, "zenToTimeHour");
+            final int _cursorIndexOfZenToTimeMinute = CursorUtil.getColumnIndexOrThrow(_cursor, "zenToTimeMinute");
+            final int _cursorIndexOfZenDisableTime = CursorUtil.getColumnIndexOrThrow(_cursor, "zenDisableTime");
+            final int _cursorIndexOfCloseTimingDisableTime = CursorUtil.getColumnIndexOrThrow(_cursor, "closeTimingDisableTime");
             final WatchConfigEntity _result;
             if (_cursor.moveToFirst()) {
                 final String _tmpMac;

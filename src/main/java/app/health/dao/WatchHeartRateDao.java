@@ -14,8 +14,8 @@ import com.transsion.common.db.entity.WatchHeartRateListEntity;
 import java.util.ArrayList;
 import java.util.List;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -234,7 +234,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
         query.bindLong(2, time);
         this.database.assertNotSuspendingTransaction();
         Object noResult = null;
-        Cursor cursor = b_2.b(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         Boolean result;
         try {
@@ -281,16 +281,16 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
         query.bindLong(2, end);
         this.database.assertNotSuspendingTransaction();
         WatchHeartRateListEntity entity = null;
-        Cursor cursor = b_2.b(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
-            int timeIndex = a_2.a(cursor, "time");
-            int heartRateListIndex = a_2.a(cursor, "heartRateList");
-            int macIndex = a_2.a(cursor, "mac");
-            int completeIndex = a_2.a(cursor, "complete");
-            int intervalIndex = a_2.a(cursor, "interval");
-            int openIdIndex = a_2.a(cursor, "openId");
-            int didIndex = a_2.a(cursor, "did");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int heartRateListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heartRateList");
+            int macIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int completeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+            int intervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "interval");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
+            int didIndex = CursorUtil.getColumnIndexOrThrow(cursor, "did");
             if(cursor.moveToFirst()) {
                 long time = cursor.getLong(timeIndex);
                 String text;
@@ -349,16 +349,16 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
         query.bindLong(1, time);
         this.database.assertNotSuspendingTransaction();
         WatchHeartRateListEntity entity = null;
-        Cursor cursor = b_2.b(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
-            int timeIndex = a_2.a(cursor, "time");
-            int heartRateListIndex = a_2.a(cursor, "heartRateList");
-            int macIndex = a_2.a(cursor, "mac");
-            int completeIndex = a_2.a(cursor, "complete");
-            int intervalIndex = a_2.a(cursor, "interval");
-            int openIdIndex = a_2.a(cursor, "openId");
-            int didIndex = a_2.a(cursor, "did");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int heartRateListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heartRateList");
+            int macIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int completeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+            int intervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "interval");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
+            int didIndex = CursorUtil.getColumnIndexOrThrow(cursor, "did");
             if(cursor.moveToFirst()) {
                 time = cursor.getLong(timeIndex);
                 String text;
@@ -415,16 +415,16 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
         query.bindLong(1, time);
         this.database.assertNotSuspendingTransaction();
         WatchHeartRateListEntity entity = null;
-        Cursor cursor = b_2.b(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
-            int timeIndex = a_2.a(cursor, "time");
-            int heartRateListIndex = a_2.a(cursor, "heartRateList");
-            int macIndex = a_2.a(cursor, "mac");
-            int completeIndex = a_2.a(cursor, "complete");
-            int intervalIndex = a_2.a(cursor, "interval");
-            int openIdIndex = a_2.a(cursor, "openId");
-            int didIndex = a_2.a(cursor, "did");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int heartRateListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heartRateList");
+            int macIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int completeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+            int intervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "interval");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
+            int didIndex = CursorUtil.getColumnIndexOrThrow(cursor, "did");
             if(cursor.moveToFirst()) {
                 time = cursor.getLong(timeIndex);
                 String text;
@@ -482,16 +482,16 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
         boolean incomplete = false;
         query.bindLong(2, 0);
         this.database.assertNotSuspendingTransaction();
-        Cursor cursor = b_2.b(this.database, query);
+        Cursor cursor = DBUtil.query(this.database, query, false, null);
 
         try {
-            int timeIndex = a_2.a(cursor, "time");
-            int heartRateListIndex = a_2.a(cursor, "heartRateList");
-            int macIndex = a_2.a(cursor, "mac");
-            int completeIndex = a_2.a(cursor, "complete");
-            int intervalIndex = a_2.a(cursor, "interval");
-            int openIdIndex = a_2.a(cursor, "openId");
-            int didIndex = a_2.a(cursor, "did");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int heartRateListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "heartRateList");
+            int macIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int completeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+            int intervalIndex = CursorUtil.getColumnIndexOrThrow(cursor, "interval");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
+            int didIndex = CursorUtil.getColumnIndexOrThrow(cursor, "did");
             // Sized from getCount. The list is empty, never null, when nothing matches.
             ArrayList<WatchHeartRateListEntity> entities = new ArrayList(cursor.getCount());
 

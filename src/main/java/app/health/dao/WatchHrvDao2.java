@@ -12,8 +12,8 @@ import com.transsion.common.db.entity.WatchHrvEntity;
 
 import java.util.List;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -113,14 +113,14 @@ public final class WatchHrvDao2 extends WatchHrvDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, time);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-            final int _cursorIndexOfHrvList = a_2.a(_cursor, "hrvList");
-            final int _cursorIndexOfComplete = a_2.a(_cursor, "complete");
-            final int _cursorIndexOfIntervalTime = a_2.a(_cursor, "intervalTime");
-            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
-            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfHrvList = CursorUtil.getColumnIndexOrThrow(_cursor, "hrvList");
+            final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+            final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "intervalTime");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+            final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
             final WatchHrvEntity _result;
             // limit 1 means at most one row comes back.
             if (_cursor.moveToFirst()) {
@@ -176,14 +176,14 @@ public final class WatchHrvDao2 extends WatchHrvDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, time);
         __db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-            final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-            final int _cursorIndexOfHrvList = a_2.a(_cursor, "hrvList");
-            final int _cursorIndexOfComplete = a_2.a(_cursor, "complete");
-            final int _cursorIndexOfIntervalTime = a_2.a(_cursor, "intervalTime");
-            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
-            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfHrvList = CursorUtil.getColumnIndexOrThrow(_cursor, "hrvList");
+            final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+            final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "intervalTime");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+            final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
             final WatchHrvEntity _result;
             if (_cursor.moveToFirst()) {
                 final long _tmpDate;

@@ -12,8 +12,8 @@ import com.transsion.common.db.entity.WatchPressureEntity;
 
 import java.util.List;
 
-import o3.a_2;
-import o3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
@@ -160,17 +160,17 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, date);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final WatchPressureEntity _result;
             // Column positions are looked up once by name, so the reads below do not depend on the
             // column order of select *.
-            final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-            final int _cursorIndexOfPressureList = a_2.a(_cursor, "pressureList");
-            final int _cursorIndexOfComplete = a_2.a(_cursor, "complete");
-            final int _cursorIndexOfIntervalTime = a_2.a(_cursor, "intervalTime");
-            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
-            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfPressureList = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureList");
+            final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+            final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "intervalTime");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+            final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
             if (_cursor.moveToFirst()) {
                 final long _tmpDate;
                 _tmpDate = _cursor.getLong(_cursorIndexOfDate);
@@ -221,15 +221,15 @@ public final class WatchPressureDaoImpl extends WatchPressureDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, date);
         this.__db.assertNotSuspendingTransaction();
-        final Cursor _cursor = b_2.b(this.__db, _statement);
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final WatchPressureEntity _result;
-            final int _cursorIndexOfDate = a_2.a(_cursor, "date");
-            final int _cursorIndexOfPressureList = a_2.a(_cursor, "pressureList");
-            final int _cursorIndexOfComplete = a_2.a(_cursor, "complete");
-            final int _cursorIndexOfIntervalTime = a_2.a(_cursor, "intervalTime");
-            final int _cursorIndexOfOpenId = a_2.a(_cursor, "openId");
-            final int _cursorIndexOfDid = a_2.a(_cursor, "did");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+            final int _cursorIndexOfPressureList = CursorUtil.getColumnIndexOrThrow(_cursor, "pressureList");
+            final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+            final int _cursorIndexOfIntervalTime = CursorUtil.getColumnIndexOrThrow(_cursor, "intervalTime");
+            final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+            final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
             if (_cursor.moveToFirst()) {
                 final long _tmpDate;
                 _tmpDate = _cursor.getLong(_cursorIndexOfDate);

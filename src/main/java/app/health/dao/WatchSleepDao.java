@@ -11,6 +11,8 @@ import com.transsion.common.db.entity.SleepBeanListConvert;
 import com.transsion.common.db.entity.WatchSleepListEntity;
 
 import java.util.ArrayList;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Room DAO for WatchSleepListEntity rows. Update and delete match on `time` alone, so `time`
@@ -177,7 +179,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
         }
         query.bindLong(2, time);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = o3.b_2.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
             if (cursor.moveToFirst()) {
                 Integer completeValue = null;
@@ -206,14 +208,14 @@ public final class WatchSleepDao extends WatchSleepListDao {
         query.bindLong(1, time);
         this.__db.assertNotSuspendingTransaction();
         WatchSleepListEntity watchSleepListEntity = null;
-        Cursor cursor = o3.b_2.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int timeIndex = o3.a_2.a(cursor, "time");
-            int sleepListIndex = o3.a_2.a(cursor, "sleepList");
-            int macIndex = o3.a_2.a(cursor, "mac");
-            int completeIndex = o3.a_2.a(cursor, "complete");
-            int openIdIndex = o3.a_2.a(cursor, "openId");
-            int didIndex = o3.a_2.a(cursor, "did");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int sleepListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepList");
+            int macIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int completeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
+            int didIndex = CursorUtil.getColumnIndexOrThrow(cursor, "did");
             // Only the first row is mapped. Returns null when nothing matches.
             if (cursor.moveToFirst()) {
                 watchSleepListEntity = new WatchSleepListEntity(cursor.getLong(timeIndex), this.__sleepBeanListConvert.stringToObject(cursor.isNull(sleepListIndex) ? null : cursor.getString(sleepListIndex)), cursor.isNull(macIndex) ? null : cursor.getString(macIndex), cursor.getInt(completeIndex) != 0, cursor.isNull(openIdIndex) ? null : cursor.getString(openIdIndex), cursor.isNull(didIndex) ? null : cursor.getString(didIndex));
@@ -233,14 +235,14 @@ public final class WatchSleepDao extends WatchSleepListDao {
         query.bindLong(1, time);
         this.__db.assertNotSuspendingTransaction();
         WatchSleepListEntity watchSleepListEntity = null;
-        Cursor cursor = o3.b_2.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int timeIndex = o3.a_2.a(cursor, "time");
-            int sleepListIndex = o3.a_2.a(cursor, "sleepList");
-            int macIndex = o3.a_2.a(cursor, "mac");
-            int completeIndex = o3.a_2.a(cursor, "complete");
-            int openIdIndex = o3.a_2.a(cursor, "openId");
-            int didIndex = o3.a_2.a(cursor, "did");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int sleepListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepList");
+            int macIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int completeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
+            int didIndex = CursorUtil.getColumnIndexOrThrow(cursor, "did");
             if (cursor.moveToFirst()) {
                 watchSleepListEntity = new WatchSleepListEntity(cursor.getLong(timeIndex), this.__sleepBeanListConvert.stringToObject(cursor.isNull(sleepListIndex) ? null : cursor.getString(sleepListIndex)), cursor.isNull(macIndex) ? null : cursor.getString(macIndex), cursor.getInt(completeIndex) != 0, cursor.isNull(openIdIndex) ? null : cursor.getString(openIdIndex), cursor.isNull(didIndex) ? null : cursor.getString(didIndex));
             }
@@ -260,14 +262,14 @@ public final class WatchSleepDao extends WatchSleepListDao {
         // Binding 0 to complete = ? limits the result to incomplete rows.
         query.bindLong(2, 0);
         this.__db.assertNotSuspendingTransaction();
-        Cursor cursor = o3.b_2.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int timeIndex = o3.a_2.a(cursor, "time");
-            int sleepListIndex = o3.a_2.a(cursor, "sleepList");
-            int macIndex = o3.a_2.a(cursor, "mac");
-            int completeIndex = o3.a_2.a(cursor, "complete");
-            int openIdIndex = o3.a_2.a(cursor, "openId");
-            int didIndex = o3.a_2.a(cursor, "did");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int sleepListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepList");
+            int macIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int completeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
+            int didIndex = CursorUtil.getColumnIndexOrThrow(cursor, "did");
             // An empty result gives an empty list, never null.
             ArrayList<WatchSleepListEntity> arrayList = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -290,14 +292,14 @@ public final class WatchSleepDao extends WatchSleepListDao {
         query.bindLong(2, endTime);
         this.__db.assertNotSuspendingTransaction();
         WatchSleepListEntity watchSleepListEntity = null;
-        Cursor cursor = o3.b_2.b(this.__db, query);
+        Cursor cursor = DBUtil.query(this.__db, query, false, null);
         try {
-            int timeIndex = o3.a_2.a(cursor, "time");
-            int sleepListIndex = o3.a_2.a(cursor, "sleepList");
-            int macIndex = o3.a_2.a(cursor, "mac");
-            int completeIndex = o3.a_2.a(cursor, "complete");
-            int openIdIndex = o3.a_2.a(cursor, "openId");
-            int didIndex = o3.a_2.a(cursor, "did");
+            int timeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time");
+            int sleepListIndex = CursorUtil.getColumnIndexOrThrow(cursor, "sleepList");
+            int macIndex = CursorUtil.getColumnIndexOrThrow(cursor, "mac");
+            int completeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "complete");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "openId");
+            int didIndex = CursorUtil.getColumnIndexOrThrow(cursor, "did");
             if (cursor.moveToFirst()) {
                 watchSleepListEntity = new WatchSleepListEntity(cursor.getLong(timeIndex), this.__sleepBeanListConvert.stringToObject(cursor.isNull(sleepListIndex) ? null : cursor.getString(sleepListIndex)), cursor.isNull(macIndex) ? null : cursor.getString(macIndex), cursor.getInt(completeIndex) != 0, cursor.isNull(openIdIndex) ? null : cursor.getString(openIdIndex), cursor.isNull(didIndex) ? null : cursor.getString(didIndex));
             }

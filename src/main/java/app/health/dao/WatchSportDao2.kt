@@ -6,7 +6,7 @@ import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomDatabase
 import androidx.room.RoomSQLiteQuery
 import androidx.room.util.getColumnIndexOrThrow
-import o3.b_2 as DBUtil
+import androidx.room.util.query
 import androidx.sqlite.db.SupportSQLiteStatement
 import android.database.Cursor
 import com.transsion.common.db.entity.IntListConvert
@@ -209,7 +209,7 @@ class WatchSportDao2(
         val _sql: String = "SELECT * FROM WatchSportListEntity WHERE validTime>0 ORDER BY startTime DESC LIMIT 1 "
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.b(database, _statement)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             // Indices are looked up by name, so the column order of SELECT * does not matter. A
             // missing column throws.
@@ -316,7 +316,7 @@ class WatchSportDao2(
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, time)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.b(database, _statement)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor,
                 "startTime")
@@ -413,7 +413,7 @@ class WatchSportDao2(
         _argIndex = 4
         _statement.bindLong(_argIndex, end)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.b(database, _statement)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: Int
             if (_cursor.moveToFirst()) {
@@ -441,7 +441,7 @@ class WatchSportDao2(
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, type.toLong())
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.b(database, _statement)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: Int
             if (_cursor.moveToFirst()) {
@@ -468,7 +468,7 @@ class WatchSportDao2(
         val _sql: String = "SELECT `startTime`, `endTime`, `validTime`, `type`, `steps`, `distance`, `calories`, `did` FROM (SELECT * FROM WatchSportListEntity WHERE validTime > 0)"
         val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.b(database, _statement)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: ArrayList<StepRecord> = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -523,7 +523,7 @@ class WatchSportDao2(
         _argIndex = 2
         _statement.bindLong(_argIndex, time)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.b(database, _statement)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: ArrayList<StepRecord> = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -585,7 +585,7 @@ class WatchSportDao2(
         _argIndex = 4
         _statement.bindLong(_argIndex, end)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.b(database, _statement)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _result: ArrayList<StepRecord> = ArrayList(_cursor.count)
             while (_cursor.moveToNext()) {
@@ -649,7 +649,7 @@ class WatchSportDao2(
         var _argIndex: Int = 1
         _statement.bindLong(_argIndex, time)
         database.assertNotSuspendingTransaction()
-        val _cursor: Cursor = DBUtil.b(database, _statement)
+        val _cursor: Cursor = query(database, _statement, false, null)
         try {
             val _cursorIndexOfStartTime: Int = getColumnIndexOrThrow(_cursor,
                 "startTime")

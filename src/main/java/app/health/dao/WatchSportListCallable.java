@@ -6,6 +6,8 @@ import com.transsion.common.db.entity.WatchSportListEntity;
 
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads at most one WatchSportListEntity from a held statement. Each call() runs that same
@@ -27,22 +29,22 @@ public final class WatchSportListCallable implements Callable<WatchSportListEnti
 
     @Override
     public final WatchSportListEntity call() throws Exception {
-        Cursor query = o3.b_2.b(this.dao.database, this.statement);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false, null);
         try {
             // Columns are found by name, so the order of columns in the statement does not matter.
-            int startTimeIndex = o3.a_2.a(query, "startTime");
-            int endTimeIndex = o3.a_2.a(query, "endTime");
-            int validTimeIndex = o3.a_2.a(query, "validTime");
-            int typeIndex = o3.a_2.a(query, "type");
-            int stepsIndex = o3.a_2.a(query, "steps");
-            int distanceIndex = o3.a_2.a(query, "distance");
-            int caloriesIndex = o3.a_2.a(query, "calories");
-            int heartRateListIndex = o3.a_2.a(query, "heartRateList");
-            int macIndex = o3.a_2.a(query, "mac");
-            int deviceNameIndex = o3.a_2.a(query, "deviceName");
-            int gapIndex = o3.a_2.a(query, "gap");
-            int openIdIndex = o3.a_2.a(query, "openId");
-            int didIndex = o3.a_2.a(query, "did");
+            int startTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "startTime");
+            int endTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "endTime");
+            int validTimeIndex = CursorUtil.getColumnIndexOrThrow(query, "validTime");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
+            int stepsIndex = CursorUtil.getColumnIndexOrThrow(query, "steps");
+            int distanceIndex = CursorUtil.getColumnIndexOrThrow(query, "distance");
+            int caloriesIndex = CursorUtil.getColumnIndexOrThrow(query, "calories");
+            int heartRateListIndex = CursorUtil.getColumnIndexOrThrow(query, "heartRateList");
+            int macIndex = CursorUtil.getColumnIndexOrThrow(query, "mac");
+            int deviceNameIndex = CursorUtil.getColumnIndexOrThrow(query, "deviceName");
+            int gapIndex = CursorUtil.getColumnIndexOrThrow(query, "gap");
+            int openIdIndex = CursorUtil.getColumnIndexOrThrow(query, "openId");
+            int didIndex = CursorUtil.getColumnIndexOrThrow(query, "did");
             WatchSportListEntity watchSportListEntity = null;
             String did = null;
             // Only the first row is read. With no rows, the result is null.

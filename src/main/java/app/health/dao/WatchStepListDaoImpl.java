@@ -13,6 +13,8 @@ import com.transsion.common.db.entity.WatchStepListEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for WatchStepListEntity. Every write keeps k() in a finally block, and every read closes the
@@ -179,15 +181,15 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, time);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
-      final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
-      final int _cursorIndexOfStepList = o3.a_2.a(_cursor, "stepList");
-      final int _cursorIndexOfComplete = o3.a_2.a(_cursor, "complete");
-      final int _cursorIndexOfDeviceName = o3.a_2.a(_cursor, "deviceName");
-      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
-      final int _cursorIndexOfDid = o3.a_2.a(_cursor, "did");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+      final int _cursorIndexOfStepList = CursorUtil.getColumnIndexOrThrow(_cursor, "stepList");
+      final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+      final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
       final WatchStepListEntity _result;
       // Only the first row is read. With no match for this exact time, the result is null.
       if (_cursor.moveToFirst()) {
@@ -249,15 +251,15 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
     int _argIndex = 1;
     _statement.bindString(_argIndex, mac);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
-      final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
-      final int _cursorIndexOfStepList = o3.a_2.a(_cursor, "stepList");
-      final int _cursorIndexOfComplete = o3.a_2.a(_cursor, "complete");
-      final int _cursorIndexOfDeviceName = o3.a_2.a(_cursor, "deviceName");
-      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
-      final int _cursorIndexOfDid = o3.a_2.a(_cursor, "did");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+      final int _cursorIndexOfStepList = CursorUtil.getColumnIndexOrThrow(_cursor, "stepList");
+      final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+      final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
       final WatchStepListEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpTime;
@@ -320,15 +322,15 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, 0);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
-      final int _cursorIndexOfMac = o3.a_2.a(_cursor, "mac");
-      final int _cursorIndexOfStepList = o3.a_2.a(_cursor, "stepList");
-      final int _cursorIndexOfComplete = o3.a_2.a(_cursor, "complete");
-      final int _cursorIndexOfDeviceName = o3.a_2.a(_cursor, "deviceName");
-      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
-      final int _cursorIndexOfDid = o3.a_2.a(_cursor, "did");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfMac = CursorUtil.getColumnIndexOrThrow(_cursor, "mac");
+      final int _cursorIndexOfStepList = CursorUtil.getColumnIndexOrThrow(_cursor, "stepList");
+      final int _cursorIndexOfComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "complete");
+      final int _cursorIndexOfDeviceName = CursorUtil.getColumnIndexOrThrow(_cursor, "deviceName");
+      final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
+      final int _cursorIndexOfDid = CursorUtil.getColumnIndexOrThrow(_cursor, "did");
       // The list capacity is preset from the cursor's row count.
       final ArrayList<WatchStepListEntity> _result = new ArrayList<WatchStepListEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -410,7 +412,7 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, time);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final Boolean _result;
       if (_cursor.moveToFirst()) {

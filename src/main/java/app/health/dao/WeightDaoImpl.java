@@ -9,6 +9,8 @@ import androidx.room.SharedSQLiteStatement;
 import com.transsion.common.db.entity.WeightEntity;
 
 import java.util.ArrayList;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * DAO for WeightEntity. The adapters and the delete-all statement are built once in the
@@ -83,12 +85,12 @@ public final class WeightDaoImpl extends WeightDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, maxTime_exclusive);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
-      final int _cursorIndexOfWeight = o3.a_2.a(_cursor, "weight");
-      final int _cursorIndexOfId = o3.a_2.a(_cursor, "id");
-      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
       final ArrayList<WeightEntity> _result = new ArrayList<WeightEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final WeightEntity _item;
@@ -122,12 +124,12 @@ public final class WeightDaoImpl extends WeightDao {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, atMaxTime_inclusive);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
-      final int _cursorIndexOfWeight = o3.a_2.a(_cursor, "weight");
-      final int _cursorIndexOfId = o3.a_2.a(_cursor, "id");
-      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
       final WeightEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpTime;
@@ -167,12 +169,12 @@ public final class WeightDaoImpl extends WeightDao {
     _argIndex = 3;
     _statement.bindLong(_argIndex, maxOffsetTime_inclusive);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
-      final int _cursorIndexOfWeight = o3.a_2.a(_cursor, "weight");
-      final int _cursorIndexOfId = o3.a_2.a(_cursor, "id");
-      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
       final WeightEntity _result;
       if (_cursor.moveToFirst()) {
         final long _tmpTime;
@@ -208,12 +210,12 @@ public final class WeightDaoImpl extends WeightDao {
     _argIndex = 2;
     _statement.bindLong(_argIndex, maxTime_inclusive);
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = o3.b_2.b(__db, _statement);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfTime = o3.a_2.a(_cursor, "time");
-      final int _cursorIndexOfWeight = o3.a_2.a(_cursor, "weight");
-      final int _cursorIndexOfId = o3.a_2.a(_cursor, "id");
-      final int _cursorIndexOfOpenId = o3.a_2.a(_cursor, "openId");
+      final int _cursorIndexOfTime = CursorUtil.getColumnIndexOrThrow(_cursor, "time");
+      final int _cursorIndexOfWeight = CursorUtil.getColumnIndexOrThrow(_cursor, "weight");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfOpenId = CursorUtil.getColumnIndexOrThrow(_cursor, "openId");
       final ArrayList<WeightEntity> _result = new ArrayList<WeightEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final WeightEntity _item;
