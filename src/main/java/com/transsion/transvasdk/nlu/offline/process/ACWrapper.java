@@ -3,47 +3,44 @@ package com.transsion.transvasdk.nlu.offline.process;
 import com.transsion.transvasdk.nlu.offline.regex.RegexParseResult;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
-import t10.a_2;
-import t10.c_2;
-import t10.d_2;
+import org.ahocorasick.trie.Emit;
+import org.ahocorasick.trie.Trie;
 
 /**
  * Holds matchers built from word lists; the two-list form keeps one matcher for Launcher and one
  * for every other domain.
  */
 public class ACWrapper {
-    private c_2 _trie = null;
-    private c_2 deviceTree = null;
-    private c_2 appTree = null;
+    private Trie _trie = null;
+    private Trie deviceTree = null;
+    private Trie appTree = null;
 
     public ACWrapper(List<String> words){
-        c_2.a_2 b = new c_2.a_2();
-        d_2 config = b.a;
-        config.b = true;
-        config.a = false;
-        config.c = true;
-        b.a(words);
-        _trie = b.b();
+        Trie.TrieBuilder b = Trie.builder().ignoreCase();
+        b.onlyWholeWords();
+        b.ignoreOverlaps();
+        b.onlyWholeWordsWhiteSpaceSeparated();
+        b.addKeywords(words);
+        _trie = b.build();
     }
 
     public ACWrapper(List<String> deviceWords, List<String> appWords){
-        c_2.a_2 b = new c_2.a_2();
-        d_2 config = b.a;
-        config.b = true;
-        config.a = false;
-        config.c = true;
-        b.a(deviceWords);
-        deviceTree = b.b();
+        Trie.TrieBuilder b = Trie.builder().ignoreCase();
+        b.onlyWholeWords();
+        b.ignoreOverlaps();
+        b.onlyWholeWordsWhiteSpaceSeparated();
+        b.addKeywords(deviceWords);
+        deviceTree = b.build();
 
-        c_2.a_2 b2 = new c_2.a_2();
-        d_2 config2 = b2.a;
-        config2.b = true;
-        config2.a = false;
-        config2.c = true;
-        b2.a(appWords);
-        appTree = b2.b();
+        Trie.TrieBuilder b2 = Trie.builder().ignoreCase();
+        b2.onlyWholeWords();
+        b2.ignoreOverlaps();
+        b2.onlyWholeWordsWhiteSpaceSeparated();
+        b2.addKeywords(appWords);
+        appTree = b2.build();
     }
 
     /**
@@ -63,10 +60,10 @@ public class ACWrapper {
         if(rr.getSlot_values().size() > 0){
             // Only the value of the first slot is matched; other slots are ignored.
             String inputQuery = rr.getSlot_values().get(0).get(1);
-            List<a_2> items = _trie.a(inputQuery);
+            Collection<Emit> items = _trie.parseText(inputQuery);
             List<String> normAppnames = new ArrayList<>();
-            for(a_2 item : items){
-                normAppnames.add(item.c);
+            for(Emit item : items){
+                normAppnames.add(item.getKeyword());
             }
             // Any hit counts as a match and reports the result's domain; a miss reports an empty
             // domain.
@@ -81,10 +78,10 @@ public class ACWrapper {
     }
 
     public List<String> matchWords(String inputQuery){
-        List<a_2> items = _trie.a(inputQuery);
+        Collection<Emit> items = _trie.parseText(inputQuery);
         List<String> normAppnames = new ArrayList<>();
-        for(a_2 item : items){
-            normAppnames.add(item.c);
+        for(Emit item : items){
+            normAppnames.add(item.getKeyword());
         }
         return normAppnames;
     }
