@@ -39,7 +39,7 @@ public abstract class DebugActivityBinding extends a0_2 {
     /**
      * Unlike the views, this is not final and can change after construction.
      */
-    public @androidx.databinding.c_2 DebugActivityViewModel viewModel;
+    public @androidx.databinding.Bindable DebugActivityViewModel viewModel;
 
 
     /**

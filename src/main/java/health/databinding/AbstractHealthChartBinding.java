@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
  */
 public abstract class AbstractHealthChartBinding extends androidx.databinding.a0_2 {
 
-	@androidx.databinding.c_2
+	@androidx.databinding.Bindable
 	public HealthViewModel viewModel;
 
 	@NonNull

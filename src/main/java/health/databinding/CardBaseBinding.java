@@ -28,7 +28,7 @@ public abstract class CardBaseBinding extends androidx.databinding.a0_2 {
   @NonNull
   public final TextView tvLabel;
 
-  @androidx.databinding.c_2
+  @androidx.databinding.Bindable
   public HealthViewModel viewModel;
 
   public CardBaseBinding(Object bindingComponent, View root, FrameLayout flRoot, ImageView ivBg,

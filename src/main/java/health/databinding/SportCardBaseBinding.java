@@ -44,7 +44,7 @@ public abstract class SportCardBaseBinding extends androidx.databinding.a0_2 {
   @NonNull
   public final TextView tvUnit;
 
-  @androidx.databinding.c_2
+  @androidx.databinding.Bindable
   public HealthViewModel viewModel;
 
   public SportCardBaseBinding(Object bindingComponent, View root, FrameLayout frameRoot,

@@ -12,7 +12,7 @@ public abstract class AbstractItemBinding extends androidx.databinding.a0_2 {
 
     public static final int DEFAULT_VALUE = 0x0;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public MonthHeaderItem adapterItem;
 
     public AbstractItemBinding(View view, Object bindingComponent) {

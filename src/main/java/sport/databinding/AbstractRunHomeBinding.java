@@ -54,7 +54,7 @@ public abstract class AbstractRunHomeBinding extends androidx.databinding.a0_2 {
     @androidx.annotation.NonNull
     public final ImageView iconExtra;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public SportRunHomeViewModel runHomeViewModel;
 
 

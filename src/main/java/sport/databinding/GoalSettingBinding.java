@@ -30,7 +30,7 @@ public abstract class GoalSettingBinding extends androidx.databinding.a0_2 {
     @androidx.annotation.NonNull
     public final android.widget.TextView tvUnit;
     // variables
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public com.transsion.module.sport.viewmodel.SportGoalSettingViewModel goalSettingViewModel;
 
     public GoalSettingBinding(Object _bindingComponent, View _root, androidx.cardview.widget.CardView cardRoot

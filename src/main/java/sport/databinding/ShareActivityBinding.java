@@ -66,16 +66,16 @@ public abstract class ShareActivityBinding extends androidx.databinding.a0_2 {
     @androidx.annotation.NonNull
     public final android.view.ViewGroup shareLayout;
     // variables
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public com.transsion.module.sport.viewmodel.SportActivityShareViewModel shareViewModel;
     /**
      * Variable fields start null and stay so until assigned.
      */
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public com.transsion.module.sport.viewmodel.SportRunDetailViewModel activityViewModel;
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public com.transsion.module.sport.viewmodel.UserInfoViewModel userInfoViewModel;
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public com.transsion.module.sport.viewmodel.MapViewModel mapViewModel;
 
     /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.a0_2;
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 
 import com.transsion.module.sport.view.widget.MapView;
 import com.transsion.module.sport.view.widget.ViewPager2Container;
@@ -18,11 +18,11 @@ import com.transsion.widgetslib.view.OSLoadingView;
 public abstract class SportMapShareBaseBinding extends a0_2 {
 
     public static final int DEFAULT_VALUE;
-    @c_2
+    @Bindable
     public MapViewModel mapViewModel;
-    @c_2
+    @Bindable
     public SportActivityShareViewModel activityShareViewModel;
-    @c_2
+    @Bindable
     public SportRunDetailViewModel viewModel;
     // views
     @NonNull

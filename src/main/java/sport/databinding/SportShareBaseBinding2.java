@@ -7,14 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.a0_2;
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 
 import com.transsion.module.sport.viewmodel.SportActivityShareViewModel;
 
 public abstract class SportShareBaseBinding2 extends a0_2 {
 
     public static final int DEFAULT_VALUE;
-    @c_2
+    @Bindable
     public SportActivityShareViewModel shareViewModel;
     // views
     @NonNull

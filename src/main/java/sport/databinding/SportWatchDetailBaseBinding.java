@@ -27,7 +27,7 @@ public abstract class SportWatchDetailBaseBinding extends androidx.databinding.a
   @androidx.annotation.NonNull
   public final TextView mSpeedText;
 
-  @androidx.databinding.c_2
+  @androidx.databinding.Bindable
   public SportWatchDetailViewModel mViewModel;
 
   /**

@@ -33,7 +33,7 @@ public abstract class SportWatchSettingsBinding extends androidx.databinding.a0_
   @androidx.annotation.NonNull
   public final SportTitleBarBinding mTitleBar;
 
-  @androidx.databinding.c_2
+  @androidx.databinding.Bindable
   public SportWatchDetailViewModel mViewModel;
 
   /**

@@ -28,7 +28,7 @@ public abstract class WatchDetailBinding extends androidx.databinding.a0_2 {
     @androidx.annotation.NonNull
     public final android.widget.TextView tvSteps;
     // variables
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public com.transsion.module.sport.viewmodel.SportWatchDetailViewModel mViewModel;
 
     public WatchDetailBinding(Object _bindingComponent, View _root, android.widget.TextView tvAvgHeartRate

@@ -47,7 +47,7 @@ public abstract class AbstractAlarmSettingBinding extends androidx.databinding.a
 
     public abstract void setViewModel(@androidx.annotation.Nullable AlarmViewModel viewModel);
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public AlarmViewModel viewModel;
 
     @androidx.annotation.NonNull

@@ -34,13 +34,13 @@ public abstract class AbstractDeviceConnectedItemBinding extends androidx.databi
         this.functionSwitch = functionSwitch;
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public DeviceConnectedListViewModel viewModel;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity functionEntity;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public ItemViewClickListener itemClickListener;
 
     @androidx.annotation.NonNull

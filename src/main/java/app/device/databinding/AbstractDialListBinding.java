@@ -18,10 +18,10 @@ public abstract class AbstractDialListBinding extends androidx.databinding.a0_2 
         this.recyclerView = recyclerView;
     }
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public HistoryConnectDeviceEntity.HistoryConnectDeviceDialEntity itemData;
 
-    @androidx.databinding.c_2
+    @androidx.databinding.Bindable
     public ItemViewClickListener itemClickListener;
 
     @androidx.annotation.NonNull

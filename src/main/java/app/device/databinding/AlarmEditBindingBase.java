@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.a0_2;
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 
 import com.transsion.module.device.viewmodel.AlarmViewModel;
 
@@ -41,7 +41,7 @@ public abstract class AlarmEditBindingBase extends a0_2 {
     @NonNull
     public final Toolbar toolbar;
 
-    @c_2
+    @Bindable
     public AlarmViewModel viewModel;
 
     /**

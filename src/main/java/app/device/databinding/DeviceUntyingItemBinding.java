@@ -3,7 +3,7 @@ package app.device.databinding;
 import android.view.View;
 
 import androidx.databinding.a0_2;
-import androidx.databinding.c_2;
+import androidx.databinding.Bindable;
 
 import com.transsion.module.device.bean.HistoryConnectDeviceEntity;
 import com.transsion.module.device.view.adapter.ItemViewClickListener;
@@ -14,9 +14,9 @@ import com.transsion.module.device.view.adapter.ItemViewClickListener;
 public abstract class DeviceUntyingItemBinding extends a0_2 {
 
 
-    @c_2
+    @Bindable
     public ItemViewClickListener itemClickListener;
-    @c_2
+    @Bindable
     public HistoryConnectDeviceEntity.HistoryConnectDeviceUntyingEntity untyingEntity;
 
     public DeviceUntyingItemBinding(View view, Object root) {
