@@ -56,7 +56,7 @@ public final class SportWatchDetailBinding3 extends SportWatchSettingsBinding {
     private SportWatchDetailBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Stubs are handed over in slot order 6, 3, 5, 4, so these indexes must stay in step with
         // VIEW_IDS.
-        super(bindingComponent, root, (ImageView) bindings[1], (SportTitleBarBinding) bindings[2], new androidx.databinding.d0_2((ViewStub) bindings[6]), new androidx.databinding.d0_2((ViewStub) bindings[3]), new androidx.databinding.d0_2((ViewStub) bindings[5]), new androidx.databinding.d0_2((ViewStub) bindings[4]));
+        super(bindingComponent, root, (ImageView) bindings[1], (SportTitleBarBinding) bindings[2], new androidx.databinding.ViewStubProxy((ViewStub) bindings[6]), new androidx.databinding.ViewStubProxy((ViewStub) bindings[3]), new androidx.databinding.ViewStubProxy((ViewStub) bindings[5]), new androidx.databinding.ViewStubProxy((ViewStub) bindings[4]));
 
         mIconView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);

@@ -58,10 +58,10 @@ public final class SportWatchDetailBindingImpl extends SportWatchSettingsBinding
         // VIEW_IDS.
         super(bindingComponent,root,(ImageView) bindings[1],
                 (SportTitleBarBinding) bindings[2],
-                new androidx.databinding.d0_2((ViewStub) bindings[6]),
-                new androidx.databinding.d0_2((ViewStub) bindings[3]),
-                new androidx.databinding.d0_2((ViewStub) bindings[5]),
-                new androidx.databinding.d0_2((ViewStub) bindings[4]));
+                new androidx.databinding.ViewStubProxy((ViewStub) bindings[6]),
+                new androidx.databinding.ViewStubProxy((ViewStub) bindings[3]),
+                new androidx.databinding.ViewStubProxy((ViewStub) bindings[5]),
+                new androidx.databinding.ViewStubProxy((ViewStub) bindings[4]));
 
         mIconView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);

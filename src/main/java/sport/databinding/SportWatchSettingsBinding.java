@@ -19,16 +19,16 @@ public abstract class SportWatchSettingsBinding extends androidx.databinding.a0_
   public final ImageView mIconView;
 
   @androidx.annotation.NonNull
-  public final androidx.databinding.d0_2 mItemFour;
+  public final androidx.databinding.ViewStubProxy mItemFour;
 
   @androidx.annotation.NonNull
-  public final androidx.databinding.d0_2 mItemOne;
+  public final androidx.databinding.ViewStubProxy mItemOne;
 
   @androidx.annotation.NonNull
-  public final androidx.databinding.d0_2 mItemThree;
+  public final androidx.databinding.ViewStubProxy mItemThree;
 
   @androidx.annotation.NonNull
-  public final androidx.databinding.d0_2 mItemTwo;
+  public final androidx.databinding.ViewStubProxy mItemTwo;
 
   @androidx.annotation.NonNull
   public final SportTitleBarBinding mTitleBar;
@@ -41,8 +41,8 @@ public abstract class SportWatchSettingsBinding extends androidx.databinding.a0_
    * wrong item. Order must follow the subclass call.
    */
   public SportWatchSettingsBinding(Object _bindingComponent, View _root, ImageView mIconView,
-      SportTitleBarBinding mTitleBar, androidx.databinding.d0_2 mItemOne, androidx.databinding.d0_2 mItemTwo,
-      androidx.databinding.d0_2 mItemThree, androidx.databinding.d0_2 mItemFour) {
+      SportTitleBarBinding mTitleBar, androidx.databinding.ViewStubProxy mItemOne, androidx.databinding.ViewStubProxy mItemTwo,
+      androidx.databinding.ViewStubProxy mItemThree, androidx.databinding.ViewStubProxy mItemFour) {
     super(1, _root, _bindingComponent);
 
     this.mIconView = mIconView;

@@ -44,8 +44,8 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         , (android.widget.FrameLayout) bindings[8]
         , (android.widget.ImageView) bindings[3]
         , (android.widget.TextView) bindings[4]
-        , new androidx.databinding.d0_2((android.view.ViewStub) bindings[7])
-        , new androidx.databinding.d0_2((android.view.ViewStub) bindings[6])
+        , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[7])
+        , new androidx.databinding.ViewStubProxy((android.view.ViewStub) bindings[6])
         );
         this.rootLayout.setTag(null);
         this.iconView.setTag(null);
