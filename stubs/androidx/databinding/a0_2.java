@@ -25,9 +25,9 @@ public abstract class a0_2 extends ViewDataBinding {
     }
 
     /** mapBindings */
-    public static Object[] o(l_2 bindingComponent, View root, int numBindings, d_2 includes,
+    public static Object[] o(DataBindingComponent bindingComponent, View root, int numBindings, d_2 includes,
             SparseIntArray viewsWithIds) {
-        return mapBindings((DataBindingComponent) bindingComponent, root, numBindings, includes, viewsWithIds);
+        return mapBindings(bindingComponent, root, numBindings, includes, viewsWithIds);
     }
 
     /** safeUnbox(Boolean) */

@@ -4,5 +4,5 @@ package androidx.databinding;
  * The component interface the data-binding compiler generates. No binding adapter of the app is an
  * instance method, so it declares no getter.
  */
-public interface DataBindingComponent extends l_2 {
+public interface DataBindingComponent {
 }

@@ -32,11 +32,11 @@ public final class CheckPlanBinding extends AbstractImageBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public CheckPlanBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
+	public CheckPlanBinding(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 4, null, sViewsWithIds));
 	}
 
-	private CheckPlanBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
+	private CheckPlanBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view, (ImageView) bindings[1]);
 		this.ivImage.setTag(null);
 		((ConstraintLayout) bindings[0]).setTag(null);

@@ -29,11 +29,11 @@ public final class CreatePlanBinding extends AbstractCreatePlanBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public CreatePlanBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
+	public CreatePlanBinding(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 4, null, sViewsWithIds));
 	}
 
-	private CreatePlanBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
+	private CreatePlanBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view, (TextView) bindings[1]);
 		((ConstraintLayout) bindings[0]).setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -12,11 +12,11 @@ public final class ExercisePlanSportingBinding extends LayoutSportingBinding {
 
 	public long mDirtyFlags = -1L;
 
-	public ExercisePlanSportingBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
+	public ExercisePlanSportingBinding(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 1, null, null));
 	}
 
-	private ExercisePlanSportingBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
+	private ExercisePlanSportingBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view);
 		((View) bindings[0]).setTag(null);
 		view.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -58,12 +58,12 @@ public final class PressureCardBinding extends HrvCardBindingBase {
   @NonNull
   public final TextView tvPressureValue;
 
-  public PressureCardBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
+  public PressureCardBinding(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     // The view array has 10 slots, indices 0–9.
     this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 10, null, sViewsWithIds));
   }
 
-  private PressureCardBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] os) {
+  private PressureCardBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] os) {
     // Slots 0, 5, 6, 7 and 8 fill the base-class fields; slots 1 to 4 are assigned to this class's
     // fields below.
     super(view, (View) os[7], (View) os[6], (FrameLayout) os[0], (TextView) os[5], (ConstraintLayout) os[8], bindingComponent);

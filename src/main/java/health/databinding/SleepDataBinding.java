@@ -42,12 +42,12 @@ public final class SleepDataBinding extends CardBaseBinding {
 	@NonNull
 	public final TextView tvSleepEmpty;
 
-	public SleepDataBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
+	public SleepDataBinding(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// The layout yields 9 bound views, and the indices cast below are fixed by that array.
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 9, null, null));
 	}
 
-	private SleepDataBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
+	private SleepDataBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view, (FrameLayout) bindings[0], (ImageView) bindings[2], (ImageView) bindings[8], (TextView) bindings[6]);
 		this.flRoot.setTag(null);
 		this.ivBg.setTag(null);

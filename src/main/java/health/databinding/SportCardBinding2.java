@@ -54,11 +54,11 @@ public final class SportCardBinding2 extends SportCardBaseBinding {
   @NonNull
   public final ImageView ivSportIcon;
 
-  public SportCardBinding2(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
+  public SportCardBinding2(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
     this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 12, null, sViewsWithIds));
   }
 
-  private SportCardBinding2(View view, androidx.databinding.l_2 bindingComponent, Object[] os) {
+  private SportCardBinding2(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] os) {
     // Slots 0, 3, 4, 5, 6, 8, 9 and 11 fill the base-class fields; slots 1, 2 and 7 are kept in
     // this class.
     super(bindingComponent, view, (FrameLayout) os[0], (ImageView) os[8], (ImageView) os[9],  (LinearLayout) os[11],  (ConstraintLayout) os[4], (TextView) os[5], (MarqueeTextView) os[3], (TextView) os[6]);

@@ -44,12 +44,12 @@ public final class WeightChartBinding extends AbstractHealthChartBinding {
 	@NonNull
 	public final LinearLayout llWeightChart;
 
-	public WeightChartBinding(@NonNull View view, @Nullable androidx.databinding.l_2 bindingComponent) {
+	public WeightChartBinding(@NonNull View view, @Nullable androidx.databinding.DataBindingComponent bindingComponent) {
 		// 8 is the highest index used (7) plus one.
 		this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 8, null, sViewsWithIds));
 	}
 
-	private WeightChartBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
+	private WeightChartBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
 		super(bindingComponent, view, (FrameLayout) bindings[0], (LineChart) bindings[7], (TextView) bindings[5]);
 		this.chartContainer.setTag(null);
 		this.tvWeightValue = (TextView) bindings[1];

@@ -20,12 +20,12 @@ public final class MessageDialogBinding extends SportTextBaseBinding {
         viewIds.put(com.transsion.module.sport.R.id.tv_positive, 3);
     }
 
-    public MessageDialogBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public MessageDialogBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 4, null, viewIds));
     }
 
     // bindings holds the layout's views, indexed as in viewIds (0 is the root)
-    private MessageDialogBinding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private MessageDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type registered at slots 1 to 3 in viewIds.
         super(bindingComponent, root, (TextView) bindings[1], (TextView) bindings[2], (TextView) bindings[3]);
         ((FrameLayout) bindings[0]).setTag(null);

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.a0_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -49,11 +49,11 @@ public final class SportActivityMapBinding extends SportActivityShareBinding2 {
         sparseIntArray.put(R.id.tv_duration_text, 10);
     }
 
-    public SportActivityMapBinding(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable l_2 component) {
+    public SportActivityMapBinding(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable DataBindingComponent component) {
         this(component, view, a0_2.o(component, view, 11, null, VIEWS_WITH_IDS));
     }
 
-    private SportActivityMapBinding(l_2 component, View root, Object[] bindings) {
+    private SportActivityMapBinding(DataBindingComponent component, View root, Object[] bindings) {
         // 8 equals the number of local field ids (0 to 7) that x registers and p dispatches; keep
         // them in step.
         super(component, root, 8, (ConstraintLayout) bindings[0], (ImageView) bindings[9], (TextView) bindings[4], (TextView) bindings[1], (TextView) bindings[3], (TextView) bindings[5], (TextView) bindings[7], (TextView) bindings[2]);

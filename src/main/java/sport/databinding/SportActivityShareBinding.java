@@ -56,14 +56,14 @@ public final class SportActivityShareBinding extends ShareActivityBinding {
         sViewsWithIds.put(R.id.btn_share, 21);
     }
 
-    public SportActivityShareBinding(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public SportActivityShareBinding(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // 22 slots cover every index the constructor reads, 0 to 21. Slots 0 to 11 are not listed
         // in sViewsWithIds but are still read below.
         this(view, bindingComponent,
                 androidx.databinding.a0_2.o(bindingComponent, view, 22, null, sViewsWithIds));
     }
 
-    private SportActivityShareBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
+    private SportActivityShareBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         // The 10 matches the field slots 0 to 9 passed to x() in e() and dispatched by p().
         // Several of the casts share one type, so a swapped index still compiles and binds the
         // wrong view.

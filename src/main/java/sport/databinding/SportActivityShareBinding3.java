@@ -36,11 +36,11 @@ public final class SportActivityShareBinding3 extends SportShareBaseBinding2 {
         VIEW_IDS.put(R.id.tv_empty, 13);
     }
 
-    public SportActivityShareBinding3(@androidx.annotation.NonNull View rootView, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public SportActivityShareBinding3(@androidx.annotation.NonNull View rootView, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, rootView, androidx.databinding.a0_2.o(bindingComponent, rootView, 14, null, VIEW_IDS));
     }
 
-    private SportActivityShareBinding3(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private SportActivityShareBinding3(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1], (TextView) bindings[10], (TextView) bindings[5], (TextView) bindings[6], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[9], (TextView) bindings[12], (TextView) bindings[11], (TextView) bindings[7], (TextView) bindings[8]);
         this.icon.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);

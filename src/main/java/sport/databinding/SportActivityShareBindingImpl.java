@@ -26,11 +26,11 @@ public final class SportActivityShareBindingImpl extends ShareCardBinding {
     @androidx.annotation.NonNull
     public final TextView mboundView6;
 
-    public SportActivityShareBindingImpl(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public SportActivityShareBindingImpl(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 7, null, null));
     }
 
-    private SportActivityShareBindingImpl(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private SportActivityShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (ImageView) bindings[1]
                 , (TextView) bindings[6]
                 , (TextView) bindings[4]

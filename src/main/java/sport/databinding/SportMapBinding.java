@@ -44,11 +44,11 @@ public final class SportMapBinding extends SportMapShareBaseBinding {
         VIEW_IDS.put(R.id.loading_view, 7);
     }
 
-    public SportMapBinding(@androidx.annotation.NonNull View rootView, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public SportMapBinding(@androidx.annotation.NonNull View rootView, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, rootView, androidx.databinding.a0_2.o(bindingComponent, rootView, 8, INCLUDES, VIEW_IDS));
     }
 
-    private SportMapBinding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private SportMapBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (SportActivityShareBinding2) bindings[2], (ViewPager2Container) bindings[4], (OSLoadingView) bindings[7], (MapView) bindings[1], (ImageView) bindings[6], (MapBinding) bindings[3]);
         if (this.topBar != null) {
             this.topBar.j = this;

@@ -42,12 +42,12 @@ public final class SportMotionListBinding extends SportMotionListBaseBinding {
     public long mDirtyFlags = -1L;
 
     public SportMotionListBinding(@androidx.annotation.NonNull View view,
-                                  @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+                                  @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 6, sIncludes,
                 sViewsWithIds));
     }
 
-    private SportMotionListBinding(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
+    private SportMotionListBinding(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent
                 , view
                 , (ImageView) bindings[4]

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 import androidx.databinding.a0_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
@@ -55,13 +55,13 @@ public final class SportRunDetailChartBinding extends SportRunDetailChartBaseBin
         sViewIds.put(R.id.rv_pace, 16);
     }
 
-    public SportRunDetailChartBinding(@NonNull View root, @Nullable l_2 bindingComponent) {
+    public SportRunDetailChartBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 17 is one more than the highest index read from bindings (16), so raising an index needs
         // this count raised too.
         this(bindingComponent, root, a0_2.o(bindingComponent, root, 17, null, sViewIds));
     }
 
-    private SportRunDetailChartBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    private SportRunDetailChartBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ConstraintLayout) bindings[0]
             , (Group) bindings[10]

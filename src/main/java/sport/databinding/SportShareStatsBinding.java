@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.a0_2;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.common.view.adapter.BindAdapter;
@@ -23,13 +23,13 @@ public final class SportShareStatsBinding extends SportShareBaseBinding {
     @NonNull
     public final TextView tvDate;
 
-    public SportShareStatsBinding(@NonNull View root, @Nullable l_2 bindingComponent) {
+    public SportShareStatsBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         // 7 is one more than the highest index read (6); no id table is passed, so every view
         // comes from slots 0 to 6.
         this(bindingComponent, root, a0_2.o(bindingComponent, root, 7, null, null));
     }
 
-    private SportShareStatsBinding(l_2 bindingComponent, View root, Object[] bindings) {
+    private SportShareStatsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
             , (ImageView) bindings[1]
             , (TextView) bindings[6]

@@ -28,11 +28,11 @@ public final class SportTabsBinding extends SportShareTabsBindingBase {
 
     // region 🔹 构造与初始化
 
-    public SportTabsBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public SportTabsBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
-    private SportTabsBinding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private SportTabsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] is the ImageView and bindings[5] is the pager, matching the indexes in
         // sViewsWithIds.
         super(bindingComponent, root, (android.widget.ImageView) bindings[1],

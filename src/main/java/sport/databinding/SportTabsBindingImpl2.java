@@ -31,11 +31,11 @@ public final class SportTabsBindingImpl2 extends SportTabsBinding3 {
 
     public long mDirtyFlags = -1L;
 
-    public SportTabsBindingImpl2(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public SportTabsBindingImpl2(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private SportTabsBindingImpl2(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private SportTabsBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (View) bindings[3]
                 , (TabLayout) bindings[2]
                 , (SportMapControlsBinding) bindings[1]

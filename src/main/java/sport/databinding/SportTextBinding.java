@@ -6,20 +6,20 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.a0_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 
 public final class SportTextBinding extends SportBaseBinding {
 
     public long mDirtyFlags = -1L;
 
-    public SportTextBinding(@NonNull View root, @Nullable l_2 bindingComponent) {
+    public SportTextBinding(@NonNull View root, @Nullable DataBindingComponent bindingComponent) {
         this(root, bindingComponent, a0_2.o(bindingComponent, root, 1, null, null));
     }
 
     /**
      * This binding has one view at slot 0 and no variables, so it only clears that view's tag.
      */
-    private SportTextBinding(View root, l_2 bindingComponent, Object[] bindings) {
+    private SportTextBinding(View root, DataBindingComponent bindingComponent, Object[] bindings) {
         super(root, bindingComponent);
         ((TextView) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);

@@ -34,11 +34,11 @@ public final class SportWatchDetailBindingImpl2 extends WatchDetailBinding3 {
     @androidx.annotation.NonNull
     public final ConstraintLayout container;
 
-    public SportWatchDetailBindingImpl2(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public SportWatchDetailBindingImpl2(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // The slot count of 10 covers indices 0 to 9, including the two id-only slots.
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 10, null, sViewsWithIds));
     }
-    private SportWatchDetailBindingImpl2(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private SportWatchDetailBindingImpl2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (OSLoadingView) bindings[7]
             , (FrameLayout) bindings[0]
             , (TextView) bindings[5]

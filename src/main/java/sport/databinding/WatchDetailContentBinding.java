@@ -29,12 +29,12 @@ public final class WatchDetailContentBinding extends SportWatchDetailLayoutBindi
         viewIds.put(com.transsion.module.sport.R.id.cv_share, 9);
     }
 
-    public WatchDetailContentBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public WatchDetailContentBinding(@androidx.annotation.NonNull View root, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(bindingComponent, root, androidx.databinding.a0_2.o(bindingComponent, root, 10, null, viewIds));
     }
 
     // bindings holds the layout's views, indexed as in viewIds (0 is the root)
-    private WatchDetailContentBinding(androidx.databinding.l_2 bindingComponent, View root, Object[] bindings) {
+    private WatchDetailContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the superclass constructor; slot 7 (view_stub_common) is
         // passed before slot 6 (view_stub_montain).
         super(bindingComponent, root

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.a0_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.MutableLiveData;
 
 import com.transsion.module.device.R;
@@ -63,12 +63,12 @@ public final class DeviceAlarmEditBinding extends AbstractAlarmSettingBinding im
      */
     public long mDirtyFlags = -1;
 
-    public DeviceAlarmEditBinding(@NonNull View root, @Nullable l_2 component) {
+    public DeviceAlarmEditBinding(@NonNull View root, @Nullable DataBindingComponent component) {
         // 14 is the bindings array size, because the constructor reads slots 0 through 13.
         this(component, root, a0_2.o(component, root, 14, null, VIEW_IDS));
     }
 
-    private DeviceAlarmEditBinding(l_2 component, View root, Object[] bindings) {
+    private DeviceAlarmEditBinding(DataBindingComponent component, View root, Object[] bindings) {
         super(component, root
                 , (Button) bindings[12]
                 , (Button) bindings[13]

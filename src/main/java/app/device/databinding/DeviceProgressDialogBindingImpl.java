@@ -27,11 +27,11 @@ public final class DeviceProgressDialogBindingImpl extends ViewOnlyBindingBase {
         sViewsWithIds.put(R.id.device_dialog_progress_text, 3);
     }
 
-    public DeviceProgressDialogBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public DeviceProgressDialogBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 4, null, sViewsWithIds));
     }
 
-    private DeviceProgressDialogBindingImpl(View view, androidx.databinding.l_2 bindingComponent, Object[] bindables) {
+    private DeviceProgressDialogBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindables) {
         super(bindingComponent, view);
         // The views bound by id must have the expected types.
         RoundCornerProgressBar progressBar = (RoundCornerProgressBar) bindables[2];

@@ -67,11 +67,11 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
         sViewsWithIds.put(R.id.device_firmware_upgrade_progress, 10);
     }
 
-    public DeviceUpdateBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public DeviceUpdateBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 11, null, sViewsWithIds));
     }
 
-    private DeviceUpdateBindingImpl(View view, androidx.databinding.l_2 bindingComponent, Object[] bindings) {
+    private DeviceUpdateBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindings) {
         super(bindingComponent, view, (RoundCornerProgressBar) bindings[10], (OSLoadingView) bindings[2], (Toolbar) bindings[9]);
         // Slot 2 is handed to the superclass as the loading view, so its tag is cleared here with
         // the other bound views.

@@ -46,11 +46,11 @@ public final class DialCenterBindingImpl extends AbstractDialListBinding impleme
         sViewsWithIds.put(R.id.device_rv_dial_center, 6);
     }
 
-    public DialCenterBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public DialCenterBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         this(view, bindingComponent, androidx.databinding.a0_2.o(bindingComponent, view, 7, null, sViewsWithIds));
     }
 
-    private DialCenterBindingImpl(View view, androidx.databinding.l_2 bindingComponent, Object[] bindables) {
+    private DialCenterBindingImpl(View view, androidx.databinding.DataBindingComponent bindingComponent, Object[] bindables) {
         super(bindingComponent, view, (RecyclerView) bindables[6]);
         // The views bound by id must have the expected types.
         ImageView dialCenterIcon = (ImageView) bindables[2];

@@ -8,7 +8,7 @@ public final class RoundImageBindingImpl extends AbstractRoundImageBinding {
 
     public long dirtyFlags = -1L;
 
-    public RoundImageBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.l_2 bindingComponent) {
+    public RoundImageBindingImpl(@androidx.annotation.NonNull View view, @androidx.annotation.Nullable androidx.databinding.DataBindingComponent bindingComponent) {
         // Only slot 0 of the returned array is used, and it must be a RoundImageView.
         super(bindingComponent, view, (RoundImageView) androidx.databinding.a0_2.o(bindingComponent, view, 1, null, null)[0]);
         this.roundImage.setTag(null);

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.a0_2;
-import androidx.databinding.l_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.library.R;
 
 import com.transsion.module.device.bean.HistoryConnectDeviceEntity;
@@ -27,12 +27,12 @@ public final class UntyingItemBindingImpl extends DeviceUntyingItemBinding imple
     public final ClickListener mCallback1;
     public long mDirtyFlags = -1;
 
-    public UntyingItemBindingImpl(@NonNull View root, @Nullable l_2 component) {
+    public UntyingItemBindingImpl(@NonNull View root, @Nullable DataBindingComponent component) {
         // Array size 1, since only slot 0, the TextView, is read.
         this(root, component, a0_2.o(component, root, 1, null, null));
     }
 
-    private UntyingItemBindingImpl(View root, l_2 component, Object[] bindings) {
+    private UntyingItemBindingImpl(View root, DataBindingComponent component, Object[] bindings) {
         super(root, component);
         this.textView = (TextView) bindings[0];
         this.textView.setTag(null);
