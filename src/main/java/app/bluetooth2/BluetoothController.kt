@@ -4,7 +4,7 @@ import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import androidx.annotation.RestrictTo
 import com.polidea.rxandroidble3.i_2
-import io.reactivex.rxjava3.internal.operators.observable.h_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 
 /**
  * Interface for accessing the Bluetooth adapter and managing connections.
@@ -32,7 +32,7 @@ interface BluetoothController {
      */
     val connectedDevices: List<BluetoothDevice?>?
 
-    fun observeBondState(): h_2
+    fun observeBondState(): ObservableHide
 
     /**
      * Like the enqueue and cancel calls, this reports its outcome as a Boolean. forceDisconnect

@@ -1,7 +1,7 @@
 package app.bluetooth2
 
 import androidx.annotation.RestrictTo
-import io.reactivex.rxjava3.internal.operators.observable.h_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 
 /**
  * Interface that holds an enabled state and allows it to be changed.
@@ -13,7 +13,7 @@ interface FlagStore {
     /**
      * Observable of changes to the enabled state.
      */
-    fun observeEnabled(): h_2<Boolean>
+    fun observeEnabled(): ObservableHide<Boolean>
     /**
      * Per the observeEnabled contract, changes made here should be emitted there.
      */

@@ -1,6 +1,6 @@
 package app.data;
 
-import io.reactivex.rxjava3.internal.operators.observable.h_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide;
 import io.reactivex.rxjava3.subjects.PublishSubject;
 
 import app.annotation3.NonNull2;
@@ -41,10 +41,10 @@ public final class ForegroundTracker implements FlagStore {
 
     @NonNull2
     @Override
-    public h_2<Boolean> observeEnabled() {
+    public ObservableHide<Boolean> observeEnabled() {
         // Emits only changes passed to setEnabled after subscription. A PublishSubject does not
         // replay the current state.
-        return new h_2<>(foregroundSubject);
+        return new ObservableHide<>(foregroundSubject);
     }
 
     @Override

@@ -38,7 +38,7 @@ class BluetoothDeviceManager(
         context.registerReceiver(receiver, filter)
         receiverRegistered = true
         connector.stateSource.subscribe(ConnectStateListener(this))
-        io.reactivex.rxjava3.internal.operators.observable.p_2(connector.observeStates(), EcgAutoReportCallback)
+        io.reactivex.rxjava3.internal.operators.observable.ObservableFilter(connector.observeStates(), EcgAutoReportCallback)
             .subscribe(BondRequestConsumer(this))
     }
 

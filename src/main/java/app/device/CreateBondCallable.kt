@@ -6,7 +6,7 @@ import android.os.Build
 import io.reactivex.rxjava3.internal.operators.completable.c_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeUntil
-import io.reactivex.rxjava3.internal.operators.observable.z_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableLastSingle
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import java.util.Objects
 import java.util.concurrent.TimeUnit
@@ -44,10 +44,10 @@ class CreateBondCallable(
                 val timer = io.reactivex.rxjava3.core.Observable.timer(5L, TimeUnit.SECONDS)
                 val until = ObservableTakeUntil(create, timer)
                 // 0 equals BluetoothProfile.STATE_DISCONNECTED and is the default item given to
-                // z_2.
+                // ObservableLastSingle.
                 val defaultItem = 0
                 Objects.requireNonNull(defaultItem, "defaultItem is null")
-                val lastState = z_2(until, defaultItem)
+                val lastState = ObservableLastSingle(until, defaultItem)
                 result = SingleFlatMapCompletable(lastState, ProfileStateMapper(device, owner))
             } else {
                 result = c_2.a

@@ -8,7 +8,7 @@ import app.rx.ByteUtils
 import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
-import io.reactivex.rxjava3.internal.operators.observable.p_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import io.reactivex.rxjava3.internal.operators.observable.x_2
 
 /**
@@ -73,7 +73,7 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
         )
     }
 
-    fun observeState() = p_2(connector.observeStates(), StateMapper)
+    fun observeState() = ObservableFilter(connector.observeStates(), StateMapper)
 
     fun sendReset(): x_2 {
         return EcgTimeUtil.request(61.toByte(), null, connector)

@@ -6,7 +6,7 @@ import com.alibaba.aliagentsdk.AliAgentSdk
 import com.alibaba.aliagentsdk.api.IJustDataTransportAliBt
 import com.alibaba.aliagentsdk.callback.IConnectCallback
 import com.alibaba.aliagentsdk.callback.IFgsStateCheckCallback
-import io.reactivex.rxjava3.internal.operators.observable.p_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import app.sms.TaggedValue
 import connector.BleConnector
 import timber.log.Timber
@@ -32,7 +32,7 @@ class OldCompatSession(
      * gates the state check.
      */
     init {
-        p_2(connector.observeStates(), FgsStateFilter)
+        ObservableFilter(connector.observeStates(), FgsStateFilter)
             .subscribe({
                 // State events before start or after stop are ignored.
                 if (isSubscription) {
@@ -49,7 +49,7 @@ class OldCompatSession(
             }, FgsStateErrorIgnorer, Functions.EMPTY_ACTION)
 
         // Response logging runs regardless of isSubscription.
-        DataControlResponseObservable(p_2(connector.dataObservable(), ControlResponseFilter))
+        DataControlResponseObservable(ObservableFilter(connector.dataObservable(), ControlResponseFilter))
             .subscribe({ bytes: ByteArray ->
                 Timber.tag("Fc#AliAgentOld")
                 Timber.d("Upload Ali callback:%s, data:%s", null, String(bytes))

@@ -11,7 +11,7 @@ import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.functions.Predicate
-import io.reactivex.rxjava3.internal.operators.observable.f0_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSerialized
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.exceptions.Exceptions
 
@@ -106,7 +106,7 @@ internal class BlockDataSync(
         val receiver = BlockReceiver(emitter, releaseable, queue)
         // Subscribed before the request goes out; the timeout restarts with each matching
         // notification, so a 15 second gap ends the sync.
-        f0_2(
+        ObservableSerialized(
             queue.getReceive()
                 .filter(BlockPacketFilter)
                 .timeout(15, TimeUnit.SECONDS)

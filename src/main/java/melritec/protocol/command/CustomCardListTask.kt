@@ -8,7 +8,7 @@ import com.pritezo.melritec.sdk.v2.model.settings.FcCustomCard
 import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
 import io.reactivex.rxjava3.core.ObservableEmitter
-import io.reactivex.rxjava3.internal.operators.observable.p_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
 import okhttp3.internal.and
@@ -23,7 +23,7 @@ class CustomCardListTask : FcProtocolOperation<CustomCardsLimit>() {
         queue: FcProtocolQueue
     ) {
         val observer = CustomCardObserver(emitter, resource)
-        p_2(queue.getReceive(), CustomCardPacketFilter)
+        ObservableFilter(queue.getReceive(), CustomCardPacketFilter)
             .timeout(15L, TimeUnit.SECONDS)
             .subscribe(observer)
         try {

@@ -11,8 +11,8 @@ import fc.protocol.operation.FcProtocolOperation
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeUntil
-import io.reactivex.rxjava3.internal.operators.observable.j_2
-import io.reactivex.rxjava3.internal.operators.observable.p_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import io.reactivex.rxjava3.functions.Predicate
 import java.util.concurrent.TimeUnit
 import packet.CommandRequest
@@ -38,13 +38,13 @@ class RealTimeMeasurementTask(val durationMinutes: Int, deviceInfo: FcDeviceInfo
     override fun execute(emitter: ObservableEmitter<RealTimeData>, resource: Releasable, queue: FcProtocolQueue) {
         val observer = RealTimeObserver(emitter, resource)
         // Only group 5, code 36 packets reach the observer.
-        val filtered = p_2(queue.getReceive(), MeasurementPacketFilter)
+        val filtered = ObservableFilter(queue.getReceive(), MeasurementPacketFilter)
         // Stop listening once the requested measurement time has elapsed
         val timer = Observable.timer(durationMinutes.toLong(), TimeUnit.MINUTES)
         val limited = ObservableTakeUntil(filtered, timer)
             .doOnTerminate(SendPacketAction(queue, this, resource))
         // Subscribing before the start command is sent means an immediate reply cannot be missed.
-        j_2(limited, Functions.emptyConsumer(), SendPacketRetryAction(queue, this, resource)).subscribe(observer)
+        ObservableDoOnLifecycle(limited, Functions.emptyConsumer(), SendPacketRetryAction(queue, this, resource)).subscribe(observer)
         try {
             // The start command carries the duration and flag true. A send failure ends the stream
             // through the observer.

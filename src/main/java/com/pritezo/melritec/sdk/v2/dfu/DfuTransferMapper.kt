@@ -5,8 +5,8 @@ import io.reactivex.rxjava3.core.Observable
 import io.DfuFinallyAction
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 import io.reactivex.rxjava3.internal.operators.observable.g_2
-import io.reactivex.rxjava3.internal.operators.observable.j_2
-import io.reactivex.rxjava3.internal.operators.observable.p_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
 import io.reactivex.rxjava3.internal.operators.observable.x_2
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
@@ -24,12 +24,12 @@ internal class DfuTransferMapper(
         // forwards progress only in that state.
         manager.stateSubject.onNext(FcDfuManager.StateEvent(FcDfuManager.DfuState.DFU_ING, -1))
         val source = manager.transferFor(mode).transfer(fileDevice.file, fileDevice.device, resume)
-        var observable: Observable<DfuProgress> = p_2(source, DfuCompletionPredicate(manager))
+        var observable: Observable<DfuProgress> = ObservableFilter(source, DfuCompletionPredicate(manager))
         // Unless noTimeout is set, a 3500 ms timer is combined with the transfer, and
         // DfuConnectionDisposer disconnects the current connection with reason DISCONNECT_DFU.
         if (!noTimeout) {
             val timer = Observable.v(3500L, TimeUnit.MILLISECONDS, Schedulers.computation())
-            observable = j_2(g_2(observable, timer), DfuConnectionDisposer(manager), Functions.EMPTY_ACTION)
+            observable = ObservableDoOnLifecycle(g_2(observable, timer), DfuConnectionDisposer(manager), Functions.EMPTY_ACTION)
         }
         // doFinally wraps the whole chain, so DfuFinallyAction runs on completion, error or
         // disposal.
