@@ -2,8 +2,7 @@
 
 package connector
 
-import io.reactivex.rxjava3.internal.operators.observable.m_2
-import io.reactivex.rxjava3.internal.operators.observable.x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElementsCompletable
 import fc.protocol.operation.FcProtocolSendOperation
 import fc.protocol.operation.FcProtocolTwoWayOperation
 import app.priority.Priority2 as Priority
@@ -13,7 +12,7 @@ import packet.CommandRequest
  * Runs the request alone, with no paired response, unlike sendAndReceiveObservable.
  */
 fun BleConnector.sendAsObservable(send: CommandRequest) =
-    x_2(send(FcProtocolSendOperation(send)))
+    ObservableIgnoreElementsCompletable(send(FcProtocolSendOperation(send)))
 
 /**
  * Pairs the request with its expected response in one operation at Priority.MEDIUM.
@@ -22,12 +21,10 @@ fun BleConnector.sendAndReceiveObservable(
     request: CommandRequest,
     response: CommandRequest
 ) =
-    m_2(
-        send(
-            FcProtocolTwoWayOperation(
-                request,
-                response,
-                Priority.MEDIUM
-            )
+    send(
+        FcProtocolTwoWayOperation(
+            request,
+            response,
+            Priority.MEDIUM
         )
-    )
+    ).singleOrError()

@@ -9,7 +9,7 @@ import app.device.observeStates
 import connector.BleConnector
 import connector.ConnectorImpl
 import app.bluetooth2.PreferencesProvider
-import io.reactivex.rxjava3.internal.operators.observable.x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElementsCompletable
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.nio.ByteBuffer
 import timber.log.Timber
@@ -37,7 +37,7 @@ internal class GpsHotStartFeature(
     companion object {
 
         @JvmStatic
-        fun sendTimeZoneCommand(owner: GpsHotStartFeature, timeZone: Int): x_2 {
+        fun sendTimeZoneCommand(owner: GpsHotStartFeature, timeZone: Int): ObservableIgnoreElementsCompletable<*> {
             val log = Timber.Forest
             log.tag("GpsHotStartFeature")
             // Coordinates are always logged as zero, matching the payload.

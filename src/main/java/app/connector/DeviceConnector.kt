@@ -6,7 +6,7 @@ import com.pritezo.melritec.sdk.connector.FcConnectorState
 import com.pritezo.melritec.sdk.connector.FcDisconnectedReason
 import com.pritezo.melritec.sdk.v2.dfu.FcDfuManager
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.observable.x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElementsCompletable
 import java.io.File
 import app.device.DeviceCommander
 import app.device.DeviceConfig
@@ -80,5 +80,5 @@ interface DeviceConnector {
     /**
      * Completes once the operation ends; its items are dropped.
      */
-    fun createWorkout(latitude: Float,longitude:Float,sampleRate: Int,imperial: Boolean): x_2
+    fun createWorkout(latitude: Float,longitude:Float,sampleRate: Int,imperial: Boolean): ObservableIgnoreElementsCompletable<*>
 }

@@ -25,7 +25,7 @@ import zalravia.GpsHotStartFeature
 import zalravia.LocaleSync
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
-import io.reactivex.rxjava3.internal.operators.observable.x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElementsCompletable
 import logging.AppLog
 import packet.CommandRequest
 import protocol.command.PassiveCommandHandler
@@ -212,9 +212,9 @@ class DeviceConnectorImpl(
         weight: Float,
         age: Int,
         sex: Boolean,
-    ): x_2 {
+    ): ObservableIgnoreElementsCompletable<*> {
         userInfoOperation.setUserInfo(height, weight, age, sex)
-        return x_2(connection.send(userInfoOperation))
+        return ObservableIgnoreElementsCompletable(connection.send(userInfoOperation))
     }
 
     override val disconnectedReason: FcDisconnectedReason

@@ -110,7 +110,7 @@ class DeviceCommander(
         if (session.deviceInfo.isFeatureUnsupported(528)) {
             return Single.error(FcUnSupportFeatureException())
         }
-        return io.reactivex.rxjava3.internal.operators.observable.c0_2(connection.send(CustomCardListTask()))
+        return connection.send(CustomCardListTask()).firstOrError()
             .doOnSuccess { limit ->
                 maxContentLength = limit.contentLimit
             }
@@ -550,6 +550,6 @@ class DeviceCommander(
         val command0 = CommandRequest(3, 21, null)
         val command1 = CommandRequest(3, 22, null)
         val op = FcProtocolTwoWayOperation(command0, command1, Priority2.HIGH)
-        return io.reactivex.rxjava3.internal.operators.observable.m_2(connection.send(op)).map(BooleanResultMapper)
+        return connection.send(op).singleOrError().map(BooleanResultMapper)
     }
 }

@@ -2,7 +2,7 @@ package app.device
 
 import app.annotation.RequestMarker
 import app.sms.SmsFieldMarker
-import io.reactivex.rxjava3.internal.operators.observable.x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElementsCompletable
 
 /**
  * Commands implemented by DeviceFeature; each returns the request stream produced by sending.
@@ -10,9 +10,9 @@ import io.reactivex.rxjava3.internal.operators.observable.x_2
 interface DeviceCommands {
 
     @RequestMarker
-    fun sendWorkout(@SmsFieldMarker mode: Int, timestamp: Long, value: Float): x_2
+    fun sendWorkout(@SmsFieldMarker mode: Int, timestamp: Long, value: Float): ObservableIgnoreElementsCompletable<*>
 
     @RequestMarker
-    fun sendText(text: String, timestamp: Long, title: String): x_2
+    fun sendText(text: String, timestamp: Long, title: String): ObservableIgnoreElementsCompletable<*>
 
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
-import io.reactivex.rxjava3.internal.operators.observable.x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElementsCompletable
 
 /**
  * Builds device command packets and sends them over the connector, either through
@@ -21,7 +21,7 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
     /**
      * 工作
      */
-    override fun sendWorkout(mode: Int, timestamp: Long, value: Float): x_2 {
+    override fun sendWorkout(mode: Int, timestamp: Long, value: Float): ObservableIgnoreElementsCompletable<*> {
         // The payload is 7 bytes: mode, then 4 timestamp bytes in intToBytes order, then value in
         // hundredths as 2 big-endian bytes.
         return EcgTimeUtil.request((-109).toByte(), ByteArray(7).apply {
@@ -45,7 +45,7 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
     /**
      * 设置手表卡片数据
      */
-    override fun sendText(text: String, time: Long, title: String): x_2 {
+    override fun sendText(text: String, time: Long, title: String): ObservableIgnoreElementsCompletable<*> {
         val textBytes = text.toByteArray(Charsets.UTF_8)
         val titleBytes = title.toByteArray(Charsets.UTF_8)
         // Text is capped at 127 bytes and title at 96; longer input is cut at that byte count.
@@ -75,16 +75,16 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
 
     fun observeState() = ObservableFilter(connector.observeStates(), StateMapper)
 
-    fun sendReset(): x_2 {
+    fun sendReset(): ObservableIgnoreElementsCompletable<*> {
         return EcgTimeUtil.request(61.toByte(), null, connector)
 
     }
 
-    fun queryStatus(): x_2 {
+    fun queryStatus(): ObservableIgnoreElementsCompletable<*> {
         return EcgTimeUtil.request((-104).toByte(), null, connector)
     }
 
-    fun setActive(isActive: Boolean): x_2 {
+    fun setActive(isActive: Boolean): ObservableIgnoreElementsCompletable<*> {
         // The flag is inverted: true sends 0x00, false sends 0x01.
         val payload = if (isActive) ByteArray(1) { 0x00 } else ByteArray(1) { 0x01 }
         return connector.sendAsObservable(
@@ -96,7 +96,7 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
         )
     }
 
-    fun sendGameNum(): x_2 {
+    fun sendGameNum(): ObservableIgnoreElementsCompletable<*> {
         return connector.sendAsObservable(
             CommandRequest(
                 commandId = 2,
@@ -110,7 +110,7 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
     /**
      * true sends 0x00, false sends 0xFF.
      */
-    fun setSwitch(isSwitch: Boolean): x_2 {
+    fun setSwitch(isSwitch: Boolean): ObservableIgnoreElementsCompletable<*> {
         return connector.sendAsObservable(
             CommandRequest(
                 commandId = 2, keyId = -106
@@ -119,7 +119,7 @@ class DeviceFeature(internal val connector: BleConnector, internal val configFea
         )
     }
 
-    fun setToggle(isToggle:Boolean): x_2 {
+    fun setToggle(isToggle:Boolean): ObservableIgnoreElementsCompletable<*> {
         // Two-byte payload: a leading 0, then 0 for true or 0xFF for false.
         return EcgTimeUtil.request((-26).toByte(), byteArrayOf(
             0,

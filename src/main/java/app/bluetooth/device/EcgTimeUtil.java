@@ -16,7 +16,7 @@ import java.util.Date;
 public final class EcgTimeUtil implements IECGReadIdListener {
     public static EcgCache cache;
 
-    public static io.reactivex.rxjava3.internal.operators.observable.x_2 request(byte kind, byte[] data, BleConnector connector) {
+    public static io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElementsCompletable<?> request(byte kind, byte[] data, BleConnector connector) {
         // Every request built here uses the fixed first byte 2 plus the given kind.
         return BleRequests.sendAsObservable(connector, new CommandRequest((byte)2, kind, data));
     }

@@ -7,7 +7,7 @@ import io.reactivex.rxjava3.internal.operators.observable.ObservableDoFinally
 import io.reactivex.rxjava3.internal.operators.observable.g_2
 import io.reactivex.rxjava3.internal.operators.observable.ObservableDoOnLifecycle
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFilter
-import io.reactivex.rxjava3.internal.operators.observable.x_2
+import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElementsCompletable
 import io.reactivex.rxjava3.functions.Function
 import java.util.concurrent.TimeUnit
 import io.reactivex.rxjava3.internal.functions.Functions
@@ -33,6 +33,6 @@ internal class DfuTransferMapper(
         }
         // doFinally wraps the whole chain, so DfuFinallyAction runs on completion, error or
         // disposal.
-        return x_2(ObservableDoFinally(observable, DfuFinallyAction(manager)))
+        return ObservableIgnoreElementsCompletable(ObservableDoFinally(observable, DfuFinallyAction(manager)))
     }
 }
