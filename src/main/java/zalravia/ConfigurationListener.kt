@@ -3,7 +3,7 @@ package zalravia
 import android.content.ComponentCallbacks
 import android.content.res.Configuration
 import app.optional.LocaleCodes
-import io.reactivex.rxjava3.internal.operators.completable.i_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableHide
 
 internal class ConfigurationListener(private val owner: LocaleSync) : ComponentCallbacks {
 
@@ -21,7 +21,7 @@ internal class ConfigurationListener(private val owner: LocaleSync) : ComponentC
                     owner.localeCode = newLocale
                     // Push the changed language to the device
                     val request = owner.feature.sendCommand(newLocale)
-                    i_2(request).h()
+                    CompletableHide(request).subscribe()
                 }
             }
         }

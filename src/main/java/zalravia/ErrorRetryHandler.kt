@@ -2,7 +2,7 @@ package zalravia
 
 import app.optional.Optional
 import app.sms.TaggedValue
-import io.reactivex.rxjava3.internal.operators.completable.i_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableHide
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
 import io.reactivex.rxjava3.internal.operators.single.k_2
 import io.reactivex.rxjava3.functions.Consumer
@@ -19,7 +19,7 @@ internal class ErrorRetryHandler(private val owner: GpsHotStartFeature) : Consum
             // whether or not a value is present.
             val fallback = k_2(records, null, Optional(null))
             val completable = SingleFlatMapCompletable(fallback, TimeZoneMapper(owner))
-            i_2(completable).h()
+            CompletableHide(completable).subscribe()
         }
     }
 

@@ -11,8 +11,8 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableObserveOn
-import io.reactivex.rxjava3.internal.operators.completable.e_2
-import io.reactivex.rxjava3.internal.operators.completable.i_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableHide
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,12 +54,12 @@ class BondProfileHelper(context: Application, val adapter: BluetoothAdapter?) {
         )
     }
 
-    fun bondDelayed(device: BluetoothDevice): i_2 {
+    fun bondDelayed(device: BluetoothDevice): CompletableHide {
         // Waits 3 seconds, then continues on the scheduler from AndroidSchedulers before
         // BondDeviceAction runs.
         val on = CompletableObserveOn(Completable.timer(3L, TimeUnit.SECONDS), AndroidSchedulers.mainThread())
-        val completable = CompletableAndThenCompletable(on, e_2(BondDeviceAction(device, this)))
-        return i_2(completable)
+        val completable = CompletableAndThenCompletable(on, CompletableFromAction(BondDeviceAction(device, this)))
+        return CompletableHide(completable)
     }
 
     val profileType = BluetoothProfile.A2DP

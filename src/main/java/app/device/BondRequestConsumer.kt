@@ -36,10 +36,10 @@ class BondRequestConsumer(private val manager: BluetoothDeviceManager) : Consume
         } else {
             FcLog.tag(tag)
             FcLog.d("createBond (%s) ensure:%b", remoteDevice.address, ensureBond)
-            bondCompletable = io.reactivex.rxjava3.internal.operators.completable.b_2(
+            bondCompletable = io.reactivex.rxjava3.internal.operators.completable.CompletableDefer(
                 CreateBondCallable(audioHelper, remoteDevice, ensureBond)
             )
         }
-        manager.bondObserver = io.reactivex.rxjava3.internal.operators.completable.i_2(bondCompletable).subscribe()
+        manager.bondObserver = io.reactivex.rxjava3.internal.operators.completable.CompletableHide(bondCompletable).subscribe()
     }
 }

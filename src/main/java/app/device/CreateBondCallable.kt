@@ -3,7 +3,7 @@ package app.device
 import android.bluetooth.BluetoothDevice
 import android.content.pm.PackageManager
 import android.os.Build
-import io.reactivex.rxjava3.internal.operators.completable.c_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import io.reactivex.rxjava3.internal.operators.observable.ObservableCreate
 import io.reactivex.rxjava3.internal.operators.observable.ObservableTakeUntil
 import io.reactivex.rxjava3.internal.operators.observable.ObservableLastSingle
@@ -35,7 +35,7 @@ class CreateBondCallable(
             val log = Timber.Forest
             log.tag(owner.logTag)
             log.d("createBond(%s) skip:no permission", device.address)
-            result = c_2.a
+            result = CompletableEmpty.INSTANCE
         } else if (device.bondState == BluetoothDevice.BOND_BONDED) {
             if (waitForProfile) {
                 // Already bonded: follow the profile connection state for at most 5 seconds
@@ -50,7 +50,7 @@ class CreateBondCallable(
                 val lastState = ObservableLastSingle(until, defaultItem)
                 result = SingleFlatMapCompletable(lastState, ProfileStateMapper(device, owner))
             } else {
-                result = c_2.a
+                result = CompletableEmpty.INSTANCE
             }
         } else {
             result = owner.bondDelayed(device)

@@ -5,7 +5,7 @@ import android.bluetooth.BluetoothProfile
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.b_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableDefer
 
 /**
  * Takes the last profile state of a bonded audio device: connected completes; otherwise the stale bond is
@@ -20,6 +20,6 @@ class ProfileStateMapper(
         if (state == BluetoothProfile.STATE_CONNECTED) {
             return Completable.complete()
         }
-        return b_2(RemoveBondCallable(device, owner)).andThen(owner.bondDelayed(device))
+        return CompletableDefer(RemoveBondCallable(device, owner)).andThen(owner.bondDelayed(device))
     }
 }

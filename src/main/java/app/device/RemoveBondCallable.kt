@@ -6,10 +6,9 @@ import android.os.Build
 import app.rx.ErrorFilter
 import io.reactivex.rxjava3.internal.operators.completable.CompletableAndThenCompletable
 import io.reactivex.rxjava3.internal.operators.completable.CompletableCreate
-import io.reactivex.rxjava3.internal.operators.completable.c_2
-import io.reactivex.rxjava3.internal.operators.completable.e_2
-import io.reactivex.rxjava3.internal.operators.completable.i_2
-import io.reactivex.rxjava3.internal.operators.completable.k_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction
+import io.reactivex.rxjava3.internal.operators.completable.CompletableHide
 import java.util.Objects
 import java.util.concurrent.TimeUnit
 import timber.log.Timber
@@ -41,18 +40,18 @@ class RemoveBondCallable(
             log.tag(logTag)
             log.d("rm bondState:%d", bondState)
             if (bondState != BluetoothDevice.BOND_NONE) {
-                val cancelBondObservable = e_2(
+                val cancelBondObservable = CompletableFromAction(
                         CancelBondAction(device)
-                ).j(Schedulers.computation())
+                ).subscribeOn(Schedulers.computation())
                 val unbondCompletable = CompletableCreate(BondWaitSubscriber(owner, device))
                 val unit = TimeUnit.MILLISECONDS
                 Objects.requireNonNull(unit, "unit is null")
-                val timedUnbond = k_2(unbondCompletable, 5000L, unit, Schedulers.computation()).g(ErrorFilter(0))
-                val unbondResult = i_2(timedUnbond).d(RemoveBondAction(device, owner))
+                val timedUnbond = unbondCompletable.timeout(5000L, unit, Schedulers.computation()).onErrorComplete(ErrorFilter(0))
+                val unbondResult = CompletableHide(timedUnbond).doFinally(RemoveBondAction(device, owner))
                 // The unbond chain is subscribed only after the cancel completable completes.
                 return CompletableAndThenCompletable(cancelBondObservable, unbondResult)
             }
         }
-        return c_2.a
+        return CompletableEmpty.INSTANCE
     }
 }

@@ -3,7 +3,7 @@ package app.sdk
 import decoder.SyncDecoder
 import app.melritec.data.HeartRateEntity
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.c_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import parser.ExtHeartRateParser
 import parser.HeartRateParser
 import syncdata.SyncData
@@ -35,8 +35,8 @@ class HeartRateSyncFunction<T, R>(
             }
         }
 
-        // A null or empty result returns c_2.a instead of inserting into the database.
-        return if (synced.isNullOrEmpty()) c_2.a
+        // A null or empty result returns CompletableEmpty.INSTANCE instead of inserting into the database.
+        return if (synced.isNullOrEmpty()) CompletableEmpty.INSTANCE
         else owner.database.heartRateDao().insert(synced)
     }
 }

@@ -3,7 +3,7 @@ package app.sdk
 import decoder.SyncDecoder
 import app.melritec.data.OxygenEntity
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.c_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import parser.OxygenParser
 import syncdata.SyncData
 import timber.log.Timber
@@ -29,8 +29,8 @@ class OxygenSyncFunction<T, R>(
             }
         }
 
-        // An empty or failed decode skips the insert and returns c_2.a.
-        return if (synced.isNullOrEmpty()) c_2.a
+        // An empty or failed decode skips the insert and returns CompletableEmpty.INSTANCE.
+        return if (synced.isNullOrEmpty()) CompletableEmpty.INSTANCE
         else owner.database.oxygenDao().insert(synced)
     }
 }

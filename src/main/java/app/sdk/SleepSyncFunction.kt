@@ -3,7 +3,7 @@ package app.sdk
 import decoder.SyncDecoder
 import app.melritec.data.SleepEntity
 import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.internal.operators.completable.c_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty
 import parser.SleepParser
 import syncdata.SyncData
 import timber.log.Timber
@@ -31,7 +31,7 @@ class SleepSyncFunction<T, R>(
                 }
             }
 
-        return if (synced.isNullOrEmpty()) c_2.a
+        return if (synced.isNullOrEmpty()) CompletableEmpty.INSTANCE
         else owner.database.sleepDao().insert(synced)
     }
 }

@@ -11,7 +11,7 @@ import fc.protocol.operation.FcProtocolObserver
 import fc.protocol.operation.FcProtocolOperation
 import io.reactivex.rxjava3.core.ObservableEmitter
 import io.reactivex.rxjava3.functions.Predicate
-import io.reactivex.rxjava3.internal.operators.completable.i_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableHide
 import java.util.concurrent.TimeUnit
 import kotlin.math.ceil
 import io.reactivex.rxjava3.exceptions.Exceptions
@@ -114,7 +114,7 @@ internal class ChunkedDataSync(
                     // need 47.
                     val success = crc == currentLength
                     queue.isBusy = false
-                    i_2(queue.decode(commandV2)).h()
+                    CompletableHide(queue.decode(commandV2)).subscribe()
                     // The device is answered either way: 0 for a matching length, 1 otherwise.
                     queue.send(
                         CommandRequest(

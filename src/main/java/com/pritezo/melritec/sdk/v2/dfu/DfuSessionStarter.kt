@@ -33,7 +33,7 @@ internal class DfuSessionStarter(
             val checked = io.reactivex.rxjava3.internal.operators.single.i_2(delayed, DfuResultChecker.instance)
             io.reactivex.rxjava3.internal.operators.completable.h_2(SingleSourceWrapper(checked))
         } else {
-            io.reactivex.rxjava3.internal.operators.completable.c_2.a
+            io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE
         }
         val device = connector.device
         // A null device gives an FcDfuException source instead of the device.

@@ -5,7 +5,7 @@ import connector.BleConnector
 import connector.BleConnector2
 import com.polidea.rxandroidble3.RxBleConnection
 import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.internal.operators.completable.i_2
+import io.reactivex.rxjava3.internal.operators.completable.CompletableHide
 import io.reactivex.rxjava3.subjects.BehaviorSubject
 import io.reactivex.rxjava3.subjects.PublishSubject
 import logging.AppLog
@@ -100,9 +100,9 @@ class OtaManager(val connector: BleConnector) {
                         if (total - offset > chunkSize) {
                             val subList = pendingChunks.subList(offset, offset + chunkSize)
                             offset += chunkSize
-                            writeChunk(subList.toByteArray()).h()
+                            writeChunk(subList.toByteArray()).subscribe()
                         } else {
-                            writeChunk(pendingChunks.subList(offset, total).toByteArray()).h()
+                            writeChunk(pendingChunks.subList(offset, total).toByteArray()).subscribe()
                             offset = total
                         }
                     }
@@ -110,11 +110,11 @@ class OtaManager(val connector: BleConnector) {
                     return
                 }
             }
-            writeChunk(data).h()
+            writeChunk(data).subscribe()
             pendingChunks.clear()
         }
 
-        fun writeChunk(data: ByteArray): i_2 {
+        fun writeChunk(data: ByteArray): CompletableHide {
             val bc = bleConnection
             val mtu = mtuSize
             // Short data goes in a single write, longer data through a long write split by the MTU size
@@ -131,7 +131,7 @@ class OtaManager(val connector: BleConnector) {
                     .ignoreElements()
                     .doOnError(WriteDataFallbackErrorLogger)
             }
-            return i_2(guarded)
+            return CompletableHide(guarded)
         }
     }
 }
