@@ -4,7 +4,7 @@ import app.optional.Optional
 import app.sms.TaggedValue
 import io.reactivex.rxjava3.internal.operators.completable.CompletableHide
 import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
-import io.reactivex.rxjava3.internal.operators.single.k_2
+import io.reactivex.rxjava3.internal.operators.single.SingleOnErrorReturn
 import io.reactivex.rxjava3.functions.Consumer
 
 internal class ErrorRetryHandler(private val owner: GpsHotStartFeature) : Consumer<Any> {
@@ -17,7 +17,7 @@ internal class ErrorRetryHandler(private val owner: GpsHotStartFeature) : Consum
             val records = owner.feature.observeRecords().firstOrError()
             // Optional(null) serves as the fallback value; TimeZoneMapper sends the time zone
             // whether or not a value is present.
-            val fallback = k_2(records, null, Optional(null))
+            val fallback = SingleOnErrorReturn(records, null, Optional(null))
             val completable = SingleFlatMapCompletable(fallback, TimeZoneMapper(owner))
             CompletableHide(completable).subscribe()
         }
