@@ -104,8 +104,7 @@ public final class HealthProvider implements OnWizHealthListener {
             switch (i) {
                 case 512:
                     SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_TODAY_HR_NEXT");
-                    int i_ = msg.arg1;
-                    healthProvider.wizManager.getTodayHeartRateData(i_);
+                    healthProvider.wizManager.getTodayHeartRateData(msg.arg1);
                     return;
                 case 513:
                     SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_TODAY_HR_COMPLE mHeartRateChangeListener:" + healthProvider.heartRateListener);
@@ -153,11 +152,11 @@ public final class HealthProvider implements OnWizHealthListener {
                         removeMessages(534);
                     }
                     healthProvider.wizDeviceProvider.isQueryingHisSpo2 = false;
-                    List list2 = (List) msg.obj;
-                    SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_HIS_BO_COMPLE size:" + list2.size());
+                    List records = (List) msg.obj;
+                    SleepDataStore.logDebug("ProviderHealth", "MSG_QUERY_HIS_BO_COMPLE size:" + records.size());
                     OnBloodOxygenChangeListener onBloodOxygenChangeListener = healthProvider.bloodOxygenListener;
                     if (onBloodOxygenChangeListener != null) {
-                        onBloodOxygenChangeListener.onHistoryOxygenData(list2);
+                        onBloodOxygenChangeListener.onHistoryOxygenData(records);
                     }
                     return;
                 case 528:
@@ -296,8 +295,8 @@ public final class HealthProvider implements OnWizHealthListener {
         // next reading.
         int hrMax = 0;
         int hrMin = 0;
-        for (int i2 = 0; i2 < items.size(); i2++) {
-            int val = ((HealthRecordItemBean) items.get(i2)).getValue();
+        for (int i = 0; i < items.size(); i++) {
+            int val = ((HealthRecordItemBean) items.get(i)).getValue();
             if (hrMax < val) {
                 hrMax = val;
             }
@@ -308,9 +307,9 @@ public final class HealthProvider implements OnWizHealthListener {
         int startTime = bean.getStartTime();
         SleepDataStore.logDebug("ProviderHealth", StringBuilderUtils.buildString(" createOneDayHrList, hrMax = ", hrMax, ", hrMin = ", hrMin, ", startMinutes = ").append(startTime).toString());
         int itemOffsetTotal = 0;
-        for (int i3 = 0; i3 < items.size(); i3++) {
-            int value = ((HealthRecordItemBean) items.get(i3)).getValue();
-            int offset = ((HealthRecordItemBean) items.get(i3)).getOffset();
+        for (int i = 0; i < items.size(); i++) {
+            int value = ((HealthRecordItemBean) items.get(i)).getValue();
+            int offset = ((HealthRecordItemBean) items.get(i)).getOffset();
             // Offsets accumulate: each item is placed relative to the previous item, not to the
             // start time alone.
             itemOffsetTotal += offset;
@@ -325,7 +324,7 @@ public final class HealthProvider implements OnWizHealthListener {
                 dataPosition = 287;
             }
             int oldItemValue = ((Integer) positionList.get(dataPosition)).intValue();
-            StringBuilder builderBuildString2 = StringBuilderUtils.buildString(" createOneDayHrList, offsetMinutesCount = ", itemOffsetTotal, ", hrItem[", i3, "]: val = ");
+            StringBuilder builderBuildString2 = StringBuilderUtils.buildString(" createOneDayHrList, offsetMinutesCount = ", itemOffsetTotal, ", hrItem[", i, "]: val = ");
             builderBuildString2.append(value).append(", offset = ").append(offset).append(", index = ");
             SleepDataStore.logDebug("ProviderHealth", builderBuildString2.append(dataPosition).append(", oldVal = ").append(oldItemValue).toString());
             // A stored max/min value is only replaced by the opposite extreme, which moves it to the previous slot
@@ -461,7 +460,7 @@ public final class HealthProvider implements OnWizHealthListener {
                 SleepDataStore.logError("ProviderHealth", " onHistoryHeartRateDataReceived, cpyList is null");
                 CopyOnWriteArrayList copyOnWriteArrayList2 = new CopyOnWriteArrayList();
                 list = copyOnWriteArrayList2;
-                for (int i2 = 0; i2 < 288; i2++) {
+                for (int i = 0; i < 288; i++) {
                     copyOnWriteArrayList2.add(0);
                 }
             }
@@ -541,19 +540,19 @@ public final class HealthProvider implements OnWizHealthListener {
                     ArrayList<SleepBean> arrayList = new ArrayList<>();
                     if (sleepRecordInfoBean.getSleepRecordItemList() != null) {
                         long endTime = 0L;
-                        for (int i3 = 0; i3 < sleepRecordInfoBean.getSleepRecordItemList().size(); i3++) {
-                            int stage = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i3)).getStage();
+                        for (int i = 0; i < sleepRecordInfoBean.getSleepRecordItemList().size(); i++) {
+                            int stage = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i)).getStage();
                             // Stages 1, 2, 3, 4 map to types 0, 1, 2, 1, as in
                             // onTodaySleepDataReceived.
                             if (stage == 4) {
                                 stage = 2;
                             }
                             int type = stage - 1;
-                            int duration = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i3)).getDuration();
+                            int duration = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i)).getDuration();
                             long startMills = dateAsSleep.getTime();
                             // Same back-to-back layout as today's sleep: each segment starts where
                             // the previous ended, from the asleep time.
-                            if (i3 > 0) {
+                            if (i > 0) {
                                 startMills = endTime;
                             }
                             endTime = duration * 60L * 1000L + startMills;
@@ -619,8 +618,8 @@ public final class HealthProvider implements OnWizHealthListener {
             Message message = new Message();
             message.what = 519;
             CopyOnWriteArrayList copyOnWriteArrayList = new CopyOnWriteArrayList();
-            for (int i2 = 0; i2 < this.todayBloodOxygenList.size(); i2++) {
-                copyOnWriteArrayList.add(new WatchBloodOxygenBean(((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i2)).getTime(), ((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i2)).getBloodOxygen()));
+            for (int i = 0; i < this.todayBloodOxygenList.size(); i++) {
+                copyOnWriteArrayList.add(new WatchBloodOxygenBean(((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i)).getTime(), ((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i)).getBloodOxygen()));
             }
 
             message.obj = copyOnWriteArrayList;
@@ -648,8 +647,8 @@ public final class HealthProvider implements OnWizHealthListener {
             message2.what = 519;
             CopyOnWriteArrayList copyOnWriteArrayList2 = new CopyOnWriteArrayList();
             // Copies keep the listener's beans separate from the accumulating list.
-            for (int i4 = 0; i4 < this.todayBloodOxygenList.size(); i4++) {
-                copyOnWriteArrayList2.add(new WatchBloodOxygenBean(((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i4)).getTime(), ((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i4)).getBloodOxygen()));
+            for (int i = 0; i < this.todayBloodOxygenList.size(); i++) {
+                copyOnWriteArrayList2.add(new WatchBloodOxygenBean(((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i)).getTime(), ((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i)).getBloodOxygen()));
             }
 
             message2.obj = copyOnWriteArrayList2;
@@ -819,19 +818,19 @@ public final class HealthProvider implements OnWizHealthListener {
                 int size = sleepRecordInfoBean.getSleepRecordItemList().size();
                 androidx.core.text.ProviderLog.debug(" onTodaySleepDataReceived size:", size, "ProviderHealth");
                 long currentStartTime = 0L;
-                for (int i4 = 0; i4 < size; i4++) {
-                    int stage = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i4)).getStage();
+                for (int i = 0; i < size; i++) {
+                    int stage = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i)).getStage();
                     // Stage 4 is folded into stage 2 before the shift to a zero-based type, so
                     // stages 1, 2, 3, 4 become types 0, 1, 2, 1.
                     if (stage == 4) {
                         stage = 2;
                     }
                     int type = stage - 1;
-                    int duration = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i4)).getDuration();
+                    int duration = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i)).getDuration();
                     long time = dateAsSleep.getTime();
                     // The first segment starts at the asleep time. Each later one starts where the
                     // previous ended, so the segments tile the night without gaps.
-                    if (i4 <= 0) {
+                    if (i <= 0) {
                         currentStartTime = time;
                     }
                     // Durations are minutes. Multiplying by 60L first keeps the product in long.
@@ -881,9 +880,9 @@ public final class HealthProvider implements OnWizHealthListener {
                 if (isSameDay) {
                     if (_bean.sleepList != null && !_bean.sleepList.isEmpty()) {
                         int dataSize = _bean.sleepList.size();
-                        int i6 = sleepDayBean.sleepList.size();
-                        SleepDataStore.logInfo("ProviderHealth", " dataSize:" + dataSize + "  todaySize:" + i6);
-                        if (i6 != dataSize) {
+                        int todaySize = sleepDayBean.sleepList.size();
+                        SleepDataStore.logInfo("ProviderHealth", " dataSize:" + dataSize + "  todaySize:" + todaySize);
+                        if (todaySize != dataSize) {
                             unsolList.addAll(sleepDayBean.sleepList);
                         }
                     } else {
@@ -933,11 +932,11 @@ public final class HealthProvider implements OnWizHealthListener {
                     SleepDataStore.logInfo("ProviderHealth", " onTodaySleepDataReceived unsol sleep size:" + unsolList.size());
                     Date date = sleepDayBean.date;
                     ArrayList<SleepBean> covertSleepList = new ArrayList<>();
-                    for (int i8 = 0; i8 < unsolList.size(); i8++) {
-                        long startTime = ((SleepSegment) unsolList.get(i8)).startTime;
-                        long endTime = ((SleepSegment) unsolList.get(i8)).endTime;
-                        int duration2 = ((SleepSegment) unsolList.get(i8)).duration;
-                        int type2 = ((SleepSegment) unsolList.get(i8)).type;
+                    for (int i = 0; i < unsolList.size(); i++) {
+                        long startTime = ((SleepSegment) unsolList.get(i)).startTime;
+                        long endTime = ((SleepSegment) unsolList.get(i)).endTime;
+                        int duration2 = ((SleepSegment) unsolList.get(i)).duration;
+                        int type2 = ((SleepSegment) unsolList.get(i)).type;
                         SleepDataStore.logInfo("ProviderHealth", LongMessageBuilder.buildLongMessage(" covertSleepBean startTime:", startTime, " endTime:").append(endTime).append(" totalTime:").append(duration2).append(" type:").append(type2).toString());
                         SleepBean sleepBean = new SleepBean(startTime, endTime, duration2, type2, 0);
                         covertSleepList.add(sleepBean);
@@ -966,18 +965,18 @@ public final class HealthProvider implements OnWizHealthListener {
     @Override
     public final void onTodaySpo2DataReceived(Spo2DataInfoBean spo2DataInfoBean) {
         WizDeviceProvider wizDeviceProvider = this.wizDeviceProvider;
-        boolean z = wizDeviceProvider.isQueryingHisSpo2;
+        boolean queryingHistory = wizDeviceProvider.isQueryingHisSpo2;
         // Both flags are read once, so changes made while the items are processed do not apply to
         // this reply.
-        boolean z2 = wizDeviceProvider.isSpo2MeasureCompleteQuery;
-        SleepDataStore.logDebug("ProviderHealth", " onTodaySpo2DataReceived spo2DataInfoBean:" + spo2DataInfoBean + "isQueryingHisSPO:" + z + " isSpo2MeatrueCompleQuerySPO:" + z2);
+        boolean measureCompleteQuery = wizDeviceProvider.isSpo2MeasureCompleteQuery;
+        SleepDataStore.logDebug("ProviderHealth", " onTodaySpo2DataReceived spo2DataInfoBean:" + spo2DataInfoBean + "isQueryingHisSPO:" + queryingHistory + " isSpo2MeatrueCompleQuerySPO:" + measureCompleteQuery);
         Handler handler = this.msgProcessing;
         if (spo2DataInfoBean == null) {
             SleepDataStore.logDebug("ProviderHealth", " onTodaySpo2DataReceived FAIL reason NULL");
             // A null reply ends any pending measurement query, and triggers the history SpO2
             // request only while a history query is running.
             wizDeviceProvider.isSpo2MeasureCompleteQuery = false;
-            if (z) {
+            if (queryingHistory) {
                 handler.sendEmptyMessage(537);
             }
             return;
@@ -989,20 +988,20 @@ public final class HealthProvider implements OnWizHealthListener {
         SleepDataStore.logDebug("ProviderHealth", " onGetTodaySpo2 date:" + DateUtil.toDate(year, month, day, 0, 0) + " isHave:" + zHasMoreData);
         if (spo2DataInfoBean.getmItemData() != null && !spo2DataInfoBean.getmItemData().isEmpty()) {
             int timeOffsetTotal = 0;
-            for (int i3 = 0; i3 < spo2DataInfoBean.getmItemData().size(); i3++) {
-                timeOffsetTotal += ((Spo2DataItemBean) spo2DataInfoBean.getmItemData().get(i3)).getOffset();
+            for (int i = 0; i < spo2DataInfoBean.getmItemData().size(); i++) {
+                timeOffsetTotal += ((Spo2DataItemBean) spo2DataInfoBean.getmItemData().get(i)).getOffset();
                 int timeOffset = spo2DataInfoBean.getStartTime() + timeOffsetTotal;
                 Date date = DateUtil.toDate(year, month, day, timeOffset / 60, timeOffset % 60);
-                WatchBloodOxygenBean watchBloodOxygenBean = new WatchBloodOxygenBean(date.getTime(), ((Spo2DataItemBean) spo2DataInfoBean.getmItemData().get(i3)).getValue());
-                // z was read before the loop. While a history SpO2 query runs, today's items join
+                WatchBloodOxygenBean watchBloodOxygenBean = new WatchBloodOxygenBean(date.getTime(), ((Spo2DataItemBean) spo2DataInfoBean.getmItemData().get(i)).getValue());
+                // queryingHistory was read before the loop. While a history SpO2 query runs, today's items join
                 // the list it will deliver.
-                if (z) {
+                if (queryingHistory) {
                     this.todayBloodOxygenList.add(watchBloodOxygenBean);
                 }
 
                 // Only the final item is reported as the measurement result, and the flag is
                 // cleared so later replies are not taken as a measurement.
-                if (z2 && i3 == spo2DataInfoBean.getmItemData().size() - 1) {
+                if (measureCompleteQuery && i == spo2DataInfoBean.getmItemData().size() - 1) {
                     SleepDataStore.logDebug("ProviderHealth", " onGetTodaySpo2 unsol MeasureComplete " + watchBloodOxygenBean);
                     OnBloodOxygenChangeListener onBloodOxygenChangeListener2 = this.bloodOxygenListener;
                     if (onBloodOxygenChangeListener2 != null) {
@@ -1015,7 +1014,7 @@ public final class HealthProvider implements OnWizHealthListener {
         }
         // The history request follows only after today's items are merged, so today's values come
         // first in the accumulated list.
-        if (z) {
+        if (queryingHistory) {
             handler.sendEmptyMessage(537);
         }
     }
