@@ -171,13 +171,13 @@ class BloodComponentManager : com.evmero.protocol.a_2() {
                     }
                 } else if (data[2] == 2.toByte()) {
                     if (data[3] == 1.toByte()) {
-                        val z2 = data[4] == 1.toByte()
-                        val parseComponent3 = parseComponent(5, data)
+                        val isSuccess = data[4] == 1.toByte()
+                        val bloodComponent = parseComponent(5, data)
                         a(
                             Runnable {
                                 compositionListener?.onBloodCompositionReadSuccess(
-                                    z2,
-                                    parseComponent3
+                                    isSuccess,
+                                    bloodComponent
                                 )
                             })
                     } else if (data[3] == 0.toByte()) {

@@ -170,7 +170,7 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                 int[] start = VpBleByteUtil.byte2HexToIntArr(data);
                 String[] parts = VpBleByteUtil.byte2HexToStrArr(data);
                 int value15 = HexParser.appendAndParse(new StringBuilder().append(parts[15]), parts[14], 16);
-                int i17 = start[16];
+                int pwv = start[16];
                 int i1 = start[1];
                 int i2 = start[2];
                 int i3 = start[3];
@@ -217,7 +217,7 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                 int i19 = start[19];
                 state = new EcgDetectState(i1, i2, i3, status, i4, i5, i6, i7, i8, i9, i10, i11, i12, value15, i19);
                 // Byte 16 is stored separately as the PWV value.
-                state.setPwv(i17);
+                state.setPwv(pwv);
             }
             task = new EcgStateTask(this, state);
         } else if (data[1] == 1) {
@@ -358,20 +358,20 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                     int i6 = values[6];
                     int i7 = values[7];
                     int i8 = values[8];
-                    int i9 = values[9];
-                    int i10 = values[10];
-                    int i11 = values[11];
+                    int heartRate = values[9];
+                    int respRate = values[10];
+                    int hrv = values[11];
                     // Buffer layout: byte 0 is the lead-off type, bytes 1 to 8 are diagnosis8, and
                     // bytes 9 to 11 are heart rate, respiration rate and HRV. Bytes 12 and 13 are
                     // the QT time with byte 13 high. Bytes 14 to 19 are the single risk and index
                     // values.
                     int qtVal = HexParser.appendAndParse(new StringBuilder().append(parts[13]), parts[12], 16);
-                    int i13 = values[14];
-                    int i14 = values[15];
-                    int i15 = values[16];
-                    int i16 = values[17];
-                    int i17 = values[18];
-                    int i18 = values[19];
+                    int diseaseRisk = values[14];
+                    int pressureIndex = values[15];
+                    int fatigueIndex = values[16];
+                    int myocarditisRisk = values[17];
+                    int chdRisk = values[18];
+                    int angioscleroticRisk = values[19];
                     int startIdx = 20;
                     int[] riskArray = new int[32];
                     int copyLen = 32;
@@ -379,37 +379,37 @@ public final class EcgMeasureHandler extends com.evmero.protocol.a_2 {
                     System.arraycopy(values, startIdx, riskArray, 0, copyLen);
                     // Bytes 52 to 59 hold four 16-bit values with the high byte second. Bytes 60
                     // to 63 and 64 to 67 hold two 32-bit values with the highest byte last.
-                    int i20 = HexParser.appendAndParse(new StringBuilder().append(parts[53]), parts[52], 16);
-                    int i21 = HexParser.appendAndParse(new StringBuilder().append(parts[55]), parts[54], 16);
-                    int i22 = HexParser.appendAndParse(new StringBuilder().append(parts[57]), parts[56], 16);
-                    int i23 = HexParser.appendAndParse(new StringBuilder().append(parts[59]), parts[58], 16);
-                    int i24 = HexParser.appendAndParse(new StringBuilder().append(parts[63]).append(parts[62])
+                    int qrsTime = HexParser.appendAndParse(new StringBuilder().append(parts[53]), parts[52], 16);
+                    int qrsAmp = HexParser.appendAndParse(new StringBuilder().append(parts[55]), parts[54], 16);
+                    int pwvMeanVal = HexParser.appendAndParse(new StringBuilder().append(parts[57]), parts[56], 16);
+                    int stMeanAmp = HexParser.appendAndParse(new StringBuilder().append(parts[59]), parts[58], 16);
+                    int diseaseSdnn = HexParser.appendAndParse(new StringBuilder().append(parts[63]).append(parts[62])
                             .append(parts[61]), parts[60], 16);
                     // Integer.valueOf with radix 16 accepts at most 7FFFFFFF. A larger value
                     // throws NumberFormatException.
-                    int i25 = Integer.valueOf(parts[67] + parts[66] + parts[65] + parts[64], 16);
+                    int diseaseRmssd = Integer.valueOf(parts[67] + parts[66] + parts[65] + parts[64], 16);
                     this.diagnosis.setLeadOffType(leadType);
                     this.diagnosis.setDiagnosis8(new int[]{i1, i2, i3, i4, i5, i6, i7, i8});
-                    this.diagnosis.setHeartRate(i9);
-                    this.diagnosis.setRespRate(i10);
-                    this.diagnosis.setHrv(i11);
+                    this.diagnosis.setHeartRate(heartRate);
+                    this.diagnosis.setRespRate(respRate);
+                    this.diagnosis.setHrv(hrv);
                     this.diagnosis.setQtTime(qtVal);
                     // The PWV mean is set even without disease analysis. The remaining fields are
                     // set only with it.
-                    this.diagnosis.setPwvMeanVal(i22);
+                    this.diagnosis.setPwvMeanVal(pwvMeanVal);
                     if (this.withDisease) {
-                        this.diagnosis.setDiseaseRisk(i13);
-                        this.diagnosis.setPressureIndex(i14);
-                        this.diagnosis.setFatigueIndex(i15);
-                        this.diagnosis.setMyocarditisRisk(i16);
-                        this.diagnosis.setChdRisk(i17);
-                        this.diagnosis.setAngioscleroticRisk(i18);
+                        this.diagnosis.setDiseaseRisk(diseaseRisk);
+                        this.diagnosis.setPressureIndex(pressureIndex);
+                        this.diagnosis.setFatigueIndex(fatigueIndex);
+                        this.diagnosis.setMyocarditisRisk(myocarditisRisk);
+                        this.diagnosis.setChdRisk(chdRisk);
+                        this.diagnosis.setAngioscleroticRisk(angioscleroticRisk);
                         this.diagnosis.setRisk32(riskArray);
-                        this.diagnosis.setQrsTime(i20);
-                        this.diagnosis.setQrsAmp(i21);
-                        this.diagnosis.setStMeanAmp(i23);
-                        this.diagnosis.setDiseaseSdnn(i24);
-                        this.diagnosis.setDiseaseRmssd(i25);
+                        this.diagnosis.setQrsTime(qrsTime);
+                        this.diagnosis.setQrsAmp(qrsAmp);
+                        this.diagnosis.setStMeanAmp(stMeanAmp);
+                        this.diagnosis.setDiseaseSdnn(diseaseSdnn);
+                        this.diagnosis.setDiseaseRmssd(diseaseRmssd);
                     }
                 }
                 // The assembled diagnosis is only stored here. A later subtype 3 or 4 frame

@@ -56,8 +56,8 @@ public final class EcgReader extends com.evmero.protocol.a_2 {
         byte[] bArr = new byte[20];
         bArr[0] = (byte) 151;
         bArr[1] = (byte) 3;
-        bArr[2] = (byte) VpBleByteUtil.loUint16((short) offset);
-        bArr[3] = (byte) VpBleByteUtil.hiUint16((short) offset);
+        bArr[2] = VpBleByteUtil.loUint16((short) offset);
+        bArr[3] = VpBleByteUtil.hiUint16((short) offset);
         VpBleByteUtil.byte2HexForShow(bArr);
         super.send(bArr, this.device, this.address, this.callback);
     }
@@ -153,8 +153,8 @@ public final class EcgReader extends com.evmero.protocol.a_2 {
                     ecgBitmaps = new byte[15 * this.packets.size()];
                     for (int i = 0; i < this.packets.size(); i++) {
                         byte[] bArr4 = (byte[]) this.packets.get(i);
-                        for (int i2 = 5; i2 < bArr4.length; i2++) {
-                            ecgBitmaps[(i * 15) + i2 - 5] = bArr4[i2];
+                        for (int pos = 5; pos < bArr4.length; pos++) {
+                            ecgBitmaps[(i * 15) + pos - 5] = bArr4[pos];
                         }
                     }
                 }

@@ -21,8 +21,8 @@ public final class MusicPusher extends com.evmero.protocol.a_2 {
         byte[] result = new byte[20];
         result[0] = (byte) 0x99;
         result[1] = (byte) 0x01;
-        result[2] = (byte) VpBleByteUtil.loUint16((short) index);
-        result[3] = (byte) VpBleByteUtil.loUint16((short) packetIndex);
+        result[2] = VpBleByteUtil.loUint16((short) index);
+        result[3] = VpBleByteUtil.loUint16((short) packetIndex);
         // index is 1-based. Frame 2 of a 20-byte message copies bytes 16–19 into result[4..7] and
         // leaves the rest zero. The byte casts keep only the low 8 bits of index and packetIndex.
         int start = ((index - 1) * 16);
@@ -49,26 +49,26 @@ public final class MusicPusher extends com.evmero.protocol.a_2 {
     @Override
     public final void a(com.inuker.bluetooth.library.a_2 client, String address, ResponseCallback callback, int musicLevel) {
         super.a(client, address, callback, musicLevel);
-        byte[] strArr = {(byte) 0xa4, (byte) 0x01, (byte) VpBleByteUtil.loUint16((short) musicLevel)};
+        byte[] strArr = {(byte) 0xa4, (byte) 0x01, VpBleByteUtil.loUint16((short) musicLevel)};
         ArrayList listVP = toByteList(strArr);
         int size = listVP.size();
         byte[] bytes = new byte[size + 2];
         bytes[0] = (byte) 0xf0;
-        bytes[1] = (byte) VpBleByteUtil.loUint16((short) size);
-        for (int i4 = 0; i4 < size; i4++) {
-            bytes[i4 + 2] = (byte) listVP.get(i4);
+        bytes[1] = VpBleByteUtil.loUint16((short) size);
+        for (int i = 0; i < size; i++) {
+            bytes[i + 2] = (byte) listVP.get(i);
         }
         ArrayList listVP2 = toByteList(bytes);
         int size2 = listVP2.size();
         // Ceiling division: 5 bytes needs 1 frame, 32 needs 2, 33 needs 3.
         int mod = size2 % 16;
-        int i5 = size2 / 16;
+        int frameCount = size2 / 16;
         if (mod != 0) {
-            i5++;
+            frameCount++;
         }
         ArrayList listVP3 = new ArrayList();
-        for (int i6 = 1; i6 <= i5; i6++) {
-            listVP3.add(framePacket(i6, i5, listVP2));
+        for (int frame = 1; frame <= frameCount; frame++) {
+            listVP3.add(framePacket(frame, frameCount, listVP2));
         }
         if (!listVP3.isEmpty()) {
             Iterator it = listVP3.iterator();
@@ -92,8 +92,8 @@ public final class MusicPusher extends com.evmero.protocol.a_2 {
             List stringPacket = stringPacket((byte) 0xa0, musicData.getMusicAlbum());
             List stringPacket2 = stringPacket((byte) 0xa1, musicData.getMusicName());
             List stringPacket3 = stringPacket((byte) 0xa2, musicData.getSingerName());
-            ArrayList listVP6 = toByteList(new byte[]{(byte) 0xa3, (byte) 0x01, (byte) VpBleByteUtil.loUint16((short) musicData.getPalyStatus())});
-            ArrayList listVP7 = toByteList(new byte[]{(byte) 0xa4, (byte) 0x01, (byte) VpBleByteUtil.loUint16((short) musicData.getMusicVoiceLevel())});
+            ArrayList listVP6 = toByteList(new byte[]{(byte) 0xa3, (byte) 0x01, VpBleByteUtil.loUint16((short) musicData.getPalyStatus())});
+            ArrayList listVP7 = toByteList(new byte[]{(byte) 0xa4, (byte) 0x01, VpBleByteUtil.loUint16((short) musicData.getMusicVoiceLevel())});
             ArrayList m = new ArrayList();
             m.addAll(stringPacket);
             m.addAll(stringPacket2);
@@ -103,19 +103,19 @@ public final class MusicPusher extends com.evmero.protocol.a_2 {
             int size = m.size();
             byte[] bArr = new byte[size + 2];
             bArr[0] = (byte) 0xf0;
-            bArr[1] = (byte) VpBleByteUtil.loUint16((short) size);
-            for (int i3 = 0; i3 < size; i3++) {
-                bArr[i3 + 2] = (byte) m.get(i3);
+            bArr[1] = VpBleByteUtil.loUint16((short) size);
+            for (int i = 0; i < size; i++) {
+                bArr[i + 2] = (byte) m.get(i);
             }
             ArrayList listVP8 = toByteList(bArr);
             int size2 = listVP8.size();
             int mod = size2 % 16;
-            int i4 = size2 / 16;
+            int frameCount = size2 / 16;
             if (mod != 0) {
-                i4++;
+                frameCount++;
             }
-            for (int i5 = 1; i5 <= i4; i5++) {
-                listVP5.add(framePacket(i5, i4, listVP8));
+            for (int frame = 1; frame <= frameCount; frame++) {
+                listVP5.add(framePacket(frame, frameCount, listVP8));
             }
         }
         if (!listVP5.isEmpty()) {
@@ -147,7 +147,7 @@ public final class MusicPusher extends com.evmero.protocol.a_2 {
             int length = bytes.length;
             byte[] bArr = new byte[(length + 2)];
             bArr[0] = b;
-            bArr[1] = (byte) VpBleByteUtil.loUint16((short) length);
+            bArr[1] = VpBleByteUtil.loUint16((short) length);
             for (int i = 0; i < length; i++) {
                 bArr[i + 2] = bytes[i];
             }
