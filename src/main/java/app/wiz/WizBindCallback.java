@@ -36,9 +36,9 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
     }
 
     @Override
-    public void onBindDevice(int i, int i2) {
+    public void onBindDevice(int result, int i2) {
         String str;
-        int i3;
+        int status;
         WizBluetoothManager wizBluetoothManager = this.manager;
         WizConnectionManager connectionManager = wizBluetoothManager.reconnectState;
         OnWizDeviceStatusListener onWizDeviceStatusListener = connectionManager.statusListener;
@@ -48,26 +48,26 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
         connectionManager.timeoutHandler.removeCallbacks(connectionManager.timeoutTask);
         // Results 0 and 2 both end bound: bindState 2, Bluetooth pairing and status 2. Result 1 or
         // any other value sets bindState 0, disconnects and reports 0.
-        if (i == 0) {
+        if (result == 0) {
             wizBluetoothManager.bindState = 2;
             str = "bind success";
             WizBluetoothManager.logDebug("onBindDevice(): bind success");
             WizBluetoothManager.logDebug("bind success, begin to invoke bt pair");
             BlueManager.INSTANCE.invokeBtPair();
-            i3 = 2;
-        } else if (i != 2) {
-            if (i == 1) {
+            status = 2;
+        } else if (result != 2) {
+            if (result == 1) {
                 wizBluetoothManager.bindState = 0;
                 WizBluetoothManager.logDebug("onBindDevice(): bind failedbegin to call disconnectBleDevice()");
                 wizBluetoothManager.disconnectDevice();
                 str = "bind failed";
-                i3 = 0;
+                status = 0;
             } else {
                 wizBluetoothManager.bindState = 0;
                 WizBluetoothManager.logDebug("onBindDevice(): bind failed :unknownbegin to call disconnectBleDevice()");
                 wizBluetoothManager.disconnectDevice();
                 str = "bind failed :unknown";
-                i3 = 0;
+                status = 0;
             }
         } else {
             wizBluetoothManager.bindState = 2;
@@ -75,12 +75,12 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
             WizBluetoothManager.logDebug("onBindDevice(): already bind");
             WizBluetoothManager.logDebug("bind success, begin to invoke bt pair");
             BlueManager.INSTANCE.invokeBtPair();
-            i3 = 2;
+            status = 2;
         }
         WizBluetoothManager.logDebug("onBindDevice(): " + str);
         // The listener hears the result after bindState and the disconnect are already done.
         if (onWizDeviceStatusListener != null) {
-            onWizDeviceStatusListener.onDeviceStatusChange(i3);
+            onWizDeviceStatusListener.onDeviceStatusChange(status);
         }
     }
 }

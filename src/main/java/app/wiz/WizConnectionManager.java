@@ -103,8 +103,8 @@ public final class WizConnectionManager implements ConnectionStatusListener {
             // and 3 gives up, so four drops in a row give three restarts and then a report.
             if (wizBluetoothManager.bindState == 1) {
                 WizBluetoothManager.logDebug("onDeviceStatusChange() tryConnetTimes = " + this.tryCount);
-                int i2 = this.tryCount;
-                if (i2 >= 3) {
+                int tries = this.tryCount;
+                if (tries >= 3) {
                     this.tryCount = 0;
                     WizBluetoothManager.logDebug("onDeviceStatusChange() tryConnetTimes = 3.  don't try it.");
                     wizBluetoothManager.bindState = 0;
@@ -116,7 +116,7 @@ public final class WizConnectionManager implements ConnectionStatusListener {
                     return;
                 }
                 this.idle = Boolean.FALSE;
-                this.tryCount = i2 + 1;
+                this.tryCount = tries + 1;
                 WizBluetoothManager.logDebug("onDeviceStatusChange() try to reconnect. strMac=" + this.strMac);
                 this.retryHandler.postDelayed(new Runnable() {
                     @Override
@@ -165,8 +165,8 @@ public final class WizConnectionManager implements ConnectionStatusListener {
         // A bind timeout shares tryCount with disconnect retries. After three resends it
         // disconnects. If the link is already down it only sets bindState 0 and tells no listener.
         if (i == -255) {
-            int i2 = this.tryCount;
-            if (i2 >= 3) {
+            int tries = this.tryCount;
+            if (tries >= 3) {
                 this.tryCount = 0;
                 WizBluetoothManager.logDebug("onDeviceStatusChange() wait bind reply:tryConnetTimes = 3.  don't try it.");
                 wizBluetoothManager.bindState = 0;
@@ -174,7 +174,7 @@ public final class WizConnectionManager implements ConnectionStatusListener {
                 wizBluetoothManager.disconnectDevice();
                 return;
             }
-            this.tryCount = i2 + 1;
+            this.tryCount = tries + 1;
             if (TransferHelper.INSTANCE.isDeviceConnected()) {
                 WizBluetoothManager.logDebug("status=STATUS_BIND_CMD_TIMEOUT,isBleConnected() ==true . start to send bindCmd .tryConnetTimes=" + this.tryCount);
                 startBindUbind();

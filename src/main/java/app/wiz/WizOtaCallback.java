@@ -76,12 +76,12 @@ public final class WizOtaCallback implements OnWizSdkOtaListener, OnWizWatchDogT
     }
 
     @Override
-    public void onUpgradeProgressChanged(int i, Double d9) {
+    public void onUpgradeProgressChanged(int i, Double progress) {
         if (this.otaListener == null) {
             return;
         }
-        // d9 is a fraction, and the cast truncates: 0.376 becomes 37. A null d9 throws.
-        this.otaListener.onUpgradeProgressChanged((int) (d9.doubleValue() * 100.0d));
+        // progress is a fraction, and the cast truncates: 0.376 becomes 37. A null progress throws.
+        this.otaListener.onUpgradeProgressChanged((int) (progress.doubleValue() * 100.0d));
         // Each progress report sets the watchdog's aliveFlag.
         this.watchDog.alive = Boolean.TRUE;
     }

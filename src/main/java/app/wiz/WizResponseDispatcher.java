@@ -322,12 +322,12 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
     }
 
     @Override
-    public final void onFileCommandResponse(int i, int i2, int i3) {
+    public final void onFileCommandResponse(int fileType, int sendFileCmd, int status) {
         Boolean bool = Boolean.FALSE;
-        WizManager.printLog("wizsdk-TransferResponseListener", "onFileCommandResponse():filetype=" + i + " sendFileCmd=" + i2 + "  status=" + i3);
+        WizManager.printLog("wizsdk-TransferResponseListener", "onFileCommandResponse():filetype=" + fileType + " sendFileCmd=" + sendFileCmd + "  status=" + status);
         SendFileBean.SEND_FILE_CMD send_file_cmd = SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_START;
         WatchDog watchDog = this.sendFileWatchdog;
-        if (i2 == send_file_cmd.ordinal()) {
+        if (sendFileCmd == send_file_cmd.ordinal()) {
             bool = Boolean.TRUE;
             WizManager.printLog("wizsdk-TransferResponseListener", "sendFileWatchDog.startWatchdog()");
             // START re-arms the watchdog. A fresh Timer fires WatchDogTask at a fixed rate, with
@@ -339,11 +339,11 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             }
             watchDog.timer = new Timer();
             watchDog.timer.scheduleAtFixedRate(new WatchDogTask(watchDog), watchDog.timeoutMillis, watchDog.timeoutMillis);
-        } else if (i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_END.ordinal() || i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_STOP.ordinal()) {
+        } else if (sendFileCmd == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_END.ordinal() || sendFileCmd == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_STOP.ordinal()) {
             // END and STOP halt the watchdog through stop2. After that, no abort can be raised for
             // the finished transfer.
             watchDog.stop2();
-        } else if (i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_SET_PRN.ordinal() || i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_PACKET.ordinal()) {
+        } else if (sendFileCmd == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_SET_PRN.ordinal() || sendFileCmd == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_PACKET.ordinal()) {
             bool = Boolean.TRUE;
         }
         TransferHelper.INSTANCE.setIsSendingFile2(bool);
@@ -351,24 +351,24 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
         // callback. The routing is: 5 goes to contacts, 3 to GPS firmware, 4 to GPS test, 2 to the
         // message icon, 1 to the watch face and 6 to the custom watch face. Other types are
         // ignored.
-        if (i != 136) {
-            if (i != 5) {
-                if (i != 3) {
-                    if (i == 4) {
+        if (fileType != 136) {
+            if (fileType != 5) {
+                if (fileType != 3) {
+                    if (fileType == 4) {
                         OnWizSendFileListener onWizSendFileListener = this.sendFileListener;
                         if (onWizSendFileListener == null) {
                             return;
                         }
-                        onWizSendFileListener.onSendGpsTestCmdStatus(i2, i3);
+                        onWizSendFileListener.onSendGpsTestCmdStatus(sendFileCmd, status);
                         return;
                     }
-                    if (i != 2) {
-                        if (i == 1) {
-                            dispatchWatchFaceState(this.watchFaceTransferListener, i, i2, i3);
+                    if (fileType != 2) {
+                        if (fileType == 1) {
+                            dispatchWatchFaceState(this.watchFaceTransferListener, fileType, sendFileCmd, status);
                             return;
                         } else {
-                            if (i == 6) {
-                                dispatchWatchFaceState(this.customWatchFaceTransferListener, i, i2, i3);
+                            if (fileType == 6) {
+                                dispatchWatchFaceState(this.customWatchFaceTransferListener, fileType, sendFileCmd, status);
                                 return;
                             }
                             return;
@@ -378,21 +378,21 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                     if (onWizSendFileListener2 == null) {
                         return;
                     }
-                    onWizSendFileListener2.onSendMessageIconFileCmdStatus(i2, i3);
+                    onWizSendFileListener2.onSendMessageIconFileCmdStatus(sendFileCmd, status);
                     return;
                 }
                 OnWizSendFileListener onWizSendFileListener3 = this.sendFileListener;
                 if (onWizSendFileListener3 == null) {
                     return;
                 }
-                onWizSendFileListener3.onSendGpsFwCmdStatus(i2, i3);
+                onWizSendFileListener3.onSendGpsFwCmdStatus(sendFileCmd, status);
                 return;
             }
             OnWizSendFileListener onWizSendFileListener4 = this.sendFileListener;
             if (onWizSendFileListener4 == null) {
                 return;
             }
-            onWizSendFileListener4.onSendContactCmdStatus(i2, i3);
+            onWizSendFileListener4.onSendContactCmdStatus(sendFileCmd, status);
         }
     }
 
@@ -1079,56 +1079,56 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
     }
 
     @Override
-    public final void onFileResponse(int i, double d, int i2) {
+    public final void onFileResponse(int fileType, double d, int status) {
         // d is a progress fraction in which 1.0 means complete, as dispatchWatchFaceProgress
         // scales it by 100. Types 2, 3, 4 and 5 pass d unchanged. Type 136 produces no callback.
-        if (i != 136) {
-            if (i != 5) {
-                if (i != 3) {
-                    if (i == 4) {
+        if (fileType != 136) {
+            if (fileType != 5) {
+                if (fileType != 3) {
+                    if (fileType == 4) {
                         OnWizSendFileListener onWizSendFileListener = this.sendFileListener;
                         if (onWizSendFileListener == null) {
                             return;
                         }
-                        onWizSendFileListener.onSendGpsTestFile(i2, d);
+                        onWizSendFileListener.onSendGpsTestFile(status, d);
                         return;
                     }
-                    if (i != 2) {
-                        if (i == 1) {
+                    if (fileType != 2) {
+                        if (fileType == 1) {
                             WizManager.printLog("TransferResponseListener", "onFileResponse() command == SEND_FILE_SUB_CATEGORY.FILE_TRANS_WATCHFACE");
-                            dispatchWatchFaceProgress(this.watchFaceTransferListener, i2, d);
+                            dispatchWatchFaceProgress(this.watchFaceTransferListener, status, d);
                             return;
                         } else {
-                            if (i == 6) {
+                            if (fileType == 6) {
                                 WizManager.printLog("TransferResponseListener", "onFileResponse() command == SEND_FILE_SUB_CATEGORY.FILE_TRANS_CUSTOM_WATCHFACE_BG");
                                 // progressCount is used as a percentage offset in the formula
                                 // below.
-                                int i3 = this.transferSession.progressCount;
-                                double d2 = d * 100.0d;
+                                int progressCount = this.transferSession.progressCount;
+                                double percent = d * 100.0d;
                                 // Rescale progress up to 90% so it starts from the session's offset, capped at 90%
-                                if (d2 <= 90.0d) {
+                                if (percent <= 90.0d) {
                                     // The first 90 points of progress are mapped linearly onto the
                                     // range from the session's progressCount up to 90, so the bar
                                     // resumes from the earlier offset instead of jumping back to
                                     // zero. For example, with progressCount 30 and a raw fraction
-                                    // of 0.45, d2 is 45 and becomes 30 + 45 - (30 * 45 / 90) = 60.
+                                    // of 0.45, percent is 45 and becomes 30 + 45 - (30 * 45 / 90) = 60.
                                     // A raw 0 gives exactly progressCount, and a raw 90 gives
                                     // exactly 90. Raw values above 90 are passed through
                                     // unchanged.
-                                    double d3 = i3;
-                                    d2 = (d3 + d2) - ((d3 * d2) / 90.0d);
+                                    double offset = progressCount;
+                                    percent = (offset + percent) - ((offset * percent) / 90.0d);
                                     // This clamp only has an effect when progressCount is above
                                     // 90. With an offset of 0 to 90 the formula always stays
                                     // between the offset and 90. With an offset of, say, 95 and a
                                     // raw 0, the formula yields 95, which is cut back to 90.
-                                    if (d2 > 90.0d) {
-                                        d2 = 90.0d;
+                                    if (percent > 90.0d) {
+                                        percent = 90.0d;
                                     }
                                 }
                                 // The value is divided back to a fraction because
                                 // dispatchWatchFaceProgress multiplies by 100 again. A rescaled 60
                                 // travels as 0.60 and is reported as 60.
-                                dispatchWatchFaceProgress(this.customWatchFaceTransferListener, i2, d2 / 100.0d);
+                                dispatchWatchFaceProgress(this.customWatchFaceTransferListener, status, percent / 100.0d);
                                 return;
                             }
                             return;
@@ -1138,21 +1138,21 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                     if (onWizSendFileListener2 == null) {
                         return;
                     }
-                    onWizSendFileListener2.onSendMessageIconFile(i2, d);
+                    onWizSendFileListener2.onSendMessageIconFile(status, d);
                     return;
                 }
                 OnWizSendFileListener onWizSendFileListener3 = this.sendFileListener;
                 if (onWizSendFileListener3 == null) {
                     return;
                 }
-                onWizSendFileListener3.onSendGpsFwFile(i2, d);
+                onWizSendFileListener3.onSendGpsFwFile(status, d);
                 return;
             }
             OnWizSendFileListener onWizSendFileListener4 = this.sendFileListener;
             if (onWizSendFileListener4 == null) {
                 return;
             }
-            onWizSendFileListener4.onSendContactFile(i2, d);
+            onWizSendFileListener4.onSendContactFile(status, d);
         }
     }
 
@@ -1187,20 +1187,20 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
      * once per START, and STOP reports an abort. Any other command with status 0 produces no
      * callback.
      */
-    public final void dispatchWatchFaceState(OnWizWatchFaceFileTransferListener onWizWatchFaceFileTransferListener, int i, int i2, int i3) {
+    public final void dispatchWatchFaceState(OnWizWatchFaceFileTransferListener onWizWatchFaceFileTransferListener, int fileType, int sendFileCmd, int status) {
         if (onWizWatchFaceFileTransferListener == null) {
             return;
         }
-        if (i3 == 0) {
-            if (i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_START.ordinal()) {
+        if (status == 0) {
+            if (sendFileCmd == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_START.ordinal()) {
                 this.transferCompleted = 0;
                 onWizWatchFaceFileTransferListener.onWatchFaceSendingStart();
                 // The type is recorded after the start callback. onWatchDogTrigger reads it to
                 // decide which listener gets the abort: 1 selects watchFaceTransferListener and 6
                 // selects customWatchFaceTransferListener.
-                this.transferFileType = i;
+                this.transferFileType = fileType;
                 return;
-            } else if (i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_END.ordinal()) {
+            } else if (sendFileCmd == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_END.ordinal()) {
                 // A repeated END that arrives before the next START is ignored, so
                 // onWatchFaceSendingCompleted fires once per transfer.
                 if (this.transferCompleted == 0) {
@@ -1213,7 +1213,7 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             } else {
                 // STOP clears the recorded file type but leaves transferCompleted as it is. The
                 // next START resets that flag anyway.
-                if (i2 == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_STOP.ordinal()) {
+                if (sendFileCmd == SendFileBean.SEND_FILE_CMD.FILE_TRANS_CMD_STOP.ordinal()) {
                     onWizWatchFaceFileTransferListener.onWatchFaceSendingAborted();
                     this.transferFileType = 0;
                     return;
@@ -1223,6 +1223,6 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
         }
         // The error path leaves transferFileType unchanged. A failed command during an active
         // transfer can therefore still be followed by a watchdog abort for the same type.
-        onWizWatchFaceFileTransferListener.onWatchFaceSendingError(i3, SendFileBean.getErrMsg(i3));
+        onWizWatchFaceFileTransferListener.onWatchFaceSendingError(status, SendFileBean.getErrMsg(status));
     }
 }
