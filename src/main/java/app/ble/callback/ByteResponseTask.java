@@ -9,9 +9,9 @@ public final class ByteResponseTask implements Runnable {
     public final Object handler;
     public final Object payload;
 
-    public ByteResponseTask(Object obj, Object obj2) {
-        this.handler = obj;
-        this.payload = obj2;
+    public ByteResponseTask(Object handler, Object payload) {
+        this.handler = handler;
+        this.payload = payload;
     }
 
     /**

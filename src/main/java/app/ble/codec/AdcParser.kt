@@ -10,78 +10,78 @@ object AdcParser {
      * Int.MAX_VALUE.
      */
     fun parseAdcSamples(type: Int, data: ByteArray): IntArray {
-        val result2: IntArray
+        val result: IntArray
         var adc: String
         var adc2: String
         when (type) {
             1 -> return parseFiveChannelAdc(data)
             2 -> {
-                result2 = IntArray((data.size - 5) / 3)
+                result = IntArray((data.size - 5) / 3)
                 val strs = BodyByteUtils.toHexStrings(data)
-                for (i in result2.indices) {
+                for (i in result.indices) {
                     val index = (i * 3) + 1
                     adc = strs[index] + strs[index + 1] + strs[index + 2]
                     val adcValue = adc.toInt(16)
                     if (adcValue == 0x020202) {
-                        result2[i] = Int.MAX_VALUE
+                        result[i] = Int.MAX_VALUE
                     } else {
                         // This sign-extends from bit 17 as an 18-bit value, so 0x3FFFF becomes -1.
                         // Positive values lose bits 18 to 23.
-                        result2[i] = if (adcValue shr 17 and 1 == 0) adcValue and 0x3FFFF else adcValue or -0x40000
+                        result[i] = if (adcValue shr 17 and 1 == 0) adcValue and 0x3FFFF else adcValue or -0x40000
                     }
                 }
-                return result2
+                return result
             }
 
             3 -> {
-                result2 = IntArray((data.size - 5) / 3)
-                val strs2 = BodyByteUtils.toHexStrings(data)
-                for (i2 in result2.indices) {
-                    val index2 = (i2 * 3) + 1
-                    adc2 = strs2[index2] + strs2[index2 + 1] + strs2[index2 + 2]
+                result = IntArray((data.size - 5) / 3)
+                val strs = BodyByteUtils.toHexStrings(data)
+                for (i in result.indices) {
+                    val index = (i * 3) + 1
+                    adc2 = strs[index] + strs[index + 1] + strs[index + 2]
                     val adcValue = adc2.toInt(16)
                     if (adcValue == 0x808080) {
-                        result2[i2] = Int.MAX_VALUE
+                        result[i] = Int.MAX_VALUE
                     } else {
                         // The full 24 bits are signed here, so 0xFFFFFE becomes -2.
-                        result2[i2] = if (adcValue shr 23 and 1 == 0) adcValue and 0x7FFFFF else adcValue or -0x800000
+                        result[i] = if (adcValue shr 23 and 1 == 0) adcValue and 0x7FFFFF else adcValue or -0x800000
                     }
                 }
-                return result2
+                return result
             }
 
             4 -> {
-                result2 = IntArray((data.size - 5) / 3)
-                val strs3 = BodyByteUtils.toHexStrings(data)
-                for (i3 in result2.indices) {
-                    val index3 = (i3 * 3) + 1
-                    adc2 = strs3[index3] + strs3[index3 + 1] + strs3[index3 + 2]
+                result = IntArray((data.size - 5) / 3)
+                val strs = BodyByteUtils.toHexStrings(data)
+                for (i in result.indices) {
+                    val index = (i * 3) + 1
+                    adc2 = strs[index] + strs[index + 1] + strs[index + 2]
                     val adcValue = adc2.toInt(16)
                     // Type 4 uses 0xFFFFFF as its sentinel, so -1 is never returned.
                     if (adcValue == 0xFFFFFF) {
-                        result2[i3] = Int.MAX_VALUE
+                        result[i] = Int.MAX_VALUE
                     } else {
-                        result2[i3] = if (adcValue shr 23 and 1 == 0) adcValue and 0x7FFFFF else adcValue or -0x800000
+                        result[i] = if (adcValue shr 23 and 1 == 0) adcValue and 0x7FFFFF else adcValue or -0x800000
                     }
                 }
-                return result2
+                return result
             }
 
             5, 6 -> {
-                result2 = IntArray((data.size - 5) / 3)
-                val strs4 = BodyByteUtils.toHexStrings(data)
-                for (i4 in result2.indices) {
-                    val index4 = (i4 * 3) + 1
-                    adc2 = strs4[index4] + strs4[index4 + 1] + strs4[index4 + 2]
+                result = IntArray((data.size - 5) / 3)
+                val strs = BodyByteUtils.toHexStrings(data)
+                for (i in result.indices) {
+                    val index = (i * 3) + 1
+                    adc2 = strs[index] + strs[index + 1] + strs[index + 2]
                     val adcValue = adc2.toInt(16)
                     if (adcValue == 0x808080) {
-                        result2[i4] = Int.MAX_VALUE
+                        result[i] = Int.MAX_VALUE
                     } else {
                         // Only the low 16 bits count, signed from bit 15, so 0x12FFFF becomes -1.
-                        result2[i4] = if (adcValue shr 15 and 1 == 0) adcValue and 0x7FFF else adcValue or -0x8000
+                        result[i] = if (adcValue shr 15 and 1 == 0) adcValue and 0x7FFF else adcValue or -0x8000
                     }
                 }
-                return result2
+                return result
             }
 
             else -> {

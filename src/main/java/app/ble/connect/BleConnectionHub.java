@@ -496,14 +496,14 @@ public final class BleConnectionHub {
                 // new value of 2, insertAt is 2, giving 3, 2, new, 1. When no queued task
                 // qualifies, including when the queue is empty, the task goes to the head.
                 int insertAt = 0;
-                for (int i2 = 0; i2 < pending.size(); i2++) {
-                    if (((Task) pending.get(i2)).priority.getValue() >= task.priority.getValue()) {
-                        insertAt = i2 + 1;
+                for (int i = 0; i < pending.size(); i++) {
+                    if (((Task) pending.get(i)).priority.getValue() >= task.priority.getValue()) {
+                        insertAt = i + 1;
                     }
                 }
                 pending.add(insertAt, task);
-                for (int i3 = 0; i3 < pending.size(); i3++) {
-                    taskManager.taskQueue.offer((Task) pending.get(i3));
+                for (int i = 0; i < pending.size(); i++) {
+                    taskManager.taskQueue.offer((Task) pending.get(i));
                 }
             }
             if (!taskManager.taskBusy && taskManager.taskQueue.size() > 0) {
@@ -545,10 +545,10 @@ public final class BleConnectionHub {
         // A leading -1 makes each packet run from the previous boundary plus one up to the next
         // boundary.
         lastIndexes.add(0, -1);
-        for (int i6 = 1; i6 < lastIndexes.size(); i6++) {
+        for (int boundary = 1; boundary < lastIndexes.size(); boundary++) {
             ArrayList entries = new ArrayList();
             int payloadLength = 0;
-            for (int index = ((Integer) lastIndexes.get(i6 - 1)) + 1; index <= ((Integer) lastIndexes.get(i6)).intValue(); index++) {
+            for (int index = ((Integer) lastIndexes.get(boundary - 1)) + 1; index <= ((Integer) lastIndexes.get(boundary)).intValue(); index++) {
                 byte[] bytes = ((Contact) contacts.get(index)).toBytes();
                 byte[] entry = new byte[bytes.length + 3];
                 entry[0] = 1;
@@ -574,8 +574,8 @@ public final class BleConnectionHub {
             // Total contact count, not the count in this packet, truncated to one byte.
             packet[7] = (byte) contacts.size();
             int offset = 8;
-            for (int i9 = 0; i9 < entries.size(); i9++) {
-                byte[] chunk = (byte[]) entries.get(i9);
+            for (int i = 0; i < entries.size(); i++) {
+                byte[] chunk = (byte[]) entries.get(i);
                 System.arraycopy(chunk, 0, packet, offset, chunk.length);
                 offset += chunk.length;
             }
@@ -715,11 +715,11 @@ public final class BleConnectionHub {
             // A throw from enableNotify sends 9004 at once, which ends the connection with 509.
             Message obtainMessage2 = notifyHandler.obtainMessage();
             obtainMessage2.what = 9004;
-            Bundle bundle2 = new Bundle();
-            bundle2.putParcelable("device", bluetoothDevice);
-            bundle2.putString("uuid", characteristic.getUuid().toString());
-            bundle2.putParcelableArrayList("list", (ArrayList) list);
-            obtainMessage2.setData(bundle2);
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("device", bluetoothDevice);
+            bundle.putString("uuid", characteristic.getUuid().toString());
+            bundle.putParcelableArrayList("list", (ArrayList) list);
+            obtainMessage2.setData(bundle);
             notifyHandler.sendMessage(obtainMessage2);
         }
     }
