@@ -11,10 +11,10 @@ public final class GoalConfig {
     public final float max;
     public final float defaultValue;
 
-    public GoalConfig(float f, float f2, float f3) {
-        this.min = f;
-        this.max = f2;
-        this.defaultValue = f3;
+    public GoalConfig(float min, float max, float defaultValue) {
+        this.min = min;
+        this.max = max;
+        this.defaultValue = defaultValue;
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 
 import account.network.AccountApiCallback;
@@ -55,11 +56,11 @@ public final class PwdVerifyController {
         }
 
         @Override
-        public final void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         @Override
-        public final void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
     }
 
@@ -68,15 +69,13 @@ public final class PwdVerifyController {
      * while a lockout runs.
      */
     public final void updateButtonState() {
-        boolean z;
-        int i = R.id.passwordInput;
-        if (this.passwordInput.getText().equals(this.errorView.getTag(i)) || (countdown != null && countdown.running)) {
-            z = true;
+        boolean showError;
+        if (this.passwordInput.getText().equals(this.errorView.getTag(R.id.passwordInput)) || (countdown != null && countdown.running)) {
+            showError = true;
         } else {
-            z = false;
+            showError = false;
         }
-        // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-        this.errorView.setVisibility(z ? 0 : 8);
+        this.errorView.setVisibility(showError ? View.VISIBLE : View.GONE);
         Button btn = this.confirmButton;
         boolean enabled = true;
         // Confirm needs non-empty text and no running lockout.
@@ -229,7 +228,7 @@ public final class PwdVerifyController {
                             PwdVerifyController.this.startCountdown(baseData.errorExtend.getEndTime());
                         }
                     } else {
-                        PwdVerifyController.this.errorView.setVisibility(0);
+                        PwdVerifyController.this.errorView.setVisibility(View.VISIBLE);
                         PwdVerifyController.this.errorView.setErrorText(PwdVerifyController.this.activity.getString(R.string.xn_pwd_error));
                         PwdVerifyController.this.errorView.setTag(R.id.passwordInput, PwdVerifyController.this.passwordInput.getText());
                     }
