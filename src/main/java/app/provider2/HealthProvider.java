@@ -458,10 +458,10 @@ public final class HealthProvider implements OnWizHealthListener {
             // with the cached date and interval.
             if (list == null) {
                 SleepDataStore.logError("ProviderHealth", " onHistoryHeartRateDataReceived, cpyList is null");
-                CopyOnWriteArrayList copyOnWriteArrayList2 = new CopyOnWriteArrayList();
-                list = copyOnWriteArrayList2;
+                CopyOnWriteArrayList zeroSlots = new CopyOnWriteArrayList();
+                list = zeroSlots;
                 for (int i = 0; i < 288; i++) {
-                    copyOnWriteArrayList2.add(0);
+                    zeroSlots.add(0);
                 }
             }
             // Each delivery carries every day cached so far, including days from earlier queries.
@@ -541,14 +541,14 @@ public final class HealthProvider implements OnWizHealthListener {
                     if (sleepRecordInfoBean.getSleepRecordItemList() != null) {
                         long endTime = 0L;
                         for (int i = 0; i < sleepRecordInfoBean.getSleepRecordItemList().size(); i++) {
-                            int stage = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i)).getStage();
+                            int stage = sleepRecordInfoBean.getSleepRecordItemList().get(i).getStage();
                             // Stages 1, 2, 3, 4 map to types 0, 1, 2, 1, as in
                             // onTodaySleepDataReceived.
                             if (stage == 4) {
                                 stage = 2;
                             }
                             int type = stage - 1;
-                            int duration = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i)).getDuration();
+                            int duration = sleepRecordInfoBean.getSleepRecordItemList().get(i).getDuration();
                             long startMills = dateAsSleep.getTime();
                             // Same back-to-back layout as today's sleep: each segment starts where
                             // the previous ended, from the asleep time.
@@ -581,7 +581,7 @@ public final class HealthProvider implements OnWizHealthListener {
                     for (int j = 0; j < watchSleepListBean.getSleepList().size(); j++) {
                         // Fresh SleepBean objects, so the listener's lists and beans are separate
                         // from the cache.
-                        sleepList.add(new SleepBean(((SleepBean) watchSleepListBean.getSleepList().get(j)).getStartTime(), ((SleepBean) watchSleepListBean.getSleepList().get(j)).getEndTime(), ((SleepBean) watchSleepListBean.getSleepList().get(j)).getTotalTime(), ((SleepBean) watchSleepListBean.getSleepList().get(j)).getType(), 0));
+                        sleepList.add(new SleepBean(watchSleepListBean.getSleepList().get(j).getStartTime(), watchSleepListBean.getSleepList().get(j).getEndTime(), watchSleepListBean.getSleepList().get(j).getTotalTime(), watchSleepListBean.getSleepList().get(j).getType(), 0));
                     }
                     dataList.add(new WatchSleepListBean(watchSleepListBean.getDate(), sleepList));
                 }
@@ -640,21 +640,21 @@ public final class HealthProvider implements OnWizHealthListener {
             this.todayBloodOxygenList.add(watchBloodOxygenBean);
         }
 
-        Message message2 = new Message();
+        Message message = new Message();
         if (zHasMoreData) {
-            message2.what = 518;
+            message.what = 518;
         } else {
-            message2.what = 519;
-            CopyOnWriteArrayList copyOnWriteArrayList2 = new CopyOnWriteArrayList();
+            message.what = 519;
+            CopyOnWriteArrayList copies = new CopyOnWriteArrayList();
             // Copies keep the listener's beans separate from the accumulating list.
             for (int i = 0; i < this.todayBloodOxygenList.size(); i++) {
-                copyOnWriteArrayList2.add(new WatchBloodOxygenBean(((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i)).getTime(), ((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i)).getBloodOxygen()));
+                copies.add(new WatchBloodOxygenBean(((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i)).getTime(), ((WatchBloodOxygenBean) this.todayBloodOxygenList.get(i)).getBloodOxygen()));
             }
 
-            message2.obj = copyOnWriteArrayList2;
+            message.obj = copies;
         }
 
-        handler.sendMessage(message2);
+        handler.sendMessage(message);
     }
 
     @Override
@@ -819,14 +819,14 @@ public final class HealthProvider implements OnWizHealthListener {
                 androidx.core.text.ProviderLog.debug(" onTodaySleepDataReceived size:", size, "ProviderHealth");
                 long currentStartTime = 0L;
                 for (int i = 0; i < size; i++) {
-                    int stage = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i)).getStage();
+                    int stage = sleepRecordInfoBean.getSleepRecordItemList().get(i).getStage();
                     // Stage 4 is folded into stage 2 before the shift to a zero-based type, so
                     // stages 1, 2, 3, 4 become types 0, 1, 2, 1.
                     if (stage == 4) {
                         stage = 2;
                     }
                     int type = stage - 1;
-                    int duration = ((SleepRecordItemBean) sleepRecordInfoBean.getSleepRecordItemList().get(i)).getDuration();
+                    int duration = sleepRecordInfoBean.getSleepRecordItemList().get(i).getDuration();
                     long time = dateAsSleep.getTime();
                     // The first segment starts at the asleep time. Each later one starts where the
                     // previous ended, so the segments tile the night without gaps.
@@ -902,7 +902,7 @@ public final class HealthProvider implements OnWizHealthListener {
                 // The new day is saved whether or not it is delivered, replacing any earlier
                 // value. Mode 0 is MODE_PRIVATE; commit() writes synchronously.
                 try {
-                    SharedPreferences.Editor editor = context.getSharedPreferences("sleep_preference", 0).edit();
+                    SharedPreferences.Editor editor = context.getSharedPreferences("sleep_preference", Context.MODE_PRIVATE).edit();
                     byteArrayOutputStream = new ByteArrayOutputStream();
                     objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
                     objectOutputStream.writeObject(sleepDayBean);
@@ -989,10 +989,10 @@ public final class HealthProvider implements OnWizHealthListener {
         if (spo2DataInfoBean.getmItemData() != null && !spo2DataInfoBean.getmItemData().isEmpty()) {
             int timeOffsetTotal = 0;
             for (int i = 0; i < spo2DataInfoBean.getmItemData().size(); i++) {
-                timeOffsetTotal += ((Spo2DataItemBean) spo2DataInfoBean.getmItemData().get(i)).getOffset();
+                timeOffsetTotal += spo2DataInfoBean.getmItemData().get(i).getOffset();
                 int timeOffset = spo2DataInfoBean.getStartTime() + timeOffsetTotal;
                 Date date = DateUtil.toDate(year, month, day, timeOffset / 60, timeOffset % 60);
-                WatchBloodOxygenBean watchBloodOxygenBean = new WatchBloodOxygenBean(date.getTime(), ((Spo2DataItemBean) spo2DataInfoBean.getmItemData().get(i)).getValue());
+                WatchBloodOxygenBean watchBloodOxygenBean = new WatchBloodOxygenBean(date.getTime(), spo2DataInfoBean.getmItemData().get(i).getValue());
                 // queryingHistory was read before the loop. While a history SpO2 query runs, today's items join
                 // the list it will deliver.
                 if (queryingHistory) {
