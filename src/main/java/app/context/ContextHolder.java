@@ -19,7 +19,7 @@ public final class ContextHolder {
     if (contextRef == null) {
         throw new IllegalStateException("Context not found");
     } else {
-        Context context = (Context)contextRef.get();
+        Context context = contextRef.get();
         if (context == null) {
             throw new IllegalStateException("Context has been reclaimed");
         } else {

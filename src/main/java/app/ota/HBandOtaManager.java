@@ -101,7 +101,7 @@ public final class HBandOtaManager extends BluetoothOTAManager
      * Maps status codes 0 to 4 to names; any other value is reported as unknown.
      */
     public static String connectionStateName(final int n) {
-        return (String)((n != 0) ? ((n != 1) ? ((n != 2) ? ((n != 3) ? ((n != 4) ? "JL-Status-unknown" : "JL-CONNECTION_CONNECTED") : "JL-CONNECTION_CONNECTING") : "JL-CONNECTION_FAILED") : "JL-CONNECTION_OK") : "JL-CONNECTION_DISCONNECT");
+        return ((n != 0) ? ((n != 1) ? ((n != 2) ? ((n != 3) ? ((n != 4) ? "JL-Status-unknown" : "JL-CONNECTION_CONNECTED") : "JL-CONNECTION_CONNECTING") : "JL-CONNECTION_FAILED") : "JL-CONNECTION_OK") : "JL-CONNECTION_DISCONNECT");
     }
 
     @Override

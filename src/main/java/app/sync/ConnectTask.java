@@ -27,7 +27,7 @@ public final class ConnectTask implements Runnable {
             if (!owner.context.bindService(intent, connection, 1)) {
                 // Tasks run in queue order, and each is removed only after it has run.
                 while (owner.pendingTasks.size() > 0) {
-                    Runnable pending = (Runnable) owner.pendingTasks.get(0);
+                    Runnable pending = owner.pendingTasks.get(0);
                     pending.run();
                     owner.pendingTasks.remove(pending);
                 }

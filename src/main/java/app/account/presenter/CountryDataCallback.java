@@ -27,6 +27,6 @@ public final class CountryDataCallback extends AccountApiCallback<CountryData> {
             return;
         }
         presenter.countryData = data;
-        ((PersonInfoView) presenter.view).updateCountryCode();
+        presenter.view.updateCountryCode();
     }
 }

@@ -49,7 +49,7 @@ public final class PersonInfoAvatarCallback extends AccountApiCallback<AvatarRes
         // sends only the file bytes.
         presenter.avatarUrl = data.avatarUrl;
         String uploadUrl = data.uploadUrl;
-        File outFile = ((PersonInfoView) presenter.view).getOutFile();
+        File outFile = presenter.view.getOutFile();
 
         // A new client with 60-second connect, write and read timeouts. The file is sent as a raw
         // octet-stream PUT body, and the result reaches AvatarUploadCallback asynchronously.
@@ -72,7 +72,7 @@ public final class PersonInfoAvatarCallback extends AccountApiCallback<AvatarRes
         if (!presenter.isViewAttached()) {
             return;
         }
-        ((PersonInfoView) presenter.view).clearTempPhoto();
+        presenter.view.clearTempPhoto();
         super.showError(base, errorMsg);
     }
 }

@@ -136,7 +136,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
       // instanceof is false for null, so a null activity skips both the dismiss and the login
       // prompt.
       if (activity instanceof BaseActivity) {
-        ((BaseActivity) activity).dismissLoadingDialog();
+        activity.dismissLoadingDialog();
       }
       if (activity instanceof Activity) {
         guard.showLoginPrompt(activity);
@@ -211,7 +211,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
             ApiPaths.resolve("/sdk/account/update-profile-crypt"), req, callback);
       } else {
         if (activity instanceof BaseActivity) {
-          ((BaseActivity) activity).dismissLoadingDialog();
+          activity.dismissLoadingDialog();
         }
         if (activity instanceof Activity) {
           guard.showLoginPrompt(activity);
@@ -285,7 +285,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
             ApiPaths.resolve("/sdk/account/update-profile-crypt"), req, callback);
       } else {
         if (activity instanceof BaseActivity) {
-          ((BaseActivity) activity).dismissLoadingDialog();
+          activity.dismissLoadingDialog();
         }
         if (activity instanceof Activity) {
           guard.showLoginPrompt(activity);
@@ -354,7 +354,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
             ApiPaths.resolve("/sdk/account/update-profile-crypt"), req, callback);
       } else {
         if (activity instanceof BaseActivity) {
-          ((BaseActivity) activity).dismissLoadingDialog();
+          activity.dismissLoadingDialog();
         }
         if (activity instanceof Activity) {
           guard.showLoginPrompt(activity);
@@ -423,7 +423,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
             ApiPaths.resolve("/sdk/account/update-profile-crypt"), req, callback);
       } else {
         if (activity instanceof BaseActivity) {
-          ((BaseActivity) activity).dismissLoadingDialog();
+          activity.dismissLoadingDialog();
         }
         if (activity instanceof Activity) {
           guard.showLoginPrompt(activity);

@@ -27,7 +27,7 @@ public final class SafeCenterPresenter extends BasePresenter<SafeCenterView> {
     public AccountRes account;
 
     public SafeCenterActivity getActivity() {
-        return (SafeCenterActivity) ((SafeCenterView) view).getActivityContext();
+        return (SafeCenterActivity) view.getActivityContext();
     }
 
     /** 账号名；没有账号信息时返回空串。 */
@@ -52,7 +52,7 @@ public final class SafeCenterPresenter extends BasePresenter<SafeCenterView> {
 
             @Override
             public final void onDataReceived(String requestTag, EmergencyListRes result) {
-                EmergencyListRes data = (EmergencyListRes) result;
+                EmergencyListRes data = result;
                 if (!isViewAttached()) {
                     return;
                 }
@@ -62,7 +62,7 @@ public final class SafeCenterPresenter extends BasePresenter<SafeCenterView> {
                 if (data.contacts != null && data.contacts.size() > 0) {
                     emergencyContact = data.contacts.get(0);
                 }
-                ((SafeCenterView) SafeCenterPresenter.this.view).showEmergencyContact(emergencyContact);
+                SafeCenterPresenter.this.view.showEmergencyContact(emergencyContact);
             }
 
             @Override
@@ -73,7 +73,7 @@ public final class SafeCenterPresenter extends BasePresenter<SafeCenterView> {
                 // On error the last known contact is still passed to the view, so the screen
                 // always gets a value to render.
                 super.showError(base, errorMsg);
-                ((SafeCenterView) SafeCenterPresenter.this.view).showEmergencyContact(emergencyContact);
+                SafeCenterPresenter.this.view.showEmergencyContact(emergencyContact);
             }
         };
         // When offline, no request is sent; the loading dialog is hidden and the unavailable

@@ -45,12 +45,12 @@ public final class UserCenterAvatarCallback extends AccountApiCallback<AvatarRes
     }
 
     @Override public final void onDataReceived(String requestTag, AvatarRes result) {
-        AvatarRes data = (AvatarRes) result;
+        AvatarRes data = result;
         // Must be set before the upload starts, because UploadCallback sends this value as
         // "avatarUrl" after a successful PUT.
         presenter.avatarUrl = data.avatarUrl;
         String uploadUrl = data.uploadUrl;
-        File outFile = ((UserCenterView) presenter.view).getOutFile();
+        File outFile = presenter.view.getOutFile();
         // 60-second connect, write and read timeouts. The file is sent as a raw octet-stream PUT
         // body.
         OkHttpClient client = new OkHttpClient().newBuilder().
@@ -75,7 +75,7 @@ public final class UserCenterAvatarCallback extends AccountApiCallback<AvatarRes
         if (!presenter.isViewAttached()) {
             return;
         }
-        ((UserCenterView) presenter.view).clearTempFile();
+        presenter.view.clearTempFile();
         super.showError(base, errorMsg);
     }
 }

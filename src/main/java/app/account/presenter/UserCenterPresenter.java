@@ -67,7 +67,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
     }
 
     public UserCenterActivity getActivity() {
-        return (UserCenterActivity) ((UserCenterView) view).getViewContext();
+        return (UserCenterActivity) view.getViewContext();
     }
 
     /**
@@ -112,7 +112,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
 
                 @Override
                 public final void onDataReceived(String requestTag, AccountRes result) {
-                    AccountRes data = (AccountRes) result;
+                    AccountRes data = result;
                     // 返回数据非空时替换当前账号，再保存到数据层
                     if (!isViewAttached()) {
                         return;
@@ -123,7 +123,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
                         account = data;
                     }
                     AccountManager.AccountHolder.instance.saveAccount(getActivity(), account);
-                    ((UserCenterView) view).showAccount(account, requestTag);
+                    view.showAccount(account, requestTag);
                 }
             });
         } catch (Exception e) {
@@ -170,7 +170,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
                     m0_2.b();
                     // The profile is saved locally before the sync and before the view refresh.
                     AccountSyncHelper.sync(activity, null);
-                    ((UserCenterView) view).showAccount(account, requestTag);
+                    view.showAccount(account, requestTag);
                 }
             });
         } catch (Exception e) {
@@ -185,7 +185,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
      */
     public void logout(boolean clearLocalOnly) {
         if (clearLocalOnly) {
-            ((UserCenterView) view).onLogoutSuccess();
+            view.onLogoutSuccess();
             return;
         }
         getActivity().showLoading(getActivity().getString(R.string.xn_logout_now));
@@ -203,7 +203,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
                         return;
                     }
                     getActivity().hideLoading();
-                    ((UserCenterView) view).onLogoutSuccess();
+                    view.onLogoutSuccess();
                 }
             };
         // When offline the server is never called; the loading dialog is hidden and the
@@ -244,7 +244,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
                     if (presenter.isViewAttached()) {
                         presenter.getActivity().showToast(presenter.getActivity().getString(R.string.xn_upload_img_failed));
                         presenter.getActivity().hideLoading();
-                        ((UserCenterView) presenter.view).clearTempFile();
+                        presenter.view.clearTempFile();
                     }
                 }
             });
@@ -256,7 +256,7 @@ public final class UserCenterPresenter extends BasePresenter<UserCenterView> {
             if (!isViewAttached()) {
                 return;
             }
-            ((UserCenterView) view).clearTempFile();
+            view.clearTempFile();
             if (response.isSuccessful()) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("avatarUrl", avatarUrl);

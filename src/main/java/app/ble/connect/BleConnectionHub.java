@@ -489,7 +489,7 @@ public final class BleConnectionHub {
                 // rebuild the queue with the task placed next to the last task of at least its priority
                 ArrayList pending = new ArrayList();
                 while (!taskManager.taskQueue.isEmpty()) {
-                    pending.add((Task) taskManager.taskQueue.poll());
+                    pending.add(taskManager.taskQueue.poll());
                 }
                 // insertAt ends just after the last queued task whose priority value is at least
                 // the new one's, and the new task goes there. With queued values 3, 2, 1 and a
@@ -713,14 +713,14 @@ public final class BleConnectionHub {
         } catch (Exception e) {
             BluetoothSdkLog.debug("manager.notify(bleDevice, serviceId, chId, new NotifyCallback() exception..." + e.getMessage());
             // A throw from enableNotify sends 9004 at once, which ends the connection with 509.
-            Message obtainMessage2 = notifyHandler.obtainMessage();
-            obtainMessage2.what = 9004;
+            Message obtainMessage = notifyHandler.obtainMessage();
+            obtainMessage.what = 9004;
             Bundle bundle = new Bundle();
             bundle.putParcelable("device", bluetoothDevice);
             bundle.putString("uuid", characteristic.getUuid().toString());
             bundle.putParcelableArrayList("list", (ArrayList) list);
-            obtainMessage2.setData(bundle);
-            notifyHandler.sendMessage(obtainMessage2);
+            obtainMessage.setData(bundle);
+            notifyHandler.sendMessage(obtainMessage);
         }
     }
 

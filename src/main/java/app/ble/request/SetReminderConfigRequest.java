@@ -42,7 +42,7 @@ public final class SetReminderConfigRequest extends SetTask {
         TlvItem sendible_temperature_item = new TlvItem(0x0A, 1, base.sendibleTemperature);
         TlvItem uvi_item = new TlvItem(0x11, 4, 0);
         TlvItem rain_item = new TlvItem(0x0C, 4, 0);
-        TlvItem aqi_item = new TlvItem(0x1F, 1, (int) 0);
+        TlvItem aqi_item = new TlvItem(0x1F, 1, 0);
         tlvItems.add(name_item);
         tlvItems.add(type_item);
         tlvItems.add(base_temperature_item);

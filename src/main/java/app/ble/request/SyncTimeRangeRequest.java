@@ -39,7 +39,7 @@ public final class SyncTimeRangeRequest extends GetTask {
         DataParseState result = super.parseResponse(data);
         if (result == DataParseState.DONE) {
             byte[] payload = getPayload();
-            ArrayList<TlvItem> items = (ArrayList<TlvItem>) TlvItem.decode(payload);
+            ArrayList<TlvItem> items = TlvItem.decode(payload);
             for (TlvItem item : items) {
                 // Reply tags match the request tags: 0x07 carries the workout count and 0x08 the
                 // details count; other tags are ignored.

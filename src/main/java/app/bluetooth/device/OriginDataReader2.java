@@ -85,8 +85,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
         int newMinute = calendar.get(Calendar.MINUTE);
         int newSecond = calendar.get(Calendar.SECOND);
         // 返回新的TimeData
-        TimeData offSetTime = new TimeData(newYear, newMonth, newDay, newHour, newMinute, newSecond);
-        return offSetTime;
+        return new TimeData(newYear, newMonth, newDay, newHour, newMinute, newSecond);
     }
 
 
@@ -606,7 +605,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
                         model.setEcgs(heartValue);      // ECG数据
                         model.setResRates(fiveMinuteData.getBreath());           // 呼吸率数据
                         model.setSleepStates(fiveMinuteData.getSleep());        // 睡眠状态数据
-                        float glucoseValue = (float) fiveMinuteData.getBloodGlucose();
+                        float glucoseValue = fiveMinuteData.getBloodGlucose();
                         model.setBloodGlucose(glucoseValue / 100.0f);
                         // ===== 设置血氧相关数据 =====
                         Spo2hMinuteData spo2HMinuteData = fiveMinuteData.getSpo2HMinuteData();

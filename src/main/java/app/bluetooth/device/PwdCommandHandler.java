@@ -68,21 +68,21 @@ public final class PwdCommandHandler extends com.evmero.protocol.a_2 {
             }
             //设置支持找查手机
             EFunctionStatus findPhoneFunctionStatus = EFunctionStatus.UNSUPPORT;
-            if ((byte) findPhoneFunction == 0) {
+            if (findPhoneFunction == 0) {
                 findPhoneFunctionStatus = EFunctionStatus.UNSUPPORT;
-            } else if ((byte) findPhoneFunction == 1) {
+            } else if (findPhoneFunction == 1) {
                 findPhoneFunctionStatus = EFunctionStatus.SUPPORT_OPEN;
-            } else if ((byte) findPhoneFunction == 2) {
+            } else if (findPhoneFunction == 2) {
                 findPhoneFunctionStatus = EFunctionStatus.SUPPORT_CLOSE;
             }
             pwdData.setFindPhoneFunction(findPhoneFunctionStatus);
             //设置支持佩戴检测功能
             EFunctionStatus wearDetectionFunctionStatus = EFunctionStatus.UNSUPPORT;
-            if ((byte) wearDetectionFunction == 0) {
+            if (wearDetectionFunction == 0) {
                 wearDetectionFunctionStatus = EFunctionStatus.UNSUPPORT;
-            } else if ((byte) wearDetectionFunction == 1) {
+            } else if (wearDetectionFunction == 1) {
                 wearDetectionFunctionStatus = EFunctionStatus.SUPPORT_OPEN;
-            } else if ((byte) wearDetectionFunction == 2) {
+            } else if (wearDetectionFunction == 2) {
                 wearDetectionFunctionStatus = EFunctionStatus.SUPPORT_CLOSE;
             }
             pwdData.setWearDetectFunction(wearDetectionFunctionStatus);

@@ -45,8 +45,8 @@ public final class SportDataHandler2 extends com.evmero.protocol.a_2 {
             double distance = (double) hexToInt(re[9] + re[8] + re[7] + re[6]);
             // Calories are divided by 10 and distance by 1000, so raw values of 1234 give 123.4
             // kcal and a distance of 1.234.
-            calory = (double) SportUtil.getPositionDouble(calory / 10, 1);
-            distance = (double) SportUtil.getPositionDouble(distance / 1000, 3);
+            calory = SportUtil.getPositionDouble(calory / 10, 1);
+            distance = SportUtil.getPositionDouble(distance / 1000, 3);
             sportData.setStep(step);
             sportData.setDis(distance);
             sportData.setKcal(calory);

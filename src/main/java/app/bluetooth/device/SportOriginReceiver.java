@@ -109,9 +109,9 @@ public final class SportOriginReceiver extends com.evmero.protocol.a_2 {
         // A zero counter or zero total counts the page as fully received.
         if (total != 0 && current != 0.0F) {
             dayProgress = current / (float) total;
-            dayProgress = (float) dayStep * dayProgress;
+            dayProgress = dayStep * dayProgress;
         } else {
-            dayProgress = (float) dayStep;
+            dayProgress = dayStep;
         }
         progress = dayProgress + dayStep * pageIndex;
 

@@ -173,7 +173,7 @@ public final class UiCommandSender extends com.evmero.protocol.a_2 {
         byte[] cmd = new byte[20];
         cmd[0] = 80;    // 0x50
         cmd[1] = flag;
-        cmd[2] = (byte) EUIFromType.SERVER.code;
+        cmd[2] = EUIFromType.SERVER.code;
         cmd[3] = (byte) (dataReceiveAddress & 255);
         cmd[4] = (byte) (255 & (dataReceiveAddress >> 8));
         cmd[5] = (byte) ((dataReceiveAddress >> 16) & 255);
