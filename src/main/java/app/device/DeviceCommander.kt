@@ -127,7 +127,7 @@ class DeviceCommander(
         return connection.sendAndReceiveObservable(command0, command1)
             .flatMap { packet ->
                 // 第二步   Step two
-                val s0: Single<*> = if (session.deviceInfo.isFeatureUnsupported(290)) {
+                val secondRead: Single<*> = if (session.deviceInfo.isFeatureUnsupported(290)) {
                     Single.error<Any>(FcUnSupportFeatureException())
                 } else {
                     val command2 = CommandRequest(2, 125, null)
@@ -136,7 +136,7 @@ class DeviceCommander(
                 }
                 // If the second read fails, including when feature 290 is unsupported, the result
                 // is built from the first packet alone instead of failing.
-                s0.map(SingleWithInfo(packet, info)).onErrorReturn(SingleBody(packet, info))
+                secondRead.map(SingleWithInfo(packet, info)).onErrorReturn(SingleBody(packet, info))
             }
     }
 
@@ -249,8 +249,7 @@ class DeviceCommander(
             op = Completable.timer(delay, TimeUnit.MILLISECONDS)
                 .andThen(op)
         }
-        val result = op.doOnComplete(UpdateDefaultDeadlineAction(this))
-        return result
+        return op.doOnComplete(UpdateDefaultDeadlineAction(this))
     }
 
     /**
@@ -457,11 +456,11 @@ class DeviceCommander(
                 System.arraycopy(cityBytes, 0, content, index, cityLength)
             }
             index += cityLength
-            val b0 = ByteUtils.intToBytes(weather.pressure)
-            content[index++] = b0[0]
-            content[index++] = b0[1]
-            content[index++] = b0[2]
-            content[index++] = b0[3]
+            val pressureBytes = ByteUtils.intToBytes(weather.pressure)
+            content[index++] = pressureBytes[0]
+            content[index++] = pressureBytes[1]
+            content[index++] = pressureBytes[2]
+            content[index++] = pressureBytes[3]
             content[index++] = weather.wind.toByte()
             content[index++] = weather.visibility.toByte()
             b = CommandRequest(2, 54, content)
@@ -493,8 +492,8 @@ class DeviceCommander(
             }
             index += cityLength
             // Only the forecast layout carries the 4-byte time, placed right after the city.
-            val b0 = DeviceConfigParser.encodeTimestamp(time)
-            System.arraycopy(b0, 0, content, index, 4)
+            val timeBytes = DeviceConfigParser.encodeTimestamp(time)
+            System.arraycopy(timeBytes, 0, content, index, 4)
             index += 4
             content[index++] = futureCount.toByte()
             if (futureCount > 0) {
@@ -506,11 +505,11 @@ class DeviceCommander(
                     }
                 }
             }
-            val b1 = ByteUtils.intToBytes(weather.pressure)
-            content[index++] = b1[0]
-            content[index++] = b1[1]
-            content[index++] = b1[2]
-            content[index++] = b1[3]
+            val pressureBytes = ByteUtils.intToBytes(weather.pressure)
+            content[index++] = pressureBytes[0]
+            content[index++] = pressureBytes[1]
+            content[index++] = pressureBytes[2]
+            content[index++] = pressureBytes[3]
             content[index++] = weather.wind.toByte()
             content[index++] = weather.visibility.toByte()
             b = CommandRequest(2, 54, content)

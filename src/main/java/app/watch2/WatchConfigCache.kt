@@ -24,8 +24,7 @@ object WatchConfigCache {
             return loaded
         }
         // The default is kept in memory only, not written to the database.
-        val fallback = WatchConfigEntity.getDefault(mac).also { cachedConfig = it }
-        return fallback
+        return WatchConfigEntity.getDefault(mac).also { cachedConfig = it }
     }
 
     @JvmStatic

@@ -174,8 +174,7 @@ public final class AutoDetectOriginHandler extends com.evmero.protocol.a_2 {
             // not a valid date, the record is skipped
         }
         if (isDateTime) {
-            AutoDetectOriginData originData = new AutoDetectOriginData(timeData, heart, blood);
-            return originData;
+            return new AutoDetectOriginData(timeData, heart, blood);
         }
         return null;
     }
