@@ -44,9 +44,9 @@ public final class AlarmSetCommand extends SetTask {
         // bytes, then month, then day.
         if (year > 0 && month > 0 && day > 0) {
             byte[] date = new byte[4];
-            byte[] s1 = OsWidgetUtil.intToBytesLE(year, 2);
-            date[0] = s1[0];
-            date[1] = s1[1];
+            byte[] yearBytes = OsWidgetUtil.intToBytesLE(year, 2);
+            date[0] = yearBytes[0];
+            date[1] = yearBytes[1];
             date[2] = (byte) month;
             date[3] = (byte) day;
             items.add(new TlvItem(3, 4, date));

@@ -200,16 +200,16 @@ class BloodComponentManager : com.evmero.protocol.a_2() {
             // Reads ten bytes from bArr[i] to bArr[i + 9], so a frame needs at least i + 10 bytes
             // (15 for the offset 5 used above). For example, a raw value of 456 becomes 4.56, and
             // a uric acid value of 3500 becomes 350.0.
-            val e = BodyByteUtils.bytesToInt(bArr[i + 1], bArr[i])
-            val e2 = BodyByteUtils.bytesToInt(bArr[i + 3], bArr[i + 2])
-            val e3 = BodyByteUtils.bytesToInt(bArr[i + 5], bArr[i + 4])
-            val e4 = BodyByteUtils.bytesToInt(bArr[i + 7], bArr[i + 6])
-            val e5 = BodyByteUtils.bytesToInt(bArr[i + 9], bArr[i + 8])
-            bloodComponent.uricAcid = e / 10.0f
-            bloodComponent.tCHO = e2 / 100.0f
-            bloodComponent.tAG = e3 / 100.0f
-            bloodComponent.hDL = e4 / 100.0f
-            bloodComponent.lDL = e5 / 100.0f
+            val uricAcid = BodyByteUtils.bytesToInt(bArr[i + 1], bArr[i])
+            val tcho = BodyByteUtils.bytesToInt(bArr[i + 3], bArr[i + 2])
+            val tag = BodyByteUtils.bytesToInt(bArr[i + 5], bArr[i + 4])
+            val hdl = BodyByteUtils.bytesToInt(bArr[i + 7], bArr[i + 6])
+            val ldl = BodyByteUtils.bytesToInt(bArr[i + 9], bArr[i + 8])
+            bloodComponent.uricAcid = uricAcid / 10.0f
+            bloodComponent.tCHO = tcho / 100.0f
+            bloodComponent.tAG = tag / 100.0f
+            bloodComponent.hDL = hdl / 100.0f
+            bloodComponent.lDL = ldl / 100.0f
             return bloodComponent
         }
     }

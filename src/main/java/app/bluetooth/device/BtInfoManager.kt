@@ -133,20 +133,20 @@ class BtInfoManager : com.evmero.protocol.a_2() {
 
         val type = data[1].toInt()
         val subType = data[2].toInt()
-        val b3 = data[3]
-        val b4 = data[4]
-        val b5 = data[5]
-        val b6 = data[6]
+        val statusByte = data[3]
+        val connectByte = data[4]
+        val passwordByte = data[5]
+        val phoneControlByte = data[6]
         // Stored in shared state, not on this instance.
         DeviceStateHolder.btInfoFlag = data[7].toInt()
 
         // Byte 4 = 1 means connected with auto-reconnect, 2 means connected without it, and any
         // other value means neither.
-        isConnectedState = b4 == 1.toByte() || b4 == 2.toByte()
-        isAutoReconnect = b4 == 1.toByte()
-        hasPassword = b5 == 1.toByte()
-        isPhoneControlled = b6 == 1.toByte()
-        btStatus = BTInfo.BTStatus.getBTStatusByValue(b3.toInt())
+        isConnectedState = connectByte == 1.toByte() || connectByte == 2.toByte()
+        isAutoReconnect = connectByte == 1.toByte()
+        hasPassword = passwordByte == 1.toByte()
+        isPhoneControlled = phoneControlByte == 1.toByte()
+        btStatus = BTInfo.BTStatus.getBTStatusByValue(statusByte.toInt())
 
         // Must be assigned before BtInfoTask is queued, because every success and report branch
         // reads currentBTInfo.
