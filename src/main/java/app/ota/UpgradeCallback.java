@@ -104,7 +104,7 @@ public final class UpgradeCallback implements IUpgradeCallback
             singleton.handler = handler;
             context.getApplicationContext();
             if (!context.getPackageManager().hasSystemFeature("android.hardware.bluetooth_le")) {
-                Toast.makeText(context, "SORRY!BLE NOT SUPPORTED!", 0).show();
+                Toast.makeText(context, "SORRY!BLE NOT SUPPORTED!", Toast.LENGTH_SHORT).show();
             }
             else {
                 final BluetoothManager bluetoothManager = (BluetoothManager)context.getSystemService("bluetooth");
@@ -114,7 +114,7 @@ public final class UpgradeCallback implements IUpgradeCallback
                     }
                 }
                 else {
-                    Toast.makeText(context, "SORRY!YOU PHONE IS NOT SUPPORTED!", 0).show();
+                    Toast.makeText(context, "SORRY!YOU PHONE IS NOT SUPPORTED!", Toast.LENGTH_SHORT).show();
                 }
             }
             // Each reconnect replaces the scanner's listener, so only the newest target address is

@@ -11,7 +11,7 @@ public final class ConfigPrefs {
 
     public ConfigPrefs(Context context) {
         // Mode 0 is MODE_PRIVATE.
-        prefs = context.getSharedPreferences("dravelio_config", 0);
+        prefs = context.getSharedPreferences("dravelio_config", Context.MODE_PRIVATE);
         editor = prefs.edit();
     }
 

@@ -27,14 +27,14 @@ public final class PrivacyAuthorizeChange implements CompoundButton.OnCheckedCha
         // Only checking sends the consent event. Unchecking just updates the mirrored box.
         if (isChecked) {
             PalmIdTracker.getInstance(loginActivity).getClass();
-            SharedPreferences sharedPreferences = loginActivity.getSharedPreferences(loginActivity.getPackageName(), 0);
+            SharedPreferences sharedPreferences = loginActivity.getSharedPreferences(loginActivity.getPackageName(), Context.MODE_PRIVATE);
             // These three are read from preferences named after the package and default to "" when
             // absent.
-            String string = sharedPreferences.getString("ext_privacy_policy_version", "");
-            String string2 = sharedPreferences.getString("ext_user_agreement_version", "");
-            String string3 = sharedPreferences.getString("ext_developer_policy_version", "");
+            String extPrivacyVersion = sharedPreferences.getString("ext_privacy_policy_version", "");
+            String extAgreementVersion = sharedPreferences.getString("ext_user_agreement_version", "");
+            String extDeveloperVersion = sharedPreferences.getString("ext_developer_policy_version", "");
             Context applicationContext = loginActivity.getApplicationContext();
-            SharedPreferences accountPrefs = applicationContext.getSharedPreferences("AccountPrefs", 0);
+            SharedPreferences accountPrefs = applicationContext.getSharedPreferences("AccountPrefs", Context.MODE_PRIVATE);
             PalmIdTracker tracker = PalmIdTracker.getInstance(loginActivity);
             // Falls back to the version bundled in resources when no version is stored.
             String privacyVersion = accountPrefs.getString("privacy_version",
@@ -46,9 +46,9 @@ public final class PrivacyAuthorizeChange implements CompoundButton.OnCheckedCha
             Bundle bundle = new Bundle();
             bundle.putString("pv", privacyVersion);
             bundle.putString("uav", agreementVersion);
-            bundle.putString("ext_pv", string);
-            bundle.putString("ext_uav", string2);
-            bundle.putString("ext_dpv", string3);
+            bundle.putString("ext_pv", extPrivacyVersion);
+            bundle.putString("ext_uav", extAgreementVersion);
+            bundle.putString("ext_dpv", extDeveloperVersion);
             // Wall-clock time in milliseconds.
             bundle.putLong("dt", System.currentTimeMillis());
             // Without resources, the event goes out without "lang".

@@ -1,5 +1,6 @@
 package app.login.listener;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.google.android.gms.tasks.Task;
@@ -39,7 +40,7 @@ public final class SmsCodeListener implements SmsCodeInput.SmsCodeListener {
         // Account type 3 is the one that gets the reminder check and the SMS retriever.
         boolean isPhone = loginActivity.accountInput.getType() == 3;
         // Defaults to 1 when no count is stored yet.
-        int smsReqCount = loginActivity.getApplicationContext().getSharedPreferences("AccountPrefs", 0).getInt("sms_req_count", 1);
+        int smsReqCount = loginActivity.getApplicationContext().getSharedPreferences("AccountPrefs", Context.MODE_PRIVATE).getInt("sms_req_count", 1);
         // The reminder shows for type "7" on the first request, or on every fourth count (4, 8,
         // 12...). Both cases need a phone account without phone-only auth.
         if (isPhone && !loginActivity.isOnlyPhoneAuth() && ((TextUtils.equals("7", loginActivity.loginController.typeCode) && smsReqCount == 1) || smsReqCount % 4 == 0)) {
