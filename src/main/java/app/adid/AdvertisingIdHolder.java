@@ -14,9 +14,9 @@ public final class AdvertisingIdHolder {
     public static String advertisingId = "";
 
     public static String getAdvertisingId() {
-        String str = advertisingId;
+        String currentId = advertisingId;
         // This check treats null the same as empty.
-        if (str == null || str.length() == 0) {
+        if (currentId == null || currentId.length() == 0) {
             // Fetched in the background; this call still returns the current value
             new Thread(new Runnable() {
                 @Override

@@ -153,18 +153,18 @@ public final class DeviceInfoProvider implements OnWizDeviceInfoListener {
             List<WizLanguage> languageSupport = this.languageSupportBean.getLanguageSupport();
             if (languageSupport != null) {
                 Iterator labels = languageSupport.iterator();
-                String result1;
+                String normalName;
                 WizLanguage language;
                 while (labels.hasNext()) {
                     language = (WizLanguage) labels.next();
-                    result1 = language.name();
-                    result1 = result1.toLowerCase();
+                    normalName = language.name();
+                    normalName = normalName.toLowerCase();
                     // Strict pass. Drops the first five characters of the lowercased enum name, so
                     // LANG_EN_GB becomes "en_gb", which must appear inside the locale string.
                     // Every name must be at least five characters long, or substring throws.
-                    result1 = result1.substring(5);
-                    SleepDataStore.logDebug(TAG, "getWizLanguageEnforcing, local:" + local + " normalName:" + result1);
-                    if (local.contains(result1)) {
+                    normalName = normalName.substring(5);
+                    SleepDataStore.logDebug(TAG, "getWizLanguageEnforcing, local:" + local + " normalName:" + normalName);
+                    if (local.contains(normalName)) {
                         result = language;
                         SleepDataStore.logDebug(TAG, "getWizLanguageEnforcing, find lang:" + language.name());
                         break;
@@ -179,15 +179,15 @@ public final class DeviceInfoProvider implements OnWizDeviceInfoListener {
 
                     while (labels.hasNext()) {
                         language = (WizLanguage) labels.next();
-                        result1 = language.name();
-                        String[] split = result1.toLowerCase().split("_");
-                        String labels1 = "";
+                        normalName = language.name();
+                        String[] split = normalName.toLowerCase().split("_");
+                        String token = "";
                         if (split.length >= 3) {
-                            labels1 = split[1];
+                            token = split[1];
                         }
 
-                        SleepDataStore.logDebug(TAG, "getWizLanguagePermissive, local:" + local + " || normalName:" + labels1);
-                        if (!labels1.isEmpty() && local.contains(labels1)) {
+                        SleepDataStore.logDebug(TAG, "getWizLanguagePermissive, local:" + local + " || normalName:" + token);
+                        if (!token.isEmpty() && local.contains(token)) {
                             result = language;
                             SleepDataStore.logDebug(TAG, "getWizLanguagePermissive, find lang:" + language.name());
                             break;

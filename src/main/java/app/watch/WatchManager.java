@@ -63,10 +63,10 @@ public final class WatchManager extends WatchOpImpl {
     @Override
     public final void notifyBtDeviceConnection(BluetoothDevice device, int state)
     {
-        String str = TAG;
-        Log.e(str, (new StringBuilder("STEP.2.....-notifyBtDeviceConnection-==========>>> [透传]Watch连接状态 state = ")).append(state).toString());
+        String tag = TAG;
+        Log.e(tag, (new StringBuilder("STEP.2.....-notifyBtDeviceConnection-==========>>> [透传]Watch连接状态 state = ")).append(state).toString());
         // device must be non-null here.
-        Logger.e((new StringBuilder()).append(str).append("-notifyBtDeviceConnection- address = ").append(device.getAddress()).append(" state = ").append(state).toString());
+        Logger.e((new StringBuilder()).append(tag).append("-notifyBtDeviceConnection- address = ").append(device.getAddress()).append(" state = ").append(state).toString());
         super.notifyBtDeviceConnection(device, state);
     }
 

@@ -20,24 +20,24 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
     }
 
     @Override
-    public void onUnBindDevice(int i) {
-        String str;
+    public void onUnBindDevice(int result) {
+        String message;
         OnWizDeviceStatusListener onWizDeviceStatusListener = this.manager.reconnectState.statusListener;
         // Only result 0 counts as success, and only then is the listener told status 0.
-        if (i == 0) {
+        if (result == 0) {
             if (onWizDeviceStatusListener != null) {
                 onWizDeviceStatusListener.onDeviceStatusChange(0);
             }
-            str = "success";
+            message = "success";
         } else {
-            str = "failed";
+            message = "failed";
         }
-        WizBluetoothManager.logDebug("onUnBindDevice(): ".concat(str));
+        WizBluetoothManager.logDebug("onUnBindDevice(): ".concat(message));
     }
 
     @Override
     public void onBindDevice(int result, int i2) {
-        String str;
+        String message;
         int status;
         WizBluetoothManager wizBluetoothManager = this.manager;
         WizConnectionManager connectionManager = wizBluetoothManager.reconnectState;
@@ -50,7 +50,7 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
         // any other value sets bindState 0, disconnects and reports 0.
         if (result == 0) {
             wizBluetoothManager.bindState = 2;
-            str = "bind success";
+            message = "bind success";
             WizBluetoothManager.logDebug("onBindDevice(): bind success");
             WizBluetoothManager.logDebug("bind success, begin to invoke bt pair");
             BlueManager.INSTANCE.invokeBtPair();
@@ -60,24 +60,24 @@ public final class WizBindCallback implements OnWizBindDeviceListener {
                 wizBluetoothManager.bindState = 0;
                 WizBluetoothManager.logDebug("onBindDevice(): bind failedbegin to call disconnectBleDevice()");
                 wizBluetoothManager.disconnectDevice();
-                str = "bind failed";
+                message = "bind failed";
                 status = 0;
             } else {
                 wizBluetoothManager.bindState = 0;
                 WizBluetoothManager.logDebug("onBindDevice(): bind failed :unknownbegin to call disconnectBleDevice()");
                 wizBluetoothManager.disconnectDevice();
-                str = "bind failed :unknown";
+                message = "bind failed :unknown";
                 status = 0;
             }
         } else {
             wizBluetoothManager.bindState = 2;
-            str = "already bind";
+            message = "already bind";
             WizBluetoothManager.logDebug("onBindDevice(): already bind");
             WizBluetoothManager.logDebug("bind success, begin to invoke bt pair");
             BlueManager.INSTANCE.invokeBtPair();
             status = 2;
         }
-        WizBluetoothManager.logDebug("onBindDevice(): " + str);
+        WizBluetoothManager.logDebug("onBindDevice(): " + message);
         // The listener hears the result after bindState and the disconnect are already done.
         if (onWizDeviceStatusListener != null) {
             onWizDeviceStatusListener.onDeviceStatusChange(status);

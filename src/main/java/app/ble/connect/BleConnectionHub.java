@@ -945,11 +945,11 @@ public final class BleConnectionHub {
      * synchronized method and re-enters.
      */
     public static synchronized boolean isConnected() {
-        boolean z;
+        boolean value;
         synchronized (BleConnectionHub.class) {
-            z = connected;
+            value = connected;
         }
-        return z;
+        return value;
     }
 
     /**

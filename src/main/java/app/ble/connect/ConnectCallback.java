@@ -71,15 +71,15 @@ public final class ConnectCallback extends GattCallback {
                     String charUuid = characteristic.getUuid().toString();
                     final int properties = characteristic.getProperties();
                     if ((properties & BluetoothGattCharacteristic.PROPERTY_NOTIFY) != 0) {
-                        boolean bool = false;
+                        boolean duplicate = false;
                         // Duplicates are matched by UUID case-insensitively across all services;
                         // the first characteristic seen is kept.
                         for (int k = 0; k < allCharacteristics.size(); k++) {
                             if (allCharacteristics.get(k).getUuid().toString().equalsIgnoreCase(charUuid)) {
-                                bool = true;
+                                duplicate = true;
                             }
                         }
-                        if (!bool) {
+                        if (!duplicate) {
                             allCharacteristics.add(characteristic);
                         }
                     }

@@ -178,26 +178,26 @@ public final class WorkoutRangeTask extends MultiGetTask {
     public final byte[] buildData() {
         // Times go out as whole seconds in 4 bytes. The division drops milliseconds, e.g. 90500 ms
         // becomes 90.
-        byte[] bytes1 = OsWidgetUtil.longToBytesLE(4, this.startTime / 1000L);
-        byte[] bytes2 = OsWidgetUtil.longToBytesLE(4, this.endTime / 1000L);
-        byte[] bytes3 = OsWidgetUtil.intToBytesLE(11, 2);
+        byte[] startBytes = OsWidgetUtil.longToBytesLE(4, this.startTime / 1000L);
+        byte[] endBytes = OsWidgetUtil.longToBytesLE(4, this.endTime / 1000L);
+        byte[] lengthBytes = OsWidgetUtil.intToBytesLE(11, 2);
         // Payload is 11 bytes: 7, 7, 8, start seconds at 3..6, end seconds at 7..10. Only the
         // first 11 of the 15 bytes are copied.
-        byte[] data1 = new byte[15];
-        data1[0] = 7;
-        data1[1] = 7;
-        data1[2] = 8;
-        System.arraycopy(bytes1, 0, data1, 3, 4);
-        System.arraycopy(bytes2, 0, data1, 7, 4);
-        byte[] data2 = new byte[17];
-        data2[0] = 0x6f;                     //'o'
-        data2[1] = (byte) 0xbe;
-        data2[2] = 0x70;              //'p'
+        byte[] payload = new byte[15];
+        payload[0] = 7;
+        payload[1] = 7;
+        payload[2] = 8;
+        System.arraycopy(startBytes, 0, payload, 3, 4);
+        System.arraycopy(endBytes, 0, payload, 7, 4);
+        byte[] frame = new byte[17];
+        frame[0] = 0x6f;                     //'o'
+        frame[1] = (byte) 0xbe;
+        frame[2] = 0x70;              //'p'
         // Length field 11 matches the copied payload, so the frame totals 5 + 11 + 1 = 17 bytes.
-        data2[3] = bytes3[0];
-        data2[4] = bytes3[1];
-        System.arraycopy(data1, 0, data2, 5, 11);
-        data2[16] = (byte) 0x8f;
-        return data2;
+        frame[3] = lengthBytes[0];
+        frame[4] = lengthBytes[1];
+        System.arraycopy(payload, 0, frame, 5, 11);
+        frame[16] = (byte) 0x8f;
+        return frame;
     }
 }

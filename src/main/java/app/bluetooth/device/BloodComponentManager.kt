@@ -69,21 +69,21 @@ class BloodComponentManager : com.evmero.protocol.a_2() {
             // Uric acid is scaled by 10 and the lipids by 100, then truncated to an int, for
             // example TCHO 4.567 becomes 456. Only the first two bytes of the helper's result go
             // into the frame.
-            val data = BodyByteUtils.intToBytes((component.uricAcid * 10).toInt())
-            bArr[4] = data[0]
-            bArr[5] = data[1]
-            val data2 = BodyByteUtils.intToBytes((component.tCHO * 100.0f).toInt())
-            bArr[6] = data2[0]
-            bArr[7] = data2[1]
-            val data3 = BodyByteUtils.intToBytes((component.tAG * 100.0f).toInt())
-            bArr[8] = data3[0]
-            bArr[9] = data3[1]
-            val data4 = BodyByteUtils.intToBytes((component.hDL * 100.0f).toInt())
-            bArr[10] = data4[0]
-            bArr[11] = data4[1]
-            val data5 = BodyByteUtils.intToBytes((component.lDL * 100.0f).toInt())
-            bArr[12] = data5[0]
-            bArr[13] = data5[1]
+            val uricAcidBytes = BodyByteUtils.intToBytes((component.uricAcid * 10).toInt())
+            bArr[4] = uricAcidBytes[0]
+            bArr[5] = uricAcidBytes[1]
+            val tchoBytes = BodyByteUtils.intToBytes((component.tCHO * 100.0f).toInt())
+            bArr[6] = tchoBytes[0]
+            bArr[7] = tchoBytes[1]
+            val tagBytes = BodyByteUtils.intToBytes((component.tAG * 100.0f).toInt())
+            bArr[8] = tagBytes[0]
+            bArr[9] = tagBytes[1]
+            val hdlBytes = BodyByteUtils.intToBytes((component.hDL * 100.0f).toInt())
+            bArr[10] = hdlBytes[0]
+            bArr[11] = hdlBytes[1]
+            val ldlBytes = BodyByteUtils.intToBytes((component.lDL * 100.0f).toInt())
+            bArr[12] = ldlBytes[0]
+            bArr[13] = ldlBytes[1]
         }
         super.send(bArr, client, mac, callback)
     }

@@ -33,119 +33,119 @@ public final class LanguageSetter extends com.evmero.protocol.a_2 {
     public final void a(com.inuker.bluetooth.library.a_2 client, String address, ResponseCallback callback, ELanguage language) {
         byte[] packet = new byte[20];
         packet[0] = (byte) 0xf4;
-        byte data2 = 0;
+        byte languageCode = 0;
         // language must not be null, because switching on a null enum throws NullPointerException.
         // Both Chinese variants share 0x01 here. Code 0x0c is missing from byte 1 because it
         // appears only in byte 2, for traditional Chinese.
         switch (language) {
             case CHINA:
             case CHINA_TRADITIONAL:
-                data2 = 0x01;
+                languageCode = 0x01;
                 break;
             case ENGLISH:
-                data2 = 0x02;
+                languageCode = 0x02;
                 break;
             case JAPAN:
-                data2 = 0x03;
+                languageCode = 0x03;
                 break;
             case KOREA:
-                data2 = 0x04;
+                languageCode = 0x04;
                 break;
             case DEUTSCH:
-                data2 = 0x05;
+                languageCode = 0x05;
                 break;
             case RUSSIA:
-                data2 = 0x06;
+                languageCode = 0x06;
                 break;
             case SPANISH:
-                data2 = 0x07;
+                languageCode = 0x07;
                 break;
             case ITALIA:
-                data2 = 0x08;
+                languageCode = 0x08;
                 break;
             case FRENCH:
-                data2 = 0x09;
+                languageCode = 0x09;
                 break;
             case VIETNAM:
-                data2 = 0x0a;
+                languageCode = 0x0a;
                 break;
             case PORTUGUESA:
-                data2 = 0x0b;
+                languageCode = 0x0b;
                 break;
             case THAI:
-                data2 = 0x0d;
+                languageCode = 0x0d;
                 break;
             case POLISH:
-                data2 = 0x0e;
+                languageCode = 0x0e;
                 break;
             case SWEDISH:
-                data2 = 0x0f;
+                languageCode = 0x0f;
                 break;
             case TURKISH:
-                data2 = 0x10;
+                languageCode = 0x10;
                 break;
             case DUTCH:
-                data2 = 0x11;
+                languageCode = 0x11;
                 break;
             case CZECH:
-                data2 = 0x12;
+                languageCode = 0x12;
                 break;
             case ARABIC:
-                data2 = 0x13;
+                languageCode = 0x13;
                 break;
             case HUNGARY:
-                data2 = 0x14;
+                languageCode = 0x14;
                 break;
             case GREEK:
-                data2 = 0x15;
+                languageCode = 0x15;
                 break;
             case ROMANIAN:
-                data2 = 0x16;
+                languageCode = 0x16;
                 break;
             case SLOVAK:
-                data2 = 0x17;
+                languageCode = 0x17;
                 break;
             case INDONESIAN:
-                data2 = 0x18;
+                languageCode = 0x18;
                 break;
             case BRAZIL_PORTUGAL:
-                data2 = 0x19;
+                languageCode = 0x19;
                 break;
             case CROATIAN:
-                data2 = 0x1a;
+                languageCode = 0x1a;
                 break;
             case LITHUANIAN:
-                data2 = 0x1b;
+                languageCode = 0x1b;
                 break;
             case UKRAINE:
-                data2 = 0x1c;
+                languageCode = 0x1c;
                 break;
             case HINDI:
-                data2 = 0x1d;
+                languageCode = 0x1d;
                 break;
             case HEBREW:
-                data2 = 0x1e;
+                languageCode = 0x1e;
                 break;
             case DANISH:
-                data2 = 0x1f;
+                languageCode = 0x1f;
                 break;
             case PERSIAN:
-                data2 = 0x20;
+                languageCode = 0x20;
                 break;
             case FINNISH:
-                data2 = 0x21;
+                languageCode = 0x21;
                 break;
             case MALAY:
-                data2 = 0x22;
+                languageCode = 0x22;
                 break;
             // Any language not listed gets 0xe6 in both bytes 1 and 2.
             default:
-                data2 = (byte) 0xe6;
+                languageCode = (byte) 0xe6;
                 break;
 
         }
-        packet[1] = data2;
-        packet[2] = data2;
+        packet[1] = languageCode;
+        packet[2] = languageCode;
         // Byte 2 uses the same numbering that handler decodes from reply byte 4, where 12 maps
         // back to CHINA_TRADITIONAL. Keep the two tables in step.
         if (language == ELanguage.CHINA_TRADITIONAL) {
