@@ -1,6 +1,7 @@
 package app.calendar2
 
 import android.content.Context
+import android.graphics.Color
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.recycler.BaseRecyclerAdapter
@@ -78,13 +79,13 @@ class WeekCalendarAdapter(context: Context) : BaseRecyclerAdapter(context) {
             tvPosition?.setTextColor(color)
             tvRange?.setTextColor(color)
         } else if (groupState.enabled) {
-            val color2: Int = -1
-            tvPosition?.setTextColor(color2)
-            tvRange?.setTextColor(color2)
+            val color: Int = Color.WHITE
+            tvPosition?.setTextColor(color)
+            tvRange?.setTextColor(color)
         } else {
-            val color3: Int = context.getColor(R.color.text_black)
-            tvPosition?.setTextColor(color3)
-            tvRange?.setTextColor(color3)
+            val color: Int = context.getColor(R.color.text_black)
+            tvPosition?.setTextColor(color)
+            tvRange?.setTextColor(color)
         }
         // Background precedence differs from text: enabled gets blue even when expanded, and gray
         // is used only for selected items that are not enabled. Otherwise the background is

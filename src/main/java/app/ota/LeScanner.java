@@ -55,7 +55,7 @@ public final class LeScanner implements BluetoothAdapter.LeScanCallback
         boolean shouldSkipCheck = true;
         // From API 31, scanning needs the runtime BLUETOOTH_SCAN grant; without it the adapter is
         // left alone, but the listener is still told the scan stopped.
-        if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(context, "android.permission.BLUETOOTH_SCAN") != 0) {
             shouldSkipCheck = false;
         }
         if (shouldSkipCheck) {

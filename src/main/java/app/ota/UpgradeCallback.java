@@ -131,7 +131,7 @@ public final class UpgradeCallback implements IUpgradeCallback
             boolean canScan = true;
             // Same API 31 permission rule as in stopScan; without the grant, no scan starts and
             // the timeout still fires later.
-            if (Build.VERSION.SDK_INT >= 31 && ContextCompat.checkSelfPermission(AppContextHolder.sApplication, "android.permission.BLUETOOTH_SCAN") != 0) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && ContextCompat.checkSelfPermission(AppContextHolder.sApplication, "android.permission.BLUETOOTH_SCAN") != 0) {
                 canScan = false;
             }
             if (canScan) {

@@ -44,7 +44,7 @@ abstract class SubscriptionListenerManager<T : SubscriptionListener>(
                     // Below API 31 this runs without the permission, using only the default
                     // manager; on 31 or later without it nothing is registered and initialized
                     // stays false.
-                    if (Build.VERSION.SDK_INT < 31 || hasPhoneStatePermission) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || hasPhoneStatePermission) {
                         if (hasPhoneStatePermission) {
                             val subscriptionManager = appContext
                                 .getSystemService("telephony_subscription_service") as SubscriptionManager

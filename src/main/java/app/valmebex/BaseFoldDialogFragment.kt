@@ -54,7 +54,7 @@ open class BaseFoldDialogFragment : DialogFragment(), SensorEventListener {
         if (activity != null) {
             sensorManager = activity.getSystemService(Context.SENSOR_SERVICE) as SensorManager
             // 如果检测到sdk版本是30及以上
-            if (Build.VERSION.SDK_INT >= 30) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 // The sensor is only looked up on API 30 and later. On older releases it stays
                 // null, no events arrive, and screenState keeps the value set from the tablet
                 // check below.

@@ -73,7 +73,7 @@ class BleDeviceScanner(application: Application) {
             // The assistor path needs GlobalConfig.context, API 29 or later and an assistor
             // version of 1 or more.
             if (GlobalConfig.context != null) {
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     val apiVersion = KolunScannerManager.getInstance().getBleAssistorVersion(GlobalConfig.context!!)
                     isSupport = apiVersion >= 1
                 }
