@@ -203,18 +203,18 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
         if (i == 4) {
             // Change and remote add/delete notifications parse with the extra Boolean.TRUE flag.
             // Plain list replies (sub-command 0) use the one-argument constructor.
-            AlarmInfoBean alarmInfoBean2 = new AlarmInfoBean(bArr, Boolean.TRUE);
-            onWizAlarmListener.onAlarmChanged(alarmInfoBean2);
+            AlarmInfoBean alarmInfoBean = new AlarmInfoBean(bArr, Boolean.TRUE);
+            onWizAlarmListener.onAlarmChanged(alarmInfoBean);
             return;
         }
         if (i == 5) {
-            AlarmInfoBean alarmInfoBean3 = new AlarmInfoBean(bArr, Boolean.TRUE);
-            onWizAlarmListener.onRemoteAlarmDeleted(alarmInfoBean3);
+            AlarmInfoBean alarmInfoBean = new AlarmInfoBean(bArr, Boolean.TRUE);
+            onWizAlarmListener.onRemoteAlarmDeleted(alarmInfoBean);
             return;
         }
         if (i == 6) {
-            AlarmInfoBean alarmInfoBean4 = new AlarmInfoBean(bArr, Boolean.TRUE);
-            onWizAlarmListener.onRemoteAlarmAdded(alarmInfoBean4);
+            AlarmInfoBean alarmInfoBean = new AlarmInfoBean(bArr, Boolean.TRUE);
+            onWizAlarmListener.onRemoteAlarmAdded(alarmInfoBean);
         }
     }
 
@@ -290,8 +290,8 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             return;
         }
         if (i == 4) {
-            CloudWfInfoBean cloudWfInfoBean2 = new CloudWfInfoBean(bArr);
-            this.watchFaceListener.onPermanentWatchFaceListReceived(cloudWfInfoBean2);
+            CloudWfInfoBean cloudWfInfoBean = new CloudWfInfoBean(bArr);
+            this.watchFaceListener.onPermanentWatchFaceListReceived(cloudWfInfoBean);
         }
     }
 
@@ -355,11 +355,11 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             if (fileType != 5) {
                 if (fileType != 3) {
                     if (fileType == 4) {
-                        OnWizSendFileListener onWizSendFileListener = this.sendFileListener;
-                        if (onWizSendFileListener == null) {
+                        OnWizSendFileListener listener = this.sendFileListener;
+                        if (listener == null) {
                             return;
                         }
-                        onWizSendFileListener.onSendGpsTestCmdStatus(sendFileCmd, status);
+                        listener.onSendGpsTestCmdStatus(sendFileCmd, status);
                         return;
                     }
                     if (fileType != 2) {
@@ -374,25 +374,25 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                             return;
                         }
                     }
-                    OnWizSendFileListener onWizSendFileListener2 = this.sendFileListener;
-                    if (onWizSendFileListener2 == null) {
+                    OnWizSendFileListener listener = this.sendFileListener;
+                    if (listener == null) {
                         return;
                     }
-                    onWizSendFileListener2.onSendMessageIconFileCmdStatus(sendFileCmd, status);
+                    listener.onSendMessageIconFileCmdStatus(sendFileCmd, status);
                     return;
                 }
-                OnWizSendFileListener onWizSendFileListener3 = this.sendFileListener;
-                if (onWizSendFileListener3 == null) {
+                OnWizSendFileListener listener = this.sendFileListener;
+                if (listener == null) {
                     return;
                 }
-                onWizSendFileListener3.onSendGpsFwCmdStatus(sendFileCmd, status);
+                listener.onSendGpsFwCmdStatus(sendFileCmd, status);
                 return;
             }
-            OnWizSendFileListener onWizSendFileListener4 = this.sendFileListener;
-            if (onWizSendFileListener4 == null) {
+            OnWizSendFileListener listener = this.sendFileListener;
+            if (listener == null) {
                 return;
             }
-            onWizSendFileListener4.onSendContactCmdStatus(sendFileCmd, status);
+            listener.onSendContactCmdStatus(sendFileCmd, status);
         }
     }
 
@@ -417,8 +417,8 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             return;
         }
         if (i == 4) {
-            HealthRecordInfoBean healthRecordInfoBean2 = new HealthRecordInfoBean(bArr);
-            this.healthListener.onHistoryHeartRateDataReceived(healthRecordInfoBean2);
+            HealthRecordInfoBean healthRecordInfoBean = new HealthRecordInfoBean(bArr);
+            this.healthListener.onHistoryHeartRateDataReceived(healthRecordInfoBean);
             return;
         }
         if (i != 5) {
@@ -428,13 +428,13 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                 return;
             }
             if (i == 7) {
-                HealthRecordInfoBean healthRecordInfoBean3 = new HealthRecordInfoBean(bArr);
-                this.healthListener.onTodayPressureDataReceived(healthRecordInfoBean3);
+                HealthRecordInfoBean healthRecordInfoBean = new HealthRecordInfoBean(bArr);
+                this.healthListener.onTodayPressureDataReceived(healthRecordInfoBean);
                 return;
             }
             if (i == 8) {
-                HealthRecordInfoBean healthRecordInfoBean4 = new HealthRecordInfoBean(bArr);
-                this.healthListener.onHistoryPressureDataReceived(healthRecordInfoBean4);
+                HealthRecordInfoBean healthRecordInfoBean = new HealthRecordInfoBean(bArr);
+                this.healthListener.onHistoryPressureDataReceived(healthRecordInfoBean);
                 return;
             }
             if (i == 9) {
@@ -461,8 +461,8 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                 return;
             }
             if (i == 18) {
-                SleepRecordInfoBean sleepRecordInfoBean2 = new SleepRecordInfoBean(bArr);
-                this.healthListener.onHistorySleepDataReceived(sleepRecordInfoBean2);
+                SleepRecordInfoBean sleepRecordInfoBean = new SleepRecordInfoBean(bArr);
+                this.healthListener.onHistorySleepDataReceived(sleepRecordInfoBean);
                 return;
             }
             if (i == 15) {
@@ -734,9 +734,9 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             } else {
                 if (fromValue == WizCommonOperateEx.WIZ_OPERATE_CHANGED) {
                     logUtils.printLog("wizsdk-TransferResponseListener", "command == SETTING_SUB_CATEGORY.CMD_EDIT_UNI cmd:notify");
-                    SettingsUnitBean settingsUnitBean2 = new SettingsUnitBean(bArr);
-                    WizTemperatureUnit temperature2 = settingsUnitBean2.getTemperature();
-                    WizDistanceUnit distance2 = settingsUnitBean2.getDistance();
+                    SettingsUnitBean settingsUnitBean = new SettingsUnitBean(bArr);
+                    WizTemperatureUnit temperature2 = settingsUnitBean.getTemperature();
+                    WizDistanceUnit distance2 = settingsUnitBean.getDistance();
                     this.settingListener.onUnitSettingChanged(temperature2, distance2);
                     return;
                 }
@@ -767,14 +767,14 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                 if (bArr.length <= 4) {
                     return;
                 }
-                DNDSettingsOperateBean dNDSettingsOperateBean2 = new DNDSettingsOperateBean(bArr);
-                this.settingListener.onDNDSettingReceived(dNDSettingsOperateBean2.getInfoBean());
+                DNDSettingsOperateBean dNDSettingsOperateBean = new DNDSettingsOperateBean(bArr);
+                this.settingListener.onDNDSettingReceived(dNDSettingsOperateBean.getInfoBean());
                 return;
             }
             if (fromValue2 == WizCommonOperateEx.WIZ_OPERATE_CHANGED) {
                 logUtils.printLog("wizsdk-TransferResponseListener", "command == SETTING_SUB_CATEGORY.CMD_EDIT_NOT_DISTURB_MODE cmd:notify");
-                DNDSettingsOperateBean dNDSettingsOperateBean3 = new DNDSettingsOperateBean(bArr);
-                this.settingListener.onDNDSettingChanged(dNDSettingsOperateBean3.getInfoBean());
+                DNDSettingsOperateBean dNDSettingsOperateBean = new DNDSettingsOperateBean(bArr);
+                this.settingListener.onDNDSettingChanged(dNDSettingsOperateBean.getInfoBean());
                 return;
             }
             return;
@@ -799,13 +799,13 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                 if (bArr.length <= 4) {
                     return;
                 }
-                RaiseToWakeupSettingsOperateBean raiseToWakeupSettingsOperateBean2 = new RaiseToWakeupSettingsOperateBean(bArr);
-                this.settingListener.onSetRaiseToWakeupSettingResult(raiseToWakeupSettingsOperateBean2.getInfoBean());
+                RaiseToWakeupSettingsOperateBean raiseToWakeupSettingsOperateBean = new RaiseToWakeupSettingsOperateBean(bArr);
+                this.settingListener.onSetRaiseToWakeupSettingResult(raiseToWakeupSettingsOperateBean.getInfoBean());
                 return;
             }
             if (fromValue3 == WizCommonOperateEx.WIZ_OPERATE_CHANGED) {
-                RaiseToWakeupSettingsOperateBean raiseToWakeupSettingsOperateBean3 = new RaiseToWakeupSettingsOperateBean(bArr);
-                this.settingListener.onRaiseToWakeupSettingChanged(raiseToWakeupSettingsOperateBean3.getInfoBean());
+                RaiseToWakeupSettingsOperateBean raiseToWakeupSettingsOperateBean = new RaiseToWakeupSettingsOperateBean(bArr);
+                this.settingListener.onRaiseToWakeupSettingChanged(raiseToWakeupSettingsOperateBean.getInfoBean());
                 return;
             }
             return;
@@ -823,8 +823,8 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                 return;
             }
             if (b4 == 2) {
-                SettingScreenOnDurationBean settingScreenOnDurationBean2 = new SettingScreenOnDurationBean(bArr);
-                this.settingListener.onScreenOnDurationChanged(settingScreenOnDurationBean2.getTime());
+                SettingScreenOnDurationBean settingScreenOnDurationBean = new SettingScreenOnDurationBean(bArr);
+                this.settingListener.onScreenOnDurationChanged(settingScreenOnDurationBean.getTime());
                 return;
             }
             return;
@@ -848,8 +848,8 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                 // produces no callback.
                 if (fromValue4 != WizCommonOperateEx.WIZ_OPERATE_SET && fromValue4 == WizCommonOperateEx.WIZ_OPERATE_CHANGED) {
                     WizManager.printLog("wizsdk-TransferResponseListener", "cmd == SettingTimeFormatBean.DEVICE_NOTIFY");
-                    SettingTimeFormatBean settingTimeFormatBean2 = new SettingTimeFormatBean(bArr);
-                    this.settingListener.onTimeFormatChanged(settingTimeFormatBean2.getTimeFormat());
+                    SettingTimeFormatBean settingTimeFormatBean = new SettingTimeFormatBean(bArr);
+                    this.settingListener.onTimeFormatChanged(settingTimeFormatBean.getTimeFormat());
                     return;
                 }
                 return;
@@ -915,8 +915,8 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                 }
                 if (i == 8) {
                     if (bArr != null && bArr.length >= SportRecordResultBean.getLength()) {
-                        SportRecordBean sportRecordBean2 = new SportRecordBean(bArr);
-                        this.sportListener.onLatestSportDataReceived(sportRecordBean2);
+                        SportRecordBean sportRecordBean = new SportRecordBean(bArr);
+                        this.sportListener.onLatestSportDataReceived(sportRecordBean);
                         return;
                     }
                     this.sportListener.onLatestSportDataReceived(null);
@@ -937,8 +937,8 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             return;
         }
         if (i == 2) {
-            ActivityInfoBean activityInfoBean2 = new ActivityInfoBean(bArr);
-            this.activityListener.onHistoryActivityDataReceived(activityInfoBean2);
+            ActivityInfoBean activityInfoBean = new ActivityInfoBean(bArr);
+            this.activityListener.onHistoryActivityDataReceived(activityInfoBean);
             return;
         }
         if (i == 3) {
@@ -998,9 +998,9 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             }
         }
         if (this.transferFileType == 6) {
-            OnWizWatchFaceFileTransferListener onWizWatchFaceFileTransferListener2 = this.customWatchFaceTransferListener;
-            if (onWizWatchFaceFileTransferListener2 != null) {
-                onWizWatchFaceFileTransferListener2.onWatchFaceSendingAborted();
+            OnWizWatchFaceFileTransferListener onWizWatchFaceFileTransferListener = this.customWatchFaceTransferListener;
+            if (onWizWatchFaceFileTransferListener != null) {
+                onWizWatchFaceFileTransferListener.onWatchFaceSendingAborted();
             }
         }
     }
@@ -1071,9 +1071,9 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
         if (i == 4) {
             WizManager.printLog("wizsdk-TransferResponseListener", "onAiResponse():command == AI_SUB_CATEGORY.CMD_VOICE_CMD ");
             AiVoiceCmdBean aiVoiceCmdBean = new AiVoiceCmdBean(bArr);
-            OnWizAssistListener onWizAssistListener2 = this.assistListener;
-            if (onWizAssistListener2 != null) {
-                onWizAssistListener2.onVoiceCmdTypeReceived(aiVoiceCmdBean.getCmdStatus());
+            OnWizAssistListener onWizAssistListener = this.assistListener;
+            if (onWizAssistListener != null) {
+                onWizAssistListener.onVoiceCmdTypeReceived(aiVoiceCmdBean.getCmdStatus());
             }
         }
     }
@@ -1086,11 +1086,11 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
             if (fileType != 5) {
                 if (fileType != 3) {
                     if (fileType == 4) {
-                        OnWizSendFileListener onWizSendFileListener = this.sendFileListener;
-                        if (onWizSendFileListener == null) {
+                        OnWizSendFileListener listener = this.sendFileListener;
+                        if (listener == null) {
                             return;
                         }
-                        onWizSendFileListener.onSendGpsTestFile(status, d);
+                        listener.onSendGpsTestFile(status, d);
                         return;
                     }
                     if (fileType != 2) {
@@ -1134,25 +1134,25 @@ public final class WizResponseDispatcher implements OnWizWatchDogTrigger, Status
                             return;
                         }
                     }
-                    OnWizSendFileListener onWizSendFileListener2 = this.sendFileListener;
-                    if (onWizSendFileListener2 == null) {
+                    OnWizSendFileListener listener = this.sendFileListener;
+                    if (listener == null) {
                         return;
                     }
-                    onWizSendFileListener2.onSendMessageIconFile(status, d);
+                    listener.onSendMessageIconFile(status, d);
                     return;
                 }
-                OnWizSendFileListener onWizSendFileListener3 = this.sendFileListener;
-                if (onWizSendFileListener3 == null) {
+                OnWizSendFileListener listener = this.sendFileListener;
+                if (listener == null) {
                     return;
                 }
-                onWizSendFileListener3.onSendGpsFwFile(status, d);
+                listener.onSendGpsFwFile(status, d);
                 return;
             }
-            OnWizSendFileListener onWizSendFileListener4 = this.sendFileListener;
-            if (onWizSendFileListener4 == null) {
+            OnWizSendFileListener listener = this.sendFileListener;
+            if (listener == null) {
                 return;
             }
-            onWizSendFileListener4.onSendContactFile(status, d);
+            listener.onSendContactFile(status, d);
         }
     }
 
