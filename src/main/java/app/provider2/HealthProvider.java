@@ -366,8 +366,7 @@ public final class HealthProvider implements OnWizHealthListener {
         OnHeartRateChangeListener onHeartRateChangeListener = this.heartRateListener;
         CopyOnWriteArrayList copyOnWriteArrayList = this.onceHrList;
         if (onHeartRateChangeListener != null) {
-            WizHeartRateMeasuringStatus wizHeartRateMeasuringStatus = WizHeartRateMeasuringStatus.WIZ_HEART_RATE_MEASURING;
-            if (status == wizHeartRateMeasuringStatus) {
+            if (status == WizHeartRateMeasuringStatus.WIZ_HEART_RATE_MEASURING) {
                 // Samples are only collected while a listener is set. Without one the list stays
                 // empty and no completion is reported.
                 copyOnWriteArrayList.add(Integer.valueOf(hr));
@@ -711,8 +710,7 @@ public final class HealthProvider implements OnWizHealthListener {
         OnBloodOxygenChangeListener onBloodOxygenChangeListener = this.bloodOxygenListener;
         CopyOnWriteArrayList copyOnWriteArrayList = this.onceSpo2List;
         if (onBloodOxygenChangeListener != null) {
-            WizSpo2MeasuringStatus wizSpo2MeasuringStatus2 = WizSpo2MeasuringStatus.WIZ_SPO2_MEASURING;
-            if (wizSpo2MeasuringStatus == wizSpo2MeasuringStatus2) {
+            if (wizSpo2MeasuringStatus == WizSpo2MeasuringStatus.WIZ_SPO2_MEASURING) {
                 if (!this.isSpo2Measuring) {
                     this.isSpo2Measuring = true;
                 }

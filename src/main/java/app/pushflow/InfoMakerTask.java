@@ -43,8 +43,7 @@ public final class InfoMakerTask implements Runnable {
             // Only an exact SFException keeps its own code and message. Everything else, including
             // SFException subclasses, becomes code 100.
             SFError error = e.getClass() == SFException.class ? new SFError(((SFException) e).getCode(), e.getMessage()) : new SFError(100, "callMakePushInfos error." + e.getMessage());
-            PushCallback pushCallback = maker.callback;
-            pushCallback.onError(error);
+            maker.callback.onError(error);
         }
     }
 }

@@ -47,8 +47,7 @@ public final class DialListRefreshTask implements Runnable {
             @Override
             public void onDialsLoaded(ArrayList<FatFile> newDials) {
                 Log.i("s", "传输表盘后更新表盘:-> 成功！");
-                WatchDialManager watchDialManager = WatchDialManager.DialManagerHolder.instance;
-                ArrayList<FatFile> serverFatFiles = watchDialManager.serverFatFiles;
+                ArrayList<FatFile> serverFatFiles = WatchDialManager.DialManagerHolder.instance.serverFatFiles;
                 String dialName = "";
                 if (!serverFatFiles.isEmpty()) {
                     // The switch target is the first entry of the shared server list, not of

@@ -983,8 +983,7 @@ public final class BleConnectionHub {
         BluetoothConnector bluetoothConnector = connector;
         application.registerReceiver(bluetoothConnector.bondReceiver, new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED"));
         application.registerReceiver(bluetoothConnector.placeholderReceiver, new IntentFilter("android.bluetooth.device.action.FOUND"));
-        ReceiverManager receiverManager1 = receiverManager;
-        ProcessLifecycleOwner.get().getLifecycle().addObserver(receiverManager1.lifecycleObserver);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(receiverManager.lifecycleObserver);
         // Set last. MtuRetryRunnable reads it only after notifications are set up.
         requiredMtu = 243;
     }

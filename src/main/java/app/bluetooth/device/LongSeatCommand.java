@@ -46,8 +46,7 @@ public final class LongSeatCommand extends com.evmero.protocol.a_2 {
         final LongSeatData data = new LongSeatData();
         // Replies under 8 bytes report UNKONW with no times.
         if (receiver.length < 8) {
-            ELongSeatStatus unkonw = ELongSeatStatus.UNKONW;
-            data.setStatus(unkonw);
+            data.setStatus(ELongSeatStatus.UNKONW);
         } else {
             int statusFlag;
             // An 8-byte reply has the operation in byte 7 and no open flag. Longer replies put the
@@ -67,8 +66,7 @@ public final class LongSeatCommand extends com.evmero.protocol.a_2 {
             // A 16 in byte 1 or byte 3 means UNSUPPORT, and this is checked before the other
             // flags.
             if (enableFlag == 16 || devicethion == 16) {
-                ELongSeatStatus longSeatStatus = ELongSeatStatus.UNSUPPORT;
-                data.setStatus(longSeatStatus);
+                data.setStatus(ELongSeatStatus.UNSUPPORT);
             } else {
                 // The operation must be 0 close, 1 open or 2 read, and byte 1 must be 0 or 1,
                 // where 1 means success. Anything else gives UNKONW and no times.

@@ -272,8 +272,7 @@ public final class WizDeviceProvider {
       // Likewise, message 1 is sent only on a change to background.
       if (outer.foreground) {
         outer.foreground = false;
-        WizDeviceProvider target = WizDeviceProvider.this;
-        target.handler.obtainMessage(1).sendToTarget();
+        WizDeviceProvider.this.handler.obtainMessage(1).sendToTarget();
       }
     }
 
@@ -298,33 +297,23 @@ public final class WizDeviceProvider {
     RaiseToWakeupSettingsBean raiseToWakeupSettings = settings.raiseToWakeupSettings;
     settings.handler.obtainMessage(1280).sendToTarget();
     this.settingsProvider.handler.obtainMessage(1281).sendToTarget();
-    SettingsProvider settings2 = this.settingsProvider;
-    settings2.handler.obtainMessage(1282).sendToTarget();
-    SettingsProvider settings3 = this.settingsProvider;
-    settings3.handler.obtainMessage(1283).sendToTarget();
-    SettingsProvider settings4 = this.settingsProvider;
-    settings4.handler.obtainMessage(1284).sendToTarget();
-    WatchFaceProvider watchFaceData = this.watchFaceProvider;
-    watchFaceData.handler.obtainMessage(28672).sendToTarget();
-    WatchFaceProvider watchFaceData1 = this.watchFaceProvider;
-    watchFaceData1.handler.obtainMessage(28673).sendToTarget();
-    WatchFaceProvider watchFaceData2 = this.watchFaceProvider;
-    watchFaceData2.handler.obtainMessage(28674).sendToTarget();
+    this.settingsProvider.handler.obtainMessage(1282).sendToTarget();
+    this.settingsProvider.handler.obtainMessage(1283).sendToTarget();
+    this.settingsProvider.handler.obtainMessage(1284).sendToTarget();
+    this.watchFaceProvider.handler.obtainMessage(28672).sendToTarget();
+    this.watchFaceProvider.handler.obtainMessage(28673).sendToTarget();
+    this.watchFaceProvider.handler.obtainMessage(28674).sendToTarget();
     HealthProvider health = this.healthProvider;
     HrRemindInfoBean hrRemindInfo = health.hrRemindInfo;
     health.msgProcessing.sendEmptyMessage(592);
     this.healthProvider.checkDrinkRemind();
     this.healthProvider.checkSedentaryRemind();
-    ContactProvider contactData = this.contactProvider;
-    contactData.handler.sendEmptyMessage(16384);
+    this.contactProvider.handler.sendEmptyMessage(16384);
     MenstrualProvider mensData = this.menstrualProvider;
     mensData.handler.sendEmptyMessage(36864);
-    AlarmDataProvider alarm = this.alarmProvider;
-    alarm.handler.sendEmptyMessage(8192);
-    NotifyProvider notify = this.notifyProvider;
-    notify.handler.obtainMessage(1024).sendToTarget();
-    NotifyProvider notify2 = this.notifyProvider;
-    notify2.handler.obtainMessage(1025).sendToTarget();
+    this.alarmProvider.handler.sendEmptyMessage(8192);
+    this.notifyProvider.handler.obtainMessage(1024).sendToTarget();
+    this.notifyProvider.handler.obtainMessage(1025).sendToTarget();
     this.activityProvider.handler.obtainMessage(4100).sendToTarget();
   }
 }
