@@ -154,13 +154,13 @@ class BloodComponentManager : com.evmero.protocol.a_2() {
                 this.compositionListener = listener as IBloodComponentOptListener
                 if (data[2] == 1.toByte()) {
                     if (data[3] == 1.toByte()) {
-                        val z = data[4] == 1.toByte()
-                        val parseComponent2 = parseComponent(5, data)
+                        val isSuccess = data[4] == 1.toByte()
+                        val bloodComponent = parseComponent(5, data)
                         a(
                             Runnable {
                                 compositionListener?.onBloodCompositionSettingSuccess(
-                                    z,
-                                    parseComponent2
+                                    isSuccess,
+                                    bloodComponent
                                 )
                             })
                     } else if (data[3] == 0.toByte()) {

@@ -97,10 +97,10 @@ class ContactManager : ActivityResultListener() {
                                     rawB.add(t)
                                 }
                             }
-                            rawB.toList().toByteArray().also { data1 ->
-                                var contactList1 = ArrayList<Contact>()
-                                val end = data1.size
-                                var buf = ByteBuffer.wrap(data1).order(ByteOrder.LITTLE_ENDIAN)
+                            rawB.toList().toByteArray().also { payload ->
+                                var parsed = ArrayList<Contact>()
+                                val end = payload.size
+                                var buf = ByteBuffer.wrap(payload).order(ByteOrder.LITTLE_ENDIAN)
                                 // Scans for a0 headers, skipping other bytes one at a time. The
                                 // length is little-endian: 0x12 0x00 gives 18. If a length runs
                                 // past the end, readFieldBytes throws; that contact is dropped and
@@ -109,16 +109,16 @@ class ContactManager : ActivityResultListener() {
                                     run {
                                         if (buf.get() == contactHeaderTag) {
                                             try {
-                                                var bytes = readFieldBytes(buf.get().toInt() and 255 or (buf.get().toInt() shl 8 and 65280), buf, data1)
+                                                var bytes = readFieldBytes(buf.get().toInt() and 255 or (buf.get().toInt() shl 8 and 65280), buf, payload)
                                                 BodyByteUtils.wipe(bytes)
-                                                contactList1.add(parseContact(bytes))
+                                                parsed.add(parseContact(bytes))
                                             } catch (ex: Exception) {
                                                 ex.printStackTrace()
                                             }
                                         }
                                     }
                                 }
-                                list.addAll(contactList1)
+                                list.addAll(parsed)
                             }
                             // The cache is replaced wholesale, and the listener receives this same
                             // list object.
