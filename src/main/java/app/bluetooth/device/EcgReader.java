@@ -32,50 +32,50 @@ public final class EcgReader extends com.evmero.protocol.a_2 {
     public boolean diseaseEnabled = false;
 
     // Reads a length-prefixed segment; the 0xA2 segment carries a two-byte length.
-    public static byte[] readSegment(ByteBuffer wrap, String mark, byte[] bArr) {
-        int i = wrap.get();
+    public static byte[] readSegment(ByteBuffer wrap, String mark, byte[] data) {
+        int length = wrap.get();
         if (mark.equals("0xA2")) {
-            i = VpBleByteUtil.twoByteToUnsignedInt(wrap.get(), (byte) i);
+            length = VpBleByteUtil.twoByteToUnsignedInt(wrap.get(), (byte) length);
         }
         // The length byte is signed, so lengths of 0x80 or more read as negative and are rejected.
         // The same exception is thrown when the length exceeds the remaining bytes.
-        if (i < 0 || i > wrap.remaining()) {
+        if (length < 0 || length > wrap.remaining()) {
             throw new BufferUnderflowException();
         }
         int position = wrap.position();
-        ((Buffer) wrap).position(position + i);
-        byte[] bArr2 = new byte[i];
-        System.arraycopy(bArr, position, bArr2, 0, i);
-        return bArr2;
+        ((Buffer) wrap).position(position + length);
+        byte[] segment = new byte[length];
+        System.arraycopy(data, position, segment, 0, length);
+        return segment;
     }
 
     /**
      * The offset goes low byte first into bytes 2 and 3; offset 0x0102 gives 02 01.
      */
     public final void requestPacket(int offset) {
-        byte[] bArr = new byte[20];
-        bArr[0] = (byte) 151;
-        bArr[1] = (byte) 3;
-        bArr[2] = VpBleByteUtil.loUint16((short) offset);
-        bArr[3] = VpBleByteUtil.hiUint16((short) offset);
-        VpBleByteUtil.byte2HexForShow(bArr);
-        super.send(bArr, this.device, this.address, this.callback);
+        byte[] command = new byte[20];
+        command[0] = (byte) 151;
+        command[1] = (byte) 3;
+        command[2] = VpBleByteUtil.loUint16((short) offset);
+        command[3] = VpBleByteUtil.hiUint16((short) offset);
+        VpBleByteUtil.byte2HexForShow(command);
+        super.send(command, this.device, this.address, this.callback);
     }
 
     /**
      * Tags are compared as signed bytes: -95 to -92 are 0xA1 to 0xA4. Any other tag consumes only
      * its own byte. A truncated segment throws, which handler catches.
      */
-    public final EcgDetectResult parseEcg(byte[] bArr) {
+    public final EcgDetectResult parseEcg(byte[] data) {
         EcgDetectResult ecgDetectResult = new EcgDetectResult();
         ecgDetectResult.setType(EECGResultType.DATA_FORM_AUTO);
-        int length = bArr.length;
-        ByteBuffer order = ByteBuffer.wrap(bArr).order(ByteOrder.LITTLE_ENDIAN);
+        int length = data.length;
+        ByteBuffer order = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
         while (order.position() < length) {
             int i = order.get();
             switch (i) {
                 case -95:
-                    byte[] read = readSegment(order, "0xA1", bArr);
+                    byte[] read = readSegment(order, "0xA1", data);
                     int[] hexToIntArr = VpBleByteUtil.byte2HexToIntArr(read);
                     TimeData timeData = new TimeData();
                     timeData.setYear(VpBleByteUtil.twoByteToUnsignedInt(read[1], read[0]));
@@ -89,22 +89,22 @@ public final class EcgReader extends com.evmero.protocol.a_2 {
                     VpBleByteUtil.byte2HexForShow(read);
                     break;
                 case -94:
-                    ecgDetectResult.setOriginSign(VpBleByteUtil.byte2HexToIntArr(readSegment(order, "0xA2", bArr)));
+                    ecgDetectResult.setOriginSign(VpBleByteUtil.byte2HexToIntArr(readSegment(order, "0xA2", data)));
                     break;
                 case -93:
-                    byte[] read2 = readSegment(order, "0xA3", bArr);
+                    byte[] read2 = readSegment(order, "0xA3", data);
                     VpBleByteUtil.byte2HexForShow(read2);
-                    int[] hexToIntArr2 = VpBleByteUtil.byte2HexToIntArr(read2);
+                    int[] values = VpBleByteUtil.byte2HexToIntArr(read2);
                     // The first 8 values form result8. They are decoded into disease ids only when
                     // diseaseEnabled is set.
-                    int[] iArr = {hexToIntArr2[0], hexToIntArr2[1], hexToIntArr2[2], hexToIntArr2[3], hexToIntArr2[4], hexToIntArr2[5], hexToIntArr2[6], hexToIntArr2[7]};
-                    ecgDetectResult.setResult8(iArr);
+                    int[] result8 = {values[0], values[1], values[2], values[3], values[4], values[5], values[6], values[7]};
+                    ecgDetectResult.setResult8(result8);
                     if (this.diseaseEnabled) {
-                        ecgDetectResult.setDiseaseResult(new BitPackedIdDecoder().decodeIds(iArr));
+                        ecgDetectResult.setDiseaseResult(new BitPackedIdDecoder().decodeIds(result8));
                     }
-                    ecgDetectResult.setAveHeart(hexToIntArr2[8]);
-                    ecgDetectResult.setAveResRate(hexToIntArr2[9]);
-                    ecgDetectResult.setAveHrv(hexToIntArr2[10]);
+                    ecgDetectResult.setAveHeart(values[8]);
+                    ecgDetectResult.setAveResRate(values[9]);
+                    ecgDetectResult.setAveHrv(values[10]);
                     String[] hexToStrArr = VpBleByteUtil.byte2HexToStrArr(read2);
                     // Byte 12 supplies the high hex digits and byte 11 the low ones, so 0x90 and
                     // 0x01 give 0x0190 = 400.
@@ -114,7 +114,7 @@ public final class EcgReader extends com.evmero.protocol.a_2 {
                     if (i != -92) {
                         break;
                     } else {
-                        byte[] read3 = readSegment(order, "0xA4", bArr);
+                        byte[] read3 = readSegment(order, "0xA4", data);
                         VpBleByteUtil.byte2HexForShow(read3);
                         // This value is replaced below by the 16-bit value of bytes 1:0. Bytes 3:2
                         // give the draw frequency.
@@ -152,9 +152,9 @@ public final class EcgReader extends com.evmero.protocol.a_2 {
                     // frame, not here.
                     ecgBitmaps = new byte[15 * this.packets.size()];
                     for (int i = 0; i < this.packets.size(); i++) {
-                        byte[] bArr4 = (byte[]) this.packets.get(i);
-                        for (int pos = 5; pos < bArr4.length; pos++) {
-                            ecgBitmaps[(i * 15) + pos - 5] = bArr4[pos];
+                        byte[] packet = (byte[]) this.packets.get(i);
+                        for (int pos = 5; pos < packet.length; pos++) {
+                            ecgBitmaps[(i * 15) + pos - 5] = packet[pos];
                         }
                     }
                 }

@@ -49,8 +49,8 @@ public final class MusicPusher extends com.evmero.protocol.a_2 {
     @Override
     public final void a(com.inuker.bluetooth.library.a_2 client, String address, ResponseCallback callback, int musicLevel) {
         super.a(client, address, callback, musicLevel);
-        byte[] strArr = {(byte) 0xa4, (byte) 0x01, VpBleByteUtil.loUint16((short) musicLevel)};
-        ArrayList listVP = toByteList(strArr);
+        byte[] volumeTlv = {(byte) 0xa4, (byte) 0x01, VpBleByteUtil.loUint16((short) musicLevel)};
+        ArrayList listVP = toByteList(volumeTlv);
         int size = listVP.size();
         byte[] bytes = new byte[size + 2];
         bytes[0] = (byte) 0xf0;
@@ -101,13 +101,13 @@ public final class MusicPusher extends com.evmero.protocol.a_2 {
             m.addAll(listVP6);
             m.addAll(listVP7);
             int size = m.size();
-            byte[] bArr = new byte[size + 2];
-            bArr[0] = (byte) 0xf0;
-            bArr[1] = VpBleByteUtil.loUint16((short) size);
+            byte[] message = new byte[size + 2];
+            message[0] = (byte) 0xf0;
+            message[1] = VpBleByteUtil.loUint16((short) size);
             for (int i = 0; i < size; i++) {
-                bArr[i + 2] = (byte) m.get(i);
+                message[i + 2] = (byte) m.get(i);
             }
-            ArrayList listVP8 = toByteList(bArr);
+            ArrayList listVP8 = toByteList(message);
             int size2 = listVP8.size();
             int mod = size2 % 16;
             int frameCount = size2 / 16;
@@ -119,16 +119,16 @@ public final class MusicPusher extends com.evmero.protocol.a_2 {
             }
         }
         if (!listVP5.isEmpty()) {
-            Iterator it2 = listVP5.iterator();
-            while (it2.hasNext()) {
-                super.send((byte[]) it2.next(), client, address, callback);
+            Iterator it = listVP5.iterator();
+            while (it.hasNext()) {
+                super.send((byte[]) it.next(), client, address, callback);
             }
         }
     }
 
-    public static ArrayList<Byte> toByteList(byte[] bArr) {
+    public static ArrayList<Byte> toByteList(byte[] bytes) {
         ArrayList<Byte> arrayList = new ArrayList<>();
-        for (byte b : bArr) {
+        for (byte b : bytes) {
             arrayList.add(b);
         }
         return arrayList;
@@ -145,13 +145,13 @@ public final class MusicPusher extends com.evmero.protocol.a_2 {
             }
             byte[] bytes = str.getBytes("UTF-8");
             int length = bytes.length;
-            byte[] bArr = new byte[(length + 2)];
-            bArr[0] = b;
-            bArr[1] = VpBleByteUtil.loUint16((short) length);
+            byte[] packet = new byte[(length + 2)];
+            packet[0] = b;
+            packet[1] = VpBleByteUtil.loUint16((short) length);
             for (int i = 0; i < length; i++) {
-                bArr[i + 2] = bytes[i];
+                packet[i + 2] = bytes[i];
             }
-            return toByteList(bArr);
+            return toByteList(packet);
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             return Collections.emptyList();
