@@ -277,16 +277,16 @@ class BtInfoManager : com.evmero.protocol.a_2() {
             isControlBySystemBLE: Boolean,
             isPhoneControl: Boolean,
         ): ByteArray {
-            val bArr = ByteArray(20)
-            bArr[0] = -67
-            bArr[1] = 1
+            val command = ByteArray(20)
+            command[0] = -67
+            command[1] = 1
             // Byte 2: open with reconnect = 1, open without reconnect = 2, closed = 0 whatever
             // isReconnectEnable is. Byte 4 is 2 for phone control and 1 otherwise. Bytes 5 to 19
             // stay zero.
-            bArr[2] = (if (isOpen) (if (isReconnectEnable) 1 else 2) else 0).toByte()
-            bArr[3] = (if (isControlBySystemBLE) 1 else 0).toByte()
-            bArr[4] = (if (isPhoneControl) 2 else 1).toByte()
-            return bArr
+            command[2] = (if (isOpen) (if (isReconnectEnable) 1 else 2) else 0).toByte()
+            command[3] = (if (isControlBySystemBLE) 1 else 0).toByte()
+            command[4] = (if (isPhoneControl) 2 else 1).toByte()
+            return command
         }
     }
 }

@@ -12,17 +12,17 @@ class FindDeviceManager : com.evmero.protocol.a_2() {
 
     override fun Z(client: a_2?, mac: String?, callback: ResponseCallback?) {
         super.Z(client, mac, callback)
-        val bArr = ByteArray(20)
-        bArr[0] = -75
-        bArr[1] = 2
-        super.send(bArr, client, mac, callback)
+        val command = ByteArray(20)
+        command[0] = -75
+        command[1] = 2
+        super.send(command, client, mac, callback)
     }
 
-    fun buildFindCommand(i: Byte): ByteArray {
-        val bArr = ByteArray(20)
-        bArr[0] = -75
-        bArr[1] = i
-        return bArr
+    fun buildFindCommand(target: Byte): ByteArray {
+        val command = ByteArray(20)
+        command[0] = -75
+        command[1] = target
+        return command
     }
 
     /**
@@ -31,13 +31,13 @@ class FindDeviceManager : com.evmero.protocol.a_2() {
      */
     override fun c(client: a_2?, mac: String?, callback: ResponseCallback?, type: Int) {
         super.c(client, mac, callback, type)
-        var bArr = ByteArray(20)
+        var command = ByteArray(20)
         if (type == 1) {
-            bArr = buildFindCommand(FIND_DEVICE)
+            command = buildFindCommand(FIND_DEVICE)
         } else if (type == 2) {
-            bArr = buildFindCommand(FIND_PHONE)
+            command = buildFindCommand(FIND_PHONE)
         }
-        super.send(bArr, client, mac, callback)
+        super.send(command, client, mac, callback)
     }
 
     override fun a(data: ByteArray?, listener: IListener) {
