@@ -1,23 +1,23 @@
 package app.health.dao;
 
-import androidx.room.d_2;
+import androidx.room.ColumnInfo;
 
 /**
  * Public-field holder for one duration, one timestamp and five counts.
  */
 public final class MetricCounters {
-   @d_2
+   @ColumnInfo
    public long duration;
-   @d_2
+   @ColumnInfo
    public long timestamp;
-   @d_2
+   @ColumnInfo
    public int stepCount;
-   @d_2
+   @ColumnInfo
    public int heartRateCount;
-   @d_2
+   @ColumnInfo
    public int sportCount;
-   @d_2
+   @ColumnInfo
    public int sleepCount;
-   @d_2
+   @ColumnInfo
    public int bloodOxygenCount;
 }

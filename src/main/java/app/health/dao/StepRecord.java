@@ -6,7 +6,7 @@ package app.health.dao;
 public final class StepRecord {
     public long startTime;
     public long endTime;
-    @androidx.room.d_2
+    @androidx.room.ColumnInfo
     public int type;
     public int steps;
     public int count;

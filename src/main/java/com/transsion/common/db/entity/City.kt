@@ -5,11 +5,11 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import androidx.room.b1_2
+import androidx.room.TypeConverters
 import core.annotations.ClassMarker
 
 @Keep
-@b1_2
+@TypeConverters
 @Entity
 @ClassMarker
 data class City(@PrimaryKey(autoGenerate = false) val cityId: String,

@@ -1,8 +1,8 @@
 package com.transsion.common.db.entity
 
 import androidx.room.Entity
-import androidx.room.d_2
-import androidx.room.h0_2
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
 import annotations.ImageResultHost
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.global.Contants
@@ -19,7 +19,7 @@ data class DataEntity(
     /**
      * 格式： yyyy-MM
      */
-    @field:h0_2
+    @field:PrimaryKey
     var month: String,
     /**
      * 体重
@@ -87,7 +87,7 @@ data class DataEntity(
      */
     var hasWatchHRV: Boolean,
 
-    @field:d_2
+    @field:ColumnInfo
     var openId: String = PalmIDUtil.token
 ) {
 

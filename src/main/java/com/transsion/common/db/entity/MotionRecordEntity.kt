@@ -5,12 +5,12 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import androidx.room.b1_2
+import androidx.room.TypeConverters
 import com.transsion.common.api.PalmIDUtil
 
 @Entity
 @Keep
-@b1_2
+@TypeConverters
 data class MotionRecordEntity(
     var type: Int,
 ) {

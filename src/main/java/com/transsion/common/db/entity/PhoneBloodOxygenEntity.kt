@@ -2,7 +2,7 @@ package com.transsion.common.db.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import androidx.room.d_2
+import androidx.room.ColumnInfo
 
 import com.transsion.common.api.PalmIDUtil
 
@@ -17,6 +17,6 @@ data class PhoneBloodOxygenEntity(
     var complete : Boolean = false, //是否手机测量完成
     var deviceName : String? = "",//查找手机的设备名
     var tagType : Int, //标记是我的设备还是其他设备
-    @d_2
+    @ColumnInfo
     var openId : String = PalmIDUtil.token //userId
 )

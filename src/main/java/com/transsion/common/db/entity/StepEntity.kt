@@ -2,7 +2,7 @@ package com.transsion.common.db.entity
 
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import androidx.room.d_2
+import androidx.room.ColumnInfo
 
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.global.Contants
@@ -17,7 +17,7 @@ data class StepEntity(
     @PrimaryKey
     var time : Long,
     var step : Int,
-    @d_2
+    @ColumnInfo
     var openId : String = PalmIDUtil.token
 ) {
     /**

@@ -1,9 +1,9 @@
 package com.transsion.common.db.entity
 
-import androidx.room.b1_2
-import androidx.room.d_2
-import androidx.room.h0_2
-import androidx.room.o_2
+import androidx.room.TypeConverters
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 import com.transsion.common.api.PalmIDUtil
 
@@ -12,10 +12,10 @@ import java.util.Arrays
 /**
  * 铁人三项数据
  */
-@b1_2
-@o_2
+@TypeConverters
+@Entity
 data class ThreeCircleEntity(
-    @h0_2
+    @PrimaryKey
     val startDate: Long,
     var steps: IntArray,//步数
     var calories: IntArray,//卡路里
@@ -24,7 +24,7 @@ data class ThreeCircleEntity(
     var caloriesGoal: Int,//卡路里目标
     var durationsGoal: Int,//运动时长目标
     var complete: Boolean,//是否完成
-    @d_2
+    @ColumnInfo
     var openId: String = PalmIDUtil.token
 )
 {

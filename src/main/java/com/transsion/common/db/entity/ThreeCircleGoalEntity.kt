@@ -1,9 +1,9 @@
 package com.transsion.common.db.entity
 
 import androidx.annotation.Keep
-import androidx.room.d_2
-import androidx.room.h0_2
-import androidx.room.o_2
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 import com.transsion.common.api.PalmIDUtil
 
@@ -11,14 +11,14 @@ import com.transsion.common.api.PalmIDUtil
  * 铁人三项目标
  */
 @Keep
-@o_2
+@Entity
 data class ThreeCircleGoalEntity(
-    @h0_2
+    @PrimaryKey
     var nowDay: Long,
     var stepNumberOfCompliance: Int,//步数目标
     var caloriesGoal: Int,//卡路里目标
     var sportDurationGoal: Int,//运动时长目标
-    @d_2
+    @ColumnInfo
     var openId: String = PalmIDUtil.token
 )
 {

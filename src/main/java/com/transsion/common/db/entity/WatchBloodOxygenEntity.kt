@@ -1,23 +1,23 @@
 package com.transsion.common.db.entity
 
-import androidx.room.d_2
-import androidx.room.h0_2
-import androidx.room.o_2
+import androidx.room.ColumnInfo
+import androidx.room.PrimaryKey
+import androidx.room.Entity
 
 import com.transsion.common.api.PalmIDUtil
 
 /**
  * 手表血氧
  */
-@o_2
+@Entity
 data class WatchBloodOxygenEntity(
-    @h0_2
+    @PrimaryKey
     var time: Long,
     var bloodOxygen: Int,
     var mac: String,
-    @d_2
+    @ColumnInfo
     var openId: String = PalmIDUtil.token,
-    @d_2
+    @ColumnInfo
     var did:String = ""
 )
 {

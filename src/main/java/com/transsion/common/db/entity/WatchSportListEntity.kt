@@ -6,7 +6,7 @@ import androidx.annotation.Keep
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import androidx.room.b1_2
+import androidx.room.TypeConverters
 import com.transsion.common.api.PalmIDUtil
 
 /**
@@ -15,7 +15,7 @@ import com.transsion.common.api.PalmIDUtil
  * extend Parcelable
  *
  * */
-@b1_2
+@TypeConverters
 @Entity(tableName = "watchSportList")
 @Keep
 data class WatchSportListEntity(

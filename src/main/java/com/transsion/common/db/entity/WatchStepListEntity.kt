@@ -3,13 +3,13 @@ package com.transsion.common.db.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
-import androidx.room.b1_2
+import androidx.room.TypeConverters
 import com.transsion.common.api.PalmIDUtil
 
 /**
  * step list
  * */
-@b1_2
+@TypeConverters
 @Entity(tableName = "watchStepList")
 data class WatchStepListEntity(
     @PrimaryKey(autoGenerate = false)

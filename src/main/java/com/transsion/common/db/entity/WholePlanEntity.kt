@@ -5,7 +5,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
 import androidx.room.PrimaryKey
-import androidx.room.b1_2
+import androidx.room.TypeConverters
 import com.google.gson.annotations.Expose
 import com.transsion.common.api.PalmIDUtil
 import com.transsion.common.utils.DateUtil
@@ -15,7 +15,7 @@ import java.util.Calendar
  * 整个计划
  */
 @Keep
-@b1_2
+@TypeConverters
 @Entity
 data class WholePlanEntity(
         @PrimaryKey

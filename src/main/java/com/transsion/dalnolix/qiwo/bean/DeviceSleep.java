@@ -2,7 +2,7 @@ package com.transsion.dalnolix.qiwo.bean;
 
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
-import androidx.room.d_2;
+import androidx.room.ColumnInfo;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -53,7 +53,7 @@ public class DeviceSleep implements Serializable {
     public boolean uploaded = true;
 
 
-    @d_2
+    @ColumnInfo
     public boolean has_sync_google = true;
 
     /**
