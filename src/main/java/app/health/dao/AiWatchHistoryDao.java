@@ -2,7 +2,7 @@ package app.health.dao;
 
 import com.transsion.common.db.entity.AiWatchHistoryEntity;
 
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class AiWatchHistoryDao implements EntityInserter<AiWatchHistoryEntity> {
 
     /**

@@ -1,8 +1,8 @@
 package app.health.dao;
 
-import androidx.room.f_2;
+import androidx.room.Dao;
 import androidx.room.k0_2;
-import androidx.room.x0_2;
+import androidx.room.Upsert;
 
 import com.transsion.common.db.entity.City;
 
@@ -14,10 +14,10 @@ import app.annotation3.r_2;
 /**
  * Both list queries return a raw ArrayList, so the compiler does not check their element type.
  */
-@f_2
+@Dao
 public abstract class CityDao implements EntityInserter<City> {
     @k0_2
-    @x0_2
+    @Upsert
     @r_2
     public abstract ArrayList findCitiesByName(@q_2 final String key);
 

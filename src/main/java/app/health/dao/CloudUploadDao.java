@@ -4,7 +4,7 @@ import com.transsion.common.db.entity.CloudUploadEntity;
 
 import java.util.ArrayList;
 
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class CloudUploadDao implements EntityInserter<CloudUploadEntity> {
     @androidx.room.k0_2
     public abstract void deleteAll();

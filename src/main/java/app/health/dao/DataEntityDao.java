@@ -10,7 +10,7 @@ import app.annotation3.Nullable2;
  * should check for null before unboxing, since unboxing a null Boolean throws
  * NullPointerException.
  */
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class DataEntityDao implements EntityInserter<DataEntity> {
     @androidx.room.k0_2
     public abstract void clearAll();

@@ -4,7 +4,7 @@ import com.transsion.common.db.entity.ExtraSportEntity;
 
 import java.util.ArrayList;
 
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class ExtraSportDao implements EntityInserter<ExtraSportEntity> {
 
     /**

@@ -4,9 +4,9 @@ import com.transsion.common.db.entity.MotionRecordEntity;
 
 import java.util.ArrayList;
 
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class MotionRecordDao implements EntityInserter<MotionRecordEntity> {
-    @androidx.room.x0_2
+    @androidx.room.Upsert
     public void insert(@org.jetbrains.annotations.NotNull MotionRecordEntity entity) {
         // Every insert goes through the shared insertIfAbsent helper rather than a direct adapter
         // call. That helper's rule decides whether the row is written.
@@ -14,22 +14,22 @@ public abstract class MotionRecordDao implements EntityInserter<MotionRecordEnti
     }
 
     @androidx.room.k0_2
-    @androidx.room.r0_2
+    @androidx.room.Transaction
     @w70.r_2
     public abstract ArrayList<MetricCounters> getAll();
 
     @androidx.room.k0_2
-    @androidx.room.r0_2
+    @androidx.room.Transaction
     @w70.r_2
     public abstract ArrayList<MetricCounters> getByType(int type);
 
     @androidx.room.k0_2
-    @androidx.room.r0_2
+    @androidx.room.Transaction
     @w70.r_2
     public abstract ArrayList<MetricCounters> getByTypeSince(int type, long time);
 
     @androidx.room.k0_2
-    @androidx.room.r0_2
+    @androidx.room.Transaction
     @w70.r_2
     public abstract ArrayList<MetricCounters> getByTimeRange(long start, long end);
 
@@ -41,7 +41,7 @@ public abstract class MotionRecordDao implements EntityInserter<MotionRecordEnti
     public abstract int countInTimeRange(long start, long end);
 
     @androidx.room.k0_2
-    @androidx.room.r0_2
+    @androidx.room.Transaction
     @w70.r_2
     public abstract MetricCounters getSummary();
 

@@ -5,7 +5,7 @@ import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
 /**
  * Declares only getLatest and deleteAll, neither taking parameters.
  */
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class PhoneBloodOxygenDao implements EntityInserter<PhoneBloodOxygenEntity> {
 
     @androidx.room.k0_2

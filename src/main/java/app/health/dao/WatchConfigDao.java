@@ -1,6 +1,6 @@
 package app.health.dao;
 
-import androidx.room.f_2;
+import androidx.room.Dao;
 import androidx.room.k0_2;
 
 import com.transsion.common.db.entity.WatchConfigEntity;
@@ -8,7 +8,7 @@ import com.transsion.common.db.entity.WatchConfigEntity;
 import app.annotation3.q_2;
 import app.annotation3.r_2;
 
-@f_2
+@Dao
 public abstract class WatchConfigDao implements EntityInserter<WatchConfigEntity> {
     /**
      * The implementation returns null when no row has this mac, including when mac is null.

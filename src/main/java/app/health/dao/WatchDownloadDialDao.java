@@ -5,7 +5,7 @@ import com.transsion.common.db.entity.WatchDownloadDialEntity;
 /**
  * Declares no queries of its own; rows arrive only through EntityInserter.
  */
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class WatchDownloadDialDao implements EntityInserter<WatchDownloadDialEntity> {
 
 }

@@ -4,13 +4,13 @@ import com.transsion.common.db.entity.WatchHeartRateListEntity;
 
 import java.util.ArrayList;
 
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class WatchHeartRateListDao implements EntityInserter<WatchHeartRateListEntity> {
     
     /**
      * Inserts the entity only when absent, as insertIfAbsent decides.
      */
-    @androidx.room.x0_2
+    @androidx.room.Upsert
     public void save(@org.jetbrains.annotations.NotNull WatchHeartRateListEntity entity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }

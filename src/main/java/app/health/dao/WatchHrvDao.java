@@ -2,7 +2,7 @@ package app.health.dao;
 
 import com.transsion.common.db.entity.WatchHrvEntity;
 
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class WatchHrvDao implements EntityInserter<WatchHrvEntity> {
 
     @androidx.room.k0_2
@@ -18,7 +18,7 @@ public abstract class WatchHrvDao implements EntityInserter<WatchHrvEntity> {
     /**
      * Only this insert has a body. It goes through EntityInserter.InserterUtil.insertIfAbsent.
      */
-    @androidx.room.x0_2
+    @androidx.room.Upsert
     public void insert(@org.jetbrains.annotations.NotNull WatchHrvEntity entity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }

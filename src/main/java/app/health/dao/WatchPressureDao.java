@@ -1,21 +1,21 @@
 package app.health.dao;
 
-import androidx.room.f_2;
+import androidx.room.Dao;
 import androidx.room.k0_2;
-import androidx.room.x0_2;
+import androidx.room.Upsert;
 
 import com.transsion.common.db.entity.WatchPressureEntity;
 
 import app.annotation3.q_2;
 import app.annotation3.r_2;
 
-@f_2
+@Dao
 public abstract class WatchPressureDao implements EntityInserter<WatchPressureEntity> {
     /**
-     * The body delegates straight to EntityInserter's default, so only the x0_2 annotation differs
+     * The body delegates straight to EntityInserter's default, so only the Upsert annotation differs
      * from the inherited save.
      */
-    @x0_2
+    @Upsert
     public void save(@q_2 final WatchPressureEntity entity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }

@@ -4,13 +4,13 @@ import com.transsion.common.db.entity.WatchSportListEntity;
 
 import java.util.ArrayList;
 
-@androidx.room.f_2
+@androidx.room.Dao
 public abstract class WatchSportDao implements EntityInserter<WatchSportListEntity> {
     /**
      * insertIfAbsent receives this DAO, so it goes through the EntityInserter methods of the
      * concrete subclass.
      */
-    @androidx.room.x0_2
+    @androidx.room.Upsert
     public void upsert(@org.jetbrains.annotations.NotNull WatchSportListEntity watchSportListEntity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, watchSportListEntity);
     }
@@ -34,7 +34,7 @@ public abstract class WatchSportDao implements EntityInserter<WatchSportListEnti
     public abstract WatchSportListEntity findNearest(long time);
 
     @androidx.room.k0_2
-    @androidx.room.r0_2
+    @androidx.room.Transaction
     @w70.r_2
     public abstract ArrayList getAll();
 
@@ -57,12 +57,12 @@ public abstract class WatchSportDao implements EntityInserter<WatchSportListEnti
     public abstract int countByType(int type);
 
     @androidx.room.k0_2
-    @androidx.room.r0_2
+    @androidx.room.Transaction
     @w70.r_2
     public abstract ArrayList getBetween(long startTime, long endTime);
 
     @androidx.room.k0_2
-    @androidx.room.r0_2
+    @androidx.room.Transaction
     @w70.r_2
     public abstract ArrayList getByTypeSince(int type, long time);
 

@@ -1,8 +1,8 @@
 package app.health.dao;
 
-import androidx.room.f_2;
+import androidx.room.Dao;
 import androidx.room.k0_2;
-import androidx.room.x0_2;
+import androidx.room.Upsert;
 
 import app.annotation3.NonNull2;
 import app.annotation3.Nullable2;
@@ -15,9 +15,9 @@ import java.util.ArrayList;
  * DAO for WatchStepListEntity. Inserts go through the shared inserter helper, and the lookups
  * below are declared abstract.
  */
-@f_2
+@Dao
 public abstract class WatchStepListDao implements EntityInserter<WatchStepListEntity> {
-    @x0_2
+    @Upsert
     public void insertOrUpdate(@NonNull2 WatchStepListEntity obj) {
         // Passes this DAO and the entity to the shared helper instead of writing the row here.
         EntityInserter.InserterUtil.insertIfAbsent(this, obj);
