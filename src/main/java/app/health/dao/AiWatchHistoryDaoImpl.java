@@ -31,7 +31,7 @@ public final class AiWatchHistoryDaoImpl extends AiWatchHistoryDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            this.updateAdapter.f(aiWatchHistoryEntity);
+            this.updateAdapter.handle(aiWatchHistoryEntity);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -45,8 +45,8 @@ public final class AiWatchHistoryDaoImpl extends AiWatchHistoryDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            // The h() result is returned only after p() has run.
-            long result = this.insertionAdapter.h(aiWatchHistoryEntity);
+            // The insertAndReturnId() result is returned only after setTransactionSuccessful() has run.
+            long result = this.insertionAdapter.insertAndReturnId(aiWatchHistoryEntity);
             roomDatabase.setTransactionSuccessful();
             return result;
         } finally {

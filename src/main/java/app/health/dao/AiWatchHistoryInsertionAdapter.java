@@ -7,20 +7,20 @@ import com.transsion.common.db.entity.AiWatchHistoryEntity;
 /**
  * With INSERT OR REPLACE, a row that clashes on a unique key is replaced, not rejected.
  */
-public final class AiWatchHistoryInsertionAdapter extends androidx.room.q_2 {
+public final class AiWatchHistoryInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public AiWatchHistoryInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `AiWatchHistoryEntity` (`id`,`taskId`,`imgUrl`,`path`,`isRead`,`pid`,`dialStoreId`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         AiWatchHistoryEntity entity = (AiWatchHistoryEntity) value;
-        // Bind indexes follow the column list in c(): 1 id, 2 taskId, 3 imgUrl, 4 path, 5 isRead,
+        // Bind indexes follow the column list in createQuery(): 1 id, 2 taskId, 3 imgUrl, 4 path, 5 isRead,
         // 6 pid, 7 dialStoreId.
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getTaskId());

@@ -4,19 +4,19 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.AiWatchHistoryEntity;
 
-public final class AiWatchHistoryUpdateAdapter extends androidx.room.p_2 {
+public final class AiWatchHistoryUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public AiWatchHistoryUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With OR ABORT, a constraint violation cancels this statement instead of replacing rows.
         return "UPDATE OR ABORT `AiWatchHistoryEntity` SET `id` = ?,`taskId` = ?,`imgUrl` = ?,`path` = ?,`isRead` = ?,`pid` = ?,`dialStoreId` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         AiWatchHistoryEntity entity = (AiWatchHistoryEntity) value;
         statement.bindLong(1, entity.getId());
         statement.bindLong(2, entity.getTaskId());

@@ -44,7 +44,7 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            long _result = this.__insertionAdapterOfWatchBloodOxygenEntity.h(param);
+            long _result = this.__insertionAdapterOfWatchBloodOxygenEntity.insertAndReturnId(param);
             this.__db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -60,7 +60,7 @@ public final class BloodOxygenDaoImpl extends WatchBloodOxygenDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfWatchBloodOxygenEntity.f(t);
+            this.__updateAdapterOfWatchBloodOxygenEntity.handle(t);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -42,7 +42,7 @@ public final class CityDao2 extends CityDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfCity.f(city);
+            this.__updateAdapterOfCity.handle(city);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -1,6 +1,6 @@
 package app.health.dao;
 
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.City;
@@ -9,11 +9,11 @@ import com.transsion.common.db.entity.City;
  * Update binder for City rows matched on cityId. keyString is encoded with the owning CityDao2's
  * stringListConverter, the same one used on reads.
  */
-public final class CityUpdateAdapter extends p_2 {
+public final class CityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final CityDao2 cityDao;
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `City` SET `cityId` = ?,`cityName` = ?,`latitude` = ?,`longitude` = ?,`keyString` = ? WHERE `cityId` = ?";
     }
 
@@ -23,7 +23,7 @@ public final class CityUpdateAdapter extends p_2 {
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         City city = (City) item;
         if (city.getCityId() == null) {
             statement.bindNull(1);

@@ -43,7 +43,7 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            this.updateAdapter.f(cloudUploadEntity);
+            this.updateAdapter.handle(cloudUploadEntity);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -56,9 +56,9 @@ public final class CloudUploadDaoImpl extends CloudUploadDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            // The row id comes from h(). Because the adapter uses nullif, an entity whose id is 0
+            // The row id comes from insertAndReturnId(). Because the adapter uses nullif, an entity whose id is 0
             // does not insert 0 as its id.
-            long rowId = this.insertAdapter.h(cloudUploadEntity);
+            long rowId = this.insertAdapter.insertAndReturnId(cloudUploadEntity);
             database.setTransactionSuccessful();
             return rowId;
         } finally {

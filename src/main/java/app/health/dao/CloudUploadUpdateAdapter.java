@@ -4,18 +4,18 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.CloudUploadEntity;
 
-public final class CloudUploadUpdateAdapter extends androidx.room.p_2<CloudUploadEntity> {
+public final class CloudUploadUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<CloudUploadEntity> {
     public CloudUploadUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `CloudUploadEntity` SET `apiPath` = ?,`json` = ?,`id` = ? WHERE `id` = ?";
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, CloudUploadEntity entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, CloudUploadEntity entity) {
         if (entity.getApiPath() == null) {
             sqlStatement.bindNull(1);
         } else {

@@ -57,7 +57,7 @@ public final class DataEntityDao2 extends DataEntityDao {
       // p() runs only if the write returns normally. k() sits in finally, so it runs on success
       // and on exception alike.
       try {
-         id = this.__insertAdapterOfDataEntity.h(entity);
+         id = this.__insertAdapterOfDataEntity.insertAndReturnId(entity);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();
@@ -76,7 +76,7 @@ public final class DataEntityDao2 extends DataEntityDao {
       this.__db.beginTransaction();
 
       try {
-         this.__updateAdapterOfDataEntity.f(entity);
+         this.__updateAdapterOfDataEntity.handle(entity);
          this.__db.setTransactionSuccessful();
       } finally {
          this.__db.endTransaction();

@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.DataEntity;
 
@@ -11,18 +11,18 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Deletes one row by month, and only the item's month is read. A null month binds NULL, which
  * matches no row.
  */
-public final class DataEntityDeletionAdapter extends p_2 {
+public final class DataEntityDeletionAdapter extends EntityDeletionOrUpdateAdapter {
    public DataEntityDeletionAdapter(final RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "DELETE FROM `DataEntity` WHERE `month` = ?";
    }
 
    @Override
-   public final void e(final SupportSQLiteStatement statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       DataEntity value = (DataEntity) item;
       if (value.getMonth() == null) {
          statement.bindNull(1);

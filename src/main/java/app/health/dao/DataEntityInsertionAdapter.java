@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.transsion.common.db.entity.DataEntity;
 
@@ -11,22 +11,22 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds a DataEntity to INSERT OR REPLACE. On a constraint conflict the old row is removed and the
  * new one written, so no error is raised.
  */
-public final class DataEntityInsertionAdapter extends q_2 {
+public final class DataEntityInsertionAdapter extends EntityInsertionAdapter {
    public DataEntityInsertionAdapter(final RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "INSERT OR REPLACE INTO `DataEntity` (`month`,`hasWeight`,`hasPhoneStep`,`hasPhoneSport`,`hasPhoneSportFlag`,`hasWatchStep`,`hasWatchHeartRate`,`hasWatchSleep`,`hasWatchSport`,`hasExtraSport`,`hasWatchBloodOxygen`,`hasWatchTemperature`,`hasPhoneBloodOxygen`,`hasPhoneHeartRate`,`hasWatchPressure`,`hasWatchHRV`,`openId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
    }
 
    /**
-    * Parameter indexes 1 to 17 follow the column list in c(). Adding or reordering a column means
+    * Parameter indexes 1 to 17 follow the column list in createQuery(). Adding or reordering a column means
     * changing both together.
     */
    @Override
-   public final void e(final SupportSQLiteStatement statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       DataEntity value = (DataEntity) item;
       // A null month or openId is bound as SQL NULL, since bindString is only called with a
       // non-null value.

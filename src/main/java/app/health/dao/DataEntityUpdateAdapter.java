@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.DataEntity;
 
@@ -11,22 +11,22 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Rewrites every column of the row whose month equals the item's month. With OR ABORT, a
  * constraint violation aborts the statement and undoes its changes.
  */
-public final class DataEntityUpdateAdapter extends p_2 {
+public final class DataEntityUpdateAdapter extends EntityDeletionOrUpdateAdapter {
    public DataEntityUpdateAdapter(final RoomDatabase database) {
       super(database);
    }
 
    @Override
-   public final String c() {
+   public final String createQuery() {
       return "UPDATE OR ABORT `DataEntity` SET `month` = ?,`hasWeight` = ?,`hasPhoneStep` = ?,`hasPhoneSport` = ?,`hasPhoneSportFlag` = ?,`hasWatchStep` = ?,`hasWatchHeartRate` = ?,`hasWatchSleep` = ?,`hasWatchSport` = ?,`hasExtraSport` = ?,`hasWatchBloodOxygen` = ?,`hasWatchTemperature` = ?,`hasPhoneBloodOxygen` = ?,`hasPhoneHeartRate` = ?,`hasWatchPressure` = ?,`hasWatchHRV` = ?,`openId` = ? WHERE `month` = ?";
    }
 
    /**
-    * Indexes 1 to 17 are the SET values in c()'s order, and 18 is the WHERE month. Keep the two in
+    * Indexes 1 to 17 are the SET values in createQuery()'s order, and 18 is the WHERE month. Keep the two in
     * step when columns change.
     */
    @Override
-   public final void e(final SupportSQLiteStatement statement, final Object item) {
+   public final void bind(final SupportSQLiteStatement statement, final Object item) {
       DataEntity value = (DataEntity) item;
       if (value.getMonth() == null) {
          statement.bindNull(1);

@@ -53,7 +53,7 @@ public final class DeviceHistoryDao2 extends DeviceHistoryDao {
 		try {
 			// The result is captured before __db.setTransactionSuccessful(), so a throw in either call skips the return
 			// but still reaches __db.endTransaction().
-			long _result = __insertionAdapter.h(entity);
+			long _result = __insertionAdapter.insertAndReturnId(entity);
 			__db.setTransactionSuccessful();
 			return _result;
 		} finally {

@@ -5,9 +5,9 @@ import androidx.room.EntityDeletionOrUpdateAdapter;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DeviceHistoryEntity;
 
-public final class DeviceHistoryDeleteAdapter extends androidx.room.p_2<DeviceHistoryEntity> {
+public final class DeviceHistoryDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<DeviceHistoryEntity> {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Rows are matched on mac alone. The other fields are not compared.
         return "DELETE FROM `DeviceHistoryEntity` WHERE `mac` = ?";
     }
@@ -17,7 +17,7 @@ public final class DeviceHistoryDeleteAdapter extends androidx.room.p_2<DeviceHi
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, DeviceHistoryEntity entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, DeviceHistoryEntity entity) {
         // A null mac takes the Z0 branch instead of u0.
         if (entity.getMac() == null) {
             statement.bindNull(1);

@@ -5,9 +5,9 @@ import androidx.room.EntityInsertionAdapter;
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DeviceHistoryEntity;
 
-public final class DeviceHistoryInsertAdapter extends androidx.room.q_2<DeviceHistoryEntity> {
+public final class DeviceHistoryInsertAdapter extends androidx.room.EntityInsertionAdapter<DeviceHistoryEntity> {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // INSERT OR REPLACE replaces a row that clashes on a unique key. Bind indexes 1 to 7
         // follow this column order.
         return "INSERT OR REPLACE INTO `DeviceHistoryEntity` (`mac`,`name`,`alias`,`pid`,`connectedTime`,`disconnectedTime`,`openId`) VALUES (?,?,?,?,?,?,?)";
@@ -18,7 +18,7 @@ public final class DeviceHistoryInsertAdapter extends androidx.room.q_2<DeviceHi
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, DeviceHistoryEntity entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, DeviceHistoryEntity entity) {
         if (entity.getMac() == null) {
             statement.bindNull(1);
         } else {

@@ -33,7 +33,7 @@ public final class DialUsedMappingDaoImpl extends DialUsedMappingDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            this.updateAdapter.f(dialUsedMappingEntity);
+            this.updateAdapter.handle(dialUsedMappingEntity);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -47,8 +47,8 @@ public final class DialUsedMappingDaoImpl extends DialUsedMappingDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            // Returns the adapter's h() result as is; p() is skipped if h() throws.
-            long result = this.insertionAdapter.h(dialUsedMappingEntity);
+            // Returns the adapter's insertAndReturnId() result as is; setTransactionSuccessful() is skipped if it throws.
+            long result = this.insertionAdapter.insertAndReturnId(dialUsedMappingEntity);
             roomDatabase.setTransactionSuccessful();
             return result;
         } finally {

@@ -1,19 +1,19 @@
 package app.health.dao;
 
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DialUsedMappingEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DialUsedMappingDeleteAdapter extends p_2 {
+public final class DialUsedMappingDeleteAdapter extends EntityDeletionOrUpdateAdapter {
   public DialUsedMappingDeleteAdapter(HealthDataBase db) {
     super(db);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM `DialUsedMappingEntity` WHERE `mac` = ?";
   }
 
@@ -22,7 +22,7 @@ public final class DialUsedMappingDeleteAdapter extends p_2 {
    * so nothing is deleted.
    */
   @Override
-  public final void e(SupportSQLiteStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     DialUsedMappingEntity entity = (DialUsedMappingEntity) o;
     if (entity.getMac() == null) {
       statement.bindNull(1);

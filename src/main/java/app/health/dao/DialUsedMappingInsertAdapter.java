@@ -7,13 +7,13 @@ import com.transsion.common.db.entity.DialUsedMappingEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DialUsedMappingInsertAdapter extends androidx.room.q_2<DialUsedMappingEntity> {
+public final class DialUsedMappingInsertAdapter extends androidx.room.EntityInsertionAdapter<DialUsedMappingEntity> {
 	public DialUsedMappingInsertAdapter(HealthDataBase __db) {
 		super(__db);
 	}
 	
 	@Override
-	public String c() {
+	public String createQuery() {
 		// INSERT OR REPLACE replaces any stored row clashing on a unique or primary key.
 		// Placeholders 1 to 8 follow the column list order, so a column change means renumbering
 		// the binds.
@@ -21,7 +21,7 @@ public final class DialUsedMappingInsertAdapter extends androidx.room.q_2<DialUs
 	}
 	
 	@Override
-	public void e(SupportSQLiteStatement statement, DialUsedMappingEntity entity) {
+	public void bind(SupportSQLiteStatement statement, DialUsedMappingEntity entity) {
 		// mac, cloudDialThumb and openId are the nullable binds; each takes its own null branch.
 		if (entity.getMac() == null) {
 			statement.bindNull(1);

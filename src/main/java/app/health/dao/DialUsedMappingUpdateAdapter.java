@@ -1,26 +1,26 @@
 package app.health.dao;
 
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.HealthDataBase;
 import com.transsion.common.db.entity.DialUsedMappingEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class DialUsedMappingUpdateAdapter extends p_2 {
+public final class DialUsedMappingUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public DialUsedMappingUpdateAdapter(HealthDataBase db) {
     super(db);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     // mac is both the first SET value and the WHERE key, so a row keeps its mac. A null mac
     // updates nothing.
     return "UPDATE OR ABORT `DialUsedMappingEntity` SET `mac` = ?,`dialStoreId` = ?,`cloudDialThumb` = ?,`used` = ?,`dialIndex` = ?,`isInnerDial` = ?,`time` = ?,`openId` = ? WHERE `mac` = ?";
   }
 
   @Override
-  public final void e(SupportSQLiteStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     DialUsedMappingEntity entity = (DialUsedMappingEntity) o;
     if (entity.getMac() == null) {
       statement.bindNull(1);

@@ -37,7 +37,7 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            this.updateAdapter.f(extraSportEntity);
+            this.updateAdapter.handle(extraSportEntity);
             roomDatabase.setTransactionSuccessful();
         } finally {
             roomDatabase.endTransaction();
@@ -51,7 +51,7 @@ public final class ExtraSportDaoImpl extends ExtraSportDao {
         roomDatabase.assertNotSuspendingTransaction();
         roomDatabase.beginTransaction();
         try {
-            long result = this.insertionAdapter.h(extraSportEntity);
+            long result = this.insertionAdapter.insertAndReturnId(extraSportEntity);
             roomDatabase.setTransactionSuccessful();
             return result;
         } finally {

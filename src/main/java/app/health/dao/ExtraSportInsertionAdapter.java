@@ -4,22 +4,22 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.ExtraSportEntity;
 
-public final class ExtraSportInsertionAdapter extends androidx.room.q_2 {
+public final class ExtraSportInsertionAdapter extends androidx.room.EntityInsertionAdapter {
     public ExtraSportInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // With INSERT OR REPLACE, a row clashing on a unique key is deleted and this one written
         // in its place.
         return "INSERT OR REPLACE INTO `ExtraSportEntity` (`type`,`startTime`,`endTime`,`duration`,`calories`,`openId`) VALUES (?,?,?,?,?,?)";
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         ExtraSportEntity sportEntity = (ExtraSportEntity) value;
-        // Bind order follows the column list in c(): type, startTime, endTime, duration, calories,
+        // Bind order follows the column list in createQuery(): type, startTime, endTime, duration, calories,
         // openId.
         statement.bindLong(1, sportEntity.getType());
         statement.bindLong(2, sportEntity.getStartTime());

@@ -4,20 +4,20 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.ExtraSportEntity;
 
-public final class ExtraSportUpdateAdapter extends androidx.room.p_2 {
+public final class ExtraSportUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     public ExtraSportUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // The WHERE clause uses the entity's own startTime, so a changed startTime matches no
         // stored row and updates nothing.
         return "UPDATE OR ABORT `ExtraSportEntity` SET `type` = ?,`startTime` = ?,`endTime` = ?,`duration` = ?,`calories` = ?,`openId` = ? WHERE `startTime` = ?";
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object value) {
         ExtraSportEntity sportEntity = (ExtraSportEntity) value;
         statement.bindLong(1, sportEntity.getType());
         statement.bindLong(2, sportEntity.getStartTime());

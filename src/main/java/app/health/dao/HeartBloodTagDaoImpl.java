@@ -25,14 +25,14 @@ public final class HeartBloodTagDaoImpl extends HeartBloodTagDao {
 
     /**
      * INSERT OR REPLACE, so a conflicting row is overwritten rather than rejected. k() runs in
-     * finally even if h() throws.
+     * finally even if insertAndReturnId() throws.
      */
     @Override
     public final long insertAndReturnId(HeartBloodTagEntity value) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            long _result = insertAdapter.h(value);
+            long _result = insertAdapter.insertAndReturnId(value);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -45,7 +45,7 @@ public final class HeartBloodTagDaoImpl extends HeartBloodTagDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            updateAdapter.f(value);
+            updateAdapter.handle(value);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();

@@ -1,24 +1,24 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.transsion.common.db.entity.HeartBloodTagEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds tagName, tagType and openId in the column order of c()'s INSERT OR REPLACE. A null tagName
+ * Binds tagName, tagType and openId in the column order of createQuery()'s INSERT OR REPLACE. A null tagName
  * or openId is stored as SQL NULL.
  */
-public final class HeartBloodTagInsertAdapter extends q_2<HeartBloodTagEntity> {
+public final class HeartBloodTagInsertAdapter extends EntityInsertionAdapter<HeartBloodTagEntity> {
 
     public HeartBloodTagInsertAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void e(final SupportSQLiteStatement stmt,
+    public final void bind(final SupportSQLiteStatement stmt,
           final HeartBloodTagEntity entity) {
         if (entity.getTagName() == null) {
             stmt.bindNull(1);
@@ -34,7 +34,7 @@ public final class HeartBloodTagInsertAdapter extends q_2<HeartBloodTagEntity> {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `HeartBloodTagEntity` (`tagName`,`tagType`,`openId`) VALUES (?,?,?)";
     }
 }

@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.HeartBloodTagEntity;
 
@@ -11,14 +11,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Position 4 fills the WHERE clause with getTagType(), the same value as position 2, so tagType
  * never changes. tagName and openId are rewritten on every row of that type.
  */
-public final class HeartBloodTagUpdateAdapter extends p_2<HeartBloodTagEntity> {
+public final class HeartBloodTagUpdateAdapter extends EntityDeletionOrUpdateAdapter<HeartBloodTagEntity> {
 
     public HeartBloodTagUpdateAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void e(final SupportSQLiteStatement stmt,
+    public final void bind(final SupportSQLiteStatement stmt,
           final HeartBloodTagEntity entity) {
         if (entity.getTagName() == null) {
             stmt.bindNull(1);
@@ -35,7 +35,7 @@ public final class HeartBloodTagUpdateAdapter extends p_2<HeartBloodTagEntity> {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `HeartBloodTagEntity` SET `tagName` = ?,`tagType` = ?,`openId` = ? WHERE `tagType` = ?";
     }
 }

@@ -33,7 +33,7 @@ public final class MenstrualDaoImpl extends MenstrualDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            this.updateAdapter.f(menstrualEntity);
+            this.updateAdapter.handle(menstrualEntity);
             // Reached only when the update call returns without throwing. k() below runs in both
             // cases, so each c() is paired with exactly one k().
             database.setTransactionSuccessful();
@@ -48,9 +48,9 @@ public final class MenstrualDaoImpl extends MenstrualDao {
         database.assertNotSuspendingTransaction();
         database.beginTransaction();
         try {
-            long rowId = this.insertAdapter.h(menstrualEntity);
+            long rowId = this.insertAdapter.insertAndReturnId(menstrualEntity);
             database.setTransactionSuccessful();
-            // The row id from h() is returned only after p() has run.
+            // The row id from insertAndReturnId() is returned only after setTransactionSuccessful() has run.
             return rowId;
         } finally {
             database.endTransaction();

@@ -4,20 +4,20 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.MenstrualEntity;
 
-public final class MenstrualInsertAdapter extends androidx.room.q_2<MenstrualEntity> {
+public final class MenstrualInsertAdapter extends androidx.room.EntityInsertionAdapter<MenstrualEntity> {
     public MenstrualInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR REPLACE means a row that clashes on a unique key is overwritten instead of failing.
         // The placeholders are in the order month, monthData, complete, openId.
         return "INSERT OR REPLACE INTO `MenstrualEntity` (`month`,`monthData`,`complete`,`openId`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, MenstrualEntity entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, MenstrualEntity entity) {
         // Each null field is bound through Z0 in place of its value. complete is stored as its int
         // value.
         if (entity.getMonth() == null) {

@@ -4,20 +4,20 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.MenstrualEntity;
 
-public final class MenstrualUpdateAdapter extends androidx.room.p_2<MenstrualEntity> {
+public final class MenstrualUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<MenstrualEntity> {
     public MenstrualUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // OR ABORT makes a constraint clash fail the statement. The fifth placeholder is the WHERE
         // key, not a column value.
         return "UPDATE OR ABORT `MenstrualEntity` SET `month` = ?,`monthData` = ?,`complete` = ?,`openId` = ? WHERE `month` = ?";
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, MenstrualEntity entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement sqlStatement, MenstrualEntity entity) {
         if (entity.getMonth() == null) {
             sqlStatement.bindNull(1);
         } else {

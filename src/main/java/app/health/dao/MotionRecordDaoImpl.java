@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public final class MotionRecordDaoImpl extends MotionRecordDao {
     public final RoomDatabase database;
-    public final androidx.room.q_2 insertAdapter;
+    public final androidx.room.EntityInsertionAdapter insertAdapter;
     /**
      * The two converters turn the GPS tracker list and oneKmRecords into one string column each
      * and back. The same instances serve the writes here and the reads in
@@ -29,23 +29,23 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
      */
     public final MotionTrackerPartConvert gpsConverter = new MotionTrackerPartConvert();
     public final OneKmRecordConvert oneKmConverter = new OneKmRecordConvert();
-    public final androidx.room.p_2 updateAdapter;
+    public final androidx.room.EntityDeletionOrUpdateAdapter updateAdapter;
     public final DeleteAllStatement.MotionRecord deleteAllStatement;
 
     public MotionRecordDaoImpl(RoomDatabase roomDatabase) {
         this.database = roomDatabase;
-        this.insertAdapter = new androidx.room.q_2(roomDatabase) {
+        this.insertAdapter = new androidx.room.EntityInsertionAdapter(roomDatabase) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // With INSERT OR REPLACE, a row that clashes with an existing key replaces it
-                // instead of failing. The placeholder order fixes the bind indexes in e(), from 1
+                // instead of failing. The placeholder order fixes the bind indexes in bind(), from 1
                 // for type to 13 for openId.
                 return "INSERT OR REPLACE INTO `MotionRecordEntity` (`type`,`mStartTime`,`mDurationInSecond`,`mTotalDistance`,`mGpsTrackers`,`mTrackerFilePath`,`mRemoteTrackerUrl`,`mRemotePerRecordsUrl`,`mCalories`,`mStepCount`,`mEndTime`,`oneKmRecords`,`openId`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void e(SupportSQLiteStatement statement, Object obj) {
-                // Bind indexes must follow the column list in c(). A null string or null converter
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
+                // Bind indexes must follow the column list in createQuery(). A null string or null converter
                 // result is bound as SQL NULL, and the readers turn it back into null through
                 // isNull.
                 MotionRecordEntity entity = (MotionRecordEntity) obj;
@@ -93,9 +93,9 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
         };
         // Created but not kept.
         new DeleteAdapter(roomDatabase);
-        this.updateAdapter = new androidx.room.p_2(roomDatabase) {
+        this.updateAdapter = new androidx.room.EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // Sets all thirteen columns and finds the row by mStartTime, taken from the entity
                 // itself. So an update cannot move a record to a new start time, and if no row has
                 // that start time nothing changes. OR ABORT makes a constraint clash fail the
@@ -104,7 +104,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
             }
 
             @Override
-            public final void e(SupportSQLiteStatement statement, Object obj) {
+            public final void bind(SupportSQLiteStatement statement, Object obj) {
                 MotionRecordEntity entity = (MotionRecordEntity) obj;
                 statement.bindLong(1, entity.getType());
                 statement.bindLong(2, entity.getMStartTime());
@@ -164,7 +164,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            long id = this.insertAdapter.h(item);
+            long id = this.insertAdapter.insertAndReturnId(item);
             this.database.setTransactionSuccessful();
             return id;
         } finally {
@@ -178,7 +178,7 @@ public final class MotionRecordDaoImpl extends MotionRecordDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.updateAdapter.f(item);
+            this.updateAdapter.handle(item);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

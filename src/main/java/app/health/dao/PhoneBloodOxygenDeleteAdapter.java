@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
 
@@ -11,20 +11,20 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Deletes by time alone. The entity's value, deviceName and other fields play no part in choosing
  * rows.
  */
-public final class PhoneBloodOxygenDeleteAdapter extends p_2<PhoneBloodOxygenEntity> {
+public final class PhoneBloodOxygenDeleteAdapter extends EntityDeletionOrUpdateAdapter<PhoneBloodOxygenEntity> {
 
     public PhoneBloodOxygenDeleteAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void e(final SupportSQLiteStatement stmt,
+    public final void bind(final SupportSQLiteStatement stmt,
           final PhoneBloodOxygenEntity entity) {
         stmt.bindLong(1, entity.getTime());
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `PhoneBloodOxygenEntity` WHERE `time` = ?";
     }
 }

@@ -1,24 +1,24 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Binds time, value, complete, deviceName, tagType and openId in the column order of c()'s INSERT
+ * Binds time, value, complete, deviceName, tagType and openId in the column order of createQuery()'s INSERT
  * OR REPLACE. complete becomes 1 or 0, and a null deviceName or openId is stored as SQL NULL.
  */
-public final class PhoneBloodOxygenInsertAdapter extends q_2<PhoneBloodOxygenEntity> {
+public final class PhoneBloodOxygenInsertAdapter extends EntityInsertionAdapter<PhoneBloodOxygenEntity> {
 
     public PhoneBloodOxygenInsertAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void e(final SupportSQLiteStatement stmt,
+    public final void bind(final SupportSQLiteStatement stmt,
           final PhoneBloodOxygenEntity entity) {
         stmt.bindLong(1, entity.getTime());
         stmt.bindLong(2, entity.getValue());
@@ -38,7 +38,7 @@ public final class PhoneBloodOxygenInsertAdapter extends q_2<PhoneBloodOxygenEnt
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `PhoneBloodOxygenEntity` (`time`,`value`,`complete`,`deviceName`,`tagType`,`openId`) VALUES (?,?,?,?,?,?)";
     }
 }

@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.PhoneBloodOxygenEntity;
 
@@ -11,14 +11,14 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Positions 1-6 fill the SET list and 7 fills the WHERE clause. Both 1 and 7 take getTime(), so an
  * update rewrites the other columns of that row but never moves it to a new time.
  */
-public final class PhoneBloodOxygenUpdateAdapter extends p_2<PhoneBloodOxygenEntity> {
+public final class PhoneBloodOxygenUpdateAdapter extends EntityDeletionOrUpdateAdapter<PhoneBloodOxygenEntity> {
 
     public PhoneBloodOxygenUpdateAdapter(final RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final void e(final SupportSQLiteStatement stmt,
+    public final void bind(final SupportSQLiteStatement stmt,
           final PhoneBloodOxygenEntity entity) {
         stmt.bindLong(1, entity.getTime());
         stmt.bindLong(2, entity.getValue());
@@ -39,7 +39,7 @@ public final class PhoneBloodOxygenUpdateAdapter extends p_2<PhoneBloodOxygenEnt
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "UPDATE OR ABORT `PhoneBloodOxygenEntity` SET `time` = ?,`value` = ?,`complete` = ?,`deviceName` = ?,`tagType` = ?,`openId` = ? WHERE `time` = ?";
     }
 }

@@ -20,20 +20,20 @@ import androidx.room.util.DBUtil;
  */
 public final class ThreeCircleDao2 extends ThreeCircleDao {
     private final RoomDatabase __db;
-    private final androidx.room.q_2<ThreeCircleEntity> __insertionAdapter;
+    private final androidx.room.EntityInsertionAdapter<ThreeCircleEntity> __insertionAdapter;
     /**
      * One converter turns the steps, calories and durations arrays into text on write and back
      * into int[] on read, so both directions depend on the same format.
      */
     private final ThreeCircleConvert __threeCircleConvert = new ThreeCircleConvert();
 
-    private final androidx.room.p_2<ThreeCircleEntity> __updateAdapterOfThreeCircleEntity;
+    private final androidx.room.EntityDeletionOrUpdateAdapter<ThreeCircleEntity> __updateAdapterOfThreeCircleEntity;
 
     public ThreeCircleDao2(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapter = new androidx.room.q_2<ThreeCircleEntity>(__db) {
+        this.__insertionAdapter = new androidx.room.EntityInsertionAdapter<ThreeCircleEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE: a row clashing on a unique or primary key is removed and the
                 // new one stored. Placeholders 1 to 9 follow the column list order, so reordering
                 // columns means renumbering every bind below.
@@ -41,7 +41,7 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, ThreeCircleEntity value) {
+            public void bind(SupportSQLiteStatement statement, ThreeCircleEntity value) {
                 statement.bindLong(1, value.getStartDate());
                 // The arrays are stored as converted text; a null from the converter takes the
                 // separate null branch instead of the string bind.
@@ -76,15 +76,15 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
             }
         };
         new ThreeCircleEntityDeleteAdapter(__db);
-        this.__updateAdapterOfThreeCircleEntity = new androidx.room.p_2<ThreeCircleEntity>(__db) {
+        this.__updateAdapterOfThreeCircleEntity = new androidx.room.EntityDeletionOrUpdateAdapter<ThreeCircleEntity>(__db) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // UPDATE OR ABORT: a constraint clash stops this statement and undoes its changes.
                 return "UPDATE OR ABORT `ThreeCircleEntity` SET `startDate` = ?,`steps` = ?,`calories` = ?,`durations` = ?,`stepGoal` = ?,`caloriesGoal` = ?,`durationsGoal` = ?,`complete` = ?,`openId` = ? WHERE `startDate` = ?";
             }
 
             @Override
-            public void e(SupportSQLiteStatement statement, ThreeCircleEntity value) {
+            public void bind(SupportSQLiteStatement statement, ThreeCircleEntity value) {
                 statement.bindLong(1, value.getStartDate());
                 final String _tmp = __threeCircleConvert.objectToString(value.getSteps());
                 if (_tmp == null) {
@@ -130,7 +130,7 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfThreeCircleEntity.f(item);
+            __updateAdapterOfThreeCircleEntity.handle(item);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -144,7 +144,7 @@ public final class ThreeCircleDao2 extends ThreeCircleDao {
         try {
             // The result is read before __db.setTransactionSuccessful(), so a throw from either call skips the return and
             // still reaches __db.endTransaction().
-            long _result = __insertionAdapter.h(item);
+            long _result = __insertionAdapter.insertAndReturnId(item);
             __db.setTransactionSuccessful();
             return _result;
         } finally {

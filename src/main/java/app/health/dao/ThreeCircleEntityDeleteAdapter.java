@@ -11,18 +11,18 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Deletes by startDate alone; placeholder 1 is the entity's start date and no other field is
  * compared.
  */
-public final class ThreeCircleEntityDeleteAdapter extends androidx.room.p_2<ThreeCircleEntity> {
+public final class ThreeCircleEntityDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<ThreeCircleEntity> {
 	public ThreeCircleEntityDeleteAdapter(RoomDatabase __db) {
 		super(__db);
 	}
 	
 	@Override
-	public String c() {
+	public String createQuery() {
 		return "DELETE FROM `ThreeCircleEntity` WHERE `startDate` = ?";
 	}
 	
 	@Override
-	public void e(SupportSQLiteStatement statement, ThreeCircleEntity entity) {
+	public void bind(SupportSQLiteStatement statement, ThreeCircleEntity entity) {
 		statement.bindLong(1, entity.getStartDate());
 	}
 }

@@ -41,7 +41,7 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfThreeCircleGoalEntity.f(item);
+            __updateAdapterOfThreeCircleGoalEntity.handle(item);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -49,14 +49,14 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
     }
 
     /**
-     * The whole list goes through one call to g() inside a single __db.beginTransaction()/__db.endTransaction() bracket; if
+     * The whole list goes through one call to handleMultiple() inside a single __db.beginTransaction()/__db.endTransaction() bracket; if
      * that call throws, __db.setTransactionSuccessful() is skipped.
      */
     public void updateAll(final ArrayList<ThreeCircleGoalEntity> item) {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            __updateAdapterOfThreeCircleGoalEntity.g(item);
+            __updateAdapterOfThreeCircleGoalEntity.handleMultiple(item);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -70,7 +70,7 @@ public final class ThreeCircleGoalDao2 extends ThreeCircleGoalDao {
         try {
             // The result is taken before __db.setTransactionSuccessful(), so a throw in either call still reaches
             // __db.endTransaction() without returning.
-            long _result = __insertionAdapter.h(entity);
+            long _result = __insertionAdapter.insertAndReturnId(entity);
             __db.setTransactionSuccessful();
             return _result;
         } finally {

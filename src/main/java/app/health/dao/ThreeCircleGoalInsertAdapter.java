@@ -7,13 +7,13 @@ import com.transsion.common.db.entity.ThreeCircleGoalEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ThreeCircleGoalInsertAdapter extends androidx.room.q_2<ThreeCircleGoalEntity> {
+public final class ThreeCircleGoalInsertAdapter extends androidx.room.EntityInsertionAdapter<ThreeCircleGoalEntity> {
 	public ThreeCircleGoalInsertAdapter(RoomDatabase __db) {
 		super(__db);
 	}
 	
 	@Override
-	public String c() {
+	public String createQuery() {
 		// INSERT OR REPLACE: a clash on a unique or primary key replaces the stored row.
 		// Placeholders 1 to 5 follow the column list order; openId is the only bind with a null
 		// branch.
@@ -21,7 +21,7 @@ public final class ThreeCircleGoalInsertAdapter extends androidx.room.q_2<ThreeC
 	}
 	
 	@Override
-	public void e(SupportSQLiteStatement statement, ThreeCircleGoalEntity entity) {
+	public void bind(SupportSQLiteStatement statement, ThreeCircleGoalEntity entity) {
 		statement.bindLong(1, entity.getNowDay());
 		statement.bindLong(2, entity.getStepNumberOfCompliance());
 		statement.bindLong(3, entity.getCaloriesGoal());

@@ -7,20 +7,20 @@ import com.transsion.common.db.entity.ThreeCircleGoalEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class ThreeCircleGoalUpdateAdapter extends androidx.room.p_2<ThreeCircleGoalEntity> {
+public final class ThreeCircleGoalUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<ThreeCircleGoalEntity> {
 	public ThreeCircleGoalUpdateAdapter(RoomDatabase __db) {
 		super(__db);
 	}
 	
 	@Override
-	public String c() {
+	public String createQuery() {
 		// UPDATE OR ABORT stops this statement and undoes its changes on a constraint clash.
 		// Placeholders 1 to 5 follow the SET order.
 		return "UPDATE OR ABORT `ThreeCircleGoalEntity` SET `nowDay` = ?,`stepNumberOfCompliance` = ?,`caloriesGoal` = ?,`sportDurationGoal` = ?,`openId` = ? WHERE `nowDay` = ?";
 	}
 	
 	@Override
-	public void e(SupportSQLiteStatement statement, ThreeCircleGoalEntity entity) {
+	public void bind(SupportSQLiteStatement statement, ThreeCircleGoalEntity entity) {
 		statement.bindLong(1, entity.getNowDay());
 		statement.bindLong(2, entity.getStepNumberOfCompliance());
 		statement.bindLong(3, entity.getCaloriesGoal());

@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.WatchBloodOxygenEntity;
 
@@ -10,18 +10,18 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes by time alone, so all other fields of the passed entity are ignored.
  */
-public final class WatchBloodOxygenDeleteAdapter extends p_2 {
+public final class WatchBloodOxygenDeleteAdapter extends EntityDeletionOrUpdateAdapter {
   public WatchBloodOxygenDeleteAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM `WatchBloodOxygenEntity` WHERE `time` = ?";
   }
 
   @Override
-  public final void e(SupportSQLiteStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     statement.bindLong(1, ((WatchBloodOxygenEntity) o).getTime());
   }
 }

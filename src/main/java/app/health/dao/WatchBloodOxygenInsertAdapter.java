@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.q_2;
+import androidx.room.EntityInsertionAdapter;
 
 import com.transsion.common.db.entity.WatchBloodOxygenEntity;
 
@@ -11,13 +11,13 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Binds a WatchBloodOxygenEntity into INSERT OR REPLACE. A row clashing on a unique or primary key
  * is replaced rather than rejected.
  */
-public final class WatchBloodOxygenInsertAdapter extends q_2 {
+public final class WatchBloodOxygenInsertAdapter extends EntityInsertionAdapter {
   public WatchBloodOxygenInsertAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "INSERT OR REPLACE INTO `WatchBloodOxygenEntity` (`time`,`bloodOxygen`,`mac`,`openId`,`did`) VALUES (?,?,?,?,?)";
   }
 
@@ -25,7 +25,7 @@ public final class WatchBloodOxygenInsertAdapter extends q_2 {
    * Indexes 1–5 must follow the column order in c. Null strings take Z0 instead of u0.
    */
   @Override
-  public final void e(SupportSQLiteStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     WatchBloodOxygenEntity entity = (WatchBloodOxygenEntity) o;
     statement.bindLong(1, entity.getTime());
     statement.bindLong(2, entity.getBloodOxygen());

@@ -1,13 +1,13 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.WatchBloodOxygenEntity;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class WatchBloodOxygenUpdateAdapter extends p_2 {
+public final class WatchBloodOxygenUpdateAdapter extends EntityDeletionOrUpdateAdapter {
   public WatchBloodOxygenUpdateAdapter(RoomDatabase db) {
     super(db);
   }
@@ -16,12 +16,12 @@ public final class WatchBloodOxygenUpdateAdapter extends p_2 {
    * With OR ABORT, a constraint clash stops this statement and undoes only its own changes.
    */
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "UPDATE OR ABORT `WatchBloodOxygenEntity` SET `time` = ?,`bloodOxygen` = ?,`mac` = ?,`openId` = ?,`did` = ? WHERE `time` = ?";
   }
 
   @Override
-  public final void e(SupportSQLiteStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     WatchBloodOxygenEntity entity = (WatchBloodOxygenEntity) o;
     statement.bindLong(1, entity.getTime());
     statement.bindLong(2, entity.getBloodOxygen());

@@ -3,8 +3,8 @@ package app.health.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
-import androidx.room.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.NotificationAppBean;
@@ -24,9 +24,9 @@ import androidx.room.util.DBUtil;
 public final class WatchConfigDaoImpl extends WatchConfigDao {
     public final RoomDatabase __db;
 
-    public final q_2 __insertionAdapterOfWatchConfigEntity;
+    public final EntityInsertionAdapter __insertionAdapterOfWatchConfigEntity;
 
-    public final p_2 __updateAdapterOfWatchConfigEntity;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfWatchConfigEntity;
 
     public final WatchConfigDeleteAllStatement __watchConfigDeleteAllStatement;
 
@@ -39,14 +39,14 @@ public final class WatchConfigDaoImpl extends WatchConfigDao {
     public WatchConfigDaoImpl(final RoomDatabase __db) {
         this.__db = __db;
         // A row clashing on a unique or primary key is replaced rather than rejected.
-        this.__insertionAdapterOfWatchConfigEntity = new q_2(__db) {
+        this.__insertionAdapterOfWatchConfigEntity = new EntityInsertionAdapter(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "INSERT OR REPLACE INTO `WatchConfigEntity` (`mac`,`callIn`,`reject`,`appList`,`zenMode`,`mirrorZen`,`zenImmediately`,`zenTiming`,`zenFromTimeHour`,`zenFromTimeMinute`,`zenToTimeHour`,`zenToTimeMinute`,`zenDisableTime`,`closeTimingDisableTime`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void e(SupportSQLiteStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 final WatchConfigEntity entity = (WatchConfigEntity) o;
                 if (entity.getMac() == null) {
                     statement.bindNull(1);
@@ -86,14 +86,14 @@ public final class WatchConfigDaoImpl extends WatchConfigDao {
         new WatchConfigDeleteAdapter(__db);
         // Binds indexes 1–14 exactly as the insert adapter does, plus mac at 15 for the WHERE.
         // Since mac is both set and matched, an update never changes a row's mac.
-        this.__updateAdapterOfWatchConfigEntity = new p_2(__db) {
+        this.__updateAdapterOfWatchConfigEntity = new EntityDeletionOrUpdateAdapter(__db) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 return "UPDATE OR ABORT `WatchConfigEntity` SET `mac` = ?,`callIn` = ?,`reject` = ?,`appList` = ?,`zenMode` = ?,`mirrorZen` = ?,`zenImmediately` = ?,`zenTiming` = ?,`zenFromTimeHour` = ?,`zenFromTimeMinute` = ?,`zenToTimeHour` = ?,`zenToTimeMinute` = ?,`zenDisableTime` = ?,`closeTimingDisableTime` = ? WHERE `mac` = ?";
             }
 
             @Override
-            public final void e(SupportSQLiteStatement statement, Object o) {
+            public final void bind(SupportSQLiteStatement statement, Object o) {
                 final WatchConfigEntity entity = (WatchConfigEntity) o;
                 if (entity.getMac() == null) {
                     statement.bindNull(1);
@@ -141,7 +141,7 @@ public final class WatchConfigDaoImpl extends WatchConfigDao {
         this.__db.beginTransaction();
         try {
             // k in finally runs even if h throws. p is reached only after h returns.
-            long _result = this.__insertionAdapterOfWatchConfigEntity.h(param);
+            long _result = this.__insertionAdapterOfWatchConfigEntity.insertAndReturnId(param);
             this.__db.setTransactionSuccessful();
             return _result;
         } finally {
@@ -154,7 +154,7 @@ public final class WatchConfigDaoImpl extends WatchConfigDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfWatchConfigEntity.f(t);
+            this.__updateAdapterOfWatchConfigEntity.handle(t);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

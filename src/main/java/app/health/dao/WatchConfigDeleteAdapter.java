@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.WatchConfigEntity;
 
@@ -10,18 +10,18 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Deletes by mac only. A null mac binds NULL, which matches no row.
  */
-public final class WatchConfigDeleteAdapter extends p_2 {
+public final class WatchConfigDeleteAdapter extends EntityDeletionOrUpdateAdapter {
   public WatchConfigDeleteAdapter(RoomDatabase db) {
     super(db);
   }
 
   @Override
-  public final String c() {
+  public final String createQuery() {
     return "DELETE FROM `WatchConfigEntity` WHERE `mac` = ?";
   }
 
   @Override
-  public final void e(SupportSQLiteStatement statement, Object o) {
+  public final void bind(SupportSQLiteStatement statement, Object o) {
     WatchConfigEntity entity = (WatchConfigEntity) o;
     if (entity.getMac() == null) {
       statement.bindNull(1);

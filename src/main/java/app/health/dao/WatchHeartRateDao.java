@@ -4,8 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
-import androidx.room.p_2;
-import androidx.room.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.IntListConvert;
@@ -25,8 +25,8 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  */
 public final class WatchHeartRateDao extends WatchHeartRateListDao {
     public final RoomDatabase database;
-    public final q_2 insertAdapter;
-    public final p_2 updateAdapter;
+    public final EntityInsertionAdapter insertAdapter;
+    public final EntityDeletionOrUpdateAdapter updateAdapter;
     public final SharedSQLiteStatement deleteAllStatement;
     public final SharedSQLiteStatement deleteByTimeStatement;
     /**
@@ -37,9 +37,9 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
 
     public WatchHeartRateDao(RoomDatabase database) {
         this.database = database;
-        this.insertAdapter = new q_2(database) {
+        this.insertAdapter = new EntityInsertionAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // OR REPLACE: a new row that clashes with an existing one on a unique or primary
                 // key replaces it instead of failing. The seven placeholders follow the column
                 // order written here, so the indices in e must match it.
@@ -47,7 +47,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             }
 
             @Override
-            public final void e(SupportSQLiteStatement statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, Object value) {
                 WatchHeartRateListEntity entity = (WatchHeartRateListEntity) value;
                 statement.bindLong(1, entity.getTime());
                 // When the converter returns null, the column gets the Z0 branch and no text is
@@ -82,9 +82,9 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             }
         };
         new WatchHeartRateDeletionAdapter(database);
-        this.updateAdapter = new p_2(database) {
+        this.updateAdapter = new EntityDeletionOrUpdateAdapter(database) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // OR ABORT: a conflict fails this statement and undoes its changes. The row is
                 // found by time, so only a row with the entity's time is updated. With no such
                 // row, nothing changes.
@@ -92,7 +92,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
             }
 
             @Override
-            public final void e(SupportSQLiteStatement statement, Object value) {
+            public final void bind(SupportSQLiteStatement statement, Object value) {
                 WatchHeartRateListEntity entity = (WatchHeartRateListEntity) value;
                 statement.bindLong(1, entity.getTime());
                 String heartRateList = WatchHeartRateDao.this.intListConverter.objectToString(entity.getHeartRateList());
@@ -151,7 +151,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
         this.database.beginTransaction();
 
         try {
-            this.updateAdapter.f(entity);
+            this.updateAdapter.handle(entity);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -167,7 +167,7 @@ public final class WatchHeartRateDao extends WatchHeartRateListDao {
 
         Object result;
         try {
-            long id = this.insertAdapter.h(entity);
+            long id = this.insertAdapter.insertAndReturnId(entity);
             this.database.setTransactionSuccessful();
             result = (long) id;
         } finally {

@@ -1,7 +1,7 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.WatchHeartRateListEntity;
 
@@ -10,10 +10,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Only getTime is read from the entity, so every row with that time matches the DELETE.
  */
-public final class WatchHeartRateDeletionAdapter extends p_2 {
+public final class WatchHeartRateDeletionAdapter extends EntityDeletionOrUpdateAdapter {
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `WatchHeartRateListEntity` WHERE `time` = ?";
     }
 
@@ -22,7 +22,7 @@ public final class WatchHeartRateDeletionAdapter extends p_2 {
     }
 
     @Override
-    public final void e(SupportSQLiteStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         statement.bindLong(1, ((WatchHeartRateListEntity)value).getTime());
     }
 }

@@ -3,8 +3,8 @@ package app.health.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
-import androidx.room.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.IntListConvert;
@@ -60,11 +60,11 @@ public final class WatchHrvDao2 extends WatchHrvDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            long _result = insertAdapter.h(value);
+            long _result = insertAdapter.insertAndReturnId(value);
             __db.setTransactionSuccessful();
             return _result;
         } finally {
-            // k() sits in finally so it runs even when h() throws; p() is skipped in that case.
+            // endTransaction() sits in finally so it runs even when insertAndReturnId() throws; setTransactionSuccessful() is skipped in that case.
             __db.endTransaction();
         }
     }
@@ -78,7 +78,7 @@ public final class WatchHrvDao2 extends WatchHrvDao {
         __db.assertNotSuspendingTransaction();
         __db.beginTransaction();
         try {
-            updateAdapter.f(value);
+            updateAdapter.handle(value);
             __db.setTransactionSuccessful();
         } finally {
             __db.endTransaction();
@@ -226,17 +226,17 @@ public final class WatchHrvDao2 extends WatchHrvDao {
     }
 
     /**
-     * Binds the six columns in the order listed in c()'s INSERT. A null converter result, openId
+     * Binds the six columns in the order listed in createQuery()'s INSERT. A null converter result, openId
      * or did is stored as SQL NULL.
      */
-    public final class WatchHrvInsertAdapter extends q_2<WatchHrvEntity> {
+    public final class WatchHrvInsertAdapter extends EntityInsertionAdapter<WatchHrvEntity> {
 
         public WatchHrvInsertAdapter(final RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final void e(final SupportSQLiteStatement stmt,
+        public final void bind(final SupportSQLiteStatement stmt,
               final WatchHrvEntity entity) {
             stmt.bindLong(1, entity.getDate());
             final String _tmp = converter.objectToString(entity.getHrvList());
@@ -262,7 +262,7 @@ public final class WatchHrvDao2 extends WatchHrvDao {
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             return "INSERT OR REPLACE INTO `WatchHrvEntity` (`date`,`hrvList`,`complete`,`intervalTime`,`openId`,`did`) VALUES (?,?,?,?,?,?)";
         }
     }
@@ -271,14 +271,14 @@ public final class WatchHrvDao2 extends WatchHrvDao {
      * Positions 1-6 fill the SET list and 7 fills WHERE. Both 1 and 7 take getDate(), so an update
      * rewrites the other columns but never moves a row to a new date.
      */
-    public final class WatchHrvUpdateAdapter extends p_2<WatchHrvEntity> {
+    public final class WatchHrvUpdateAdapter extends EntityDeletionOrUpdateAdapter<WatchHrvEntity> {
 
         public WatchHrvUpdateAdapter(final RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public final void e(final SupportSQLiteStatement stmt,
+        public final void bind(final SupportSQLiteStatement stmt,
               final WatchHrvEntity entity) {
             stmt.bindLong(1, entity.getDate());
             final String _tmp = converter.objectToString(entity.getHrvList());
@@ -304,7 +304,7 @@ public final class WatchHrvDao2 extends WatchHrvDao {
         }
 
         @Override
-        public final String c() {
+        public final String createQuery() {
             return "UPDATE OR ABORT `WatchHrvEntity` SET `date` = ?,`hrvList` = ?,`complete` = ?,`intervalTime` = ?,`openId` = ?,`did` = ? WHERE `date` = ?";
         }
     }

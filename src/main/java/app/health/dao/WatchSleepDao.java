@@ -3,8 +3,8 @@ package app.health.dao;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
-import androidx.room.q_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
 
 import com.transsion.common.db.entity.SleepBeanListConvert;
@@ -22,26 +22,26 @@ import androidx.room.util.DBUtil;
 public final class WatchSleepDao extends WatchSleepListDao {
     public final RoomDatabase __db;
     public final WatchSleepDeleteAllStatement __deleteAllStatement;
-    public final q_2 __insertionAdapterOfWatchSleepListEntity;
+    public final EntityInsertionAdapter __insertionAdapterOfWatchSleepListEntity;
     /**
      * One converter serves the insert, update and all read paths, so sleepList text is written and
      * parsed the same way everywhere.
      */
     public final SleepBeanListConvert __sleepBeanListConvert = new SleepBeanListConvert();
-    public final p_2 __updateAdapterOfWatchSleepListEntity;
+    public final EntityDeletionOrUpdateAdapter __updateAdapterOfWatchSleepListEntity;
 
     public WatchSleepDao(RoomDatabase roomDatabase) {
         this.__db = roomDatabase;
-        this.__insertionAdapterOfWatchSleepListEntity = new q_2(roomDatabase) {
+        this.__insertionAdapterOfWatchSleepListEntity = new EntityInsertionAdapter(roomDatabase) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // INSERT OR REPLACE: a row that conflicts on a key is replaced instead of failing,
                 // so insert also overwrites.
                 return "INSERT OR REPLACE INTO `WatchSleepListEntity` (`time`,`sleepList`,`mac`,`complete`,`openId`,`did`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
                 // Bind positions follow the column list above: 1 time, 2 sleepList, 3 mac, 4
                 // complete, 5 openId, 6 did. Reordering either side silently swaps columns.
@@ -74,16 +74,16 @@ public final class WatchSleepDao extends WatchSleepListDao {
             }
         };
         new WatchSleepDeleteAdapter(roomDatabase);
-        this.__updateAdapterOfWatchSleepListEntity = new p_2(roomDatabase) {
+        this.__updateAdapterOfWatchSleepListEntity = new EntityDeletionOrUpdateAdapter(roomDatabase) {
             @Override
-            public final String c() {
+            public final String createQuery() {
                 // UPDATE OR ABORT on a `time` with no matching row changes nothing and raises no
                 // error.
                 return "UPDATE OR ABORT `WatchSleepListEntity` SET `time` = ?,`sleepList` = ?,`mac` = ?,`complete` = ?,`openId` = ?,`did` = ? WHERE `time` = ?";
             }
 
             @Override
-            public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+            public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
                 WatchSleepListEntity watchSleepListEntity = (WatchSleepListEntity) item;
                 statement.bindLong(1, watchSleepListEntity.getTime());
                 String objectToString = WatchSleepDao.this.__sleepBeanListConvert.objectToString(watchSleepListEntity.getSleepList());
@@ -118,8 +118,8 @@ public final class WatchSleepDao extends WatchSleepListDao {
     }
 
     /**
-     * h() and p() sit inside try and k() in finally, so k() runs on every path. p() is skipped if
-     * h() throws.
+     * insertAndReturnId() and setTransactionSuccessful() sit inside try and endTransaction() in finally, so endTransaction() runs on every path. setTransactionSuccessful() is skipped if
+     * insertAndReturnId() throws.
      */
     @Override
     public final long insertAndReturnId(WatchSleepListEntity item) {
@@ -127,7 +127,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            long id = this.__insertionAdapterOfWatchSleepListEntity.h(watchSleepListEntity);
+            long id = this.__insertionAdapterOfWatchSleepListEntity.insertAndReturnId(watchSleepListEntity);
             this.__db.setTransactionSuccessful();
             return id;
         } finally {
@@ -141,7 +141,7 @@ public final class WatchSleepDao extends WatchSleepListDao {
         this.__db.assertNotSuspendingTransaction();
         this.__db.beginTransaction();
         try {
-            this.__updateAdapterOfWatchSleepListEntity.f(watchSleepListEntity);
+            this.__updateAdapterOfWatchSleepListEntity.handle(watchSleepListEntity);
             this.__db.setTransactionSuccessful();
         } finally {
             this.__db.endTransaction();

@@ -1,16 +1,16 @@
 package app.health.dao;
 
 import androidx.room.RoomDatabase;
-import androidx.room.p_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import com.transsion.common.db.entity.WatchSleepListEntity;
 
 /**
  * Deletes by time only. Every other field of the passed entity is ignored.
  */
-public final class WatchSleepDeleteAdapter extends p_2 {
+public final class WatchSleepDeleteAdapter extends EntityDeletionOrUpdateAdapter {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "DELETE FROM `WatchSleepListEntity` WHERE `time` = ?";
     }
 
@@ -19,7 +19,7 @@ public final class WatchSleepDeleteAdapter extends p_2 {
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object item) {
         statement.bindLong(1, ((WatchSleepListEntity) item).getTime());
     }
 }

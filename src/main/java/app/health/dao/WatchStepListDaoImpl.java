@@ -23,9 +23,9 @@ import androidx.room.util.DBUtil;
 public final class WatchStepListDaoImpl extends WatchStepListDao {
   public final RoomDatabase __db;
 
-  public final androidx.room.q_2<WatchStepListEntity> __insertionAdapterOfWatchStepListEntity;
+  public final androidx.room.EntityInsertionAdapter<WatchStepListEntity> __insertionAdapterOfWatchStepListEntity;
 
-  public final androidx.room.p_2<WatchStepListEntity> __updateAdapterOfWatchStepListEntity;
+  public final androidx.room.EntityDeletionOrUpdateAdapter<WatchStepListEntity> __updateAdapterOfWatchStepListEntity;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -37,18 +37,18 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
 
   public WatchStepListDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfWatchStepListEntity = new androidx.room.q_2<WatchStepListEntity>(__db) {
+    this.__insertionAdapterOfWatchStepListEntity = new androidx.room.EntityInsertionAdapter<WatchStepListEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE replaces a row that clashes on a unique key instead of failing. The
-        // seven placeholders follow this column order, and e() binds them by those indexes.
+        // seven placeholders follow this column order, and bind() binds them by those indexes.
         return "INSERT OR REPLACE INTO `WatchStepListEntity` (`time`,`mac`,`stepList`,`complete`,`deviceName`,`openId`,`did`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(androidx.sqlite.db.SupportSQLiteStatement statement,
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement,
           WatchStepListEntity entity) {
-        // Indexes 1 to 7 must stay in step with the column list in c(). Reordering either one
+        // Indexes 1 to 7 must stay in step with the column list in createQuery(). Reordering either one
         // without the other shifts every value into the wrong column.
         statement.bindLong(1, entity.getTime());
         if (entity.getMac() == null) {
@@ -86,16 +86,16 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
     };
     // The deletion adapter is created but never kept.
     new WatchStepListDeleteAdapter(__db);
-    this.__updateAdapterOfWatchStepListEntity = new androidx.room.p_2<WatchStepListEntity>(__db) {
+    this.__updateAdapterOfWatchStepListEntity = new androidx.room.EntityDeletionOrUpdateAdapter<WatchStepListEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // time is both a SET value and the WHERE key, so update can never move a row to a
         // different time. OR ABORT stops the statement on a constraint conflict.
         return "UPDATE OR ABORT `WatchStepListEntity` SET `time` = ?,`mac` = ?,`stepList` = ?,`complete` = ?,`deviceName` = ?,`openId` = ?,`did` = ? WHERE `time` = ?";
       }
 
       @Override
-      public void e(androidx.sqlite.db.SupportSQLiteStatement statement,
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement statement,
           WatchStepListEntity entity) {
         statement.bindLong(1, entity.getTime());
         if (entity.getMac() == null) {
@@ -135,11 +135,11 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
 
   @Override
   public long insertAndReturnId(WatchStepListEntity entity) {
-    // p() is reached only if h() returns without throwing. k() runs on every path.
+    // setTransactionSuccessful() is reached only if insertAndReturnId() returns without throwing. endTransaction() runs on every path.
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfWatchStepListEntity.h(entity);
+      long _result = __insertionAdapterOfWatchStepListEntity.insertAndReturnId(entity);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -152,7 +152,7 @@ public final class WatchStepListDaoImpl extends WatchStepListDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfWatchStepListEntity.f(watchStepEntity);
+      __updateAdapterOfWatchStepListEntity.handle(watchStepEntity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

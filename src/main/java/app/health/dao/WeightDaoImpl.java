@@ -39,8 +39,8 @@ public final class WeightDaoImpl extends WeightDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      // p() is reached only when h() returns normally. k() runs on every path.
-      long _result = __insertionAdapterOfWeightEntity.h(entity);
+      // setTransactionSuccessful() is reached only when insertAndReturnId() returns normally. endTransaction() runs on every path.
+      long _result = __insertionAdapterOfWeightEntity.insertAndReturnId(entity);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
@@ -53,7 +53,7 @@ public final class WeightDaoImpl extends WeightDao {
     __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
-      __updateAdapterOfWeightEntity.f(entity);
+      __updateAdapterOfWeightEntity.handle(entity);
       __db.setTransactionSuccessful();
     } finally {
       __db.endTransaction();

@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.WeightEntity;
 
-public final class WeightDeleteAdapter extends androidx.room.p_2<WeightEntity> {
+public final class WeightDeleteAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<WeightEntity> {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Rows are matched on id only, and the other entity fields are ignored. The int id is
         // widened to long.
         return "DELETE FROM `WeightEntity` WHERE `id` = ?";
@@ -18,7 +18,7 @@ public final class WeightDeleteAdapter extends androidx.room.p_2<WeightEntity> {
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, WeightEntity entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, WeightEntity entity) {
         statement.bindLong(1, (long) entity.getId());
     }
 }

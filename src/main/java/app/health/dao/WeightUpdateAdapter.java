@@ -5,9 +5,9 @@ import androidx.room.RoomDatabase;
 
 import com.transsion.common.db.entity.WeightEntity;
 
-public final class WeightUpdateAdapter extends androidx.room.p_2<WeightEntity> {
+public final class WeightUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter<WeightEntity> {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Rows are matched on id, and an id of 0 is matched as 0 here, with no nullif as on
         // insert. OR ABORT stops the statement on a conflict.
         return "UPDATE OR ABORT `WeightEntity` SET `time` = ?,`weight` = ?,`id` = ?,`openId` = ? WHERE `id` = ?";
@@ -18,7 +18,7 @@ public final class WeightUpdateAdapter extends androidx.room.p_2<WeightEntity> {
     }
 
     @Override
-    public final void e(androidx.sqlite.db.SupportSQLiteStatement statement, WeightEntity entity) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, WeightEntity entity) {
         statement.bindLong(1, entity.getTime());
         statement.bindDouble(2, (double) entity.getWeight());
         statement.bindLong(3, (long) entity.getId());
