@@ -3,7 +3,7 @@ package com.transsion.common.api
 import android.app.Activity
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentManager
 import com.transsion.common.view.OnDialogButtonClickListener
 import com.transsion.spi.common.GdprSpi
 import java.util.ServiceLoader
@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class GdprDialogHelper(activity: FragmentActivity, private val fragmentManager: b0_2) :
+class GdprDialogHelper(activity: FragmentActivity, private val fragmentManager: FragmentManager) :
     OnDialogButtonClickListener {
 
     private val activity: Activity = activity

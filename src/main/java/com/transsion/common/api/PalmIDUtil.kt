@@ -27,8 +27,7 @@ import android.content.IntentFilter
 import android.database.Cursor
 import android.net.Uri
 import androidx.fragment.app.a_2
-import androidx.fragment.app.b0_2
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import et.AppContextHolder
 import broadcast.LocalBroadcastHelper
 import com.transsion.common.R
@@ -146,7 +145,7 @@ object PalmIDUtil {
      * Stores the callback even when already logged in. Returns true only when logged in; otherwise
      * shows the login dialog and returns false.
      */
-    fun requireLogin(app: n_2, fragmentManager: b0_2, callback: (() -> Unit)?): Boolean {
+    fun requireLogin(app: FragmentActivity, fragmentManager: FragmentManager, callback: (() -> Unit)?): Boolean {
         loginCallback = callback
         if (isLoggedIn()) {
             return true

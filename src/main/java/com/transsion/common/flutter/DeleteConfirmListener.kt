@@ -1,7 +1,7 @@
 package com.transsion.common.flutter
 
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.transsion.common.view.OnDialogButtonClickListener
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Ref
 
 class DeleteConfirmListener(
     val deleteConfirm: Ref.BooleanRef,
-    val owner: n_2,
+    val owner: FragmentActivity,
     val nativeView: FlutterCallNativeViewImpl,
     val deviceId: String,
     val deviceManager: IDeviceManagerSpi

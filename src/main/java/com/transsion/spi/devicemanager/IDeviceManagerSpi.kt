@@ -2,7 +2,7 @@ package com.transsion.spi.devicemanager
 
 import android.app.Activity
 
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.MutableLiveData
 
 import com.transsion.spi.devicemanager.bean.DeviceBatteryEntity
@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.Flow
  */
 interface IDeviceManagerSpi {
 
-    fun openBle(manager: n_2)
+    fun openBle(manager: FragmentActivity)
 
     fun openVpLog(activity: Activity)
 

@@ -22,7 +22,6 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View.LAYOUT_DIRECTION_RTL
 import android.widget.LinearLayout
-import androidx.fragment.app.n_2
 import com.google.gson.GsonBuilder
 import com.transsion.baselib.utils.DataStoreUtil
 import com.transsion.common.global.Contants
@@ -121,7 +120,7 @@ class MineViewModel(application: Application) : AndroidViewModel(application) {
 
     lateinit var mDeviceManagerSpi: IDeviceManagerSpi
 
-    fun init(activity: n_2) {
+    fun init(activity: FragmentActivity) {
         LogUtil.logDebug("MineViewModel init")
         val serviceLoader =
             ServiceLoader.load(IDeviceManagerSpi::class.java, MineViewModel::class.java.classLoader)

@@ -3,7 +3,7 @@ package com.transsion.module.sport.utils
 import android.app.Activity
 import android.view.View
 import androidx.fragment.app.FragmentActivity
-import androidx.fragment.app.b0_2
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.LifecycleCoroutineScope
 import kotlinx.coroutines.CoroutineScope
 
@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 class RunnableClickListener(
     scope: LifecycleCoroutineScope,
     activity: Activity,
-    fragmentManager: b0_2,
+    fragmentManager: FragmentManager,
     val callback : (() -> Unit)?,
     val action: Runnable
 ) : View.OnClickListener {
@@ -25,7 +25,7 @@ class RunnableClickListener(
     constructor(
         scope: LifecycleCoroutineScope,
         activity: FragmentActivity,
-        fragmentManager: b0_2,
+        fragmentManager: FragmentManager,
         action: Runnable
     ) : this(scope, activity, fragmentManager, null, action)
 

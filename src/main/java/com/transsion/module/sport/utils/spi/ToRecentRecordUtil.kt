@@ -3,7 +3,7 @@ package com.transsion.module.sport.utils.spi
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import androidx.fragment.app.n_2
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.sport.utils.PermissionProcess
@@ -46,7 +46,7 @@ class ToRecentRecordUtil : ToSportActivitySpi {
         }
     }
 
-    override fun n_2.startSport(motionType: Int) {
+    override fun FragmentActivity.startSport(motionType: Int) {
         val activity = this
         // Main.immediate runs straight away when already on the main thread, and lifecycleScope
         // cancels the work if the activity is destroyed.
