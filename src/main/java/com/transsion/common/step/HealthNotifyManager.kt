@@ -272,7 +272,7 @@ object HealthNotifyManager {
             THREE_CIRCLE_NOTIFY_CHANNEL_ID,
             ongoing = false
         )
-        builder.d(reachedText)
+        builder.setContentText(reachedText)
 
         val launchPending = PendingIntent.getActivity(
             context,
@@ -280,18 +280,18 @@ object HealthNotifyManager {
             ActivityUtil.createLaunchIntent(context),
             PendingIntent.FLAG_IMMUTABLE
         )
-        builder.g = launchPending
+        builder.setContentIntent(launchPending)
         if (isOsFifteen) {
             bindRelativeTime(remoteView)
-            builder.s = bigRemoteView
+            builder.setCustomBigContentView(bigRemoteView)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.s = remoteView
+            builder.setCustomBigContentView(remoteView)
         }
-        builder.r = remoteView
+        builder.setCustomContentView(remoteView)
         val isSameDay = DateUtil.isSameDay(times, System.currentTimeMillis())
         var sentLog = ""
         if (isSameDay) {
-            val notification = builder.b()
+            val notification = builder.build()
             LogUtil.logDebug("$notification")
             notificationManager.notify(THREE_CIRCLE_NOTIFY_ID, notification)
             sentLog = "$notification"
@@ -365,19 +365,19 @@ object HealthNotifyManager {
             ActivityUtil.createLaunchIntent(application),
             PendingIntent.FLAG_IMMUTABLE
         )
-        builder.g = launchPending
+        builder.setContentIntent(launchPending)
         if (isOsFifteen) {
             bindRelativeTime(remoteView)
-            builder.r = remoteView
-            builder.s = bigRemoteView
+            builder.setCustomContentView(remoteView)
+            builder.setCustomBigContentView(bigRemoteView)
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                builder.s = bigRemoteView
+                builder.setCustomBigContentView(bigRemoteView)
             }
-            builder.r = remoteView
+            builder.setCustomContentView(remoteView)
         }
 
-        val notification = builder.b()
+        val notification = builder.build()
 
         LogUtil.logDebug("$notification")
         notificationManager.notify(SPORT_PLAN_NOTIFY_ID, notification)
@@ -571,15 +571,15 @@ object HealthNotifyManager {
             ActivityUtil.createLaunchIntent(context),
             PendingIntent.FLAG_IMMUTABLE
         )
-        builder.g = launchPending
+        builder.setContentIntent(launchPending)
         if (isOsFifteen) {
             bindRelativeTime(iStepRemoteView)
-            builder.s = bigStepRemoteView
+            builder.setCustomBigContentView(bigStepRemoteView)
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            builder.s = bigStepRemoteView
+            builder.setCustomBigContentView(bigStepRemoteView)
         }
-        builder.r = iStepRemoteView
-        val notification = builder.b()
+        builder.setCustomContentView(iStepRemoteView)
+        val notification = builder.build()
         runBlocking {
             val isShowStepNotification = DataStoreUtil.output(context, "key_show_step_notification", true)
             val showStepNotification =

@@ -20,7 +20,6 @@ import android.widget.ImageView
 import androidx.annotation.StringRes
 import androidx.core.app.NotificationCompat
 import androidx.core.app.w_2
-import androidx.core.app.y_2
 import androidx.core.content.ContextCompat
 import androidx.core.content.FileProvider
 import androidx.core.view.WindowInsetsControllerCompat
@@ -87,7 +86,7 @@ fun createNotification(
     channelId: String,
     autoCancel: Boolean = true,
     ongoing: Boolean = false,
-    style: y_2 = y_2(),
+    style: NotificationCompat.DecoratedCustomViewStyle = NotificationCompat.DecoratedCustomViewStyle(),
 ): w_2 {
     val notification = w_2(context, channelId).apply {
         setStyle(style)

@@ -10,8 +10,7 @@ import android.content.Intent
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
-import androidx.core.app.v_2
-import androidx.core.app.w_2
+import androidx.core.app.NotificationCompat
 import com.transsion.common.R
 
 object DeviceUtil {
@@ -138,23 +137,23 @@ object DeviceUtil {
                     application,
                     "health_device_camera_new",
                 )
-            notificationBuilder.e(name)
-            notificationBuilder.d(text)
+            notificationBuilder.setContentTitle(name)
+            notificationBuilder.setContentText(text)
 
-            val bigStyle = v_2()
-            bigStyle.b = w_2.c(text)
-            notificationBuilder.h(bigStyle)
-            notificationBuilder.n = name
+            val bigStyle = NotificationCompat.BigTextStyle()
+            bigStyle.bigText(text)
+            notificationBuilder.setStyle(bigStyle)
+            notificationBuilder.setTicker(name)
             // FLAG_IMMUTABLE stops the sender's intent from being altered when the notification
             // fires it.
-            notificationBuilder.g =
+            notificationBuilder.setContentIntent(
                 PendingIntent.getActivity(
                     application,
                     100,
                     intent,
                     PendingIntent.FLAG_IMMUTABLE,
-                )
-            val notification = notificationBuilder.b()
+                ))
+            val notification = notificationBuilder.build()
             // The fixed id means a repeated call replaces the earlier notification instead of
             // adding another.
             NotificationManagerCompat.from(application).notify(4353, notification)
