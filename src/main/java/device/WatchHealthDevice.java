@@ -871,7 +871,7 @@ public final class WatchHealthDevice implements ITransHealthDevice {
     @Override
     public final void sendMessage(@NonNull String phoneNumber, @NonNull String message) {
         com.caltenex.c0.CommonHelpers.info("sendMessage: phoneNumber = [" + phoneNumber + "] message = [" + message + "]");
-        if (androidx.core.content.a_2.a(BluetoothAdapterHolder.context, "android.permission.SEND_SMS") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(BluetoothAdapterHolder.context, "android.permission.SEND_SMS") == 0) {
             // An empty number or empty text sends nothing. The loop below only logs the parts. The
             // whole part list then goes out as one multipart message, with no sent or delivery
             // intents.

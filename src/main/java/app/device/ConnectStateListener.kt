@@ -34,7 +34,7 @@ class ConnectStateListener(private val manager: BluetoothDeviceManager) : Consum
                 }
                 // From API 31 the connect permission is needed to read bond state; without it no
                 // request is sent.
-                if (Build.VERSION.SDK_INT >= 31 && androidx.core.content.a_2.a(manager.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
+                if (Build.VERSION.SDK_INT >= 31 && androidx.core.content.ContextCompat.checkSelfPermission(manager.context, "android.permission.BLUETOOTH_CONNECT") != 0) {
                     FcLog.tag("Fc#AudioDevice")
                     FcLog.e("requestAddress:no permission")
                 } else {

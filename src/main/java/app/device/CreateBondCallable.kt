@@ -26,7 +26,7 @@ class CreateBondCallable(
         // BLUETOOTH_CONNECT is a runtime permission only from API 31 (S); earlier releases treat
         // it as granted.
         val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            androidx.core.content.a_2.a(owner.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED
+            androidx.core.content.ContextCompat.checkSelfPermission(owner.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED
         } else {
             true
         }

@@ -25,7 +25,7 @@ class RemoveBondCallable(
      */
     override fun get(): io.reactivex.rxjava3.core.Completable {
         val permissionGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            androidx.core.content.a_2.a(owner.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED
+            androidx.core.content.ContextCompat.checkSelfPermission(owner.context, "android.permission.BLUETOOTH_CONNECT") == PackageManager.PERMISSION_GRANTED
         } else {
             true
         }

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import android.provider.CallLog;
 import android.text.TextUtils;
 
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.caltenex.c0.CommonHelpers;
 
@@ -32,9 +32,9 @@ public final class LastCallNumberConsumer implements Consumer2 {
         String number = PhoneStateReceiver.incomingNumber;
         CommonHelpers.info("onSendSms incomingNumber: " + number);
         Context context = BluetoothAdapterHolder.appContext;
-        CommonHelpers.info("READ_CALL_LOG checkPermission: " + (a_2.a(context, "android.permission.READ_CALL_LOG") == 0));
+        CommonHelpers.info("READ_CALL_LOG checkPermission: " + (ContextCompat.checkSelfPermission(context, "android.permission.READ_CALL_LOG") == 0));
         // Without a known incoming number, fall back to the most recent call log entry
-        if (TextUtils.isEmpty(number) && a_2.a(context, "android.permission.READ_CALL_LOG") == 0) {
+        if (TextUtils.isEmpty(number) && ContextCompat.checkSelfPermission(context, "android.permission.READ_CALL_LOG") == 0) {
             // Sorted by date descending, so the first row is the most recent call.
             Cursor query = context.getContentResolver().query(CallLog.Calls.CONTENT_URI, new String[]{"date", "number", "duration", "type", "name", "numbertype"}, null, null, "date DESC");
             CommonHelpers.info("getLastCallNumber cursor: " + query);

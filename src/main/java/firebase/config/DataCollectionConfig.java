@@ -16,7 +16,7 @@ public final class DataCollectionConfig {
     public final boolean dataCollectionEnabled;
 
     public DataCollectionConfig(Context context, String name, ConfigCallback callback) {
-        Context deviceProtectedContext = androidx.core.content.a_2.c_2.a(context);
+        Context deviceProtectedContext = androidx.core.content.ContextCompat.createDeviceProtectedStorageContext(context);
         // Each name gets its own preferences file, so instances created with different names keep
         // separate flags.
         SharedPreferences sharedPreferences = deviceProtectedContext.getSharedPreferences("com.google.firebase.common.prefs:" + name, 0);

@@ -276,11 +276,11 @@ public final class SleepDataBinding extends CardBaseBinding {
 		// true, 0x400 when it is false.
 		Drawable hasDataDrawable = null;
 		if ((dirtyFlags & 0x800L) != 0L) {
-			hasDataDrawable = androidx.core.content.a_2.a_3.b(d.getContext(), R.mipmap.health_pic_sleep_has_data);
+			hasDataDrawable = androidx.core.content.ContextCompat.getDrawable(d.getContext(), R.mipmap.health_pic_sleep_has_data);
 		}
 		Drawable iconDrawable = null;
 		if ((dirtyFlags & 0x400L) != 0L) {
-			iconDrawable = androidx.core.content.a_2.a_3.b(d.getContext(), R.mipmap.health_pic_sleep_no_data);
+			iconDrawable = androidx.core.content.ContextCompat.getDrawable(d.getContext(), R.mipmap.health_pic_sleep_no_data);
 		}
 		long statusChanged = dirtyFlags & 0x34L;
 		if (statusChanged != 0L) {

@@ -360,8 +360,7 @@ public final class DeviceUpdateBindingImpl extends UpdateBinding implements Clic
                 x(4, iconResData);
                 int iconRes = androidx.databinding.a0_2.s(iconResData != null ? iconResData.getValue() : null);
                 Context context = this.d.getContext();
-                Object lock = androidx.core.content.a_2.a;
-                icon = androidx.core.content.a_2.a_3.b(context, iconRes);
+                icon = androidx.core.content.ContextCompat.getDrawable(context, iconRes);
             } else {
                 icon = null;
             }

@@ -19,7 +19,7 @@ public final class DetailPageListener extends ViewPager2.OnPageChangeCallback {
         // Each selection forces an opaque window and sets the navigation bar color. The title bar
         // action shows only on page 0 and is removed from layout on other pages.
         activity.getWindow().setFormat(PixelFormat.OPAQUE);
-        activity.getWindow().setNavigationBarColor(androidx.core.content.a_2.b_2.a(activity, position == 0 ? R.color.sport_color_FFF_000 : R.color.sport_color_FFF_111));
+        activity.getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(activity, position == 0 ? R.color.sport_color_FFF_000 : R.color.sport_color_FFF_111));
         activity.getMBinding().sportTitleBar.rightButton.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     }
 }

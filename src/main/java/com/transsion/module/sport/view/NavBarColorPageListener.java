@@ -15,6 +15,6 @@ public final class NavBarColorPageListener extends ViewPager2.OnPageChangeCallba
     @Override
     public final void onPageSelected(int position) {
         // Page 1 gets the FBFBFB_111 navigation bar color; every other page uses FFF_000.
-        activity.getWindow().setNavigationBarColor(androidx.core.content.a_2.b_2.a(activity, position == 1 ? R.color.sport_color_FBFBFB_111 : R.color.sport_color_FFF_000));
+        activity.getWindow().setNavigationBarColor(androidx.core.content.ContextCompat.getColor(activity, position == 1 ? R.color.sport_color_FBFBFB_111 : R.color.sport_color_FFF_000));
     }
 }

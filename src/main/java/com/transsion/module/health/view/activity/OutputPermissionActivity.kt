@@ -9,7 +9,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
-import androidx.core.content.a_2
+import androidx.core.content.ContextCompat
 
 import com.transsion.common.bean.DialogBean
 import com.transsion.common.view.CurrencyDialog
@@ -40,7 +40,7 @@ class OutputPermissionActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // Below Android 10 the permission does not exist, so it counts as granted
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
-            || a_2.a(this, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(this, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED
         ) {
             // Both extras are always set; RESULT_OK is returned even on denial, so callers must
             // read isGrant for the outcome.

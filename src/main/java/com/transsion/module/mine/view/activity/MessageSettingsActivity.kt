@@ -99,7 +99,7 @@ class MessageSettingsActivity : BaseFoldActivity() {
     private fun hasNotificationPermission():Boolean{
         // Below API 33 notifications need no runtime grant, so they count as allowed.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) return true
-        val isRegistered = androidx.core.content.a_2.a(application,
+        val isRegistered = androidx.core.content.ContextCompat.checkSelfPermission(application,
             Manifest.permission.POST_NOTIFICATIONS
         ) == PackageManager.PERMISSION_GRANTED
         return isRegistered

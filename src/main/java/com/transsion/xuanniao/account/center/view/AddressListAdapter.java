@@ -94,7 +94,7 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         TagTextView tagTextView = addressViewHolder.nameView;
         tagTextView.setTagsIndex(1);
         tagTextView.setTagTextSize(10);
-        tagTextView.setTagTextColor(androidx.core.content.a_2.b_2.a(tagTextView.getContext(), R.color.os_text_tertiary_color));
+        tagTextView.setTagTextColor(androidx.core.content.ContextCompat.getColor(tagTextView.getContext(), R.color.os_text_tertiary_color));
         tagTextView.setTagsBackgroundStyle(R.drawable.xn_radius_gray_bg);
         // With one tag, the default text is used if present, otherwise the label. Every tag is
         // padded with two spaces on each side.
