@@ -19,7 +19,7 @@ public final class SurveyHideClickListener implements View.OnClickListener {
         // passed on.
         this.surveyView.setVisibility(8);
         MainActivity mainActivity = this.activity;
-        kotlinx.coroutines.g_2.b(androidx.lifecycle.z_2.a(mainActivity), w0_2.b, null,
+        kotlinx.coroutines.g_2.b(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), w0_2.b, null,
                 (scope, continuation) -> new SurveyCloseCoroutine(mainActivity).invoke((kotlin.coroutines.Continuation) continuation), 2);
     }
 }

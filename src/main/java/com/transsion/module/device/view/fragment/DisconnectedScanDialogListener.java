@@ -28,7 +28,7 @@ public final class DisconnectedScanDialogListener implements OnDialogButtonClick
         // After dismissing, client, fragment and secondClient are passed in that order to
         // DeviceScanDialogFragment$showDisconnectedDialog$1$onClick$1.
         kotlinx.coroutines.g_2.b(
-                androidx.lifecycle.z_2.a(fragment),
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                 null,
                 null,
                 new DeviceScanDialogFragment$showDisconnectedDialog$1$onClick$1(

@@ -24,7 +24,7 @@ public final class UntieDeviceConfirmListener implements OnDialogButtonClickList
         dialog.dismiss();
         // The dialog closes first; the fragment and entity then go to removeConnectedDevice.
         kotlinx.coroutines.g_2.b(
-                androidx.lifecycle.z_2.a(fragment),
+                androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
                 null,
                 null,
                 (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) ->
