@@ -13,7 +13,7 @@ import com.transsion.common.utils.HealthCalculator
 import com.transsion.common.utils.LogUtil
 import com.transsion.spi.common.CleanDataSpi
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import plan.WholePlanStore
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -205,7 +205,7 @@ object LoadDataUtil {
      * only on success.
      */
     suspend fun uploadLocalData(application: Application) {
-        val scope = CoroutineScope(w0_2.b)
+        val scope = CoroutineScope(Dispatchers.IO)
         val sexP: Boolean =
             DataStoreUtil.output(application, "key_change_gender", false)
         if (sexP) {

@@ -7,7 +7,7 @@ import java.io.Serializable;
 
 import kotlinx.coroutines.g_2;
 import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import annotations.Nullable;
 
@@ -30,6 +30,6 @@ public final class LogoutCallback implements PalmID.a_2<Boolean> {
         // already sees it empty.
         PalmIDUtil.INSTANCE.setToken("");
         LogUtil.INSTANCE.logDebug("logout onSuccess:" + result);
-        g_2.b(this.scope, w0_2.b, null, new PalmIDUtil$logout$1$onSuccess$1(null), 2);
+        g_2.b(this.scope, Dispatchers.getIO(), null, new PalmIDUtil$logout$1$onSuccess$1(null), 2);
     }
 }

@@ -69,7 +69,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -954,7 +954,7 @@ object UserRepository {
                 // On flag -10 a token refresh is started, but its result is only logged. The
                 // caller still gets the server message through onFail.
                 val failStr = if (requestResult.flag == -10) {
-                    val refreshResult = PalmIDUtil.refreshToken(CoroutineScope(w0_2.b))
+                    val refreshResult = PalmIDUtil.refreshToken(CoroutineScope(Dispatchers.IO))
                     LogUtil.logDebug("refreshToken result: ${refreshResult}")
                     requestResult.msg
                 } else {

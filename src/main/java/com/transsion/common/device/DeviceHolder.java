@@ -5,7 +5,7 @@ import annotations.Nullable;
 
 import kotlinx.coroutines.i0_2;
 import kotlinx.coroutines.Job;
-import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Process-wide static state. deviceCallback and deviceJob stay null until assigned.
@@ -19,7 +19,7 @@ public final class DeviceHolder {
     public static Job deviceJob;
 
     @NonNull
-    public static final kotlinx.coroutines.CoroutineScope deviceScope = i0_2.a(w0_2.a);
+    public static final kotlinx.coroutines.CoroutineScope deviceScope = i0_2.a(Dispatchers.getDefault());
 
     public static int deviceMode = 1;
 }

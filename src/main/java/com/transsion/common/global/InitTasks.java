@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.p1_2;
 import kotlinx.coroutines.g_2;
 import kotlinx.coroutines.i0_2;
-import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import app.annotation3.q_2;
 
@@ -30,7 +30,7 @@ public final class InitTasks {
 
     @q_2
     public static final kotlinx.coroutines.CoroutineScope scope =
-        i0_2.a(w0_2.b);
+        i0_2.a(Dispatchers.getIO());
 
     @q_2
     public static final MutableStateFlow<Boolean> readyState =

@@ -13,7 +13,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 object StepTool {
 
@@ -174,7 +174,7 @@ object StepTool {
     fun uploadStep(date: String, application: Application) {
         // A new scope per call, never cancelled here; the remote save finishes before the cloud
         // upload check.
-        CoroutineScope(w0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             LoadDataUtil.savePhoneStepToRemote(date)
             CloudUploadManager.checkAndUpload(true)
         }

@@ -14,7 +14,7 @@ import java.lang.reflect.Method
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 private fun handleConnectedState(
     client: HealthDeviceClient
@@ -103,7 +103,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
                         LogUtil.logInfo("DeviceManager, Connected addConnectedDevices(), mac:" + mac.takeLast(5))
                         DeviceManager.addConnectedDevices2(this)
 
-                        CoroutineScope(w0_2.b).launch(block = handleConnectedState(this))
+                        CoroutineScope(Dispatchers.IO).launch(block = handleConnectedState(this))
                         Locale.getDefault().language.let {
                             syncLanguage(it)
                         }
@@ -158,7 +158,7 @@ class DeviceOperateProxyHandler(private val proxy: IHealthDeviceOperateProxy) : 
             }
             // The state is dispatched for every ConnectState, including unhandled ones, and only
             // after the local updates above.
-            CoroutineScope(w0_2.a).launch(block = getProxyDeviceOperateCallback1Coroutine(mac, connectState))
+            CoroutineScope(Dispatchers.Default).launch(block = getProxyDeviceOperateCallback1Coroutine(mac, connectState))
         }
         LogUtil.logInfo("After; result: $result")
         return result

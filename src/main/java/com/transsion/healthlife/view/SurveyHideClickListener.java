@@ -2,7 +2,7 @@ package com.transsion.healthlife.view;
 
 import android.view.View;
 
-import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SurveyHideClickListener implements View.OnClickListener {
     public final View surveyView;
@@ -19,7 +19,7 @@ public final class SurveyHideClickListener implements View.OnClickListener {
         // passed on.
         this.surveyView.setVisibility(8);
         MainActivity mainActivity = this.activity;
-        kotlinx.coroutines.g_2.b(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), w0_2.b, null,
+        kotlinx.coroutines.g_2.b(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), null,
                 (scope, continuation) -> new SurveyCloseCoroutine(mainActivity).invoke((kotlin.coroutines.Continuation) continuation), 2);
     }
 }

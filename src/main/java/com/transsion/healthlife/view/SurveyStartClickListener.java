@@ -2,7 +2,7 @@ package com.transsion.healthlife.view;
 
 import android.view.View;
 
-import kotlinx.coroutines.w0_2;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SurveyStartClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -18,7 +18,7 @@ public final class SurveyStartClickListener implements View.OnClickListener {
         // Passes the activity and the survey view captured at construction into the coroutine
         // block; the clicked view is unused.
         MainActivity mainActivity = this.activity;
-        kotlinx.coroutines.g_2.b(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), w0_2.b, null,
+        kotlinx.coroutines.g_2.b(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), null,
                 (scope, continuation) -> new SurveyDisplayCoroutine(mainActivity, this.surveyView).invoke((kotlin.coroutines.Continuation) continuation), 2);
     }
 }

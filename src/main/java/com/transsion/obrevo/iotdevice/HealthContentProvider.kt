@@ -7,7 +7,7 @@ import com.transsion.iotcardsdk.WatchDialManager
 import com.transsion.iotcardsdk.bean.IotCardTemplateBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class HealthContentProvider : BaseProvider() {
     private val tag = "HealthContentProvider"
@@ -16,7 +16,7 @@ class HealthContentProvider : BaseProvider() {
         LogUtil.logInfo("$tag #connected")
         // Registration runs in a new, unstored coroutine, so connected() returns before
         // WatchDialManager.register finishes, and nothing here ever cancels it.
-        CoroutineScope(w0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // registerDevicesCallback is initialized at construction, so it is set before
             // connected() runs even though it is declared below.
             WatchDialManager.register(

@@ -8,7 +8,7 @@ import com.transsion.iotcardsdk.WatchDialManager
 import com.transsion.iotcardsdk.bean.IotCardTemplateBean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * 后台的服务
@@ -26,7 +26,7 @@ class HealthDeviceStartService : BaseService() {
         // This registration runs each time the service is created, not on bind. The callback maps
         // this app's package name to SybenexDeviceManager.registeredDevices, and it reads that list
         // on every call.
-        CoroutineScope(w0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             WatchDialManager.register(
                 InjectApp.sApplication,
                 registerDevicesCallback

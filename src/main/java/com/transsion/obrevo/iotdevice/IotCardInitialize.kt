@@ -8,7 +8,7 @@ import com.transsion.iotcardsdk.bean.IotCardTemplateBean
 import com.transsion.spi.common.Initialize
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 public class IotCardInitialize : Initialize {
     public override fun init(application: Application) {
@@ -21,7 +21,7 @@ public class IotCardInitialize : Initialize {
         // init returns without waiting for registration. The callback key is read from
         // InjectApp.sApplication when the callback runs, while registration uses the passed
         // application.
-        CoroutineScope(w0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             WatchDialManager.register(application, callBack)
         }
     }

@@ -22,7 +22,7 @@ import com.transsion.healthlife.appwidget.utils.Utils
 import com.transsion.secondaryhome.TranRemoteView
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class OutScreenSingleCircleCard : BaseCard() {
 
@@ -122,7 +122,7 @@ class OutScreenSingleCircleCard : BaseCard() {
         if (id == R.id.three_circle) {
             // Recommended cards do not switch to the default card on tap.
             if (!isFromRecommend) {
-                mCoroutineScope.launch(w0_2.b) {
+                mCoroutineScope.launch(Dispatchers.IO) {
                     delay(200)
                     navigation.showDefaultCard(Bundle().apply {
                         // The default card is given fresh real-time data, not the data this card
@@ -147,7 +147,7 @@ class OutScreenSingleCircleCard : BaseCard() {
         // Keeps the screen on for 5000 ms, i.e. 5 s.
         Utils.keepScreenOn(5000)
         LogUtil.logInfo("onRemoteViewLoaded $cardId,markAnimPlay")
-        mCoroutineScope.launch(w0_2.b) {
+        mCoroutineScope.launch(Dispatchers.IO) {
             circleData?.let {
                 ThreeCircleImpl.markAnimPlay(it.type)
                 AnimationPlayManager.onAnimPlayed(ThreeCircleImpl.getGoalType(it.type))

@@ -11,7 +11,7 @@ import et.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 object SportCleanDataUtil {
     private val mContext: Application by AppContextHolder
@@ -75,7 +75,7 @@ object SportCleanDataUtil {
             }
             CleanDataUtil.apply {
                 cleanAction = {
-                    CoroutineScope(w0_2.b).launch {
+                    CoroutineScope(Dispatchers.IO).launch {
                         cleanAllTotalDistCache()
                     }
                 }

@@ -72,7 +72,7 @@ class DeviceConnectedListFeatureAdapter constructor(
                     recyclerView.visibility = View.VISIBLE
                 }
 
-                CoroutineScope(kotlinx.coroutines.w0_2.a).launch {
+                CoroutineScope(kotlinx.coroutines.Dispatchers.Default).launch {
                     loadDialList(dataBinding2, this@apply)
                 }
             }

@@ -4,7 +4,7 @@ import androidx.appcompat.app.AlertDialog
 import com.transsion.common.view.OnDialogButtonClickListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 class BluetoothDialogEnableListener(private val fragment: DeviceFragment) :
     OnDialogButtonClickListener {
@@ -14,7 +14,7 @@ class BluetoothDialogEnableListener(private val fragment: DeviceFragment) :
      */
     override fun onButtonClick(dialog: AlertDialog) {
         dialog.dismiss()
-        CoroutineScope(w0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             fragment.openBluetoothFlow()
         }
     }

@@ -33,7 +33,7 @@ import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.w0_2
+import kotlinx.coroutines.Dispatchers
 
 @ActivityMarker
 class GuideActivity : BaseFoldActivity() {
@@ -306,7 +306,7 @@ class GuideActivity : BaseFoldActivity() {
         // Runs off the activity's lifecycle scope, so it is not cancelled with this activity. If
         // Utils.activity holds an activity, that activity is finished after 100 ms and the
         // reference is cleared. A second resume then finds null and returns early.
-        CoroutineScope(w0_2.b).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             LogUtil.logDebug("GuideActivity onResume launch ${Utils.activity?.get()}")
             if (Utils.activity?.get() == null) {
                 LogUtil.logDebug("GuideActivity onResume launch end")

@@ -36,7 +36,6 @@ import kotlinx.coroutines.withTimeoutOrNull
 import androidx.interpolator.view.animation.FastOutLinearInInterpolator
 import androidx.interpolator.view.animation.LinearOutSlowInInterpolator
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.w0_2
 
 class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(), LifecycleObserver {
     private val viewModel by viewModels<SportRunningRecordActivityViewModel>()
@@ -209,7 +208,7 @@ class CountDownAnimatorFragment : SensorBindingFragment<CountDownMaskBinding>(),
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        lifecycleScope.launch(w0_2.b) {
+        lifecycleScope.launch(Dispatchers.IO) {
             DataStoreUtil.input(requireContext(), "key_motion_interrupt", 3)
         }
         savedInstanceState?.let {
