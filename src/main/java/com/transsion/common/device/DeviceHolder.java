@@ -3,7 +3,7 @@ package com.transsion.common.device;
 import annotations.NonNull;
 import annotations.Nullable;
 
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.Dispatchers;
 
@@ -19,7 +19,7 @@ public final class DeviceHolder {
     public static Job deviceJob;
 
     @NonNull
-    public static final kotlinx.coroutines.CoroutineScope deviceScope = i0_2.a(Dispatchers.getDefault());
+    public static final kotlinx.coroutines.CoroutineScope deviceScope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault());
 
     public static int deviceMode = 1;
 }

@@ -8,7 +8,7 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.p1_2;
 import kotlinx.coroutines.g_2;
-import kotlinx.coroutines.i0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 import app.annotation3.q_2;
@@ -30,7 +30,7 @@ public final class InitTasks {
 
     @q_2
     public static final kotlinx.coroutines.CoroutineScope scope =
-        i0_2.a(Dispatchers.getIO());
+        CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
     @q_2
     public static final MutableStateFlow<Boolean> readyState =
@@ -41,7 +41,7 @@ public final class InitTasks {
         if (required) {
             blockingTasks.add(key);
         }
-        g_2.b(i0_2.b(), null, null, (scope, continuation) -> InitTasksAddMainJob1Kt.runMainTask(task, key, (Continuation) continuation), 3);
+        g_2.b(CoroutineScopeKt.MainScope(), null, null, (scope, continuation) -> InitTasksAddMainJob1Kt.runMainTask(task, key, (Continuation) continuation), 3);
     }
 
     // Flags readiness once no tracked task is left.
