@@ -5,7 +5,8 @@ import com.transsion.palmsdk.PalmID;
 
 import java.io.Serializable;
 
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
@@ -30,6 +31,6 @@ public final class LogoutCallback implements PalmID.a_2<Boolean> {
         // already sees it empty.
         PalmIDUtil.INSTANCE.setToken("");
         LogUtil.INSTANCE.logDebug("logout onSuccess:" + result);
-        g_2.b(this.scope, Dispatchers.getIO(), null, new PalmIDUtil$logout$1$onSuccess$1(null), 2);
+        BuildersKt.launch(this.scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new PalmIDUtil$logout$1$onSuccess$1(null));
     }
 }

@@ -3,7 +3,10 @@ package com.transsion.common.api;
 import com.transsion.common.utils.LogUtil;
 import com.transsion.palmsdk.PalmID;
 
-import kotlinx.coroutines.g_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -11,6 +14,6 @@ public final class PalmLoginListener implements PalmID.c_2 {
     @Override
     public final void a(boolean isLogin) {
         ErrorLogConsumer.logInfo("PalmIDUtil, isLogin: ", isLogin, LogUtil.INSTANCE);
-        g_2.b(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, (scope, continuation) -> PalmIDUtil.INSTANCE.onLoginStateChanged(isLogin, (kotlin.coroutines.Continuation) continuation), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> PalmIDUtil.INSTANCE.onLoginStateChanged(isLogin, (kotlin.coroutines.Continuation) continuation));
     }
 }

@@ -2,12 +2,14 @@ package com.transsion.common.global;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlinx.coroutines.flow.p1_2;
-import kotlinx.coroutines.g_2;
+import kotlinx.coroutines.flow.StateFlowKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -34,14 +36,14 @@ public final class InitTasks {
 
     @q_2
     public static final MutableStateFlow<Boolean> readyState =
-        p1_2.a(false);
+        StateFlowKt.MutableStateFlow(false);
 
     @q_2
     public final void addMainJob(@q_2 String key, boolean required, @q_2 Runnable task) {
         if (required) {
             blockingTasks.add(key);
         }
-        g_2.b(CoroutineScopeKt.MainScope(), null, null, (scope, continuation) -> InitTasksAddMainJob1Kt.runMainTask(task, key, (Continuation) continuation), 3);
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> InitTasksAddMainJob1Kt.runMainTask(task, key, (Continuation) continuation));
     }
 
     // Flags readiness once no tracked task is left.

@@ -1,7 +1,8 @@
 package com.transsion.common.utils;
 
 import kotlinx.coroutines.flow.MutableSharedFlow;
-import kotlinx.coroutines.flow.j1_2;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.flow.SharedFlowKt;
 
 import app.annotation3.q_2;
 
@@ -12,5 +13,5 @@ public final class EventFlows {
      */
     @q_2
     public static final MutableSharedFlow eventFlow =
-        j1_2.b(0, 0, 7);
+        SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 }

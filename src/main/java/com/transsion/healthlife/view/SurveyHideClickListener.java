@@ -19,7 +19,7 @@ public final class SurveyHideClickListener implements View.OnClickListener {
         // passed on.
         this.surveyView.setVisibility(8);
         MainActivity mainActivity = this.activity;
-        kotlinx.coroutines.g_2.b(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), null,
-                (scope, continuation) -> new SurveyCloseCoroutine(mainActivity).invoke((kotlin.coroutines.Continuation) continuation), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SurveyCloseCoroutine(mainActivity).invoke((kotlin.coroutines.Continuation) continuation));
     }
 }

@@ -18,7 +18,7 @@ public final class SurveyStartClickListener implements View.OnClickListener {
         // Passes the activity and the survey view captured at construction into the coroutine
         // block; the clicked view is unused.
         MainActivity mainActivity = this.activity;
-        kotlinx.coroutines.g_2.b(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), null,
-                (scope, continuation) -> new SurveyDisplayCoroutine(mainActivity, this.surveyView).invoke((kotlin.coroutines.Continuation) continuation), 2);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(mainActivity), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> new SurveyDisplayCoroutine(mainActivity, this.surveyView).invoke((kotlin.coroutines.Continuation) continuation));
     }
 }

@@ -24,7 +24,7 @@ public final class LightScreenTimeListener implements OnDialogItemClickListener 
     public final void onItemClick(@NonNull2 AlertDialog dialog, int position) {
         // Unlike the button handlers, this does not close the dialog; any dismissal has to happen
         // in the block it is passed to.
-        kotlinx.coroutines.g_2.b(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null,
-                new OtherSettingsActivity$showSetLightScreenTime$2$onClick$1(position, this.activity, this.entity, dialog, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new OtherSettingsActivity$showSetLightScreenTime$2$onClick$1(position, this.activity, this.entity, dialog, null));
     }
 }

@@ -20,7 +20,7 @@ public final class OpenBluetoothDialogListener implements OnDialogButtonClickLis
         DeviceScanActivity deviceScanActivity = this.activity;
         // The dialog is closed first. The Bluetooth work is in DeviceScanActivity$openBluetooth$1,
         // which receives the activity and null.
-        kotlinx.coroutines.g_2.b(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, null,
-                new DeviceScanActivity$openBluetooth$1(deviceScanActivity, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                new DeviceScanActivity$openBluetooth$1(deviceScanActivity, null));
     }
 }

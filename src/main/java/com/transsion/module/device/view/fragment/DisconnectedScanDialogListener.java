@@ -27,13 +27,13 @@ public final class DisconnectedScanDialogListener implements OnDialogButtonClick
         dialog.dismiss();
         // After dismissing, client, fragment and secondClient are passed in that order to
         // DeviceScanDialogFragment$showDisconnectedDialog$1$onClick$1.
-        kotlinx.coroutines.g_2.b(
+        kotlinx.coroutines.BuildersKt.launch(
                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
-                null,
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
                 new DeviceScanDialogFragment$showDisconnectedDialog$1$onClick$1(
                         client, fragment, secondClient, null
-                ), 3
+                )
         );
     }
 }

@@ -23,12 +23,12 @@ public final class UntieDeviceConfirmListener implements OnDialogButtonClickList
     public final void onButtonClick(@NonNull2 AlertDialog dialog) {
         dialog.dismiss();
         // The dialog closes first; the fragment and entity then go to removeConnectedDevice.
-        kotlinx.coroutines.g_2.b(
+        kotlinx.coroutines.BuildersKt.launch(
                 androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(fragment),
-                null,
-                null,
+                kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (kotlin.jvm.functions.Function2<Object, Object, Object>) (scope, continuation) ->
-                        UnbindDeviceKt.removeConnectedDevice(fragment, entity, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation), 3
+                        UnbindDeviceKt.removeConnectedDevice(fragment, entity, (kotlin.coroutines.Continuation<? super kotlin.Unit>) continuation)
         );
     }
 }
