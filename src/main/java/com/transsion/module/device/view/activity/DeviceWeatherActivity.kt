@@ -18,7 +18,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
-import androidx.transition.c_2
+import androidx.transition.AutoTransition
 import com.transsion.baselib.utils.ToastUtil
 import com.transsion.common.bean.DialogBean
 import com.transsion.common.db.entity.City
@@ -66,7 +66,7 @@ class DeviceWeatherActivity : BaseDeviceActivity(){
         // Ends any running transition first so that two transitions never animate the same layout
         // at once.
         TransitionManager.endTransitions(mBinding.root)
-        val transition: Transition = c_2().apply {
+        val transition: Transition = AutoTransition().apply {
             val interpolator = EaseInterpolator(0.4f, 0.2f)
             this.interpolator = interpolator
             this.duration = duration
