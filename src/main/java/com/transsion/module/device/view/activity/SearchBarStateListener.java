@@ -20,12 +20,12 @@ public final class SearchBarStateListener implements SearchBar.OnStateChangeList
         activity.getViewModel().isSearching = true;
         LogUtil.INSTANCE.logInfo("doSearchStartAnim");
         androidx.constraintlayout.widget.a_2 constraints = new androidx.constraintlayout.widget.a_2();
-        constraints.c(activity.getBinding().root);
+        constraints.clone(activity.getBinding().root);
         constraints.d(R.id.toolbar, R.id.guideline, 4);
         int searchBarId = R.id.search_bar;
         constraints.d(searchBarId, 0, 3);
-        constraints.l(searchBarId, 0);
-        constraints.a(activity.getBinding().root);
+        constraints.setVisibility(searchBarId, 0);
+        constraints.applyTo(activity.getBinding().root);
         // checkView stays disabled during the search, and within this class only onSearchEnd
         // enables it again.
         activity.getBinding().checkLayout.setEnabled(false);
@@ -41,10 +41,10 @@ public final class SearchBarStateListener implements SearchBar.OnStateChangeList
         // checkView.
         activity.getViewModel().isSearching = false;
         androidx.constraintlayout.widget.a_2 constraints = new androidx.constraintlayout.widget.a_2();
-        constraints.c(activity.getBinding().root);
+        constraints.clone(activity.getBinding().root);
         constraints.d(R.id.search_bar, R.id.rl_check, 4);
         constraints.d(R.id.toolbar, 0, 3);
-        constraints.a(activity.getBinding().root);
+        constraints.applyTo(activity.getBinding().root);
         activity.getBinding().checkLayout.setEnabled(true);
         activity.animateLayoutChange(150L);
     }

@@ -26,15 +26,15 @@ class SearchEnabledHandler(
 
         // Rebuild the layout constraints and animate the change.
         val constraintSet = androidx.constraintlayout.widget.a_2()
-        constraintSet.c(activity.binding.root)
+        constraintSet.clone(activity.binding.root)
         val searchBarId = R.id.search_bar
-        constraintSet.l(searchBarId, 0)
-        constraintSet.l(R.id.mLetterSelectorLayout, 0)
-        constraintSet.l(R.id.allRecyclerView, 0)
+        constraintSet.setVisibility(searchBarId, 0)
+        constraintSet.setVisibility(R.id.mLetterSelectorLayout, 0)
+        constraintSet.setVisibility(R.id.allRecyclerView, 0)
         constraintSet.d(searchBarId, R.id.rl_check, 4)
         constraintSet.d(R.id.toolbar, 0, 3)
         // Constraints are applied before the 100 ms animation is started.
-        constraintSet.a(activity.binding.root)
+        constraintSet.applyTo(activity.binding.root)
         activity.animateLayoutChange(100L)
     }
 }
