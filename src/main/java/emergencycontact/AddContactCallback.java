@@ -3,7 +3,8 @@ package emergencycontact;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.view.menu.u_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import account.network.AccountApiCallback;
 
@@ -43,7 +44,7 @@ public final class AddContactCallback extends AccountApiCallback<BaseData> {
         BaseData res = (BaseData) o;
         if (presenter.isViewAttached()) {
             PalmIdTracker tracker = PalmIdTracker.getInstance(presenter.getActivity());
-            Bundle bundle = u_2.a("ti_i_result", 1);
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));
             if (!TextUtils.isEmpty("")) {
                 bundle.putString("reason", "");
             }

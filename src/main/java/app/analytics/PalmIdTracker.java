@@ -8,7 +8,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.view.menu.u_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import com.google.android.gms.internal.clearcut.BundleHashHelpers;
 
@@ -148,7 +149,7 @@ public final class PalmIdTracker {
 	 * 修改地址结果
 	 **/
 	public void trackModifyAddressResult(int result,String reason){
-		Bundle extras = u_2.a("ti_i_result",result);
+		Bundle extras = BundleKt.bundleOf(new Pair<>("ti_i_result",result));
 		// Reason is added only when non-empty.
 		if(!TextUtils.isEmpty(reason)){
 			extras.putString("reason",reason);
@@ -219,7 +220,7 @@ public final class PalmIdTracker {
 	}
 
 	public void trackVerifyPasswordResult(int is_suc, String page){
-		Bundle extras = u_2.a("ti_i_result",is_suc);
+		Bundle extras = BundleKt.bundleOf(new Pair<>("ti_i_result",is_suc));
 		if(!TextUtils.isEmpty(page)){
 			// The page is sent under the reason key, and only when non-empty.
 			extras.putString("reason",page);

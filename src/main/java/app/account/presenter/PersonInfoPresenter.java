@@ -9,7 +9,8 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
-import androidx.appcompat.view.menu.u_2;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 
 import com.google.android.gms.common.internal.m0_2;
 import com.transsion.xuanniao.account.R;
@@ -75,7 +76,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
               return;
             }
             PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
-            Bundle bundle = u_2.a("ti_i_result", 1);
+            Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));
             if (!TextUtils.isEmpty("")) {
               bundle.putString("reason", "");
             }
@@ -161,7 +162,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
                 return;
               }
               PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
-              Bundle bundle = u_2.a("ti_i_result", 1);
+              Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));
               if (!TextUtils.isEmpty(null)) {
                 bundle.putString("reason", null);
               }
@@ -243,7 +244,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
                 return;
               }
               PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
-              Bundle bundle = u_2.a("ti_i_result", 1);
+              Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));
               if (!TextUtils.isEmpty(null)) {
                 bundle.putString("reason", null);
               }
@@ -314,7 +315,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
                 return;
               }
               PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
-              Bundle bundle = u_2.a("ti_i_result", 1);
+              Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));
               if (!TextUtils.isEmpty(null)) {
                 bundle.putString("reason", null);
               }
@@ -383,7 +384,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
                 return;
               }
               PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
-              Bundle bundle = u_2.a("ti_i_result", 1);
+              Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));
               if (!TextUtils.isEmpty(null)) {
                 bundle.putString("reason", null);
               }
@@ -520,7 +521,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
               getActivity().dismissLoadingDialog();
               if ("avatar".equals(tag)) {
                 PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
-                Bundle bundle = u_2.a("ti_i_result", 1);
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));
                 if (!TextUtils.isEmpty(null)) {
                   bundle.putString("reason", null);
                 }
@@ -531,7 +532,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
                 view.saveAvatar(account.avatarUrl);
               } else if ("state".equals(tag)) {
                 PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
-                Bundle bundle = u_2.a("ti_i_result", 1);
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));
                 if (!TextUtils.isEmpty(null)) {
                   bundle.putString("reason", null);
                 }
@@ -546,7 +547,7 @@ public final class PersonInfoPresenter extends BasePresenter<PersonInfoView> {
                 view.showAccountInfo(account);
               } else if ("nickname".equals(tag)) {
                 PalmIdTracker tracker = PalmIdTracker.getInstance(getActivity());
-                Bundle bundle = u_2.a("ti_i_result", 1);
+                Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));
                 if (!TextUtils.isEmpty(null)) {
                   bundle.putString("reason", null);
                 }
