@@ -1,6 +1,6 @@
 package app.protocol2;
 
-import androidx.appcompat.view.menu.u_2;
+import androidx.appcompat.view.menu.TextAndNumber;
 
 import text.TextJoiner;
 
@@ -45,19 +45,19 @@ public final class DateCodec {
             String minute = String.valueOf(min);//分
             String second = String.valueOf(sec);//秒
             if (m < 10){
-                month = u_2.b("0" , m);
+                month = TextAndNumber.join("0" , m);
             }
             if (d < 10){
-                day = u_2.b("0", d);
+                day = TextAndNumber.join("0", d);
             }
             if (h < 10){
-                hour = u_2.b("0", h);
+                hour = TextAndNumber.join("0", h);
             }
             if (min < 10){
-                minute = u_2.b("0", min);
+                minute = TextAndNumber.join("0", min);
             }
             if (sec < 10){
-                second = u_2.b("0", sec);
+                second = TextAndNumber.join("0", sec);
             }
             timestamp = year + month + day + hour + minute + second;
         }
@@ -73,10 +73,10 @@ public final class DateCodec {
         String month = String.valueOf(m);//月
         String year = String.valueOf(y);//年
         if (m < 10){
-            month = u_2.b("0" , m);
+            month = TextAndNumber.join("0" , m);
         }
         if (d < 10){
-            day = u_2.b("0", d);
+            day = TextAndNumber.join("0", d);
         }
         return TextJoiner.join(year , month , day);
     }
@@ -91,13 +91,13 @@ public final class DateCodec {
         String minute = String.valueOf(min);//分
         String second = String.valueOf(sec);//秒
         if (h < 10){
-            hour = u_2.b("0", h);
+            hour = TextAndNumber.join("0", h);
         }
         if (min < 10){
-            minute = u_2.b("0", min);
+            minute = TextAndNumber.join("0", min);
         }
         if (sec < 10){
-            second = u_2.b("0", sec);
+            second = TextAndNumber.join("0", sec);
         }
         return date + hour + minute + second;
     }

@@ -2,7 +2,7 @@ package app.rx;
 
 import android.util.Log;
 
-import androidx.camera.core.imagecapture.o0_2;
+import androidx.camera.core.imagecapture.StringBuilders;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;
@@ -50,7 +50,7 @@ public final class ZipUtils {
             return false;
         }
         //Construct the zipEntryName(The relative path of the file in zip)
-        StringBuilder sb = o0_2.b(parent);
+        StringBuilder sb = StringBuilders.startWith(parent);
         // A separator is added only for a non-empty parent, so top-level entries have no leading
         // separator.
         sb.append(parent.isEmpty() ? "" : File.separator)

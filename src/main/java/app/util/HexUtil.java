@@ -2,7 +2,7 @@ package app.util;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.view.menu.u_2;
+import androidx.appcompat.view.menu.TextAndNumber;
 
 import com.bumptech.glide.load.data.mediastore.SurrogateCharFilter;
 import com.google.android.gms.internal.firebase_perf.e2_2;
@@ -72,7 +72,7 @@ public final class HexUtil implements e2_2 {
                 result = "";
                 break;
             default:
-                result = u_2.b(result, digit);
+                result = TextAndNumber.join(result, digit);
         }
         return result;
     }

@@ -1,6 +1,6 @@
 package wearable.metrics;
 
-import androidx.appcompat.view.menu.u_2;
+import androidx.appcompat.view.menu.TextAndNumber;
 
 import com.google.android.gms.measurement.internal.z5_2;
 
@@ -668,13 +668,13 @@ public final class PacketDecoder {
         int year = high | low;
         String dayStr = String.valueOf(day);
         String monthStr = String.valueOf(month);
-        // Only values below 10 go through u_2.b with "0". Values from 10 to 255 are used as their
+        // Only values below 10 go through TextAndNumber.join with "0". Values from 10 to 255 are used as their
         // plain decimal text.
         if (day < 10) {
-            dayStr = u_2.b("0", day);
+            dayStr = TextAndNumber.join("0", day);
         }
         if (month < 10) {
-            monthStr = u_2.b("0", month);
+            monthStr = TextAndNumber.join("0", month);
         }
         return year + monthStr + dayStr;
     }
@@ -690,7 +690,7 @@ public final class PacketDecoder {
         int value = high | low2;
         String lowStr = String.valueOf(low);
         if (low < 10) {
-            lowStr = u_2.b("0", low);
+            lowStr = TextAndNumber.join("0", low);
         }
         return String.valueOf(value) + lowStr;
     }

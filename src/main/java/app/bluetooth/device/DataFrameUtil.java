@@ -25,7 +25,7 @@ public final class DataFrameUtil {
                 message.append(tag);
                 separator = "】 数据块长度异常 : ";
             } else {
-                message = androidx.camera.core.imagecapture.o0_2.b(tag);
+                message = androidx.camera.core.imagecapture.StringBuilders.startWith(tag);
                 separator = " ---> ";
             }
             message.append(separator);

@@ -181,11 +181,11 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
             }
             textAlarm2Setting.setRepeatStatus(repeatStatus);
             String yearText = "" + year;
-            String monthText = androidx.appcompat.view.menu.u_2.b("", month);
-            String dayText = androidx.appcompat.view.menu.u_2.b("", day);
+            String monthText = androidx.appcompat.view.menu.TextAndNumber.join("", month);
+            String dayText = androidx.appcompat.view.menu.TextAndNumber.join("", day);
             // Month and day are padded to two digits, so March 5 of 2024 becomes "2024-03-05".
-            textAlarm2Setting.setUnRepeatDate(yearText + "-" + (month < 10 ? androidx.appcompat.view.menu.u_2.b("0", month) : monthText) + "-"
-                    + (day < 10 ? androidx.appcompat.view.menu.u_2.b("0", day) : dayText));
+            textAlarm2Setting.setUnRepeatDate(yearText + "-" + (month < 10 ? androidx.appcompat.view.menu.TextAndNumber.join("0", month) : monthText) + "-"
+                    + (day < 10 ? androidx.appcompat.view.menu.TextAndNumber.join("0", day) : dayText));
             return textAlarm2Setting;
         }
         return null;

@@ -3,9 +3,9 @@ package com.caltenex.dfu;
 import android.content.res.Resources;
 import android.util.Log;
 
-import androidx.appcompat.view.menu.u_2;
+import androidx.appcompat.view.menu.TextAndNumber;
 import androidx.camera.core.imagecapture.b0_2;
-import androidx.camera.core.imagecapture.o0_2;
+import androidx.camera.core.imagecapture.StringBuilders;
 
 import com.google.android.gms.internal.location.a0_2;
 import com.lordanix.siflicore.error.SFError;
@@ -26,7 +26,7 @@ public final class DfuUtils {
     public static int defaultSize = 4;
 
     public static StringBuilder newStringBuilder(String pre) {
-        return o0_2.b(pre);
+        return StringBuilders.startWith(pre);
     }
 
     /**
@@ -120,7 +120,7 @@ public final class DfuUtils {
     public static void checkElementIndex(int index, int size){
         if(index < 0 || index >= size){
             if (index >= 0 && size < 0) {
-                throw new IllegalArgumentException(u_2.b("negative size: ", size));
+                throw new IllegalArgumentException(TextAndNumber.join("negative size: ", size));
             }
             String desc = index >= 0 ? a0_2.a("%s (%s) must be less than size (%s)",
                     "index", Integer.valueOf(index), Integer.valueOf(size))
@@ -153,6 +153,6 @@ public final class DfuUtils {
         if (i2 >= 0) {
             return a0_2.a("%s (%s) must not be greater than size (%s)", str, Integer.valueOf(i), Integer.valueOf(i2));
         }
-        throw new IllegalArgumentException(u_2.b("negative size: ", i2));
+        throw new IllegalArgumentException(TextAndNumber.join("negative size: ", i2));
     }
 }

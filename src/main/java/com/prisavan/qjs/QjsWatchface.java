@@ -12,7 +12,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.util.Size;
 
-import androidx.camera.core.imagecapture.o0_2;
+import androidx.camera.core.imagecapture.StringBuilders;
 
 import com.prisavan.qjs.callback.QjsWatchfaceCallback;
 import com.prisavan.qjs.callback.QjsZipCompletedListener;
@@ -205,7 +205,7 @@ public class QjsWatchface {
      */
     public StringBuilder generateLifecycleJS(StringBuilder parent, boolean isAod) {
         StringBuilder res = new StringBuilder(); //resume
-        StringBuilder pause = o0_2.b("\t\tthis.task();\n"); //pause
+        StringBuilder pause = StringBuilders.startWith("\t\tthis.task();\n"); //pause
         StringBuilder stop = new StringBuilder(); //stop
 
         for (int i = 0; i < widgetList.size(); i++) {

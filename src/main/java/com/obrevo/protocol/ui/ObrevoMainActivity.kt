@@ -22,7 +22,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.datastore.preferences.protobuf.j_2
+import androidx.datastore.preferences.protobuf.FilePaths
 import androidx.lifecycle.lifecycleScope
 import androidx.sqlite.db.framework.CommonConstant
 import com.transsion.devices.watchvp.LogUtil
@@ -528,7 +528,7 @@ class ObrevoMainActivity : AppCompatActivity() {
                     // Both the session's own connection flag and the shared SocketSession.isMtuSet
                     // flag must be set before anything is written.
                     if (session.isSocketConnected && SocketSession.isMtuSet) {
-                        if (!j_2.l(path)) {
+                        if (!FilePaths.exists(path)) {
                             val notExistsMessage = "Error: sendFileFast: filePath[$path] not exists!"
                             if (CommonConstant.logLevel >= 3) Log.i("obrevoBLE", notExistsMessage)
                         } else {
@@ -632,7 +632,7 @@ class ObrevoMainActivity : AppCompatActivity() {
                     // The picture is sent only when GATT is connected and the descriptor write has
                     // succeeded; otherwise both flags are logged.
                     if (client.isGattConnected && client.descriptorWriteStatus) {
-                        if (j_2.l(path)) {
+                        if (FilePaths.exists(path)) {
                             // The list starts empty and is handed to the callback through this
                             // holder together with the file path.
                             val fileContents = Ref.ObjectRef<ArrayList<ByteArray>>()

@@ -1,7 +1,7 @@
 package com.transsion.transvasdk.nlu.offline.flowgraph;
 
 import androidx.appcompat.view.menu.SharedHelpers;
-import androidx.camera.core.imagecapture.o0_2;
+import androidx.camera.core.imagecapture.StringBuilders;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -84,7 +84,7 @@ public class SequenceFlowNode extends FlowNode {
 		String _children = "";
 		for(FlowNode fn : children)
 		{
-			_children = o0_2.b(_children).append(StringFormatKt.format2("", fn.toString())).toString();
+			_children = StringBuilders.startWith(_children).append(StringFormatKt.format2("", fn.toString())).toString();
 		}
 		return StringFormatKt
 				.format2("[\nname:%s, type:%s, children:\n[%s]\n]", name, type, _children);

@@ -4,8 +4,8 @@ import text.TextJoiner;
 
 import android.content.Context;
 
-import androidx.camera.core.imagecapture.o0_2;
-import androidx.datastore.preferences.core.b_2;
+import androidx.camera.core.imagecapture.StringBuilders;
+import androidx.datastore.preferences.core.TextAppender;
 
 import com.google.gson.JsonObject;
 import com.transsion.transvasdk.nlu.offline.data.DataFactory;
@@ -219,13 +219,13 @@ public class TimeProcess {
                 String separator;
 
                 if (second.length() == 1) {
-                    builder = o0_2.b(new_time);
+                    builder = StringBuilders.startWith(new_time);
                     separator = ":0";
                 } else {
-                    builder = o0_2.b(new_time);
+                    builder = StringBuilders.startWith(new_time);
                     separator = ":";
                 }
-                new_time = b_2.a(builder, separator, second, ":00");
+                new_time = TextAppender.appendAll(builder, separator, second, ":00");
             } else {
                 new_time = TextJoiner.join(new_time, "");
                 if ("".equals(new_time)) {

@@ -1,13 +1,13 @@
 // Stand-in for a shrinker-made string helper that happens to sit under an AppCompat package name
-// (androidx.appcompat.view.menu.u_2): its b joins a text and a number.
+// (shrunk name u_2): join gives a text followed by a number.
 package androidx.appcompat.view.menu;
 
-public final class u_2 {
-    private u_2() {
+public final class TextAndNumber {
+    private TextAndNumber() {
     }
 
     /** The text followed by the number (its callers write a zero-padded or plain number). */
-    public static String b(String text, int number) {
+    public static String join(String text, int number) {
         return text + number;
     }
 }
