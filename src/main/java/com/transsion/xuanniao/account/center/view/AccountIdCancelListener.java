@@ -17,7 +17,7 @@ public final class AccountIdCancelListener implements DialogInterface.OnClickLis
         this.context = context;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i11) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         AccountTrackerEvent.send(PalmIdTracker.getInstance(this.context), "button", "cancel", "modify_id_cl");
     }
 }

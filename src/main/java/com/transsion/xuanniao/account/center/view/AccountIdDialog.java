@@ -68,24 +68,22 @@ public final class AccountIdDialog {
             // layout views exist only once the dialog has been created. -1 is
             // DialogInterface.BUTTON_POSITIVE.
             this.dialog.show();
-            this.confirmButton = this.dialog.getButton(-1);
+            this.confirmButton = this.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
             this.accountIdInput = (AccountIdInput) this.dialog.findViewById(R.id.accountIdInput);
             this.formatView = (FormatView) this.dialog.findViewById(R.id.formatView);
-            AccountIdInput accountIdInput2 = this.accountIdInput;
             AccountIdTextWatcher accountIdTextWatcher = new AccountIdTextWatcher();
             // The watcher is attached before setText below, so the prefilled id also goes through
             // the watcher.
-            accountIdInput2.editText.addTextChangedListener(accountIdTextWatcher);
-            FormatView formatView2 = this.formatView;
+            this.accountIdInput.editText.addTextChangedListener(accountIdTextWatcher);
             // Five format rules, each prefixed with the xn_don string, in a fixed order.
             ArrayList arrayList = new ArrayList();
-            int i11 = R.string.xn_don;
-            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_1));
-            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_2));
-            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_3));
-            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_4));
-            arrayList.add(context.getString(i11) + context.getString(R.string.xn_account_id_format_list_5));
-            formatView2.setFormats(arrayList);
+            int prefixRes = R.string.xn_don;
+            arrayList.add(context.getString(prefixRes) + context.getString(R.string.xn_account_id_format_list_1));
+            arrayList.add(context.getString(prefixRes) + context.getString(R.string.xn_account_id_format_list_2));
+            arrayList.add(context.getString(prefixRes) + context.getString(R.string.xn_account_id_format_list_3));
+            arrayList.add(context.getString(prefixRes) + context.getString(R.string.xn_account_id_format_list_4));
+            arrayList.add(context.getString(prefixRes) + context.getString(R.string.xn_account_id_format_list_5));
+            this.formatView.setFormats(arrayList);
             this.formatView.setTextStyle(R.style.font_black_14_t65);
             this.formatView.setTextStyleError(R.style.font_error_14);
             this.accountIdInput.setText(str);
@@ -127,7 +125,7 @@ public final class AccountIdDialog {
     }
 
     public final class AccountIdTextWatcher implements TextWatcher {
-        public final void beforeTextChanged(CharSequence charSequence, int i11, int i12, int i13) {
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         public AccountIdTextWatcher() {
@@ -148,15 +146,15 @@ public final class AccountIdDialog {
             int validate = TimeFormatter.validate(text);
             AccountIdDialog.this.formatView.setError(validate);
             Button button = AccountIdDialog.this.confirmButton;
-            boolean z11 = false;
+            boolean enabled = false;
             // TextUtils.equals treats two nulls as equal and handles a null on either side.
             if (validate == -1 && !TextUtils.equals(text, AccountIdDialog.this.initialAccountId)) {
-                z11 = true;
+                enabled = true;
             }
-            button.setEnabled(z11);
+            button.setEnabled(enabled);
         }
 
-        public final void onTextChanged(CharSequence charSequence, int i11, int i12, int i13) {
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         }
     }
 }

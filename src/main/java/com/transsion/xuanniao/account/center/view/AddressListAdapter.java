@@ -2,7 +2,6 @@ package com.transsion.xuanniao.account.center.view;
 
 import android.content.Context;
 import android.text.BidiFormatter;
-import android.text.TextDirectionHeuristic;
 import android.text.TextDirectionHeuristics;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -69,27 +68,27 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
     /**
      * Ids are positions, so they change whenever the list changes.
      */
-    public final long getItemId(int i11) {
-        return (long) i11;
+    public final long getItemId(int position) {
+        return (long) position;
     }
 
-    public final void onBindViewHolder(@NeverNull RecyclerView.ViewHolder viewHolder, int i11) {
+    public final void onBindViewHolder(@NeverNull RecyclerView.ViewHolder viewHolder, int position) {
         AddressViewHolder addressViewHolder = (AddressViewHolder) viewHolder;
         // getItemCount returns 0 for a null list, so this method only runs when the list is
         // non-null.
-        AddressesListRes.Address address = this.addresses.get(i11);
+        AddressesListRes.Address address = this.addresses.get(position);
         addressViewHolder.nameView.setText(address.userName);
         // Counts the tags: 1 for the default flag, plus 1 for a non-empty label, giving 0 to 2.
         // With 0, no tags are set.
-        int i12 = 0;
-        String str = null;
-        String string = address.defaultFlag ? this.context.getString(R.string.xn_address_default) : null;
+        int tagCount = 0;
+        String tag = null;
+        String defaultText = address.defaultFlag ? this.context.getString(R.string.xn_address_default) : null;
         if (address.defaultFlag) {
-            i12 = 1;
+            tagCount = 1;
         }
         if (!TextUtils.isEmpty(address.label)) {
-            str = address.label;
-            i12++;
+            tag = address.label;
+            tagCount++;
         }
         TagTextView tagTextView = addressViewHolder.nameView;
         tagTextView.setTagsIndex(1);
@@ -98,25 +97,25 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         tagTextView.setTagsBackgroundStyle(R.drawable.xn_radius_gray_bg);
         // With one tag, the default text is used if present, otherwise the label. Every tag is
         // padded with two spaces on each side.
-        if (i12 == 1) {
-            if (TextUtils.isEmpty(string)) {
-                str = "  " + str + "  ";
+        if (tagCount == 1) {
+            if (TextUtils.isEmpty(defaultText)) {
+                tag = "  " + tag + "  ";
             } else {
-                str = "  " + string + "  ";
+                tag = "  " + defaultText + "  ";
             }
-            Objects.requireNonNull(str);
+            Objects.requireNonNull(tag);
             ArrayList arrayList = new ArrayList();
-            arrayList.add(str);
+            arrayList.add(tag);
             tagTextView.setTextWithTags(address.userName, arrayList);
-        } else if (i12 == 2) {
-            ArrayList arrayList2 = new ArrayList();
-            arrayList2.add("  " + str + "  ");
-            arrayList2.add("  " + string + "  ");
-            tagTextView.setTextWithTags(address.userName, arrayList2);
+        } else if (tagCount == 2) {
+            ArrayList tags = new ArrayList();
+            tags.add("  " + tag + "  ");
+            tags.add("  " + defaultText + "  ");
+            tagTextView.setTextWithTags(address.userName, tags);
         }
         // The phone is wrapped as left-to-right, so digits and "+" keep their order in
         // right-to-left layouts.
-        addressViewHolder.phoneView.setText(this.bidiFormatter.unicodeWrap(TimeFormatter.formatPhone(address.phone), (TextDirectionHeuristic) TextDirectionHeuristics.LTR));
+        addressViewHolder.phoneView.setText(this.bidiFormatter.unicodeWrap(TimeFormatter.formatPhone(address.phone), TextDirectionHeuristics.LTR));
         StringBuilder sb2 = new StringBuilder();
         // Builds the address line. Country, province and district are trimmed and each followed by
         // a space; the street is appended untrimmed. Example: "CN", "Guangdong", empty district,
@@ -144,13 +143,13 @@ public final class AddressListAdapter extends RecyclerView.Adapter {
         addressViewHolder.addressView.setText(sb2.toString());
         // Stores the position that AddressEditClickListener reads back. Fresh listeners are
         // attached on every bind.
-        addressViewHolder.editButton.setTag(i11);
+        addressViewHolder.editButton.setTag(position);
         addressViewHolder.editButton.setOnClickListener(new AddressEditClickListener(this));
         addressViewHolder.itemView.setOnLongClickListener(new AddressLongClickListener(this, address));
     }
 
     @NeverNull
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NeverNull ViewGroup viewGroup, int i11) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NeverNull ViewGroup viewGroup, int viewType) {
         return new AddressViewHolder(LayoutInflater.from(this.context).inflate(R.layout.xn_item_address, viewGroup, false));
     }
 }

@@ -37,19 +37,19 @@ public final class AutographEditDialog {
         /**
          * The underline uses xn_line_s while the input has focus and xn_line otherwise.
          */
-        public final void onFocusChange(View view, boolean z11) {
-            int i11;
-            if (z11) {
-                i11 = R.color.xn_line_s;
+        public final void onFocusChange(View view, boolean hasFocus) {
+            int colorRes;
+            if (hasFocus) {
+                colorRes = R.color.xn_line_s;
             } else {
-                i11 = R.color.xn_line;
+                colorRes = R.color.xn_line;
             }
-            AutographEditDialog.this.underline.setBackgroundColor(AutographEditDialog.this.activity.getResources().getColor(i11));
+            AutographEditDialog.this.underline.setBackgroundColor(AutographEditDialog.this.activity.getResources().getColor(colorRes));
         }
     }
 
     public final class AutographTextWatcher implements TextWatcher {
-        public final void beforeTextChanged(CharSequence charSequence, int i11, int i12, int i13) {
+        public final void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
         }
 
         public AutographTextWatcher() {
@@ -61,16 +61,16 @@ public final class AutographEditDialog {
             AutographEditDialog.this.countView.setText(StringFormatKt.formatWithLocale(Locale.getDefault(), "%d / %d", editable.toString().length(), 50));
         }
 
-        public final void onTextChanged(CharSequence charSequence, int i11, int i12, int i13) {
-            int i14;
+        public final void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+            int visibility;
             // The clear button becomes 4 (View.INVISIBLE, so it keeps its space) when the text is
             // blank after trimming. Otherwise it becomes 0 (View.VISIBLE).
-            if (i13 < 0 || charSequence.toString().trim().length() <= 0) {
-                i14 = 4;
+            if (count < 0 || charSequence.toString().trim().length() <= 0) {
+                visibility = View.INVISIBLE;
             } else {
-                i14 = 0;
+                visibility = View.VISIBLE;
             }
-            AutographEditDialog.this.clearButton.setVisibility(i14);
+            AutographEditDialog.this.clearButton.setVisibility(visibility);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class BirthdayConfirmListener implements DialogInterface.OnClickLis
         this.contextRef = weakReference;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i11) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         if (this.contextRef.get() != null) {
             AccountTrackerEvent.send(PalmIdTracker.getInstance((Context) this.contextRef.get()), "button", "confirm", "modify_birthday_cl");
         }

@@ -14,29 +14,29 @@ public final class EditAddressFillListener implements ContactPicker.ContactCallb
      * Fills the name and phone fields from the picked contact. Empty values leave the current
      * field text untouched.
      */
-    public final void onContactSelected(String str, String str2, String str3) {
-        boolean isEmpty = TextUtils.isEmpty(str);
+    public final void onContactSelected(String name, String phone, String email) {
+        boolean isEmpty = TextUtils.isEmpty(name);
         EditAddressActivity editAddressActivity = this.activity;
         if (!isEmpty) {
-            editAddressActivity.nameEdit.setText(str);
+            editAddressActivity.nameEdit.setText(name);
         }
-        if (!TextUtils.isEmpty(str2)) {
+        if (!TextUtils.isEmpty(phone)) {
             // For a number starting with "+", dashes become spaces and the digits before the first
             // space become the country code. Example: "+86-138 0000" gives code "86" and the rest
             // " 138 0000".
-            if (str2.contains("+") && str2.indexOf("+") == 0) {
-                str2 = str2.replace("-", " ");
-                int indexOf2 = str2.indexOf(" ");
+            if (phone.contains("+") && phone.indexOf("+") == 0) {
+                phone = phone.replace("-", " ");
+                int spaceIndex = phone.indexOf(" ");
                 // If there is no space after the "+", no code is split off and the number is kept
                 // whole.
-                if (indexOf2 > 0) {
-                    String substring = str2.substring(1, indexOf2);
+                if (spaceIndex > 0) {
+                    String substring = phone.substring(1, spaceIndex);
                     editAddressActivity.countryCode.code = substring;
                     editAddressActivity.phoneEdit.setCc(editAddressActivity.countryCode.getDialCode());
-                    str2 = str2.substring(indexOf2);
+                    phone = phone.substring(spaceIndex);
                 }
             }
-            editAddressActivity.phoneEdit.setText(str2.replaceAll("[\\s\\p{Punct}]", ""));
+            editAddressActivity.phoneEdit.setText(phone.replaceAll("[\\s\\p{Punct}]", ""));
         }
         // Hints follow the final field contents, so they update even when the contact supplied
         // nothing.

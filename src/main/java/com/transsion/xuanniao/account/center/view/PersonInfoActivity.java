@@ -2,6 +2,7 @@ package com.transsion.xuanniao.account.center.view;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -559,7 +560,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                     nicknameEditor.dialog.show();
                     // The positive button gets its own click listener after creation, because null
                     // was passed to the builder.
-                    (nicknameEditor.confirmButton = nicknameEditor.dialog.getButton(-1)).setOnClickListener(new NicknameConfirmListener(nicknameEditor, reference));
+                    (nicknameEditor.confirmButton = nicknameEditor.dialog.getButton(DialogInterface.BUTTON_POSITIVE)).setOnClickListener(new NicknameConfirmListener(nicknameEditor, reference));
                     NickNameInput input = nicknameEditor.input = (NickNameInput) nicknameEditor.dialog.findViewById(R.id.nickNameInput);
                     NicknameEditor.InputWatcher watcher = nicknameEditor.new InputWatcher();
                     input.editText.addTextChangedListener(watcher);
@@ -606,7 +607,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                     builder.setNegativeButton(getString(R.string.xn_cancel), new CancelNameListener(PersonInfoActivity.this));
                     (nameEditDialog.dialog = builder.create()).setOnShowListener(new SoftInputShowListener(nameEditDialog, PersonInfoActivity.this));
                     nameEditDialog.dialog.show();
-                    nameEditDialog.confirmButton = nameEditDialog.dialog.getButton(-1);
+                    nameEditDialog.confirmButton = nameEditDialog.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     nameEditDialog.nameInput = (EditText) nameEditDialog.dialog.findViewById(R.id.fullNameEdit);
                     (nameEditDialog.clearButton = nameEditDialog.dialog.findViewById(R.id.xn_delete_all)).setOnClickListener(new ClearTextListener(nameEditDialog));
                     nameEditDialog.countView = (TextView) nameEditDialog.dialog.findViewById(R.id.num);
@@ -735,7 +736,7 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
                     FocusOrTimeoutRunnable inputTask = new FocusOrTimeoutRunnable(signatureEditDialog, PersonInfoActivity.this);
                     // The input task runs 200 ms after the dialog is shown.
                     mainHandler.handler.postDelayed(inputTask, 200L);
-                    signatureEditDialog.confirmButton = signatureEditDialog.dialog.getButton(-1);
+                    signatureEditDialog.confirmButton = signatureEditDialog.dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                     signatureEditDialog.autographInput = (EditText) signatureEditDialog.dialog.findViewById(R.id.signatureEdit);
                     (signatureEditDialog.clearButton = signatureEditDialog.dialog.findViewById(R.id.xn_delete_all)).setOnClickListener(new ClearInputListener(signatureEditDialog));
                     signatureEditDialog.countView = (TextView) signatureEditDialog.dialog.findViewById(R.id.num);

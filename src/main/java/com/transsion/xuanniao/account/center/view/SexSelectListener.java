@@ -13,25 +13,25 @@ public final class SexSelectListener implements DialogInterface.OnClickListener 
     public final SexSelectDialog holder;
     public final int originalIndex;
 
-    public SexSelectListener(SexSelectDialog sexSelectDialog, int i11) {
+    public SexSelectListener(SexSelectDialog sexSelectDialog, int originalIndex) {
         this.holder = sexSelectDialog;
-        this.originalIndex = i11;
+        this.originalIndex = originalIndex;
     }
 
-    public final void onClick(DialogInterface dialogInterface, int i11) {
+    public final void onClick(DialogInterface dialogInterface, int position) {
         dialogInterface.dismiss();
         // Shifts the list position by one, wrapping at 3: 0→1, 1→2, 2→0. originalIndex must use
         // the same shifted numbering, or the comparison below is wrong.
-        int i12 = (i11 + 1) % 3;
+        int sex = (position + 1) % 3;
         SexSelectDialog sexSelectDialog = this.holder;
-        sexSelectDialog.selectedSex = i12;
+        sexSelectDialog.selectedSex = sex;
         AccountTrackerEvent.send(PalmIdTracker.getInstance(sexSelectDialog.activity), "button", "confirm", "modify_sexual_cl");
-        int i13 = sexSelectDialog.selectedSex;
+        int selectedSex = sexSelectDialog.selectedSex;
         // An update is sent only when the choice differs from the original value.
-        if (i13 != this.originalIndex) {
+        if (selectedSex != this.originalIndex) {
             SexSelectDialog.SexSelectCallback sexSelectCallback = sexSelectDialog.callback;
             if (sexSelectCallback != null) {
-                sexSelectDialog.activity.presenter.modifyGender(i13);
+                sexSelectDialog.activity.presenter.modifyGender(selectedSex);
             }
         }
     }
