@@ -69,7 +69,7 @@ public final class BindingEmailPresenter extends BasePresenter<BindingEmailView>
     public void requestCaptcha() {
         requestSender.getCaptcha(getActivity(), new AccountApiCallback<CaptchaRes>(getActivity(), CaptchaRes.class) {
             @Override
-            public void showError(BaseData baseData, String str) {
+            public void showError(BaseData baseData, String requestTag) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -83,13 +83,13 @@ public final class BindingEmailPresenter extends BasePresenter<BindingEmailView>
                         startLimitCountdown(baseData.errorExtend.getEndTime());
                     }
                 } else {
-                    super.showError(baseData, str);
+                    super.showError(baseData, requestTag);
                 }
                 view.resetCaptchaImage();
             }
 
             @Override
-            public void onDataReceived(String str, CaptchaRes captchaRes) {
+            public void onDataReceived(String requestTag, CaptchaRes captchaRes) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -114,7 +114,7 @@ public final class BindingEmailPresenter extends BasePresenter<BindingEmailView>
         req.setCaptchaTicket(captchaTicket);
         requestSender.acquireCode(getActivity(), req, new AccountApiCallback<AcquireCodeRes>(getActivity(), AcquireCodeRes.class) {
             @Override
-            public void showError(BaseData baseData, String str) {
+            public void showError(BaseData baseData, String requestTag) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -127,13 +127,13 @@ public final class BindingEmailPresenter extends BasePresenter<BindingEmailView>
                     view.showDayLimitDialog();
                     return;
                 } else {
-                    super.showError(baseData, str);
+                    super.showError(baseData, requestTag);
                 }
                 requestCaptcha();
             }
 
             @Override
-            public void onDataReceived(String str, AcquireCodeRes res) {
+            public void onDataReceived(String requestTag, AcquireCodeRes res) {
                 if (!isViewAttached()) {
                     return;
                 }
@@ -158,7 +158,7 @@ public final class BindingEmailPresenter extends BasePresenter<BindingEmailView>
         try {
             AccountApi.bindPhone(getActivity(), req, new AccountApiCallback<EncryptRes>(getActivity(), EncryptRes.class) {
                 @Override
-                public void showError(BaseData baseData, String str) {
+                public void showError(BaseData baseData, String requestTag) {
                     if (!isViewAttached()) {
                         return;
                     }
@@ -168,12 +168,12 @@ public final class BindingEmailPresenter extends BasePresenter<BindingEmailView>
                     } else if (baseData.code == 400001) {
                         view.showDayLimitDialog();
                     } else {
-                        super.showError(baseData, str);
+                        super.showError(baseData, requestTag);
                     }
                 }
 
                 @Override
-                public void onDataReceived(String str, EncryptRes res) {
+                public void onDataReceived(String requestTag, EncryptRes res) {
                     if (!isViewAttached()) {
                         return;
                     }

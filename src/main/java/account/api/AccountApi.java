@@ -45,10 +45,10 @@ public final class AccountApi {
         }
     }
 
-    public static void updateProfile(BaseActivity baseActivity, Object obj, AccountApiCallback accountApiCallback) throws Exception {
+    public static void updateProfile(BaseActivity baseActivity, Object profile, AccountApiCallback accountApiCallback) throws Exception {
         CryptInfo newCryptInfo = AccountManager.Holder.INSTANCE.newCryptInfo();
         accountApiCallback.keyInfo = newCryptInfo;
-        Object request = CommReq.generateReq(baseActivity, newCryptInfo, obj);
+        Object request = CommReq.generateReq(baseActivity, newCryptInfo, profile);
         LoginGuard loginGuard = LoginGuard.Holder.INSTANCE;
         if (LoginGuard.isLoggedIn(baseActivity)) {
             NetworkProxy.postJsonAsync(baseActivity, ApiPaths.resolve("/sdk/account/update-profile-crypt"), request, accountApiCallback);
@@ -65,10 +65,10 @@ public final class AccountApi {
     /**
      * Sends a plain map with no CryptInfo. The callback's keyInfo is left untouched.
      */
-    public static void generateAvatarUrl(BaseActivity baseActivity, String str, Long l, AccountApiCallback accountApiCallback) {
+    public static void generateAvatarUrl(BaseActivity baseActivity, String extension, Long byteCount, AccountApiCallback accountApiCallback) {
         HashMap hashMap = new HashMap();
-        hashMap.put("extension", str);
-        hashMap.put("byteCount", l);
+        hashMap.put("extension", extension);
+        hashMap.put("byteCount", byteCount);
         LoginGuard loginGuard = LoginGuard.Holder.INSTANCE;
         if (LoginGuard.isLoggedIn(baseActivity)) {
             NetworkProxy.postJsonAsync(baseActivity, ApiPaths.resolve("/sdk/account/generate-avatar-url"), hashMap, accountApiCallback);

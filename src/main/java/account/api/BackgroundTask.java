@@ -33,10 +33,10 @@ public final class BackgroundTask implements Runnable {
     public final Object callback;
     public final Object target;
 
-    public BackgroundTask(int i, Object obj, Object obj2) {
-        this.taskType = i;
-        this.target = obj;
-        this.callback = obj2;
+    public BackgroundTask(int taskType, Object target, Object callback) {
+        this.taskType = taskType;
+        this.target = target;
+        this.callback = callback;
     }
 
     /**

@@ -51,8 +51,8 @@ public final class PasswordApi {
         }
     }
 
-    public static void verifyPassword(BaseActivity baseActivity, String str, AccountApiCallback accountApiCallback) throws Exception {
-        HashMap singleEntryMap = MapsKt.hashMapOf(TuplesKt.to("password", str));
+    public static void verifyPassword(BaseActivity baseActivity, String password, AccountApiCallback accountApiCallback) throws Exception {
+        HashMap singleEntryMap = MapsKt.hashMapOf(TuplesKt.to("password", password));
         // The same millisecond timestamp string goes into the payload and into the CryptInfo, so
         // the two always match for this request.
         String valueOf = String.valueOf(System.currentTimeMillis());
@@ -74,9 +74,9 @@ public final class PasswordApi {
         }
     }
 
-    public static void setNewPassword(SetPwdActivity setPwdActivity, String str, ChangePwdCallback changePwdCallback) throws Exception {
+    public static void setNewPassword(SetPwdActivity setPwdActivity, String password, ChangePwdCallback changePwdCallback) throws Exception {
         // The payload holds only the new password, with no verifyId, unlike verifyPassword.
-        HashMap singleEntryMap = MapsKt.hashMapOf(TuplesKt.to("password", str));
+        HashMap singleEntryMap = MapsKt.hashMapOf(TuplesKt.to("password", password));
         CryptInfo newCryptInfo = AccountManager.Holder.INSTANCE.newCryptInfo();
         changePwdCallback.keyInfo = newCryptInfo;
         Object request = CommReq.generateReq(setPwdActivity, newCryptInfo, singleEntryMap);

@@ -82,7 +82,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
     public final void requestCaptcha() {
         AccountApiCallback<CaptchaRes> accountApiCallback = new AccountApiCallback<CaptchaRes>(getBindingActivity(), CaptchaRes.class) {
             @Override
-            public final void showError(BaseData baseData, String str) {
+            public final void showError(BaseData baseData, String requestTag) {
                 if (!BindPhonePresenter.this.isViewAttached()) {
                     return;
                 }
@@ -99,21 +99,20 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
                         BindPhonePresenter.this.startCountdown(baseData.errorExtend.getEndTime());
                     }
                 } else {
-                    super.showError(baseData, str);
+                    super.showError(baseData, requestTag);
                 }
                 ((BindPhoneView) BindPhonePresenter.this.view).onCaptchaRefreshed();
             }
 
             @Override
-            public final void onDataReceived(String str, CaptchaRes captchaRes) {
-                CaptchaRes captchaRes2 = captchaRes;
+            public final void onDataReceived(String requestTag, CaptchaRes captchaRes) {
                 if (!BindPhonePresenter.this.isViewAttached()) {
                     return;
                 }
                 BindPhonePresenter.this.getBindingActivity().hideLoading();
                 // This ticket is sent with the next sendVerificationCode call.
-                BindPhonePresenter.this.captchaTicket = captchaRes2.getCaptchaTicket();
-                ((BindPhoneView) BindPhonePresenter.this.view).showCaptchaImage(BitmapDecoder.decodeBase64(captchaRes2.getCaptchaBase64()));
+                BindPhonePresenter.this.captchaTicket = captchaRes.getCaptchaTicket();
+                ((BindPhoneView) BindPhonePresenter.this.view).showCaptchaImage(BitmapDecoder.decodeBase64(captchaRes.getCaptchaBase64()));
             }
 
             @Override
@@ -164,7 +163,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
         acquireCodeReq.setGoogleHashCode(this.googleHashCode);
         AccountApiCallback<AcquireCodeRes> accountApiCallback = new AccountApiCallback<AcquireCodeRes>(getBindingActivity(), AcquireCodeRes.class) {
             @Override
-            public final void showError(BaseData baseData, String str) {
+            public final void showError(BaseData baseData, String requestTag) {
                 if (!BindPhonePresenter.this.isViewAttached()) {
                     return;
                 }
@@ -183,7 +182,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
                         // 400001 returns early, so no new captcha is requested.
                         return;
                     } else {
-                        super.showError(baseData, str);
+                        super.showError(baseData, requestTag);
                     }
                     // Reached after 400100 and after the generic error, which replace the used
                     // captcha with a fresh one.
@@ -192,8 +191,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
             }
 
             @Override
-            public final void onDataReceived(String str, AcquireCodeRes acquireCodeRes) {
-                AcquireCodeRes acquireCodeRes2 = acquireCodeRes;
+            public final void onDataReceived(String requestTag, AcquireCodeRes acquireCodeRes) {
                 if (!BindPhonePresenter.this.isViewAttached()) {
                     return;
                 }
@@ -249,7 +247,7 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
             AccountApi accountApi = this.accountRequests;
             AccountApiCallback<EncryptRes> accountApiCallback = new AccountApiCallback<EncryptRes>(getBindingActivity(), EncryptRes.class) {
                 @Override
-                public final void showError(BaseData baseData, String str) {
+                public final void showError(BaseData baseData, String requestTag) {
                     if (!BindPhonePresenter.this.isViewAttached()) {
                         return;
                     }
@@ -260,13 +258,12 @@ public final class BindPhonePresenter extends BasePresenter<BindPhoneView> {
                     } else if (i == 400001) {
                         ((BindPhoneView) BindPhonePresenter.this.view).onRateLimited();
                     } else {
-                        super.showError(baseData, str);
+                        super.showError(baseData, requestTag);
                     }
                 }
 
                 @Override
-                public final void onDataReceived(String str, EncryptRes encryptRes) {
-                    EncryptRes encryptRes2 = encryptRes;
+                public final void onDataReceived(String requestTag, EncryptRes encryptRes) {
                     if (!BindPhonePresenter.this.isViewAttached()) {
                         return;
                     }

@@ -17,14 +17,13 @@ public final class CountryDataCallback extends AccountApiCallback<CountryData> {
     }
 
     @Override
-    public final void onDataReceived(String str, CountryData countryData) {
-        CountryData countryData2 = countryData;
+    public final void onDataReceived(String requestTag, CountryData countryData) {
         BindPhonePresenter bindPhonePresenter = this.presenter;
         if (bindPhonePresenter.isViewAttached()) {
             // A null result is still stored and clears the previous selection, but the view is
             // only told when there is data.
-            bindPhonePresenter.selectedCountry = countryData2;
-            if (countryData2 != null) {
+            bindPhonePresenter.selectedCountry = countryData;
+            if (countryData != null) {
                 ((BindPhoneView) bindPhonePresenter.view).onCountryUpdated();
             }
         }

@@ -118,7 +118,7 @@ public abstract class AccountApiCallback<T> implements Callback {
      * Acts only when the activity is still a BaseActivity. An empty message hides the loading view
      * without a toast; refreshToken uses this for 400006.
      */
-    public void showError(BaseData baseData, String requestTag2) {
+    public void showError(BaseData baseData, String requestTag) {
         if (activityRef != null) {
             Activity tempActivity = activityRef.get();
             if (tempActivity != null && tempActivity instanceof BaseActivity) {
