@@ -11,8 +11,8 @@ public final class CallbackSubscriber implements io.reactivex.rxjava3.functions.
      */
     public final Object delegate;
 
-    public CallbackSubscriber(Object obj) {
-        this.delegate = obj;
+    public CallbackSubscriber(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -21,10 +21,10 @@ public final class CallbackSubscriber implements io.reactivex.rxjava3.functions.
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         GeneratedCameraXLibrary.y_2 api = (GeneratedCameraXLibrary.y_2) this.delegate;
         ArrayList wrapError = new ArrayList();
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList arrayList = (ArrayList) message;
         // Reads two Numbers at indices 0 and 1, each widened to Long. null passes through as null.
         Number number = (Number) arrayList.get(0);
         Number number2 = (Number) arrayList.get(1);

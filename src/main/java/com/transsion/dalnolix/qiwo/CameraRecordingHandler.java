@@ -10,8 +10,8 @@ import io.reactivex.functions.Action;
 public final class CameraRecordingHandler implements Action, BasicMessageChannel.MessageHandler {
     public final Object delegate;
 
-    public CameraRecordingHandler(Object obj) {
-        this.delegate = obj;
+    public CameraRecordingHandler(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -20,11 +20,11 @@ public final class CameraRecordingHandler implements Action, BasicMessageChannel
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         // Here delegate must be the b_2 api. run casts the same field to HwLordanixDevice instead.
         GeneratedCameraXLibrary.b_2 api = (GeneratedCameraXLibrary.b_2) this.delegate;
         ArrayList wrapError = new ArrayList();
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList arrayList = (ArrayList) message;
         // Only index 0 is read. Any Number subtype is widened to Long, and null stays null.
         Number number = (Number) arrayList.get(0);
         try {

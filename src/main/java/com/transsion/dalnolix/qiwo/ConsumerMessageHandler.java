@@ -9,8 +9,8 @@ import java.util.ArrayList;
 public final class ConsumerMessageHandler implements io.reactivex.rxjava3.functions.Consumer, BasicMessageChannel.MessageHandler {
     public final Object delegate;
 
-    public ConsumerMessageHandler(Object obj) {
-        this.delegate = obj;
+    public ConsumerMessageHandler(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -19,10 +19,10 @@ public final class ConsumerMessageHandler implements io.reactivex.rxjava3.functi
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         GeneratedCameraXLibrary.g1_2 api = (GeneratedCameraXLibrary.g1_2) this.delegate;
         // No reply is sent here. reply is handed, with a fresh list, to the callback passed to
         // api.b. The Boolean at index 0 may be null.
-        api.b((Boolean) ((ArrayList) obj).get(0), new y0_2(new ArrayList(), reply));
+        api.b((Boolean) ((ArrayList) message).get(0), new y0_2(new ArrayList(), reply));
     }
 }

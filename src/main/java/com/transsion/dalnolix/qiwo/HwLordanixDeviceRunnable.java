@@ -14,8 +14,8 @@ public final class HwLordanixDeviceRunnable implements Action, BasicMessageChann
      */
     public final Object delegate;
 
-    public HwLordanixDeviceRunnable(Object obj) {
-        this.delegate = obj;
+    public HwLordanixDeviceRunnable(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -24,10 +24,10 @@ public final class HwLordanixDeviceRunnable implements Action, BasicMessageChann
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         GeneratedCameraXLibrary.q0_2 api = (GeneratedCameraXLibrary.q0_2) this.delegate;
         ArrayList wrapError = new ArrayList();
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList arrayList = (ArrayList) message;
         // The message must be a list with at least two entries. A null Number passes through as a
         // null Long.
         Number number = (Number) arrayList.get(0);

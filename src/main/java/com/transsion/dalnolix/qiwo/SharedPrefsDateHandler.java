@@ -15,8 +15,8 @@ public final class SharedPrefsDateHandler implements CompletableOnSubscribe, Bas
      */
     public final Object delegate;
 
-    public SharedPrefsDateHandler(Object obj) {
-        this.delegate = obj;
+    public SharedPrefsDateHandler(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -25,13 +25,13 @@ public final class SharedPrefsDateHandler implements CompletableOnSubscribe, Bas
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         Messages.b_2 api = (Messages.b_2) this.delegate;
         ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = (ArrayList) obj;
+        ArrayList args = (ArrayList) message;
         // Expects at least two String entries, passed to api.f in the same order.
-        String first = (String) arrayList2.get(0);
-        String second = (String) arrayList2.get(1);
+        String first = (String) args.get(0);
+        String second = (String) args.get(1);
         try {
             arrayList.add(0, api.f(first, second));
         } catch (Throwable e) {

@@ -16,8 +16,8 @@ public final class SharedPrefsMessageHandler implements CompletableOnSubscribe, 
      */
     public final Object delegate;
 
-    public SharedPrefsMessageHandler(Object obj) {
-        this.delegate = obj;
+    public SharedPrefsMessageHandler(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -26,10 +26,10 @@ public final class SharedPrefsMessageHandler implements CompletableOnSubscribe, 
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         Messages.b_2 api = (Messages.b_2) this.delegate;
         ArrayList arrayList = new ArrayList();
-        String argument = (String) ((ArrayList) obj).get(0);
+        String argument = (String) ((ArrayList) message).get(0);
         try {
             // The success reply carries api.b's result. Any Throwable instead becomes the reply
             // built by Messages.a.

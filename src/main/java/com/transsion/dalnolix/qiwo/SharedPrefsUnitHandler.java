@@ -12,8 +12,8 @@ import io.reactivex.CompletableOnSubscribe;
 public final class SharedPrefsUnitHandler implements CompletableOnSubscribe, BasicMessageChannel.MessageHandler {
     public final Object delegate;
 
-    public SharedPrefsUnitHandler(Object obj) {
-        this.delegate = obj;
+    public SharedPrefsUnitHandler(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -22,14 +22,14 @@ public final class SharedPrefsUnitHandler implements CompletableOnSubscribe, Bas
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         Messages.b_2 api = (Messages.b_2) this.delegate;
         ArrayList arrayList = new ArrayList();
-        ArrayList arrayList2 = (ArrayList) obj;
-        String argument = (String) arrayList2.get(0);
+        ArrayList args = (ArrayList) message;
+        String argument = (String) args.get(0);
         // Index 1 may arrive as an Integer or a Long; either is widened to a Long here
         // before the call.
-        Long number = arrayList2.get(1) == null ? null : ((Number) arrayList2.get(1)).longValue();
+        Long number = args.get(1) == null ? null : ((Number) args.get(1)).longValue();
         try {
             // Arguments reach api.i in reversed order: number first, then argument.
             arrayList.add(0, api.i(number, argument));

@@ -12,8 +12,8 @@ public final class UrlLauncherMessageHandler implements io.reactivex.rxjava3.fun
      */
     public final Object delegate;
 
-    public UrlLauncherMessageHandler(Object obj) {
-        this.delegate = obj;
+    public UrlLauncherMessageHandler(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -22,10 +22,10 @@ public final class UrlLauncherMessageHandler implements io.reactivex.rxjava3.fun
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         Messages.d_2 api = (Messages.d_2) this.delegate;
         ArrayList arrayList = new ArrayList();
-        String argument = (String) ((ArrayList) obj).get(0);
+        String argument = (String) ((ArrayList) message).get(0);
         try {
             arrayList.add(0, api.a(argument));
         } catch (Throwable e) {

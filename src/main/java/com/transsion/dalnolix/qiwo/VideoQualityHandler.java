@@ -10,8 +10,8 @@ import io.reactivex.functions.Action;
 public final class VideoQualityHandler implements Action, BasicMessageChannel.MessageHandler {
     public final Object delegate;
 
-    public VideoQualityHandler(Object obj) {
-        this.delegate = obj;
+    public VideoQualityHandler(Object delegate) {
+        this.delegate = delegate;
     }
 
     @Override
@@ -20,16 +20,16 @@ public final class VideoQualityHandler implements Action, BasicMessageChannel.Me
     }
 
     @Override
-    public final void onMessage(Object obj, BasicMessageChannel.Reply reply) {
+    public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         GeneratedCameraXLibrary.t0_2 api = (GeneratedCameraXLibrary.t0_2) this.delegate;
         ArrayList wrapError = new ArrayList();
-        ArrayList arrayList = (ArrayList) obj;
+        ArrayList arrayList = (ArrayList) message;
         Number number = (Number) arrayList.get(0);
-        Object obj2 = arrayList.get(1);
+        Object qualityOrdinal = arrayList.get(1);
         Long identifier = null;
         // Index 1 is an enum ordinal sent as an Integer, so 2 maps to values()[2]. An out-of-range
         // ordinal throws here, before the try, and no reply is sent.
-        GeneratedCameraXLibrary.VideoQuality videoQuality = obj2 == null ? null : GeneratedCameraXLibrary.VideoQuality.values()[((Integer) arrayList.get(1)).intValue()];
+        GeneratedCameraXLibrary.VideoQuality videoQuality = qualityOrdinal == null ? null : GeneratedCameraXLibrary.VideoQuality.values()[((Integer) arrayList.get(1)).intValue()];
         try {
             if (number != null) {
                 identifier = Long.valueOf(number.longValue());
