@@ -725,28 +725,28 @@ public final class TransDialLayout extends com.google.protobuf.GeneratedMessage 
         if (this.timeBottomContent_ != TransDialTimeContent.WATCH_FACE_CONTENT_CLOSE.getNumber()) {
             output.writeEnum(3, this.timeBottomContent_);
         }
-        int i = this.textColor_;
-        if (i != 0) {
-            output.writeUInt32(4, i);
+        int textColor = this.textColor_;
+        if (textColor != 0) {
+            output.writeUInt32(4, textColor);
         }
         if (!GeneratedMessage.isStringEmpty(this.backgroundPictureMd5_)) {
             GeneratedMessage.writeString(output, 5, this.backgroundPictureMd5_);
         }
-        int i2 = this.height_;
-        if (i2 != 0) {
-            output.writeInt32(6, i2);
+        int height = this.height_;
+        if (height != 0) {
+            output.writeInt32(6, height);
         }
-        int i3 = this.width_;
-        if (i3 != 0) {
-            output.writeInt32(7, i3);
+        int width = this.width_;
+        if (width != 0) {
+            output.writeInt32(7, width);
         }
-        int i4 = this.thumHeight_;
-        if (i4 != 0) {
-            output.writeInt32(8, i4);
+        int thumHeight = this.thumHeight_;
+        if (thumHeight != 0) {
+            output.writeInt32(8, thumHeight);
         }
-        int i5 = this.thumWidth_;
-        if (i5 != 0) {
-            output.writeInt32(9, i5);
+        int thumWidth = this.thumWidth_;
+        if (thumWidth != 0) {
+            output.writeInt32(9, thumWidth);
         }
         getUnknownFields().writeTo(output);
     }
@@ -764,39 +764,39 @@ public final class TransDialLayout extends com.google.protobuf.GeneratedMessage 
             return size;
         }
         int size2 = 0;
-        int i = this.timePosition_;
-        if (i != TransDialTimePosition.WATCH_FACE_TIME_TOP.getNumber()) {
+        int timePosition = this.timePosition_;
+        if (timePosition != TransDialTimePosition.WATCH_FACE_TIME_TOP.getNumber()) {
             size2 = 0 + CodedOutputStream.computeEnumSize(1, this.timePosition_);
         }
-        int i2 = this.timeTopContent_;
-        if (i2 != TransDialTimeContent.WATCH_FACE_CONTENT_CLOSE.getNumber()) {
+        int timeTopContent = this.timeTopContent_;
+        if (timeTopContent != TransDialTimeContent.WATCH_FACE_CONTENT_CLOSE.getNumber()) {
             size2 += CodedOutputStream.computeEnumSize(2, this.timeTopContent_);
         }
         if (this.timeBottomContent_ != TransDialTimeContent.WATCH_FACE_CONTENT_CLOSE.getNumber()) {
             size2 += CodedOutputStream.computeEnumSize(3, this.timeBottomContent_);
         }
-        int i3 = this.textColor_;
-        if (i3 != 0) {
-            size2 += CodedOutputStream.computeUInt32Size(4, i3);
+        int textColor = this.textColor_;
+        if (textColor != 0) {
+            size2 += CodedOutputStream.computeUInt32Size(4, textColor);
         }
         if (!GeneratedMessage.isStringEmpty(this.backgroundPictureMd5_)) {
             size2 += GeneratedMessage.computeStringSize(5, this.backgroundPictureMd5_);
         }
-        int i4 = this.height_;
-        if (i4 != 0) {
-            size2 += CodedOutputStream.computeInt32Size(6, i4);
+        int height = this.height_;
+        if (height != 0) {
+            size2 += CodedOutputStream.computeInt32Size(6, height);
         }
-        int i5 = this.width_;
-        if (i5 != 0) {
-            size2 += CodedOutputStream.computeInt32Size(7, i5);
+        int width = this.width_;
+        if (width != 0) {
+            size2 += CodedOutputStream.computeInt32Size(7, width);
         }
-        int i6 = this.thumHeight_;
-        if (i6 != 0) {
-            size2 += CodedOutputStream.computeInt32Size(8, i6);
+        int thumHeight = this.thumHeight_;
+        if (thumHeight != 0) {
+            size2 += CodedOutputStream.computeInt32Size(8, thumHeight);
         }
-        int i7 = this.thumWidth_;
-        if (i7 != 0) {
-            size2 += CodedOutputStream.computeInt32Size(9, i7);
+        int thumWidth = this.thumWidth_;
+        if (thumWidth != 0) {
+            size2 += CodedOutputStream.computeInt32Size(9, thumWidth);
         }
         // Unknown fields kept from parsing are counted here and written by writeTo. This lets
         // fields this class does not know survive a parse-and-write round trip.

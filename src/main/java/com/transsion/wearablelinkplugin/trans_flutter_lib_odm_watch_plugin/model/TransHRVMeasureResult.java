@@ -320,9 +320,9 @@ public final class TransHRVMeasureResult extends GeneratedMessage implements Tra
             output.writeEnum(1, this.measureState_);
         }
         // A zero HRV is not written, so a reader cannot tell 0 from absent.
-        int i = this.measureHRV_;
-        if (i != 0) {
-            output.writeInt32(2, i);
+        int measureHRV = this.measureHRV_;
+        if (measureHRV != 0) {
+            output.writeInt32(2, measureHRV);
         }
         // Unknown fields kept from parsing are written back after the known ones.
         getUnknownFields().writeTo(output);
@@ -339,9 +339,9 @@ public final class TransHRVMeasureResult extends GeneratedMessage implements Tra
         if (this.measureState_ != TransCommonMeasureState.ON_MEASURING.getNumber()) {
             size2 = 0 + CodedOutputStream.computeEnumSize(1, this.measureState_);
         }
-        int i = this.measureHRV_;
-        if (i != 0) {
-            size2 += CodedOutputStream.computeInt32Size(2, i);
+        int measureHRV = this.measureHRV_;
+        if (measureHRV != 0) {
+            size2 += CodedOutputStream.computeInt32Size(2, measureHRV);
         }
         int size3 = size2 + getUnknownFields().getSerializedSize();
         this.memoizedSize = size3;

@@ -114,19 +114,19 @@ public final class TransSleepData extends GeneratedMessage implements TransSleep
     public void writeTo(CodedOutputStream output) throws IOException {
         // Fields are written in order 1 to 4, then unknown fields. The skip conditions must match
         // getSerializedSize exactly, or the precomputed size will not match the bytes written.
-        int i = this.startTime_;
-        if (i != 0) {
+        int startTime = this.startTime_;
+        if (startTime != 0) {
             // int32 is a varint: 300 takes 2 bytes plus a 1-byte tag, and a negative value takes
             // 10 bytes plus the tag.
-            output.writeInt32(1, i);
+            output.writeInt32(1, startTime);
         }
-        int i2 = this.endTime_;
-        if (i2 != 0) {
-            output.writeInt32(2, i2);
+        int endTime = this.endTime_;
+        if (endTime != 0) {
+            output.writeInt32(2, endTime);
         }
-        int i3 = this.totalTime_;
-        if (i3 != 0) {
-            output.writeInt32(3, i3);
+        int totalTime = this.totalTime_;
+        if (totalTime != 0) {
+            output.writeInt32(3, totalTime);
         }
         if (this.state_ != SleepState.AWAKE.getNumber()) {
             output.writeEnum(4, this.state_);
@@ -143,17 +143,17 @@ public final class TransSleepData extends GeneratedMessage implements TransSleep
             return size;
         }
         int size2 = 0;
-        int i = this.startTime_;
-        if (i != 0) {
-            size2 = 0 + CodedOutputStream.computeInt32Size(1, i);
+        int startTime = this.startTime_;
+        if (startTime != 0) {
+            size2 = 0 + CodedOutputStream.computeInt32Size(1, startTime);
         }
-        int i2 = this.endTime_;
-        if (i2 != 0) {
-            size2 += CodedOutputStream.computeInt32Size(2, i2);
+        int endTime = this.endTime_;
+        if (endTime != 0) {
+            size2 += CodedOutputStream.computeInt32Size(2, endTime);
         }
-        int i3 = this.totalTime_;
-        if (i3 != 0) {
-            size2 += CodedOutputStream.computeInt32Size(3, i3);
+        int totalTime = this.totalTime_;
+        if (totalTime != 0) {
+            size2 += CodedOutputStream.computeInt32Size(3, totalTime);
         }
         if (this.state_ != SleepState.AWAKE.getNumber()) {
             size2 += CodedOutputStream.computeEnumSize(4, this.state_);
