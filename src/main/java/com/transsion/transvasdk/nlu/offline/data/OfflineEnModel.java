@@ -57,9 +57,9 @@ public class OfflineEnModel {
             ArrayList<String> appe = new ArrayList<>();
             ArrayList<ArrayList<String>> slot_values = new ArrayList<>();
             String domain = rule.getAsJsonObject().get("domain").getAsString();
-            String intent2 = rule.getAsJsonObject().get("intent").getAsString();
+            String ruleIntent = rule.getAsJsonObject().get("intent").getAsString();
             String action = rule.getAsJsonObject().get("action").getAsString();
-            if (intent2.toLowerCase().equals(intent.toLowerCase()) & rule.getAsJsonObject().has("optional_slots")) {
+            if (ruleIntent.toLowerCase().equals(intent.toLowerCase()) & rule.getAsJsonObject().has("optional_slots")) {
                 rule.getAsJsonObject().get("optional_slots").getAsJsonArray();
                 for (JsonElement item1 : rule.getAsJsonObject().get("optional_slots").getAsJsonArray()) {
                     appe.add(item1.getAsString().toLowerCase());
@@ -74,7 +74,7 @@ public class OfflineEnModel {
                         slot_values.add(temp);
                     }
                 }
-                RegexParseResult result = new RegexParseResult(domain, intent2, action, slot_values, false);
+                RegexParseResult result = new RegexParseResult(domain, ruleIntent, action, slot_values, false);
                 result.setQuery(text);
                 result.setScore(value);
                 // Below 0.8 a matched rule gives null, with no fallback to "other".
@@ -86,7 +86,7 @@ public class OfflineEnModel {
                 if (result.getDomain().equals("Clock") ||
                         result.getIntent().equals("Generic_Duration")
                         || result.getIntent().equals("Generic_Time")) {
-                    String intent0 = result.getIntent().toString();
+                    String resultIntent = result.getIntent().toString();
 
                     slot_values = new ArrayList<>();
                     // Apostrophes become spaces and then "o'clock" is restored. For example, "7
@@ -114,23 +114,23 @@ public class OfflineEnModel {
                     for (CPair<String, String> item : slots) {
                         String slotName = item.first.toString().toLowerCase();
                         ArrayList<String> temp = new ArrayList<>();
-                        if (intent0.equals("Clock_AlarmUnset") && (slotName.equals("time") || slotName.equals("date")||slotName.equals("genericordinalnum")||slotName.equals("genericall"))) {
+                        if (resultIntent.equals("Clock_AlarmUnset") && (slotName.equals("time") || slotName.equals("date")||slotName.equals("genericordinalnum")||slotName.equals("genericall"))) {
                             temp.add(item.first);
                             temp.add(item.second);
                             slot_values.add(temp);
                             fff.add(item.first);
-                        } else if (intent0.equals("Clock_AlarmDelete") && (slotName.equals("time") || slotName.equals("date")
+                        } else if (resultIntent.equals("Clock_AlarmDelete") && (slotName.equals("time") || slotName.equals("date")
                                 ||slotName.equals("genericordinalnum")||slotName.equals("genericall"))) {
                             temp.add(item.first);
                             temp.add(item.second);
                             slot_values.add(temp);
                             fff.add(item.first);
-                        } else if (intent0.equals("Clock_AlarmCheck") && (slotName.equals("time") || slotName.equals("date"))) {
+                        } else if (resultIntent.equals("Clock_AlarmCheck") && (slotName.equals("time") || slotName.equals("date"))) {
                             temp.add(item.first);
                             temp.add(item.second);
                             slot_values.add(temp);
                             fff.add(item.first);
-                        } else if (intent0.equals("Clock_AlarmSet") && (slotName.equals("alarmtype")||slotName.equals("time")||slotName.equals("date"))) {
+                        } else if (resultIntent.equals("Clock_AlarmSet") && (slotName.equals("alarmtype")||slotName.equals("time")||slotName.equals("date"))) {
 
                             // a date slot is skipped when an alarm type is present
                             if(slotName.equals("date") && tt){
@@ -141,22 +141,22 @@ public class OfflineEnModel {
                                 slot_values.add(temp);
                                 fff.add(item.first);
                             }
-                        } else if (intent0.equals("Clock_TimerSet") && slotName.equals("duration")) {
+                        } else if (resultIntent.equals("Clock_TimerSet") && slotName.equals("duration")) {
                             temp.add(item.first);
                             temp.add(item.second);
                             slot_values.add(temp);
                             fff.add(item.first);
-                        } else if (intent0.equals("Generic_Duration") && slotName.equals("duration")) {
+                        } else if (resultIntent.equals("Generic_Duration") && slotName.equals("duration")) {
                             temp.add("GenericDuration");
                             temp.add(item.second);
                             slot_values.add(temp);
                             fff.add("GenericDuration");
-                        } else if (intent0.equals("Generic_Time") && slotName.equals("time")) {
+                        } else if (resultIntent.equals("Generic_Time") && slotName.equals("time")) {
                             temp.add("TimeEnt");
                             temp.add(item.second);
                             slot_values.add(temp);
                             fff.add("TimeEnt");
-                        } else if (intent0.equals("Clock_TimeGet") ) {
+                        } else if (resultIntent.equals("Clock_TimeGet") ) {
                             // A location marks the result unsupported, but the loop continues and
                             // time slots are still collected.
                             if(slotName.equals("location")){
@@ -169,12 +169,12 @@ public class OfflineEnModel {
                                 fff.add(item.first);
                             }
 
-                        } else if (intent0.equals("Clock_DateGet") && (slotName.equals("date") || slotName.equals("location"))) {
+                        } else if (resultIntent.equals("Clock_DateGet") && (slotName.equals("date") || slotName.equals("location"))) {
                             temp.add(item.first);
                             temp.add(item.second);
                             slot_values.add(temp);
                             fff.add(item.first);
-                        } else if (intent0.equals("Clock_AlarmEnable") && (slotName.equals("date") || slotName.equals("time"))) {
+                        } else if (resultIntent.equals("Clock_AlarmEnable") && (slotName.equals("date") || slotName.equals("time"))) {
                             temp.add(item.first);
                             temp.add(item.second);
                             slot_values.add(temp);

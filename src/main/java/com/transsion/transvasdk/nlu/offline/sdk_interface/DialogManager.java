@@ -412,9 +412,9 @@ public class DialogManager {
         // Queries with the "operationinform " prefix go only to the regex parser, and only the
         // first result is used.
         if (query_string.startsWith("operationinform ")) {
-            List<RegexParseResult> list0 = this.regex.DoParse(query_string);
-            if (list0.size() >= 1) {
-                info = list0.get(0);
+            List<RegexParseResult> results = this.regex.DoParse(query_string);
+            if (results.size() >= 1) {
+                info = results.get(0);
             }
         } else {
             info = this.nlu.parse(this.mContext, query_string, countryCode, this._bm25Model);
