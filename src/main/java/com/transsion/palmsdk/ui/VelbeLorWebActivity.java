@@ -54,8 +54,8 @@ public class VelbeLorWebActivity extends Activity implements View.OnClickListene
     @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // 8192 is View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which gives dark status bar icons.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        // View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR gives dark status bar icons.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         String stringExtra = getIntent().getStringExtra("auth_request");
         this.authRequest = VelbeLorManager.getInstance(this).findRequest(stringExtra);
         // A missing extra or unknown request id closes the screen before any view is set. Nothing
@@ -149,13 +149,13 @@ public class VelbeLorWebActivity extends Activity implements View.OnClickListene
         @Override
         public void onPageFinished(WebView webView, String str) {
             super.onPageFinished(webView, str);
-            VelbeLorWebActivity.this.progressBar.setVisibility(8);
+            VelbeLorWebActivity.this.progressBar.setVisibility(View.GONE);
         }
 
         @Override
         public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
             super.onPageStarted(webView, str, bitmap);
-            VelbeLorWebActivity.this.progressBar.setVisibility(0);
+            VelbeLorWebActivity.this.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
@@ -189,15 +189,15 @@ public class VelbeLorWebActivity extends Activity implements View.OnClickListene
                 // The code is accepted only if "state" equals the state sent in the request. A
                 // mismatch or missing state is reported as error 40104.
                 if (TextUtils.equals(bundle.getString("state"), this.authRequest.getAuthParam().getState())) {
-                    String string = bundle.getString("code");
-                    Bundle bundle2 = new Bundle();
+                    String code = bundle.getString("code");
+                    Bundle result = new Bundle();
                     try {
                         // The code is wrapped as JSON under "auth_code" in the "token_info" extra.
-                        bundle2.putString("token_info", new JSONObject().put("auth_code", string).toString());
+                        result.putString("token_info", new JSONObject().put("auth_code", code).toString());
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    this.authRequest.setResult(bundle2);
+                    this.authRequest.setResult(result);
                 } else {
                     this.authRequest.setException(40104, "state data error");
                 }
