@@ -8,13 +8,13 @@ public final class AppendHelper {
     /**
      * 将整型变量拼接到两个字符串之间
      *
-     * @param str 前缀
-     * @param i 整型值
-     * @param str3 后缀
+     * @param prefix 前缀
+     * @param value 整型值
+     * @param suffix 后缀
      * @return 拼接后的 StringBuilder
      */
-    public static StringBuilder concatWithInt(String str, int i, String str3) {
+    public static StringBuilder concatWithInt(String prefix, int value, String suffix) {
         // Returns the builder so callers can keep appending; a null prefix throws.
-        return new StringBuilder(str).append(i).append(str3);
+        return new StringBuilder(prefix).append(value).append(suffix);
     }
 }

@@ -166,15 +166,15 @@ class RootRemoteView(context: Context) : StandRemoteViews(context),
 
 
     /**
-     * i is a view id and i1 a resource id remapped via getRemoteResId. A missing view or a
-     * non-ImageView is only logged.
+     * viewId is a view id and resId a resource id remapped via getRemoteResId. A missing view or
+     * a non-ImageView is only logged.
      */
-    fun setImage(i: Int, i1: Int) {
+    fun setImage(viewId: Int, resId: Int) {
         try {
-            val view = findViewById<View>(i)
+            val view = findViewById<View>(viewId)
             (view as ImageView).setImageResource(
                 TranResManager.getRemoteResId(
-                    context, R::class.java, 0, i1
+                    context, R::class.java, 0, resId
                 )
             )
         } catch (e: Exception) {
@@ -200,19 +200,19 @@ class RootRemoteView(context: Context) : StandRemoteViews(context),
     /**
      * A missing view or a non-TextView is only logged.
      */
-    fun setText(i: Int, s: String?) {
+    fun setText(viewId: Int, text: String?) {
         try {
-            val view = findViewById<View>(i)
-            (view as TextView).text = s
+            val view = findViewById<View>(viewId)
+            (view as TextView).text = text
         } catch (e: Exception) {
             Log.e(RootRemoteView::class.java.simpleName, e.message.toString())
         }
     }
 
-    fun setVisibility(i: Int, i1: Int) {
+    fun setVisibility(viewId: Int, visibility: Int) {
         try {
-            val findViewById = findViewById<View>(i)
-            findViewById!!.visibility = i1
+            val view = findViewById<View>(viewId)
+            view!!.visibility = visibility
         } catch (e: Exception) {
             Log.e(RootRemoteView::class.java.simpleName, e.message.toString())
         }
