@@ -85,8 +85,8 @@ open class CustomFlutterActivity : FlutterFragmentActivity() {
 
     }
 
-    override fun onRestoreInstanceState(bundle: Bundle?, bundle1: PersistableBundle?) {
-        super.onRestoreInstanceState(bundle, bundle1)
+    override fun onRestoreInstanceState(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
+        super.onRestoreInstanceState(savedInstanceState, persistentState)
         LibraryInitialize.initialized = false
 
     }

@@ -30,7 +30,7 @@ object AiServiceConnManager {
             connectionState.tryEmit(false)
             return
         }
-        val intent1 = Intent().apply {
+        val serviceIntent = Intent().apply {
             setClassName(
                 "com.transsion.aivoiceassistant",
                 "com.transsion.aivoiceassistant.external.AIVA2SportHeathServiceConnection"
@@ -65,10 +65,10 @@ object AiServiceConnManager {
             }
         }
         try {
-            val boolean =
-                context.applicationContext.bindService(intent1, connection!!, Context.BIND_AUTO_CREATE)
-            LogUtil.logInfo("bindEllaService  $boolean")
-            if (!boolean) {
+            val bound =
+                context.applicationContext.bindService(serviceIntent, connection!!, Context.BIND_AUTO_CREATE)
+            LogUtil.logInfo("bindEllaService  $bound")
+            if (!bound) {
                 // The suspending emit waits for buffer space, whereas tryEmit could drop the
                 // value.
                 CoroutineScope(Dispatchers.Main).launch {

@@ -120,12 +120,12 @@ class SportMotionRecordListViewModel(application: Application) :
             // Day 0 of the following month normalises to the last day of this month, so every
             // record in a month shares one key; a record on March 10 maps to March 31.
             val monthDate = Date(date.year, date.month + 1, 0)
-            val list1 = monthMap.getOrPut(monthDate) { mutableListOf() }
-            val binarySearch = list1.binarySearch(entity, StartTimeDescComparator())
+            val monthRecords = monthMap.getOrPut(monthDate) { mutableListOf() }
+            val binarySearch = monthRecords.binarySearch(entity, StartTimeDescComparator())
             // A negative result encodes the insertion point as -(point) - 1, so -3 gives index 2;
             // inserting there keeps the group in descending start time.
             val index = if (binarySearch < 0) -(binarySearch) - 1 else binarySearch
-            list1.add(index, entity)
+            monthRecords.add(index, entity)
         }
         val list = SportMotionRecordListRepo.getAdapterConvertData(monthMap)
         monthList.forEach { monthItem ->
