@@ -71,7 +71,7 @@ public final class HeartRateBinding extends HealthItemBinding {
         }
         HealthViewModel healthViewModel = this.viewModel;
         long localeDirty = mDirtyFlags & 0x20L;
-        int rewardAmount = 0;
+        int mirrorScaleX = 0;
         int layoutDirectionFromLocale;
         // The direction is read only when 0x20 is set, and only m() sets it.
         if (localeDirty != 0L) {
@@ -84,17 +84,17 @@ public final class HeartRateBinding extends HealthItemBinding {
         } else {
             layoutDirectionFromLocale = 0;
         }
-        SpannableString str = null;
-        int iVar;
+        SpannableString heartRateSpan = null;
+        int unitVisibility;
         Drawable drawable;
-        int heartRate;
-        String dayStep;
-        int beat;
+        int valueVisibility;
+        String heartRateText;
+        int noDataVisibility;
         if ((mDirtyFlags & 0x3fL) != 0L) {
             long stateDirty = mDirtyFlags & 0x32L;
             if (stateDirty != 0L) {
                 int hasDataState;
-                MutableLiveData<Integer> sHW;
+                MutableLiveData<Integer> stateData;
                 // With no view model, the expected and observed states both come out 0. The card
                 // then shows as having data: unit visible, has-data picture, left icon and value
                 // shown, noDataLayout gone.
@@ -102,27 +102,27 @@ public final class HeartRateBinding extends HealthItemBinding {
                     // This is a plain field, not LiveData, so changing it alone starts no pass. It
                     // is re-read whenever the state is.
                     hasDataState = healthViewModel.getStateHasData();
-                    sHW = healthViewModel.getHeartRateStatusLiveData();
+                    stateData = healthViewModel.getHeartRateStatusLiveData();
                 } else {
                     hasDataState = 0;
-                    sHW = null;
+                    stateData = null;
                 }
-                updateLiveDataRegistration(1, sHW);
-                int dPI = androidx.databinding.ViewDataBinding.safeUnbox(sHW != null ? sHW.getValue() : null);
+                updateLiveDataRegistration(1, stateData);
+                int state = androidx.databinding.ViewDataBinding.safeUnbox(stateData != null ? stateData.getValue() : null);
 
-                // Two independent tests: z11 compares with the view model's has-data state and z10
-                // with 0. Both can be true at once.
-                boolean z11 = dPI == hasDataState;
-                boolean z10 = dPI == 0;
+                // Two independent tests: hasData compares with the view model's has-data state and
+                // stateIsZero with 0. Both can be true at once.
+                boolean hasData = state == hasDataState;
+                boolean stateIsZero = state == 0;
                 if (stateDirty != 0L) {
-                    if (z11) {
+                    if (hasData) {
                         mDirtyFlags = mDirtyFlags | 0x80L | 8192L;
                     } else {
                         mDirtyFlags = mDirtyFlags | 0x40L | 4096L;
                     }
                 }
                 if ((mDirtyFlags & 0x32L) != 0L) {
-                    if (z10) {
+                    if (stateIsZero) {
                         mDirtyFlags = mDirtyFlags | 0x8000L | 131072L;
                     } else {
                         mDirtyFlags = mDirtyFlags | 0x4000L | 65536L;
@@ -130,10 +130,10 @@ public final class HeartRateBinding extends HealthItemBinding {
                 }
 
                 // The unit text shows only in the has-data state.
-                iVar = z11 ? 0 : 8;
+                unitVisibility = hasData ? View.VISIBLE : View.GONE;
                 Context context;
                 int drawableId;
-                if (z11) {
+                if (hasData) {
                     context = rightIcon.getContext();
                     drawableId = R.drawable.health_pic_heart_rate_has_data;
                 } else {
@@ -143,75 +143,75 @@ public final class HeartRateBinding extends HealthItemBinding {
                 drawable = DrawableLoader.getDrawable(context, drawableId);
                 // State 0 shows the left icon and value and hides noDataLayout. Any other state
                 // does the opposite.
-                heartRate = z10 ? 0 : 8;
-                beat = z10 ? 8 : 0;
+                valueVisibility = stateIsZero ? View.VISIBLE : View.GONE;
+                noDataVisibility = stateIsZero ? View.GONE : View.VISIBLE;
             } else {
-                heartRate = 0;
-                iVar = 0;
-                beat = 0;
+                valueVisibility = 0;
+                unitVisibility = 0;
+                noDataVisibility = 0;
                 drawable = null;
             }
             long mirrorDirty = mDirtyFlags & 0x31L;
             if (mirrorDirty != 0L) {
-                MutableLiveData<Boolean> animatorDown = (healthViewModel != null) ? healthViewModel.isMirrored : null;
-                updateLiveDataRegistration(0, animatorDown);
+                MutableLiveData<Boolean> isMirrored = (healthViewModel != null) ? healthViewModel.isMirrored : null;
+                updateLiveDataRegistration(0, isMirrored);
 
-                boolean z9 = androidx.databinding.ViewDataBinding.safeUnbox(animatorDown != null ? animatorDown.getValue() : null);
+                boolean mirrored = androidx.databinding.ViewDataBinding.safeUnbox(isMirrored != null ? isMirrored.getValue() : null);
 
                 if (mirrorDirty != 0L) {
-                    mDirtyFlags |= z9 ? 2048L : 1024L;
+                    mDirtyFlags |= mirrored ? 2048L : 1024L;
                 }
 
                 // Mirrored gives -1, otherwise 1. The value stays 0 only when no mirror bit is
                 // set, and then it is not applied.
-                rewardAmount = z9 ? -1 : 1;
+                mirrorScaleX = mirrored ? -1 : 1;
             }
             if ((mDirtyFlags & 0x34L) != 0L) {
-                MutableLiveData<String> dayFlair = (healthViewModel != null) ? healthViewModel.getHeartRateTimeLiveData() : null;
-                updateLiveDataRegistration(2, dayFlair);
+                MutableLiveData<String> heartRateTextData = (healthViewModel != null) ? healthViewModel.getHeartRateTimeLiveData() : null;
+                updateLiveDataRegistration(2, heartRateTextData);
 
-                dayStep = dayFlair != null ? dayFlair.getValue() : null;
+                heartRateText = heartRateTextData != null ? heartRateTextData.getValue() : null;
             } else {
-                dayStep = null;
+                heartRateText = null;
             }
             if ((mDirtyFlags & 0x38L) != 0L) {
-                MutableLiveData<SpannableString> feeling = (healthViewModel != null) ? healthViewModel.getHeartRateTextLiveData() : null;
-                updateLiveDataRegistration(3, feeling);
+                MutableLiveData<SpannableString> heartRateSpanData = (healthViewModel != null) ? healthViewModel.getHeartRateTextLiveData() : null;
+                updateLiveDataRegistration(3, heartRateSpanData);
 
                 // A null LiveData or a null value leaves the title text null.
-                if (feeling != null) {
-                    str = feeling.getValue();
+                if (heartRateSpanData != null) {
+                    heartRateSpan = heartRateSpanData.getValue();
                 }
             }
         } else {
-            beat = 0;
-            heartRate = 0;
-            iVar = 0;
-            dayStep = null;
+            noDataVisibility = 0;
+            valueVisibility = 0;
+            unitVisibility = 0;
+            heartRateText = null;
             drawable = null;
-            str = null;
+            heartRateSpan = null;
         }
         if ((mDirtyFlags & 0x31L) != 0L && androidx.databinding.a0_2.o >= 11) {
-            leftIcon.setScaleX(rewardAmount);
+            leftIcon.setScaleX(mirrorScaleX);
         }
         // The left icon and value share one visibility, and noDataLayout takes the opposite. The
         // unit follows the has-data test.
         if ((mDirtyFlags & 0x32L) != 0L) {
-            leftIcon.setVisibility(heartRate);
+            leftIcon.setVisibility(valueVisibility);
             rightIcon.setImageDrawable(drawable);
-            valueText.setVisibility(heartRate);
-            noDataLayout.setVisibility(beat);
-            unitText.setVisibility(iVar);
+            valueText.setVisibility(valueVisibility);
+            noDataLayout.setVisibility(noDataVisibility);
+            unitText.setVisibility(unitVisibility);
         }
         if ((mDirtyFlags & 0x20L) != 0L && androidx.databinding.a0_2.o >= 11) {
             rightIcon.setScaleX(layoutDirectionFromLocale);
         }
         if ((mDirtyFlags & 0x34L) != 0L) {
             // heartRateText goes into unitText and heartRateSpan into titleText.
-            TextViewBindings.setText(unitText, dayStep);
+            TextViewBindings.setText(unitText, heartRateText);
         }
         if ((mDirtyFlags & 0x38L) != 0L) {
-            TextViewBindings.setText(titleText, str);
+            TextViewBindings.setText(titleText, heartRateSpan);
         }
     }
 

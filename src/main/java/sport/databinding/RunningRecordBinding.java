@@ -3,6 +3,7 @@ package sport.databinding;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ImageView;
@@ -714,7 +715,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
             TextViewBindings.setText(this.mboundView9, unitTitle2);
             // Unit 0 is TypedValue.COMPLEX_UNIT_PX, which matches the pixel value that
             // getDimension returns.
-            this.timeText.setTextSize(0, usedTimeTextSize);
+            this.timeText.setTextSize(TypedValue.COMPLEX_UNIT_PX, usedTimeTextSize);
             TextViewBindings.setText(this.distanceText, unitTitle0);
             this.distanceText.setVisibility(unitTitle0Visibility);
         }

@@ -1,6 +1,7 @@
 package sport.databinding;
 
 import android.content.res.Resources;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -215,7 +216,7 @@ public final class SportRunningRecordInfoBinding extends SportRunningRecordBindi
             TextViewBindings.setText(this.tvSpeed, label2);
             TextViewBindings.setText(this.tvCalories, label3);
             // Unit 0 means pixels, which matches the pixel value returned by getDimension.
-            this.paceText.setTextSize(0, textSize);
+            this.paceText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             TextViewBindings.setText(this.heartRateText, label0);
             this.heartRateText.setVisibility(visibility);
         }
