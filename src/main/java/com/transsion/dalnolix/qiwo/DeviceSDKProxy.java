@@ -1036,10 +1036,10 @@ public class DeviceSDKProxy {
                 }
 
                 @Override
-                public void onFail(int i) {
+                public void onFail(int errorCode) {
                     // A device-side failure is only logged, and the Completable still completes
                     // normally.
-                    androidx.recyclerview.widget.ErrorCodeLog.log("addAlarm --- onFail ", i, "DeviceSDKProxy");
+                    androidx.recyclerview.widget.ErrorCodeLog.log("addAlarm --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
             };
@@ -1093,7 +1093,7 @@ public class DeviceSDKProxy {
                         }
 
                         @Override
-                        public void onFail(int i) {
+                        public void onFail(int errorCode) {
                             Log.e("DeviceSDKProxy", "【创建配对流程】创建配对 -> 失败");
                         }
                     }, false);
@@ -1159,9 +1159,9 @@ public class DeviceSDKProxy {
 
     /**
      * Completes on success, on failure and on exception alike, so subscribers never see the bond
-     * outcome. z is passed through to createBond.
+     * outcome. markBonding is passed through to createBond.
      */
-    private static void _lambda$createBond$78(boolean z, io.reactivex.CompletableEmitter emitter) throws Exception {
+    private static void _lambda$createBond$78(boolean markBonding, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             BleConnectionHub.createBond(new TaskCallback() {
                 @Override
@@ -1170,10 +1170,10 @@ public class DeviceSDKProxy {
                 }
 
                 @Override
-                public void onFail(int i) {
+                public void onFail(int errorCode) {
                     emitter.onComplete();
                 }
-            }, z);
+            }, markBonding);
         } catch (Exception e) {
             emitter.onComplete();
         }
@@ -1243,14 +1243,13 @@ public class DeviceSDKProxy {
     }
 
     /**
-     * i is the alarm index. Inside onFail, the parameter i shadows it and holds the failure code
-     * instead.
+     * index is the alarm index; onFail's errorCode is the failure code.
      */
-    private static void lambda$delAlarmBy$65(int i, io.reactivex.CompletableEmitter emitter) throws Exception {
+    private static void lambda$delAlarmBy$65(int index, io.reactivex.CompletableEmitter emitter) throws Exception {
         try {
             requiredBluetoothEnabled();
             BleGateway gateway = BleConnectionHub.gateway;
-            BleConnectionHub.enqueue(new IndexCommand(i,
+            BleConnectionHub.enqueue(new IndexCommand(index,
                     new SimpleSuccessCallback() {
                         @Override
                         public void onSuccess() {
@@ -1258,9 +1257,9 @@ public class DeviceSDKProxy {
                         }
 
                         @Override
-                        public void onFail(int i) {
+                        public void onFail(int errorCode) {
                             // A failure is logged and then treated as completion.
-                            androidx.recyclerview.widget.ErrorCodeLog.log("delAlarmBy --- onFail ", i, "DeviceSDKProxy");
+                            androidx.recyclerview.widget.ErrorCodeLog.log("delAlarmBy --- onFail ", errorCode, "DeviceSDKProxy");
                             emitter.onComplete();
                         }
                     }));
@@ -1285,8 +1284,8 @@ public class DeviceSDKProxy {
                 }
 
                 @Override
-                public void onFail(int i) {
-                    correctConnectState(i);
+                public void onFail(int errorCode) {
+                    correctConnectState(errorCode);
                     emitter.onComplete();
                 }
             }));
@@ -1310,9 +1309,9 @@ public class DeviceSDKProxy {
                 }
 
                 @Override
-                public void onFail(int i) {
-                    androidx.recyclerview.widget.ErrorCodeLog.log("delHrv --- onFail ", i, "DeviceSDKProxy");
-                    emitter.onError(new SDKInvokeException(i));
+                public void onFail(int errorCode) {
+                    androidx.recyclerview.widget.ErrorCodeLog.log("delHrv --- onFail ", errorCode, "DeviceSDKProxy");
+                    emitter.onError(new SDKInvokeException(errorCode));
                 }
             }));
         } catch (Exception e) {
@@ -1335,8 +1334,8 @@ public class DeviceSDKProxy {
                 }
 
                 @Override
-                public void onFail(int i) {
-                    androidx.recyclerview.widget.ErrorCodeLog.log("delSleeps --- onFail ", i, "DeviceSDKProxy");
+                public void onFail(int errorCode) {
+                    androidx.recyclerview.widget.ErrorCodeLog.log("delSleeps --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
             }));
@@ -1361,8 +1360,8 @@ public class DeviceSDKProxy {
                 }
 
                 @Override
-                public void onFail(int i) {
-                    correctConnectState(i);
+                public void onFail(int errorCode) {
+                    correctConnectState(errorCode);
                     emitter.onComplete();
                 }
             }));
@@ -1414,8 +1413,8 @@ public class DeviceSDKProxy {
                 }
 
                 @Override
-                public void onFail(int i) {
-                    androidx.recyclerview.widget.ErrorCodeLog.log("disconnectOnlyBt --- onFail ", i, "DeviceSDKProxy");
+                public void onFail(int errorCode) {
+                    androidx.recyclerview.widget.ErrorCodeLog.log("disconnectOnlyBt --- onFail ", errorCode, "DeviceSDKProxy");
                     emitter.onComplete();
                 }
             }, Control.DisconnectBt));
@@ -3293,11 +3292,11 @@ public class DeviceSDKProxy {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "phoneFound --- onFail " + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "phoneFound --- onFail " + errorCode);
                     // A device failure becomes a stream error here, with SDKInvokeException
                     // carrying the failure code. The other setters complete on onFail instead.
-                    emitter.onError(new SDKInvokeException(i));
+                    emitter.onError(new SDKInvokeException(errorCode));
                 }
 
                 @Override
@@ -3321,10 +3320,10 @@ public class DeviceSDKProxy {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
+                public void onFail(int errorCode) {
                     // The failure code goes to correctConnectState before completing. setUnit and
                     // both device-time setters do the same.
-                    correctConnectState(i);
+                    correctConnectState(errorCode);
                     emitter.onComplete();
                 }
 
@@ -3349,8 +3348,8 @@ public class DeviceSDKProxy {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "setDisplayDuration --- onFail " + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "setDisplayDuration --- onFail " + errorCode);
                     emitter.onComplete();
                 }
 
@@ -3404,8 +3403,8 @@ public class DeviceSDKProxy {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "setLanguage --- onFail " + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "setLanguage --- onFail " + errorCode);
                     emitter.onComplete();
                 }
 
@@ -3434,8 +3433,8 @@ public class DeviceSDKProxy {
             TimeFormat timeStyle = TimeFormat.valueOf(format);
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "setTimeFormat --- onFail " + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "setTimeFormat --- onFail " + errorCode);
                     emitter.onComplete();
                 }
 
@@ -3459,8 +3458,8 @@ public class DeviceSDKProxy {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    correctConnectState(i);
+                public void onFail(int errorCode) {
+                    correctConnectState(errorCode);
                     emitter.onComplete();
                 }
 
@@ -3484,8 +3483,8 @@ public class DeviceSDKProxy {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "setHeartrateMonitorInterval --- onFail " + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "setHeartrateMonitorInterval --- onFail " + errorCode);
                     emitter.onComplete();
                 }
 
@@ -3699,8 +3698,8 @@ public class DeviceSDKProxy {
 
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "setDrinkWaterReminder --- onFail " + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "setDrinkWaterReminder --- onFail " + errorCode);
                     emitter.onComplete();
                 }
 
@@ -3776,8 +3775,8 @@ public class DeviceSDKProxy {
 
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "setSedentaryReminder --- onFail " + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "setSedentaryReminder --- onFail " + errorCode);
                     emitter.onComplete();
                 }
 
@@ -3808,10 +3807,10 @@ public class DeviceSDKProxy {
                 }
 
                 @Override
-                public void onFail(int i) {
+                public void onFail(int errorCode) {
                     // The failure code goes to correctConnectState, then the stream completes
                     // rather than erroring.
-                    correctConnectState(i);
+                    correctConnectState(errorCode);
                     emitter.onComplete();
                 }
 
@@ -3842,8 +3841,8 @@ public class DeviceSDKProxy {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "setSocialAppSwitch --- onFail" + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "setSocialAppSwitch --- onFail" + errorCode);
                     emitter.onComplete();
                 }
 
@@ -3868,8 +3867,8 @@ public class DeviceSDKProxy {
             requiredBluetoothEnabled();
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "setElectronicCard --- onFail " + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "setElectronicCard --- onFail " + errorCode);
                     // On a device failure this emitter first receives a Disposable whose dispose
                     // does nothing and whose isDisposed returns false, then onError carrying the
                     // failure code.
@@ -3884,7 +3883,7 @@ public class DeviceSDKProxy {
                             return false;
                         }
                     });
-                    emitter.onError(new SDKInvokeException(i));
+                    emitter.onError(new SDKInvokeException(errorCode));
                 }
 
                 @Override
@@ -3906,8 +3905,8 @@ public class DeviceSDKProxy {
         try {
             SimpleSuccessCallback callback = new SimpleSuccessCallback() {
                 @Override
-                public void onFail(int i) {
-                    Log.e("DeviceSDKProxy", "setElectronicCardSorts --- onFail " + i);
+                public void onFail(int errorCode) {
+                    Log.e("DeviceSDKProxy", "setElectronicCardSorts --- onFail " + errorCode);
                     emitter.onComplete();
                 }
 
