@@ -51,8 +51,8 @@ public final class OtaManager {
 
         @Override
         public final void handleMessage(@NonNull Message message) {
-            int i = message.what;
-            if (i == 1000) {
+            int what = message.what;
+            if (what == 1000) {
                 OtaManager manager = OtaManager.this;
                 // With totalBytes of zero, this double division gives NaN instead of throwing.
                 float progress = (float) ((float) manager.sentBytes / (manager.totalBytes * 1.0));
@@ -61,7 +61,7 @@ public final class OtaManager {
                         ((OtaFailRelay) OtaManager.this.listener).callback.onUpload(progress);
                     }
                 }
-            } else if (i == 2000) {
+            } else if (what == 2000) {
                 synchronized (OtaManager.this) {
                     OtaManager.this.running = false;
                     OtaManager.this.cancelTimeout();
@@ -75,7 +75,7 @@ public final class OtaManager {
                     }
                     OtaManager.this.listener = null;
                 }
-            } else if (i != 403) {
+            } else if (what != 403) {
                 super.handleMessage(message);
             } else {
                 // A timeout is reported as 403 while the link is still up, and as 13 otherwise.
@@ -263,10 +263,10 @@ public final class OtaManager {
     public final void writeCommand(byte[] data) {
         ActionDoneCallback cb = new ActionDoneCallback() {
             @Override
-            public final void onFail(int i) {
+            public final void onFail(int errorCode) {
                 OtaManager manager = OtaManager.this;
                 manager.running = false;
-                manager.fail(i);
+                manager.fail(errorCode);
             }
 
             @Override
@@ -400,8 +400,8 @@ public final class OtaManager {
         }
 
                 @Override
-                public final void onFail(int i) {
-                manager.fail(i);
+                public final void onFail(int errorCode) {
+                manager.fail(errorCode);
         }
         };
                 Device bluetoothDevice = BleConnectionHub.currentDevice();

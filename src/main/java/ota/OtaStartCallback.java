@@ -27,9 +27,9 @@ public final class OtaStartCallback extends SimpleSuccessCallback {
     }
 
     @Override
-    public final void onFail(int i) {
-        BluetoothSdkLog.info("OTA enter ota failed:" + i);
-        this.manager.fail(i);
+    public final void onFail(int errorCode) {
+        BluetoothSdkLog.info("OTA enter ota failed:" + errorCode);
+        this.manager.fail(errorCode);
     }
 
     @Override
