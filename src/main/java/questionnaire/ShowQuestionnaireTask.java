@@ -4,6 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.os.Message;
+import android.text.format.DateUtils;
 import android.util.Log;
 
 import com.questionnaire.sdk.dao.QuestionClientData;
@@ -63,7 +64,7 @@ public final class ShowQuestionnaireTask implements Runnable {
         if (clientData.getShowCount() >= clientData.getMaxShow()) {
             listener.onResult(false);
             Log.d("QuestionnaireClient", "showQuestionnaire show count is maxed");
-        } else if (clientData.getShowTimestamp() + 86400000L < currentTimeMillis) {
+        } else if (clientData.getShowTimestamp() + DateUtils.DAY_IN_MILLIS < currentTimeMillis) {
             // at most one show per day
             int type = clientData.getType();
             Message message = Message.obtain();

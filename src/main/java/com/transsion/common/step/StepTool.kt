@@ -2,6 +2,7 @@ package com.transsion.common.step
 
 import android.app.Application
 import android.text.TextUtils
+import android.text.format.DateUtils
 import com.transsion.common.api.LoadDataUtil
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.StepEntity
@@ -68,7 +69,7 @@ object StepTool {
 
         // 获取数据库中当天的手机步数
         val stepListByTime = HealthDataBase.instance.stepDao()
-            .getBetween(cal.timeInMillis, System.currentTimeMillis() - 3600000)
+            .getBetween(cal.timeInMillis, System.currentTimeMillis() - DateUtils.HOUR_IN_MILLIS)
         // 获取数据库中的手表步数
         val watchStepList = HealthDataBase.instance.watchStepListDao().getByTime(dayStartTimeInMillis)
         var sumStep = 0
@@ -118,7 +119,7 @@ object StepTool {
         // On an exception the error is logged and the sum gathered so far is returned.
         try {
             val array: List<StepEntity>? = HealthDataBase.instance.stepDao()
-                .getBetween(HealthCalculator.getMillisAtHour(0, date), System.currentTimeMillis() - 3600000)
+                .getBetween(HealthCalculator.getMillisAtHour(0, date), System.currentTimeMillis() - DateUtils.HOUR_IN_MILLIS)
 
             if (array != null) {
                 for (entity in array) {

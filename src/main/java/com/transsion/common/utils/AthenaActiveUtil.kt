@@ -2,6 +2,7 @@ package com.transsion.common.utils
 
 import android.os.Bundle
 import android.os.SystemClock
+import android.text.format.DateUtils
 import com.caltenex.ble.lordanix.dfu.AthenaReporter
 import com.transsion.baselib.utils.AthenaSender
 import com.transsion.baselib.utils.BaseLibLogger
@@ -37,7 +38,7 @@ object AthenaActiveUtil {
         val currentTime = SystemClock.elapsedRealtime()
         // Allows at most one launch report per 60 s. elapsedRealtime is monotonic, so wall-clock
         // changes do not shift this window.
-        if (currentTime - lastAthenaSendTime <= 60000) {
+        if (currentTime - lastAthenaSendTime <= DateUtils.MINUTE_IN_MILLIS) {
             LogUtil.logInfo("Athena time <= 60s")
             return
         }

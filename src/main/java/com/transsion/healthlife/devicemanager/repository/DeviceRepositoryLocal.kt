@@ -1,6 +1,7 @@
 package com.transsion.healthlife.devicemanager.repository
 
 import android.content.Context
+import android.text.format.DateUtils
 import app.valmebex.DebugLogger
 import app.valmebex.ErrorLogger
 import com.google.gson.Gson
@@ -130,7 +131,7 @@ class DeviceRepositoryLocal(val context: Context) {
 
         // Because of abs, a clock set back by a day or more also counts as overdue. A missing
         // timestamp defaults to 0 and is always overdue. 86400000 ms is 24 hours.
-        return abs(System.currentTimeMillis() - lastCacheTime) >= 86400000L
+        return abs(System.currentTimeMillis() - lastCacheTime) >= DateUtils.DAY_IN_MILLIS
     }
 
     /**
@@ -143,7 +144,7 @@ class DeviceRepositoryLocal(val context: Context) {
 
         LogUtil.logDebug("DeviceRepositoryLocal#isSupportBrandOverdue, lastCacheTime: $lastCacheTime")
 
-        return abs(System.currentTimeMillis() - lastCacheTime) >= 86400000L
+        return abs(System.currentTimeMillis() - lastCacheTime) >= DateUtils.DAY_IN_MILLIS
     }
 
     fun refreshDevicesMap(from: String) {

@@ -1,5 +1,6 @@
 package com.transsion.module.health.flutter
 
+import android.text.format.DateUtils
 import com.transsion.common.db.entity.DailyPlanEntity
 import com.transsion.common.db.entity.WholePlanEntity
 import com.transsion.common.health.PlanModifyState
@@ -77,7 +78,7 @@ suspend fun HealthFlutterHandler.createWholePlan(call: MethodCall, result: Metho
             //开始计算运动计划内容
             val dailyDataList = arrayListOf<DailyPlanEntity>()
             // Fourteen iterations, one per day, starting at midnight.
-            for (time in startTimeReal until endTime step 86400000L) {
+            for (time in startTimeReal until endTime step DateUtils.DAY_IN_MILLIS) {
                 //创建calendar
                 val dateCalendar = Calendar.getInstance()
                 dateCalendar.timeInMillis = time

@@ -1,5 +1,6 @@
 package com.transsion.module.health.flutter
 
+import android.text.format.DateUtils
 import com.transsion.common.db.entity.WholePlanEntity
 import com.transsion.common.utils.formatWithLocale
 import com.transsion.module.health.global.WholePlanManager
@@ -26,7 +27,7 @@ internal suspend fun generatePlanEffortBody(
     }
     effort["startTime"] = wholePlanEntity.mStartTime
     // The last day of the plan ends one day (in milliseconds) before the stored end time
-    effort["endTime"] = wholePlanEntity.mEndTime - 86400000L
+    effort["endTime"] = wholePlanEntity.mEndTime - DateUtils.DAY_IN_MILLIS
     effort["planDayList"] = planDayList
     effort["timeGoal"] = wholePlanEntity.mTimeGoal
     effort["weightGoal"] = wholePlanEntity.mWeightGoal

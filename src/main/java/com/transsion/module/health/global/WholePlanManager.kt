@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.text.format.DateUtils
 import et.AppContextHolder
 import com.caltenex.ble.lordanix.dfu.a_2
 import com.transsion.baselib.utils.AthenaSender
@@ -477,8 +478,8 @@ object WholePlanManager : WholePlanStore {
         val list = ArrayList<Map<String, Any>>()
         // Days are stepped in fixed 86,400,000 ms from startTime, with endTime excluded. Days with
         // no reading are left out.
-        for (time in startTime until endTime step 86400000L) {
-            HealthDataBase.getInstance().weightDao().queryWeight(time, 86400000L)?.let {
+        for (time in startTime until endTime step DateUtils.DAY_IN_MILLIS) {
+            HealthDataBase.getInstance().weightDao().queryWeight(time, DateUtils.DAY_IN_MILLIS)?.let {
                 val item = LinkedHashMap<String, Any>()
                 item["time"] = it.time
                 // Weight is rounded to two decimals, e.g. 72.456 becomes 72.46.
@@ -876,8 +877,8 @@ object WholePlanManager : WholePlanStore {
             val startDayOfWeek = currentDay[Calendar.DAY_OF_WEEK]
             // Calendar counts Sunday as 1, so this window runs from Sunday to Saturday midnight,
             // both ends included. On a Wednesday (4) it spans 3 days back and 3 days ahead.
-            val mondayRefTime = currentDay.timeInMillis - (startDayOfWeek - 1) * 86400000L
-            val sundayRefTime = (Calendar.SATURDAY - startDayOfWeek) * 86400000L + currentDay.timeInMillis
+            val mondayRefTime = currentDay.timeInMillis - (startDayOfWeek - 1) * DateUtils.DAY_IN_MILLIS
+            val sundayRefTime = (Calendar.SATURDAY - startDayOfWeek) * DateUtils.DAY_IN_MILLIS + currentDay.timeInMillis
             wholePlanEntity.mPlanDayList?.let {
                 for (planEntity in it) {
                     if (planEntity.date >= mondayRefTime && planEntity.date <= sundayRefTime) {

@@ -1,5 +1,6 @@
 package com.transsion.module.sport.service
 
+import android.text.format.DateUtils
 import annotations.Keep2
 import config.SdkConfig
 import androidx.core.content.ContextCompat
@@ -357,7 +358,7 @@ class LocalServiceBinder(
         val handler = gpsRecorder.handler
         val gpsWhat = gpsRecorder.timeoutWhat
         if (!handler.hasMessages(gpsWhat)) {
-            handler.sendMessageDelayed(Message.obtain(handler, gpsWhat), 60000)
+            handler.sendMessageDelayed(Message.obtain(handler, gpsWhat), DateUtils.MINUTE_IN_MILLIS)
         }
         LogUtil.logInfo("gps record")
         // start

@@ -7,6 +7,7 @@ import android.location.Location
 import android.os.Handler
 import android.os.Looper
 import android.os.Message
+import android.text.format.DateUtils
 import com.transsion.common.utils.LogUtil
 import com.transsion.module.sport.maps.lcoation.GpsStatusListener
 import com.transsion.module.sport.maps.lcoation.LocationProviderFactory
@@ -72,7 +73,7 @@ class GpsRecorder(private val localServiceBinder: LocationDataListener, val cont
             if (fixCount > 0) {
                 handler.removeMessages(timeoutWhat)
             } else if (!handler.hasMessages(timeoutWhat)) {
-                handler.sendMessageDelayed(Message.obtain(handler, timeoutWhat), 60000)
+                handler.sendMessageDelayed(Message.obtain(handler, timeoutWhat), DateUtils.MINUTE_IN_MILLIS)
             }
             localServiceBinder.onAccuracyChanged(fixCount)
         }
