@@ -52,8 +52,8 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
             if (this.calTipSpoken) {
                 return;
             }
-            String string = this.voiceSpi.getString(R.string.sport_goal_cal_tip2);
-            speak(string, false);
+            String tip = this.voiceSpi.getString(R.string.sport_goal_cal_tip2);
+            speak(tip, false);
             this.calTipSpoken = true;
         }
     }
@@ -66,32 +66,32 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
         }
         int type = goalSettingEntity.getType();
         int goal = this.goalValue;
-        String str = "";
+        String speech = "";
         IVoiceSpi iVoiceSpi = this.voiceSpi;
         if (type == 1) {
             StringBuilder sb = new StringBuilder();
-            String string = iVoiceSpi.getString(R.string.sport_time_goal_reach);
+            String template = iVoiceSpi.getString(R.string.sport_time_goal_reach);
             // The time goal is spoken in whole minutes, so a goal of 3600 gives "60". Distance
             // always has two decimals in US formatting.
-            sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{String.valueOf(goal / 60), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
-            sb.append(str);
-            str = sb.toString();
+            sb.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{String.valueOf(goal / 60), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
+            sb.append(speech);
+            speech = sb.toString();
         } else if (type != 2) {
             StringBuilder sb2 = new StringBuilder();
-            String string2 = iVoiceSpi.getString(R.string.sport_dist_goal_reach);
+            String template = iVoiceSpi.getString(R.string.sport_dist_goal_reach);
             // goal / 1000 drops the remainder, so 2500 is spoken as 2. A duration of 754 seconds
             // is split into 12 and 34.
-            sb2.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal / 1000)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
-            sb2.append(str);
-            str = sb2.toString();
+            sb2.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal / 1000)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
+            sb2.append(speech);
+            speech = sb2.toString();
         } else {
             StringBuilder sb3 = new StringBuilder();
-            String string3 = iVoiceSpi.getString(R.string.sport_cal_goal_reach);
-            sb3.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal)}, 1)), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
-            sb3.append(str);
-            str = sb3.toString();
+            String template = iVoiceSpi.getString(R.string.sport_cal_goal_reach);
+            sb3.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal)}, 1)), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
+            sb3.append(speech);
+            speech = sb3.toString();
         }
-        speak(str, true);
+        speak(speech, true);
     }
 
     @Override
@@ -101,34 +101,33 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
             return;
         }
         int type = goalSettingEntity.getType();
-        String str = "";
+        String speech = "";
         IVoiceSpi iVoiceSpi = this.voiceSpi;
         if (type == 1) {
             StringBuilder sb = new StringBuilder();
-            String string = iVoiceSpi.getString(R.string.sport_inteval_time_tip);
-            sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
-            sb.append(str);
-            str = sb.toString();
+            String template = iVoiceSpi.getString(R.string.sport_inteval_time_tip);
+            sb.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
+            sb.append(speech);
+            speech = sb.toString();
         } else if (type != 2) {
             StringBuilder sb2 = new StringBuilder();
-            String string2 = iVoiceSpi.getString(R.string.sport_inteval_dist_tip);
+            String template = iVoiceSpi.getString(R.string.sport_inteval_dist_tip);
             // The distance is truncated, so 4.9 is spoken as 4.
-            sb2.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
-            sb2.append(str);
-            str = sb2.toString();
+            sb2.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
+            sb2.append(speech);
+            speech = sb2.toString();
         } else {
             // Calories rounded down to the hundred, plus the goal's remainder once the goal is passed
             int calories = entity.getMCalories() - entity.getMCalories() % 100
                     + (entity.getMCalories() > goalSettingEntity.getValue() ? (int) (goalSettingEntity.getValue() % 100) : 0);
             StringBuilder sb3 = new StringBuilder();
-            String string3 = iVoiceSpi.getString(R.string.sport_inteval_cal_tip);
-            sb3.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{String.valueOf(calories), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
-            sb3.append(str);
-            str = sb3.toString();
+            String template = iVoiceSpi.getString(R.string.sport_inteval_cal_tip);
+            sb3.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{String.valueOf(calories), iVoiceSpi.getString(SportResUtil.getSportNameRes(entity.getType())), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 3)));
+            sb3.append(speech);
+            speech = sb3.toString();
         }
-        String concat = "handleEveryNumSpeak ".concat(str);
-        LogUtil.INSTANCE.logInfo(concat);
-        speak(str, false);
+        LogUtil.INSTANCE.logInfo("handleEveryNumSpeak ".concat(speech));
+        speak(speech, false);
     }
 
     @Override
@@ -138,13 +137,12 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
             return;
         }
         StringBuilder sb = new StringBuilder();
-        String string = this.voiceSpi.getString(R.string.sport_inteval_dist_tip);
-        sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
+        String template = this.voiceSpi.getString(R.string.sport_inteval_dist_tip);
+        sb.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
         sb.append("");
-        String sb2 = sb.toString();
-        String concat = "handleNonGoalSpeech ".concat(sb2);
-        LogUtil.INSTANCE.logInfo(concat);
-        speak(sb2, false);
+        String speech = sb.toString();
+        LogUtil.INSTANCE.logInfo("handleNonGoalSpeech ".concat(speech));
+        speak(speech, false);
     }
 
     @Override
@@ -164,8 +162,8 @@ public final class CyclingVoiceReporter extends AbstractSportVoice {
                 return;
             }
             this.goalTipSpoken = true;
-            String string = this.voiceSpi.getString(R.string.sport_cycling_goal_tip4);
-            speak(string, false);
+            String tip = this.voiceSpi.getString(R.string.sport_cycling_goal_tip4);
+            speak(tip, false);
         }
     }
 }

@@ -48,8 +48,8 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             if (this.calTipSpoken) {
                 return;
             }
-            String string = iVoiceSpi.getString(R.string.sport_goal_cal_tip2);
-            speak(string, false);
+            String tip = iVoiceSpi.getString(R.string.sport_goal_cal_tip2);
+            speak(tip, false);
             this.calTipSpoken = true;
             return;
         }
@@ -61,8 +61,8 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             if (this.milestoneTipSpoken) {
                 return;
             }
-            String string2 = iVoiceSpi.getString(R.string.sport_goal_cal_tip3);
-            speak(string2, false);
+            String tip = iVoiceSpi.getString(R.string.sport_goal_cal_tip3);
+            speak(tip, false);
             this.milestoneTipSpoken = true;
         }
     }
@@ -75,41 +75,41 @@ public final class RunVoiceReporter extends AbstractSportVoice {
         }
         int type = goalSettingEntity.getType();
         int goal = this.goalValue;
-        String str = "";
+        String speech = "";
         IVoiceSpi iVoiceSpi = this.voiceSpi;
         if (type == 1) {
             StringBuilder sb = new StringBuilder();
-            String string = iVoiceSpi.getString(R.string.sport_goal_tip1);
+            String template = iVoiceSpi.getString(R.string.sport_goal_tip1);
             // The time goal is spoken in whole minutes, and distance has two decimals in US
             // formatting.
-            sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{String.valueOf(goal / 60), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
+            sb.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{String.valueOf(goal / 60), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
             sb.append("");
-            str = sb.toString();
+            speech = sb.toString();
         } else if (type != 2) {
             StringBuilder sb2 = new StringBuilder();
             // Half and full marathon goals use their own phrases with only the duration. Other
             // distance goals say goal / 1000 with the remainder dropped, so 2500 becomes 2.
             if (goalSettingEntity.isHalfMar()) {
-                String string2 = iVoiceSpi.getString(R.string.sport_half_marathon_voice);
-                sb2.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 2)));
+                String template = iVoiceSpi.getString(R.string.sport_half_marathon_voice);
+                sb2.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 2)));
             } else if (goalSettingEntity.isFullMar()) {
-                String string3 = iVoiceSpi.getString(R.string.sport_marathon_voice);
-                sb2.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 2)));
+                String template = iVoiceSpi.getString(R.string.sport_marathon_voice);
+                sb2.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 2)));
             } else {
-                String string4 = iVoiceSpi.getString(R.string.sport_dist_goal_reach);
-                sb2.append(StringFormatKt.format2(string4, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal / 1000)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
+                String template = iVoiceSpi.getString(R.string.sport_dist_goal_reach);
+                sb2.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal / 1000)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             }
             sb2.append("");
-            str = sb2.toString();
+            speech = sb2.toString();
         } else {
             StringBuilder sb3 = new StringBuilder();
-            String string5 = iVoiceSpi.getString(R.string.sport_goal_cal_tip4);
+            String template = iVoiceSpi.getString(R.string.sport_goal_cal_tip4);
             // The calorie goal is spoken as a whole number.
-            sb3.append(StringFormatKt.format2(string5, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal)}, 1)), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
+            sb3.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(goal)}, 1)), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
             sb3.append("");
-            str = sb3.toString();
+            speech = sb3.toString();
         }
-        speak(str, true);
+        speak(speech, true);
     }
 
     @Override
@@ -119,38 +119,37 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             return;
         }
         int type = goalSettingEntity.getType();
-        String str = "";
+        String speech = "";
         IVoiceSpi iVoiceSpi = this.voiceSpi;
         if (type == 1) {
             StringBuilder sb = new StringBuilder();
-            String string = iVoiceSpi.getString(R.string.sport_goal_tip2);
-            sb.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
+            String template = iVoiceSpi.getString(R.string.sport_goal_tip2);
+            sb.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{String.valueOf(entity.getMDurationInSecond() / 60), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
             sb.append("");
-            str = sb.toString();
+            speech = sb.toString();
         } else if (type != 2) {
             StringBuilder sb2 = new StringBuilder();
-            String string2 = iVoiceSpi.getString(R.string.sport_inteval_dist_tip);
-            sb2.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
+            String template = iVoiceSpi.getString(R.string.sport_inteval_dist_tip);
+            sb2.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb2.append("");
-            str = sb2.toString();
+            speech = sb2.toString();
         } else {
             // Calories rounded down to the hundred, plus the goal's remainder once the goal is passed
             int calories = entity.getMCalories() - entity.getMCalories() % 100
                     + (entity.getMCalories() > goalSettingEntity.getValue() ? (int) (goalSettingEntity.getValue() % 100) : 0);
             StringBuilder sb3 = new StringBuilder();
-            String string3 = iVoiceSpi.getString(R.string.sport_goal_cal_tip1);
-            sb3.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{String.valueOf(calories), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
+            String template = iVoiceSpi.getString(R.string.sport_goal_cal_tip1);
+            sb3.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{String.valueOf(calories), StringFormatKt.formatWithLocale(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Float.valueOf(entity.getTotalDistanceKM())}, 1))}, 2)));
             sb3.append("");
-            str = sb3.toString();
+            speech = sb3.toString();
         }
-        String concat = "handleEveryNumSpeak ".concat(str);
-        LogUtil.INSTANCE.logInfo(concat);
-        speak(str, false);
+        LogUtil.INSTANCE.logInfo("handleEveryNumSpeak ".concat(speech));
+        speak(speech, false);
     }
 
     @Override
     public final void announceNonGoal(@NeverNull MotionRecordEntity entity) {
-        String sb;
+        String speech;
         int mTotalDistance = entity.getMTotalDistance();
         int step = this.distanceStep;
         // Each milestone fires from its exact distance up to distanceStep past it, inclusive. With
@@ -162,8 +161,8 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             StringBuilder sb2 = new StringBuilder();
-            String string = iVoiceSpi.getString(R.string.sport_run_vioce2);
-            sb2.append(StringFormatKt.format2(string, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(3)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
+            String template = iVoiceSpi.getString(R.string.sport_run_vioce2);
+            sb2.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(3)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb2.append("");
             speak(sb2.toString(), false);
             this.calTipSpoken = true;
@@ -176,8 +175,8 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             StringBuilder sb3 = new StringBuilder();
-            String string2 = iVoiceSpi.getString(R.string.sport_run_vioce3);
-            sb3.append(StringFormatKt.format2(string2, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(5)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
+            String template = iVoiceSpi.getString(R.string.sport_run_vioce3);
+            sb3.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(5)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb3.append("");
             speak(sb3.toString(), false);
             this.goalTipSpoken = true;
@@ -188,8 +187,8 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             StringBuilder sb4 = new StringBuilder();
-            String string3 = iVoiceSpi.getString(R.string.sport_run_vioce4);
-            sb4.append(StringFormatKt.format2(string3, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(7)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
+            String template = iVoiceSpi.getString(R.string.sport_run_vioce4);
+            sb4.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf(7)}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb4.append("");
             speak(sb4.toString(), false);
             this.milestoneTipSpoken = true;
@@ -199,22 +198,21 @@ public final class RunVoiceReporter extends AbstractSportVoice {
         if ((3000 <= mTotalDistance && mTotalDistance < 4000) || ((5000 <= mTotalDistance && mTotalDistance < 6000) || (7000 <= mTotalDistance && mTotalDistance < 8000))) {
             return;
         }
-        // sb stays null unless an interval is due, and in that case nothing is logged or spoken.
+        // speech stays null unless an interval is due, and in that case nothing is logged or spoken.
         if (isIntervalReached()) {
             StringBuilder sb5 = new StringBuilder();
-            String string4 = iVoiceSpi.getString(R.string.sport_inteval_dist_tip);
-            sb5.append(StringFormatKt.format2(string4, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
+            String template = iVoiceSpi.getString(R.string.sport_inteval_dist_tip);
+            sb5.append(StringFormatKt.format2(template, Arrays.copyOf(new Object[]{StringFormatKt.formatWithLocale(Locale.US, "%d", Arrays.copyOf(new Object[]{Integer.valueOf((int) entity.getTotalDistanceKM())}, 1)), String.valueOf(entity.getMDurationInSecond() / 60), String.valueOf(entity.getMDurationInSecond() % 60)}, 3)));
             sb5.append("");
-            sb = sb5.toString();
+            speech = sb5.toString();
         } else {
-            sb = null;
+            speech = null;
         }
-        if (sb == null) {
+        if (speech == null) {
             return;
         }
-        String concat = "handleStepRunSpeech ".concat(sb);
-        LogUtil.INSTANCE.logInfo(concat);
-        speak(sb, false);
+        LogUtil.INSTANCE.logInfo("handleStepRunSpeech ".concat(speech));
+        speak(speech, false);
     }
 
     @Override
@@ -232,8 +230,8 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             this.goalTipSpoken = true;
-            String string = iVoiceSpi.getString(R.string.sport_cycling_goal_tip4);
-            speak(string, false);
+            String tip = iVoiceSpi.getString(R.string.sport_cycling_goal_tip4);
+            speak(tip, false);
             return;
         }
         if (300 - step <= progress && progress < 301) {
@@ -244,8 +242,8 @@ public final class RunVoiceReporter extends AbstractSportVoice {
                 return;
             }
             this.milestoneTipSpoken = true;
-            String string2 = iVoiceSpi.getString(R.string.sport_cycling_goal_tip5);
-            speak(string2, false);
+            String tip = iVoiceSpi.getString(R.string.sport_cycling_goal_tip5);
+            speak(tip, false);
         }
     }
 
@@ -261,8 +259,8 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             if (this.goalTipSpoken) {
                 return;
             }
-            String string = iVoiceSpi.getString(R.string.sport_dist_tip2);
-            speak(string, false);
+            String tip = iVoiceSpi.getString(R.string.sport_dist_tip2);
+            speak(tip, false);
             this.goalTipSpoken = true;
             return;
         }
@@ -273,8 +271,8 @@ public final class RunVoiceReporter extends AbstractSportVoice {
             if (this.milestoneTipSpoken) {
                 return;
             }
-            String string2 = iVoiceSpi.getString(R.string.sport_dist_tip1);
-            speak(string2, false);
+            String tip = iVoiceSpi.getString(R.string.sport_dist_tip1);
+            speak(tip, false);
             this.milestoneTipSpoken = true;
         }
     }
