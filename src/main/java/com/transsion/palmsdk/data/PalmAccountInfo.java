@@ -61,9 +61,9 @@ public class PalmAccountInfo extends PalmUserInfo {
      * PalmUserInfo(String) reads. A missing key gives "", 0 or false. Invalid JSON is logged, and
      * fields not yet set stay null, 0 or false.
      */
-    public PalmAccountInfo(String str) {
+    public PalmAccountInfo(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             nickName = jsonObject.optString("nickname");
             userName = jsonObject.optString("username");
             avatarUrl = jsonObject.optString("avatarUrl");

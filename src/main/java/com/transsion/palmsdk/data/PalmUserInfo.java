@@ -29,9 +29,9 @@ public class PalmUserInfo implements Parcelable {
     /**
      * A missing key gives ""; invalid JSON is logged and leaves the fields null.
      */
-    public PalmUserInfo(String str) {
+    public PalmUserInfo(String json) {
         try {
-            JSONObject jsonObject = new JSONObject(str);
+            JSONObject jsonObject = new JSONObject(json);
             nickName = jsonObject.optString("nickName");
             userName = jsonObject.optString("userName");
             avatarUrl = jsonObject.optString("avatarUrl");

@@ -147,29 +147,29 @@ public class VelbeLorWebActivity extends Activity implements View.OnClickListene
 
     public class VelbeLorWebViewClient extends WebViewClient {
         @Override
-        public void onPageFinished(WebView webView, String str) {
-            super.onPageFinished(webView, str);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             VelbeLorWebActivity.this.progressBar.setVisibility(View.GONE);
         }
 
         @Override
-        public void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-            super.onPageStarted(webView, str, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap favicon) {
+            super.onPageStarted(webView, url, favicon);
             VelbeLorWebActivity.this.progressBar.setVisibility(View.VISIBLE);
         }
 
         @Override
-        public boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        public boolean shouldOverrideUrlLoading(WebView webView, String url) {
             // The prefix test ignores case. Other URLs load normally. When redirectUri is null,
             // every URL is parsed as a possible result.
-            if (VelbeLorWebActivity.this.redirectUri != null && !str.toLowerCase().startsWith(VelbeLorWebActivity.this.redirectUri.toLowerCase())) {
-                return super.shouldOverrideUrlLoading(webView, str);
+            if (VelbeLorWebActivity.this.redirectUri != null && !url.toLowerCase().startsWith(VelbeLorWebActivity.this.redirectUri.toLowerCase())) {
+                return super.shouldOverrideUrlLoading(webView, url);
             }
-            Bundle bundle = PalmUtils.parseCallbackUrl(str);
+            Bundle bundle = PalmUtils.parseCallbackUrl(url);
             // Result parsing needs a usable bundle from the URL. Without one the WebView keeps
             // loading the URL.
             if (bundle == null) {
-                return super.shouldOverrideUrlLoading(webView, str);
+                return super.shouldOverrideUrlLoading(webView, url);
             }
             // -1 matches Activity.RESULT_OK. Returning true stops the WebView from loading the
             // redirect page.

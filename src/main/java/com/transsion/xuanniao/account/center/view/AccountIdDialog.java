@@ -42,11 +42,11 @@ public final class AccountIdDialog {
 
     /**
      * The first call builds, shows and wires the dialog. Later calls only re-show it if it is
-     * hidden. str is always stored as initialAccountId, but it is written into the input only when
-     * the dialog is first built.
+     * hidden. accountId is always stored as initialAccountId, but it is written into the input
+     * only when the dialog is first built.
      */
-    public final void showDialog(final Context context, String str) {
-        this.initialAccountId = str;
+    public final void showDialog(final Context context, String accountId) {
+        this.initialAccountId = accountId;
         PickerDialog pickerDialog = this.dialog;
         if (pickerDialog == null) {
             PickerDialog.PickerDialogBuilder builder = new PickerDialog.PickerDialogBuilder(context, R.style.AccountIdDialogTheme);
@@ -86,9 +86,9 @@ public final class AccountIdDialog {
             this.formatView.setFormats(arrayList);
             this.formatView.setTextStyle(R.style.font_black_14_t65);
             this.formatView.setTextStyleError(R.style.font_error_14);
-            this.accountIdInput.setText(str);
+            this.accountIdInput.setText(accountId);
             // Shows the validation result for the prefilled id right away.
-            int validate = TimeFormatter.validate(str);
+            int validate = TimeFormatter.validate(accountId);
             this.formatView.setError(validate);
             // Confirm starts disabled. The prefilled id equals initialAccountId, and the watcher
             // never enables confirm for that value.

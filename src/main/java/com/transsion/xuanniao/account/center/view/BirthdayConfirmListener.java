@@ -29,8 +29,7 @@ public final class BirthdayConfirmListener implements DialogInterface.OnClickLis
         BirthdayDialog birthdayDialog = this.holder;
         if (birthdayDialog.callback != null) {
             // The dialog's birthday value is passed on as-is; nothing here checks it.
-            String str = birthdayDialog.birthday;
-            birthdayDialog.activity.presenter.modifyBirthday(str);
+            birthdayDialog.activity.presenter.modifyBirthday(birthdayDialog.birthday);
         }
     }
 }

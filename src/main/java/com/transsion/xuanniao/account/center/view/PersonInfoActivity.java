@@ -163,8 +163,8 @@ public class PersonInfoActivity extends BaseActivity implements PersonInfoView {
     }
 
 
-    public final String valueOrNotFilled(String str) {
-        return TextUtils.isEmpty(str) ? getString(R.string.xn_not_filled_in) : str;
+    public final String valueOrNotFilled(String value) {
+        return TextUtils.isEmpty(value) ? getString(R.string.xn_not_filled_in) : value;
     }
 
 
