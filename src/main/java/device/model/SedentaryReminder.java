@@ -44,14 +44,14 @@ public final class SedentaryReminder
 
     @Override
     public String toString() {
-        StringBuilder stringBuilder2 = (new StringBuilder()).append("SedentaryReminder{on=").append(on).append(", startTime=").append(startTime).append(", endTime=").append(endTime).append(", interval=").append(interval).append(", week=");
-        String str;
+        StringBuilder sb = (new StringBuilder()).append("SedentaryReminder{on=").append(on).append(", startTime=").append(startTime).append(", endTime=").append(endTime).append(", interval=").append(interval).append(", week=");
+        String weekText;
         // A zero mask prints "--". Set days are listed Monday to Sunday, and every name after Mon
         // has a leading space.
         if (weekDays == 0) {
-            str = "--";
+            weekText = "--";
         } else {
-            StringBuilder stringBuilder1 = new StringBuilder();
+            StringBuilder days = new StringBuilder();
             boolean flag;
             if ((weekDays & WeekDay.Monday.getValue()) > 0) {
                 flag = true;
@@ -59,7 +59,7 @@ public final class SedentaryReminder
                 flag = false;
             }
             if (flag) {
-                stringBuilder1.append("Mon");
+                days.append("Mon");
             }
 
             if ((weekDays & WeekDay.Tuesday.getValue()) > 0) {
@@ -68,7 +68,7 @@ public final class SedentaryReminder
                 flag = false;
             }
             if (flag) {
-                stringBuilder1.append(" Tues");
+                days.append(" Tues");
             }
 
             if ((weekDays & WeekDay.Wednesday.getValue()) > 0) {
@@ -77,7 +77,7 @@ public final class SedentaryReminder
                 flag = false;
             }
             if (flag) {
-                stringBuilder1.append(" Wed");
+                days.append(" Wed");
             }
 
             if ((weekDays & WeekDay.Thursday.getValue()) > 0) {
@@ -86,7 +86,7 @@ public final class SedentaryReminder
                 flag = false;
             }
             if (flag) {
-                stringBuilder1.append(" Thur");
+                days.append(" Thur");
             }
 
             if ((weekDays & WeekDay.Friday.getValue()) > 0) {
@@ -95,7 +95,7 @@ public final class SedentaryReminder
                 flag = false;
             }
             if (flag) {
-                stringBuilder1.append(" Fri");
+                days.append(" Fri");
             }
 
             if ((weekDays & WeekDay.Saturday.getValue()) > 0) {
@@ -104,7 +104,7 @@ public final class SedentaryReminder
                 flag = false;
             }
             if (flag) {
-                stringBuilder1.append(" Sat");
+                days.append(" Sat");
             }
 
             if ((weekDays & WeekDay.Sunday.getValue()) > 0) {
@@ -113,12 +113,12 @@ public final class SedentaryReminder
                 flag = false;
             }
             if (flag) {
-                stringBuilder1.append(" Sun");
+                days.append(" Sun");
             }
 
-            str = stringBuilder1.toString();
+            weekText = days.toString();
         }
 
-        return stringBuilder2.append(str).append('}').toString();
+        return sb.append(weekText).append('}').toString();
     }
 }

@@ -11,8 +11,8 @@ import com.evmero.protocol.model.enums.EOprateStauts;
 public final class PersonInfoSyncListener implements IPersonInfoDataListener {
 
     public final String syncTag;
-    public PersonInfoSyncListener(String str) {
-        this.syncTag = str;
+    public PersonInfoSyncListener(String syncTag) {
+        this.syncTag = syncTag;
     }
 
     @Override

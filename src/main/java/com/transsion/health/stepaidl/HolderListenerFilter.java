@@ -17,15 +17,15 @@ public final class HolderListenerFilter implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object o) {
-        boolean z;
+        boolean sameListener;
         ServiceHolder serviceHolder = (ServiceHolder) o;
         synchronized (serviceHolder) {
             Object service = serviceHolder.service;
             Object listener = this.listener;
-            z = service == listener
+            sameListener = service == listener
                     || (service instanceof IInterface && listener instanceof IInterface
                             && ((IInterface) service).asBinder() == ((IInterface) listener).asBinder());
         }
-        return z;
+        return sameListener;
     }
 }
