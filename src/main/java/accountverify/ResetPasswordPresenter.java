@@ -98,8 +98,7 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
             }
 
             @Override
-            public void onDataReceived(String msgId, CaptchaRes o) {
-                CaptchaRes res = (CaptchaRes) o;
+            public void onDataReceived(String msgId, CaptchaRes res) {
                 if (!isViewAttached()) return;
                 getActivity().dismissLoading();
 
@@ -169,8 +168,7 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
             }
 
             @Override
-            public void onDataReceived(String msgId, AcquireCodeRes o) {
-                AcquireCodeRes res = (AcquireCodeRes) o;
+            public void onDataReceived(String msgId, AcquireCodeRes res) {
                 if (!isViewAttached()) return;
                 getActivity().dismissLoading();
                 view.onCodeSent();
@@ -232,8 +230,7 @@ public final class ResetPasswordPresenter extends BasePresenter<ResetPasswordVie
                 }
 
                 @Override
-                public void onDataReceived(String msgId, VerifyCodeRes o) {
-                    VerifyCodeRes res = (VerifyCodeRes) o;
+                public void onDataReceived(String msgId, VerifyCodeRes res) {
                     if (!isViewAttached()) return;
                     getActivity().dismissLoading();
                     view.onVerifySuccess();

@@ -19,8 +19,7 @@ public final class VerifyAccountCountryCallback extends AccountApiCallback<Count
     }
 
     @Override
-    public void onDataReceived(String msgId, CountryData o) {
-        CountryData res = (CountryData) o;
+    public void onDataReceived(String msgId, CountryData res) {
         if (presenter.isViewAttached()) {
             presenter.countryData = res;
             if (res != null) {

@@ -109,8 +109,7 @@ public final class VerifyAccountPresenter extends BasePresenter<VerifyAccountVie
             }
 
             @Override
-            public void onDataReceived(String msgId, CaptchaRes o) {
-                CaptchaRes res = (CaptchaRes) o;
+            public void onDataReceived(String msgId, CaptchaRes res) {
                 if (!isViewAttached()) return;
                 getActivity().dismissLoading();
 
@@ -203,8 +202,7 @@ public final class VerifyAccountPresenter extends BasePresenter<VerifyAccountVie
             }
 
             @Override
-            public void onDataReceived(String msgId, AcquireCodeRes o) {
-                AcquireCodeRes res = (AcquireCodeRes) o;
+            public void onDataReceived(String msgId, AcquireCodeRes res) {
                 if (!isViewAttached()) return;
                 getActivity().dismissLoading();
                 view.onCodeSent();
@@ -277,8 +275,7 @@ public final class VerifyAccountPresenter extends BasePresenter<VerifyAccountVie
                 }
 
                 @Override
-                public void onDataReceived(String msgId, VerifyCodeRes o) {
-                    VerifyCodeRes res = (VerifyCodeRes) o;
+                public void onDataReceived(String msgId, VerifyCodeRes res) {
                     if (!isViewAttached()) return;
                     getActivity().dismissLoading();
                     view.onVerifySuccess();

@@ -40,8 +40,7 @@ public final class AddContactCallback extends AccountApiCallback<BaseData> {
     }
 
     @Override
-    public void onDataReceived(String msgId, BaseData o) {
-        BaseData res = (BaseData) o;
+    public void onDataReceived(String msgId, BaseData res) {
         if (presenter.isViewAttached()) {
             PalmIdTracker tracker = PalmIdTracker.getInstance(presenter.getActivity());
             Bundle bundle = BundleKt.bundleOf(new Pair<>("ti_i_result", 1));

@@ -19,8 +19,7 @@ public final class UpdateContactCallback extends AccountApiCallback<BaseData> {
     }
 
     @Override
-    public void onDataReceived(String msgId, BaseData o) {
-        BaseData res = (BaseData) o;
+    public void onDataReceived(String msgId, BaseData res) {
         if (presenter.isViewAttached()) {
             presenter.getActivity().dismissLoading();
             presenter.view.onSuccess();

@@ -25,8 +25,7 @@ public final class LogoutCallback implements PalmID.a_2<Boolean> {
     }
 
     @Override
-    public final void b(Boolean serializable) {
-        Boolean result = (Boolean) serializable;
+    public final void b(Boolean result) {
         // The token is cleared before handing off to PalmIDUtil$logout$1$onSuccess$1, so that step
         // already sees it empty.
         PalmIDUtil.INSTANCE.setToken("");
