@@ -235,7 +235,7 @@ public final class TransHRVRequest extends GeneratedMessage implements TransHRVR
                 } catch (UninitializedMessageException e2) {
                     throw e2.asInvalidProtocolBufferException().setUnfinishedMessage(builder.buildPartial());
                 } catch (IOException e3) {
-                    throw new InvalidProtocolBufferException((IOException) e3).setUnfinishedMessage(builder.buildPartial());
+                    throw new InvalidProtocolBufferException(e3).setUnfinishedMessage(builder.buildPartial());
                 }
             }
         };
