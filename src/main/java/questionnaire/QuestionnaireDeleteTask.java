@@ -28,18 +28,18 @@ public final class QuestionnaireDeleteTask implements Runnable {
 
          switch (this.kind) {
             case 0: {
-                QuestionnaireApi.Owner owner1 = (QuestionnaireApi.Owner) owner;
-                QuestionClientData d1 = (QuestionClientData) data;
-                QuestionnaireDbHelper instance = QuestionnaireDbHelper.getInstance(owner1.outer.context);
-                String questionnaireId = d1.getQuestionnaireId();
+                QuestionnaireApi.Owner apiOwner = (QuestionnaireApi.Owner) owner;
+                QuestionClientData clientData = (QuestionClientData) data;
+                QuestionnaireDbHelper instance = QuestionnaireDbHelper.getInstance(apiOwner.outer.context);
+                String questionnaireId = clientData.getQuestionnaireId();
                 instance.delete(questionnaireId);
                 break;
             }
 
             default: {
-                UiCommandSender kt = (UiCommandSender) owner;
-                UiData d =(UiData) data;
-                kt.operateListener.onUIOprateCallckback(d);
+                UiCommandSender sender = (UiCommandSender) owner;
+                UiData uiData =(UiData) data;
+                sender.operateListener.onUIOprateCallckback(uiData);
 
                 break;
             }

@@ -56,9 +56,9 @@ public final class QuestionnaireWriteTask implements Runnable {
                 return;
             }
             default: {
-                UiCommandSender client1 = (UiCommandSender) owner;
-                UIDataCustom d2 = (UIDataCustom) data;
-                client1.baseInfoListener.onBaseUiInfo(d2);
+                UiCommandSender sender = (UiCommandSender) owner;
+                UIDataCustom uiData = (UIDataCustom) data;
+                sender.baseInfoListener.onBaseUiInfo(uiData);
                 return;
             }
         }

@@ -26,23 +26,23 @@ public final class ShowCountTask implements Runnable {
 
          switch (this.kind) {
             case 0: {
-                QuestionnaireSdk owner1 = (QuestionnaireSdk) owner;
-                QuestionClientData d1 = (QuestionClientData) data;
+                QuestionnaireSdk sdk = (QuestionnaireSdk) owner;
+                QuestionClientData clientData = (QuestionClientData) data;
                 // The written value is the in-memory copy's count plus one, whatever the table
                 // holds now. For example, a copy holding 2 writes 3.
-                int showCount = d1.getShowCount() + 1;
-                QuestionnaireDbHelper instance = QuestionnaireDbHelper.getInstance(owner1.api.context);
-                String questionnaireId = d1.getQuestionnaireId();
+                int showCount = clientData.getShowCount() + 1;
+                QuestionnaireDbHelper instance = QuestionnaireDbHelper.getInstance(sdk.api.context);
+                String questionnaireId = clientData.getQuestionnaireId();
                 instance.updateShowCount(showCount, questionnaireId);
                 break;
             }
 
             // Any kind other than 0 forwards the HRV list to the reader's listener.
             default: {
-                 OriginDataReader2 owner1 = (OriginDataReader2) owner;
+                 OriginDataReader2 reader = (OriginDataReader2) owner;
                  List allDetail = (List) data;
 
-                 owner1.dataListener.onOriginHRVOriginListDataChange(allDetail);
+                 reader.dataListener.onOriginHRVOriginListDataChange(allDetail);
                  break;
              }
         }
