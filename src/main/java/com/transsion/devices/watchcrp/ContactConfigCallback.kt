@@ -11,8 +11,7 @@ class ContactConfigCallback(
     val jobRef: Ref.ObjectRef<Job?>
 ) : CRPContactConfigCallback {
     override fun onContactConfig(cRPContactConfigInfo: CRPContactConfigInfo) {
-        val i = "check support content $cRPContactConfigInfo"
-        LogUtil.logDebug(i)
+        LogUtil.logDebug("check support content $cRPContactConfigInfo")
         // count goes to contactNumber, width to contactGroup and height to contactSubtype. All
         // three are set before e(null) runs.
         connection.contactNumber = cRPContactConfigInfo.count

@@ -7,6 +7,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.res.Configuration
+import android.text.format.DateUtils
 import android.util.Log
 import com.elvishew.xlog.LogConfiguration
 import com.elvishew.xlog.LogLevel
@@ -201,8 +202,8 @@ class App : Application() {
                 } else {
                     //每一小时提醒一次
                     val currentTimeMillis = System.currentTimeMillis()
-                    val l = 1000 * 60 * 60L
-                    val startTime = l - currentTimeMillis % l + currentTimeMillis
+                    val hourMillis = DateUtils.HOUR_IN_MILLIS
+                    val startTime = hourMillis - currentTimeMillis % hourMillis + currentTimeMillis
 
                     val substringAfter =
                         "StepUtil# startTime:$startTime"

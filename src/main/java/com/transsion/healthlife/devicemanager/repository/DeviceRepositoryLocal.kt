@@ -156,9 +156,9 @@ class DeviceRepositoryLocal(val context: Context) {
 
         LogUtil.logVerbose("DeviceRepositoryLocal: from=($from), ${loader.filterIsInstance<AbsHealthDevice>().size}")
 
-        val c2 = supportDeviceProductCodeMap
+        val productCodeMap = supportDeviceProductCodeMap
 
-        val c3 = supportDeviceMap
+        val deviceMap = supportDeviceMap
 
         loader.filterIsInstance<AbsHealthDevice>().forEach { baseDevice ->
 
@@ -169,13 +169,13 @@ class DeviceRepositoryLocal(val context: Context) {
 
                 // A pid already registered is kept as it is and only logged as a duplicate, so a
                 // later refresh never replaces its image URLs.
-                if (!c3.containsKey(pid)) {
+                if (!deviceMap.containsKey(pid)) {
 
                     // Devices whose pid has no cloud cache entry are skipped here; a refresh after
                     // setCacheDeviceList can still register them.
                     if (cacheSupportDevicePidMap.containsKey((baseDevice).getPid())) {
 
-                        c3[(baseDevice).getPid()]?.let {
+                        deviceMap[(baseDevice).getPid()]?.let {
 
                             baseDevice.setDeviceName(it.getDeviceName())
                         }
@@ -193,12 +193,12 @@ class DeviceRepositoryLocal(val context: Context) {
                         // The last four characters of the pid are the product-code key, so a pid
                         // ending in "a1b2" is stored under "a1b2". Two pids that share those four
                         // characters overwrite each other, and the later one wins.
-                        c2[pid.substring(
+                        productCodeMap[pid.substring(
                             pid.length - 4,
                             pid.length
-                        )] = absHealthDevice // pid 后 4 位设置到 c2
+                        )] = absHealthDevice // pid 后 4 位设置到 productCodeMap
 
-                        c3[pid] = absHealthDevice // pid 设置到 c3
+                        deviceMap[pid] = absHealthDevice // pid 设置到 deviceMap
                     }
                 } else
                     LogUtil.logWarn("$pid is duplicate")
@@ -206,6 +206,6 @@ class DeviceRepositoryLocal(val context: Context) {
                 LogUtil.logError("$pid is not valid")
         }
 
-        LogUtil.logVerbose("refreshDevicesMap: mSupportDeviceProductCodeMap=$c2")
+        LogUtil.logVerbose("refreshDevicesMap: mSupportDeviceProductCodeMap=$productCodeMap")
     }
 }

@@ -28,9 +28,9 @@ class ScanProcessor(application: Application, mDeviceManagerScanCallback: Device
     /**
      * Only a disabled adapter posts a state; enabling posts nothing.
      */
-    fun refreshBluetoothEnable(z: Boolean) {
+    fun refreshBluetoothEnable(enabled: Boolean) {
         scope.launch {
-            if (!z) {
+            if (!enabled) {
                 callback.onScanStateChanged(ScanctState.STATE_COMPLETE_DEVICE_EMPTY)
             }
         }

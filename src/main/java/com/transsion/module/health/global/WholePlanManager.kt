@@ -647,8 +647,8 @@ object WholePlanManager : WholePlanStore {
                 true
             )
             // The upload always uses yyyy-MM-dd in Locale.US, whatever format was stored above.
-            val s2 = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthday)
-            LoadDataUtil.saveBirthdayToRemote(this, mApplication, s2, true)
+            val birthdayText = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthday)
+            LoadDataUtil.saveBirthdayToRemote(this, mApplication, birthdayText, true)
         }
     }
 

@@ -123,7 +123,7 @@ class GuideMesViewModel(application: Application) : AndroidViewModel(application
             stepNum = HealthCalculator.calcRecommendStep(bmi, age)
             LogUtil.logDebug("stepGoal:$stepNum")
             // recommendation tip by age and BMI
-            val i = if (age <= 50 && bmi <= 25.0f) {
+            val tipRes = if (age <= 50 && bmi <= 25.0f) {
                 R.string.mine_tip_1
             } else if (age <= 50 && bmi > 25.0f) {
                 R.string.mine_tip_2
@@ -135,7 +135,7 @@ class GuideMesViewModel(application: Application) : AndroidViewModel(application
             for (element in mToMainLoader) {
                 LogUtil.logDebug("GuideMesViewModel confirm and start MainActivity")
                 DataStoreUtil.input(activity.application, "first_use", false)
-                element.toMain(activity, stepNum,  R.string.mine_recommend_personal, i, 300, 30)
+                element.toMain(activity, stepNum,  R.string.mine_recommend_personal, tipRes, 300, 30)
                 activity.finish()
             }
         }
@@ -154,8 +154,8 @@ class GuideMesViewModel(application: Application) : AndroidViewModel(application
                 )
             }
             // count() walks the loader once only to log how many providers exist.
-            val i = mToMainLoader.count()
-            LogUtil.logDebug("onSkipClick mToMainLoader size:$i")
+            val providerCount = mToMainLoader.count()
+            LogUtil.logDebug("onSkipClick mToMainLoader size:$providerCount")
             for (element in mToMainLoader) {
                 LogUtil.logDebug("GuideMesViewModel Skip and start MainActivity")
                 DataStoreUtil.input(activity.application, "first_use", false)

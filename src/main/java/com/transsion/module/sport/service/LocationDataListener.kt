@@ -22,7 +22,7 @@ interface LocationDataListener {
 
     fun onProviderMessage(it: String)
 
-    fun onStatusChanged(i: Int, isLastGpsLost: Boolean, isNowGpsLost: Boolean)
+    fun onStatusChanged(satelliteCount: Int, isLastGpsLost: Boolean, isNowGpsLost: Boolean)
 
     fun onGpsLost()
 }

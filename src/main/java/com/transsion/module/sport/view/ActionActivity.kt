@@ -84,13 +84,13 @@ class ActionActivity : BaseFoldActivity(), Application.ActivityLifecycleCallback
                                 // skipped.
                                 for (sportTodayDistSpi in seviceLoader) {
                                     if (sportTodayDistSpi.isInMotion()) {
-                                        val i = Intent(
+                                        val recordIntent = Intent(
                                             this@ActionActivity,
                                             SportRunningRecordActivity::class.java
                                         ).apply {
                                             this.putExtra("health-IS_IN_MOVTION", true)
                                         }
-                                        startActivity(i)
+                                        startActivity(recordIntent)
                                         finish()
                                         return@launch
                                     }
@@ -180,13 +180,13 @@ class ActionActivity : BaseFoldActivity(), Application.ActivityLifecycleCallback
                                 )
                                 for (sportTodayDistSpi in seviceLoader) {
                                     if (sportTodayDistSpi.isInMotion()) {
-                                        val i = Intent(
+                                        val recordIntent = Intent(
                                             this@ActionActivity,
                                             SportRunningRecordActivity::class.java
                                         ).apply {
                                             this.putExtra("health-IS_IN_MOVTION", true)
                                         }
-                                        startActivity(i)
+                                        startActivity(recordIntent)
                                         finish()
                                         return@launch
                                     }

@@ -132,11 +132,11 @@ class SportMotionRecordListViewModel(application: Application) :
             if (!list.contains(monthItem)) {
                 // The comparison is reversed, which matches a list kept in descending date order;
                 // a negative result means no header for that month exists yet.
-                val i = list.binarySearch { monthItem.date.compareTo(it.date) }
-                if (i < 0) {
-                    // For a negative i, abs(i) - 1 is the insertion point, so months known
+                val index = list.binarySearch { monthItem.date.compareTo(it.date) }
+                if (index < 0) {
+                    // For a negative index, abs(index) - 1 is the insertion point, so months known
                     // remotely but absent locally still get an empty header in order.
-                    list.add(abs(i) - 1, monthItem)
+                    list.add(abs(index) - 1, monthItem)
                 }
             }
         }
