@@ -60,8 +60,7 @@ public final class SleepChangeForwarder implements CRPSleepChangeListener {
             }
         }
 
-        WatchSleepListBean sleepListBean = new WatchSleepListBean(date, sleepBeans);
-        return sleepListBean;
+        return new WatchSleepListBean(date, sleepBeans);
     }
 
     /**

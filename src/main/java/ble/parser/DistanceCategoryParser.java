@@ -19,8 +19,7 @@ public final class DistanceCategoryParser {
      * Bundles the distance list for the given day with a 30-minute interval.
      */
     public static @NonNull CRPDistanceCategoryInfo buildDistanceCategoryInfo(CRPCategoryHistoryDay historyDay, ArrayList distanceList) {
-        CRPDistanceCategoryInfo distanceCategoryInfo = new CRPDistanceCategoryInfo(historyDay, 30, distanceList);
-        return distanceCategoryInfo;
+        return new CRPDistanceCategoryInfo(historyDay, 30, distanceList);
     }
 
     /**

@@ -163,8 +163,7 @@ public abstract class QjsWidget implements QjsCycle {
         sb.append(String.format("\t\t\t%s = lv.app_db_get_val_enum(%d);\n", ps, colorIndex));
         sb.append(String.format("\t\t\tthis.select(%s);\n", ps));
         sb.append("\t\t});\n");
-        String text = sb.toString();
-        return text;
+        return sb.toString();
     }
 
     public static String optionResumeJs(String name, int colorIndex, String src, Point point, int style) {
@@ -218,8 +217,7 @@ public abstract class QjsWidget implements QjsCycle {
         sb.append(String.format("\t\t\t%s = lv.app_db_get_val_percent(%d);\n", ps, colorIndex));
         sb.append(String.format("\t\t\tthis.set_value(%s*3600/10000);\n", ps));
         sb.append("\t\t});\n");
-        String text = sb.toString();
-        return text;
+        return sb.toString();
     }
 
     public static String pointerResumeJs(String name, int colorIndex, String src, int typeId) {

@@ -340,8 +340,7 @@ public abstract class UpstreamWebSocket extends Thread {
             return false;
         } else {
             // OkHttp returns false when the message cannot be enqueued.
-            boolean sendSuccess = mWebSocket.send(str);
-            return sendSuccess;
+            return mWebSocket.send(str);
         }
     }
 
@@ -352,8 +351,7 @@ public abstract class UpstreamWebSocket extends Thread {
             Log.e(TAG, "failed to send byte[] data, web socket state: " + mWebSocketState);
             return false;
         } else {
-            boolean sendSuccess = mWebSocket.send(byteString);
-            return sendSuccess;
+            return mWebSocket.send(byteString);
         }
     }
 

@@ -187,8 +187,7 @@ public class QjsTime extends QjsWidget {
     }
 
     public String getDateImagePrefix() {
-        String prefix = "data_num_" + getColorNew() + "_";
-        return prefix;
+        return "data_num_" + getColorNew() + "_";
     }
 
     @Override
@@ -263,8 +262,7 @@ public class QjsTime extends QjsWidget {
     }
 
     public String getWeekImagePrefix() {
-        String prefix = "week_" + getColorNew() + "_";
-        return prefix;
+        return "week_" + getColorNew() + "_";
     }
 
     @Override

@@ -617,8 +617,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
     }
 
     override fun queryBrightScreenTime(): Int {
-        val brightScreenTime = DeviceSDKProxy.getDisplayDuration().blockingGet()
-        return brightScreenTime
+        return DeviceSDKProxy.getDisplayDuration().blockingGet()
     }
 
     override fun queryDeviceBattery() {

@@ -77,8 +77,7 @@ public class AACDecoderByMediaCodec {
         binaryT = binaryT.substring(6);
 
         String frameSizeBits = binaryT + binaryF + binaryL;
-        int frameSize = Integer.valueOf(frameSizeBits, 2);
-        return frameSize;
+        return Integer.valueOf(frameSizeBits, 2);
     }
 
     /**

@@ -110,8 +110,7 @@ class NetwordUtils {
     fun getDateHour(date: Date):Int{
         val calendar = Calendar.getInstance()
         calendar.time = date
-        val hour = calendar.get(Calendar.HOUR_OF_DAY)
-        return hour
+        return calendar.get(Calendar.HOUR_OF_DAY)
     }
 
     /**

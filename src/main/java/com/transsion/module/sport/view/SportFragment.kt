@@ -49,8 +49,7 @@ class SportFragment : SensorBindingFragment<SportShareTabsBindingBase>(), MainFr
         inflater: LayoutInflater,
         container: ViewGroup?
     ): SportShareTabsBindingBase {
-        val dataBinding = SportShareTabsBindingBase.inflate(inflater, container, false)
-        return dataBinding
+        return SportShareTabsBindingBase.inflate(inflater, container, false)
     }
 
     override fun afterTargetDialog(context: Context) {

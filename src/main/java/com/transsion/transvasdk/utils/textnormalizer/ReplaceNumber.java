@@ -49,8 +49,7 @@ public class ReplaceNumber implements Replace {
             }
             return sub;
         } else {
-            String replaced = en2AnConvert(sub);
-            return replaced;
+            return en2AnConvert(sub);
         }
     }
 }

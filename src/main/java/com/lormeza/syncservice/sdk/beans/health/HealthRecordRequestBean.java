@@ -33,8 +33,7 @@ public class HealthRecordRequestBean extends HeadBean {
     @Override
     public byte[] getPayLoad() {
         // The offset takes two bytes, matching the declared length of 2.
-        byte[] payload = DataTransferUtils.intToListLittleEndian(mItemOffset, 2);
-        return payload;
+        return DataTransferUtils.intToListLittleEndian(mItemOffset, 2);
     }
 
     @Override

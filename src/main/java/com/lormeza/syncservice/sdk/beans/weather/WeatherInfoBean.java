@@ -75,8 +75,7 @@ public class WeatherInfoBean extends HeadBean {
     public int getLength() {
         // The size must hold the fixed part plus 3 bytes per day item. Otherwise the copy at
         // offset 88 in getPayLoad goes past the end.
-        int offset = DataTransferUtils.computeOffset(mFutureItems, 3, 88);
-        return offset;
+        return DataTransferUtils.computeOffset(mFutureItems, 3, 88);
     }
 
     public byte[] getPayLoad() {

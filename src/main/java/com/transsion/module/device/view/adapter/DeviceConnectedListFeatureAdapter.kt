@@ -42,8 +42,7 @@ class DeviceConnectedListFeatureAdapter constructor(
     }
 
     override fun getItemViewType(position: Int): Int {
-        val type = data.value?.get(position)?.type ?: 2
-        return type
+        return data.value?.get(position)?.type ?: 2
     }
 
     override fun onCutomBindViewHolder(dataBinding: ViewDataBinding, item: HistoryConnectDeviceEntity?) {

@@ -209,8 +209,7 @@ public class NluResponse {
 
     public String toJson() {
         Gson gson = new Gson();
-        String json = gson.toJson(this);
-        return json;
+        return gson.toJson(this);
     }
 
     public void setBotType(String str){

@@ -34,8 +34,7 @@ public class DialogFlow {
             // the template must carry a "type" field
             s.get("type").getAsString();
 
-            SequenceFlowNode root = new SequenceFlowNode(s);
-            return root;
+            return new SequenceFlowNode(s);
         }
         return null;
     }
