@@ -59,7 +59,7 @@ public class PalmSdkClient extends PalmID {
       mainProcess = true;
     } else {
       try {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
           processName = Application.getProcessName();
         } else {
           int myPid = android.os.Process.myPid();
@@ -87,7 +87,7 @@ public class PalmSdkClient extends PalmID {
       IntentFilter intentFilter = new IntentFilter();
       intentFilter.addAction("intent.action.PALM_ID_CHANGE");
       if (!authParam.ignorePalmApp()) {
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           appContext.registerReceiver(authReceiver, intentFilter, Context.RECEIVER_EXPORTED);
         } else {
           appContext.registerReceiver(authReceiver, intentFilter);
@@ -98,7 +98,7 @@ public class PalmSdkClient extends PalmID {
       IntentFilter intentFilter1 = new IntentFilter();
       intentFilter1.addAction(Intent.ACTION_TIME_TICK);
       intentFilter1.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
-      if (Build.VERSION.SDK_INT >= 33) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
         appContext.registerReceiver(new TimeTickReceiver(), intentFilter1, Context.RECEIVER_EXPORTED);
       } else {
         appContext.registerReceiver(new TimeTickReceiver(), intentFilter1);

@@ -136,7 +136,7 @@ abstract class UteWatchDevice : BaseDevice() {
     fun closeGatt(reason: String) {
         // From API 31, closing GATT needs the BLUETOOTH_CONNECT runtime permission, and 0 is
         // PERMISSION_GRANTED. Without the permission the close is skipped and only logged.
-        if (Build.VERSION.SDK_INT >= 31 &&
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S &&
             ContextCompat.checkSelfPermission(applicationContext, "android.permission.BLUETOOTH_CONNECT") != 0
         ) {
             LogUtil.logDebug("$logTag, closeGatt() reason: $reason")

@@ -13,7 +13,7 @@ class PhotoPermissionCallback(val fragment: CommonPhotoFragment) : ActivityResul
     override fun onActivityResult(result: Map<String, Boolean>) {
         val map = result
         // Storage results are only handled when the storage permissions were part of the request
-        val storageRequested = if (Build.VERSION.SDK_INT >= 33) {
+        val storageRequested = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             map[Manifest.permission.READ_MEDIA_IMAGES] != null
         } else {
             map[Manifest.permission.READ_EXTERNAL_STORAGE] != null && map[Manifest.permission.WRITE_EXTERNAL_STORAGE] != null
@@ -21,8 +21,8 @@ class PhotoPermissionCallback(val fragment: CommonPhotoFragment) : ActivityResul
         if (storageRequested) {
             // From API 33 only READ_MEDIA_IMAGES decides. Below that both legacy storage
             // permissions must be granted, and one denial shows the storage dialog.
-            if ((Build.VERSION.SDK_INT < 33 && map[Manifest.permission.READ_EXTERNAL_STORAGE] != null && map[
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE] != null && map[Manifest.permission.READ_EXTERNAL_STORAGE] == true && map[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true || Build.VERSION.SDK_INT >= 33 && map[Manifest.permission.READ_MEDIA_IMAGES] != null && map[Manifest.permission.READ_MEDIA_IMAGES] == true)
+            if ((Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU && map[Manifest.permission.READ_EXTERNAL_STORAGE] != null && map[
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE] != null && map[Manifest.permission.READ_EXTERNAL_STORAGE] == true && map[Manifest.permission.WRITE_EXTERNAL_STORAGE] == true || Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && map[Manifest.permission.READ_MEDIA_IMAGES] != null && map[Manifest.permission.READ_MEDIA_IMAGES] == true)
             ) {
                 fragment.pickImage()
             } else {

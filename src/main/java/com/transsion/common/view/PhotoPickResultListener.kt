@@ -27,7 +27,7 @@ class PhotoPickResultListener(val fragment: Fragment): FragmentResultListener {
                 photoFragment.permissionLauncher.launch(perms)
             }
         } else {
-            val perms = if (Build.VERSION.SDK_INT >= 33) {//Build.VERSION_CODES.TIRAMISU
+            val perms = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arrayOf(Manifest.permission.READ_MEDIA_IMAGES)
             } else {
                 arrayOf(

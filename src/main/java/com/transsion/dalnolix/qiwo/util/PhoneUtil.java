@@ -31,7 +31,7 @@ public class PhoneUtil {
       SmsManager smsManager = SmsManager.getDefault();
       int flag;
       // From API 31 a PendingIntent must declare its mutability, so FLAG_IMMUTABLE is added there.
-      if(Build.VERSION.SDK_INT >= 31 ){
+      if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ){
         flag = PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT;
       }else{
         flag = PendingIntent.FLAG_UPDATE_CURRENT;

@@ -107,7 +107,7 @@ class PermissionProcess : Fragment() {
             // 活动识别权限仅在 Android 10 及以上需要动态申请
             val context = requireContext()
             // Below API 29 this check is skipped and the flow goes straight to the location steps.
-            if (Build.VERSION.SDK_INT >= 29 && !context.hasPermission(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && !context.hasPermission(
                     Manifest.permission.ACTIVITY_RECOGNITION
                 )
             ) {

@@ -26,7 +26,7 @@ class CameraPermissionResultCallback(
 
         // API 33 and up check only READ_MEDIA_IMAGES; older versions need both storage
         // permissions.
-        if (android.os.Build.VERSION.SDK_INT >= 33) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             if (permissions[android.Manifest.permission.READ_MEDIA_IMAGES] != null) {
                 if (permissions[android.Manifest.permission.READ_MEDIA_IMAGES] != true) {
                     activity.showPermissionDialog(false)

@@ -87,7 +87,7 @@ object WeatherDataManager {
 
         // From API 28 the system-wide location switch is read directly. Below that, location
         // counts as enabled if either provider is on.
-        if (Build.VERSION.SDK_INT >= 28)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
             return locationManager.isLocationEnabled
 
         return locationManager.isProviderEnabled(
