@@ -13,7 +13,7 @@ public final class PrefsEditor {
     public SharedPreferences.Editor editor;
 
     public PrefsEditor(Context context) {
-        prefs = context.getApplicationContext().getSharedPreferences("AccountPrefs", 0);
+        prefs = context.getApplicationContext().getSharedPreferences("AccountPrefs", Context.MODE_PRIVATE);
         preferences = prefs;
     }
 

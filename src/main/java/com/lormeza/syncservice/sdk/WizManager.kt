@@ -3,6 +3,7 @@ package com.lormeza.syncservice.sdk
 import android.app.Application
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothManager
+import android.content.Context
 import android.os.Environment
 import android.util.Log
 
@@ -580,7 +581,7 @@ class WizManager {
         // treats "agps" as a relative path on its own.
         val externalFilesDir = application.getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS)
         agpsManager.dataDir = File(externalFilesDir, "agps").absolutePath
-        application.getSharedPreferences("com.lormeza.syncservice.AGPS_CONFIG_DATA_STORE", 0).getLong("agps_updated_time", 0L)
+        application.getSharedPreferences("com.lormeza.syncservice.AGPS_CONFIG_DATA_STORE", Context.MODE_PRIVATE).getLong("agps_updated_time", 0L)
         agpsManager.UpdateHandler()
         application.cacheDir
         // The dispatcher and connection manager must exist before they are registered as the

@@ -9,11 +9,10 @@ public final class PressAlphaTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View view, MotionEvent event) {
         float alpha;
-        // 0 is ACTION_DOWN, 1 ACTION_UP and 3 ACTION_CANCEL; moves and other actions leave alpha
-        // unchanged.
-        if (event.getAction() == 0) {
+        // Moves and other actions leave alpha unchanged.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             alpha = 0.2f;
-        } else if (event.getAction() != 1 && event.getAction() != 3) {
+        } else if (event.getAction() != MotionEvent.ACTION_UP && event.getAction() != MotionEvent.ACTION_CANCEL) {
             return false;
         } else {
             alpha = 1.0f;

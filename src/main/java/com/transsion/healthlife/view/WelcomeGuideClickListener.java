@@ -17,7 +17,7 @@ public final class WelcomeGuideClickListener implements View.OnClickListener {
         WelcomeActivity context = this.activity;
         Intent intent = new Intent().setClassName(context, "com.transsion.module.mine.view.activity.GuideActivity");
         // setFlags replaces any flags already on the intent rather than adding to them.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }

@@ -9,7 +9,7 @@ import android.view.KeyEvent;
 public final class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     @Override
     public final boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-        // Consume the back key (4) so it does not close the dialog.
-        return keyCode == 4;
+        // Consume the back key so it does not close the dialog.
+        return keyCode == KeyEvent.KEYCODE_BACK;
     }
 }

@@ -1,5 +1,6 @@
 package com.transsion.xuanniao.account.center.view;
 
+import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -108,7 +109,7 @@ public final class AvatarPickerHelper {
      */
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         BaseActivity base = activity;
-        if (requestCode == PKG_REQUEST_PICK && resultCode == -1) {
+        if (requestCode == PKG_REQUEST_PICK && resultCode == Activity.RESULT_OK) {
             if (!StorageUtils.hasSdCard(base)) {
                 base.showMessage(base.getString(R.string.sd_card_not));
                 return;
@@ -161,7 +162,7 @@ public final class AvatarPickerHelper {
                 startCrop(uri);
             }
 
-        } else if (requestCode == PKG_REQUEST_TAKE_PHOTO && resultCode == -1) {
+        } else if (requestCode == PKG_REQUEST_TAKE_PHOTO && resultCode == Activity.RESULT_OK) {
             if (!StorageUtils.hasSdCard(base)) {
                 base.showMessage(base.getString(R.string.sd_card_not));
                 return;
@@ -203,7 +204,7 @@ public final class AvatarPickerHelper {
                 }
             }
 
-        } else if (requestCode == PKG_REQUEST_CROP_PHOTO && resultCode == -1) {
+        } else if (requestCode == PKG_REQUEST_CROP_PHOTO && resultCode == Activity.RESULT_OK) {
             if (!StorageUtils.hasSdCard(base)) {
                 base.showMessage(base.getString(R.string.sd_card_not));
                 return;
@@ -269,7 +270,7 @@ public final class AvatarPickerHelper {
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         intent.setDataAndType(uri, "image/*");
-        intent.addFlags(1);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra("crop", "true");
         intent.putExtra("scale", true);
         // Every activity that can handle the crop gets read and write access to photoUri, since it
@@ -332,7 +333,7 @@ public final class AvatarPickerHelper {
                     return;
                 }
                 Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
-                intent.setFlags(67108864);
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 if (intent.resolveActivity(activity.getPackageManager()) != null) {
                     File file = null;
                     try {

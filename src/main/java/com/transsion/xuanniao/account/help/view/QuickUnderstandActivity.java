@@ -40,7 +40,7 @@ public class QuickUnderstandActivity extends BaseActivity {
         
         // Mode 0 is MODE_PRIVATE; read_quick is set on every open, and apply() writes it
         // asynchronously.
-        SharedPreferences spf = getSharedPreferences("AccountPrefs", 0);
+        SharedPreferences spf = getSharedPreferences("AccountPrefs", MODE_PRIVATE);
         boolean isOobe = getIntent().getBooleanExtra("is_oobe", false);
         spf.edit().putBoolean("read_quick", true).apply();
 
