@@ -55,10 +55,10 @@ public final class PasswordApi {
         HashMap singleEntryMap = MapsKt.hashMapOf(TuplesKt.to("password", password));
         // The same millisecond timestamp string goes into the payload and into the CryptInfo, so
         // the two always match for this request.
-        String valueOf = String.valueOf(System.currentTimeMillis());
-        singleEntryMap.put("verifyId", valueOf);
+        String verifyId = String.valueOf(System.currentTimeMillis());
+        singleEntryMap.put("verifyId", verifyId);
         CryptInfo newCryptInfo = AccountManager.Holder.INSTANCE.newCryptInfo();
-        newCryptInfo.verifyId = valueOf;
+        newCryptInfo.verifyId = verifyId;
         accountApiCallback.keyInfo = newCryptInfo;
         Object request = CommReq.generateReq(baseActivity, newCryptInfo, singleEntryMap);
         LoginGuard loginGuard = LoginGuard.Holder.INSTANCE;

@@ -53,8 +53,8 @@ public final class BleDataDispatcher implements IDeviceControlPhoneModelState {
     /**
      * Always reports success for the given result code.
      */
-    public static void dispatchState(int i) {
-        BleListenerDispatcher.getInstance().onSimpleResult(i, true);
+    public static void dispatchState(int resultCode) {
+        BleListenerDispatcher.getInstance().onSimpleResult(resultCode, true);
     }
     /**
      * Routes one received frame by its first byte. packet is the hex text of data. Each branch

@@ -25,10 +25,10 @@ public final class ContactSavedListener implements CRPContactListener {
     }
 
     @Override
-    public final void onSavedSuccess(int i) {
-        IntLogHelper.logDebug("contact# onSavedSuccess:", i, LogUtil.INSTANCE);
+    public final void onSavedSuccess(int index) {
+        IntLogHelper.logDebug("contact# onSavedSuccess:", index, LogUtil.INSTANCE);
         // A negative index on success does not resume the continuation.
-        if (i >= 0) {
+        if (index >= 0) {
             ContextKt.resumeSafely(true, continuation);
         }
     }

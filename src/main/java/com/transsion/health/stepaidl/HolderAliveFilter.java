@@ -7,7 +7,7 @@ import java.util.function.Predicate;
  */
 public final class HolderAliveFilter implements Predicate {
     @Override // java.util.function.Predicate
-    public final boolean test(Object obj) {
-        return (((ServiceHolder) obj).service != null);
+    public final boolean test(Object holder) {
+        return (((ServiceHolder) holder).service != null);
     }
 }

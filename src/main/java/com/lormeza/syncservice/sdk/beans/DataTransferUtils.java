@@ -76,12 +76,12 @@ public class DataTransferUtils {
     }
 
     public static String bytesToRawString(byte[] bytes) {
-        String str = "";
+        String hex = "";
         // Each byte becomes two lower-case hex digits.
         for (int i = 0; i < bytes.length; i++) {
-            str = TextJoiner.join(str, String.format("%02x", new Object[]{Byte.valueOf(bytes[i])}));
+            hex = TextJoiner.join(hex, String.format("%02x", new Object[]{Byte.valueOf(bytes[i])}));
         }
-        return str;
+        return hex;
     }
 
     public static byte[] intToByteBig(int value) {

@@ -10,7 +10,7 @@ import app.annotation3.NonNull2;
 public final class EmptyLabelFormatter extends LabelFormatter {
     @Override
     @NonNull2
-    public final String formatValue(float f) {
+    public final String formatValue(float value) {
         return "";
     }
 }
