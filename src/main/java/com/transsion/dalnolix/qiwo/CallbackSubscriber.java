@@ -16,18 +16,18 @@ public final class CallbackSubscriber implements io.reactivex.rxjava3.functions.
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
+    public final void accept(Object value) {
+        ((kotlin.jvm.functions.Function1) this.delegate).invoke(value);
     }
 
     @Override
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         GeneratedCameraXLibrary.y_2 api = (GeneratedCameraXLibrary.y_2) this.delegate;
         ArrayList wrapError = new ArrayList();
-        ArrayList arrayList = (ArrayList) message;
+        ArrayList args = (ArrayList) message;
         // Reads two Numbers at indices 0 and 1, each widened to Long. null passes through as null.
-        Number number = (Number) arrayList.get(0);
-        Number number2 = (Number) arrayList.get(1);
+        Number number = (Number) args.get(0);
+        Number number2 = (Number) args.get(1);
         try {
             api.a(number == null ? null : Long.valueOf(number.longValue()), number2 == null ? null : Long.valueOf(number2.longValue()));
             wrapError.add(0, null);

@@ -24,9 +24,9 @@ public final class CameraRecordingHandler implements Action, BasicMessageChannel
         // Here delegate must be the b_2 api. run casts the same field to HwLordanixDevice instead.
         GeneratedCameraXLibrary.b_2 api = (GeneratedCameraXLibrary.b_2) this.delegate;
         ArrayList wrapError = new ArrayList();
-        ArrayList arrayList = (ArrayList) message;
+        ArrayList args = (ArrayList) message;
         // Only index 0 is read. Any Number subtype is widened to Long, and null stays null.
-        Number number = (Number) arrayList.get(0);
+        Number number = (Number) args.get(0);
         try {
             api.a(number == null ? null : Long.valueOf(number.longValue()));
             // On success the reply is a single null entry.

@@ -14,8 +14,8 @@ public final class ConsumerMessageHandler implements io.reactivex.rxjava3.functi
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
+    public final void accept(Object value) {
+        ((kotlin.jvm.functions.Function1) this.delegate).invoke(value);
     }
 
     @Override

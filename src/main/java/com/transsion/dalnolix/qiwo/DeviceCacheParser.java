@@ -16,8 +16,8 @@ public final class DeviceCacheParser implements DeviceCacheUtils.Function, r0_2,
      * The input must be a JSONObject, or ClassCastException is thrown. a and reply do nothing.
      */
     @Override
-    public final Object apply(Object obj) {
-        return DeviceCacheUtils.fromJsonObjectSedentary((JSONObject) obj);
+    public final Object apply(Object json) {
+        return DeviceCacheUtils.fromJsonObjectSedentary((JSONObject) json);
     }
 
     @Override

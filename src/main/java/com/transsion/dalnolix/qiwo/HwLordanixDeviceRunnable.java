@@ -27,11 +27,11 @@ public final class HwLordanixDeviceRunnable implements Action, BasicMessageChann
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         GeneratedCameraXLibrary.q0_2 api = (GeneratedCameraXLibrary.q0_2) this.delegate;
         ArrayList wrapError = new ArrayList();
-        ArrayList arrayList = (ArrayList) message;
+        ArrayList args = (ArrayList) message;
         // The message must be a list with at least two entries. A null Number passes through as a
         // null Long.
-        Number number = (Number) arrayList.get(0);
-        Number number2 = (Number) arrayList.get(1);
+        Number number = (Number) args.get(0);
+        Number number2 = (Number) args.get(1);
         try {
             api.a(number == null ? null : Long.valueOf(number.longValue()), number2 == null ? null : Long.valueOf(number2.longValue()));
             // On success the reply is a one-element list holding null.

@@ -17,8 +17,8 @@ public final class UrlLauncherMessageHandler implements io.reactivex.rxjava3.fun
     }
 
     @Override
-    public final void accept(Object obj) {
-        ((kotlin.jvm.functions.Function1) this.delegate).invoke(obj);
+    public final void accept(Object value) {
+        ((kotlin.jvm.functions.Function1) this.delegate).invoke(value);
     }
 
     @Override

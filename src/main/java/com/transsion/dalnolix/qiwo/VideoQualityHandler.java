@@ -23,13 +23,13 @@ public final class VideoQualityHandler implements Action, BasicMessageChannel.Me
     public final void onMessage(Object message, BasicMessageChannel.Reply reply) {
         GeneratedCameraXLibrary.t0_2 api = (GeneratedCameraXLibrary.t0_2) this.delegate;
         ArrayList wrapError = new ArrayList();
-        ArrayList arrayList = (ArrayList) message;
-        Number number = (Number) arrayList.get(0);
-        Object qualityOrdinal = arrayList.get(1);
+        ArrayList args = (ArrayList) message;
+        Number number = (Number) args.get(0);
+        Object qualityOrdinal = args.get(1);
         Long identifier = null;
         // Index 1 is an enum ordinal sent as an Integer, so 2 maps to values()[2]. An out-of-range
         // ordinal throws here, before the try, and no reply is sent.
-        GeneratedCameraXLibrary.VideoQuality videoQuality = qualityOrdinal == null ? null : GeneratedCameraXLibrary.VideoQuality.values()[((Integer) arrayList.get(1)).intValue()];
+        GeneratedCameraXLibrary.VideoQuality videoQuality = qualityOrdinal == null ? null : GeneratedCameraXLibrary.VideoQuality.values()[((Integer) args.get(1)).intValue()];
         try {
             if (number != null) {
                 identifier = Long.valueOf(number.longValue());
