@@ -5,6 +5,7 @@ import android.bluetooth.BluetoothDevice;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.ble.callback.FirmwareVersionListener;
 import app.ble.callback.WatchFaceListener;
@@ -24,8 +25,8 @@ import utedata.WeatherInfo;
  */
 public class UteBleDevice implements UteDevice {
     public final BluetoothDevice bluetoothDevice;
-    /** What the app sent: each setting object, or the command's name and text. */
-    public final List<Object> sent = new ArrayList<>();
+    /** What the app sent, from any thread: each setting object, or the command's name and text. */
+    public final List<Object> sent = new CopyOnWriteArrayList<>();
     public final List<Object> listeners = new ArrayList<>();
     public WatchFaceListener watchFaceListener;
 
