@@ -1,9 +1,9 @@
 package transfer;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class  ReceiveMessageQueue extends CommandQueueManager{
-    public ReceiveMessageQueue(@q_2 String queueName) {
+    public ReceiveMessageQueue(@NotNull String queueName) {
         super(queueName);
     }
 

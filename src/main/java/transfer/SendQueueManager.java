@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import callback.Callback2;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 import app.annotation3.r_2;
 
 import java.util.Objects;
@@ -20,13 +20,13 @@ import java.util.concurrent.TimeUnit;
 
 public final class SendQueueManager {
 
-    @q_2
+    @NotNull
     public static final CommandQueueManager sendQueue = new CommandQueueManager("Send queue");
-    @q_2
+    @NotNull
     public static final ReceiveMessageQueue receiveQueue = new ReceiveMessageQueue("receive queue");
-    @q_2
+    @NotNull
     public static final CommandQueueManager fileSendQueue = new CommandQueueManager("file Send queue");
-    @q_2
+    @NotNull
     public static final ReceiveMessageQueue fileReceiveQueue = new ReceiveMessageQueue("file receive queue");
 
     public static Callback2<ProtocolFrame> sendCallback;

@@ -1,13 +1,13 @@
 package health.bloodmarker;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 import app.annotation3.r_2;
 
 // Every instance has value 0 and date 0, so all instances are equal.
 public final class BloodMarkerBean {
 
     @Override
-    @q_2
+    @NotNull
     public String toString() {
         return "BloodMarkerBean(value=0, date=0)";
     }

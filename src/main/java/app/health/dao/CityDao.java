@@ -8,7 +8,7 @@ import com.transsion.common.db.entity.City;
 
 import java.util.ArrayList;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 import app.annotation3.r_2;
 
 /**
@@ -19,11 +19,11 @@ public abstract class CityDao implements EntityInserter<City> {
     @k0_2
     @Upsert
     @r_2
-    public abstract ArrayList findCitiesByName(@q_2 final String key);
+    public abstract ArrayList findCitiesByName(@NotNull final String key);
 
     @k0_2
     @r_2
-    public abstract City findCityByName(@q_2 final String key);
+    public abstract City findCityByName(@NotNull final String key);
 
     @k0_2
     @r_2

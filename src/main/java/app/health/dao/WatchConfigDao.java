@@ -5,7 +5,7 @@ import androidx.room.k0_2;
 
 import com.transsion.common.db.entity.WatchConfigEntity;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 import app.annotation3.r_2;
 
 @Dao
@@ -15,7 +15,7 @@ public abstract class WatchConfigDao implements EntityInserter<WatchConfigEntity
      */
     @k0_2
     @r_2
-    public abstract WatchConfigEntity getByMac(@q_2 String mac);
+    public abstract WatchConfigEntity getByMac(@NotNull String mac);
 
     /**
      * Removes every WatchConfigEntity row.

@@ -6,7 +6,7 @@ import androidx.room.Upsert;
 
 import com.transsion.common.db.entity.WatchPressureEntity;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 import app.annotation3.r_2;
 
 @Dao
@@ -16,7 +16,7 @@ public abstract class WatchPressureDao implements EntityInserter<WatchPressureEn
      * from the inherited save.
      */
     @Upsert
-    public void save(@q_2 final WatchPressureEntity entity) {
+    public void save(@NotNull final WatchPressureEntity entity) {
         EntityInserter.InserterUtil.insertIfAbsent(this, entity);
     }
 

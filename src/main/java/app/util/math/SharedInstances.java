@@ -1,9 +1,9 @@
 package app.util.math;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class SharedInstances {
     @w00.f_2
-    @q_2
+    @NotNull
     public static final s00.a_2 instance = new s00.a_2();
 }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Process-wide registry of startup tasks; copy-on-write sets let any thread add keys and check
@@ -21,25 +21,25 @@ import app.annotation3.q_2;
  */
 public final class InitTasks {
 
-    @q_2
+    @NotNull
     public static final InitTasks INSTANCE = new InitTasks();
 
-    @q_2
+    @NotNull
     public static final CopyOnWriteArraySet<String> mainTasks = new CopyOnWriteArraySet<>();
 
-    @q_2
+    @NotNull
     public static final CopyOnWriteArraySet<String> blockingTasks = new CopyOnWriteArraySet<>();
 
-    @q_2
+    @NotNull
     public static final kotlinx.coroutines.CoroutineScope scope =
         CoroutineScopeKt.CoroutineScope(Dispatchers.getIO());
 
-    @q_2
+    @NotNull
     public static final MutableStateFlow<Boolean> readyState =
         StateFlowKt.MutableStateFlow(false);
 
-    @q_2
-    public final void addMainJob(@q_2 String key, boolean required, @q_2 Runnable task) {
+    @NotNull
+    public final void addMainJob(@NotNull String key, boolean required, @NotNull Runnable task) {
         if (required) {
             blockingTasks.add(key);
         }

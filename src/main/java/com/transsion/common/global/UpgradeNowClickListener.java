@@ -12,7 +12,7 @@ import com.transsion.common.view.OnDialogButtonClickListener;
 
 import tracking.event.EventTracker;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Handles the upgrade button: closes the dialog, reports the click, then opens the store page.
@@ -25,7 +25,7 @@ public final class UpgradeNowClickListener implements OnDialogButtonClickListene
     }
 
     @Override
-    public final void onButtonClick(@q_2 final androidx.appcompat.app.AlertDialog alertDialog) {
+    public final void onButtonClick(@NotNull final androidx.appcompat.app.AlertDialog alertDialog) {
         final Context ctx = context;
 
         // Dismissed first, so the dialog closes even if the store launch fails.

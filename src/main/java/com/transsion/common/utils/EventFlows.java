@@ -4,14 +4,14 @@ import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 
-import app.annotation3.q_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class EventFlows {
 
     /**
      * One static flow instance shared across the whole process.
      */
-    @q_2
+    @NotNull
     public static final MutableSharedFlow eventFlow =
         SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
 }
