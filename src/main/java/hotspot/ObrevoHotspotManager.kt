@@ -15,6 +15,7 @@ import obrevo_hotspot.ClosedApConfigCallback
 import obrevo_hotspot.ClosedApResultCallback
 import obrevo_hotspot.OpenApConfigCallback
 import obrevo_hotspot.OpenApResultCallback
+import java.util.UUID
 
 /**
  * ObrevoHotspotManager manages the Wi-Fi soft AP used for device connections:
@@ -126,9 +127,10 @@ class ObrevoHotspotManager(
      * 新建热点
      */
     fun startSoftAp2(open: Boolean) {
+        val preSharedKey = UUID.randomUUID().toString().replace("-", "")
         // Does nothing while config is null.
         config?.put("SSID", "example_softap")
-        config?.put("PreSharedKey", "123456789")
+        config?.put("PreSharedKey", preSharedKey)
         // Skipped when appContext is null; the soft AP below is started either way.
         appContext?.let {
             k_2.b(
@@ -137,7 +139,7 @@ class ObrevoHotspotManager(
                 IntentFilter("android.net.wifi.WIFI_AP_STATE_CHANGED")
             )
         }
-        KolunScannerManager.getInstance().startSoftAp(open, "example_softap", "123456789")
+        KolunScannerManager.getInstance().startSoftAp(open, "example_softap", preSharedKey)
     }
 
     /**
