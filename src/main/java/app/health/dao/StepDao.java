@@ -25,7 +25,7 @@ public abstract class StepDao implements EntityInserter<StepEntity> {
     public abstract void deleteBetween(long begin, long end);
 
     @k0_2
-    public abstract void deleteBefore(long end);
+    public abstract void deleteFrom(long time);
 
     @k0_2
     @w70.r_2

@@ -96,7 +96,7 @@ public final class StepDao2 extends StepDao {
      * example, 500 deletes rows at 500 and 900 but keeps 499.
      */
     @Override
-    public final void deleteBefore(final long time) {
+    public final void deleteFrom(final long time) {
         database.assertNotSuspendingTransaction();
         final SupportSQLiteStatement _stmt = deleteFromTimeStatement.acquire();
         int _argIndex = 1;
