@@ -8,7 +8,7 @@ import java.io.File;
 import java.util.Comparator;
 
 /**
- * kind 0: GIF images first, then larger data first;
+ * kind 0: non-GIF images first, then GIF images, larger data first within each;
  * kind 1: ascending order value;
  * otherwise: files by ascending modification time.
  */
