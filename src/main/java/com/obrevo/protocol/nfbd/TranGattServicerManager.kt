@@ -400,6 +400,18 @@ class TranGattServicerManager(private val mContext: Context) {
         }
     }
 
+    // 打开 GATT 服务端并挂载服务：主动、被动特征，各带一个配置描述
+    init {
+        gattServer = bluetoothManager.openGattServer(mContext, gattServerCallback)
+        val service = BluetoothGattService(TransGattConstants.GATT_UUID_SERVICE, BluetoothGattService.SERVICE_TYPE_PRIMARY)
+        for (uuid in listOf(TransGattConstants.GATT_UUID_CHARACTERISTIC_ACTIVE, TransGattConstants.GATT_UUID_CHARACTERISTIC_PASSIVE)) {
+            val characteristic = BluetoothGattCharacteristic(uuid, BluetoothGattCharacteristic.PROPERTY_READ or BluetoothGattCharacteristic.PROPERTY_WRITE or BluetoothGattCharacteristic.PROPERTY_NOTIFY, BluetoothGattCharacteristic.PERMISSION_READ or BluetoothGattCharacteristic.PERMISSION_WRITE)
+            characteristic.addDescriptor(BluetoothGattDescriptor(TransGattConstants.GATT_UUID_CHARACTERISTIC_CONFIGURATION, BluetoothGattDescriptor.PERMISSION_READ or BluetoothGattDescriptor.PERMISSION_WRITE))
+            service.addCharacteristic(characteristic)
+        }
+        gattServer?.addService(service)
+    }
+
 
     /**
      * Sends only if the connected device is subscribed and one configuration descriptor holds

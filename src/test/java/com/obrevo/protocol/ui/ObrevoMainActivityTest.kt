@@ -2,6 +2,8 @@ package com.obrevo.protocol.ui
 
 import android.app.Activity
 import android.app.Application
+import android.bluetooth.BluetoothAdapter
+import android.bluetooth.BluetoothGattServer
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -9,7 +11,9 @@ import android.view.View
 import android.widget.TextView
 import androidx.sqlite.db.framework.CommonConstant
 import com.obrevo.protocol.R
+import com.obrevo.protocol.nfbd.TranGattServicerManager
 import connection.SocketSession
+import listener.GattServerListener
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -18,11 +22,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import p2p.CommandSender
 import p2p.WatchCommand
 import peer.WatchPeer
+import smartconnect.TransGattConstants
 import java.io.File
 import java.util.concurrent.TimeUnit
 
@@ -117,5 +123,26 @@ class ObrevoMainActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals("", activity.requireViewById<TextView>(R.id.textView).text.toString())
+    }
+
+    /** The harness's GATT server opens with its manager: a connected client's read of the active characteristic is answered (0x10) and heard (500). */
+    @Test
+    fun theGattServerAnswersAClientsReadOfTheActiveCharacteristic() {
+        val manager = TranGattServicerManager(RuntimeEnvironment.getApplication())
+        val states = mutableListOf<Int>()
+        manager.listener = object : GattServerListener {
+            override fun onStateChanged(state: Int) { states += state }
+            override fun onPassiveReadRequest(respond: (ByteArray, Int) -> Unit) {}
+        }
+        val server = TranGattServicerManager::class.java.getDeclaredField("gattServer")
+            .apply { isAccessible = true }.get(manager) as BluetoothGattServer
+        val client = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("DD:EE:A1:4A:46:45")
+        shadowOf(server).notifyConnection(client)
+        val active = server.getService(TransGattConstants.GATT_UUID_SERVICE)
+            .getCharacteristic(TransGattConstants.GATT_UUID_CHARACTERISTIC_ACTIVE)
+        shadowOf(server).gattServerCallback.onCharacteristicReadRequest(client, 1, 0, active)
+
+        assertArrayEquals(byteArrayOf(0x10), shadowOf(server).responses.single())
+        assertEquals(listOf(500), states)
     }
 }
