@@ -76,13 +76,13 @@ public final class DialManager {
                 @Override
                 public void onStop(int i) {
                     Log.i("s", "杰理文件系统 deleteServiceDialByIndex -[onStop] : " + i);
-                    // A failed deletion ends the chain. The list is refreshed instead of the new
-                    // dial being written.
+                    // A failed deletion ends the chain: the new dial is not written, and the
+                    // caller hears onError on the main thread.
                     if (i != 0) {
                         Log.i("s", "删除表盘" + path + "失败");
-                        Log.i("s", "传输表盘后更新表盘");
-
-                        handler.postDelayed(new DialListRefreshTask(DialManager.this), 500);
+                        handler.post(() -> {
+                            if (callback != null) callback.onError(i, "删除表盘" + path + "失败");
+                        });
                     }
 
                 }

@@ -86,4 +86,23 @@ class WatchDialManagerTest {
         assertTrue(error != null && error!!.first != 0)
         dialManager.callback = null
     }
+
+    @Test
+    fun aFailedServerDialDeletionReportsItsErrorAndNoCompletion() {
+        WatchDialManager.DialManagerHolder.instance.serverFatFiles.apply { clear(); add(FatFile("/WATCH1", "WATCH1", 10)) }
+        val dialManager = DialManager.DialOpHolder.instance
+        val events = mutableListOf<String>()
+        dialManager.callback = object : DialManager.DialManagerCallback {
+            override fun onStart() {}
+            override fun onComplete(path: String) { events += "complete $path" }
+            override fun onProgress(progress: Int) {}
+            override fun onError(errorCode: Int, errorMsg: String) { events += "error ${errorCode != 0}" }
+        }
+        // no watch: the deletion stops with a nonzero code
+        dialManager.deleteDialByIndex(0, "/data/dial/WATCH5")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        assertEquals(listOf("error true"), events)
+        dialManager.callback = null
+        WatchDialManager.DialManagerHolder.instance.serverFatFiles.clear()
+    }
 }
