@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 /**
- * Bridges a Boolean Flutter reply to a suspended caller; only a Boolean success resumes it.
+ * Bridges a Boolean Flutter reply to a suspended caller; a Boolean success or an error resumes it.
  */
 class DeviceMeasuringResult(val continuation: CancellableContinuation<Boolean>) :
     MethodChannel.Result {
@@ -20,10 +20,11 @@ class DeviceMeasuringResult(val continuation: CancellableContinuation<Boolean>) 
     }
 
     /**
-     * Does not resume; the caller stays suspended until its coroutine is cancelled.
+     * An error counts as not measuring, so the caller gets false.
      */
     override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) {
         LogUtil.logError("get_device_measuring error errorCode:$errorCode errorMessage:$errorMessage errorDetails:$errorDetails")
+        continuation.resume(false)
     }
 
     override fun notImplemented() {

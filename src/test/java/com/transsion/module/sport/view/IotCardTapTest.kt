@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import app.device.channel.DeviceMeasuringResult
 import com.elvishew.xlog.XLog
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.common.utils.ActivityUtil
@@ -14,7 +15,11 @@ import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
 import java.lang.ref.WeakReference
 import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -66,5 +71,16 @@ class IotCardTapTest {
         val home = started.single { it.component?.className == MainActivity::class.java.name }
         assertEquals(0, home.getIntExtra("index", -1))
         assertTrue(card.isFinishing)
+    }
+
+    /** An error reply to the measuring query counts as not measuring: the card's flow goes on. */
+    @Test
+    fun anErrorReplyToTheMeasuringQueryCountsAsNotMeasuring() {
+        val measuring = runBlocking {
+            withTimeout(1000) {
+                suspendCancellableCoroutine<Boolean> { DeviceMeasuringResult(it).error("1", "no watch", null) }
+            }
+        }
+        assertFalse(measuring)
     }
 }
