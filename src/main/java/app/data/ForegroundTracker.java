@@ -55,12 +55,12 @@ public final class ForegroundTracker implements FlagStore {
         AppLog.Logger logger = AppLog.logger;
         logger.tag("Fc#VisibilityImpl");
         logger.log("isForeground:%b", isForeground);
-        foregroundSubject.onNext(isForeground);
         if (!isForeground) {
             // Only a switch to background restarts the 3-minute window (1000 * 60 * 3 = 180000
             // ms). Before the first switch the field is 0, so isEnabled is false unless
             // foreground.
             lastBackgroundTime = System.currentTimeMillis();
         }
+        foregroundSubject.onNext(isForeground);
     }
 }

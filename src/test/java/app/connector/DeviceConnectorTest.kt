@@ -2,8 +2,10 @@ package app.connector
 
 import android.app.Application
 import android.content.Intent
+import app.data.ForegroundTracker
 import app.sdk.FcSdkManager
 import app.sdk.FcWatchAdapter
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,5 +27,16 @@ class DeviceConnectorTest {
         assertTrue(filters.any { f ->
             listOf(Intent.ACTION_TIME_CHANGED, Intent.ACTION_DATE_CHANGED, Intent.ACTION_TIMEZONE_CHANGED).all { f.hasAction(it) }
         })
+    }
+
+    /** When the app goes to the background, a subscriber of the SDK's foreground tracker told so finds it still enabled: the three-minute grace starts with the switch. */
+    @Test
+    fun aSubscriberToldOfTheBackgroundFindsTheGraceWindow() {
+        val tracker = ForegroundTracker()
+        val seen = mutableListOf<Boolean>()
+        tracker.observeEnabled().subscribe { seen += tracker.isEnabled }
+        tracker.setEnabled(true)
+        tracker.setEnabled(false)
+        assertEquals(listOf(true, true), seen)
     }
 }
