@@ -32,11 +32,12 @@ object BleAddressUtil {
         val deviceRandomId = ByteArray(6)
         // Throws IndexOutOfBoundsException if the parsed address has fewer than six bytes.
         macAddrByteArray.copyInto(destination = deviceRandomId, startIndex = 0, endIndex = 6)
-        // Null when deviceName has fewer than five bytes. Both branches return the same six
-        // address bytes.
+        // Null when deviceName has fewer than five bytes: the address is returned as it is.
+        // Otherwise byte 4 of the address becomes the name's byte 4.
         val random4Byte = deviceName.getOrNull(4)
         if (random4Byte != null) {
             deviceRandomId.copyInto(result, 0, 0, 6)
+            result[4] = random4Byte
         } else {
             return deviceRandomId
         }
