@@ -45,6 +45,7 @@ public final class EcgReadIdCallback implements IECGReadIdListener {
             // Results left over from an earlier read are cleared so they do not mix with the new
             // records.
             reader.packetCount = reader.offsets.length;
+            reader.packetIndex = 0;
             if (reader.results != null && !reader.results.isEmpty()) {
                 reader.results.clear();
             }

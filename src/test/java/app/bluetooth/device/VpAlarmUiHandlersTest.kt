@@ -238,6 +238,28 @@ class VpAlarmUiHandlersTest {
     }
 
     @Test
+    fun aSecondEcgReadOnTheSameHandlerReadsAllItsRecords() {
+        val counts = mutableListOf<Int>()
+        val handler = EcgReadHandler()
+        handler.ecgDataListener = object : IECGReadDataListener {
+            override fun readDataFinish(p0: List<*>) { counts.add(p0.size) }
+            override fun readDiagnosisDataFinish(p0: List<*>) {}
+        }
+        val record = byteArrayOf(0xa1.toByte(), 8, 0xe8.toByte(), 0x07, 5, 6, 8, 30, 0, 30).copyOf(15)
+        // the watch lists the ids, then sends each requested record in one frame
+        for (ids in listOf(intArrayOf(1), intArrayOf(1, 2))) {
+            EcgReadIdCallback(handler, null, mac, null, false).readIdFinish(ids)
+            repeat(ids.size) {
+                handler.handler(reply(0 to 0x97, 1 to 2, 2 to 0))
+                handler.handler(byteArrayOf(0x97.toByte(), 2, 1, 0, 0) + record)
+                handler.handler(reply(0 to 0x97, 1 to 2, 2 to 2))
+                ShadowLooper.idleMainLooper()
+            }
+        }
+        assertEquals(listOf(1, 2), counts)
+    }
+
+    @Test
     fun anEcgMeasurementsResultIsHandedOnWhenTheWatchEndsIt() {
         val results = mutableListOf<EcgDetectResult>()
         val handler = EcgMeasureHandler().apply { a_5 = context }
