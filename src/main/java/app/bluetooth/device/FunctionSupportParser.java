@@ -28,7 +28,7 @@ public final class FunctionSupportParser extends com.evmero.protocol.a_2 {
     public final void handler(byte[] value) {
         // Group 1 starts a new read, so the object from any earlier read is discarded and fields
         // from an old read cannot leak into this one.
-        if (value[19] == 1)
+        if (value.length >= 20 && value[19] == 1)
             supportData = null;
         if (supportData == null)
             supportData = new FunctionDeviceSupportData();

@@ -174,6 +174,14 @@ class VpCommandHandlersTest {
     }
 
     @Test
+    fun aShortFunctionPacketIsLeftUnread() {
+        val reports = mutableListOf<FunctionDeviceSupportData>()
+        FunctionSupportParser().apply { a_5 = context }.a(ByteArray(5), IDeviceFuctionDataListener { reports.add(it) })
+        ShadowLooper.idleMainLooper()
+        assertEquals(emptyList<FunctionDeviceSupportData>(), reports)
+    }
+
+    @Test
     fun rrIntervalBlockOfOnePacketIsReportedAndCompletesTheDay() {
         val calls = mutableListOf<Pair<String, List<Any?>>>()
         val handler = RRIntervalHandler()
