@@ -4,8 +4,8 @@ import java.util.Locale
 
 /**
  * Byte helpers of the watch packet handlers: two-byte values read high byte first, four-byte values
- * written low byte first, hex text of a packet for the logs, and text fields cut to the length the
- * watch takes.
+ * written low byte first, hex text of a packet for the logs, read fields cleared, and text fields cut
+ * to the length the watch takes.
  */
 object BodyByteUtils {
 
@@ -50,9 +50,11 @@ object BodyByteUtils {
     @JvmStatic
     fun dump(data: ByteArray?): String = toHexString(data)
 
-    /** Hex text of a field; the bytes themselves stay as they are, since callers parse them after. */
+    /** Clears a field that has been read: every byte becomes 0. */
     @JvmStatic
-    fun wipe(data: ByteArray?): String = toHexString(data)
+    fun wipe(data: ByteArray?) {
+        data?.fill(0)
+    }
 
     /** Hex text of an ECG packet for the logs; the packet is parsed by the caller. */
     @JvmStatic

@@ -110,8 +110,8 @@ class ContactManager : ActivityResultListener() {
                                         if (buf.get() == contactHeaderTag) {
                                             try {
                                                 var bytes = readFieldBytes(buf.get().toInt() and 255 or (buf.get().toInt() shl 8 and 65280), buf, payload)
-                                                BodyByteUtils.wipe(bytes)
                                                 parsed.add(parseContact(bytes))
+                                                BodyByteUtils.wipe(bytes)
                                             } catch (ex: Exception) {
                                                 ex.printStackTrace()
                                             }
@@ -171,8 +171,8 @@ class ContactManager : ActivityResultListener() {
                     BodyByteUtils.wipe(field)
                 } else if (type == nameTag) {
                     val field = readFieldBytes(buf.get().toInt(), buf, bytes)
-                    BodyByteUtils.wipe(field)
                     contact.name = String(field)
+                    BodyByteUtils.wipe(field)
                 } else if (type == phoneTag) {
                     val field = readFieldBytes(buf.get().toInt(), buf, bytes)
                     contact.phoneNumber = String(field)
