@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Workout summary. The byte constructor never sets maxBpm, minBpm, cadence, restingDuration or the
- * two lists.
+ * three lists.
  */
 public final class Workout {
     public int index;
@@ -34,6 +34,7 @@ public final class Workout {
     public long anaerobicDuration;
     public long limitDuration;
     public List<WorkoutPoint> workoutPointList;
+    public List<WorkoutGpsPoint> workoutGpsPointList;
     public List<WorkoutSuspendedSection> suspendedSections;
 
     /**

@@ -62,6 +62,7 @@ public final class SleepDataMerger extends TwoListCallback {
                 }
             }
             session.workoutPointList = filteredPoints;
+            session.workoutGpsPointList = filteredGps;
 
             ArrayList<WorkoutSuspendedSection> suspendSections = new ArrayList<>();
             // Sections run from the last invalid point, or the session start, to each unavailable

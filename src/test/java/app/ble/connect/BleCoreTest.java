@@ -24,8 +24,11 @@ import com.prisavan.sdk.bluetoothsdk.interfaces.task.TaskManager;
 import device.callback.ConfigListCallback;
 import device.callback.IntCallback;
 import device.callback.ItemListCallback;
+import device.callback.ResultListCallback;
 import device.model.Heartrate;
 import device.model.Sleep;
+import device.model.Workout;
+import device.model.WorkoutGpsPoint;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -246,5 +249,32 @@ public class BleCoreTest {
         assertEquals(0, sleep.awakeCount);
         assertEquals(3, sleep.getSleepPointList().size());
         assertFalse(taskManager.taskBusy);
+    }
+
+    @Test
+    public void aWorkoutKeepsTheGpsPointsOfItsTimeRange() {
+        Workout session = new Workout();
+        session.startTime = 1000L;
+        session.endTime = 2000L;
+        ArrayList<WorkoutGpsPoint> gps = new ArrayList<>();
+        for (long time : new long[] {500L, 1500L, 2500L}) {
+            WorkoutGpsPoint point = new WorkoutGpsPoint();
+            point.time = time;
+            gps.add(point);
+        }
+        new SleepDataMerger(List.of(session), new ResultListCallback() {
+            @Override
+            public void onSuccess(List<Workout> list) {
+                results.add("workouts " + list.size());
+            }
+
+            @Override
+            public void onFail(int errorCode) {
+                results.add("fail " + errorCode);
+            }
+        }).onResult(new ArrayList(), gps);
+
+        assertEquals(List.of("workouts 1"), results);
+        assertEquals(List.of(gps.get(1)), session.workoutGpsPointList);
     }
 }
