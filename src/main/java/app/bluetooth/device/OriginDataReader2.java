@@ -644,7 +644,7 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
                         HRVFiveMinuteData model = fiveMinuteData.getHrvFiveMinuteData();
                         TimeData timeBean = fiveMinuteData.getTimeBean();
 
-                        if (model != null) {
+                        if (model != null && model.getHrv5() != null) {
                             int hrvType = model.getHrvType();
                             int[] hrv5 = model.getHrv5();
                             int[] rr50 = model.getRr50();
@@ -716,13 +716,13 @@ public final class OriginDataReader2 extends com.evmero.protocol.a_2 {
                             int corrected = spo2CheckFlag[j];
 
                             int hrvValue = (hrvValues != null) ? hrvValues[j] : 0;
-                            int breathRateValue = breathRate[j];
-                            int sportValueItem = (sportValue != null && sportValue.length > 0) ? sportValue[j] : 0;
+                            int breathRateValue = (breathRate.length > j) ? breathRate[j] : 0;
+                            int sportValueItem = (sportValue != null && sportValue.length > j) ? sportValue[j] : 0;
 
                             // 心率值
-                            int finalHeartRate = heartRateBPM[j];
+                            int finalHeartRate = (heartRateBPM.length > j) ? heartRateBPM[j] : 0;
                             if (finalHeartRate < 30 || finalHeartRate > 200) {
-                                finalHeartRate = heartRate[j];
+                                finalHeartRate = (heartRate.length > j) ? heartRate[j] : 0;
                             }
 
                             // 偏移时间

@@ -2,12 +2,14 @@ package app.bluetooth.device
 
 import android.app.Application
 import android.content.Context
+import com.evmero.protocol.VPOperateManager
 import com.evmero.protocol.listener.data.IAlarm2DataReadListener
 import com.evmero.protocol.listener.data.ICheckWearDataListener
 import com.evmero.protocol.listener.data.IECGDetectListener
 import com.evmero.protocol.listener.data.IECGReadDataListener
 import com.evmero.protocol.listener.data.IHeartDataListener
 import com.evmero.protocol.listener.data.INightTurnWristeDataListener
+import com.evmero.protocol.listener.data.IOriginData3Listener
 import com.evmero.protocol.listener.data.IOriginDataListener
 import com.evmero.protocol.listener.data.IPwdDataListener
 import com.evmero.protocol.listener.data.ITextAlarmDataListener
@@ -17,11 +19,14 @@ import com.evmero.protocol.model.datas.EcgDetectInfo
 import com.evmero.protocol.model.datas.EcgDetectResult
 import com.evmero.protocol.model.datas.EcgDetectState
 import com.evmero.protocol.model.datas.EcgDiagnosis
+import com.evmero.protocol.model.datas.HRVOriginData
 import com.evmero.protocol.model.datas.HeartData
 import com.evmero.protocol.model.datas.NightTurnWristeData
 import com.evmero.protocol.model.datas.OriginData
+import com.evmero.protocol.model.datas.OriginData3
 import com.evmero.protocol.model.datas.OriginHalfHourData
 import com.evmero.protocol.model.datas.PwdData
+import com.evmero.protocol.model.datas.Spo2hOriginData
 import com.evmero.protocol.model.datas.TextAlarmData
 import com.evmero.protocol.model.datas.TimeData
 import com.evmero.protocol.model.datas.UIDataAGPS
@@ -37,6 +42,7 @@ import com.evmero.protocol.model.settings.Alarm2Setting
 import com.evmero.protocol.model.settings.ReadOriginSetting
 import com.evmero.protocol.model.settings.TextAlarm2Setting
 import com.evmero.protocol.util.TextAlarmSp
+import com.google.android.gms.internal.firebase_perf.FrameCrc16
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -310,5 +316,34 @@ class VpAlarmUiHandlersTest {
         assertEquals(listOf(76), halfHours!!.halfHourRateDatas.map { it.rateValue })
         assertEquals(listOf(80), halfHours!!.halfHourSportDatas.map { it.stepValue })
         assertEquals(80, halfHours!!.allStep)
+    }
+
+    @Test
+    fun aFrameWithOxygenButNoPpgEcgBreathOrHrvBlockIsStillDelivered() {
+        VPOperateManager.mContext = context
+        val calls = mutableListOf<String>()
+        val spo2 = mutableListOf<Spo2hOriginData>()
+        val listener = object : IOriginData3Listener {
+            override fun onOriginFiveMinuteListDataChange(originDataList: List<OriginData3>) { calls.add("five minutes ${originDataList.size}") }
+            override fun onOriginHRVOriginListDataChange(hrvOriginDatas: List<HRVOriginData>) { calls.add("hrv ${hrvOriginDatas.size}") }
+            override fun onOriginHalfHourDataChange(originDataList: OriginHalfHourData?) {}
+            override fun onOriginSpo2OriginListDataChange(spo2hOriginData: List<Spo2hOriginData>) { spo2.addAll(spo2hOriginData) }
+            override fun onReadOriginProgressDetail(day: Int, date: String?, allPackage: Int, currentPackage: Int) {}
+            override fun onReadOriginProgress(progressCurrent: Float) {}
+            override fun onReadOriginComplete() { calls.add("complete") }
+        }
+        val reader = OriginDataReader2()
+        reader.startRead(null, mac, null, ReadOriginSetting(0, 1, true, 3), true, true)
+        // one frame of today: its time, oxygen 95 to 99 and a single sleep-sport value, in a head packet and two data packets
+        val blocks = byteArrayOf(0xb1.toByte(), 4, 24, 5, 6, 7, 0xb9.toByte(), 5, 95, 96, 97, 98, 99, 0xba.toByte(), 1, 3).copyOf(32)
+        val crc = FrameCrc16.compute(blocks.copyOf(16))
+        reader.a(reply(1 to 1, 10 to 16, 11 to (crc and 0xff), 12 to (crc shr 8)), listener)
+        for (part in 1..2) reader.a(byteArrayOf(0, 1, 0, part.toByte()) + blocks.copyOfRange(part * 16 - 16, part * 16), listener)
+        reader.a(reply(1 to 0xff, 2 to 0xff), listener)
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(listOf("hrv 0", "five minutes 1", "complete"), calls)
+        assertEquals(listOf(95, 96, 97, 98, 99), spo2.map { it.oxygenValue })
+        assertEquals(listOf(3, 0, 0, 0, 0), spo2.map { it.sportValue })
     }
 }
