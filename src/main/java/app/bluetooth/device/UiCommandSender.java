@@ -129,10 +129,10 @@ public final class UiCommandSender extends com.evmero.protocol.a_2 {
         cmd[11] = (byte) lowByte;
         cmd[12] = (byte) ((i >> 8) & 255);
         long timeStamp = uIDataAGPS.getTimeStamp();
-        cmd[11] = (byte) (255 & timeStamp);
-        cmd[12] = (byte) ((timeStamp >> 8) & 255);
-        cmd[13] = (byte) ((timeStamp >> 16) & 255);
-        cmd[14] = (byte) ((timeStamp >> 24) & 255);
+        cmd[13] = (byte) (255 & timeStamp);
+        cmd[14] = (byte) ((timeStamp >> 8) & 255);
+        cmd[15] = (byte) ((timeStamp >> 16) & 255);
+        cmd[16] = (byte) ((timeStamp >> 24) & 255);
         send(cmd, client, deviceMac, callback);
     }
 

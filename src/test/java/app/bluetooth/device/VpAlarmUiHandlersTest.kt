@@ -38,11 +38,13 @@ import com.evmero.protocol.model.enums.EEcgDataType
 import com.evmero.protocol.model.enums.EHeartStatus
 import com.evmero.protocol.model.enums.EMultiAlarmOprate
 import com.evmero.protocol.model.enums.EPwdStatus
+import com.evmero.protocol.model.enums.EUIFromType
 import com.evmero.protocol.model.settings.Alarm2Setting
 import com.evmero.protocol.model.settings.ReadOriginSetting
 import com.evmero.protocol.model.settings.TextAlarm2Setting
 import com.evmero.protocol.util.TextAlarmSp
 import com.google.android.gms.internal.firebase_perf.FrameCrc16
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -52,6 +54,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowLooper
 
 /**
@@ -190,6 +194,27 @@ class VpAlarmUiHandlersTest {
         assertEquals(0x1000, custom.dataReceiveAddress)
         assertEquals(0x200L, custom.fileLength)
         assertEquals(true, custom.isDefalutUI)
+    }
+
+    @Implements(com.evmero.protocol.a_2::class)
+    class SentCommands {
+        @Implementation
+        fun send(command: ByteArray, client: com.inuker.bluetooth.library.a_2?, address: String?, callback: ble.ResponseCallback?) {
+            sent.add(command)
+        }
+
+        companion object {
+            val sent = mutableListOf<ByteArray>()
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.evmero.protocol"], shadows = [SentCommands::class])
+    fun anAGpsCommandCarriesItsValueAndThenItsTimestamp() {
+        val agps = UIDataAGPS(0, 0L, 0, 0, 0, 0L).apply { dataReceiveAddress = 0x1000; fileLength = 0x200; timeStamp = 0x01020304 }
+        UiCommandSender().a(null, mac, null, agps, 0x0506)
+        val expected = reply(0 to 0x50, 1 to 1, 2 to EUIFromType.A_GPS.code.toInt(), 4 to 0x10, 8 to 2, 11 to 6, 12 to 5, 13 to 4, 14 to 3, 15 to 2, 16 to 1)
+        assertArrayEquals(expected, SentCommands.sent.single())
     }
 
     @Test
