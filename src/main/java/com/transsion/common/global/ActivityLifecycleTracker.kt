@@ -24,13 +24,12 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
 
     override fun onActivityDestroyed(activity: Activity) {
         LogUtil.logInfo("ActivityLife# onActivityDestroyed $activity")
-        // Pops records from the top of the stack until the destroyed activity's record is removed
+        // Removes the destroyed activity's record, searching from the top of the stack
         val activities = ActivityUtil.activities
-        // Removes every record newer than the destroyed activity, including live or
-        // already-cleared ones. If the activity is never found, the whole list is emptied.
+        // Records of other activities, older or newer, stay.
         for (i in activities.size - 1 downTo 0) {
             val isDestroyed = activities[i].get() == activity
-            activities.removeAt(i)
+            if (isDestroyed) activities.removeAt(i)
             if (isDestroyed) return
         }
     }

@@ -1,17 +1,23 @@
 package com.transsion.common.global;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import com.transsion.common.utils.ActivityUtil;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -72,5 +78,19 @@ public class InitTaskManagerTest {
         }
         assertTrue(InitTasks.blockingTasks.contains("initEngine"));
         assertFalse(InitTaskManager.INSTANCE.getReadyState().getValue());
+    }
+
+    /** The start's lifecycle tracker: an older screen's destroy keeps the newer live one listed. */
+    @Test
+    public void destroyingAnOlderActivityKeepsTheNewerOneListed() {
+        ActivityLifecycleTracker tracker = new ActivityLifecycleTracker();
+        Activity older = Robolectric.buildActivity(Activity.class).get();
+        Activity newer = Robolectric.buildActivity(Activity.class).get();
+        ActivityUtil.activities.clear();
+        tracker.onActivityCreated(older, null);
+        tracker.onActivityCreated(newer, null);
+        tracker.onActivityDestroyed(older);
+        assertEquals(1, ActivityUtil.activities.size());
+        assertSame(newer, ActivityUtil.activities.get(0).get());
     }
 }
