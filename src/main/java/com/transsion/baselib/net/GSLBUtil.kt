@@ -66,13 +66,12 @@ object GslbUtil {
         job.join()
         if(TextUtils.isEmpty(url)){
             val gaid = AdvertisingIdHolder.getAdvertisingId()
-            // The domain fallback applies only with no advertising ID. With one, an empty string
-            // is returned and init fails.
+            // With no result the default domain is used, with or without an advertising ID.
             if(TextUtils.isEmpty(gaid)){
                 BaseLibLogger.INSTANCE.info("gslb gaid is empty,so use default deomain")
-                //使用默认域名
-                url = domainUrl
             }
+            //使用默认域名
+            url = domainUrl
         }
         return url
     }
