@@ -13,12 +13,11 @@ internal class UserRepositoryGetTotalMonthCyclingData1(
 ) : ContinuationImpl(completion) {
 
     /**
-     * Resuming calls getTotalMonthCyclingData again with this object as its continuation. The
-     * result argument is not passed on.
+     * Resuming passes the result of getTotalMonthCyclingData on to the completion, a failure as
+     * thrown; the call is not started again.
      */
     override fun invokeSuspend(result: Result<Any?>): Any? {
-        @Suppress("UNCHECKED_CAST")
-        return (repository::getTotalMonthCyclingData as (Long, Continuation<Any?>) -> Any?)(0L, this)
+        return result.getOrThrow()
     }
 
 }

@@ -6,13 +6,18 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.adid.AdvertisingIdHolder
 import cloud.health.HealthServer
+import com.transsion.baselib.net.GslbUtil
 import com.transsion.baselib.utils.DataStoreUtil
+import com.transsion.common.db.entity.MotionRecordEntity
 import com.transsion.palmsdk.PalmID
 import et.AppContextHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.EmptyCoroutineContext
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -128,5 +133,27 @@ class PalmIDUtilTest {
             resetCloudClient()
             PalmIDUtil.token = ""
         }
+    }
+
+    /** The cloud host: a domain lookup with no answer gives the default domain, advertising ID or not. */
+    @Test
+    fun aDomainLookupWithNoAnswerGivesTheDefaultDomainAlsoWithAnAdvertisingId() {
+        AdvertisingIdHolder.advertisingId = "gaid-1"
+        try {
+            assertEquals("api.health.example", runBlocking { GslbUtil.getUrl(app, "api.health.example") })
+        } finally {
+            AdvertisingIdHolder.advertisingId = ""
+        }
+    }
+
+    /** A month query's continuation, once resumed, hands on the result instead of querying again. */
+    @Test
+    fun aResumedMonthQueryContinuationHandsOnItsResult() {
+        val delivered = mutableListOf<Any?>()
+        val completion = Continuation<Any?>(EmptyCoroutineContext) { delivered.add(it.getOrNull()) }
+        val records = mutableListOf(MotionRecordEntity())
+        UserRepositoryGetTotalMonthCyclingData1(UserRepository, completion).resumeWith(Result.success(records))
+        UserRepositoryGetTotalMonthData1(UserRepository, completion).resumeWith(Result.success(Pair(1, records)))
+        assertEquals(listOf(records, Pair(1, records)), delivered)
     }
 }
