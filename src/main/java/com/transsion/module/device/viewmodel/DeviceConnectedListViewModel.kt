@@ -512,7 +512,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
             if (mConnectedDeviceControlAllList.size >= mOtherSettingsDivider) {
                 //初始化显示设置列表的显示
                 val list = if (!isOtherSettings) {
-                    val list = mConnectedDeviceControlAllList.subList(0, mOtherSettingsDivider)
+                    val list = mConnectedDeviceControlAllList.subList(0, mOtherSettingsDivider).toMutableList()
                     list.add(HistoryConnectDeviceEntity.HistoryConnectDeviceUntyingEntity(device))
                     list
                 } else {

@@ -4,13 +4,18 @@ import android.app.Application
 import android.os.Looper
 import com.elvishew.xlog.XLog
 import com.transsion.common.flutter.MainEngineManager
+import com.transsion.healthlife.devicemanager.DeviceManager
+import com.transsion.module.device.TestWatch
+import com.transsion.module.device.bean.HistoryConnectDeviceEntity
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
+import com.transsion.wearablelinksdk.bean.WatchDrinkWaterBean
 import et.AppContextHolder
 import io.flutter.embedding.engine.FlutterEngineCache
 import io.flutter.plugin.common.MethodChannel
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,6 +46,33 @@ class DeviceConnectedListViewModelTest {
 
         assertEquals(0, viewModel.historyDeviceList.value!!.size)
         assertTrue(viewModel.isDataComplete.value!!)
+    }
+
+    /** The device page's list ends with the untying row, which stays out of the full list behind it. */
+    @Test
+    fun theUntyingRowStaysOutOfTheFullList() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        XLog.init()
+        val watch = TestWatch()
+        watch.answers["queryDrinkWaterInfo"] = { WatchDrinkWaterBean(false, 8, 0, 20, 0, 60) }
+        DeviceManager.getCachedDevices().add(watch.connect())
+        try {
+            val page = DeviceConnectedListViewModel(app)
+            page.initData()
+            shadowOf(Looper.getMainLooper()).idle()
+            page.asyncData(false)
+            for (i in 0 until 500) {
+                shadowOf(Looper.getMainLooper()).idle()
+                if (page.connectedDeviceControlList.value!!.isNotEmpty()) break
+                Thread.sleep(10)
+            }
+            assertTrue(page.connectedDeviceControlList.value!!.last() is HistoryConnectDeviceEntity.HistoryConnectDeviceUntyingEntity)
+            assertFalse(page.deviceControlAllList.any { it is HistoryConnectDeviceEntity.HistoryConnectDeviceUntyingEntity })
+        } finally {
+            DeviceManager.currentClientRef.set(null)
+            DeviceManager.getCachedDevices().clear()
+        }
     }
 
     /** Dart reports both AI services stopped, and the watch's AI features are marked expired. */
