@@ -2,15 +2,20 @@ package com.transsion.healthlife.appwidget.outscreen
 
 import com.transsion.common.utils.waitFor
 import android.Manifest
+import android.app.Activity
 import android.app.Application
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.FrameLayout
 import androidx.lifecycle.ViewModelProvider
 import com.transsion.common.db.HealthDataBase
 import com.transsion.healthlife.appwidget.HealthWidget
 import com.transsion.healthlife.appwidget.Navigation
 import com.transsion.healthlife.appwidget.R
+import com.transsion.healthlife.appwidget.outscreen.customview.RingLockView
 import com.transsion.module.sport.global.OutputSportState
 import com.transsion.module.sport.service.LocalServiceBinder
 import com.transsion.module.sport.service.LocationUpdateService
@@ -18,6 +23,7 @@ import com.transsion.module.sport.utils.globalApplication
 import com.transsion.module.sport.viewmodel.SportRunningRecordActivityViewModel
 import et.AppContextHolder
 import org.junit.After
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -67,5 +73,21 @@ class OutScreenSportControlCardTest {
 
         binder.stopRecord()
         waitFor("the run to end") { !OutputSportState.isActive }
+    }
+
+    /** The card's press ring hooks the stop button inside the group it names, its own parent included. */
+    @Test
+    fun thePressRingHooksTheStopButtonInItsParentGroup() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val group = FrameLayout(activity).apply { id = R.id.root_group }
+        val stop = View(activity).apply { id = R.id.ic_stop }
+        val ring = RingLockView(activity)
+        group.addView(stop)
+        group.addView(ring)
+        activity.setContentView(group)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        ring.setTarget(R.id.root_group, R.id.ic_stop)
+        assertSame(ring, shadowOf(stop).onTouchListener)
     }
 }

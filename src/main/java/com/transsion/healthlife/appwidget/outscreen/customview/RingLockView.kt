@@ -60,11 +60,9 @@ class RingLockView : View, View.OnTouchListener, TranRemoteInterface {
 
         if (mTarget == null) {
             var v: ViewParent? = parent
-            // The direct parent is never compared, because the first step moves to its parent. The
-            // loop stops at the first ViewGroup whose id equals mParentId, so that id must belong
-            // to a ViewGroup above the direct parent for the cast below.
+            // The loop stops at the first ViewGroup, from the direct parent up, whose id equals
+            // mParentId; when none has it, it ends on no ViewGroup and nothing is hooked.
             while (v != null) {
-                v = v.parent
                 if (v !is ViewGroup) {
                     break
                 } else {
@@ -73,10 +71,11 @@ class RingLockView : View, View.OnTouchListener, TranRemoteInterface {
                         break
                     }
                 }
+                v = v.parent
             }
             val id = mTargetID
             id?.let { idid ->
-                val target: View? = (v as ViewGroup).findViewById(idid)
+                val target: View? = (v as? ViewGroup)?.findViewById(idid)
                 // From here on, presses on the target, not on this view, drive the ring.
                 target?.setOnTouchListener(this)
             }
