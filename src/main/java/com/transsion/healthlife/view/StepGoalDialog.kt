@@ -30,7 +30,7 @@ class StepGoalDialog : BaseFoldDialogFragment() {
     private var contentId = 0
     private var stepGoal = 4000
 
-    private var callback: DialogActionListener? = null
+    var callback: DialogActionListener? = null
     private var stashedCallback: DialogActionListener? = null
     private lateinit var binding: CardItemBinding
 
