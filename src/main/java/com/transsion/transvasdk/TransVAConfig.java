@@ -355,14 +355,14 @@ public class TransVAConfig {
     }
 
     /**
-     * Copies through the setters, so every clamp and check runs again. setVADEndTimeout subtracts
-     * 500 again: a source value of 7000 is stored here as 6500. The PCM, JSON and text paths are
+     * Copies through the setters, so every clamp and check runs again. setVADEndTimeout gets the
+     * value plus the 500 it takes off, so 7000 stays 7000. The PCM, JSON and text paths are
      * rebuilt from the source result path rather than copied. Device details, system language,
      * device info and internal storage path are not copied. A null vaConfig throws.
      */
     public void setConfig(TransVAConfig vaConfig) {
         setVADBeginTimeout(vaConfig.getVADBeginTimeout());
-        setVADEndTimeout(vaConfig.getVADEndTimeout());
+        setVADEndTimeout(vaConfig.getVADEndTimeout() + 500);
         setResultSaveSwitch(vaConfig.getResultSaveSwitch());
         setResultSavePath(vaConfig.getResultSavePath());
 
