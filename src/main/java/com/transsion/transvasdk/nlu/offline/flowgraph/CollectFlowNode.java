@@ -43,9 +43,9 @@ public class CollectFlowNode extends FlowNode {
 	public FlowNode getNextNode(ContextData context) {
 		if(context.getCollectCount() < requiredSlotCount)
 		{
-			context.setCollectCount(0);
 			return this;
 		}
+		context.setCollectCount(0);
 		return _generateGetNextNode();
 	}
 
@@ -61,11 +61,12 @@ public class CollectFlowNode extends FlowNode {
 				{
 					int indx = _r.nextInt(si._ask.size());
 					AnswerAction answer = new AnswerAction(si._ask.get(indx));
-					answer.execute(context);
 					boolean ret = false;
 					if(count > context.getCollectCount())
 						ret = true;
 					context.setCollectCount(count);
+					if(!ret)
+						answer.execute(context);
 					return ret;
 				}
 				count ++;
