@@ -64,6 +64,8 @@ public class NLUDispatcher extends Dispatcher {
         mNLUWifiDispatcher = null;
         // The wifi dispatcher is null after this, so initInternal must run before the next
         // session.
+        mNLUModelDispatcher.deInit();
+        mNLUModelDispatcher = null;
         nluCallBackState.reset();
     }
 
@@ -81,6 +83,8 @@ public class NLUDispatcher extends Dispatcher {
         // call.
         mNLUWifiDispatcher = new NLUWifiDispatcher(this);
         mNLUWifiDispatcher.init();
+        mNLUModelDispatcher = new NLUModelDispatcher(this);
+        mNLUModelDispatcher.init();
         nluCallBackState = new NLUCallbackState(mDataThread);
     }
 
