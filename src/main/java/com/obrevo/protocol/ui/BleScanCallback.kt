@@ -29,8 +29,8 @@ class BleScanCallback(
         if (CommonConstant.logLevel >= 3) {
             Log.i("obrevoBLE", nameMes)
         }
-        // Any other address keeps whatever wifiBleDevice was set earlier, and p2pManager is then
-        // started with that device.
+        // Any other address only updates the stored result; p2pManager is started for the fixed
+        // address alone.
         if (bleScanResult.device.address == "00:00:46:00:00:01") {
             activity.runOnUiThread { updateScanText(view, bleScanResult, deviceInfo) }
             val deviceMacAddress = bleScanResult.device.address
@@ -45,11 +45,10 @@ class BleScanCallback(
                 it.mtu = activity.mtuSize
             }
 
+            // p2pManager must already be set when this runs; the !! throws otherwise.
+            activity.p2pManager!!.device = activity.wifiBleDevice!!
+            activity.p2pManager!!.start()
         }
-        // p2pManager and wifiBleDevice must already be set when this runs; the !! throws
-        // otherwise.
-        activity.p2pManager!!.device = activity.wifiBleDevice!!
-        activity.p2pManager!!.start()
         with(activity) {
             this.deviceInfo = deviceInfo
             this.bleScanResult = bleScanResult
