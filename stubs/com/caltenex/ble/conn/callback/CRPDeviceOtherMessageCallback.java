@@ -1,6 +1,6 @@
-// Stand-in for com.caltenex.ble.conn.callback.CRPDeviceOtherMessageCallback of the watch vendor SDK (not available here); only the members its callers use.
+// Stand-in for com.caltenex.ble.conn.callback.CRPDeviceOtherMessageCallback of the watch vendor SDK (not available here); members as its callers use them.
 package com.caltenex.ble.conn.callback;
 
 public interface CRPDeviceOtherMessageCallback {
-
+    void onOtherMessage(boolean state);
 }

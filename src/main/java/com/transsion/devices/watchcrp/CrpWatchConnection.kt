@@ -292,7 +292,9 @@ class CrpWatchConnection(
     }
 
     suspend fun queryNewMessageRemind(scope: CoroutineScope): Boolean {
-        awaitAnyReply { bleConnection?.queryOtherMessageState(object : com.caltenex.ble.conn.callback.CRPDeviceOtherMessageCallback {}) }
+        awaitAnyReply { bleConnection?.queryOtherMessageState(object : com.caltenex.ble.conn.callback.CRPDeviceOtherMessageCallback {
+            override fun onOtherMessage(state: Boolean) { featureStates[1024] = state; (it.element as Job?)?.cancel() }
+        }) }
         return featureStates[1024] ?: false
     }
 

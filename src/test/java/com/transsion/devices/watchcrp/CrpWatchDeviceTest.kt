@@ -2,6 +2,9 @@ package com.transsion.devices.watchcrp
 
 import android.app.Application
 import android.os.Looper
+import com.caltenex.ble.CRPBleClient
+import com.caltenex.ble.conn.CRPBleConnection
+import com.caltenex.ble.conn.callback.CRPDeviceOtherMessageCallback
 import et.AppContextHolder
 import java.time.Duration
 import com.transsion.healthlife.devicemanager.device.SupportDevice
@@ -10,6 +13,10 @@ import com.transsion.spi.devicemanager.bean.HealthDeviceOnlineEntity
 import com.transsion.spi.devicemanager.device.ConnectReason
 import com.transsion.spi.devicemanager.device.ConnectState
 import com.transsion.spi.devicemanager.device.IHealthDeviceOperateProxy
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -64,5 +71,16 @@ class CrpWatchDeviceTest {
         assertEquals("dial_type_bin", device.getWatchDialEntity(6).dialType)
         // Slot 0 and unknown slots are "other", which goes back to 0.
         assertEquals(0, device.getDialPosition(device.getWatchDialEntity(9)))
+    }
+
+    @Test
+    fun newMessageRemindIsTheWatchsAnswer() {
+        val app = RuntimeEnvironment.getApplication()
+        val connection = CrpWatchConnection(ISW32CrpDevice(), false, mac, CRPBleClient.create(app), CoroutineScope(Dispatchers.Default))
+        connection.bleConnection = object : CRPBleConnection {
+            override fun queryOtherMessageState(callback: CRPDeviceOtherMessageCallback) = callback.onOtherMessage(true)
+        }
+        // The answer ends the 10 s wait.
+        assertEquals(true, runBlocking { withTimeout(5000) { connection.queryNewMessageRemind(connection.scope) } })
     }
 }
