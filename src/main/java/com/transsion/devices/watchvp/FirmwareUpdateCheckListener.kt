@@ -12,7 +12,7 @@ import java.io.File
 
 /**
  * Resolves true once the checked file exists on disk. Resolves false on a failure that comes after
- * download progress was reported.
+ * download progress was reported, or on one before it that no download follows.
  */
 class FirmwareUpdateCheckListener(
     private val resultDeferred: CancellableContinuation<Boolean>
@@ -27,13 +27,16 @@ class FirmwareUpdateCheckListener(
 
     override fun onCheckFail(code: Int) {
         LogUtil.logInfo("onCheckFail $code,${UpdateUtil.firmwarePath}")
-        // A failure before any download progress reports no error and does not resume.
+        // A failure before any download progress reports no error. Codes 15 (no file yet) and 16
+        // (stale file) precede the download and do not resume; any other code resumes with false.
         if (downloadStarted) {
             UpdateUtil.deviceManagerSpi.firmwareUpdateProgressState(
                 DeviceFirmwareUpdateEntity.DeviceFirmwareUpdateErrorEntity(
                     WatchVpConnection.deviceAddress
                 )
             )
+            resumeSafely(false, resultDeferred)
+        } else if (code != 15 && code != 16) {
             resumeSafely(false, resultDeferred)
         }
     }

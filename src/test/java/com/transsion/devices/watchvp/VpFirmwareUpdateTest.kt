@@ -110,6 +110,14 @@ class VpFirmwareUpdateTest {
     }
 
     @Test
+    fun updateWithoutTheServerFails() {
+        val device = device(null)
+        val result = GlobalScope.async(Dispatchers.IO) { device.queryOperateState(1024, Pair(null, null)) }
+        assertTrue(result.awaitIdling().isCompleted)
+        assertEquals(5, runBlocking { result.await() })
+    }
+
+    @Test
     fun versionCheckReportsTheServerVersionOrFails() {
         val device = device(md5(firmware))
         val found = GlobalScope.async(Dispatchers.IO) { device.queryOperateState(512, Pair(null, null)) }
