@@ -91,8 +91,9 @@ public class NluResponse {
                 res.setInstruction(item);
                 result.add(res);
             }
+        } else {
+            score = 1.0f;
         }
-        score = 1.0f;
     }
 
     public NluResponse(Map<String,String> dm_request, RegexParseResult parse_record, String lang){

@@ -10,6 +10,7 @@ import android.content.Context;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.transsion.transvasdk.nlu.offline.data.DataFactory;
+import com.transsion.transvasdk.nlu.offline.flowgraph.data.DMResponse;
 import com.transsion.transvasdk.nlu.offline.process.BM25Model;
 import com.transsion.transvasdk.nlu.offline.regex.NluResponse;
 import com.transsion.transvasdk.nlu.offline.regex.RegexParseResult;
@@ -54,6 +55,23 @@ public class NluInterfaceTest {
         map.put("request_id", "r1");
         map.put("query", "Please start a running workout!");
         assertThrows(NumberFormatException.class, () -> new NluResponse(map, null, "en"));
+    }
+
+    /** A flow reply keeps the score the flow gave it. */
+    @Test
+    public void flowReplyKeepsItsScore() {
+        Map<String, String> map = new HashMap<>();
+        map.put("", "7"); // the bot id under the key this build hides
+        map.put("sess_id", "s1");
+        map.put("request_id", "r1");
+        map.put("query", "Please start a running workout!");
+        NluResponse response = new NluResponse(map, null, "en");
+        DMResponse flow = new DMResponse();
+        flow.setScore(0.75f);
+
+        response.setResponse(flow);
+
+        assertEquals(0.75f, JsonParser.parseString(response.toJson()).getAsJsonObject().get("score").getAsFloat(), 0f);
     }
 
     /** The parse that the dialog runs before it builds the reply. */
