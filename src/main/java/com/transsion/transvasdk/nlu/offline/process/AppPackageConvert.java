@@ -35,7 +35,7 @@ public class AppPackageConvert {
     }
 
     public String GetAppPackageName(String language, String inputAppname){
-        return GetPackageName(language, inputAppname);
+        return GetPackageName("android", inputAppname);
     }
 
     /**
@@ -52,7 +52,7 @@ public class AppPackageConvert {
             return new CPair<>("", "");
         }
 
-        String packagename = GetPackageName(query , inputAppname);
+        String packagename = GetPackageName("android", inputAppname);
         return new CPair<>(inputAppname, packagename);
     }
 

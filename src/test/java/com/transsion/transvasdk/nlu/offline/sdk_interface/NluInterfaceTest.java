@@ -11,6 +11,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.transsion.transvasdk.nlu.offline.data.DataFactory;
 import com.transsion.transvasdk.nlu.offline.flowgraph.data.DMResponse;
+import com.transsion.transvasdk.nlu.offline.process.AppPackageConvert;
 import com.transsion.transvasdk.nlu.offline.process.BM25Model;
 import com.transsion.transvasdk.nlu.offline.regex.NluResponse;
 import com.transsion.transvasdk.nlu.offline.regex.RegexParseResult;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -72,6 +74,22 @@ public class NluInterfaceTest {
         response.setResponse(flow);
 
         assertEquals(0.75f, JsonParser.parseString(response.toJson()).getAsJsonObject().get("score").getAsFloat(), 0f);
+    }
+
+    /** An app whose package is listed for Android alone gets that package, whatever the query says. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void appListedForAndroidAloneGetsItsPackage() throws Exception {
+        AppPackageConvert convert = new AppPackageConvert();
+        convert.Init(RuntimeEnvironment.getApplication(), "en"); // the shipped list is empty: add one app to it
+        Field packages = AppPackageConvert.class.getDeclaredField("_appName2PackageObj");
+        packages.setAccessible(true);
+        ((JsonObject) packages.get(convert)).add("notes", JsonParser.parseString("{\"ANDROID\":\"com.example.notes\"}"));
+        Field names = AppPackageConvert.class.getDeclaredField("_appName2Norm");
+        names.setAccessible(true);
+        ((Map<String, String>) names.get(convert)).put("notes", "notes");
+
+        assertEquals("com.example.notes", convert.GetAppPackageNameWithNorm("open notes", "notes", true).second);
     }
 
     /** The parse that the dialog runs before it builds the reply. */
