@@ -87,19 +87,19 @@ public class TimeProcess {
         if (m_d.find()) {
             day = m_d.group("");
         }
-        Pattern r_h = Pattern.compile("(?<h>(\\d{1,10}\\.{1,10}|\\d{1,10})) (hours|hour|\\bh\\b)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
+        Pattern r_h = Pattern.compile("(?<h>(\\d{1,10}\\.\\d{1,10}|\\d{1,10})) (hours|hour|\\bh\\b)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
         Matcher m_h = r_h.matcher(sentence);
         String hour = "";
         if (m_h.find()) {
             hour = m_h.group("");
         }
-        Pattern r_m = Pattern.compile("(?<m>(\\d{1,10}\\.{1,10}|\\d{1,10})) (minutes|minute|min|\\bm\\b)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
+        Pattern r_m = Pattern.compile("(?<m>(\\d{1,10}\\.\\d{1,10}|\\d{1,10})) (minutes|minute|min|\\bm\\b)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
         Matcher m_m = r_m.matcher(sentence);
         String minute = "";
         if (m_m.find()) {
             minute = m_m.group("");
         }
-        Pattern r_s = Pattern.compile("(?<s>(\\d{1,10}\\.{1,10}|\\d{1,10})) (seconds|second|\\bs\\b)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
+        Pattern r_s = Pattern.compile("(?<s>(\\d{1,10}\\.\\d{1,10}|\\d{1,10})) (seconds|second|\\bs\\b)", Pattern.CASE_INSENSITIVE | Pattern.MULTILINE);
         Matcher m_s = r_s.matcher(sentence);
         String second = "";
         if (m_s.find()) {
