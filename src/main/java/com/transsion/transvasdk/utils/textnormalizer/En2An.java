@@ -19,6 +19,7 @@ public class En2An {
         resource = _resource;
         acceptableKeySupplement.add("and");
         acceptableKeySupplement.add("point");
+        acceptableKeySupplement.add("minus");
         numTwice = resource.numsKeyRe + "and" + resource.numsKeyRe;
         String afterPoint = " ((" + resource.onesRe + ") )+";
         String pointRe = "((" + resource.numsKeyRe + "point" + afterPoint;
@@ -108,7 +109,7 @@ public class En2An {
                 int pointIdx = words.indexOf("point");
                 long integer = integerConvert(words.subList(0, pointIdx));
                 int decimal = decimalConvert(words.subList(pointIdx + 1, words.size()));
-                return Long.toString(integer) + "." + Integer.toString(decimal);
+                return (labels < 0 ? "-" : "") + Long.toString(integer) + "." + Integer.toString(decimal);
             } else {
                 throw new Exception("impossible");
             }

@@ -15,6 +15,8 @@ import com.transsion.transvasdk.nlu.offline.process.AppPackageConvert;
 import com.transsion.transvasdk.nlu.offline.process.BM25Model;
 import com.transsion.transvasdk.nlu.offline.regex.NluResponse;
 import com.transsion.transvasdk.nlu.offline.regex.RegexParseResult;
+import com.transsion.transvasdk.utils.textnormalizer.En2An;
+import com.transsion.transvasdk.utils.textnormalizer.Resource;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,6 +92,12 @@ public class NluInterfaceTest {
         ((Map<String, String>) names.get(convert)).put("notes", "notes");
 
         assertEquals("com.example.notes", convert.GetAppPackageNameWithNorm("open notes", "notes", true).second);
+    }
+
+    /** Spoken numbers that the query normalizer turns into digits. */
+    @Test
+    public void spokenNegativeDecimalKeepsItsSign() throws Exception {
+        assertEquals("-1.5", new En2An(new Resource()).convert("minus one point five"));
     }
 
     /** The parse that the dialog runs before it builds the reply. */
