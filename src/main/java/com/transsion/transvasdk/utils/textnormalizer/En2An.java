@@ -3,6 +3,7 @@ package com.transsion.transvasdk.utils.textnormalizer;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -109,7 +110,7 @@ public class En2An {
                 int pointIdx = words.indexOf("point");
                 long integer = integerConvert(words.subList(0, pointIdx));
                 int decimal = decimalConvert(words.subList(pointIdx + 1, words.size()));
-                return (labels < 0 ? "-" : "") + Long.toString(integer) + "." + Integer.toString(decimal);
+                return (labels < 0 ? "-" : "") + Long.toString(integer) + "." + String.format(Locale.US, "%0" + Math.max(1, words.size() - pointIdx - 1) + "d", decimal);
             } else {
                 throw new Exception("impossible");
             }

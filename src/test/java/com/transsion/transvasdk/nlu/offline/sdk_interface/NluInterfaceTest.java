@@ -100,6 +100,11 @@ public class NluInterfaceTest {
         assertEquals("-1.5", new En2An(new Resource()).convert("minus one point five"));
     }
 
+    @Test
+    public void spokenDecimalKeepsZerosAfterThePoint() throws Exception {
+        assertEquals("1.05", new En2An(new Resource()).convert("one point zero five"));
+    }
+
     /** The parse that the dialog runs before it builds the reply. */
     @Test
     public void utteranceIsParsedToItsIntent() {
