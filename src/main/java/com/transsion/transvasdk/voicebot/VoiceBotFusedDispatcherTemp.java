@@ -250,7 +250,7 @@ public class VoiceBotFusedDispatcherTemp extends DataDispatcher {
         Log.d(TAG, "url：" + ConfigManager.getInstance().getAddressPersonServerUrl());
 
         JsonObject content_json = new JsonObject();
-        content_json.addProperty("content", "null");
+        content_json.addProperty("content", src_json.toString());
         Log.d(TAG, "upload json：" + content_json.toString());
 
         RequestBody requestbody = RequestBody.create(MEDIA_TYPE_MARKDOWN, content_json.toString());
