@@ -52,7 +52,7 @@ public class NluResponse {
                 String key = item.get(0);
                 String value = item.get(1);
                 ins_params.put(key, value);
-                if(parse_record.getDomain().equals("Launcher")){
+                if(parse_record.getDomain().equals("Launcher") && item.size() == 3){
                     String v = item.get(2);
                     ins_params.put("PackageName", v);
                 }

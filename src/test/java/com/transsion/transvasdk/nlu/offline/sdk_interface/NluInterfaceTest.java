@@ -25,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
@@ -103,6 +104,22 @@ public class NluInterfaceTest {
     @Test
     public void spokenDecimalKeepsZerosAfterThePoint() throws Exception {
         assertEquals("1.05", new En2An(new Resource()).convert("one point zero five"));
+    }
+
+    /** A Launcher parse whose app found no package still gives a reply, with the app name. */
+    @Test
+    public void launcherReplyWithoutPackageKeepsTheAppName() {
+        JsonObject request = new JsonObject();
+        request.addProperty("", 7); // the bot id under the key this build hides
+        request.addProperty("sess_id", "s1");
+        request.addProperty("request_id", "r1");
+        request.addProperty("query", "open notes");
+        ArrayList<ArrayList<String>> slots = new ArrayList<>(Collections.singletonList(new ArrayList<>(Arrays.asList("AppName", "notes"))));
+
+        NluResponse response = new NluResponse(request, new RegexParseResult("Launcher", "Launcher_Open", "action_open_app", slots, 90), "en");
+
+        assertEquals("notes", JsonParser.parseString(response.toJson()).getAsJsonObject().getAsJsonArray("result").get(0)
+                .getAsJsonObject().getAsJsonObject("instruction").getAsJsonObject("ins_params").get("AppName").getAsString());
     }
 
     /** The parse that the dialog runs before it builds the reply. */
