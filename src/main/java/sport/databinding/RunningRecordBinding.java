@@ -202,7 +202,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
 
                     // Without a service binder the click is dropped and not retried.
                     if (viewModelLocalServiceBinder != null) {
-                        viewModelLocalServiceBinder.resumeRecord();
+                        viewModelLocalServiceBinder.pauseRecord();
                     }
                 }
                 break;
@@ -214,7 +214,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
                     viewModelLocalServiceBinder = viewModel.serviceBinder;
 
                     if (viewModelLocalServiceBinder != null) {
-                        viewModelLocalServiceBinder.pauseRecord();
+                        viewModelLocalServiceBinder.resumeRecord();
                     }
                 }
                 break;

@@ -8,6 +8,7 @@ import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
+import android.view.LayoutInflater
 import androidx.lifecycle.ViewModelProvider
 import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.MotionRecordEntity
@@ -30,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
+import sport.databinding.SportRunningRecordBinding2
 import java.time.Duration
 
 /**
@@ -132,6 +134,31 @@ class OutdoorRunRecordTest {
         binder.stopRecord()
         waitFor("the run to end") { viewModel.pauseState == 0 }
         assertEquals(null, HealthDataBase.getInstance().motionRecordDao().getByTime(start))
+    }
+
+    @Test
+    fun theScreensPauseButtonPausesTheRunAndItsContinueButtonResumesIt() {
+        val intent = Intent(app, LocationUpdateService::class.java).putExtra("LocationUpdateService", "")
+        val service = Robolectric.buildService(LocationUpdateService::class.java, intent).create()
+            .startCommand(0, 1).get()
+        val binder = service.onBind(intent) as LocalServiceBinder
+        val viewModel = ViewModelProvider(
+            LocalServiceBinder, ViewModelProvider.AndroidViewModelFactory.getInstance(app)
+        )[SportRunningRecordActivityViewModel::class.java]
+        viewModel.setMotionType(1)
+        viewModel.serviceConnection.onServiceConnected(ComponentName(app, LocationUpdateService::class.java), binder)
+        viewModel.startRecord()
+        waitFor("the run to start") { binder.state == 3 }
+        val binding = SportRunningRecordBinding2.inflate(LayoutInflater.from(app), null, false)
+        binding.setViewModel(viewModel)
+        binding.executePendingBindings()
+
+        binding.pauseRecordButton.performClick()
+        assertEquals(2, binder.state)
+        binding.continueRecordButton.performClick()
+        assertEquals(3, binder.state)
+        binder.stopRecord()
+        waitFor("the run to end") { viewModel.pauseState == 0 }
     }
 
     @Test
