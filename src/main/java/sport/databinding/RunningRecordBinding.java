@@ -479,12 +479,12 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
                 rootVisibility = 0;
             }
             // The mask includes bit 0x4, so a change of gpsAvailable alone re-reads
-            // runningTimeSeconds and the tip below sees a current level. A null value unboxes to
+            // gpsSignalLevel and the tip below sees a current level. A null value unboxes to
             // 0, which the icon rules treat as a weak signal.
             if ((dirtyFlags & 0x3104L) != 0L) {
                 MutableLiveData<Integer> viewModelRunningTimeSeconds;
                 if (viewModel != null) {
-                    viewModelRunningTimeSeconds = viewModel.runningTimeSeconds;
+                    viewModelRunningTimeSeconds = viewModel.gpsSignalLevel;
                 } else {
                     viewModelRunningTimeSeconds = null;
                 }
@@ -645,7 +645,7 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
             gpsIconBadDrawable = null;
         }
         // Bit 0x2000000 is set only when the level is -1 or lower. gpsAvailable is read from the
-        // model again because its own section is skipped when only runningTimeSeconds changed.
+        // model again because its own section is skipped when only gpsSignalLevel changed.
         // Registering it here keeps slot 2 observed.
         if ((dirtyFlags & 0x2000000L) != 0L) {
             if (viewModel != null) {

@@ -31,7 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSystemClock
+import sport.databinding.RunningRecordBinding
 import sport.databinding.SportRunningRecordBinding2
+import com.transsion.module.sport.R
 import java.time.Duration
 
 /**
@@ -159,6 +161,21 @@ class OutdoorRunRecordTest {
         assertEquals(3, binder.state)
         binder.stopRecord()
         waitFor("the run to end") { viewModel.pauseState == 0 }
+    }
+
+    @Test
+    fun theScreensGpsIconsShowNoGoodSignalWithoutAFixHoweverLongTheRun() {
+        val viewModel = ViewModelProvider(
+            LocalServiceBinder, ViewModelProvider.AndroidViewModelFactory.getInstance(app)
+        )[SportRunningRecordActivityViewModel::class.java]
+        val binding = SportRunningRecordBinding2.inflate(LayoutInflater.from(app), null, false) as RunningRecordBinding
+        binding.setViewModel(viewModel)
+        // ten minutes in, and no GPS fix
+        viewModel.runningTimeSeconds.value = 600
+        viewModel.gpsAvailable.value = false
+        binding.executePendingBindings()
+        assertEquals(R.drawable.sport_ic_gps_signal_bad, shadowOf(binding.mboundView12.drawable).createdFromResId)
+        assertEquals(R.drawable.sport_ic_gps_signal_off, shadowOf(binding.mboundView14.drawable).createdFromResId)
     }
 
     @Test
