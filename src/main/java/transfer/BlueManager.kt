@@ -899,9 +899,9 @@ object BlueManager {
                             (0x04 shl 3)).toByte()
                     byteArray[1] = dataPackage.commandHeader.category.toByte()
                     // The loop cuts limitSize - 1 full continuation packets. With 100 payload
-                    // bytes and mtuSize 23, limitSize is 100 / 18 = 5, so four 18-byte packets
+                    // bytes and mtuSize 23, limitSize is 102 / 18 = 5, so four 18-byte packets
                     // follow the 16-byte first one and the last 12 bytes go into the last packet.
-                    val limitSize = frame / (pagingSize - 5)
+                    val limitSize = (frame + 2) / (pagingSize - 5)
                     for (i in 1 until limitSize) {
                         val endIndex = if (frameIndex + pagingSize - 5 > frame) {
                             frame

@@ -4,6 +4,7 @@ import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothDevice
 import android.bluetooth.BluetoothGatt
+import android.bluetooth.BluetoothGattCallback
 import android.bluetooth.BluetoothGattCharacteristic
 import android.bluetooth.BluetoothGattDescriptor
 import android.bluetooth.BluetoothGattService
@@ -24,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowBluetoothGatt
 import org.robolectric.shadows.ShadowLooper
 import transfer.BlueManager
 import transfer.TransferService
@@ -137,5 +139,33 @@ class WizManagerTest {
 
         assertEquals("error 5", events.first())
         assertTrue(events.all { it == "error 5" })
+    }
+
+    @Test
+    fun aCommandWhoseLastPieceFillsAContinuationPacketStillFitsTheMtu() {
+        val adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)!!.adapter
+        val gatt = ShadowBluetoothGatt.newInstance(adapter.getRemoteDevice("AA:BB:CC:DD:EE:35"))
+        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {})
+        BlueManager.gatt = gatt
+        BlueManager.writeCharact = service(GlobalUUid.SYNC_SERVICE, GlobalUUid.WRITE_CHARACT).getCharacteristic(GlobalUUid.WRITE_CHARACT)
+        BlueManager.isDeviceConnected = true
+        BlueManager.mtuSize = 23
+        // 35 payload bytes at the default MTU: 16 go in the first packet, 19 remain.
+        val payload = ByteArray(35) { it.toByte() }
+        try {
+            BlueManager.sendCommand(ProtocolFrame().apply {
+                commandHeader.prefix = 2; commandHeader.direction = 1; commandHeader.category = 0x31
+                commandHeader.composeLength = payload.size; commandHeader.payload = payload
+            })
+        } finally {
+            BlueManager.isDeviceConnected = false
+            BlueManager.writeCharact = null
+            BlueManager.gatt = null
+        }
+
+        val packets = frames.filter { it.size > 2 && it[1].toInt() == 0x31 }
+        assertTrue("every packet fits mtuSize - 3", packets.all { it.size <= 20 })
+        val joined = packets.first().copyOfRange(4, packets.first().size) + packets.drop(1).flatMap { it.drop(2) }
+        assertArrayEquals(payload, joined)
     }
 }
