@@ -88,7 +88,7 @@ public final class DeviceLogProvider {
 
     /**
      * Reports the non-empty paths in infoMap, in HashMap order rather than queue order. The list
-     * is empty when no file was opened. listener must be set before this runs.
+     * is empty when no file was opened. Without a listener nothing is reported.
      */
     public final void finishLogs(){
         if (debugEnabled) Log.e("BTLOG-DeviceLogProvider", "getLogFinish()");
@@ -99,6 +99,6 @@ public final class DeviceLogProvider {
                 fullPaths.add(filePath);
             }
         }
-        listener.onComplete(fullPaths);
+        if (listener != null) listener.onComplete(fullPaths);
     }
 }

@@ -94,4 +94,12 @@ public class DeviceLogProviderTest {
         assertEquals(3, provider.retryCount);
         assertTrue(completed.isEmpty());
     }
+
+    @Test
+    public void stateZeroWithoutAListenerFinishesQuietly() {
+        provider.listener = null;
+        provider.rfListener.onStatus(0);
+        idle(500);
+        assertEquals(0, provider.state);
+    }
 }
