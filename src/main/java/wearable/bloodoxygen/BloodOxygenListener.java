@@ -89,6 +89,7 @@ public final class BloodOxygenListener implements CRPBloodOxygenChangeListener {
                 if (store.find(crpHistoryBloodOxygenInfo.getBo(), crpHistoryBloodOxygenInfo.getDate().getTime(), address) != null) {
                     continue;
                 }
+                store.insert(new BloodOxygenRecord(crpHistoryBloodOxygenInfo.getBo(), address, crpHistoryBloodOxygenInfo.getDate().getTime()));
 
                 CommonHelpers.info("onHistoryBloodOxygen time: " + watchBloodOxygenBean.getTime());
                 watchHeartRates.add(watchBloodOxygenBean);
