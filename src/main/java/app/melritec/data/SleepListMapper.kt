@@ -14,9 +14,9 @@ class SleepListMapper(
     override fun apply(sleeps: List<FcSleepEntity>): WatchSleepListBean {
         val beans = ArrayList<SleepBean>(sleeps.size)
         for (entity in sleeps) {
-            // Drops only status-3 rows that come before the first kept row. A leading status 0 is
+            // Drops only status-0 rows that come before the first kept row. A leading status 3 is
             // kept and becomes type 0.
-            if (beans.size == 0 && entity.status == 3) {
+            if (beans.size == 0 && entity.status == 0) {
                 // 去掉前面入睡前躺床的部分
                 continue
             }

@@ -88,7 +88,7 @@ public class FcDatabaseTest {
     public void sleepBeforeFallingAsleepAndTrailingAwakeTimeAreDropped() {
         long night = DAY + 22 * 60 * MINUTE;
         db.sleepDao().insertSleeps(new ArrayList<>(Arrays.asList(
-                new FcSleepEntity(0, "watch", DAY, night, night + 10 * MINUTE, 3),
+                new FcSleepEntity(0, "watch", DAY, night, night + 10 * MINUTE, 0),
                 new FcSleepEntity(0, "watch", DAY, night + 10 * MINUTE, night + 70 * MINUTE, 1),
                 new FcSleepEntity(0, "watch", DAY, night + 70 * MINUTE, night + 100 * MINUTE, 2),
                 new FcSleepEntity(0, "watch", DAY, night + 100 * MINUTE, night + 110 * MINUTE, 0)))).blockingAwait();
@@ -100,5 +100,20 @@ public class FcDatabaseTest {
         assertEquals(2, list.size());
         assertEquals(Arrays.asList(60, 2), Arrays.asList(list.get(0).getTotalTime(), list.get(0).getType()));
         assertEquals(Arrays.asList(30, 1), Arrays.asList(list.get(1).getTotalTime(), list.get(1).getType()));
+    }
+
+    @Test
+    public void anAwakeSpellBeforeSleepIsKeptButTimeInBedIsNot() {
+        long night = DAY + 22 * 60 * MINUTE;
+        db.sleepDao().insertSleeps(new ArrayList<>(Arrays.asList(
+                new FcSleepEntity(0, "watch", DAY, night, night + 20 * MINUTE, 0),
+                new FcSleepEntity(0, "watch", DAY, night + 20 * MINUTE, night + 25 * MINUTE, 3),
+                new FcSleepEntity(0, "watch", DAY, night + 25 * MINUTE, night + 85 * MINUTE, 1)))).blockingAwait();
+
+        List<SleepBean> list = db.sleepDao().getSleepsOfDay("watch", new Date(DAY), utc).blockingGet().getSleepList();
+
+        assertEquals(2, list.size());
+        assertEquals(Arrays.asList(5, 0), Arrays.asList(list.get(0).getTotalTime(), list.get(0).getType()));
+        assertEquals(Arrays.asList(60, 2), Arrays.asList(list.get(1).getTotalTime(), list.get(1).getType()));
     }
 }
