@@ -58,7 +58,7 @@ public class WeatherInfoBean extends HeadBean {
     }
 
     /**
-     * Returns the scaled value stored by setAtmosphericPressure.
+     * Returns the value stored by setAtmosphericPressure.
      */
     public int getAtmosphericPressure() {
         return mAtmosphericPressure;
@@ -154,8 +154,8 @@ public class WeatherInfoBean extends HeadBean {
     }
 
     public void setAtmosphericPressure(int mAtmosphericPressure) {
-        // The stored value is the argument times 1000, kept to 16 bits. Example: 1 gives 1000.
-        this.mAtmosphericPressure = (short) ((short) mAtmosphericPressure * 1000);
+        // The stored value is the argument, kept to 16 bits. Example: 1013 gives 1013.
+        this.mAtmosphericPressure = (short) mAtmosphericPressure;
     }
 
     public void setCityName(String cityName) {
