@@ -121,6 +121,7 @@ class Migration3To2 : Migration(3, 2) {
                 "hasWeight INTEGER NOT NUll " +
                 ",hasPhoneStep INTEGER NOT NUll" +
                 ",hasPhoneSport INTEGER NOT NUll" +
+                ",hasPhoneSportFlag INTEGER NOT NUll default 0" +
                 ",hasWatchStep INTEGER NOT NUll " +
                 ",hasWatchHeartRate INTEGER NOT NUll " +
                 ",hasWatchSleep INTEGER NOT NUll" +
@@ -130,6 +131,7 @@ class Migration3To2 : Migration(3, 2) {
         database.execSQL("INSERT INTO 'DataEntity' (month, hasWeight," +
                 "hasPhoneStep," +
                 "hasPhoneSport," +
+                "hasPhoneSportFlag," +
                 "hasWatchStep," +
                 "hasWatchHeartRate," +
                 "hasWatchSleep," +
@@ -138,6 +140,7 @@ class Migration3To2 : Migration(3, 2) {
                 "hasWeight," +
                 "hasPhoneStep," +
                 "hasPhoneSport," +
+                "hasPhoneSportFlag," +
                 "hasWatchStep," +
                 "hasWatchHeartRate," +
                 "hasWatchSleep," +

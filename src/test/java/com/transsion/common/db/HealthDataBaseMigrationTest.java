@@ -76,4 +76,45 @@ public class HealthDataBaseMigrationTest {
         assertEquals("", db.stepDao().getByTime(3_600_000L).getOpenId());
         assertEquals(18, db.getOpenHelper().getReadableDatabase().getVersion());
     }
+
+    @Test
+    public void aDowngradeFrom3To2KeepsThePhoneSportFlag() {
+        SupportSQLiteOpenHelper helper = new FrameworkSQLiteOpenHelperFactory().create(
+                SupportSQLiteOpenHelper.Configuration.builder(RuntimeEnvironment.getApplication()).name(null)
+                        .callback(new SupportSQLiteOpenHelper.Callback(3) {
+                            @Override
+                            public void onCreate(SupportSQLiteDatabase db) {
+                                for (String table : new String[]{"WatchSportListEntity", "WatchHeartRateListEntity",
+                                        "WatchSleepListEntity", "WatchStepListEntity", "WatchBloodOxygenEntity", "WatchTempEntity",
+                                        "DeviceHistoryEntity", "WatchDownloadDialEntity", "City"}) {
+                                    db.execSQL("CREATE TABLE `" + table + "` (id INTEGER)");
+                                }
+                                db.execSQL("CREATE TABLE `MotionRecordEntity` (`type` INTEGER NOT NULL, `mStartTime` INTEGER NOT NULL, "
+                                        + "`mDurationInSecond` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, "
+                                        + "`mTotalDistance` INTEGER NOT NULL, `mGpsTrackers` TEXT NOT NULL, `mTrackerFilePath` TEXT, "
+                                        + "`mRemoteTrackerUrl` TEXT, `mCalories` INTEGER NOT NULL, `mStepCount` INTEGER NOT NULL, "
+                                        + "mEndTime INTEGER NOT NULL default 0)");
+                                db.execSQL("CREATE TABLE `DataEntity` (month text primary Key NOT NULL, hasWeight INTEGER NOT NULL, "
+                                        + "hasPhoneStep INTEGER NOT NULL, hasPhoneSport INTEGER NOT NULL, hasWatchStep INTEGER NOT NULL, "
+                                        + "hasWatchHeartRate INTEGER NOT NULL, hasWatchSleep INTEGER NOT NULL, hasWatchSport INTEGER NOT NULL, "
+                                        + "hasPhoneSportFlag INTEGER NOT NULL default 0, hasWatchBloodOxygen INTEGER NOT NULL default 0, "
+                                        + "hasWatchTemperature INTEGER NOT NULL default 0)");
+                                db.execSQL("INSERT INTO DataEntity (month, hasWeight, hasPhoneStep, hasPhoneSport, hasWatchStep, "
+                                        + "hasWatchHeartRate, hasWatchSleep, hasWatchSport, hasPhoneSportFlag) VALUES (?, 0, 1, 1, 0, 0, 0, 0, ?)", new Object[]{"2024-12", 1});
+                            }
+
+                            @Override
+                            public void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
+                            }
+                        }).build());
+        SupportSQLiteDatabase db = helper.getWritableDatabase();
+
+        new Migration3To2().migrate(db);
+
+        try (Cursor c = db.query("SELECT hasPhoneSportFlag FROM DataEntity WHERE month = ?", new Object[]{"2024-12"})) {
+            c.moveToFirst();
+            assertEquals(1, c.getInt(0));
+        }
+        helper.close();
+    }
 }
