@@ -1211,7 +1211,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     @Override
     public final void onCaptchaLoaded(Bitmap bitmap, final String imgPath) {
         captchaInput.setImageBitmap(bitmap);
-        captchaInput.setVisibility(TextUtils.isEmpty(imgPath) ? View.VISIBLE : View.GONE);
+        captchaInput.setVisibility(View.VISIBLE);
         if (loginController.captchaCode == null) {
             PalmIdTracker.getInstance(this).sendEvent("pic_verify_show", null);
         }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -154,5 +155,15 @@ public class LoginActivityTest {
         assertEquals("2", sent.get("thirdType").getAsString());
         assertEquals("tp-token", sent.get("authToken").getAsString());
         assertNotNull(awaitStarted(shadowOf(activity)));
+    }
+
+    @Test
+    public void aLoadedCaptchaWithAPathIsShownForInput() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+
+        activity.onCaptchaLoaded(Bitmap.createBitmap(120, 40, Bitmap.Config.ARGB_8888), "captcha.png");
+
+        assertEquals(View.VISIBLE, activity.captchaInput.getVisibility());
+        assertTrue(activity.isCaptchaVisible());
     }
 }
