@@ -388,11 +388,11 @@ class LocalServiceBinder(
 
     @Synchronized
     fun startRecord(sportType: Int, weightKg: Float, goal: GoalSettingEntity?) {
-        resetState()
         LogUtil.logInfo("run startRecord")
-        if (state == 3) {
+        if (state == 3 || state == 2) {
             return
         }
+        resetState()
         dataStrategy = when (sportType) {
             2 -> DataStrategy.GPS_ONLY
             else -> DataStrategy.GPS_SENSOR_FUSED

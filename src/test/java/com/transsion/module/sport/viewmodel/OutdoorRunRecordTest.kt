@@ -21,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -176,6 +177,30 @@ class OutdoorRunRecordTest {
         binding.executePendingBindings()
         assertEquals(R.drawable.sport_ic_gps_signal_bad, shadowOf(binding.mboundView12.drawable).createdFromResId)
         assertEquals(R.drawable.sport_ic_gps_signal_off, shadowOf(binding.mboundView14.drawable).createdFromResId)
+    }
+
+    @Test
+    fun aSecondStartKeepsTheRunningOrPausedRun() {
+        val intent = Intent(app, LocationUpdateService::class.java).putExtra("LocationUpdateService", "")
+        val service = Robolectric.buildService(LocationUpdateService::class.java, intent).create()
+            .startCommand(0, 1).get()
+        val binder = service.onBind(intent) as LocalServiceBinder
+        binder.startRecord(1, 60f, null)
+        val run = binder.recordEntity
+        binder.onLocationFiltered(fix(0.0), 130f, true, false)
+
+        // a second start while the run goes on leaves it as it is
+        binder.startRecord(1, 60f, null)
+        assertEquals(3, binder.state)
+        assertSame(run, binder.recordEntity)
+        assertEquals(130, binder.recordEntity.mTotalDistance)
+
+        // and so does one while it is paused
+        binder.pauseRecord()
+        binder.startRecord(1, 60f, null)
+        assertEquals(2, binder.state)
+        assertSame(run, binder.recordEntity)
+        binder.stopRecord()
     }
 
     @Test
