@@ -29,8 +29,10 @@ class ActivityLifecycleTracker : Application.ActivityLifecycleCallbacks {
         // Records of other activities, older or newer, stay.
         for (i in activities.size - 1 downTo 0) {
             val isDestroyed = activities[i].get() == activity
-            if (isDestroyed) activities.removeAt(i)
-            if (isDestroyed) return
+            if (isDestroyed) {
+                activities.removeAt(i)
+                return
+            }
         }
     }
 
