@@ -482,14 +482,14 @@ public final class RunningRecordBinding extends SportRunningRecordBinding2 imple
             // gpsSignalLevel and the tip below sees a current level. A null value unboxes to
             // 0, which the icon rules treat as a weak signal.
             if ((dirtyFlags & 0x3104L) != 0L) {
-                MutableLiveData<Integer> viewModelRunningTimeSeconds;
+                MutableLiveData<Integer> viewModelGpsSignalLevel;
                 if (viewModel != null) {
-                    viewModelRunningTimeSeconds = viewModel.gpsSignalLevel;
+                    viewModelGpsSignalLevel = viewModel.gpsSignalLevel;
                 } else {
-                    viewModelRunningTimeSeconds = null;
+                    viewModelGpsSignalLevel = null;
                 }
-                updateLiveDataRegistration(8, viewModelRunningTimeSeconds);
-                gpsSignalLevel = safeUnbox(viewModelRunningTimeSeconds != null ? viewModelRunningTimeSeconds.getValue() : null);
+                updateLiveDataRegistration(8, viewModelGpsSignalLevel);
+                gpsSignalLevel = safeUnbox(viewModelGpsSignalLevel != null ? viewModelGpsSignalLevel.getValue() : null);
                 // Icons and progress depend on the level only, so this part needs bit 0x100 and
                 // ignores 0x4. Level -2 hides all three icons and shows the progress bar; every
                 // other level shows the icons and hides the bar.
