@@ -123,7 +123,7 @@ public class TimeProcess {
             all_seconds += Float.parseFloat(second);
         }
         Integer result_seconds = (int) all_seconds;
-        if (all_seconds >= 0) {
+        if (all_seconds > 0) {
             return String.valueOf(result_seconds);
         } else {
             return "";
