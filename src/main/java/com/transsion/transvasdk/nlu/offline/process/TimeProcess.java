@@ -200,7 +200,7 @@ public class TimeProcess {
 
             if (half_day.equals("") || half_day.equals("") || half_day.equals("afternoon") || half_day.equals("noon") ||
                     half_day.equals("night")) {
-                if (Integer.parseInt(new_time) > 12) {
+                if (Integer.parseInt(new_time) >= 12) {
                     new_time = String.valueOf(Integer.parseInt(new_time) - 12);
                 }
                 new_time = String.valueOf(Integer.parseInt(new_time) + 12);
