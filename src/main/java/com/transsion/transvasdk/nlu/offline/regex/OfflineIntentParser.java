@@ -61,7 +61,7 @@ public class OfflineIntentParser {
     }
 
     private List<RuleObj> _rules = null;
-    private Map<String, String> _replace_pattern_map = null;
+    private Map<String, String> _replace_pattern_map = new HashMap<>();
 
     public boolean Init(JsonObject config) {
         if (config.has("replace_pattern")) {

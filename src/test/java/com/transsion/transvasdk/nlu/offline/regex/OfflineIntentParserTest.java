@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
@@ -31,5 +32,16 @@ public class OfflineIntentParserTest {
         assertEquals(Arrays.asList(Arrays.asList("Time", "7:30 am")), result.getSlot_values());
         assertTrue(result.is_all_slot_filled(parser.get_rules_by_name("Alarm_Set")));
         assertTrue(parser.DoParse("what is the weather").isEmpty());
+    }
+
+    @Test
+    public void configWithoutReplacePatternsStillLoadsItsRules() {
+        JsonObject config = JsonParser.parseString("{\"offline_rules\": [{"
+                + "\"domain\": \"Clock\", \"intent\": \"Alarm_Set\", \"action\": \"action_set_alarm\","
+                + "\"rules\": [{\"name\": \"set_alarm\", \"rule\": \"set an alarm\"}]}]}").getAsJsonObject();
+        OfflineIntentParser parser = new OfflineIntentParser();
+        assertTrue(parser.Init(config));
+
+        assertEquals("Alarm_Set", parser.DoParse("set an alarm").get(0).getIntent());
     }
 }
