@@ -16,8 +16,8 @@ suspend fun CoroutineScope.checkFirmwareVersionAsync(connection: CrpWatchConnect
     }
     // Returns when the callback cancels the job or after 10 s, so the two queries never overlap.
     versionJob.element!!.join()
-    // With no deviceName, the update check is skipped.
-    connection.deviceName?.let {
+    // With no old version stored by the first query, the update check is skipped.
+    connection.picture?.let {
         // The same ref is reused so the listener cancels this second job.
         versionJob.element = launch(Dispatchers.IO) {
             connection.bleConnection?.checkFirmwareVersion(
