@@ -612,6 +612,10 @@ object BlueManager {
                                         )
                                     }
                                 }
+                                val dfuReadCharact = BlueManager.dfuReadCharact
+                                if (dfuReadCharact != null) {
+                                    enableNotification(gatt, dfuReadCharact)
+                                }
                             } else if (serv.uuid == GlobalUUid.BLE_SUPER_STATUS_SERVICE) {
                                 LogUtils.printLog(
                                     TAG,

@@ -121,6 +121,27 @@ class WizManagerTest {
     }
 
     @Test
+    fun discoveryEnablesTheNotificationsOfTheDfuReadCharacteristic() {
+        val adapter = RuntimeEnvironment.getApplication().getSystemService(BluetoothManager::class.java)!!.adapter
+        val gatt = ShadowBluetoothGatt.newInstance(adapter.getRemoteDevice("AA:BB:CC:DD:EE:36"))
+        shadowOf(gatt).setGattCallback(object : BluetoothGattCallback() {})
+        val dfu = service(GlobalUUid.DFU_BASE_SERVICE, GlobalUUid.DFU_READ_CHARACT, GlobalUUid.DFU_WRITE_CHARACT)
+        shadowOf(gatt).addDiscoverableService(dfu)
+        gatt.discoverServices()
+        BlueManager.clearCharacteristics()
+        BlueManager.gatt = gatt
+        try {
+            BlueManager.GattCallback().onServicesDiscovered(gatt, BluetoothGatt.GATT_SUCCESS)
+        } finally {
+            BlueManager.clearCharacteristics()
+            BlueManager.gatt = null
+        }
+
+        val ccc = dfu.getCharacteristic(GlobalUUid.DFU_READ_CHARACT).getDescriptor(GlobalUUid.CLIENT_CONFIG_DESCRIPTOR)
+        assertArrayEquals(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE, ccc.value)
+    }
+
+    @Test
     fun aWatchFaceStartTheWatchRefusesIsReportedAsAnErrorNotAsStarted() {
         val events = mutableListOf<String>()
         wiz.initialize(RuntimeEnvironment.getApplication())
