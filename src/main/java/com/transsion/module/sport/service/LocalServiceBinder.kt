@@ -426,28 +426,28 @@ class LocalServiceBinder(
                 LogUtil.logInfo("startCounter update $duration")
                 recordEntity.mDurationInSecond += duration
                 locationService.updateNotification()
-                for (listener in listeners) {
-                    this.paceCalculator?.let { paceCalculator ->
-                        val distance = lastDistance
-                        val durationInSecond = recordEntity.mDurationInSecond
-                        val paceQueue = paceCalculator.paceSamples
-                        // drop samples older than 5 seconds
-                        var lastExpired = -1
-                        paceQueue.forEachIndexed { index, sample ->
-                            if (durationInSecond - sample.first > 5) {
-                                lastExpired = index
-                            }
-                        }
-                        LogUtil.logInfo("clean $lastExpired")
-                        if (lastExpired >= 0) {
-                            for (index in 0..lastExpired) {
-                                paceQueue.remove()
-                            }
-                        }
-                        if (distance > 0f) {
-                            paceQueue.add(Pair(durationInSecond, distance))
+                this.paceCalculator?.let { paceCalculator ->
+                    val distance = lastDistance
+                    val durationInSecond = recordEntity.mDurationInSecond
+                    val paceQueue = paceCalculator.paceSamples
+                    // drop samples older than 5 seconds
+                    var lastExpired = -1
+                    paceQueue.forEachIndexed { index, sample ->
+                        if (durationInSecond - sample.first > 5) {
+                            lastExpired = index
                         }
                     }
+                    LogUtil.logInfo("clean $lastExpired")
+                    if (lastExpired >= 0) {
+                        for (index in 0..lastExpired) {
+                            paceQueue.remove()
+                        }
+                    }
+                    if (distance > 0f) {
+                        paceQueue.add(Pair(durationInSecond, distance))
+                    }
+                }
+                for (listener in listeners) {
                     listener.onStarted(this, duration)
                 }
             },

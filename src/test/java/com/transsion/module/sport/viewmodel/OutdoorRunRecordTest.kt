@@ -14,6 +14,8 @@ import com.transsion.common.db.HealthDataBase
 import com.transsion.common.db.entity.MotionRecordEntity
 import com.transsion.module.sport.service.LocalServiceBinder
 import com.transsion.module.sport.service.LocationUpdateService
+import com.transsion.module.sport.service.SportStateListener
+import com.transsion.module.sport.utils.PaceUpdater
 import com.transsion.module.sport.utils.SportTimerCounter
 import com.transsion.module.sport.utils.globalApplication
 import et.AppContextHolder
@@ -200,6 +202,34 @@ class OutdoorRunRecordTest {
         binder.startRecord(1, 60f, null)
         assertEquals(2, binder.state)
         assertSame(run, binder.recordEntity)
+        binder.stopRecord()
+    }
+
+    @Test
+    fun eachSecondOfTheRunAddsOnePaceSampleHoweverManyListenersThereAre() {
+        val intent = Intent(app, LocationUpdateService::class.java).putExtra("LocationUpdateService", "")
+        val service = Robolectric.buildService(LocationUpdateService::class.java, intent).create()
+            .startCommand(0, 1).get()
+        val binder = service.onBind(intent) as LocalServiceBinder
+        binder.startRecord(1, 60f, null)
+        // a second listener beside the service's own, as the record screen adds
+        binder.listeners.add(object : SportStateListener {
+            override fun onStarted(binder: LocalServiceBinder, state: Int) {}
+            override fun onPausedChanged(pause: Boolean) {}
+            override fun onFinished() {}
+            override fun onStepsUpdated(steps: Int) {}
+            override fun onLocationReceived(location: Location?) {}
+            override fun onDistanceUpdated(distance: Int) {}
+            override fun onStopped(binder: LocalServiceBinder, state: Int) {}
+        })
+        binder.updateDistance(100f)
+        // the timer's first tick only takes the clock's reading
+        Thread.sleep(500)
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1))
+        waitFor("one second of the run") { binder.recordEntity.mDurationInSecond > 0 }
+        val pace = LocalServiceBinder::class.java.getDeclaredField("paceCalculator")
+            .apply { isAccessible = true }.get(binder) as PaceUpdater
+        assertEquals(listOf(Pair(1, 100f)), pace.paceSamples.toList())
         binder.stopRecord()
     }
 
