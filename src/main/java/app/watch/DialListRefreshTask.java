@@ -21,7 +21,7 @@ public final class DialListRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        // Only onDialsLoaded does anything. On start, busy or failure, onComplete is never called.
+        // onDialsLoaded ends in onComplete; a busy or failed refresh ends in onError.
         WatchDialManager.DialUpdateListener callback = new WatchDialManager.DialUpdateListener() {
 
             @Override
@@ -36,12 +36,18 @@ public final class DialListRefreshTask implements Runnable {
 
             @Override
             public void onBusy() {
-
+                DialManager.DialManagerCallback callback = dialOperator.callback;
+                if (callback != null) {
+                    callback.onError(-1, "dial list busy");
+                }
             }
 
             @Override
             public void onUpdateFailed(BaseError error) {
-
+                DialManager.DialManagerCallback callback = dialOperator.callback;
+                if (callback != null) {
+                    callback.onError(error.getSubCode(), error.getMessage());
+                }
             }
 
             @Override

@@ -31,7 +31,7 @@ public final class DialWriteTask implements Runnable {
             public void onDialChanged(DialError error) {
                 int code = error.code;
                 // Code 0 means the insert succeeded. The list is refreshed after 500 ms, and the
-                // refresh ends in onComplete.
+                // refresh ends in onComplete, or in onError when it fails or is busy.
                 if (code == 0) {
                     // 表盘插入成功，刷新表盘列表
                     Log.i("s", "传输表盘后更新表盘");

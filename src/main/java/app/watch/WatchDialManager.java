@@ -246,11 +246,11 @@ public final class WatchDialManager {
      * 发起杰理表盘更新
      */
     public void updateDials(DialUpdateListener listener) {
-        // Only one listing runs at a time. A second call reports onBusy to the listener already
-        // stored, not to the one passed in.
+        // Only one listing runs at a time. A second call reports onBusy to the listener passed in,
+        // and the running listing keeps the listener already stored.
         if (updating) {
             // 已经在更新 → 回调忙
-            if (updateListener != null) updateListener.onBusy();
+            if (listener != null) listener.onBusy();
             return;
         }
         Log.e(TAG, "------开始更新表盘系统------");

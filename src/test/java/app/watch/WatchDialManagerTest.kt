@@ -44,7 +44,7 @@ class WatchDialManagerTest {
     }
 
     @Test
-    fun busyGoesToTheStoredListener() {
+    fun busyGoesToTheListenerPassedIn() {
         val manager = WatchDialManager.InstanceHolder.INSTANCE
         val stored = Recorder()
         val second = Recorder()
@@ -55,8 +55,34 @@ class WatchDialManagerTest {
         } finally {
             manager.updating = false
         }
-        assertEquals(listOf("busy"), stored.events)
-        assertTrue(second.events.isEmpty())
+        assertEquals(listOf("busy"), second.events)
+        assertTrue(stored.events.isEmpty())
+    }
+
+    @Test
+    fun aDialListRefreshThatFailsOrIsBusyReportsAnError() {
+        val manager = WatchDialManager.InstanceHolder.INSTANCE
+        val dialManager = DialManager.DialOpHolder.instance
+        val events = mutableListOf<String>()
+        dialManager.callback = object : DialManager.DialManagerCallback {
+            override fun onStart() {}
+            override fun onComplete(path: String) { events += "complete" }
+            override fun onProgress(progress: Int) {}
+            override fun onError(errorCode: Int, errorMsg: String) { events += "error" }
+        }
+        // no watch: the listing fails
+        DialListRefreshTask(dialManager).run()
+        // another listing is running
+        manager.updateListener = Recorder()
+        manager.updating = true
+        try {
+            DialListRefreshTask(dialManager).run()
+        } finally {
+            manager.updating = false
+            manager.updateListener = null
+            dialManager.callback = null
+        }
+        assertEquals(listOf("error", "error"), events)
     }
 
     @Test
