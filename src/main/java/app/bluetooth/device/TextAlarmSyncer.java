@@ -390,9 +390,9 @@ public final class TextAlarmSyncer extends com.evmero.protocol.a_2 {
             payload = new byte[encodeAlarm.length + 4];
             payload[0] = -96;
             payload[1] = 2;
-            short alarmCrc16 = (short) Alarm2Util.getAlarmCrc16(encodeAlarm);
-            payload[2] = VpBleByteUtil.loUint16(alarmCrc16);
-            payload[3] = VpBleByteUtil.hiUint16(alarmCrc16);
+            // The frames carry the same list key as the single-write packet
+            payload[2] = packet[6];
+            payload[3] = packet[7];
             System.arraycopy(encodeAlarm, 0, payload, 4, encodeAlarm.length);
         } catch (Exception e) {
             e.printStackTrace();

@@ -163,6 +163,35 @@ class VpAlarmUiHandlersTest {
         assertEquals(listOf(1), TextAlarmSp.getInstance(context).getTextAlarmSetting(mac).map { it.alarmId })
     }
 
+    /** A CRC that tells records of different lengths apart (the SDK stand-in's is always 0). */
+    @Implements(com.evmero.protocol.util.Alarm2Util::class)
+    class LengthCrc {
+        companion object {
+            @JvmStatic
+            @Implementation
+            fun getAlarmCrc16(bytes: ByteArray): Int = bytes.size
+        }
+    }
+
+    @Test
+    @Config(instrumentedPackages = ["com.evmero.protocol"], shadows = [SentCommands::class, LengthCrc::class])
+    fun anAlarmAddedInFramesIsKeptWhenTheWatchEchoesTheKeyTheFramesCarried() {
+        SentCommands.sent.clear()
+        TextAlarmSp.getInstance(context).saveTextAlarmList(listOf(textAlarm(1, "Pills")))
+        val syncer = TextAlarmSyncer().apply { a_5 = context }
+        val recorder = AlarmRecorder()
+        // the default MTU of 20 bytes splits the record into frames
+        syncer.a(null, mac, null, textAlarm(2, "Walk"), 2.toByte())
+        val first = SentCommands.sent.first()
+        SentCommands.sent.clear()
+
+        syncer.handleResponse(mac, context, recorder, reply(0 to 0xb9, 1 to 2, 4 to 0xa0, 5 to 3, 6 to 1, 7 to first[6].toInt(), 8 to first[7].toInt()))
+        ShadowLooper.idleMainLooper()
+
+        assertEquals(EMultiAlarmOprate.SETTING_SUCCESS, recorder.events.single()!!.oprate)
+        assertEquals(listOf(1, 2), TextAlarmSp.getInstance(context).getTextAlarmSetting(mac).map { it.alarmId })
+    }
+
     @Test
     fun aOneOffAlarmWhoseDayHasPassedIsSwitchedOffBeforeTheRead() {
         val expired = mutableListOf<Alarm2Setting>()
