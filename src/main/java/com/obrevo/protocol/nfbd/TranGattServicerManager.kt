@@ -137,16 +137,16 @@ class TranGattServicerManager(private val mContext: Context) {
                     Log.i("obrevoBLE", "Passive Remote Read Request")
                 }
 
-                // 传输的数据内容
+                // 传输的数据内容; with no listener set the read is answered with GATT_FAILURE
                 listener?.onPassiveReadRequest { values, offsets ->
                     gattServer?.sendResponse(
                         device,
                         requestId,
                         BluetoothGatt.GATT_SUCCESS,
-                        0,
-                        byteArrayOf(-16))
+                        offsets,
+                        values)
                     listener?.onStateChanged(505)
-                }
+                } ?: gattServer?.sendResponse(device, requestId, BluetoothGatt.GATT_FAILURE, 0, null)
             }
             // 区分主动特征
             else if (TransGattConstants.GATT_UUID_CHARACTERISTIC_ACTIVE == characteristic.uuid) {

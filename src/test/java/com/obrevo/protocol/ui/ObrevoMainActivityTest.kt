@@ -145,4 +145,27 @@ class ObrevoMainActivityTest {
         assertArrayEquals(byteArrayOf(0x10), shadowOf(server).responses.single())
         assertEquals(listOf(500), states)
     }
+
+    /** A read of the passive characteristic is answered with the listener's data, and with a failure when no listener is set. */
+    @Test
+    fun theGattServerAnswersAPassiveReadWithTheListenersData() {
+        val manager = TranGattServicerManager(RuntimeEnvironment.getApplication())
+        val states = mutableListOf<Int>()
+        manager.listener = object : GattServerListener {
+            override fun onStateChanged(state: Int) { states += state }
+            override fun onPassiveReadRequest(respond: (ByteArray, Int) -> Unit) { respond(byteArrayOf(1, 2, 3), 0) }
+        }
+        val server = TranGattServicerManager::class.java.getDeclaredField("gattServer")
+            .apply { isAccessible = true }.get(manager) as BluetoothGattServer
+        val client = BluetoothAdapter.getDefaultAdapter().getRemoteDevice("DD:EE:A1:4A:46:45")
+        shadowOf(server).notifyConnection(client)
+        val passive = server.getService(TransGattConstants.GATT_UUID_SERVICE)
+            .getCharacteristic(TransGattConstants.GATT_UUID_CHARACTERISTIC_PASSIVE)
+        shadowOf(server).gattServerCallback.onCharacteristicReadRequest(client, 1, 0, passive)
+        manager.listener = null
+        shadowOf(server).gattServerCallback.onCharacteristicReadRequest(client, 2, 0, passive)
+
+        assertEquals(listOf(listOf<Byte>(1, 2, 3), null), shadowOf(server).responses.map { it?.toList() })
+        assertEquals(listOf(505), states)
+    }
 }
