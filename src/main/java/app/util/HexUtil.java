@@ -204,8 +204,9 @@ public final class HexUtil implements e2_2 {
     public static String toHexCodePoints(String input) {
         String tmp = "";
         for(int i = 0; i < input.length(); i++){
-            int code = input.codePointAt(i);
-            // skip control characters, a few special symbols and a trailing space
+            int code = input.charAt(i);
+            // one four-digit group per UTF-16 unit, so a character outside the basic plane gives
+            // its two surrogates; skip control characters, a few special symbols and a trailing space
             if(code<32 || code==8197 || (code>=127 && code<=159) || code==9924 || code==9748
                     || (i==input.length()-1 && code<=32)){
                 continue;
