@@ -1678,8 +1678,8 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
             val t1 = Weather().apply {
                 this.type = WeatherTypeChange().getWeatherType(it.weatherId).toInt()
                 this.currentTemperature = it.lowTemperature.toInt()
-                this.minimumTemperature = it.highTemperature.toInt()
-                this.maximumTemperature = it.lowTemperature.toInt()
+                this.minimumTemperature = it.lowTemperature.toInt()
+                this.maximumTemperature = it.highTemperature.toInt()
                 this.sendibleTemperature = 255
             }
             arrayListWeather?.add(t1)
