@@ -2161,6 +2161,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
                 XLogUtil(
                     TAG
                 ).s("setWeatherUnit --- OnSuccessListener")
+                sendTemperatureFormatLambda36(format)
 
             })
     }

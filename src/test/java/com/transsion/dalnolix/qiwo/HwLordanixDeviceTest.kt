@@ -3,7 +3,9 @@ package com.transsion.dalnolix.qiwo
 import android.app.Application
 import app.ble.connect.BleConnectionHub
 import app.ble.request.SetReminderConfigRequest
+import app.bluetooth.task.SetTask
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.TaskManager
+import com.transsion.wearablelinksdk.bean.TemperatureFormat
 import com.transsion.wearablelinksdk.bean.WatchFutureWeatherBean
 import com.transsion.wearablelinksdk.bean.WatchTodayWeatherBean
 import io.reactivex.plugins.RxJavaPlugins
@@ -47,6 +49,13 @@ class HwLordanixDeviceTest {
         RxJavaPlugins.reset()
     }
 
+    /** The watch accepts the queued setting. */
+    private fun watchAccepts() {
+        val task = taskManager.taskQueue.poll() as SetTask
+        task.success = true
+        task.complete()
+    }
+
     @Test
     fun aForecastDayReachesTheWatchWithItsLowAsMinimumAndItsHighAsMaximum() {
         device.sendTodayWeatherInfo(WatchTodayWeatherBean("Town", 20, 1, 12, 25))
@@ -55,5 +64,13 @@ class HwLordanixDeviceTest {
         val request = taskManager.taskQueue.poll() as SetReminderConfigRequest
         assertEquals(12, request.items[0].minimumTemperature)
         assertEquals(25, request.items[0].maximumTemperature)
+    }
+
+    @Test
+    fun fahrenheitAcceptedByTheWatchIsWhatTheQueryReports() {
+        device.sendTemperatureFormat(TemperatureFormat.TEMPERATURE_FAHRENHEIT)
+        watchAccepts()
+
+        assertEquals(TemperatureFormat.TEMPERATURE_FAHRENHEIT, device.queryTemperatureFormat())
     }
 }

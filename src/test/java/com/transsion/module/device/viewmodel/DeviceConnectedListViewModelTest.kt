@@ -3,11 +3,14 @@ package com.transsion.module.device.viewmodel
 import android.app.Application
 import android.os.Looper
 import com.elvishew.xlog.XLog
+import com.transsion.common.db.entity.City
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.healthlife.devicemanager.DeviceManager
+import com.transsion.healthlife.devicemanager.device.SupportDevice
 import com.transsion.module.device.TestWatch
 import com.transsion.module.device.bean.HistoryConnectDeviceEntity
 import com.transsion.spi.devicemanager.IDeviceManagerSpi
+import com.transsion.spi.devicemanager.device.HealthDeviceClient
 import com.transsion.wearablelinksdk.bean.WatchDrinkWaterBean
 import et.AppContextHolder
 import io.flutter.embedding.engine.FlutterEngineCache
@@ -16,6 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,5 +104,47 @@ class DeviceConnectedListViewModelTest {
         assertTrue(viewModel.aiServiceAvailable.value!!)
         expired.resetReplayCache()
         dart.setMethodCallHandler(null)
+    }
+
+    /** A page, and a client of the watch for its rows; no list is laid out yet. */
+    private fun pageWith(watch: TestWatch): Pair<DeviceConnectedListViewModel, HealthDeviceClient> {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.sApplication = app
+        XLog.init()
+        val client = HealthDeviceClient(SupportDevice(watch), TestWatch.MAC)
+        return DeviceConnectedListViewModel(app, ServiceLoader.load(IDeviceManagerSpi::class.java).first()) to client
+    }
+
+    private fun row(client: HealthDeviceClient, operateType: Int) =
+        HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity(client, operateType, 0, "", null, 2)
+
+    /** The chosen city names the weather row, whatever row ends the list. */
+    @Test
+    fun aChosenCityNamesTheWeatherRow() {
+        val (page, client) = pageWith(TestWatch())
+        // nine rows before the other settings, then weather and camera control
+        repeat(9) { page.deviceControlAllList.add(row(client, 512)) }
+        val weather = row(client, 65536)
+        val camera = row(client, 262144)
+        page.deviceControlAllList.add(weather)
+        page.deviceControlAllList.add(camera)
+
+        page.updateCity(City("1", "Paris, France"))
+
+        assertEquals("Paris", weather.subTitle)
+        assertNull(camera.subTitle)
+    }
+
+    /** A drink-water period longer than the longest choice selects the longest. */
+    @Test
+    fun aDrinkPeriodLongerThanEveryChoiceSelectsTheLongest() {
+        val watch = TestWatch()
+        watch.answers["queryDrinkWaterInfo"] = { WatchDrinkWaterBean(true, 8, 0, 20, 0, 240) }
+        val (page, client) = pageWith(watch)
+        page.deviceControlList.value = listOf(row(client, 131072))
+
+        runBlocking { page.handleDrinkWater(client) }
+
+        assertEquals(page.drinkWaterPeriodList.size - 1, page.selectedDrinkWaterIndex)
     }
 }
