@@ -2182,6 +2182,7 @@ class HwLordanixDevice(internal val sApplication: Application) : ITransHealthDev
                     XLogUtil(TAG).f("setDeviceTimeStyle --- onFail")
                 }) {
                     XLogUtil(TAG).s("setDeviceTimeStyle --- OnSuccessListener")
+                    sendTimeFormatLambda34(format)
                 }
             )
     }

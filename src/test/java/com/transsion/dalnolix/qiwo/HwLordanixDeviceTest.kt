@@ -6,6 +6,7 @@ import app.ble.request.SetReminderConfigRequest
 import app.bluetooth.task.SetTask
 import com.prisavan.sdk.bluetoothsdk.interfaces.task.TaskManager
 import com.transsion.wearablelinksdk.bean.TemperatureFormat
+import com.transsion.wearablelinksdk.bean.TimeFormat
 import com.transsion.wearablelinksdk.bean.WatchFutureWeatherBean
 import com.transsion.wearablelinksdk.bean.WatchTodayWeatherBean
 import io.reactivex.plugins.RxJavaPlugins
@@ -72,5 +73,13 @@ class HwLordanixDeviceTest {
         watchAccepts()
 
         assertEquals(TemperatureFormat.TEMPERATURE_FAHRENHEIT, device.queryTemperatureFormat())
+    }
+
+    @Test
+    fun theTwentyFourHourClockAcceptedByTheWatchIsWhatTheQueryReports() {
+        device.sendTimeFormat(TimeFormat.TIME_FORMAT_24)
+        watchAccepts()
+
+        assertEquals(TimeFormat.TIME_FORMAT_24, device.queryTimeFormat())
     }
 }
