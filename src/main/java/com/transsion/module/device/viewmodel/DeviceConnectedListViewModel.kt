@@ -1040,7 +1040,9 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
     //更新城市
     fun updateCity(city: City) {
         this.mSelectCity = city
-        val index = mConnectedDeviceControlAllList.lastIndex
+        val index = mConnectedDeviceControlAllList.indexOfFirst {
+            (it as? HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity)?.operateType == 65536
+        }
         if (index < 0) return
         (mConnectedDeviceControlAllList[index] as HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity).apply {
             subTitle = mSelectCity?.primaryName
