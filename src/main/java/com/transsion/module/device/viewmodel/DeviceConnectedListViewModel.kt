@@ -673,7 +673,7 @@ class DeviceConnectedListViewModel @JvmOverloads constructor(
             mDrinkWaterEnable.postValue(drinkWaterBean.enable)
 
             val index = (drinkWaterBean.period.toInt() / 30) - 1
-            mSelectDrinkWaterIndex = if (index < 0) 1 else index
+            mSelectDrinkWaterIndex = if (index < 0) 1 else index.coerceAtMost(drinkWaterPeriodList.size - 1)
             LogUtil.logInfo("$logTag, mSelectDrinkWaterIndex=$mSelectDrinkWaterIndex")
 
             val subtitleIndex = findFunctionIndex(131072)

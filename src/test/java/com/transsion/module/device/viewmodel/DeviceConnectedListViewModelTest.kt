@@ -134,4 +134,17 @@ class DeviceConnectedListViewModelTest {
         assertEquals("Paris", weather.subTitle)
         assertNull(camera.subTitle)
     }
+
+    /** A drink-water period longer than the longest choice selects the longest. */
+    @Test
+    fun aDrinkPeriodLongerThanEveryChoiceSelectsTheLongest() {
+        val watch = TestWatch()
+        watch.answers["queryDrinkWaterInfo"] = { WatchDrinkWaterBean(true, 8, 0, 20, 0, 240) }
+        val (page, client) = pageWith(watch)
+        page.deviceControlList.value = listOf(row(client, 131072))
+
+        runBlocking { page.handleDrinkWater(client) }
+
+        assertEquals(page.drinkWaterPeriodList.size - 1, page.selectedDrinkWaterIndex)
+    }
 }
