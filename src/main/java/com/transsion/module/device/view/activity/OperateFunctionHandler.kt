@@ -95,10 +95,11 @@ internal fun OtherSettingsActivity.handleOperate(functionEntity: HistoryConnectD
             val drinkWaterBean: WatchDrinkWaterBean? = functionViewModel.drinkWaterBean.value
             // Shared with the wheel and confirm listeners, which update and read the selection
             val selectedIndex = Ref.IntRef()
-            // Each wheel step is 30, e.g. period 30 -> 0, 90 -> 2; a null bean or period, or a
-            // period under 30, keeps the stored index.
+            // Each wheel step is 30, e.g. period 30 -> 0, 90 -> 2, and a longer period than the
+            // last step takes the last; a null bean or period, or a period under 30, keeps the
+            // stored index.
             selectedIndex.element = drinkWaterBean?.period?.toInt()?.let {
-                if (it >= 30) it / 30 - 1 else functionViewModel.selectedDrinkWaterIndex
+                if (it >= 30) (it / 30 - 1).coerceAtMost(functionViewModel.drinkWaterPeriodList.size - 1) else functionViewModel.selectedDrinkWaterIndex
             } ?: functionViewModel.selectedDrinkWaterIndex
 
             val dialogBean = DialogBean()

@@ -3,7 +3,13 @@ package com.transsion.module.device.view.activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import com.transsion.common.view.CurrencyDialog
+import com.transsion.healthlife.devicemanager.device.SupportDevice
+import com.transsion.module.device.TestWatch
+import com.transsion.module.device.bean.HistoryConnectDeviceEntity
 import com.transsion.module.device.global.deviceModule
+import com.transsion.spi.devicemanager.device.HealthDeviceClient
+import com.transsion.spi.devicemanager.device.watch.WatchDrinkWaterBean
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,5 +60,20 @@ class OtherSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertNotNull(activity.mBinding.recyclerView.layoutManager)
         assertTrue(activity.isFinishing)
+    }
+
+    /** The watch's drink-water period is longer than every choice: the period wheel opens on the longest. */
+    @Test
+    fun aDrinkPeriodLongerThanEveryChoiceOpensTheWheelOnTheLongest() {
+        val activity = Robolectric.buildActivity(OtherSettingsActivity::class.java, Intent(app, OtherSettingsActivity::class.java))
+            .create().get()
+        val client = HealthDeviceClient(SupportDevice(TestWatch()), TestWatch.MAC)
+        activity.functionViewModel.drinkWaterBean.value = WatchDrinkWaterBean(true, 8, 0, 3, "240", 0)
+
+        activity.handleOperate(HistoryConnectDeviceEntity.HistoryConnectDeviceFunctionEntity(client, 131072, 0, "", null, 1))
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val wheel = activity.supportFragmentManager.fragments.filterIsInstance<CurrencyDialog>().single()
+        assertEquals(activity.functionViewModel.drinkWaterPeriodList.size - 1, wheel.bean!!.mDefaultData)
     }
 }
