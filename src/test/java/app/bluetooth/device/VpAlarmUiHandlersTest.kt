@@ -163,18 +163,8 @@ class VpAlarmUiHandlersTest {
         assertEquals(listOf(1), TextAlarmSp.getInstance(context).getTextAlarmSetting(mac).map { it.alarmId })
     }
 
-    /** A CRC that tells records of different lengths apart (the SDK stand-in's is always 0). */
-    @Implements(com.evmero.protocol.util.Alarm2Util::class)
-    class LengthCrc {
-        companion object {
-            @JvmStatic
-            @Implementation
-            fun getAlarmCrc16(bytes: ByteArray): Int = bytes.size
-        }
-    }
-
     @Test
-    @Config(instrumentedPackages = ["com.evmero.protocol"], shadows = [SentCommands::class, LengthCrc::class])
+    @Config(instrumentedPackages = ["com.evmero.protocol"], shadows = [SentCommands::class])
     fun anAlarmAddedInFramesIsKeptWhenTheWatchEchoesTheKeyTheFramesCarried() {
         SentCommands.sent.clear()
         TextAlarmSp.getInstance(context).saveTextAlarmList(listOf(textAlarm(1, "Pills")))
