@@ -855,6 +855,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
             }
             if (dialog == null) {
                 dialog = new AlertDialog.Builder(this).create();
+                // created first, so its own layout is in before the loading layout replaces it
+                dialog.create();
                 dialog.setContentView(uiConfig.loadingRes);
                 dialog.setCancelable(false);
                 dialog.setCanceledOnTouchOutside(false);

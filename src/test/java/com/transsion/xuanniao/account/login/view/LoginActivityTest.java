@@ -166,4 +166,17 @@ public class LoginActivityTest {
         assertEquals(View.VISIBLE, activity.captchaInput.getVisibility());
         assertTrue(activity.isCaptchaVisible());
     }
+
+    @Test
+    public void aConfiguredLoadingLayoutIsWhatTheLoadingDialogShows() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.uiConfig = new LoginActivity.LoginUiConfig(true, true, 0, R.layout.os_dialog_loading_mask,
+                false, 0, 0, 0, 0, 0, 0);
+
+        activity.showLoading("");
+
+        assertTrue(activity.dialog.isShowing());
+        assertNotNull(activity.dialog.findViewById(R.id.messageTv));
+        activity.dismissLoading();
+    }
 }
