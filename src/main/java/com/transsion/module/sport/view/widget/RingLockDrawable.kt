@@ -109,8 +109,10 @@ class RingLockDrawable(
     override fun onTouch(v: View, event: MotionEvent): Boolean {
         when (event.action) {
             MotionEvent.ACTION_DOWN -> {
-                // Recorded for the short-press check on release.
+                // Recorded for the short-press check on release; the countdown starts again from
+                // zero.
                 lastPressTime = System.currentTimeMillis()
+                elapsedTime = 0
                 pressed = true
                 // Every ACTION_DOWN starts a new collection in the lifecycle scope. Each emitted
                 // value becomes elapsedTime and triggers a redraw.
