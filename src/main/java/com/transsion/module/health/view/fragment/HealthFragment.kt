@@ -22,6 +22,7 @@ import com.transsion.common.bean.DialogBean
 import com.transsion.common.db.entity.ThreeCircleEntity
 import com.transsion.common.flutter.MainEngineManager
 import com.transsion.common.step.StepUtil
+import com.transsion.common.view.BgProcessDialog
 import com.transsion.common.view.CurrencyDialog
 import com.transsion.module.health.R
 import com.transsion.module.health.utils.DataUtil
@@ -264,9 +265,11 @@ class HealthFragment : Fragment() {
                     isTranOS = true
                 }
             }
-            // Only reached when none of the three names appears in the system type.
-            if (!isTranOS) {
-                BatteryOptimizationUtil.isIgnoringBatteryOptimizations()
+            // When none of the three names appears in the system type and battery optimisation
+            // still applies, the background-process dialog is shown once.
+            if (!isTranOS && !BatteryOptimizationUtil.isIgnoringBatteryOptimizations()) {
+                BgProcessDialog().show(childFragmentManager, null)
+                isBgProcessDialogShown = true
             }
         }
         // Runs whether or not the block above ran.

@@ -21,6 +21,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.transsion.common.flutter.MainEngineManager
+import com.transsion.common.view.BgProcessDialog
 import com.transsion.module.health.R
 import com.transsion.module.health.global.healthModule
 import com.transsion.module.health.view.activity.BloodOxygenAboutActivity
@@ -107,6 +108,23 @@ class HealthFragmentTest {
         fragment.mBinding.weeklyTrend.root.performClick()
         idle()
         assertEquals("id_weight", MainEngineManager.currentRoute)
+    }
+
+    /**
+     * On a phone whose system type names none of the three systems and where battery optimisation
+     * still applies, the tab shows the background-process dialog, and only once.
+     */
+    @Test
+    fun withBatteryOptimisationOnTheTabShowsTheBackgroundProcessDialogOnce() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java).setup()
+        val fragment = HealthFragment()
+        controller.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment, "health:1").commitNow()
+        idle()
+        controller.pause().stop().start().resume()
+        idle()
+        val dialogs = fragment.childFragmentManager.fragments.filterIsInstance<BgProcessDialog>()
+        assertEquals(1, dialogs.size)
+        assertTrue(dialogs[0].dialog!!.isShowing)
     }
 
     /** Polls until the page opened (some cards open theirs from a background coroutine). */
